@@ -1,0 +1,91 @@
+package app.action;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.model7.RunCondition;
+import annotation.ParamLabel;
+import contract.BinaryAction;
+import contract.ContainerNode;
+
+/**
+ * Base for actions with a success group and a fail group. Each group is built by the subclass's
+ * createGroup on first access.
+ */
+public abstract class BranchAction extends Action implements BinaryAction {
+    @ParamLabel("LoopType")
+    @Nullable
+    private RunCondition loopType;
+    @ParamLabel("SuccessGroup")
+    @Nullable
+    private Action successGroup;
+    @ParamLabel("FailGroup")
+    @Nullable
+    private Action failGroup;
+
+    @Override
+    public boolean isContainer() {
+        return false;
+    }
+
+    /**
+     * Both groups get the same parent as this action. The getters create the groups if they are
+     * not there yet.
+     */
+    @NonNull
+    @Override
+    public Action setParent(@Nullable ContainerNode parent) {
+        super.setParent(parent);
+        getSuccessGroup().setParent(parent);
+        getFailGroup().setParent(parent);
+        return this;
+    }
+
+    @NonNull
+    public abstract Action createGroup(boolean group);
+
+    /**
+     * Defaults to NONE and stores it.
+     */
+    public RunCondition getLoopType() {
+        RunCondition condition = loopType;
+        if (condition == null) {
+            condition = RunCondition.NONE;
+            loopType = RunCondition.NONE;
+        }
+        return condition;
+    }
+
+    /**
+     * The cast requires createGroup to return an ActionContainer, otherwise a ClassCastException
+     * is thrown.
+     */
+    @NonNull
+    @Override
+    public ActionContainer getSuccessGroup() {
+        Action group = successGroup;
+        if (group == null) {
+            group = createGroup(true);
+            successGroup = group;
+        }
+        return (ActionContainer) group;
+    }
+
+    public void setLoopType(RunCondition type) {
+        if (type == null) {
+            return;
+        }
+        loopType = type;
+    }
+
+    @NonNull
+    @Override
+    public ActionContainer getFailGroup() {
+        Action group = failGroup;
+        if (group == null) {
+            group = createGroup(false);
+            failGroup = group;
+        }
+        return (ActionContainer) group;
+    }
+}

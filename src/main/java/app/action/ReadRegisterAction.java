@@ -1,0 +1,178 @@
+package app.action;
+
+import app.annotation.ParamLabel;
+import app.contract.CoordSource;
+import app.match.BaseAction;
+import app.match.MatchFilterRule;
+import app.match.RegionMatchSetting;
+import app.match.ValueRange;
+import app.model7.RunMode;
+import app.model7.ValueKind;
+import app.util2.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Type 31 action configured by a read region, a result type, a variable name, text parameters and
+ * a list of corrections.
+ */
+public final class ReadRegisterAction extends Action implements CoordSource {
+   @ParamLabel("ReadReg")
+   private RegionMatchSetting readRegister;
+   @ParamLabel("Adv")
+   private boolean advanced;
+   @ParamLabel("ConDef")
+   private String conditionDef;
+   @ParamLabel("RsltTy")
+   private ValueKind resultType;
+   @ParamLabel("VarName")
+   private String variableName;
+   @ParamLabel("Rslt")
+   private String result;
+   @ParamLabel("NumCon")
+   private boolean numberConstrained;
+   @ParamLabel("TxtParam")
+   private MatchFilterRule textParam;
+   @ParamLabel("Corrs")
+   private List<ValueRange> corrections;
+
+   public ReadRegisterAction() {
+      this.setType(31);
+   }
+
+   @Override
+   public final int getType() {
+      if (this.getStoredType() != 31) {
+         this.setType(31);
+      }
+
+      return 31;
+   }
+
+   @Override
+   public final boolean isContainer() {
+      return false;
+   }
+
+   @Override
+   public final boolean usesVariables() {
+      // Only the read region decides this; the corrections and text parameters are not consulted.
+      return AppUtils.isNormalWithMarker(this.getReadRegister());
+   }
+
+   public final void addCorrection(ValueRange correction) {
+      // Null corrections are ignored. Duplicates are allowed, and remove takes out only the first
+      // match.
+      if (correction != null) {
+         this.getCorrections().add(correction);
+      }
+   }
+
+   public final String getConditionDef() {
+      // Returns "" without storing it, unlike getVariableName, which stores its default.
+      return this.conditionDef == null ? "" : this.conditionDef;
+   }
+
+   public final List<ValueRange> getCorrections() {
+      if (this.corrections == null) {
+         this.corrections = new ArrayList<>();
+      }
+
+      return this.corrections;
+   }
+
+   public final RegionMatchSetting getReadRegister() {
+      if (this.readRegister == null) {
+         this.readRegister = new RegionMatchSetting();
+      }
+
+      return this.readRegister;
+   }
+
+   public final String getResult() {
+      return this.result == null ? "" : this.result;
+   }
+
+   public final ValueKind getResultType() {
+      // A missing result type reads as STRING and is not stored.
+      return this.resultType == null ? ValueKind.STRING : this.resultType;
+   }
+
+   @Override
+   public final List<BaseAction> getActivePoints() {
+      // A region in NORMAL run mode yields no active points; otherwise the single region point is
+      // returned.
+      return this.getReadRegister().getRunMode() == RunMode.NORMAL
+         ? Collections.emptyList()
+         : this.getAllPoints();
+   }
+
+   public final MatchFilterRule getTextParam() {
+      if (this.textParam == null) {
+         this.textParam = new MatchFilterRule();
+      }
+
+      return this.textParam;
+   }
+
+   public final String getVariableName() {
+      if (this.variableName == null) {
+         this.variableName = "";
+      }
+
+      return this.variableName;
+   }
+
+   public final boolean isAdvanced() {
+      return this.advanced;
+   }
+
+   public final boolean isNumberConstrained() {
+      return this.numberConstrained;
+   }
+
+   public final void removeCorrection(ValueRange correction) {
+      this.getCorrections().remove(correction);
+   }
+
+   public final void setAdvanced(boolean advanced) {
+      this.advanced = advanced;
+   }
+
+   public final void setConditionDef(String conditionDef) {
+      // The string setters ignore null, so once set these values cannot return to their defaults.
+      if (conditionDef != null) {
+         this.conditionDef = conditionDef;
+      }
+   }
+
+   public final void setNumberConstrained(boolean numberConstrained) {
+      this.numberConstrained = numberConstrained;
+   }
+
+   public final void setResult(String result) {
+      if (result != null) {
+         this.result = result;
+      }
+   }
+
+   public final void setResultType(ValueKind resultType) {
+      if (resultType != null) {
+         this.resultType = resultType;
+      }
+   }
+
+   public final void setVariableName(String variableName) {
+      if (variableName != null) {
+         this.variableName = variableName;
+      }
+   }
+
+   @Override
+   public final List<BaseAction> getAllPoints() {
+      // The result is immutable and always has exactly one element.
+      return Collections.singletonList(this.getReadRegister().toBaseAction());
+   }
+}

@@ -1,0 +1,40 @@
+package app.action2;
+
+import app.action.ResourceAction;
+import app.action.TapAction;
+import app.api2.UserSessionApi;
+import app.context.ScreenContext;
+
+import image.zoom.ViewMapper;
+
+public final class ClickAction extends BaseAction {
+
+    public final ViewMapper overlayHelper;
+    public TapAction clickAction;
+
+
+    public ClickAction(final ScreenContext context, final ViewMapper overlayHelper, final UserSessionApi listener) {
+        super(context, listener);
+        this.overlayHelper = overlayHelper;
+    }
+
+    @Override
+    public final void release() {
+        // Dropping the reference makes getActionData() return null afterwards.
+        clickAction = null;
+    }
+
+    @Override
+    public final Object getActionData() {
+        return clickAction;
+    }
+
+    @Override
+    public final void setActionData(ResourceAction action) {
+        // Only type 0 is accepted. Any other type throws before the field is assigned, so the
+        // previous clickAction stays.
+        if(action.getType() != 0) throw new RuntimeException("Click Action only");
+        clickAction = (TapAction) action;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.api2;
+
+import app.capture.CallbackConsumer;
+
+import app.capture.StateConsumer;
+
+import app.codec.ResultItem;
+
+import app.core.CallbackDispatcher;
+
+import app.rx.CallbackMaybeObserver;
+
+import app.task.TaskDispatcher;
+
+import app.ui.SwitchConsumer;
+
+import app.util4.ThrowingConsumer;
+
+/**
+ * Playback session interface extending {@link SessionApi} with media control,
+ * track navigation and subscription operations.
+ */
+public interface PlaybackApi extends SessionApi {
+
+    /** Returns the current revision counter. */
+    int getRevision();
+
+    /** Pause synchronization. */
+    void pauseSync();
+
+    /** Returns the active subscription. */
+    ResultItem getSubscription();
+
+    /** Set the bitrate. */
+    void setBitrate(int bitrate);
+
+    /** Set the volume level. */
+    void setVolumeLevel(int level);
+
+    /** Skip to the next track. */
+    void skipNext();
+
+    /** Skip to the previous track. */
+    void skipPrevious();
+
+    /** Fetch the track list (async). */
+    CallbackMaybeObserver fetchTrackList(ThrowingConsumer callback);
+
+    /** Set the active subscription. */
+    void setSubscription(ResultItem subscription);
+
+    /** Fetch the download state (async). */
+    CallbackMaybeObserver fetchDownloads(StateConsumer callback);
+
+    /** Returns the current bitrate. */
+    int getBitrate();
+
+    /** Submit a download request (async). */
+    CallbackMaybeObserver submitDownload(TaskDispatcher request);
+
+    /** Load the artwork (async). */
+    CallbackMaybeObserver loadArtwork(CallbackDispatcher callback);
+
+    /** Shuffle the playlist order. */
+    void shuffle();
+
+    /** Fetch lyrics (async). */
+    CallbackMaybeObserver fetchLyrics(SwitchConsumer callback);
+
+    /** Seek to the specified position. */
+    void seekTo(int positionMs);
+
+    /** Fetch the chapter list (async). */
+    CallbackMaybeObserver fetchChapters(CallbackConsumer callback);
+
+    /** Toggle between play and pause. */
+    void togglePlayback();
+}

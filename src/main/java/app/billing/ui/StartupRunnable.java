@@ -1,0 +1,19 @@
+package app.billing.ui;
+
+import builders.ArrayBuilder;
+
+/**
+ * Paired with an AlertDialog by EditTextDelegate; it keeps only the builder.
+ */
+public final class StartupRunnable implements Runnable {
+    public final ArrayBuilder builder;
+
+    public StartupRunnable(StartupHost owner, ArrayBuilder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public final void run() {
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * Two callbacks, one for confirmation and one for cancellation.
+ */
+public interface ActionHandler {
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,61 @@
+package app.capture;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.io.File;
+
+import app.capture.listener.BitmapIo;
+import app.capture.listener.ImageLoader2;
+import app.imaging.BitmapFileModel;
+import app.util3.ObjectHelper;
+
+/**
+ * Loads bitmaps through Glide. Each load builds a BitmapFileModel from the host, the file and the
+ * cache key.
+ */
+public final class ImageLoader implements ImageLoader2 {
+   public final BitmapIo host;
+   public final com.bumptech.glide.l_2 requestManager;
+
+   public ImageLoader(BitmapIo host, Context context) {
+      this.host = host;
+      String message = "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).";
+      // The context is checked before the Glide request manager is built from it.
+      ObjectHelper.checkNotNullWithMessage(message, context);
+      this.requestManager = com.bumptech.glide.c_2.b(context).m.f(context);
+   }
+
+   @Override
+   public final void load(File file, String cacheKey, androidx.lifecycle.v_2<Bitmap> callback) {
+      com.bumptech.glide.k_2<Bitmap> request = this.requestManager.m()
+            .J(new BitmapFileModel(this.host, file, cacheKey))
+            .f(Q0.j_2.a).y();
+      request.I(new BitmapTarget(callback), request);
+   }
+
+   /**
+    * Passes loaded bitmaps to the callback. The drawable given to i is ignored, so the callback
+    * only receives values that reach j.
+    */
+   public static final class BitmapTarget extends h1.c_2<Bitmap> {
+      public final androidx.lifecycle.v_2 callback;
+
+      public BitmapTarget(androidx.lifecycle.v_2 callback) {
+         this.callback = callback;
+      }
+
+      @Override
+      public final void i(Drawable drawable) {
+      }
+
+      @Override
+      public final void j(Object r) {
+         // The cast holds because the target is typed to Bitmap.
+         Bitmap resource = (Bitmap)r;
+         this.callback.j(resource);
+      }
+
+   }
+}

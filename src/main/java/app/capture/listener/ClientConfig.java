@@ -1,0 +1,10 @@
+package app.capture.listener;
+
+import app.attributes.AttributeBundle;
+
+public interface ClientConfig {
+    /**
+     * Single abstract method, so a lambda can implement it.
+     */
+    void apply(int id, AttributeBundle bundle);
+}

@@ -1,0 +1,12 @@
+package app.capture.listener;
+
+import java.io.IOException;
+
+import app.billing.StringTable;
+
+public interface Counter {
+    /**
+     * Declares IOException, so callers must catch or propagate it.
+     */
+    void write(StringTable table) throws IOException;
+}

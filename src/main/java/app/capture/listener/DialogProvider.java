@@ -1,0 +1,15 @@
+package app.capture.listener;
+
+import app.capture.ChangelogItemFactory;
+import app.capture.ChoiceDialogController;
+
+/**
+ * Interface to provide application dialog components.
+ */
+public interface DialogProvider {
+    /**
+     * Two getters, each returning a dialog component from app.capture.
+     */
+    ChoiceDialogController getChoiceDialog();
+    ChangelogItemFactory getChangelogItemFactory();
+}

@@ -1,0 +1,20 @@
+package app.capture.listener;
+
+import app.badge.CountState;
+import app.data.BlockingResult;
+
+/**
+ * Two state queries: observe takes no flag, and requestState takes a wait flag.
+ */
+public interface NetworkMonitor {
+
+    BlockingResult<Boolean> observe();
+
+    BlockingResult<Boolean> requestState(boolean wait);
+
+    void refresh();
+
+    boolean isOnline();
+
+    CountState getCountState();
+}

@@ -1,0 +1,13 @@
+package app.capture2;
+
+import app.action.Action;
+import gesture.GestureConfig;
+import viewmodel.ViewModelBase;
+
+/**
+ * View model state holding a gesture configuration and an action reference.
+ */
+public final class MapSession extends ViewModelBase {
+    public GestureConfig mapRef;
+    public Action tileSource;
+}

@@ -1,0 +1,11 @@
+package app.contract;
+
+/**
+ * Read and write access to an integer count.
+ */
+public interface CounterHolder {
+
+    int getCount();
+    void setCount(int count);
+
+}

@@ -1,0 +1,160 @@
+package app.core;
+
+import app.action.Action;
+import app.action.ResourceAction;
+import app.ads.ActionList;
+import app.ads.PlaybackSettings;
+import app.badge.SettingsHolder;
+import app.data.Slot;
+import app.fileutil.ResourceStorage;
+import app.filter.FilterItem;
+import app.imageviewer.ImageViewModel;
+import app.model7.MediaType;
+import app.model4.MacroRecord;
+import app.model8.VersionRecord;
+import app.player.MessageViewModel;
+import app.slots.MacroSlotViewModel;
+import app.ui2.TextRecognizer;
+import app.util2.Utils2;
+import app.view.CaptureEvent;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import org.opencv.core.Mat;
+
+/**
+ * One Callable for four background jobs. taskType decides how source and input are cast: 0
+ * recognizes text, 1 loads a slot, 2 saves an image, and any other value loads filter settings.
+ */
+public final class BackgroundTask implements Callable {
+
+    public final MessageViewModel source;
+    public final Object input;
+    public final int taskType;
+
+    public BackgroundTask(MessageViewModel source, Object input, int taskType) {
+        this.taskType = taskType;
+        this.source = source;
+        this.input = input;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        switch (this.taskType) {
+            case 0:
+                ScanPresenter scanner = (ScanPresenter) this.source;
+                TextRecognizer recognizer = scanner.renderer;
+                recognizer.recognize((Mat) this.input);
+                String text = recognizer.recognizeText();
+                // A blank result is thrown so the caller's error path runs instead of its success
+                // path.
+                if (Utils2.isBlank(text)) {
+                    throw new Exception();
+                }
+                return text;
+
+            case 1:
+                MacroSlotViewModel slots = (MacroSlotViewModel) this.source;
+                MacroRecord macroRecord = (MacroRecord) this.input;
+                Slot slot = slots.store.loadItem(macroRecord);
+                // A missing slot fails the task the same way, before any event is sent.
+                if (slot == null) {
+                    throw new Exception();
+                }
+                int id = macroRecord.getId();
+                slots.handleEvent(slot.code, id);
+                return slot;
+
+            case 2:
+                ImageViewModel viewModel = (ImageViewModel) this.source;
+                String str = (String) this.input;
+                VersionRecord currentRecord = viewModel.record;
+                ResourceStorage sharedStorage = viewModel.repository;
+                if (currentRecord == null) {
+                    // Throws NullPointerException here if the repository is null.
+                    sharedStorage.getClass();
+                    VersionRecord loadedRecord = null;
+                    try {
+                        // A record that cannot be read counts as missing and is replaced below by
+                        // a new record created with 0.
+                        loadedRecord = sharedStorage.readPreferences(sharedStorage.getDefaultPath());
+                    } catch (Exception ignored) {}
+                    viewModel.record = loadedRecord;
+                }
+                if (viewModel.record == null) {
+                    viewModel.record = VersionRecord.create(0);
+                }
+
+                // Names are compared case-insensitively under Locale.ROOT, so "Logo" and "logo"
+                // clash. On a clash a message event is posted, nothing is written, and the result
+                // is false.
+                for (Action child : viewModel.record.getChildren()) {
+                    if (child != null && child.getType() == 14) {
+                        ResourceAction imageAction = (ResourceAction) child;
+                        if (imageAction.getResourceType() == MediaType.IMAGE) {
+                            if (imageAction.getResourceName() != null && str != null && Objects.equals(imageAction.getResourceName().toLowerCase(Locale.ROOT), str.toLowerCase(Locale.ROOT))) {
+                                CaptureEvent<Integer> event = new CaptureEvent<>();
+                                event.content = 2131952165;
+                                viewModel.progressLiveData.k(event);
+                                return Boolean.FALSE;
+                            }
+                        }
+                    }
+                }
+
+                ResourceAction imageAction = viewModel.store.createAction(str);
+                String destPath = sharedStorage.getImagePath(str);
+                // The directory is created first because FileOutputStream cannot open a file in a
+                // missing directory.
+                sharedStorage.createDirectory(sharedStorage.getImageDir().getAbsolutePath());
+                try (FileOutputStream fos = new FileOutputStream(destPath)) {
+                    // Processor output and then the PNG go into the same file; try-with-resources
+                    // closes the stream even if compress throws.
+                    viewModel.processor.write(fos, imageAction.getPerRef());
+                    viewModel.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                }
+
+                // Reached only after the file was written; an exception above leaves the record
+                // and preferences unchanged.
+                viewModel.record.addAction(imageAction);
+                sharedStorage.savePreferencesDefault(viewModel.record);
+                return Boolean.TRUE;
+
+            default:
+                FilterItem filter = (FilterItem) this.source;
+                // Throws NullPointerException if the source is null.
+                filter.getClass();
+                MacroRecord macro = (MacroRecord) this.input;
+                File snapshotFile = filter.storage.findFileBySuffix(macro.getRelativePath(), ResourceStorage.baseDirMarker);
+                ActionList actionList = (snapshotFile == null) ? null : filter.storage.readSnapshot(snapshotFile);
+
+                File f = filter.storage.getIndexFile(macro.getRelativePath());
+                PlaybackSettings actionProperties = null;
+                if (f.exists()) {
+                    try {
+                        actionProperties = (PlaybackSettings) filter.storage.store.mapper.readJson(
+                                PlaybackSettings.class,
+                                filter.storage.fileIo.readText(f));
+                    } catch (Exception ignored) {}
+                }
+                // A missing snapshot, missing index file or unreadable JSON falls back to
+                // defaults, so this branch still returns a holder when nothing is on disk.
+                if (actionList == null) actionList = ActionList.create();
+                if (actionProperties == null) {
+                    actionProperties = PlaybackSettings.createDefault();
+                }
+
+                SettingsHolder holder = new SettingsHolder();
+                holder.actions = actionList;
+                holder.settings = actionProperties;
+
+                return holder;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.detail;
+
+import app.screen.ScreenContext;
+import app.binding.ValueBinder;
+import app.binding.StateBuffer;
+import app.action.Action;
+import app.action.ConditionAction;
+import app.api2.UserSessionApi;
+import app.attributes.AttributeBundle;
+import app.data.DeviceInfo;
+import app.model3.ItemScreen;
+
+public final class FunctionController extends ItemScreen {
+    public final UserSessionApi host;
+    public final ValueBinder tracker;
+    public final DeviceInfo resolver;
+
+    public final SettingsController settings;
+
+    public final ItemMenuController addHandler;
+
+    public final ItemMenuController removeHandler;
+
+    public FunctionController(
+        ScreenContext screenContext, UserSessionApi host,
+        ValueBinder tracker, DeviceInfo resolver, SettingsController settings, ItemMenuController addHandler,
+        ItemMenuController removeHandler) {
+
+        super(screenContext);
+        this.host = host;
+        this.tracker = tracker;
+        this.resolver = resolver;
+        this.settings = settings;
+        this.addHandler = addHandler;
+        this.removeHandler = removeHandler;
+    }
+
+
+    public final StateBuffer lock = new StateBuffer();
+
+    public int pendingAction = 0;
+
+    public ConditionAction item;
+
+    @Override
+    public final void setArguments(AttributeBundle p) {
+        super.setArguments(p);
+        settings.setArguments(p);
+        if (p == null) {
+            dispatchAction();
+        }
+    }
+
+    @Override
+    public final void onCleared() {
+        settings.onCleared();
+        addHandler.onDone();
+        removeHandler.onDone();
+    }
+
+    @Override
+    public final Action getItem() {
+        return item;
+    }
+
+    @Override
+    public final void onItemLoaded(Action a) {
+        if (a == null || a.getType() != 23) {
+            return;
+        }
+        item = (ConditionAction) a;
+        AttributeBundle p = AttributeBundle.ofOpcode(
+            65, item.getFailGroup(), null);
+        p.put(19, null);
+        removeHandler.setArguments(p);
+
+        p = AttributeBundle.ofOpcode(65,
+            item.getSuccessGroup(), null);
+        p.put(19, null);
+        addHandler.setArguments(p);
+    }
+
+    public final void dispatchAction() {
+        final int n = pendingAction;
+        if (n == 1) {
+            addHandler.setArguments(null);
+        } else if (n == 2) {
+            removeHandler.setArguments(null);
+        } else {
+            final UserSessionApi p = this.host;
+            p.pause();
+            p.retry();
+        }
+    }
+}

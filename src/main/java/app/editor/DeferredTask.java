@@ -1,0 +1,138 @@
+package app.editor;
+
+import app.util4.Job;
+
+import app.action.PlayAction;
+import app.action.ResourceAction;
+import app.api2.UserSessionApi;
+import app.data.model.BackupEntry;
+import app.model8.GroupRecord;
+import app.model8.VersionRecord;
+import app.nodes.NodeFactory;
+
+import backup.BackupViewModel;
+import bridge.BridgeHandler;
+import history.VersionViewModel;
+import model.ProfileEntry;
+import model.ScanEntry;
+import profile.ProfileEditViewModel;
+import relay.EventRelay;
+import scanner.ScanViewModel;
+import share.ShareViewModel;
+import signals.ResultEvent;
+import ui.CaptureEvent;
+
+import androidx.lifecycle.u_2;
+
+import android.util.SparseArray;
+
+import java.io.IOException;
+
+/**
+ * Follow-up job run after a matching PendingTask completes. kind decides the types of ctx1 and
+ * ctx2.
+ */
+public final class DeferredTask implements Job
+{
+	public final java.lang.Object ctx1;
+	public final java.lang.Object ctx2;
+	public final int kind;
+	public DeferredTask(final java.lang.Object ctx1, final int kind, final java.lang.Object ctx2) {
+        this.kind = kind;
+		this.ctx1 = ctx1;
+		this.ctx2 = ctx2;
+	}
+	@Override
+	public final void run() throws IOException {
+		switch (this.kind) {
+            case 0:
+            {
+                final SessionPresenter p = (SessionPresenter)this.ctx1;
+                final GroupRecord group = (GroupRecord)this.ctx2;
+                // The resource is created first because its id is needed by both the group and the
+                // play action. Group and resource are stored before the play action refers to
+                // them, and the session is stopped last.
+                final String name = group.getName();
+                final NodeFactory factory = p.prefs;
+                final ResourceAction resource = factory.createResource(name);
+                group.setActionId(resource.getId());
+                final UserSessionApi session = p.session;
+                session.setGroup(group);
+                session.addResource(resource);
+                final PlayAction play = (PlayAction)factory.createAction(17, session.getSyncState(), null);
+                // For a group named "Intro" the label becomes "Play Intro".
+                play.setLabel("Play " + group.getName());
+                play.setTargetId(resource.getId());
+                session.addHeaders(play);
+                session.stop();
+                break;
+            }
+            case 1:
+            {
+                final VersionViewModel vm = (VersionViewModel)this.ctx1;
+                final String path = vm.session.getSession().getRelativePath();
+                vm.storage.saveVersion(path, (VersionRecord)this.ctx2);
+                break;
+            }
+            case 2:
+                ((BridgeHandler)this.ctx1).listener.onMessage((String)this.ctx2);
+                break;
+            case 3:
+            {
+                final BridgeHandler handler = (BridgeHandler)this.ctx1;
+                final Runnable callback = (Runnable)this.ctx2;
+                // The callback is optional, but the session always ends.
+                if (callback != null) {
+                    callback.run();
+                }
+                handler.session.end();
+                break;
+            }
+            case 4:
+            {
+                final ScanViewModel vm = (ScanViewModel)this.ctx1;
+                final SparseArray<ScanEntry> entries = vm.entries;
+                final ScanEntry entry = (ScanEntry)this.ctx2;
+                // The entry is removed before the event and the refresh, so the refresh no longer
+                // shows it. The event carries the removed key.
+                entries.remove(entry.getKey());
+                final u_2 removed = vm.removedEvents;
+                final CaptureEvent event = new CaptureEvent<>();
+                event.value = entry.getKey();
+                removed.j(event);
+                vm.refresh();
+                break;
+            }
+            case 5:
+            {
+                final ProfileEditViewModel vm = (ProfileEditViewModel)this.ctx1;
+                vm.refresh();
+                final EventRelay eventRelay = vm.relay;
+                final ProfileEntry entry = (ProfileEntry)this.ctx2;
+                // With a null entry nothing is emitted, but the view model is still refreshed and
+                // closed.
+                if (entry != null) {
+                    final ResultEvent event = new ResultEvent<>(vm, entry);
+                    eventRelay.subject.emit(event);
+                }
+                vm.close();
+                break;
+            }
+            case 6:
+            {
+                final ShareViewModel vm = (ShareViewModel)this.ctx1;
+                vm.hideProgress();
+                final u_2 shareEvents = vm.shareEvents;
+                final CaptureEvent event = new CaptureEvent<>();
+                // Only the first string is forwarded. An empty array throws
+                // ArrayIndexOutOfBoundsException after the progress is already hidden.
+                event.value = ((String[])this.ctx2)[0];
+                shareEvents.j(event);
+                break;
+            }
+            default:
+                ((BackupViewModel)this.ctx1).repository.restore((BackupEntry)this.ctx2);
+                break;
+        }
+	}
+}

@@ -1,0 +1,63 @@
+package app.editor;
+
+import base.RegistryHost;
+import task.actions.StreamViewModel;
+
+import android.os.SystemClock;
+import android.util.SparseLongArray;
+
+import androidx.lifecycle.u_2;
+
+import app.util4.Job;
+
+import ui.CaptureEvent;
+import ui.ErrorView;
+
+/**
+ * Completion job. Kind 0 ends a requestLoad run on a SessionPresenter; any other kind treats
+ * target as a StreamViewModel.
+ */
+public final class DelayedAction implements Job
+{
+	public final RegistryHost target;
+	public final boolean flag;
+	public final int kind;
+	public DelayedAction(final RegistryHost target, final boolean flag, final int kind) {
+        this.kind = kind;
+		this.target = target;
+		this.flag = flag;
+	}
+	@Override
+	public final void run() {
+    	switch (this.kind) {
+    		case 0:
+				// busy2 is cleared on both paths, so a new load can start whether the run cancels
+				// or reports.
+				final java.lang.Object target = this.target;
+				((SessionPresenter)target).busy2 = false;
+				if (this.flag) {
+				((SessionPresenter)target).cancel();
+				}
+				else {
+					final ErrorView errorView = ((SessionPresenter)target).errorView;
+					if (errorView != null) {
+						final u_2 messages = errorView.events;
+						final CaptureEvent message = new CaptureEvent<>();
+						message.value = 2131953224;
+						messages.j(message);
+					}
+				}
+				break;
+			default:
+				final StreamViewModel vm = (StreamViewModel)this.target;
+				vm.clearTable();
+				vm.refresh();
+				// The timestamp under key 0 is stored only when flag is set. elapsedRealtime is
+				// monotonic and does not follow wall-clock changes.
+				if (this.flag) {
+					((SparseLongArray) vm.timer.timestamps).put(0, SystemClock.elapsedRealtime());
+				}
+				break;
+		}
+	}
+}

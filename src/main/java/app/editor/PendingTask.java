@@ -1,0 +1,324 @@
+package app.editor;
+
+import app.util4.Job;
+
+import app.action.MacroAction;
+import app.action.ResourceAction;
+import app.api2.SessionApi;
+import app.attributes.ActionSelection;
+import app.attributes.FlowUtils;
+import app.attributes.TargetInfo;
+import app.loader.CapturePresenter;
+import app.capture.listener.FileCleaner;
+import app.data.DeviceInfo;
+import app.data.UpgradeEvent;
+import app.filter.FilterItem;
+import app.filter.FilterLoader;
+import app.fileutil.ResourceStorage;
+import app.model4.MacroRecord;
+import app.model7.MediaType;
+import app.model8.GroupRecord;
+import app.util2.Utils2;
+
+import db.Database;
+import db.ProfileDao;
+import migration.Upgrader;
+import model.ProfileEntry;
+import overlay.StatusOverlay;
+import persisted.FilterState;
+import persisted.ReviewState;
+import picker.ImagePickerViewModel;
+import profile.ProfileEditViewModel;
+import properties.ActionDetailViewModel;
+import properties.ActionEditViewModel;
+import review.ReviewItemViewModel;
+import review.ReviewListViewModel;
+import scanner.SearchViewModel;
+import timer.TimerEvent;
+import timer.TimerViewModel;
+
+import android.widget.TextView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Objects;
+
+import org.opencv.core.Mat;
+
+/**
+ * Background job whose kind decides what ctx1 and ctx2 hold. Throwing from run reports the task as
+ * failed. Kinds 10 and 11 have dedicated constructors.
+ */
+public final class PendingTask implements Job {
+    public final Object ctx1;
+    public final Object ctx2;
+    public final int kind;
+    public PendingTask(final Object ctx1, final int kind, final Object ctx2)
+    {
+        this.kind = kind;
+        this.ctx1 = ctx1;
+        this.ctx2 = ctx2;
+    }
+
+    // Replaces the stored filter values and writes them to disk
+    private final void saveFilters() {
+        final FilterLoader loader = (FilterLoader) this.ctx1;
+        final List<FilterItem> items = (List<FilterItem>) this.ctx2;
+        synchronized (loader.lock) {
+            loader.state.getValues().clear();
+            for (final FilterItem item : items) {
+                loader.state.getValues().add(item.value);
+            }
+            final ResourceStorage storage = loader.storage;
+            final FilterState state = loader.state;
+            if (state != null) {
+                try {
+                    storage.fileWriter.write(Utils2.getFile(storage.context.filesDir, ResourceStorage.FILTER_STATE_FILE).getAbsolutePath(), storage.serializer.engine.serialize(state));
+                } catch (final Exception e) {
+                    // saving is best effort
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void run() throws Exception {
+        // Only case 5 sets renamed to false, and only case 8 uses index.
+        boolean renamed = true;
+        int index = 0;
+		switch (this.kind) {
+            case 0:
+            {
+                final SessionPresenter p = (SessionPresenter)this.ctx1;
+                final SessionApi session = p.session;
+                // With no open session nothing is saved and the task still succeeds.
+                if (session.getSession() != null) {
+                    final String path = session.getSession().getRelativePath();
+                    p.paths.saveGroup(path, (GroupRecord)this.ctx2);
+                }
+                return;
+            }
+            case 1:
+            {
+                final CapturePresenter presenter = (CapturePresenter)this.ctx1;
+                final MacroRecord record = presenter.session.getSession();
+                Objects.requireNonNull(record);
+                final String path = record.getRelativePath();
+                final String name = presenter.action.getName();
+                final String format = presenter.action.getFormat();
+                final Mat image = (Mat)this.ctx2;
+                final boolean saved = presenter.imageStore.saveImage(path, name, image, format);
+                // image.k() runs before the saved check, so it happens for both a successful and a
+                // failed save.
+                image.k();
+                if (!saved) {
+                    throw new Exception();
+                }
+                return;
+            }
+            case 2:
+            {
+                final ImagePickerViewModel vm = (ImagePickerViewModel)this.ctx1;
+                final MacroRecord record = vm.session.getSession();
+                Objects.requireNonNull(record);
+                final String path = record.getRelativePath();
+                final ResourceAction action = (ResourceAction)this.ctx2;
+                final String name = action.getName();
+                final String format = action.getFormat();
+                // image and imageName are assigned together, after the load has returned.
+                vm.image = vm.imageLoader.loadImage(path, name, format);
+                vm.imageName = action.getName();
+                return;
+            }
+            case 3:
+            {
+                final TextView view = ((StatusOverlay)this.ctx1).titleView;
+                // An overlay without a title view skips the update.
+                if (view != null) {
+                    view.setText((String)this.ctx2);
+                }
+                return;
+            }
+            case 4:
+            {
+                final ActionDetailViewModel vm = (ActionDetailViewModel)this.ctx1;
+                final MacroAction action = ((ActionSelection.Item)this.ctx2).action;
+                final DeviceInfo device = vm.deviceInfo;
+                final TargetInfo target = FlowUtils.findTarget(action, device, vm.config, vm.options);
+                // When no target is found, the label is null and a fixed string resource is shown
+                // instead.
+                if (target != null) {
+                    vm.showInfo(target.label, String.valueOf(target.index));
+                } else {
+                    vm.showInfo(null, device.context.getString(2131952162));
+                }
+                return;
+            }
+            case 5:
+            {
+                final ActionEditViewModel vm = (ActionEditViewModel)this.ctx1;
+                final SessionApi session = vm.session;
+                final MacroRecord record = session.getSession();
+                Objects.requireNonNull(record);
+                final String path = record.getRelativePath();
+                final ResourceAction action = vm.action;
+                final ResourceStorage paths = vm.paths;
+                // renames the action's file on disk, then the action itself
+                done: {
+                    failed: {
+                        final MediaType type;
+                        try {
+                            type = action.getMediaType();
+                        } catch (final Exception e) {
+                            break failed;
+                        }
+                        final String newName = (String)this.ctx2;
+                        try {
+                            final String oldPath;
+                            final String newPath;
+                            if (type == MediaType.IMAGE) {
+                                oldPath = paths.getImagePath(path, action.getName());
+                                newPath = paths.getImagePath(path, newName);
+                            } else {
+                                // This second getMediaType call sits inside the try, so if it
+                                // throws, the rename is counted as failed.
+                                if (action.getMediaType() != MediaType.RECORD) {
+                                    break failed;
+                                }
+                                oldPath = paths.getRecordPath(path, action.getName());
+                                newPath = paths.getRecordPath(path, newName);
+                            }
+                            final File file = new File(oldPath);
+                            if (file.isFile()) {
+                                final File renamedFile = new File(newPath);
+                                if (!renamedFile.exists() && file.renameTo(renamedFile)) {
+                                    action.setName(newName);
+                                    break done;
+                                }
+                            }
+                        } catch (final Exception e) {
+                            // handled as a failed rename below
+                        }
+                    }
+                    renamed = false;
+                }
+                // The version is saved only after a successful rename, so the stored record
+                // carries the new name.
+                if (renamed) {
+                    paths.saveVersion(session.getSession().getRelativePath(), session.getCurrentRecord());
+                }
+                if (!renamed) {
+                    throw new Exception();
+                }
+                return;
+            }
+            case 6:
+                ((SearchViewModel)this.ctx1).query.update((String)this.ctx2);
+                return;
+            case 7:
+            {
+                final ProfileEditViewModel vm = (ProfileEditViewModel)this.ctx1;
+                final ProfileEntry original = vm.original;
+                final String imagePath = original.getImagePath();
+                final FileCleaner cleaner = vm.cleaner;
+                // Both old files are deleted before the entry is written, whichever branch follows
+                // and whether or not the write succeeds.
+                cleaner.delete(imagePath);
+                cleaner.delete(original.getPreviewPath());
+                final ProfileEntry entry = (ProfileEntry)this.ctx2;
+                final int id = entry.getId();
+                final ProfileDao dao = vm.dao;
+                // a new entry has no id yet
+                if (id == 0) {
+                    // A null result from insert fails the task; the result of update is not
+                    // checked.
+                    if (dao.insert(entry) == null) {
+                        throw new Exception();
+                    }
+                } else {
+                    dao.update(entry);
+                }
+                return;
+            }
+            case 8:
+            {
+                final Upgrader upgrader = (Upgrader)this.ctx1;
+                final int code = ((UpgradeEvent)this.ctx2).code;
+                // Code 10 invokes every database method the filter selects; code 100 adds the
+                // three supplied rules; any other code does nothing.
+                if (code != 10) {
+                    if (code == 100) {
+                        upgrader.rules().add(upgrader.first.get(), upgrader.second.get()).add(upgrader.third.get());
+                    }
+                } else {
+                    final Database database;
+                    final Upgrader.MethodQuery query = new Upgrader.MethodQuery((database = upgrader.database).getClass()).filter(upgrader.methodFilter.get());
+                    final int count = query.size();
+                    for (; index < count; index++) {
+                        // Passing null arguments means each method is called with no arguments.
+                        // Exceptions thrown inside a method arrive wrapped by reflection and are
+                        // caught like any other.
+                        try {
+                            ((Method)query.get(index).getValue()).invoke(database, (Object[])null);
+                        } catch (final Exception e) {
+                            // a failing method doesn't stop the remaining ones
+                        }
+                    }
+                }
+                return;
+            }
+            case 9:
+            {
+                final TimerViewModel vm = (TimerViewModel)this.ctx1;
+                // The cast narrows value to int before it reaches the display.
+                final int value = (int)((TimerEvent)this.ctx2).value;
+                vm.display.update(value);
+                return;
+            }
+            case 10:
+                saveFilters();
+                return;
+            default:
+            {
+                // Kind 11, built by the ReviewListViewModel constructor. It follows the same
+                // clear, refill and best-effort save as saveFilters, but under vm.lock.
+                final ReviewListViewModel vm = (ReviewListViewModel)this.ctx1;
+                final List<ReviewItemViewModel> items = (List<ReviewItemViewModel>)this.ctx2;
+                synchronized (vm.lock) {
+                    vm.state.getValues().clear();
+                    for (final ReviewItemViewModel item : items) {
+                        vm.state.getValues().add(item.value);
+                    }
+                    final ResourceStorage storage = vm.storage;
+                    final ReviewState state = vm.state;
+                    if (state != null) {
+                        try {
+                            storage.fileWriter.write(Utils2.getFile(storage.context.filesDir, ResourceStorage.REVIEW_STATE_FILE).getAbsolutePath(), storage.serializer.engine.serialize(state));
+                        } catch (final Exception e) {
+                            // saving is best effort
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Fixes kind 10, so run routes to saveFilters.
+     */
+    public PendingTask(final FilterLoader loader, final List items)
+    {
+        this.kind = 10;
+        this.ctx1 = loader;
+        this.ctx2 = items;
+    }
+
+    public PendingTask(final ReviewListViewModel list, final List items)
+    {
+        this.kind = 11;
+        this.ctx1 = list;
+        this.ctx2 = items;
+    }
+}

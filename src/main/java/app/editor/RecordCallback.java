@@ -1,0 +1,50 @@
+package app.editor;
+
+import app.attributes.ResultBundle;
+import app.util4.ThrowingConsumer;
+
+import java.util.List;
+
+/**
+ * Kind 0 handles the playback result; any other kind refreshes through dispatch(38).
+ */
+public final class RecordCallback implements ThrowingConsumer {
+    public final SessionPresenter owner;
+    public final int kind;
+    public RecordCallback(final SessionPresenter owner, final int kind)
+    {
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final void accept(final Object value) {
+        switch (this.kind) {
+            case 0:
+                final SessionPresenter p = this.owner;
+                final ResultBundle playback = (ResultBundle) value;
+                final int type = playback.type;
+                final int lastAction = p.lastAction;
+                // selecting the same action again clears the selection
+                if (lastAction == type) {
+                    p.lastAction = 0;
+                }
+                else {
+                    // For example, type 4 arriving twice sets lastAction to 4 and then back to 0.
+                    p.lastAction = type;
+                }
+                // These dispatches follow the lastAction change, so observers read the updated
+                // value.
+                p.dispatch(167);
+                p.dispatch(110);
+                p.dispatch(336);
+                p.dispatch(250);
+                p.dispatch(277);
+                p.dispatch(278);
+                break;
+            default:
+                final List items = (List) value;
+                this.owner.dispatch(38);
+                break;
+        }
+    }
+}

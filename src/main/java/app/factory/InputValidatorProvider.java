@@ -1,0 +1,21 @@
+package app.factory;
+
+import app.ui2.InputValidator;
+
+/**
+ * Stateless. Every get() returns a new InputValidator.
+ */
+public final class InputValidatorProvider implements R7.a_2 {
+
+    @Override
+    public Object get() {
+        return new InputValidator();
+    }
+
+    /**
+     * INSTANCE is created once, when Holder is first used.
+     */
+    public static final class Holder {
+        public static final InputValidatorProvider INSTANCE = new InputValidatorProvider();
+    }
+}

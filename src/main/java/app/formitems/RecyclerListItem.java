@@ -1,0 +1,72 @@
+package app.formitems;
+
+import app.attributes.AttributeBundle;
+
+import app.factory.AppComponent;
+
+import app.model3.ScreenBase;
+
+import app.ui6.BindingBase;
+
+import app.ui.adapter.PagedItemAdapter;
+
+import app.util.AppUtils;
+
+import com.obrimex.mobile.R;
+
+import Z.k_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A {@link BindingBase} that shows a simple Recycler list for simple items.
+ */
+public abstract class RecyclerListItem extends BindingBase {
+
+    public RecyclerListItem(int layoutRes) {
+        super(layoutRes);
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        // Inflated without a parent, so layout params come from the layout itself.
+        return Z.f_2.c(inflater, R.layout.recyclerview, null, false);
+    }
+
+    @Override
+    public final String getTitle() {
+        return null;
+    }
+
+    /**
+     * No title is shown; getTitle returns null to match.
+     */
+    @Override
+    public final boolean hasTitle() {
+        return false;
+    }
+
+    @Override
+    public final void bindView(LayoutInflater inflater, k_2 viewBinding,
+                               View binding, ScreenBase viewModel, AttributeBundle savedState) {
+        k_2 base = viewBinding;
+        // Throws ClassCastException if this value is not a RecyclerView.
+        RecyclerView recyclerView = (RecyclerView) base.l;
+        AppComponent.ServiceComponent component =
+                (AppComponent.ServiceComponent) AppUtils.getEmmApplication(recyclerView.getContext()).component();
+        PagedItemAdapter adapter = new PagedItemAdapter(layoutRes,
+                component.listDataProvider.get(), 300);
+        // A new adapter is attached on every bind.
+        attachAdapter(recyclerView, adapter, true);
+    }
+
+}

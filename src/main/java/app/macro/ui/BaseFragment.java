@@ -1,0 +1,6 @@
+package app.macro.ui;
+
+/**
+ * Base Fragment class for the screens in this package.
+ */
+public class BaseFragment extends g0.j_2 {}

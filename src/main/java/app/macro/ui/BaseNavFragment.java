@@ -1,0 +1,169 @@
+package app.macro.ui;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base2.BaseViewModel;
+import app.ui.adapter.ItemAdapterBase;
+import app.util.AppUtils;
+
+import com.obrimex.mobile.fragment.ChangelogFragment;
+
+/**
+ * Base Fragment class for NavHostFragment-hosted screens.
+ * Handles the nav controller, back press, menu provider and top bar setup.
+ */
+public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
+    /**
+     * Assigned in j0. It stays null until then.
+     */
+    public n0.i_2 navController;
+    public BackPressCallback backCallback;
+    public boolean backPressEnabled = false;
+    public boolean finishing = false;
+
+    /**
+     * Sets a vertical layout manager and the adapter on the list.
+     */
+    public final void setupRecyclerView(RecyclerView recyclerView, ItemAdapterBase adapter, boolean showItemDividers) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Navigate back to previous screen.
+     */
+    public final void goBack() {
+        try {
+            p0().onBackPressed();
+        } catch (Exception e) {
+            // Fragment not attached
+        }
+    }
+
+    @Override
+    public boolean e(MenuItem item) {
+        return false;
+    }
+
+    /**
+     * Called when the view is destroyed; marks the top bar model as inactive.
+     */
+    @Override
+    public void e0() {
+        K = true;
+        // This pairs with markActive in l0, so the top bar model is active only while the view
+        // exists.
+        if (getTopBar() != null) {
+            getTopBar().markInactive();
+        }
+    }
+
+    @Override
+    public void j0() {
+        K = true;
+        navController = NavHostFragment.x0(this);
+    }
+
+    /**
+     * Called after the view is created.
+     * Registers the menu provider and back press handler and sets up the top bar.
+     */
+    @Override
+    public void l0(View view, Bundle savedInstanceState) {
+        // The menu provider is registered only when a subclass sets backPressEnabled. Any
+        // exception from p0() or the registration is ignored.
+        if (backPressEnabled) {
+            try {
+                p0().d(this, S());
+            } catch (Exception e) {
+                // Fragment not attached to activity
+            }
+        }
+
+        // Only ChangelogFragment registers the back callback here.
+        if (isChangelog()) {
+            p0().h().a(S(), getBackCallback());
+        }
+
+        BaseViewModel topBar = getTopBar();
+        if (topBar != null) {
+            AppUtils.bindTopBar(this, topBar);
+            topBar.markActive();
+        }
+    }
+
+    @Override
+    public final void n(Menu menu) {}
+
+    @Override
+    public void q(Menu menu, MenuInflater inflater) {
+        // Default: no menu
+    }
+
+    @Override
+    public final void u(Menu menu) {}
+
+    /**
+     * The callback is created once and then reused. The instance registered in l0 is therefore the
+     * same one later changed through this getter, as ResultObserver case 16 does.
+     */
+    public final b.w_2 getBackCallback() {
+        BackPressCallback backCallback = this.backCallback;
+        if (backCallback == null) {
+            backCallback = new BackPressCallback(this);
+            this.backCallback = backCallback;
+        }
+        return backCallback;
+    }
+
+    /**
+     * This is an instance check, so subclasses of ChangelogFragment also count.
+     */
+    public boolean isChangelog() {
+        return this instanceof ChangelogFragment;
+    }
+
+    /**
+     * Handle back press.
+     * Override in subclasses for specific back behavior.
+     *
+     * @param callback The back press callback
+     */
+    public void handleBackPress(BackPressCallback callback) {}
+
+    /**
+     * Get the ViewModel that contains toolbar configuration.
+     *
+     * @return BaseViewModel for the top bar, or null
+     */
+    public abstract BaseViewModel getTopBar();
+
+    /**
+     * Back press callback that delegates to handleBackPress().
+     */
+    public static final class BackPressCallback extends b.w_2 {
+        /**
+         * Every back press this callback receives is passed to owner.handleBackPress along with
+         * the callback itself.
+         */
+        public final BaseNavFragment owner;
+
+        public BackPressCallback(BaseNavFragment owner) {
+            super(true);
+            this.owner = owner;
+        }
+
+        @Override
+        public final void a() {
+            owner.handleBackPress(this);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.macro.ui;
+
+import app.factory.AppComponent;
+import app.player.ClickAction;
+import app.setup.PermissionPage;
+import app.ui.binding.ActionPanelBinding;
+import app.util.AppUtils;
+
+import com.obrimex.mobile.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * permission page with three buttons; clicks and results go to shared listener classes chosen by
+ * type number, each holding this fragment
+ */
+public class ContactFragment2 extends BaseFragment {
+    public PermissionPage viewModel;
+    public ActionPanelBinding binding;
+
+    @Override
+    public final void b0(Bundle bundle) {
+        super.b0(bundle);
+        // the view model must be set here, before c0 and l0 read it
+        this.viewModel = ((AppComponent.ActivityComponent.ViewModelComponent) AppUtils.getComponentOwner(this).getComponent()).permissionPageProvider.get();
+    }
+
+    @Override
+    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.c0(layoutInflater, viewGroup, bundle);
+        ActionPanelBinding actionPanelBinding = (ActionPanelBinding) Z.f_2.c(layoutInflater, R.layout.fragment_action, viewGroup, false);
+        this.binding = actionPanelBinding;
+        return actionPanelBinding.l;
+    }
+
+    @Override
+    public final void d0() {
+        this.K = true;
+        this.viewModel = null;
+    }
+
+    @Override
+    public final void e0() {
+        this.K = true;
+        // binding is null after e0, so it may only be used between c0 and e0
+        this.binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle bundle) {
+        this.binding.O(S());
+        this.binding.setItem(this.viewModel);
+        // listeners are attached in l0 because the buttons exist only once c0 has inflated the
+        // binding
+        this.binding.secondButton.setOnClickListener(new FragmentClickListener(9, this));
+        this.binding.thirdButton.setOnClickListener(new ClickAction(15, this));
+        this.binding.firstButton.setOnClickListener(new ButtonClickListener(8, this));
+        // result values go to ResultObserver type 17 with this fragment as target
+        this.viewModel.results.e(S(), new ResultObserver(17, this));
+    }
+}

@@ -1,0 +1,49 @@
+package app.macro.ui;
+
+import app.factory.AppComponent;
+import app.player.ClickAction;
+import app.setup.CapturePage;
+import app.ui.binding.ContainerBinding;
+import app.util.AppUtils;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The binding is valid from c0 until e0 clears it. l0 uses it, so l0 must run in between.
+ * viewModel is set in b0 and never cleared here.
+ */
+public class HelpFragment extends BaseFragment {
+    public CapturePage viewModel;
+    public ContainerBinding binding;
+
+    @Override
+    public final void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        AppComponent.ActivityComponent.FragmentComponent component =
+                (AppComponent.ActivityComponent.FragmentComponent) AppUtils.getApp(this).getComponent();
+        viewModel = component.capturePageProvider.get();
+    }
+
+    @Override
+    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.c0(inflater, container, savedInstanceState);
+        binding = (ContainerBinding) Z.f_2.c(inflater, 2131493126, container, false);
+        return binding.l;
+    }
+
+    @Override
+    public final void e0() {
+        K = true;
+        binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle savedInstanceState) {
+        binding.O(S());
+        binding.rootLayout.setOnClickListener(new ClickAction(14, this));
+    }
+
+}

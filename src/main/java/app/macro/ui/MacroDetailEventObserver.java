@@ -1,0 +1,98 @@
+package app.macro.ui;
+
+import androidx.lifecycle.Observer;
+import app.presenter2.PlaybackPresenter;
+import app.presenter2.PlayerActionTask;
+import app.presenter2.ViewUpdateTask;
+import app.attributes.FlowUtils;
+import app.ui.binding.TitleButtonBinding;
+import callbacks.ErrorCallback;
+import app.util.AppUtils;
+import com.obrimex.mobile.fragment.MacroDetailFragment;
+import common.CaptureEvent;
+import common.DialogInfo;
+import results.ResultEvent;
+
+import java.util.Objects;
+
+/**
+ * kind 0 binds detail text, 1 shows a message dialog, and any other value handles result events.
+ */
+public final class MacroDetailEventObserver implements Observer {
+    public final int kind;
+    public final MacroDetailFragment fragment;
+
+    public MacroDetailEventObserver(MacroDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MacroDetailFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                String text = (String) obj;
+                // A null text leaves the detail view unchanged.
+                if (text != null) {
+                    fragment.navigator.bind(fragment.binding.detailView, text);
+                    return;
+                } else {
+                    fragment.getClass();
+                    return;
+                }
+            case 1:
+                CaptureEvent messageEvent = (CaptureEvent) obj;
+                fragment.getClass();
+                if (!messageEvent.handled) {
+                    String message = (String) messageEvent.consume();
+                    // Any exception while inflating or showing the dialog is swallowed, so nothing
+                    // is shown. The event is already consumed by then.
+                    try {
+                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.I(), 2131493174, null, false);
+                        titleBinding.button.setOnClickListener(new FragmentClickListener(4, fragment));
+                        // The consumed message fills the placeholder of the format string
+                        // resource.
+                        titleBinding.titleView.setText(String.format(fragment.M(2131952715), message));
+                        g0.p_2 activity = fragment.D();
+                        DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
+                        eventMessageBuilder.dismissible = true;
+                        eventMessageBuilder.titleRes = 2131953093;
+                        eventMessageBuilder.positiveTextRes = 2131952974;
+                        eventMessageBuilder.customView = titleBinding.l;
+                        AppUtils.createAlertDialog(activity, new DialogInfo(eventMessageBuilder), false).show();
+                        return;
+                    } catch (Exception unused) {
+                        return;
+                    }
+                }
+                return;
+            default:
+                CaptureEvent resultWrapper = (CaptureEvent) obj;
+                fragment.getClass();
+                // Unlike the other branches, this one tolerates a null wrapper.
+                if (resultWrapper != null && !resultWrapper.handled) {
+                    ResultEvent result = (ResultEvent) resultWrapper.content;
+                    // A wrapper with no result is consumed and dropped.
+                    if (result == null) {
+                        resultWrapper.consume();
+                        return;
+                    } else if (fragment.viewModel != null && Objects.equals(result.name, "EVT1")) {
+                        PlaybackPresenter presenter = fragment.viewModel;
+                        presenter.getClass();
+                        D7.a_2 observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));
+                        // The subscription is kept in the presenter's disposables alongside its
+                        // other subscriptions.
+                        presenter.disposables.add(observer);
+                        // handled is set directly instead of calling consume, so content stays in
+                        // place.
+                        resultWrapper.handled = true;
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.macro.ui;
+
+import androidx.lifecycle.Observer;
+import app.data.model.MacroDetail;
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.fragment.MacroDetailFragment;
+import common.CaptureEvent;
+
+import java.util.HashMap;
+
+/**
+ * Both branches cast obj to CaptureEvent before switching, so every source must emit one. kind 0
+ * opens install status for a MacroDetail. Any other kind passes an Integer to actionHelper.
+ */
+public final class MacroDetailStateObserver implements Observer {
+    public final int kind;
+    public final MacroDetailFragment fragment;
+
+    public MacroDetailStateObserver(MacroDetailFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.kind;
+        CaptureEvent captureEvent = (CaptureEvent) obj;
+        switch (kind) {
+            case 0:
+                MacroDetailFragment fragment = this.fragment;
+                fragment.getClass();
+                if (!captureEvent.handled) {
+                    MacroDetail detail = (MacroDetail) captureEvent.consume();
+                    // A consumed event with no detail does not navigate.
+                    if (detail == null) {
+                        return;
+                    }
+                    n0.i_2 navController = fragment.navController;
+                    // Skips when the current destination already is macroDetailInstallStatus, so a
+                    // repeated event does not push a second copy. A missing destination counts as
+                    // not there, and toolbarState must also report ready.
+                    if ((navController == null || navController.g() == null || fragment.navController.g().o != R.id.macroDetailInstallStatus) && fragment.toolbarState.isReady(fragment.p0())) {
+                        n0.i_2 controller = fragment.navController;
+                        ActionMacroDetailToInstallStatus action = new ActionMacroDetailToInstallStatus();
+                        int id = detail.getId();
+                        HashMap values = action.values;
+                        values.put("id", id);
+                        String name = detail.getName();
+                        // name and uploader are required, and null throws instead of navigating.
+                        // versionCode and developerIcon are stored without checks.
+                        if (name == null) {
+                            throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
+                        }
+                        values.put("name", name);
+                        String uploader = detail.getUploader();
+                        if (uploader == null) {
+                            throw new IllegalArgumentException("Argument \"uploader\" is marked as non-null but was passed a null value.");
+                        }
+                        values.put("uploader", uploader);
+                        values.put("versionCode", detail.getVersionCode());
+                        values.put("developerIcon", detail.getDeveloperIcon());
+                        controller.n(action);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                MacroDetailFragment fragment2 = this.fragment;
+                fragment2.getClass();
+                if (!captureEvent.handled) {
+                    Integer captureMode = (Integer) captureEvent.consume();
+                    // A null mode is consumed without calling actionHelper.
+                    if (captureMode != null) {
+                        fragment2.actionHelper.perform(fragment2.D(), 1, captureMode);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

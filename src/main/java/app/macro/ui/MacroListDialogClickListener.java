@@ -1,0 +1,101 @@
+package app.macro.ui;
+
+import app.factory.ActionDispatcher;
+import app.player.AutoOffPresenter;
+import app.player.RegistryViewModel;
+import app.prefs2.Settings2;
+import app.presenter.ItemViewModel;
+import app.presenter.ItemsMapper;
+import app.presenter.MainPresenter;
+import app.presenter.MessageRunnable;
+import app.task.DataLoader;
+import app.ui.binding.DropdownBinding;
+import com.obrimex.mobile.fragment.MacroListFragment;
+import com.obrimex.mobile.fragment.StoreFragment;
+import view.TextAppearanceHelper;
+import android.content.DialogInterface;
+import android.view.ActionMode;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind 0 handles the confirm button of the selection action mode. Any other kind applies the store
+ * filter dialog.
+ */
+public final class MacroListDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public MacroListDialogClickListener(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                MainPresenter presenter = ((MacroListFragment.ActionModeCallback) this.owner).fragment.viewModel;
+                presenter.getClass();
+                List selectedItems = new ArrayList();
+                androidx.lifecycle.u_2 itemsLiveData = presenter.items;
+                // A null or empty items list yields an empty selection.
+                if (itemsLiveData.d() != null && ((List) itemsLiveData.d()).size() > 0) {
+                    Iterator it = ((List) itemsLiveData.d()).iterator();
+                    while (it.hasNext()) {
+                        AutoOffPresenter item = (ItemViewModel) it.next();
+                        if (item.selected) {
+                            selectedItems.add(item);
+                        }
+                    }
+                }
+                // Nothing is dispatched for an empty selection, but the action mode is still
+                // finished below.
+                if (selectedItems.size() != 0) {
+                    // Selected items are copied into a new list first, so later changes to the
+                    // items list do not change what is dispatched.
+                    H7.d_2 source = new H7.d_2(selectedItems);
+                    TextAppearanceHelper helper = new TextAppearanceHelper(5);
+                    H7.c_2 filtered = new H7.c_2(source, helper);
+                    ActionDispatcher dispatcher = new ActionDispatcher(22, presenter);
+                    E7.c_2 subscribed = new H7.b_2(filtered, dispatcher).c(P7.a_2.b);
+                    w7.b_2 scheduler = w7.a_2.a();
+                    v7.b_2 observed = new E7.b_2(subscribed, scheduler);
+                    MessageRunnable runnable = new MessageRunnable(presenter, 0);
+                    ItemsMapper mapper = new ItemsMapper(presenter, 0);
+                    D7.a_2 observer = new D7.a_2(mapper, runnable);
+                    observed.a(observer);
+                    // The observer is kept in the presenter's disposables alongside its other
+                    // subscriptions.
+                    presenter.disposables.add(observer);
+                }
+                ((ActionMode) this.payload).finish();
+                return;
+            default:
+                StoreFragment fragment = (StoreFragment) this.owner;
+                Settings2 settings = fragment.appSettings;
+                DropdownBinding dropdown = (DropdownBinding) this.payload;
+                Integer position = dropdown.spinner.getSelectedItemPosition();
+                // The chosen category position is stored under FilterCat before any reload.
+                settings.prefs.put("FilterCat", position);
+                // String.valueOf turns a null text into the string "null", which is then recorded
+                // in the history.
+                fragment.appSettings.addFilterHistory(String.valueOf(dropdown.searchInput.getText()));
+                RegistryViewModel storeViewModel = fragment.storeViewModel;
+                // Without a store view model the settings are saved but nothing is dispatched or
+                // refreshed.
+                if (storeViewModel != null) {
+                    storeViewModel.dispatchUpdate(104);
+                    storeViewModel.dispatchUpdate(103);
+                    storeViewModel.dispatchUpdate(284);
+                    ((DataLoader) fragment.storeViewModel.loader).refresh(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

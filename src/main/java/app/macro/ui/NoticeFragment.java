@@ -1,0 +1,58 @@
+package app.macro.ui;
+
+import app.factory.AppComponent;
+import app.setup.CapturePage;
+import app.ui.binding.ItemSummaryBinding;
+import app.util.AppUtils;
+
+import com.obrimex.mobile.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * summary page bound to CapturePage; the root layout click is handled by FragmentClickListener
+ * type 10
+ */
+public class NoticeFragment extends BaseFragment {
+    public CapturePage viewModel;
+    public ItemSummaryBinding binding;
+
+    @Override
+    public final void b0(Bundle bundle) {
+        super.b0(bundle);
+        // the view model must be set here, before c0 and l0 read it
+        this.viewModel = ((AppComponent.ActivityComponent.ViewModelComponent) AppUtils.getComponentOwner(this).getComponent()).capturePageProvider.get();
+    }
+
+    @Override
+    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.c0(layoutInflater, viewGroup, bundle);
+        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) Z.f_2.c(layoutInflater, R.layout.fragment_summary, viewGroup, false);
+        this.binding = itemSummaryBinding;
+        return itemSummaryBinding.l;
+    }
+
+    @Override
+    public final void d0() {
+        this.K = true;
+        // only the view model is cleared here; the binding is cleared in e0
+        this.viewModel = null;
+    }
+
+    @Override
+    public final void e0() {
+        this.K = true;
+        // binding is null after e0, so it may only be used between c0 and e0
+        this.binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle bundle) {
+        this.binding.O(S());
+        this.binding.setItem(this.viewModel);
+        this.binding.rootLayout.setOnClickListener(new FragmentClickListener(10, this));
+    }
+}

@@ -1,0 +1,51 @@
+package app.macro.ui;
+
+import app.factory.AppComponent;
+import app.setup.SimplePage;
+import app.ui.binding.SimpleBindingBase;
+import app.util.AppUtils;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The binding is valid from c0 until e0 sets it to null. l0 dereferences it, so l0 must run in
+ * between.
+ */
+public class ProfileFragment extends BaseFragment {
+    public SimpleBindingBase binding;
+
+    @Override
+    public final void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+        AppComponent.ActivityComponent.FragmentComponent component =
+                (AppComponent.ActivityComponent.FragmentComponent) AppUtils.getApp(this).getComponent();
+        SimplePage page = component.simplePageProvider.get();
+    }
+
+    @Override
+    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.c0(inflater, container, savedInstanceState);
+        binding = (SimpleBindingBase) Z.f_2.c(inflater, 2131493125, container, false);
+        return binding.l;
+    }
+
+    @Override
+    public final void d0() {
+        K = true;
+    }
+
+    @Override
+    public final void e0() {
+        K = true;
+        binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle savedInstanceState) {
+        binding.O(S());
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.macro.ui;
+
+import app.capture.OverlayPermission;
+import app.factory.AppComponent;
+import app.setup.VersionPage;
+import app.ui.binding.ImageRowBinding;
+import app.util.AppUtils;
+
+import com.obrimex.mobile.R;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * shows VersionPage state in an image-row layout and reacts to its connection and check results
+ */
+public class ReportFragment extends BaseFragment {
+    public OverlayPermission presenter;
+    public VersionPage viewModel;
+    public ImageRowBinding binding;
+
+    @Override
+    public final void b0(Bundle bundle) {
+        super.b0(bundle);
+        AppComponent.ActivityComponent.ViewModelComponent viewModelComponent = (AppComponent.ActivityComponent.ViewModelComponent) AppUtils.getComponentOwner(this).getComponent();
+        // the overlay permission object comes from the app component rather than the view-model
+        // component
+        this.presenter = viewModelComponent.activityComponent.appComponent.overlayPermissionProvider.get();
+        this.viewModel = viewModelComponent.versionPageProvider.get();
+    }
+
+    @Override
+    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.c0(layoutInflater, viewGroup, bundle);
+        ImageRowBinding imageRowBinding = (ImageRowBinding) Z.f_2.c(layoutInflater, R.layout.fragment_image, viewGroup, false);
+        this.binding = imageRowBinding;
+        return imageRowBinding.l;
+    }
+
+    @Override
+    public final void d0() {
+        this.K = true;
+        // only the view model is cleared here; presenter stays set
+        this.viewModel = null;
+    }
+
+    @Override
+    public final void e0() {
+        this.K = true;
+        // binding is null after e0, so it may only be used between c0 and e0
+        this.binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle bundle) {
+        this.binding.O(S());
+        // this layout binds through setState rather than setItem
+        this.binding.setState(this.viewModel);
+        // connection results go to FragmentEventObserver type 13 and check results to
+        // FragmentResultObserver type 13, both targeting this fragment
+        this.viewModel.connectedResult.e(S(), new FragmentEventObserver(13, this));
+        this.viewModel.checkResult.e(S(), new FragmentResultObserver(13, this));
+    }
+}

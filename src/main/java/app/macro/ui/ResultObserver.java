@@ -1,0 +1,422 @@
+package app.macro.ui;
+
+import app.action.FragmentAction;
+import app.attributes.ScreenRequest;
+import app.billing.BillingControllerBase;
+import app.capture.ConfirmDialogHelper;
+import app.capture.SubscriptionHelper;
+import app.capture.TaskRunnable;
+import app.capture.TransitionFactory;
+import app.check.ScreenStack;
+import app.domain.PurchaseViewModel;
+import app.event.ActivityEvents;
+import app.event.CaptureEvent;
+import app.event.DialogInfo;
+import app.model.MacroInfo;
+import nav.actions.ContactAction;
+import app.nav.actions.StoreDetailAction;
+import app.overlay.OverlayHost;
+import app.overlay.OverlayPanel;
+import app.picker.PickerHost;
+import app.prefs.AppPrefs;
+import app.result.ResultEvent;
+import app.service.BaseForegroundService;
+import app.ui.holder.ViewTag;
+import app.util.AppUtils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.obrimex.mobile.activity.ActivityMain;
+import com.obrimex.mobile.fragment.BackupFragment;
+import com.obrimex.mobile.fragment.ChangelogFragment;
+import com.obrimex.mobile.fragment.ForumUploadFragment;
+import com.obrimex.mobile.fragment.InstallStatusFragment;
+import com.obrimex.mobile.fragment.LoginFragment;
+import com.obrimex.mobile.fragment.MacroListFragment;
+import com.obrimex.mobile.fragment.MacroUploadFragment;
+import com.obrimex.mobile.fragment.ManageBlockFragment;
+import com.obrimex.mobile.fragment.MyMacroListFragment;
+import com.obrimex.mobile.fragment.NewEditMacroFragment;
+import com.obrimex.mobile.fragment.StoreFragment;
+import com.obrimex.mobile.fragment.SubscriptionFragment;
+import com.obrimex.mobile.fragment.SubscriptionVerifyFragment;
+import com.obrimex.mobile.fragment.WelcomeFragment;
+import com.obrimex.mobile.fragment.WizardFragment;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * This uses the same dispatch as ButtonClickListener. index picks the case, obj must be the type
+ * that case casts to, and indexes above 20 fall to the default. The incoming object is always cast
+ * to CaptureEvent, so any other type throws before the switch.
+ */
+public final class ResultObserver implements androidx.lifecycle.w_2 {
+    public final int index;
+    public final Object obj;
+
+    public ResultObserver(int i, Object obj) {
+        this.index = i;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void d(Object o) {
+        int index = this.index;
+        CaptureEvent event = (CaptureEvent) o;
+        switch (index) {
+            case 0:
+                {
+                    BackupFragment backupFragment = (BackupFragment) obj;
+                    // Most cases act only on events that are not yet handled.
+                    if (!event.handled) {
+                        event.getValue();
+                        SubscriptionHelper subscription = backupFragment.subscription;
+                        if (subscription != null) {
+                            subscription.refresh(backupFragment.p0());
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                if (!event.handled) {
+                    // The value is unboxed, so a null value here throws NullPointerException.
+                    boolean visible = (Boolean) event.getValue();
+                    View progressBar = (ProgressBar) obj;
+                    if (visible) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }
+                return;
+            case 2:
+                {
+                    ChangelogFragment changelogFragment = (ChangelogFragment) obj;
+                    if (!event.handled) {
+                        ViewTag viewTag = (ViewTag) event.getValue();
+                        // Navigation runs only while g() reports this one id. Events arriving in
+                        // other states are dropped.
+                        if (changelogFragment.navController.g() != null && changelogFragment.navController.g().o == 2131296612) {
+                            n0.i_2 navController = changelogFragment.navController;
+                            Bundle bundle = new Bundle();
+                            TransitionFactory factory = changelogFragment.adapterHelper;
+                            View view = viewTag.view;
+                            // The view is taken out of the tag before the transition is built, so
+                            // the tag no longer holds it.
+                            viewTag.view = null;
+                            androidx.navigation.fragment.a_2.c_2 extras = factory.buildTransition(changelogFragment, view, 2131953395);
+                            if (navController != null) {
+                                navController.l(2131296417, bundle, null, extras);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    ForumUploadFragment uploadFragment = (ForumUploadFragment) obj;
+                    if (!event.handled) {
+                        String message = (String) event.getValue();
+                        Context context = uploadFragment.q0();
+                        DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+                        builder.cancelable = true;
+                        builder.titleRes = 2131953119;
+                        builder.messageRes = 2131952998;
+                        builder.positiveRes = 2131952974;
+                        androidx.appcompat.app.d_2 dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
+                        dialog.show();
+                        // The retry is attached after show(), using the message from the event.
+                        uploadFragment.navigator.attachRetry(dialog, message);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    InstallStatusFragment installFragment = (InstallStatusFragment) obj;
+                    if (!event.handled) {
+                        PurchaseViewModel viewModel = installFragment.viewModel;
+                        if (viewModel != null) {
+                            g0.p_2 activity = installFragment.D();
+                            BillingControllerBase purchaseFlow = viewModel.purchaseFlow;
+                            // Billing starts only when there is a view model and a non-null
+                            // activity.
+                            if (activity != null) {
+                                purchaseFlow.billingManager.start(activity);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    LoginFragment loginFragment = (LoginFragment) obj;
+                    if (!event.handled) {
+                        Integer method = (Integer) event.getValue();
+                        // A null method means no navigation. Otherwise the method and the current
+                        // username go to the code screen as arguments.
+                        if (method != null) {
+                            n0.i_2 navController = loginFragment.navController;
+                            CodeEditText codeEditText = new CodeEditText();
+                            HashMap arguments = codeEditText.arguments;
+                            arguments.put("method", method);
+                            arguments.put("username", loginFragment.viewModel.username);
+                            navController.n(codeEditText);
+                        }
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    MacroListFragment macroListFragment = (MacroListFragment) obj;
+                    if (!event.handled) {
+                        macroListFragment.openMacro((MacroInfo) event.getValue(), 2);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    MacroUploadFragment macroUploadFragment = (MacroUploadFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        SubscriptionHelper subscription = macroUploadFragment.subscription;
+                        if (subscription != null) {
+                            subscription.refresh(macroUploadFragment.p0());
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    ManageBlockFragment manageBlockFragment = (ManageBlockFragment) obj;
+                    if (!event.handled) {
+                        Integer count = (Integer) event.getValue();
+                        // Only a positive count opens the confirm dialog, and only with a non-null
+                        // activity. The count is passed both to TaskRunnable and to
+                        // FragmentAction.
+                        if (count != null && count.intValue() > 0) {
+                            ConfirmDialogHelper sessionStore = manageBlockFragment.sessionStore;
+                            g0.p_2 activity = manageBlockFragment.D();
+                            int value = count;
+                            FragmentAction action = new FragmentAction(manageBlockFragment, 6, count);
+                            if (activity != null && value >= 0) {
+                                sessionStore.show(activity, 2131953199, 2131953331, new TaskRunnable(value, 0, sessionStore), action);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    BaseNavFragment myMacroListFragment = (MyMacroListFragment) obj;
+                    if (!event.handled) {
+                        ViewTag viewTag = (ViewTag) event.getValue();
+                        n0.i_2 navController = myMacroListFragment.navController;
+                        StatefulBinding statefulBinding = new StatefulBinding();
+                        int position = viewTag.position;
+                        HashMap arguments = statefulBinding.arguments;
+                        arguments.put("id", position);
+                        String tag = viewTag.tag;
+                        // A null tag becomes an empty title, so "title" is never null.
+                        arguments.put("title", tag == null ? "" : tag);
+                        navController.n(statefulBinding);
+                    }
+                    return;
+                }
+            case 10:
+                {
+                    BaseNavFragment editFragment = (NewEditMacroFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        editFragment.navController.o();
+                    }
+                    return;
+                }
+            case 11:
+                {
+                    StoreFragment storeFragment = (StoreFragment) obj;
+                    if (!event.handled) {
+                        ViewTag viewTag = (ViewTag) event.getValue();
+                        n0.i_2 navController = storeFragment.navController;
+                        StoreDetailAction action = new StoreDetailAction();
+                        int position = viewTag.position;
+                        action.arguments.put("id", position);
+                        TransitionFactory factory = storeFragment.transitionFactory;
+                        View view = viewTag.view;
+                        viewTag.view = null;
+                        androidx.navigation.fragment.a_2.c_2 extras = factory.buildTransition(storeFragment, view, 2131953397);
+                        if (navController != null) {
+                            // Without shared-element extras the detail screen opens with slide
+                            // animations. With extras, no options are passed.
+                            if (extras == null) {
+                                n0.A_2 options = new n0.A_2(false, false, -1, false, false, android.R.anim.slide_in_left,
+                                        android.R.anim.slide_out_right, android.R.anim.slide_in_left,
+                                        android.R.anim.slide_out_right);
+                                navController.l(action.b(), action.a(), options, null);
+                            } else {
+                                navController.l(action.b(), action.a(), null, extras);
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 12:
+                {
+                    g0.j_2 subscriptionFragment = (SubscriptionFragment) obj;
+                    // This is the only case that checks for a null event.
+                    if (event != null && !event.handled) {
+                        ResultEvent result = (ResultEvent) event.value;
+                        if (result == null) {
+                            event.getValue();
+                        } else {
+                            ActivityMain main = (ActivityMain) subscriptionFragment.D();
+                            // Only a result tagged "EVT0", the tag case 13 posts, shows the
+                            // message and is marked handled. Results with other tags stay
+                            // unhandled.
+                            if (main != null && Objects.equals(result.tag, "EVT0")) {
+                                main.showMessage(2131953330);
+                                event.handled = true;
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 13:
+                {
+                    SubscriptionVerifyFragment verifyFragment = (SubscriptionVerifyFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        ActivityEvents paymentHelper = verifyFragment.paymentHelper;
+                        Object payload = new Object();
+                        androidx.lifecycle.u_2 results = paymentHelper.results;
+                        CaptureEvent resultEvent = new CaptureEvent<>();
+                        // This posts the "EVT0" result that case 12 recognises.
+                        resultEvent.value = new ResultEvent<>(payload, "EVT0");
+                        results.j(resultEvent);
+                        verifyFragment.x0(true, false);
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    WelcomeFragment welcomeFragment = (WelcomeFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        // WizDevType is read before configHelper.apply() runs, so firstRun
+                        // reflects the state before this event. -1 is the default when the key is
+                        // unset.
+                        boolean firstRun = welcomeFragment.repository.store.getInt(-1, "WizDevType") == -1;
+                        AppPrefs repository = welcomeFragment.repository;
+                        Integer termsVersion = 5;
+                        // TermsVer is set to 5 on every accepted event, whether or not this is the
+                        // first run.
+                        repository.store.put("TermsVer", termsVersion);
+                        if (firstRun) {
+                            welcomeFragment.configHelper.apply();
+                            try {
+                                NavHostFragment.x0(welcomeFragment).n(new n0.a_2(2131296437));
+                            } catch (Exception e) {}
+                        }
+                        welcomeFragment.x0(false, false);
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    SettingsFragment settingsFragment = (SettingsFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        // SettingsFragment registers this index. Its viewModel is never cleared
+                        // there, unlike dataSource.
+                        settingsFragment.viewModel.showPermissionDialog(settingsFragment.p0());
+                    }
+                    return;
+                }
+            case 16:
+                {
+                    BaseNavFragment wizardFragment = (WizardFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        // finishing is set and the callback changed before goBack(), so the back
+                        // press that goBack() sends sees both.
+                        wizardFragment.finishing = true;
+                        wizardFragment.getBackCallback().b(false);
+                        wizardFragment.goBack();
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    ContactEntryFragment contactFragment = (ContactEntryFragment) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        try {
+                            n0.i_2 navController = NavHostFragment.x0(contactFragment);
+                            if (navController.g() != null && navController.g().o == 2131298104) {
+                                ContactAction contactAction = new ContactAction();
+                                HashMap arguments = contactAction.arguments;
+                                arguments.put("title", 2131952244);
+                                arguments.put("description", 2131952243);
+                                navController.n(contactAction);
+                            }
+                        } catch (Exception e) {}
+                    }
+                    return;
+                }
+            case 18:
+                if (!event.handled) {
+                    event.getValue();
+                    g0.j_2 fragment = (g0.j_2) obj;
+                    // Only fragments that implement PickerHost launch a picker. Other fragments
+                    // ignore the event.
+                    if (fragment instanceof PickerHost) {
+                        AppUtils.launch((d.c_2) ((PickerHost) fragment).getPickerLauncher());
+                    }
+                }
+                return;
+            case 19:
+                {
+                    BaseForegroundService baseForegroundService = (BaseForegroundService) obj;
+                    // handled is not checked here, so every delivered event with a non-null
+                    // DialogInfo shows a dialog.
+                    if (event != null) {
+                        DialogInfo info = (DialogInfo) event.getValue();
+                        if (info != null) {
+                            // The dialog uses the context of the session manager's root view.
+                            AppUtils.createAlertDialog(baseForegroundService.sessionManager.getRootView().getContext(), info, true).show();
+                        }
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    OverlayPanel panel = (OverlayPanel) obj;
+                    if (!event.handled) {
+                        event.getValue();
+                        panel.refresh();
+                    }
+                    return;
+                }
+            default:
+                {
+                    OverlayHost host = (OverlayHost) obj;
+                    if (!event.handled) {
+                        ScreenRequest request = (ScreenRequest) event.getValue();
+                        // A null request or a missing stack means the request is dropped.
+                        if (request != null) {
+                            ScreenStack stack = host.stack;
+                            if (stack != null) {
+                                stack.pushScreen(request.screenId, request.data);
+                            }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.macro.ui;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.event.CaptureEvent;
+
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.fragment.StatusFragment;
+
+/**
+ * Observer of {@link StatusFragment} events, with the reaction chosen by the branch id.
+ */
+public final class StatusFragmentNavObserver implements androidx.lifecycle.w_2 {
+
+    public final int branch;
+    public final StatusFragment fragment;
+
+    public StatusFragmentNavObserver(final StatusFragment fragment, final int branch) {
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(final Object event) {
+        switch (branch) {
+            case 0: {
+                final StatusFragment outer = fragment;
+                final CaptureEvent<Void> captureEvent = (CaptureEvent<Void>) event;
+                // Already-handled events are skipped.
+                if (captureEvent.handled) break;
+                captureEvent.getContentIfNotHandled();
+                outer.statusHelper.showPermissionDialog(outer.p0());
+                break;
+            }
+            default: {
+                final StatusFragment outer2 = fragment;
+                if (!((CaptureEvent) event).handled) {
+                    ((CaptureEvent<Boolean>) event).getContentIfNotHandled();
+                    try {
+                        final n0.i_2 navController = NavHostFragment.x0(outer2);
+                        // Navigates only while statusFragment is current. Exceptions from
+                        // navigation are swallowed.
+                        if (navController.g() != null && navController.g().o == R.id.statusFragment) {
+                            navController.n(new n0.a_2(R.id.status_to_settings));
+                        }
+                    } catch (final Exception ignored) {
+                    }
+                }
+            }
+        }
+    }
+}

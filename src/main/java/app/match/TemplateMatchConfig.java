@@ -1,0 +1,149 @@
+package app.match;
+
+import app.model7.TemplateMatchMethod;
+import app.model7.TextSplitMode;
+import app.util2.UiConstants;
+import app.annotation.ParamLabel;
+
+/**
+ * Some defaults are written back to their fields: min score and segment mode. Others are only
+ * returned and leave the field null: scale, match type, whitelist and blacklist.
+ */
+public final class TemplateMatchConfig extends ScanConfig {
+
+    @ParamLabel("MinScore")
+    private String minScore;
+
+    @ParamLabel("TemplateMatchType")
+    private TemplateMatchMethod templateMatchType;
+
+    @ParamLabel("Scale")
+    private String scale;
+
+    @ParamLabel("SegmentMode")
+    private TextSplitMode segmentMode;
+
+    @ParamLabel("Whitelist")
+    private String whitelist;
+
+    @ParamLabel("Blacklist")
+    private String blacklist;
+
+    @ParamLabel("CaseSensitive")
+    private boolean caseSensitive;
+
+    public String getBlacklist() {
+        String value = this.blacklist;
+        if (value == null) {
+            value = "";
+        }
+
+        return value;
+    }
+
+    /**
+     * String.valueOf(0.7d) gives "0.7", which is stored.
+     */
+    public String getMinScore() {
+        if (this.minScore == null) {
+            this.minScore = String.valueOf(0.7d);
+        }
+        return this.minScore;
+    }
+
+    public String getScale() {
+        String value = this.scale;
+        if (value == null) {
+            // String.valueOf(1d) gives "1.0", not "1". The field stays null.
+            value = String.valueOf(1d);
+        }
+        return value;
+    }
+
+    /**
+     * The shared default is stored, so the field is set from then on.
+     */
+    public TextSplitMode getSegmentMode() {
+        if (this.segmentMode == null) {
+            this.segmentMode = UiConstants.DEFAULT_BREAK_TYPE;
+        }
+        return this.segmentMode;
+    }
+
+    /**
+     * TM_CCOEFF is returned but not stored, so the field stays null until a setter call.
+     */
+    public TemplateMatchMethod getTemplateMatchType() {
+        TemplateMatchMethod value = this.templateMatchType;
+        if (value == null) {
+            value = TemplateMatchMethod.TM_CCOEFF;
+        }
+
+        return value;
+    }
+
+    public String getWhitelist() {
+        String value = this.whitelist;
+        if (value == null) {
+            value = "";
+        }
+
+        return value;
+    }
+
+    public boolean isCaseSensitive() {
+        return this.caseSensitive;
+    }
+
+    public void setBlacklist(String str) {
+        if (str == null) {
+            return;
+        }
+
+        this.blacklist = str;
+    }
+
+    public void setCaseSensitive(boolean flag) {
+        this.caseSensitive = flag;
+    }
+
+    public void setMinScore(String str) {
+        if (str == null) {
+            return;
+        }
+
+        this.minScore = str;
+    }
+
+    public void setScale(String str) {
+        if (str == null) {
+            return;
+        }
+
+        this.scale = str;
+    }
+
+    public void setSegmentMode(TextSplitMode mode) {
+        if (mode == null) {
+            return;
+        }
+
+        this.segmentMode = mode;
+    }
+
+    public void setTemplateMatchType(TemplateMatchMethod templateMatchType) {
+        if (templateMatchType == null) {
+            return;
+        }
+
+        this.templateMatchType = templateMatchType;
+    }
+
+    public void setWhitelist(String str) {
+        if (str == null) {
+            return;
+        }
+
+        this.whitelist = str;
+    }
+}

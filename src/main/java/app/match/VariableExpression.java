@@ -1,0 +1,24 @@
+package app.match;
+
+import app.expression.ExpressionVisitor;
+import app.model7.NodeType;
+
+/**
+ * Condition node with no fields of its own; it only fixes its type and its visitor method.
+ */
+public final class VariableExpression extends ConditionNode {
+  @Override
+  public Object accept(final ExpressionVisitor iVisitor, final Object context) {
+    return iVisitor.visitVariable(this, context);
+  }
+
+  @Override
+  public NodeType getType() {
+    return NodeType.VARIABLE;
+  }
+
+  @Override
+  public void initType() {
+    this.setExpressionType(NodeType.VARIABLE);
+  }
+}

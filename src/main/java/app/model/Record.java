@@ -1,0 +1,17 @@
+package app.model;
+
+import java.util.ArrayList;
+
+public final class Record {
+    public final String name;
+    public final int count;
+    public final ArrayList p_list = new ArrayList();
+
+    /**
+     * index is stored as count and str as name. p_list starts empty.
+     */
+    public Record(int index, String str) {
+        this.name = str;
+        this.count = index;
+    }
+}

@@ -1,0 +1,67 @@
+package app.model3;
+
+import androidx.lifecycle.v_2;
+
+import app.api2.CallbackSink;
+
+import app.attributes.AttributeBundle;
+
+import app.attributes.TypedBundle;
+
+import app.dialog.CaptureEvent;
+
+import app.dialog.DialogInfo;
+
+import app.dialog.ErrorView;
+
+import app.player.MessageViewModel;
+
+/**
+ * Each post wraps its content in a new CaptureEvent, so every call emits a distinct event even
+ * when the content repeats.
+ */
+public abstract class ScreenBase extends MessageViewModel implements CallbackSink {
+    public final v_2<CaptureEvent<AttributeBundle>> resultEvents = new v_2<>();
+
+    public final v_2<CaptureEvent<TypedBundle>> navigationEvents = new v_2<>();
+    public final v_2<CaptureEvent<TypedBundle>> actionEvents = new v_2<>();
+
+    public final void postResult(AttributeBundle params) {
+        CaptureEvent<AttributeBundle> event = new CaptureEvent<>();
+        event.content = params;
+        resultEvents.j(event);
+    }
+
+    public final void postNavigation(int code, AttributeBundle params) {
+        CaptureEvent<TypedBundle> event = new CaptureEvent<>();
+        // The code and params travel together in one TypedBundle, so observers get both from a
+        // single event.
+        event.content = new TypedBundle(code, params);
+        navigationEvents.j(event);
+    }
+
+    public final void postAction(int code, AttributeBundle params) {
+        CaptureEvent<TypedBundle> event = new CaptureEvent<>();
+        event.content = new TypedBundle(code, params);
+        actionEvents.j(event);
+    }
+
+    // Show Error Dialog Box
+    public final void showErrorDialog(int errorStringId) {
+        // The dialog is cancelable, uses a fixed title, and takes the caller's string id as its
+        // message. Nothing is shown while eventSink is null.
+        DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+        builder.titleRes = 2131953048;
+        builder.cancelable = true;
+        builder.messageCode = errorStringId;
+        DialogInfo info = new DialogInfo(builder);
+        ErrorView sink = eventSink;
+        if (sink != null) {
+            sink.show(info);
+        }
+    }
+
+    public ScreenBase(ErrorView dialogs) {
+        super(dialogs);
+    }
+}

@@ -1,0 +1,35 @@
+package app.model5;
+
+import c3.b_2;
+import app.data2.StateSetting;
+import app.match.RectPointPair;
+
+public abstract class ComplexCondition extends SimilarityCondition {
+
+    @b_2("exStr")
+    private StateSetting expressionString;
+
+    @b_2("cCp")
+    private RectPointPair checkProperty;
+
+    
+
+    public RectPointPair getCheckProperty() {
+        // Created on first access, so it is never null.
+        if (checkProperty == null) {
+            checkProperty = new RectPointPair();
+        }
+        return checkProperty;
+    }
+
+    public StateSetting getExpressionString() {
+        // Built with createDefault on first access.
+        if (expressionString == null) {
+            this.expressionString = StateSetting.createDefault();
+        }
+        return expressionString;
+    }
+
+
+
+}

@@ -1,0 +1,24 @@
+package app.model5;
+
+import c3.b_2;
+import app.contract.NodeHolder;
+import app.data2.SpanRange;
+
+public abstract class DelayedAction extends Action implements NodeHolder {
+
+    @b_2("wT")
+    private SpanRange waitTimer;
+
+    public int getDelay() {
+        return 1000;
+    }
+
+    @Override
+    public SpanRange getNode() {
+        // Built once from getDelay. A timer already built or loaded keeps its own range.
+        if (waitTimer == null) {
+            waitTimer = SpanRange.of(0, getDelay());
+        }
+        return waitTimer;
+    }
+}

@@ -1,0 +1,57 @@
+package app.model5;
+
+import c3.b_2;
+import java.util.UUID;
+
+public abstract class Entity {
+    @b_2("id")
+    private String id;
+    @b_2("desc")
+    private String description;
+    @b_2("dis")
+    private boolean disabled;
+
+    public void regenerateId() {
+        this.id = UUID.randomUUID().toString();
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        // The id is created on first read, so getId never returns null, even before setId or
+        // loading.
+        if (id == null) {
+            regenerateId();
+        }
+        return id;
+    }
+
+    public boolean isDisabled() {
+        return this.disabled;
+    }
+
+    // Takes over the other entity's id and gives the other entity a fresh one
+    public void transferIdFrom(Entity other) {
+        if (other == null) {
+            return;
+        }
+        // The other id is read before it is regenerated. The reverse order would give both
+        // entities the same fresh id.
+        setId(other.getId());
+        other.regenerateId();
+    }
+    
+    public void setDescription(String desc) {
+        this.description = desc;
+    }
+
+    public void setDisabled(boolean dis) {
+        this.disabled = dis;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,30 @@
+package app.model5;
+
+import c3.b_2;
+
+public abstract class ScopeCondition extends Condition {
+    
+    @b_2("scp")
+    private int scope;
+
+    public int getScope() {
+        return scope;
+    }
+
+    /**
+     * Scope 1 means single and 0, the default, means none. Any other value is neither.
+     */
+    public boolean isSingle() {
+        return (this.getScope() == 1);
+    }
+
+    public boolean isNone() {
+        return (this.getScope() == 0);
+    }
+
+    public void setScope(int scope) {
+        this.scope = scope;
+    } 
+
+
+}

@@ -1,0 +1,44 @@
+package app.model5;
+
+import c3.b_2;
+import java.util.regex.Pattern;
+import app.util2.Utils2;
+
+public abstract class SimilarityCondition extends TemplateCondition {
+    
+    @b_2("sim")
+    private String similarity;
+    
+
+    public String getSimilarity() {
+        // An unset similarity reads as "0.7", the same value as the threshold fallback.
+        if (similarity == null) {
+            return "0.7";
+        }
+        return this.similarity;
+    }
+
+    public float getSimilarityThreshold() {
+        String similarityRaw = getSimilarity();
+        Pattern pattern = Utils2.PATTERN;
+        float threshold = 0.7f;
+        if (similarityRaw != null) {
+            // Unparseable text such as "high" keeps 0.7f; "0.85" gives 0.85f.
+            try {
+                threshold = Float.parseFloat(similarityRaw);
+            } catch (Exception e) {
+                // keeps the default threshold
+            }
+        }
+        return threshold;
+    }
+
+    
+
+    public void setSimilarity(String similarity) {
+        this.similarity = similarity;
+    }
+
+
+
+}

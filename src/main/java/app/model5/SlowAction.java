@@ -1,0 +1,9 @@
+package app.model5;
+
+public abstract class SlowAction extends DelayedAction {
+
+    @Override
+    public int getDelay() {
+        return 2000;
+    }
+}

@@ -1,0 +1,55 @@
+package app.model7;
+
+import android.util.SparseArray;
+
+import app.annotation.ParamLabel;
+
+import app.valueapi.ValueProvider;
+
+import view.AccessibilityHelper;
+
+public enum DisplayMode implements ValueProvider {
+
+    @ParamLabel("REAL")
+    REAL(0),
+
+    @ParamLabel("NORMAL")
+    NORMAL(1),
+
+    @ParamLabel("NONE")
+    NONE(2),
+
+
+
+    ;
+
+
+
+    DisplayMode(int val){
+        this.val = val;
+    }
+
+    private final int val;
+    /**
+     * An enum's static fields initialize after its constants, so the map can be built from them
+     * here. The constructor cannot read it.
+     */
+    private final static transient SparseArray<DisplayMode> map = AccessibilityHelper.buildValueMap(DisplayMode.class);
+
+    public static DisplayMode fromVal(int val){
+        return map.get(val);
+    }
+    @Override
+    public int getVal() {
+        return this.val;
+    }
+
+
+
+
+
+
+
+
+
+}

@@ -1,0 +1,59 @@
+package app.model7;
+
+import android.util.SparseArray;
+
+import app.annotation.ParamLabel;
+
+import app.valueapi.ValueProvider;
+
+import view.AccessibilityHelper;
+
+/**
+ * Keyed by val 0 to 6. FUNCTION is labeled "EXPRESSIONTYPE_FUNCTION", not by its constant name.
+ */
+public enum NodeType implements ValueProvider {
+
+    @ParamLabel("GROUP")
+    GROUP(0),
+    @ParamLabel("VARIABLE")
+    VARIABLE(1),
+    @ParamLabel("SETTING_BUILDER")
+    SETTING_BUILDER(2),
+
+    @ParamLabel("EXPRESSIONTYPE_FUNCTION")
+    FUNCTION(3),
+
+    @ParamLabel("FUNCTION_PARAMETER")
+    FUNCTION_PARAMETER(4),
+
+    @ParamLabel("CUSTOM")
+    CUSTOM(5),
+
+
+
+
+
+    @ParamLabel("DETECTION")
+    DETECTION(6),
+
+
+    ;
+
+    NodeType(int val){
+        this.val = val;
+    }
+
+    private final int val;
+    private final static transient SparseArray<NodeType> map = AccessibilityHelper.buildValueMap(NodeType.class);
+
+    /**
+     * Returns null for any int outside 0 to 6.
+     */
+    public static NodeType fromVal(int val){
+        return map.get(val);
+    }
+    @Override
+    public int getVal() {
+        return this.val;
+    }
+}

@@ -1,0 +1,37 @@
+package app.model7;
+
+import android.util.SparseArray;
+
+import app.annotation.ParamLabel;
+
+import app.valueapi.ValueProvider;
+
+import view.AccessibilityHelper;
+
+/**
+ * SUCCESS is 0 and FAIL is 1, labeled "S" and "F". fromVal returns null for any other int.
+ */
+public enum ResultStatus implements ValueProvider {
+
+
+    @ParamLabel("S")
+    SUCCESS(0),
+    @ParamLabel("F")
+    FAIL(1),
+
+    ;
+    ResultStatus(int val){
+        this.val = val;
+    }
+
+    private final int val;
+    private final static transient SparseArray<ResultStatus> map = AccessibilityHelper.buildValueMap(ResultStatus.class);
+
+    public static ResultStatus fromVal(int val){
+        return map.get(val);
+    }
+    @Override
+    public int getVal() {
+        return this.val;
+    }
+}

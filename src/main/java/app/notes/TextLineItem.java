@@ -1,0 +1,30 @@
+package app.notes;
+
+import app.action.ResourceAction;
+import app.contract.LabelHolder;
+import app.model5.Action;
+
+/**
+ * The label is read from and written to the wrapped note's content.
+ */
+public final class TextLineItem extends Action implements LabelHolder {
+	private final ResourceAction note;
+
+	@Override
+	public final String getLabel() { return note.getContent(); }
+
+	@Override
+	public final int defaultActionType() { return 200_000; }
+
+	@Override
+	public final void setLabel(final String label) { note.setContent(label); }
+
+	public TextLineItem(final ResourceAction note) {
+		super();
+		this.note = note;
+	}
+
+	public ResourceAction getNote() {
+		return note;
+	}
+}

@@ -1,0 +1,41 @@
+package app.player;
+
+import androidx.lifecycle.v_2;
+
+import java.util.ArrayList;
+
+import dialog.CaptureEvent;
+import dialog.DialogInfo;
+import dialog.ErrorView;
+
+public abstract class MessagePresenter extends Z.a_2
+{
+	public final ErrorView host;
+
+	/**
+	 * host may be null. Messages are then dropped.
+	 */
+	public MessagePresenter(final ErrorView host)
+	{
+		super();
+		new ArrayList<>();
+		this.host = host;
+	}
+
+	final public void showMessage(final String text)
+	{
+		final DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+		builder.message = text;
+		final DialogInfo event = new DialogInfo(builder);
+
+		final ErrorView host = this.host;
+		// With no host the message is built but never delivered.
+		if (host != null)
+		{
+			final v_2<CaptureEvent<DialogInfo>> liveEvent = host.dialogEvents;
+			final CaptureEvent<DialogInfo> content = new CaptureEvent<>();
+			content.payload = event;
+			liveEvent.k(content);
+		}
+	}
+}

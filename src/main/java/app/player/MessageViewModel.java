@@ -1,0 +1,80 @@
+package app.player;
+
+import app.util2.Utils2;
+import androidx.lifecycle.u_2;
+import events.CaptureEvent;
+import events.DialogInfo;
+import events.ErrorView;
+
+import java.util.regex.Pattern;
+
+/**
+ * Subclasses are built with an ErrorView that may be null; each message method below then does
+ * nothing instead of failing.
+ */
+public abstract class MessageViewModel extends RegistryViewModel {
+
+    public final ErrorView eventSink;
+
+    public MessageViewModel(ErrorView eventSink) {
+        this.eventSink = eventSink;
+    }
+
+    /**
+     * The field is read once into a local, and the null check and the call both use that same
+     * reference.
+     */
+    public final void sendMessage(String message) {
+        ErrorView eventSink = this.eventSink;
+        if (eventSink != null) {
+            DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+            builder.text = message;
+            eventSink.show(new DialogInfo(builder));
+        }
+    }
+
+    /**
+     * The status code is passed through unchanged inside a new CaptureEvent.
+     */
+    public final void postStatus(int code) {
+        ErrorView eventSink = this.eventSink;
+        if (eventSink != null) {
+            u_2 statusData = eventSink.statusData;
+            CaptureEvent event = new CaptureEvent<>();
+            event.code = code;
+            statusData.j(event);
+        }
+    }
+
+    public final void sendText(String text) {
+        ErrorView eventSink = this.eventSink;
+        if (eventSink != null) {
+            eventSink.report(text);
+        }
+    }
+
+    public static final class ErrorConsumer implements z7.b_2 {
+
+        public final MessageViewModel owner;
+        public final int code;
+
+        public ErrorConsumer(MessageViewModel owner, int code) {
+            this.owner = owner;
+            this.code = code;
+        }
+
+        @Override
+        public final void accept(Object o) {
+            Throwable throwable = (Throwable) o;
+            int code = this.code;
+            // Only positive codes post a status; zero or a negative code posts nothing.
+            if (code > 0) {
+                owner.postStatus(code);
+            }
+            else {
+                // Only reads the shared pattern; no status is posted.
+                Pattern __ = Utils2.uuidPattern;
+            }
+        }
+    }
+}

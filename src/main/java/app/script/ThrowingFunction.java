@@ -1,0 +1,65 @@
+package app.script;
+
+import app.parse.core.ClassType;
+
+import app.parse.core.Environment;
+
+import app.parse.core.Interpreter;
+
+import app.parse.core.Token;
+
+import java.util.List;
+
+public final class ThrowingFunction extends ClassType {
+
+    public ThrowingFunction(String name, Environment closure, List constructors) {
+        super(name, closure, constructors);
+    }
+
+    /**
+     * Calling this class always reports error 5 and aborts with a NullPointerException.
+     */
+    @Override
+    public Object call(Interpreter context, Object[] args, Token location) {
+        context.errors.report(5, location);
+        throw null;
+    }
+
+    public final static class GetFunction extends NativeValue {
+
+        public GetFunction(String name) {
+            super(name);
+        }
+
+        @Override
+        public Object call(Interpreter context, Object[] args, Token location) {
+            // Returns whatever the store currently holds, ignoring the arguments.
+            return context.store.get();
+        }
+
+    }
+
+    public final static class SetFunction extends NativeValue {
+
+        public SetFunction(String name) {
+            super(name);
+        }
+
+        @Override
+        public Object call(Interpreter context, Object[] args, Token location) {
+            // With no argument the store gets null; String.valueOf turns a null argument into
+            // "null".
+            String message = null;
+
+            // Only the first argument is used; extra arguments are ignored.
+            if (args.length > 0) {
+                message = String.valueOf(args[0]);
+            }
+
+            context.store.set(message);
+            return null;
+        }
+
+    }
+
+}

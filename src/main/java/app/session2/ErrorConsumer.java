@@ -1,0 +1,47 @@
+package app.session2;
+
+import app.action.CompletionAction;
+
+import app.util4.ThrowingConsumer;
+
+/**
+ * Code 0 is installed as the auth client's loader, and code 1 handles session-load errors.
+ */
+public final class ErrorConsumer implements CompletionAction, ThrowingConsumer {
+    public final int operationCode;
+    public final SessionViewModel owner;
+
+    public ErrorConsumer(SessionViewModel sessionViewModel, int i) {
+        this.operationCode = i;
+        this.owner = sessionViewModel;
+    }
+
+    @Override
+    public void onComplete() {
+        SessionViewModel baseViewModel = this.owner;
+        // Asks for the previous page only while the view model is not paused.
+        if (!baseViewModel.paused) {
+            baseViewModel.requestPreviousPage();
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int i = this.operationCode;
+        // Any argument that is not a Throwable fails this cast with ClassCastException.
+        Throwable throwable = (Throwable) obj;
+        // Both codes take the same path: the error is handled first, then the view model pauses.
+        switch (i) {
+            case 1:
+                SessionViewModel baseViewModel = this.owner;
+                baseViewModel.handleError(throwable);
+                baseViewModel.pause();
+                break;
+            default:
+                SessionViewModel baseViewModel2 = this.owner;
+                baseViewModel2.handleError(throwable);
+                baseViewModel2.pause();
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.strings;
+
+/**
+ * Looks up strings by index.
+ */
+public interface StringLookup {
+
+    /**
+     * Returns the string at the given index.
+     *
+     * @param index index of the string
+     * @return the string
+     */
+    String lookup(int index);
+}

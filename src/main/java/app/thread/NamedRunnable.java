@@ -1,0 +1,31 @@
+package app.thread;
+
+import java.util.Locale;
+
+/**
+ * A {@link Runnable} that executes on a thread with a particular name.
+ */
+public abstract class NamedRunnable implements Runnable {
+    public final String threadName;
+
+    public NamedRunnable(String threadNamePattern, Object... threadNameArguments) {
+        // Reading this field makes sure its class is initialized first.
+        byte[] bytes = s8.c_2.a;
+        // Locale.US keeps formatted numbers in the name independent of the device locale.
+        this.threadName = String.format(Locale.US, threadNamePattern, threadNameArguments );
+    }
+
+    @Override public final void run() {
+        // The old name is restored in finally, so a throwing task does not leave a reused thread
+        // renamed.
+        String oldName = Thread.currentThread().getName();
+        Thread.currentThread().setName(threadName);
+        try {
+            execute();
+        } finally {
+            Thread.currentThread().setName(oldName);
+        }
+    }
+
+    public abstract void execute();
+}

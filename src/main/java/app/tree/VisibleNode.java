@@ -1,0 +1,36 @@
+package app.tree;
+
+import app.data2.BinarySetting;
+
+import app.model5.SimilarityCondition;
+
+import app.annotation.ParamLabel;
+
+public final class VisibleNode extends SimilarityCondition {
+
+    @ParamLabel("vis")
+    private BinarySetting visibility;
+
+    @Override
+    public int defaultConditionType() {
+        return 100;
+    }
+
+    public static VisibleNode create() {
+        VisibleNode node = new VisibleNode();
+        node.initialize();
+        return node;
+    }
+
+    /**
+     * Creates an empty setting on first read, so this never returns null.
+     */
+    public BinarySetting getVisibility() {
+        if (visibility == null) {
+            visibility = new BinarySetting();
+        }
+
+        return visibility;
+    }
+
+}

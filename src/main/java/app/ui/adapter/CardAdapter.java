@@ -1,0 +1,45 @@
+package app.ui.adapter;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.listitem.BaseListItem;
+
+public final class CardAdapter extends ClickableItemAdapter {
+	public final int kind;
+
+	public CardAdapter(final LifecycleOwner lifecycleOwner, final int kind) {
+		this.kind = kind;
+		super(lifecycleOwner);
+	}
+
+	@Override
+	public final BaseListItem getItem(final int n) {
+		switch (this.kind) {
+			default: {
+				return super.items.get(n);
+			}
+			case 1: {
+				return super.items.get(n);
+			}
+			case 0: {
+				return super.items.get(n);
+			}
+		}
+	}
+
+	@Override
+	public final int getLayoutRes(final int n) {
+		// Kinds other than 0 and 1 use the default layout.
+		switch (this.kind) {
+			default: {
+				return 2131492961;
+			}
+			case 1: {
+				return 2131493064;
+			}
+			case 0: {
+				return 2131493026;
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.ui.adapter;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.listitem.BaseListItem;
+
+import host.LifecycleHost;
+
+public final class KindAdapter extends ItemAdapterBase {
+	public final int kind;
+
+	public KindAdapter(LifecycleOwner owner, int kind) {
+		this.kind = kind;
+		super(owner);
+	}
+
+	@Override
+	public final BaseListItem getItem(int position) {
+		switch(this.kind) {
+		case 1:
+			return (BaseListItem)super.items.get(position);
+		default:
+			return (BaseListItem)super.items.get(position);
+		}
+	}
+
+	/**
+	 * This constructor fixes kind 1 and turns on stable ids.
+	 */
+	public KindAdapter(LifecycleHost lifecycleHost) {
+		super(lifecycleHost);
+		this.kind = 1;
+		this.setHasStableIds(true);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		switch(this.kind) {
+		case 1:
+			return ((BaseListItem)super.items.get(position)).getViewType();
+		default:
+			return super.getItemViewType(position);
+		}
+	}
+
+	@Override
+	public final int getLayoutRes(int viewType) {
+		switch(this.kind) {
+		case 0:
+			return 2131492896;
+		case 1:
+			// For kind 1, view type 1 gets its own layout and all other types share another.
+			return viewType == 1 ? 2131493273:2131492899;
+		default:
+			return 2131492909;
+		}
+	}
+}

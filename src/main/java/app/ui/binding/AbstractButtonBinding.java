@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base with a single non-null button. ButtonBinding3 binds no expressions to it.
+ */
+public abstract class AbstractButtonBinding extends Z.k_2 {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton button;
+
+    public AbstractButtonBinding(Z.e_2 DataBindingComponent, View view, MaterialButton button2) {
+        super(0, view, DataBindingComponent);
+        this.button = button2;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.base.BaseController;
+import com.obrimex.mobile.customview.ControlPanel;
+
+/**
+ * Base with two observable slots; subclasses store a BaseController in status.
+ */
+public abstract class AbstractButtonBinding2 extends Z.k_2 {
+   public BaseController status;
+   public final ControlPanel listener;
+
+   public AbstractButtonBinding2(Z.e_2 component, View root, ControlPanel listener) {
+      super(2, root, component);
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.model3.SelectionScreen;
+import com.obrimex.mobile.customview.AmountInputView;
+
+/**
+ * Base with one observable slot; subclasses bind a SelectionScreen through setItem.
+ */
+public abstract class AbstractListBinding extends Z.k_2 {
+   public final AmountInputView listener;
+   public SelectionScreen list;
+
+   public AbstractListBinding(Z.e_2 component, View root, AmountInputView listener) {
+      super(1, root, component);
+      this.listener = listener;
+   }
+
+   public abstract void setItem(SelectionScreen item);
+}

@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.UploadPresenter;
+import com.obrimex.mobile.customview.ControlView;
+
+/**
+ * Base with 3 observable slots; the subclass sets innerBinding.
+ */
+public abstract class AbstractPanelBinding2 extends Z.k_2 {
+   public final ControlView adapter;
+   public UploadPresenter innerBinding;
+   public final ScanBindingBase viewModel;
+
+   public AbstractPanelBinding2(Z.e_2 component, View root, ScanBindingBase viewModel, ControlView adapter) {
+      super(3, root, component);
+      this.viewModel = viewModel;
+      this.adapter = adapter;
+   }
+}

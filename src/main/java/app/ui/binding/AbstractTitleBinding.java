@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.detail.ReportScreen;
+
+import com.obrimex.mobile.customview.ControlView;
+
+/**
+ * Base for the report screen header. model may be null and is set through setViewModel, not a
+ * setModel method.
+ */
+public abstract class AbstractTitleBinding extends Z.k_2 {
+    @NonNull
+    public final HeaderBinding header;
+    @Nullable
+    public ReportScreen model;
+    @NonNull
+    public final ControlView toolbar;
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    public abstract void setViewModel(@Nullable ReportScreen reportScreen);
+
+    /**
+     * header is a nested HeaderBinding rather than a plain view.
+     */
+    public AbstractTitleBinding(Z.e_2 DataBindingComponent, View view, HeaderBinding header2, ControlView toolbar2, AppCompatTextView titleText2) {
+        super(3, view, DataBindingComponent);
+        this.header = header2;
+        this.toolbar = toolbar2;
+        this.titleText = titleText2;
+    }
+}

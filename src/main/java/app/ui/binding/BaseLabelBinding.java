@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Holds a single label view, with no model variable and no observed-field slots.
+ */
+public abstract class BaseLabelBinding extends BindingBase {
+    public final AppCompatTextView labelView;
+
+    public BaseLabelBinding(BindingComponent component, View root, AppCompatTextView labelView) {
+        super(0, root, component);
+        this.labelView = labelView;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.obrimex.mobile.customview.AmountInputView;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Two amount inputs, with no model variable and no observed-field slots.
+ */
+public abstract class BasePairBinding extends BindingBase {
+    public final AmountInputView first;
+    public final AmountInputView second;
+
+    public BasePairBinding(BindingComponent component, View root, AmountInputView first, AmountInputView second) {
+        super(0, root, component);
+        this.first = first;
+        this.second = second;
+    }
+
+}

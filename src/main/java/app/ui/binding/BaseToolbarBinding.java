@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.detail.ImageFormScreen;
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * Header binding nested in BaseFormBinding2. ItemFormBinding2 hands it the same ImageFormScreen
+ * whenever its own model is replaced.
+ */
+public abstract class BaseToolbarBinding extends BindingBase {
+    public final LinearLayoutCompat container;
+    public ImageFormScreen model;
+
+    public abstract void bindModel(ImageFormScreen model);
+
+    public BaseToolbarBinding(BindingComponent component, View root, LinearLayoutCompat container) {
+        super(1, root, component);
+        this.container = container;
+    }
+
+}

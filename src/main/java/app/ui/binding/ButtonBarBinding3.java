@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.screen.ScreenModel;
+import com.google.android.material.button.MaterialButton;
+
+import Z.DataBindingComponent;
+import Z.ViewDataBinding;
+
+/**
+ * Abstract binding for four buttons and two labels, bound to a single ScreenModel.
+ */
+public abstract class ButtonBarBinding3 extends ViewDataBinding {
+   public final MaterialButton firstButton;
+   public final AppCompatTextView firstLabel;
+   public final MaterialButton secondButton;
+   public final MaterialButton thirdButton;
+   public final AppCompatTextView secondLabel;
+   public final MaterialButton fourthButton;
+   public ScreenModel mViewModel;
+
+   public ButtonBarBinding3(DataBindingComponent bindingComponent, View root, MaterialButton firstButton, AppCompatTextView firstLabel, MaterialButton secondButton, MaterialButton thirdButton, AppCompatTextView secondLabel, MaterialButton fourthButton) {
+      // Reserves one observable slot for the model, as CardBinding does.
+      super(1, root, bindingComponent);
+      this.firstButton = firstButton;
+      this.firstLabel = firstLabel;
+      this.secondButton = secondButton;
+      this.thirdButton = thirdButton;
+      this.secondLabel = secondLabel;
+      this.fourthButton = fourthButton;
+   }
+
+   public abstract void setViewModel(ScreenModel viewModel);
+}

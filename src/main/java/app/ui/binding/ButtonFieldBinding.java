@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.detail.DocumentScreen;
+import com.obrimex.mobile.customview.ControlView;
+
+/**
+ * The constructor leaves model unset. dateBlock is a nested binding and switchField a ControlView,
+ * both passed in by the caller.
+ */
+public abstract class ButtonFieldBinding extends Z.k_2 {
+    public DocumentScreen model;
+    public final MaterialButton buttonField;
+    public final EditorActionContainerBinding dateBlock;
+    public final ControlView switchField;
+
+    public ButtonFieldBinding(final Z.e_2 bindingComponent, final View root, final MaterialButton buttonField, final EditorActionContainerBinding dateBlock, final ControlView switchField) {
+        super(3, root, bindingComponent);
+        this.buttonField = buttonField;
+        this.dateBlock = dateBlock;
+        this.switchField = switchField;
+    }
+}

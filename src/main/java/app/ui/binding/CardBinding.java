@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.base.LoadableController;
+import com.obrimex.mobile.customview.ControlButton;
+import Z.DataBindingComponent;
+import Z.ViewDataBinding;
+
+/**
+ * Abstract binding over four ControlButtons and one text view, bound to a single
+ * LoadableController model.
+ */
+public abstract class CardBinding extends ViewDataBinding {
+   public final ControlButton iconView;
+   public final ControlButton nameView;
+   public final ControlButton valueView;
+   public final AppCompatTextView textView;
+   public final ControlButton closeView;
+   public LoadableController mModel;
+
+   public CardBinding(DataBindingComponent bindingComponent, View root, ControlButton iconView, ControlButton nameView, ControlButton valueView, AppCompatTextView textView, ControlButton closeView) {
+      // Reserves one observable slot for the model.
+      super(1, root, bindingComponent);
+      this.iconView = iconView;
+      this.nameView = nameView;
+      this.valueView = valueView;
+      this.textView = textView;
+      this.closeView = closeView;
+   }
+
+   public abstract void setModel(LoadableController model);
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import app.detail.TagListHolder;
+
+/**
+ * Base for a checkbox row with a section view and a custom view, bound to a TagListHolder.
+ */
+public abstract class CheckBoxRowBinding3 extends Z.k_2 {
+
+  // variables
+  public TagListHolder mModel;
+  // views
+  public final AppCompatCheckBox checkBox;
+  public final ActionCell sectionView;
+  public final ContentModel customView;
+
+  public CheckBoxRowBinding3(Z.e_2 bindingComponent, View root
+    , AppCompatCheckBox checkBox
+    , ActionCell sectionView
+    , ContentModel customView
+    ) {
+    // Four local field slots.
+    super(4, root, bindingComponent);
+    this.checkBox = checkBox;
+    this.sectionView = sectionView;
+    this.customView = customView;
+  }
+}

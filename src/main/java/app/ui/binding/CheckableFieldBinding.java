@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.obrimex.mobile.customview.AmountInputView;
+
+/**
+ * Keeps the toggle view and text view handed in by the subclass. Both are final and assigned once
+ * here.
+ */
+public abstract class CheckableFieldBinding extends Z.k_2 {
+    public final AmountInputView toggleField;
+
+    public CheckableFieldBinding(Z.e_2 bindingComponent, View view, AmountInputView toggleField, TextInputEditText inputText) {
+        super(0, view, bindingComponent);
+        this.toggleField = toggleField;
+        this.inputText = inputText;
+    }
+
+    public final TextInputEditText inputText;
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.obrimex.mobile.customview.AmountInputView;
+
+import app.detail.SelectionPresenter;
+
+/**
+ * Row made of a nested toggle header binding, an amount input and a material check box, with a
+ * SelectionPresenter model.
+ */
+public abstract class CheckableRowBinding2 extends Z.k_2 {
+
+    public SelectionPresenter model;
+
+    public final ToggleBaseBinding header;
+
+    public final AmountInputView customView;
+
+    public final MaterialCheckBox checkBox;
+
+    public CheckableRowBinding2(Z.e_2 bindingComponent, View root, ToggleBaseBinding header, AmountInputView customView, MaterialCheckBox checkBox) {
+        super(3, root, bindingComponent);
+        this.header = header;
+        this.customView = customView;
+        this.checkBox = checkBox;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The header is a nested IconTextBinding rather than a plain view, so its own views are reached
+ * through it.
+ */
+public abstract class ContainerBinding2 extends Z.k_2 {
+   public final IconTextBinding header;
+   public final MaterialButton button;
+   public final LinearLayoutCompat view;
+
+   public ContainerBinding2(Z.e_2 component, View root, IconTextBinding header, MaterialButton button, LinearLayoutCompat view) {
+      super(1, root, component);
+      this.header = header;
+      this.button = button;
+      this.view = view;
+   }
+}

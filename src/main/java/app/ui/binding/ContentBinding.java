@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import com.obrimex.mobile.customview.ChipSelectorView;
+import com.obrimex.mobile.customview.CustomSpinner;
+
+/**
+ * Shared holder for four layouts, one per constructor. The fields are loosely typed because each
+ * constructor stores different widgets in them, so casts must match the constructor used.
+ * includedLayout is never set here.
+ */
+public abstract class ContentBinding extends Z.k_2 {
+	public final Object leftContainer;
+	public final Object rightContainer;
+	public final TextView label;
+	public final View actionButton;
+
+	public Object extraView;
+	public Z.h_2 includedLayout;
+
+	public ContentBinding(Z.e_2 bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
+		super(1, root, bindingComponent);
+
+		leftContainer = left;
+		rightContainer = right;
+		label = labelView;
+		actionButton = action;
+		extraView = extra;
+	}
+
+	/**
+	 * Only this constructor passes 3 to super. label holds a checkbox, and actionButton holds a
+	 * ChipSelectorView.
+	 */
+	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatCheckBox box, TextValueBinding left, TextValueBinding right, ChipSelectorView chips, TextInputLayout layout) {
+		super(3, root, bindingComponent);
+
+		label = box;
+		leftContainer = left;
+		rightContainer = right;
+		actionButton = chips;
+		extraView = layout;
+	}
+
+	/**
+	 * Leaves extraView null.
+	 */
+	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, CustomSpinner right, MaterialButton button) {
+		super(1, root, bindingComponent);
+
+		label = labelView;
+		leftContainer = left;
+		rightContainer = right;
+		actionButton = button;
+	}
+
+	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, AppCompatTextView right, AppCompatImageView image, AppCompatTextView action) {
+		super(1, root, bindingComponent);
+
+		label = labelView;
+		leftContainer = left;
+		rightContainer = right;
+		extraView = image;
+		actionButton = action;
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.model3.ListPresenter;
+
+public abstract class ContentBinding5 extends Z.k_2 {
+  public ListPresenter content;
+
+  /**
+   * Concrete bindings implement this to bind the shared content presenter.
+   */
+  public abstract void setContent(ListPresenter content);
+
+  public ContentBinding5(int localFieldCount, View root, Object bindingComponent
+  ) {
+    super(localFieldCount, root, bindingComponent);
+  }
+}

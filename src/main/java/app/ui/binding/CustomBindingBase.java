@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.GroupItemHolder;
+
+/**
+ * Holds one ContentModel view. The GroupItemHolder viewModel is assigned after construction.
+ */
+public abstract class CustomBindingBase extends Z.k_2 {
+    public final ContentModel customView;
+    // views end
+    public GroupItemHolder viewModel;
+
+    public CustomBindingBase(Z.e_2 component,
+                             View view,
+                             ContentModel customView) {
+        super(2, view, component);
+        this.customView = customView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import app.adapter.BaseItemAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Pushes the helper's selection into the current model; with no model it does nothing. Field 241
+ * is the id ActionBarBinding maps to dirty bit 4.
+ */
+public final class DataChangeCallback implements Z.g_2 {
+    public final ActionBarBinding binding;
+
+    public DataChangeCallback(ActionBarBinding actionBarBinding) {
+        this.binding = actionBarBinding;
+    }
+
+    @Override
+    public final void a() {
+        BaseFormBinding3 formBinding = this.binding;
+        ArrayList selected = formBinding.helper.selectedItems;
+        BaseItemAdapter adapter = formBinding.model;
+        if (adapter != null) {
+            adapter.selectedItems = selected;
+            adapter.s(241);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.domain.PurchaseViewModel;
+import com.obrimex.mobile.customview.CounterView;
+
+/**
+ * Declares one local field. The fifteen views arrive by position, not in field order, and many
+ * share a type, so a swapped argument still compiles. For example, countIcon, a ConstraintLayout,
+ * is second, and logoutVm, the second CounterView, is thirteenth. model starts null.
+ */
+public abstract class DetailPanelBinding2 extends Z.k_2 {
+    public PurchaseViewModel model;
+    public final CounterView categoryVm;
+    public final ConstraintLayout countIcon;
+    public final AppCompatTextView countMaxText;
+    public final AppCompatTextView countStorText;
+    public final AppCompatTextView headerActionText;
+    public final AppCompatImageView headerIconImage;
+    public final AppCompatTextView headerTitleText;
+    public final ProgressBar loadingIndicator;
+    public final AppCompatTextView loggedInText;
+    public final CounterView logoutVm;
+    public final MaterialButton panelCancelButton;
+    public final AppCompatTextView panelDescriptionText;
+    public final AppCompatTextView panelNoteText;
+    public final AppCompatTextView panelSubtitleText;
+    public final MaterialButton panelSubmitButton;
+
+    public abstract void setModel(PurchaseViewModel model);
+
+    public DetailPanelBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView headerIconImage, ConstraintLayout countIcon, CounterView categoryVm, AppCompatTextView headerTitleText, AppCompatTextView headerActionText, AppCompatTextView countMaxText, ProgressBar loadingIndicator, MaterialButton panelCancelButton, AppCompatTextView countStorText, MaterialButton panelSubmitButton, AppCompatTextView panelDescriptionText, AppCompatTextView panelNoteText, CounterView logoutVm, AppCompatTextView loggedInText, AppCompatTextView panelSubtitleText) {
+        super(1, root, bindingComponent);
+        this.headerIconImage = headerIconImage;
+        this.countIcon = countIcon;
+        this.categoryVm = categoryVm;
+        this.headerTitleText = headerTitleText;
+        this.headerActionText = headerActionText;
+        this.countMaxText = countMaxText;
+        this.loadingIndicator = loadingIndicator;
+        this.panelCancelButton = panelCancelButton;
+        this.countStorText = countStorText;
+        this.panelSubmitButton = panelSubmitButton;
+        this.panelDescriptionText = panelDescriptionText;
+        this.panelNoteText = panelNoteText;
+        this.logoutVm = logoutVm;
+        this.loggedInText = loggedInText;
+        this.panelSubtitleText = panelSubtitleText;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.model3.ItemScreen;
+
+/**
+ * Holds a dialog's two buttons and input layout. The references never change after construction,
+ * and subclasses bind an ItemScreen through setViewModel.
+ */
+public abstract class DialogButtonsBinding extends Z.k_2 {
+   public ItemScreen viewModel;
+   public final MaterialButton positiveButton;
+   public final MaterialButton negativeButton;
+   public final TextInputLayout inputLayout;
+
+   public DialogButtonsBinding(Z.e_2 bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextInputLayout inputLayout) {
+      super(1, root, bindingComponent);
+      this.positiveButton = positiveButton;
+      this.negativeButton = negativeButton;
+      this.inputLayout = inputLayout;
+   }
+
+   public abstract void setViewModel(ItemScreen viewModel);
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Holds a spinner and a search input. super receives 0, so this binding observes no local fields.
+ */
+public abstract class DropdownBinding extends Z.k_2
+{
+    public final AppCompatSpinner spinner;
+    public final AppCompatAutoCompleteTextView searchInput;
+    
+    public DropdownBinding(final Z.e_2 dataBindingComponent, final View view, final AppCompatSpinner spinner, final AppCompatAutoCompleteTextView searchInput) {
+        super(0, view, dataBindingComponent);
+        this.spinner = spinner;
+        this.searchInput = searchInput;
+    }
+    
+}

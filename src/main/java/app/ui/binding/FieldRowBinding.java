@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.ItemPresenter;
+import com.obrimex.mobile.customview.ControlView;
+
+/**
+ * model is not set here. switchRow is a nested binding passed in alongside the control view.
+ */
+public abstract class FieldRowBinding extends Z.k_2 {
+    public ItemPresenter model;
+    public final LinearRowBinding switchRow;
+    public final ControlView switchField;
+
+    public FieldRowBinding(final Z.e_2 bindingComponent, final View root, final LinearRowBinding switchRow, final ControlView switchField) {
+        super(3, root, bindingComponent);
+        this.switchRow = switchRow;
+        this.switchField = switchField;
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.obrimex.mobile.customview.AmountInputView;
+import com.obrimex.mobile.customview.CustomSpinner;
+
+import app.detail.EditorPresenter;
+
+/**
+ * Base with 22 views, four of them Z.m_2 stubs, bound to an EditorPresenter. No setModel is
+ * declared here.
+ */
+public abstract class FormRowBinding2 extends Z.k_2 {
+
+  // variables
+  public EditorPresenter mModel;
+  // views
+  public final AppCompatImageView imageOne;
+  public final AppCompatTextView textFive;
+  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView imageThree;
+  public final AppCompatImageView imageFour;
+  public final AmountInputView customSeven;
+  public final MaterialCheckBox checkBoxTwo;
+  public final AmountInputView customSix;
+  public final AppCompatTextView textFour;
+  public final MaterialCheckBox checkBox;
+  public final AppCompatTextView textThree;
+  public final AmountInputView customFive;
+  public final AmountInputView customFour;
+  public final AmountInputView customThree;
+  public final AppCompatTextView textTwo;
+  public final CustomSpinner customTwo;
+  public final AppCompatTextView textOne;
+  public final AmountInputView customOne;
+  public final Z.m_2 stubFour;
+  public final Z.m_2 stubThree;
+  public final Z.m_2 stubTwo;
+  public final Z.m_2 stubOne;
+
+  /**
+   * The parameter order differs from the field declaration order. Subclasses must pass views in
+   * parameter order, or same-typed views such as the AmountInputViews or text views end up
+   * swapped.
+   */
+  public FormRowBinding2(Z.e_2 bindingComponent, View root
+    , Z.m_2 stubOne
+    , AmountInputView customOne
+    , MaterialCheckBox checkBox
+    , AppCompatTextView textOne
+    , CustomSpinner customTwo
+    , AppCompatTextView textTwo
+    , AmountInputView customThree
+    , AmountInputView customFour
+    , AmountInputView customFive
+    , Z.m_2 stubTwo
+    , AppCompatTextView textThree
+    , Z.m_2 stubThree
+    , AppCompatTextView textFour
+    , MaterialCheckBox checkBoxTwo
+    , AmountInputView customSix
+    , AppCompatImageView imageOne
+    , AppCompatTextView textFive
+    , AppCompatImageView imageTwo
+    , AppCompatImageView imageThree
+    , AppCompatImageView imageFour
+    , AmountInputView customSeven
+    , Z.m_2 stubFour
+    ) {
+    // Three local field slots.
+    super(3, root, bindingComponent);
+    this.stubOne = stubOne;
+    this.customOne = customOne;
+    this.checkBox = checkBox;
+    this.textOne = textOne;
+    this.customTwo = customTwo;
+    this.textTwo = textTwo;
+    this.customThree = customThree;
+    this.customFour = customFour;
+    this.customFive = customFive;
+    this.stubTwo = stubTwo;
+    this.textThree = textThree;
+    this.stubThree = stubThree;
+    this.textFour = textFour;
+    this.checkBoxTwo = checkBoxTwo;
+    this.customSix = customSix;
+    this.imageOne = imageOne;
+    this.textFive = textFive;
+    this.imageTwo = imageTwo;
+    this.imageThree = imageThree;
+    this.imageFour = imageFour;
+    this.customSeven = customSeven;
+    this.stubFour = stubFour;
+  }
+}

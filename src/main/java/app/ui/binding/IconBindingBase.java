@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Holds one image view. Subclasses decide how setIcon stores and shows the drawable.
+ */
+public abstract class IconBindingBase extends Z.k_2 {
+    public final AppCompatImageView imageView;
+    public Drawable icon;
+
+    public IconBindingBase(Z.e_2 component,
+                           View view,
+                           AppCompatImageView imageView) {
+        super(0, view, component);
+        this.imageView = imageView;
+    }
+
+    public abstract void setIcon(Drawable item);
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.ColorItemHolder;
+import com.obrimex.mobile.customview.CustomSpinner;
+
+/**
+ * Holds a nested header binding and a spinner. super receives 2 as the number of observed local
+ * fields.
+ */
+public abstract class ItemBinding4 extends Z.k_2
+{
+    public final AbstractListBinding headerBinding;
+    public ColorItemHolder detailModel;
+    public final CustomSpinner contentView;
+    
+    public ItemBinding4(final Z.e_2 dataBindingComponent, final View view, final AbstractListBinding headerBinding, final CustomSpinner contentView) {
+        super(2, view, dataBindingComponent);
+        this.headerBinding = headerBinding;
+        this.contentView = contentView;
+    }
+    
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import app.model3.ListPresenter;
+import app.model3.RowItem;
+
+/**
+ * Passes the list's selected item back to the presenter.
+ */
+public final class ItemSelectionCallback implements Z.g_2 {
+        public final ButtonFieldBindingImpl buttonPanel;
+    
+        public ItemSelectionCallback(ButtonFieldBindingImpl buttonPanel) {
+            this.buttonPanel = buttonPanel;
+        }
+
+        /**
+         * Reads the list's selected item and passes it to setFocusedRow. Does nothing while no
+         * model is bound.
+         */
+        @Override
+        public final void a() {
+            RowItem item = buttonPanel.field.selectedItem;
+            final ListPresenter ModelRef = buttonPanel.model;
+            if (ModelRef != null) {
+                ModelRef.setFocusedRow(item);
+            }
+        }
+    }

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.setup.ReadyPage;
+
+/**
+ * Abstract holder for one text view. Subclasses bind a ReadyPage through setItem.
+ */
+public abstract class ItemTextBinding extends Z.k_2 {
+	public final AppCompatTextView textView;
+
+	public ReadyPage itemHandler;
+
+	public abstract void setItem(ReadyPage page);
+
+	public ItemTextBinding(Z.e_2 bindingComponent, View root, AppCompatTextView text) {
+		super(1, root, bindingComponent);
+
+		textView = text;
+	}
+}

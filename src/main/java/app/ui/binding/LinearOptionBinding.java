@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+public abstract class LinearOptionBinding
+        extends Z.k_2 {
+
+    /**
+     * All values are boxed, so each may be null; unboxing a null one throws NullPointerException.
+     */
+    public Float ratio;
+    public Integer endValue;
+    public Integer startValue;
+    public Integer topValue;
+    public String label;
+    public final LinearLayoutCompat container;
+
+    public LinearOptionBinding(Z.e_2 bindingComponent, View root,
+                               LinearLayoutCompat container
+    ) {
+        super(0, root, bindingComponent);
+        this.container = container;
+    }
+
+    public abstract void setEndValue(Integer EndValue);
+
+    public abstract void setStartValue(Integer StartValue);
+
+    public abstract void setTopValue(Integer TopValue);
+
+    public abstract void setLabel(String Label);
+
+    public abstract void setRatio(Float Ratio);
+}

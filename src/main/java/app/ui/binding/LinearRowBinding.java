@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.model3.ListPresenter;
+
+/**
+ * Row built on a LinearLayoutCompat with a ListPresenter model. Subclasses implement setModel.
+ */
+public abstract class LinearRowBinding extends Z.k_2 {
+
+    public ListPresenter model;
+
+    public final LinearLayoutCompat rowLayout;
+
+    public LinearRowBinding(Z.e_2 bindingComponent, View root, LinearLayoutCompat rowLayout) {
+        super(1, root, bindingComponent);
+        this.rowLayout = rowLayout;
+    }
+
+    public abstract void setModel(ListPresenter model);
+}

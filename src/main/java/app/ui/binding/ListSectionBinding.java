@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.obrimex.mobile.customview.AmountInputView;
+import com.obrimex.mobile.customview.CounterView;
+
+import app.ui.toggle.ToggleViewModel;
+
+/**
+ * Base for a section with two amount inputs, a counter and a container, bound to a
+ * ToggleViewModel.
+ */
+public abstract class ListSectionBinding extends Z.k_2 {
+
+  // variables
+  public ToggleViewModel mModel;
+  // views
+  public final AmountInputView customOne;
+  public final LinearLayoutCompat container;
+  public final AmountInputView customTwo;
+  public final CounterView customThree;
+
+  public ListSectionBinding(Z.e_2 bindingComponent, View root
+    , AmountInputView customOne
+    , LinearLayoutCompat container
+    , AmountInputView customTwo
+    , CounterView customThree) {
+    // One local field slot.
+    super(1, root, bindingComponent);
+    this.customOne = customOne;
+    this.container = container;
+    this.customTwo = customTwo;
+    this.customThree = customThree;
+  }
+
+  public abstract void setModel(ToggleViewModel model);
+}

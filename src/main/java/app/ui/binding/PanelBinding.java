@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.TextItemHolder;
+
+/**
+ * Holds a nested list binding as its content, with a TextItemHolder as the model.
+ */
+public abstract class PanelBinding extends Z.k_2 {
+
+    public TextItemHolder model;
+
+    public final AbstractListBinding contentView;
+
+    public PanelBinding(Z.e_2 bindingComponent, View root, AbstractListBinding contentView) {
+        super(2, root, bindingComponent);
+        this.contentView = contentView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.setup.DevicePage;
+
+/**
+ * Holds a text view, a label and two radio groups; mSelection is never set in this class, so it
+ * starts as null.
+ */
+public abstract class RadioChoiceBinding extends Z.k_2 {
+   public DevicePage mSelection;
+   public final AppCompatTextView textView;
+   public final RadioGroup optionGroup;
+   public final AppCompatTextView label;
+   public final RadioGroup secondaryGroup;
+
+   public RadioChoiceBinding(Z.e_2 component, View view, AppCompatTextView textView, RadioGroup optionGroup,
+         AppCompatTextView label, RadioGroup secondaryGroup) {
+      super(1, view, component);
+      this.textView = textView;
+      this.optionGroup = optionGroup;
+      this.label = label;
+      this.secondaryGroup = secondaryGroup;
+   }
+
+   public abstract void bindChoice(DevicePage selection);
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.core.OverlayPresenter;
+
+/**
+ * Declares three local fields. languageSelection and themeSelection fill firstSelector and
+ * secondSelector, and setupLayout and metaChip fill firstLayout and secondLayout. The four radios
+ * fill radio1 to radio4 in order. choiceState starts null.
+ */
+public abstract class RadioGroupBinding extends Z.k_2 {
+    public OverlayPresenter choiceState;
+    public final TextInputLayout firstLayout;
+    public final TextValueBinding firstSelector;
+    public final AppCompatRadioButton radio1;
+    public final AppCompatRadioButton radio2;
+    public final AppCompatRadioButton radio3;
+    public final AppCompatRadioButton radio4;
+    public final TextInputLayout secondLayout;
+    public final TextValueBinding secondSelector;
+    public final AppCompatTextView title;
+
+    public RadioGroupBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title, TextValueBinding languageSelection, TextValueBinding themeSelection, TextInputLayout setupLayout, TextInputLayout metaChip, AppCompatRadioButton accountRadio, AppCompatRadioButton commonRadio, AppCompatRadioButton privateRadio, AppCompatRadioButton racingRadio) {
+        super(3, root, bindingComponent);
+        this.title = title;
+        this.firstSelector = languageSelection;
+        this.secondSelector = themeSelection;
+        this.firstLayout = setupLayout;
+        this.secondLayout = metaChip;
+        this.radio1 = accountRadio;
+        this.radio2 = commonRadio;
+        this.radio3 = privateRadio;
+        this.radio4 = racingRadio;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.service.ServiceImpl;
+import com.obrimex.mobile.customview.EmptyStateView;
+
+/**
+ * Holds the coordinator, progress bar, empty state view and swipe refresh layout. super receives 1
+ * as the number of observed local fields. refreshModel is assigned through setRefreshModel.
+ */
+public abstract class RefreshBinding3 extends Z.k_2
+{
+    public final CoordinatorLayout coordinator;
+    public final ProgressBar progressBar;
+    public final EmptyStateView progressView;
+    public ServiceImpl refreshModel;
+    public final SwipeRefreshLayout swipeRefresh;
+    
+    public RefreshBinding3(final Z.e_2 dataBindingComponent, final View view, final CoordinatorLayout coordinator, final ProgressBar progressBar, final EmptyStateView progressView, final SwipeRefreshLayout swipeRefresh) {
+        super(1, view, dataBindingComponent);
+        this.coordinator = coordinator;
+        this.progressBar = progressBar;
+        this.progressView = progressView;
+        this.swipeRefresh = swipeRefresh;
+    }
+    
+    public abstract void setRefreshModel(final ServiceImpl refreshModel);
+}

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import session2.ChatMessage;
+
+/**
+ * Base with no views of its own. Subclasses supply setModel for a ChatMessage.
+ */
+public abstract class SingleItemBinding extends Z.k_2 {
+
+  // variables
+  public ChatMessage mModel;
+
+  public abstract void setModel(ChatMessage model);
+
+  public SingleItemBinding(int localFieldCount, View root, Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+}

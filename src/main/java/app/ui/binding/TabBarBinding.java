@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.detail.FunctionController;
+
+/**
+ * Declares four local fields to the base. Arguments map by position: imageView, icon and label
+ * become firstView, secondView and thirdView. tabState is not set here.
+ */
+public abstract class TabBarBinding extends Z.k_2 {
+    public final Z.m_2 firstView;
+    public final MaterialButton firstButton;
+    public final Z.m_2 secondView;
+    public final MaterialButton secondButton;
+    public final TabLayout tabLayout;
+    public final Z.m_2 thirdView;
+    public FunctionController tabState;
+
+    public TabBarBinding(Z.e_2 bindingComponent, View root, Z.m_2 imageView, Z.m_2 icon, Z.m_2 label, TabLayout bar, MaterialButton primaryButton, MaterialButton secondaryButton) {
+        super(4, root, bindingComponent);
+        this.firstView = imageView;
+        this.secondView = icon;
+        this.thirdView = label;
+        this.tabLayout = bar;
+        this.firstButton = primaryButton;
+        this.secondButton = secondaryButton;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.model3.ItemScreen;
+
+/**
+ * text and info are separate inputs; TextButtonBindingImpl shows text when it is non-null and
+ * falls back to the title from info otherwise.
+ */
+public abstract class TextButtonBinding
+        extends Z.k_2 {
+
+    public ItemScreen info;
+    public String text;
+    public final MaterialButton button;
+    public final MaterialTextView label;
+
+    public TextButtonBinding(Z.e_2 bindingComponent, View root,
+                             MaterialButton button, MaterialTextView label
+    ) {
+        super(1, root, bindingComponent);
+        this.button = button;
+        this.label = label;
+    }
+
+    public abstract void setInfo(ItemScreen Info);
+
+    public abstract void setText(String Text);
+}

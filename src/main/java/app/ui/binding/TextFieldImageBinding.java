@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.detail.ImagePresenter2;
+import com.obrimex.mobile.customview.AmountInputView;
+
+/**
+ * model has no initializer, so it is null until assigned; the two views are final and set once in
+ * the constructor.
+ */
+public abstract class TextFieldImageBinding
+        extends Z.k_2 {
+
+    public ImagePresenter2 model;
+    public final AmountInputView customView;
+    public final AppCompatImageView imageView;
+
+    public TextFieldImageBinding(Z.e_2 bindingComponent, View root,
+                                 AmountInputView customView, AppCompatImageView imageView
+    ) {
+        super(1, root, bindingComponent);
+        this.customView = customView;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Passes 0 to the superclass and keeps no bound variable, only the two input fields.
+ */
+public abstract class TextInputBinding2 extends Z.k_2 {
+   public final TextInputEditText firstInput;
+   public final TextInputEditText secondInput;
+
+   public TextInputBinding2(Z.e_2 component, View view, TextInputEditText firstInput, TextInputEditText secondInput) {
+      super(0, view, component);
+      this.firstInput = firstInput;
+      this.secondInput = secondInput;
+   }
+}

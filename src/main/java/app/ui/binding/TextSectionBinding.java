@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.content.ExpiringContentViewModel;
+
+public abstract class TextSectionBinding extends Z.k_2 {
+    public ExpiringContentViewModel model;
+    public final AppCompatTextView reference;
+
+    public TextSectionBinding(final Z.e_2 bindingComponent, final View root, final AppCompatTextView reference) {
+        super(2, root, bindingComponent);
+        this.reference = reference;
+    }
+
+    /**
+     * Subclasses decide how the model is bound. The constructor leaves model unset.
+     */
+    public abstract void bindModel(ExpiringContentViewModel expiringViewModel);
+}

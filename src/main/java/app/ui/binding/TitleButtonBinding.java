@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Declares no bound variable and no setter; it only keeps the button and title view, whose field
+ * names are capitalised as they stand.
+ */
+public abstract class TitleButtonBinding
+        extends Z.k_2 {
+
+    public final MaterialButton Button;
+    public final AppCompatTextView TitleView;
+
+    public TitleButtonBinding(Z.e_2 bindingComponent, View root,
+                              MaterialButton Button, AppCompatTextView TitleView
+    ) {
+        super(0, root, bindingComponent);
+        this.Button = Button;
+        this.TitleView = TitleView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * A single card whose text comes through setTitle. ConfigBindingImpl holds ten of these and sets
+ * each title that way.
+ */
+public abstract class TitleCardBindingBase extends Z.k_2 {
+    public final MaterialCardView cardView;
+
+    public String title;
+
+    public TitleCardBindingBase(Z.e_2 component, View view,
+                                MaterialCardView cardView) {
+        super(0, view, component);
+        this.cardView = cardView;
+    }
+
+    public abstract void setTitle(String item);
+}

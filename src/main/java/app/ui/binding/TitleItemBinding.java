@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.player.TitledPresenter;
+
+/**
+ * Holds a title view, a subtitle view and an action button. The title string and the
+ * TitledPresenter are bound separately, each through its own setter.
+ */
+public abstract class TitleItemBinding extends Z.k_2 {
+   public String title;
+   public TitledPresenter item;
+   public final AppCompatTextView titleView;
+   public final AppCompatTextView subtitleView;
+   public final MaterialButton actionButton;
+
+   public TitleItemBinding(Z.e_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, MaterialButton actionButton) {
+      super(1, root, bindingComponent);
+      this.titleView = titleView;
+      this.subtitleView = subtitleView;
+      this.actionButton = actionButton;
+   }
+
+   public abstract void setTitle(String title);
+
+   public abstract void setItem(TitledPresenter item);
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+public abstract class ToolbarBinding extends Z.k_2 {
+    public final Toolbar toolbar;
+
+    /**
+     * Passes 0 to the super constructor and declares no model field.
+     */
+    public ToolbarBinding(final Z.e_2 bindingComponent, final View root, final Toolbar toolbar) {
+        super(0, root, bindingComponent);
+        this.toolbar = toolbar;
+    }
+}

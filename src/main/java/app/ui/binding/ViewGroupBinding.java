@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * mRoot holds either a plain container (the first super argument is 1) or a content binding (the
+ * first super argument is 2).
+ */
+public abstract class ViewGroupBinding extends Z.k_2 {
+	
+	public final Object mRoot;
+	public Z.h_2 mLifecycleHolder;
+
+	public ViewGroupBinding(Z.e_2 bindingComponent, View root, ViewGroup contentContainer)
+	{
+	     super(1, root, bindingComponent);
+	     mRoot = contentContainer;
+	}
+
+	public ViewGroupBinding(Z.e_2 bindingComponent, View root, ContentBinding content)
+	{
+	     super(2, root, bindingComponent);
+	     mRoot = content;
+	}
+}

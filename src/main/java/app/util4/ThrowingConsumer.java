@@ -1,0 +1,18 @@
+package app.util4;
+
+/**
+ * A consumer that may throw a checked exception.
+ *
+ * @param <T> The type of the input to the operation.
+ */
+public interface ThrowingConsumer<T> {
+
+    /**
+     * Performs this operation on the given argument.
+     *
+     * @param t the input argument.
+     * @throws Exception Throws if there was a problem consuming the argument.
+     */
+    void accept(T t) throws Exception;
+
+}

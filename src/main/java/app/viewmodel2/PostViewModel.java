@@ -1,0 +1,64 @@
+package app.viewmodel2;
+
+import androidx.lifecycle.v_2;
+
+import app.api.ApiClient;
+
+import app.base2.BaseViewModel;
+
+import app.capture.listener.ApiService;
+
+import app.common.AppConfig;
+
+import app.common.CaptureEvent;
+
+import app.data.model.ThreadEdit;
+
+import app.logging.Logger2;
+
+/**
+ * View model that owns one ThreadEdit and exposes an events holder. The subscription may still be
+ * null when the model is cleared.
+ */
+public final class PostViewModel extends BaseViewModel {
+
+    public final ApiClient apiClient;
+
+    public final Logger2 logger;
+
+    public final ApiService apiService;
+
+    public final v_2<CaptureEvent<String>> events = new v_2<>();
+
+    public final ThreadEdit threadEdit = ThreadEdit.createEmpty();
+
+    public D7.a_2 subscription;
+
+    public PostViewModel(AppConfig appConfig, ApiClient apiClient, Logger2 logger2, ApiService apiService) {
+        super(appConfig);
+        this.apiClient = apiClient;
+        this.logger = logger2;
+        this.apiService = apiService;
+    }
+
+    @Override // app.base2.BaseViewModel
+    public final void onCleared() {
+        this.paused = false;
+        // Read the field once so the null check and the call below use the same value.
+        D7.a_2 current = this.subscription;
+        if (current != null) {
+            A7.b_2.f(current);
+        }
+    }
+
+    public final void setSelectedIndex(int i) {
+        ThreadEdit threadEdit = this.threadEdit;
+        // Returns early when there is no ThreadEdit or the tag is unchanged, so observers are
+        // notified only on a real change.
+        if (threadEdit == null || i == threadEdit.getTag()) {
+            return;
+        }
+        threadEdit.setTag(i);
+        notifyPropertyChanged(299);
+    }
+}

@@ -1,0 +1,93 @@
+package app.viewmodel4;
+
+import androidx.lifecycle.v_2;
+
+import app.api.AccountManager;
+
+import app.api.CapabilityChecker;
+
+import app.attributes.FlowUtils;
+
+import app.base2.BaseViewModel;
+
+import app.billing.SubscriptionBillingController;
+
+import app.capture.AppConfig;
+
+import app.capture.CaptureEvent;
+
+import app.core.ActionTask;
+
+import app.factory.ActionDispatcher;
+
+import app.rx.CallbackCompletableObserver;
+
+import app.rx.DisposableHelper;
+
+import app.screen.CallbackHandler;
+
+import app.ui.TaskRunnable;
+
+/**
+ * Editor screen state holding the account, capability and billing collaborators. The billing
+ * controller gets its callback in the constructor.
+ */
+public final class EditorViewModel extends BaseViewModel {
+
+    public final AccountManager store;
+    public final CapabilityChecker provider;
+    public final SubscriptionBillingController binder;
+
+    public int displayStartIndex = 0;
+
+    public CallbackCompletableObserver job;
+    public final v_2<CaptureEvent<Integer>> resultEvent = new v_2<>();
+    public final v_2<CaptureEvent<Boolean>> completeEvent = new v_2<>();
+
+
+    public EditorViewModel(AppConfig appConfig, AccountManager store, CapabilityChecker provider, SubscriptionBillingController binder) {
+        super(appConfig);
+        this.store = store;
+        this.provider = provider;
+        this.binder = binder;
+        binder.callback = new CallbackHandler(21,this);
+    }
+
+
+    /**
+     * Disposes the job only if it exists and is not already disposed, then resets the billing
+     * controller that the constructor gave a callback.
+     */
+    @Override
+    public final void onCleared() {
+        isPaused = false;
+        CallbackCompletableObserver callbackCompletableObserver = job;
+        if (callbackCompletableObserver != null && !callbackCompletableObserver.isDisposed()) {
+            CallbackCompletableObserver callbackCompletableObserver2 = job;
+
+
+            DisposableHelper.dispose(callbackCompletableObserver2);
+        }
+        binder.reset();
+    }
+
+
+
+
+    /**
+     * Does nothing while isPaused is true. Otherwise the new subscription is kept in job so that
+     * onCleared can dispose it.
+     */
+    public final void refresh() {
+        if (isPaused) {
+            return;
+        }
+        resume();
+        this.job = FlowUtils.subscribeAndObserve(new ActionTask(20, this), new TaskRunnable(14, this), new ActionDispatcher(29, this));
+    }
+
+
+
+
+
+}

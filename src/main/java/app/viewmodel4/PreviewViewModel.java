@@ -1,0 +1,94 @@
+package app.viewmodel4;
+
+import androidx.lifecycle.v_2;
+
+import app.actions.ValueSetter;
+
+import app.attributes.FlowUtils;
+
+import app.base2.BaseViewModel;
+
+import app.billing.StringTable;
+
+import app.capture.AppConfig;
+
+import app.capture.CaptureEvent;
+
+import app.capture.listener.Counter;
+
+import app.editor.DeferredTask;
+
+import app.factory.ActionDispatcher;
+
+import app.rx.CallbackCompletableObserver;
+
+import app.rx.DisposableHelper;
+
+import app.ui.TaskRunnable;
+
+/**
+ * Preview screen state. Here isPaused acts as a busy flag: resume() sets it true and pause()
+ * clears it, and each change dispatches update 219.
+ */
+public final class PreviewViewModel extends BaseViewModel {
+    public final Counter source;
+    public final v_2<CaptureEvent<Boolean>> loadedEvent = new v_2<>();
+    public int displayStartIndex = 0;
+    public CallbackCompletableObserver displaySubscription;
+    public StringTable currentDisplayImage;
+    public boolean displayed;
+
+
+    public PreviewViewModel(AppConfig appConfig, Counter source) {
+        super(appConfig);
+        this.source = source;
+        this.alertBuilder2.callback = new ValueSetter(5,this);
+    }
+
+
+    /**
+     * Clears the busy flag and disposes any pending display subscription, so its callbacks stop
+     * once the view model is cleared.
+     */
+    @Override
+    public final void onCleared() {
+        this.isPaused = false;
+        CallbackCompletableObserver callbackCompletableObserver = this.displaySubscription;
+        if (callbackCompletableObserver != null) {
+            DisposableHelper.dispose(callbackCompletableObserver);
+        }
+    }
+
+    @Override
+    public final void resume() {
+        this.isPaused = true;
+        dispatchUpdate(219);
+    }
+
+    @Override
+    public final void pause() {
+        this.isPaused = false;
+        dispatchUpdate(219);
+    }
+
+
+
+    /**
+     * Ignored when stringTable is null or while a load is running. resume() raises isPaused before
+     * subscribing, so a second call returns early until pause() runs.
+     */
+    public final void load(StringTable stringTable) {
+        if (!this.isPaused && stringTable != null) {
+            this.currentDisplayImage = stringTable;
+
+            resume();
+            this.displayStartIndex = 3;
+            dispatchUpdate(221);
+
+
+            this.displaySubscription = FlowUtils.subscribeAndObserve(new DeferredTask(this, 7, stringTable), new TaskRunnable(13, this), new ActionDispatcher(28, this));
+
+        }
+    }
+
+}

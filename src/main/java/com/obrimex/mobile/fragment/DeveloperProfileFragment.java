@@ -1,0 +1,171 @@
+package com.obrimex.mobile.fragment;
+
+import app.base2.BaseViewModel;
+
+import callbacks.CallbackDispatcher;
+import app.session2.ErrorConsumer;
+
+import app.ui2.TaskRunnable;
+
+import app.data.DeviceInfo;
+
+import app.ui.binding.ModelBindingBase;
+
+import app.factory.AppComponent;
+import app.factory.ApplicationProvider;
+
+import form.ProfileForm;
+
+import app.capture.MarkupRenderer;
+
+import results.ResultLauncherProvider;
+
+import app.attributes.FlowUtils;
+
+import session.SessionCallback;
+import app.session2.SessionViewModel;
+
+import strings.StringUtils;
+
+import app.macro.ui.BaseNavFragment;
+import app.macro.ui.FragmentEventObserver;
+
+import app.util.AppUtils;
+
+import app.util3.ObjectHelper;
+
+import app.viewmodel.ViewModelFactory;
+
+import D7.a_2;
+
+import Z.f_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obrimex.mobile.R;
+
+import e.c_2;
+
+import g0.i_2;
+
+/**
+ * Profile form screen. Submit sends the form and reset clears it.
+ */
+public class DeveloperProfileFragment extends BaseNavFragment
+        implements ResultLauncherProvider {
+
+    public SessionViewModel viewModel;
+    public ModelBindingBase binding;
+    public MarkupRenderer navigator;
+    public ViewModelFactory viewModelFactory;
+    public final i_2 resultLauncher;
+
+    /**
+     * Built once per fragment instance. getResultLauncher returns this same object every time.
+     */
+    public DeveloperProfileFragment() {
+        resultLauncher = (i_2) o0(
+                new CallbackDispatcher(4, this),
+                new c_2());
+    }
+
+    @Override
+    public final BaseViewModel getTopBar() {
+        // Lazy because e0 nulls the field. ViewModelProvider hands back the instance it already
+        // stores for this fragment, so form state outlives the view.
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(SessionViewModel.class);
+        }
+        return viewModel;
+    }
+
+    @Override
+    public final void b0(Bundle savedInstanceState) {
+        super.b0(savedInstanceState);
+
+        AppComponent.ActivityComponent.ProfileComponent component = (AppComponent.ActivityComponent.ProfileComponent) AppUtils.getApplicationFromFragment(this).getProfileComponent();
+        viewModelFactory = component.getViewModelFactory();
+        AppComponent appComponent = component.activityComponent.appComponent;
+        navigator = ApplicationProvider.buildRenderer(appComponent.application);
+        DeviceInfo database = appComponent.databaseProvider.get();
+        backPressEnabled = true;
+    }
+
+    @Override
+    public final i_2 getResultLauncher() {
+        return resultLauncher;
+    }
+
+    @Override
+    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.c0(inflater, container, savedInstanceState);
+        binding = (ModelBindingBase) f_2.c(inflater, R.layout.fragment_form, container, false);
+        return binding.l;
+    }
+
+    @Override
+    public final void e0() {
+        super.e0();
+        viewModel = null;
+        binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle savedInstanceState) {
+        super.l0(view, savedInstanceState);
+        // The state observer is tied to the view's lifecycle and is dropped together with the
+        // view.
+        binding.O(S());
+        binding.setModel(viewModel);
+        viewModel.state.e(S(), new FragmentEventObserver(2, this));
+    }
+
+    @Override
+    public final boolean e(MenuItem item) {
+        final int i = item.getItemId();
+        if (i == R.id.submit) {
+            // Submit goes ahead only when the views pass validation, a user is present and no
+            // request is running. In every case the item counts as handled.
+            if (ObjectHelper.areViewsValid(M)) {
+                SessionViewModel viewModel = this.viewModel;
+                if (viewModel.user != null && !viewModel.loading) {
+                    ProfileForm form = viewModel.form;
+                    // An empty name on an unverified form shows a message and sends nothing.
+                    if (StringUtils.isEmpty(form.name) && !form.verified) {
+                        viewModel.showMessage(2131953423);
+                    } else {
+                        viewModel.resume();
+                        a_2 disposable = FlowUtils.subscribeAndObserve(
+                                new TaskRunnable(9, viewModel),
+                                new ErrorConsumer(17, viewModel),
+                                new SessionCallback(viewModel, 2));
+                        // Kept in the view model's disposables so the request is bound to the view
+                        // model's life, not the view's.
+                        viewModel.disposables.b(disposable);
+                    }
+                }
+            }
+            return true;
+        } else if (i == R.id.reset) {
+            viewModel.reset();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void q(Menu menu, MenuInflater inflater) {
+        // Cleared first so items inflated by other screens do not pile up.
+        menu.clear();
+        inflater.inflate(R.menu.menu_submit, menu);
+    }
+}

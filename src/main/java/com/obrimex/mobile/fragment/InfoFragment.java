@@ -1,0 +1,237 @@
+package com.obrimex.mobile.fragment;
+
+import app.macro.ui.BaseNavFragment;
+import app.macro.ui.ButtonClickListener;
+import app.macro.ui.InfoClickListener;
+import app.macro.ui.InfoDialogClickListener;
+import app.macro.ui.InfoEventObserver;
+import app.macro.ui.InfoLiveDataObserver;
+import app.macro.ui.InfoStateObserver;
+
+import app.player.ClickAction;
+
+import app.ui.binding.DetailPanelBinding;
+
+import app.ui2.AuthManager;
+
+import app.capture.PermissionChecker;
+
+import app.factory.AppComponent;
+
+import app.viewmodel.ViewModelFactory;
+
+import app.base2.BaseViewModel;
+
+import app.common.ConfigRepository;
+import app.common.DialogInfo;
+
+import app.util.AppUtils;
+
+import task.actions.StreamViewModel;
+
+import Z.f_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
+
+/**
+ * Screen backed by a StreamViewModel and a DetailPanelBinding. The list component read in b0 is
+ * released in d0 only after leaving through handleBackPress.
+ */
+public class InfoFragment extends BaseNavFragment {
+
+	public ViewModelFactory viewModelFactory;
+	public PermissionChecker toolbarHelper;
+	public ConfigRepository repository;
+
+	public StreamViewModel viewModel;
+	public DetailPanelBinding binding;
+
+	/**
+	 * Creates the view model on first call and caches it. After e0 clears the field, the next call
+	 * asks the provider again, which hands back the instance already kept in this fragment's store
+	 * if there is one.
+	 */
+	@Override
+	public final BaseViewModel getTopBar() {
+		if (viewModel == null) {
+			ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+			viewModel = provider.get(StreamViewModel.class);
+		}
+		return viewModel;
+	}
+
+	/**
+	 * Starts at construction time, so taps within the first second after the fragment is built are
+	 * ignored too.
+	 */
+	public long lastClickTime = System.currentTimeMillis();
+
+	/**
+	 * Shows a confirm dialog whose positive button passes isDetail on to InfoDialogClickListener.
+	 * At most one attempt is made per second.
+	 */
+	public final void showConfirmDialog(final boolean isDetail) {
+		long currentTime = System.currentTimeMillis();
+		// ignore repeated taps within one second
+		if (currentTime - lastClickTime < 1000) {
+			return;
+		}
+		// Stored before the dialog is built, so an attempt that fails still blocks retries for one
+		// second.
+		lastClickTime = currentTime;
+
+		// Any exception here, including the cast of D() to ActivityMain, is dropped and no dialog
+		// appears.
+		try {
+			ActivityMain activityMain = (ActivityMain) D();
+			DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+			builder.title = 2131953212;
+			builder.message = 2131952608;
+			builder.negativeText = 2131952965;
+			builder.negativeListener = new DialogInfo.DismissListener();
+			builder.positiveText = 2131952982;
+			builder.positiveListener = new InfoDialogClickListener(this, isDetail);
+
+			AppUtils.createAlertDialog(activityMain, new DialogInfo(builder), false).show();
+		} catch (Exception ignored) {
+		}
+	}
+
+	/**
+	 * Takes the view model factory and config repository from the application's list component. A
+	 * new PermissionChecker is built on every call.
+	 */
+	@Override
+	public final void b0(Bundle savedInstanceState) {
+		super.b0(savedInstanceState);
+		EMMApplication emmApplication = AppUtils.getEmmApplicationFromFragment(this);
+		AppComponent.ActivityComponent.ListComponent listComponent = (AppComponent.ActivityComponent.ListComponent) emmApplication.getListComponent();
+		viewModelFactory = listComponent.getViewModelFactory();
+
+		AppComponent.ActivityComponent activityComponent = listComponent.activityComponent;
+
+		AuthManager authManager = activityComponent.appComponent.createSecureStore();
+		toolbarHelper = new PermissionChecker(authManager);
+
+		repository = activityComponent.configProvider.get();
+
+		backPressEnabled = true;
+	}
+
+	@Override
+	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.c0(inflater, container, savedInstanceState);
+		binding = (DetailPanelBinding) f_2.c(inflater, R.layout.detail_panel, container, false);
+
+		return binding.l;
+	}
+
+	/**
+	 * The application's list component is cleared only when finishing is set, which
+	 * handleBackPress does. Otherwise it survives for the next instance.
+	 */
+	@Override
+	public final void d0() {
+		K = true;
+		if (finishing) {
+			EMMApplication emmApplication = AppUtils.getEmmApplicationFromFragment(this);
+			emmApplication.listComponent = null;
+		}
+	}
+
+	/**
+	 * Only the refresh item is handled: it restarts loading and returns true. Any other id returns
+	 * false.
+	 */
+	@Override
+	public final boolean e(MenuItem item) {
+		int id = item.getItemId();
+		if (id == R.id.action_refresh) {
+			viewModel.startLoading(true, true);
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Drops the view model and binding. getTopBar can obtain the model again later.
+	 */
+	@Override
+	public final void e0() {
+		super.e0();
+		viewModel = null;
+		binding = null;
+	}
+
+	/**
+	 * toolbarHelper is pointed at the current navController on every call.
+	 */
+	@Override
+	public final void j0() {
+		super.j0();
+		toolbarHelper.dialogState = navController;
+		toolbarHelper.dialogAction = new n0.a_2(2131296453);
+	}
+
+	/**
+	 * viewModel must already be set here, since it is bound and observed without a null check.
+	 * Every observer is tied to S().
+	 */
+	@Override
+	public final void l0(View view, Bundle savedInstanceState) {
+		super.l0(view, savedInstanceState);
+
+		binding.O(S());
+		binding.bindViewModel(viewModel);
+
+		binding.fifthItem.rootLayout.setOnClickListener(new InfoClickListener(this, 0));
+
+		binding.sixthItem.rootLayout.setOnClickListener(new ClickAction(2, this));
+
+		binding.eighthItem.rootLayout.setOnClickListener(new ButtonClickListener(4, this));
+
+		binding.secondItem.rootLayout.setOnClickListener(new InfoClickListener(this, 1));
+
+		viewModel.successLiveData.e(S(), new InfoLiveDataObserver(this, 1));
+		viewModel.errorLiveData.e(S(), new InfoEventObserver(this, 0));
+		viewModel.loadingLiveData.e(S(), new InfoStateObserver(this, 1));
+		viewModel.pendingLiveData.e(S(), new InfoLiveDataObserver(this, 2));
+
+		repository.statusLiveData.e(S(), new InfoEventObserver(this, 1));
+		viewModel.progressLiveData.e(S(), new InfoLiveDataObserver(this, 0));
+		viewModel.resultLiveData.e(S(), new InfoStateObserver(this, 0));
+	}
+
+	@Override
+	public final void q(Menu menu, MenuInflater inflater) {
+		// Cleared first so that only login_menu items remain, without duplicates on repeated
+		// calls.
+		menu.clear();
+		inflater.inflate(R.menu.login_menu, menu);
+	}
+
+	@Override
+	public final boolean isChangelog() {
+		return true;
+	}
+
+	@Override
+	public final void handleBackPress(BackPressCallback backCallback) {
+		// Set before goBack so that d0 releases the shared list component.
+		finishing = true;
+		getBackCallback().b(false);
+		goBack();
+	}
+}

@@ -1,0 +1,124 @@
+package com.obrimex.mobile.fragment;
+
+import app.ui.binding.SignInBinding;
+
+import app.macro.ui.BaseNavFragment;
+import app.macro.ui.ButtonClickListener;
+import app.macro.ui.FragmentEventObserver;
+import app.macro.ui.ResultObserver;
+
+import app.player.ClickAction;
+
+import app.capture.listener.AuthProvider;
+
+import app.factory.AppComponent;
+
+import app.base2.BaseViewModel;
+
+import app.viewmodel.ViewModelFactory;
+
+import app.viewmodel3.HomeViewModel;
+
+import app.task.TaskDispatcher;
+
+import app.util.AppUtils;
+
+import Z.f_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+
+import e.c_2;
+
+/**
+ * Sign-in screen backed by HomeViewModel. Its DetailComponent is shared with LoginCompleteFragment
+ * through the application.
+ */
+public class LoginFragment extends BaseNavFragment {
+
+	public ViewModelFactory viewModelFactory;
+	public AuthProvider loginManager;
+
+	public HomeViewModel viewModel;
+	public SignInBinding binding;
+	public final g0.i_2 loginLauncher;
+
+	/**
+	 * Created once per instance and held in a final field. Results go to TaskDispatcher(7, this).
+	 */
+	public LoginFragment() {
+		c_2 contract = new c_2();
+		g0.i_2 launcher = (g0.i_2) this.o0(new TaskDispatcher(7, this), contract);
+		this.loginLauncher = launcher;
+	}
+
+	/**
+	 * Created on first call and cached until e0 clears the field.
+	 */
+	@Override
+	public final BaseViewModel getTopBar() {
+		if (viewModel == null) {
+			ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+			viewModel = provider.get(HomeViewModel.class);
+		}
+		return viewModel;
+	}
+
+	@Override
+	public final void b0(Bundle savedInstanceState) {
+		super.b0(savedInstanceState);
+		EMMApplication application = AppUtils.getEmmApplicationFromFragment(this);
+		// Same lazy creation as in LoginCompleteFragment, so whichever screen runs first creates
+		// the shared component.
+		if (application.detailComponent == null) {
+			AppComponent.ActivityComponent.DetailComponent detailComponent = ((AppComponent.ActivityComponent) application.getActivityComponent()).new DetailComponent();
+			application.detailComponent = detailComponent;
+		}
+		AppComponent.ActivityComponent activity = application.detailComponent.activityComponent;
+		viewModelFactory = application.detailComponent.getViewModelFactory();
+		loginManager = activity.appComponent.ruleProvider.get();
+		backPressEnabled = true;
+	}
+
+	@Override
+	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.c0(inflater, container, savedInstanceState);
+		binding = (SignInBinding) f_2.c(inflater, R.layout.update_picker, container, false);
+		return binding.l;
+	}
+
+	@Override
+	public final void q(Menu menu, MenuInflater inflater) {
+		menu.clear();
+	}
+
+	@Override
+	public final void e0() {
+		super.e0();
+		viewModel = null;
+		binding = null;
+	}
+
+	/**
+	 * viewModel must already be set here, since it is bound and observed without a null check.
+	 */
+	@Override
+	public final void l0(View view, Bundle savedInstanceState) {
+		super.l0(view, savedInstanceState);
+		binding.O(S());
+		binding.setPresenter(viewModel);
+		binding.signInButton.setOnClickListener(new ClickAction(3, this));
+		binding.recyclerView.setOnClickListener(new ButtonClickListener(5, this));
+		viewModel.userState.e(S(), new ResultObserver(5, this));
+		viewModel.errorState.e(S(), new FragmentEventObserver(6, this));
+	}
+}

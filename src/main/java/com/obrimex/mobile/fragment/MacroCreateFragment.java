@@ -1,0 +1,173 @@
+package com.obrimex.mobile.fragment;
+
+import app.core.CallbackDispatcher;
+
+import app.ui.binding.RadioOptionsBinding2;
+
+import app.provider.ActivityLauncherProvider;
+import app.provider.ListLoaderProvider;
+
+import app.factory.AppComponent;
+
+import app.ui4.TutorialManager;
+
+import app.capture2.BaseListLoader;
+import app.capture2.DefaultListLoader;
+
+import app.prefs2.Settings2;
+
+import app.picker.ImageItem;
+
+import app.macro.ui.FragmentClickListener;
+
+import app.player.ClickAction;
+
+import app.task.TaskDispatcher;
+
+import app.util.AppUtils;
+
+import app.viewmodel.ViewModelFactory;
+
+import Z.f_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelStore;
+
+import com.obrimex.mobile.R;
+
+import e.c_2;
+
+import g.p_2;
+
+/**
+ * Dialog fragment that supplies its own launcher and list loader to callers through the two
+ * provider interfaces.
+ */
+public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider, ListLoaderProvider {
+
+	public ViewModelFactory viewModelFactory;
+	public TutorialManager tutorialManager;
+	public DefaultListLoader listLoader;
+
+	public RadioOptionsBinding2 binding;
+	public ImageItem viewModel;
+	public final g0.i_2 activityLauncher;
+	public Settings2 settings;
+
+	/**
+	 * Created once per instance and held in a final field. Results go to CallbackDispatcher(6,
+	 * this).
+	 */
+	public MacroCreateFragment() {
+		c_2 contract = new c_2();
+		g0.i_2 launcher = (g0.i_2) this.o0(new CallbackDispatcher(6, this), contract);
+		this.activityLauncher = launcher;
+	}
+
+	/**
+	 * Rank 0, 1 and 2 each pick a title. Any other rank, a missing dialog or a null viewModel
+	 * leaves the title unchanged.
+	 */
+	public final void updateTitle() {
+		Dialog dialog = this.p0;
+		if (dialog != null) {
+			if (viewModel != null) {
+				int rank = viewModel.rank;
+				if (rank != 0) {
+					if (rank != 1) {
+						if (rank == 2) {
+							dialog.setTitle(2131953050);
+						}
+					} else {
+						dialog.setTitle(2131953106);
+					}
+				} else {
+					dialog.setTitle(2131953087);
+				}
+			}
+		}
+	}
+
+	@Override
+	public final void b0(Bundle savedInstanceState) {
+		super.b0(savedInstanceState);
+		AppComponent.ActivityComponent.TaskComponent taskComponent = (AppComponent.ActivityComponent.TaskComponent) AppUtils.getEmmApplicationFromFragment(this).getTaskComponent();
+		viewModelFactory = taskComponent.getViewModelFactory();
+		AppComponent appComponent = taskComponent.activityComponent.appComponent;
+		tutorialManager = appComponent.createStatsCollector();
+		DefaultListLoader defaultListLoader = AppComponent.createListLoader(appComponent);
+		listLoader = defaultListLoader;
+		settings = appComponent.sessionProvider.get();
+		A0(0);
+
+		// The callback is attached right after the loader is created in this method, before any
+		// view exists.
+		BaseListLoader loader = this.listLoader;
+		loader.host.callback = new TaskDispatcher(8, this);
+	}
+
+	@Override
+	public final g0.i_2 getActivityLauncher() {
+		return this.activityLauncher;
+	}
+
+	@Override
+	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = (RadioOptionsBinding2) f_2.c(inflater, R.layout.radio_options, null, false);
+		return binding.l;
+	}
+
+	/**
+	 * Drops the binding and view model. updateTitle does nothing until l0 sets the model again.
+	 */
+	@Override
+	public final void e0() {
+		super.e0();
+		binding = null;
+		viewModel = null;
+	}
+
+	@Override
+	public final void j0() {
+		super.j0();
+		Dialog dialog = this.p0;
+		if (dialog != null && dialog.getWindow() != null) {
+			dialog.getWindow().setWindowAnimations(R.style.DialogAnimationWithHeader2);
+		}
+	}
+
+	@Override
+	public final void l0(View view, Bundle savedInstanceState) {
+		ViewModelFactory factory = this.viewModelFactory;
+		c8.i_2.f("factory", factory);
+		ViewModelStore store = H();
+		j0.c_2 extras = s();
+		j0.e_2 provider = new j0.e_2(store, factory, extras);
+		c8.c_2 modelClass = c8.q_2.a(ImageItem.class);
+		String qualifiedName = modelClass.b();
+		if (qualifiedName == null) {
+			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+		}
+		viewModel = (ImageItem) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		binding.O(S());
+		binding.setOption(viewModel);
+		AppUtils.observeViewModel(this, viewModel);
+		binding.mButtonOne.setOnClickListener(new FragmentClickListener(3, this));
+		binding.mButtonTwo.setOnClickListener(new ClickAction(5, this));
+		// Called last, once viewModel is set. Before that, updateTitle would do nothing.
+		updateTitle();
+	}
+
+	/**
+	 * Returns null until b0 has run.
+	 */
+	@Override
+	public final DefaultListLoader getListLoader() {
+		return this.listLoader;
+	}
+}

@@ -1,0 +1,87 @@
+package com.obrimex.mobile.fragment;
+
+import app.base2.BaseViewModel;
+import app.capture.PermissionChecker;
+import app.factory.AppComponent;
+import app.macro.ui.BaseNavFragment;
+import app.macro.ui.FragmentClickListener;
+import app.macro.ui.SettingClickListener;
+import app.player.ClickAction;
+import tracking.TrackedTask;
+import app.ui.binding.TabLayoutBinding;
+import app.util.AppUtils;
+import app.util.DispatchClickListener;
+import app.viewmodel.ViewModelFactory;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.O_2;
+
+/**
+ * Settings screen whose five rows each get their own click listener.
+ */
+public class SettingFragment extends BaseNavFragment {
+    public ViewModelFactory viewModelFactory;
+    public PermissionChecker accountHelper;
+    public TrackedTask settingsViewModel;
+    public TabLayoutBinding binding;
+
+    @Override
+    public final BaseViewModel getTopBar() {
+        // Fetched lazily on first use and cleared in e0, so the next call after that asks the
+        // provider again.
+        if (this.settingsViewModel == null) {
+            this.settingsViewModel = (TrackedTask) new O_2(this, this.viewModelFactory).a(TrackedTask.class);
+        }
+        return this.settingsViewModel;
+    }
+
+    @Override
+    public final void b0(Bundle bundle) {
+        super.b0(bundle);
+        // The factory must be set here, before anything calls getTopBar.
+        AppComponent.ActivityComponent.SettingsComponent settingsComponent = (AppComponent.ActivityComponent.SettingsComponent) AppUtils.getEmmApplicationFromFragment(this).getSettingsComponent();
+        this.viewModelFactory = settingsComponent.getViewModelFactory();
+        this.accountHelper = new PermissionChecker(settingsComponent.parentComponent.appComponent.createSecureStore());
+    }
+
+    @Override
+    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.c0(inflater, container, savedInstanceState);
+        TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) Z.f_2.c(inflater, 2131493087, container, false);
+        this.binding = tabLayoutBinding;
+        return tabLayoutBinding.l;
+    }
+
+    @Override
+    public final void e0() {
+        super.e0();
+        // References tied to the view are dropped when it goes away.
+        this.settingsViewModel = null;
+        this.binding = null;
+    }
+
+    @Override
+    public final void j0() {
+        super.j0();
+        PermissionChecker permissionChecker = this.accountHelper;
+        // Points the checker at the current navController on every j0, replacing any earlier one.
+        permissionChecker.dialogState = this.navController;
+        permissionChecker.dialogAction = new n0.a_2(2131296453);
+    }
+
+    @Override
+    public final void l0(View view, Bundle savedInstanceState) {
+        super.l0(view, savedInstanceState);
+        this.binding.O(S());
+        this.binding.setViewModel(this.settingsViewModel);
+        this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));
+        this.binding.itemFour.actionButton.setOnClickListener(new FragmentClickListener(5, this));
+        this.binding.itemThree.actionButton.setOnClickListener(new ClickAction(9, this));
+        this.binding.itemOne.actionButton.setOnClickListener(new SettingClickListener(this, 1));
+        this.binding.itemTwo.actionButton.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/account/deleterequest"));
+    }
+}

@@ -1,0 +1,141 @@
+package com.obrimex.mobile.fragment;
+
+import app.base2.BaseViewModel;
+import app.billing.BillingControllerBase;
+import app.common.AppConfig;
+import app.factory.AppComponent;
+import app.macro.ui.BaseNavFragment;
+import app.macro.ui.FragmentEventObserver;
+import app.macro.ui.FragmentResultObserver;
+import app.macro.ui.ResultObserver;
+import app.player.ClickAction;
+import app.prefs.AppPrefs;
+import app.ui.binding.CardGridBinding;
+import app.util.AppUtils;
+import app.util.DispatchClickListener;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel4.EditorViewModel;
+
+import H2.j_2;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.O_2;
+
+import g0.p_2;
+
+import java.util.WeakHashMap;
+
+/**
+ * Subscription screen that binds EditorViewModel and the config state, and attaches billing to the
+ * host activity.
+ */
+public class SubscriptionFragment extends BaseNavFragment {
+    public AppPrefs userPrefs;
+    public ViewModelFactory viewModelFactory;
+    public EditorViewModel subscriptionViewModel;
+    public AppConfig purchaseManager;
+    public CardGridBinding binding;
+    public long lastFetchTime;
+
+    @Override
+    public final BaseViewModel getTopBar() {
+        if (this.subscriptionViewModel == null) {
+            this.subscriptionViewModel = (EditorViewModel) new O_2(this, this.viewModelFactory).a(EditorViewModel.class);
+        }
+        return this.subscriptionViewModel;
+    }
+
+    @Override
+    public final void b0(Bundle bundle) {
+        super.b0(bundle);
+        AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) AppUtils.getEmmApplicationFromFragment(this).getActivityComponent();
+        this.viewModelFactory = activityComponent.createSecurityMap();
+        AppComponent appComponent = activityComponent.appComponent;
+        this.userPrefs = appComponent.userProvider.get();
+        // Both providers are read here, because l0 observes purchaseManager and reads userPrefs.
+        this.purchaseManager = activityComponent.appConfigProvider.get();
+        this.backPressEnabled = true;
+    }
+
+    @Override
+    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.c0(inflater, container, savedInstanceState);
+        CardGridBinding cardGridBinding = (CardGridBinding) Z.f_2.c(inflater, 2131493118, container, false);
+        this.binding = cardGridBinding;
+        return cardGridBinding.l;
+    }
+
+    @Override
+    public final void e0() {
+        super.e0();
+        this.subscriptionViewModel = null;
+        this.binding = null;
+    }
+
+    @Override
+    public final void l0(View view, Bundle savedInstanceState) {
+        super.l0(view, savedInstanceState);
+        // Resets the stored last-fetch time to 0 each time the view is created.
+        this.userPrefs.store.put("user_lastfetch", 0L);
+        this.binding.O(S());
+        this.binding.bindModel(this.subscriptionViewModel);
+        this.binding.rightButton.setOnClickListener(new ClickAction(12, this));
+        this.binding.footer.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
+        this.binding.extraView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/privacy"));
+        // Rounded, stroked background for the card
+        try {
+            // Any exception while building the shape leaves the view's default background. The
+            // observers below still register.
+            float dimension = L().getDimension(2131166051);
+            j_2.a_2 builder = new j_2().f();
+            // The same corner treatment is used on all four corners, with the size taken from the
+            // dimension.
+            Q1.a_2 cornerTreatment = A2.a_2.i(0);
+            builder.a = cornerTreatment;
+            j_2.a_2.b(cornerTreatment);
+            builder.b = cornerTreatment;
+            j_2.a_2.b(cornerTreatment);
+            builder.c = cornerTreatment;
+            j_2.a_2.b(cornerTreatment);
+            builder.d = cornerTreatment;
+            j_2.a_2.b(cornerTreatment);
+            builder.c(dimension);
+            j_2 shapeModel = builder.a();
+            H2.f_2 drawable = new H2.f_2(shapeModel);
+            drawable.m(E.a_2.c(F(), 2131099789));
+            float strokeWidth = L().getDimension(2131166049);
+            ColorStateList strokeColor = E.a_2.c(F(), 2131099712);
+            // The stroke width is written directly, so invalidateSelf is needed to redraw.
+            drawable.h.j = strokeWidth;
+            drawable.invalidateSelf();
+            H2.f_2.b_2 state = drawable.h;
+            // The stroke colour and the state refresh are applied only when the colour actually
+            // changes.
+            if (state.d != strokeColor) {
+                state.d = strokeColor;
+                drawable.onStateChange(drawable.getState());
+            }
+            View backgroundView = this.binding.value;
+            WeakHashMap<View, O.O_2> weakHashMap = O.F_2.a;
+            backgroundView.setBackground(drawable);
+        } catch (Exception unused) {
+        }
+        this.subscriptionViewModel.state.e(S(), new FragmentResultObserver(9, this));
+        this.purchaseManager.configState.e(S(), new ResultObserver(12, this));
+        this.subscriptionViewModel.events.e(S(), new FragmentEventObserver(10, this));
+        EditorViewModel editorViewModel = this.subscriptionViewModel;
+        p_2 host = D();
+        BillingControllerBase billing = editorViewModel.repository;
+        // With no host, getClass only null-checks billing and nothing is attached.
+        if (host == null) {
+            billing.getClass();
+        } else {
+            billing.billingManager.attach(host);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package data.repository;
+
+import loader.ListLoaderBase;
+
+import app.ui2.LockedCall;
+
+import app.macro.data.MacroDao;
+
+import app.model4.MacroRecord;
+
+import java.util.List;
+
+import v7.e_2;
+
+/**
+ * Holds no state of its own. Each method makes exactly one DAO call, so null, duplicate and
+ * threading behaviour all come from MacroDao.
+ */
+public final class ItemRepositoryImpl implements ItemRepository {
+    public final MacroDao repository;
+
+    public ItemRepositoryImpl(MacroDao repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void save(MacroRecord item) {
+        this.repository.insertRecord(item);
+    }
+
+    @Override
+    public ListLoaderBase removeById(int id) {
+        return this.repository.getDetectionResult(id);
+    }
+
+    @Override
+    public MacroRecord getById(int id) {
+        return this.repository.findByMacroId(id);
+    }
+
+    @Override
+    public List<MacroRecord> getItems() {
+        return this.repository.getAllWithDetails();
+    }
+
+    @Override
+    public e_2<List<MacroRecord>> observeItems() {
+        // Returns the DAO's observable unchanged; no scheduler is applied here.
+        return repository.getObserver();
+    }
+
+    @Override
+    public void clear() {
+        this.repository.deleteAll();
+    }
+
+    @Override
+    public boolean contains(MacroRecord item) {
+        // True only when the DAO reports at least one affected row; zero rows gives false.
+        return this.repository.updateRow(item)>0;
+    }
+
+    @Override
+    public MacroRecord findByName(final String name){
+        return repository.findByName(name);
+    }
+
+    @Override
+    public MacroRecord getAt(final int id) {
+        return repository.findById(id);
+    }
+
+    @Override
+    public List<MacroRecord> getPending() {
+        return repository.getAll();
+    }
+
+    @Override
+    public void updateState(final int id, final LockedCall state) {
+        repository.upsertMacro(id,state);
+    }
+
+
+    @Override
+    public long getRowId(final MacroRecord item) {
+        return repository.insertAndGetId(item);
+    }
+}

@@ -1,0 +1,23 @@
+package sessionstate;
+
+import app.base2.ScannerViewModel;
+import app.common.AppConfig;
+import app.data.DataManager;
+import app.ui.toggle.ToggleViewModel;
+
+public final class SessionViewModelBase extends ScannerViewModel {
+
+    public ToggleViewModel model;
+
+    public SessionViewModelBase(AppConfig appConfig, DataManager dataManager) {
+        super(appConfig, dataManager);
+    }
+
+    /**
+     * Clears paused without calling the base implementation.
+     */
+    @Override
+    public final void onStop() {
+        this.paused = false;
+    }
+}
