@@ -360,8 +360,8 @@ public final class DateTimeValue extends ScriptElement {
                 ScriptValues.throwFirstIndex(p, src);
                 return null;
             }
-            switch (a[0]) {
-                case DateTimeValue v2:
+            {
+                if (a[0] instanceof DateTimeValue v2)
                     {
                         final DateTimeValue v1 = owner;
                         final DateTimeValue v = (DateTimeValue) v2;
@@ -402,14 +402,12 @@ public final class DateTimeValue extends ScriptElement {
                         }
                         return registry.newHandshakeRequest(duration);
                     }
-                case TimeSpanValue v2:
+                if (a[0] instanceof TimeSpanValue v2)
                     {
                         final TimeSpanValue f = (TimeSpanValue) v2;
                         // The factor -1 reverses the span, mirroring the +1 in IncrementFunction.
                         return owner.wrap(owner.dateTime.m(f.duration, -1));
                     }
-                case null, default:
-                    break;
             }
             ScriptValues.throwMissingValue(p, src);
             return null;
