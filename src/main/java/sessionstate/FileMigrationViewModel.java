@@ -3,7 +3,7 @@ package sessionstate;
 import app.api.CertificateProvider;
 import app.base2.BaseViewModel;
 import app.common.AppConfig;
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 import app.factory.SyncStateHandler;
 import app.fileutil.FileStore;
 import app.fileutil.ResourceStorage;

@@ -4,7 +4,7 @@ import app.actions.StringSetter;
 import app.api.ContentStore;
 import app.base2.BaseViewModel;
 import app.common.AppConfig;
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 import app.prefs.AppPrefs;
 import app.factory.SyncStateHandler;
 import app.fileutil.ResourceStorage;

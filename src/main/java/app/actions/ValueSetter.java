@@ -7,7 +7,7 @@ import app.data2.DelayLevel;
 import app.data2.SimpleSetting;
 import app.model5.ScopeCondition;
 import app.dialog.CapturableViewModel;
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
 import app.dialog.EventViewModel;
 

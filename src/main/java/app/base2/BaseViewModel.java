@@ -7,7 +7,7 @@ import app.player.MessageViewModel;
 import app.ui2.ErrorPresenter;
 
 import app.core.AppConfig;
-import app.core.CaptureEvent;
+import app.event.CaptureEvent;
 import app.core.ErrorView;
 
 import app.data.ApiResult;
@@ -148,7 +148,7 @@ public class BaseViewModel extends MessageViewModel
             u_2 messages = ((AppConfig)eventSink).messageEvent;
             // Each message gets a fresh CaptureEvent, so no event object is shared between posts.
             CaptureEvent<String> event = new CaptureEvent<>();
-            event.value = msg;
+            event.content = msg;
             messages.j(event);
         }
     }
@@ -159,7 +159,7 @@ public class BaseViewModel extends MessageViewModel
         {
             v_2<CaptureEvent<String>> messages = ((AppConfig)eventSink).messageEvent;
             CaptureEvent<String> event = new CaptureEvent<>();
-            event.value = msg;
+            event.content = msg;
             messages.k(event);
         }
     }

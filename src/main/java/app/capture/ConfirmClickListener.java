@@ -8,7 +8,7 @@ import app.editor.DeferredTask;
 import app.rx.CallbackCompletableObserver;
 import app.util4.Job;
 import events.AppConfig;
-import events.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * Handles the positive button. It posts a CaptureEvent, then runs the action through FlowUtils

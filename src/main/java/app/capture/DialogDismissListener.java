@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.common.AppConfig;
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 import app.ui2.CountdownButton;
 import sessionstate.SessionSyncViewModel;
 

@@ -2,7 +2,7 @@ package app.capture;
 
 import app.attributes.FlowUtils;
 import app.common.AppConfig;
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 import app.task.TaskDispatcher;
 import app.ui.binding.RadioTextBinding;
 import app.ui2.TaskRunnable;

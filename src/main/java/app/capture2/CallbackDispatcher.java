@@ -32,7 +32,7 @@ import app.util4.ThrowingConsumer;
 
 import app.badge.CountState;
 
-import events.CaptureEvent;
+import app.event.CaptureEvent;
 import events.DialogInfo;
 import events.ErrorView;
 

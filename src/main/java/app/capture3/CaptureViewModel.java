@@ -81,7 +81,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
         builder.message = message;
 
         CaptureEvent<DialogInfo> event = new CaptureEvent<>();
-        event.value = new DialogInfo(builder);
+        event.content = new DialogInfo(builder);
         vm.dialogEvents.k(event);
       }
 
@@ -134,7 +134,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
         IntPair size = new IntPair(this.width, this.height);
         size.orientation = this.orientation;
         CaptureEvent<IntPair> event = new CaptureEvent<>();
-        event.value = size;
+        event.content = size;
         this.previewSizeStatus.k(event);
         // Returning here skips the property notifications below; they fire only when the size
         // cannot be published.

@@ -17,7 +17,7 @@ import app.detail.ColorPickerPresenter;
 import app.detail.FieldListScreen;
 import app.detail.ImagePresenter;
 import app.detail.SystemViewModel;
-import app.events.CaptureEvent;
+import app.event.CaptureEvent;
 import app.format.DebugTextFormatter;
 import app.imageviewer.ImageViewModel;
 import app.link.LinkWatcher;

@@ -16,7 +16,7 @@ import app.player.MessageViewModel;
 import app.slots.MacroSlotViewModel;
 import app.ui2.TextRecognizer;
 import app.util2.Utils2;
-import app.view.CaptureEvent;
+import app.event.CaptureEvent;
 
 import android.graphics.Bitmap;
 

@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import org.opencv.core.Mat;
 
-import app.screen.CaptureEvent;
+import app.event.CaptureEvent;
 import app.screen.ScreenContext;
 import app.event.Logger2;
 import app.api2.UserSessionApi;

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import org.opencv.core.Mat;
 
-import app.screen.CaptureEvent;
+import app.event.CaptureEvent;
 import app.screen.ScreenContext;
 import app.event.Logger2;
 import app.action.ResourceAction;

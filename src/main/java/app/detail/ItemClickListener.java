@@ -1,7 +1,7 @@
 package app.detail;
 
 import android.view.View;
-import app.base.CaptureEvent;
+import app.event.CaptureEvent;
 import app.match.NamedDimension;
 
 public final class ItemClickListener implements View.OnClickListener {

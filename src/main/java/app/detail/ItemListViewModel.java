@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.base.Application;
-import app.base.CaptureEvent;
+import app.event.CaptureEvent;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.capture.ChangelogItemFactory;

@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.screen.CaptureEvent;
+import app.event.CaptureEvent;
 import app.screen.ScreenContext;
 import androidx.lifecycle.v_2;
 import app.action.ConditionAction;

@@ -9,7 +9,7 @@ import app.model7.DisplayMode;
 import app.model8.AccountRecord;
 import app.prefs.PrefStore;
 import app.prefs2.Settings2;
-import app.screen.CaptureEvent;
+import app.event.CaptureEvent;
 import app.screen.ScreenContext;
 
 public final class SettingsViewModel

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.EnumSet;
 import java.util.Objects;
 
-import app.screen.CaptureEvent;
+import app.event.CaptureEvent;
 import app.screen.ScreenContext;
 import app.event.LogSink;
 import app.api2.UserSessionApi;

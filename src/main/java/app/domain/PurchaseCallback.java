@@ -2,7 +2,7 @@ package app.domain;
 
 import app.billing.BillingControllerBase;
 import app.data.model.MacroInstallInfo;
-import app.events.CaptureEvent;
+import app.event.CaptureEvent;
 import app.util4.ThrowingConsumer;
 
 public final class PurchaseCallback implements  ThrowingConsumer, BillingControllerBase.Callback{

@@ -10,7 +10,7 @@ import app.capture.listener.BillingService;
 import app.data.DeviceInfo;
 import app.data.model.MacroInstallInfo;
 import app.events.AppConfig;
-import app.events.CaptureEvent;
+import app.event.CaptureEvent;
 import app.factory.ActionDispatcher;
 import app.session.CallableTask;
 
@@ -191,7 +191,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 		pending = false;
 		final CaptureEvent<Boolean> event = new CaptureEvent<>();
 		// pending was just reset, so the posted value is always false.
-		event.value = pending;
+		event.content = pending;
 		loadingState.j(event);
 		dispatchChange(23);
 	}
@@ -211,7 +211,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 			owner.paused = true;
 			owner.pending = true;
 			final CaptureEvent<Boolean> event = new CaptureEvent<>();
-			event.value = owner.pending;
+			event.content = owner.pending;
 			owner.loadingState.j(event);
 			owner.dispatchChange(23);
 

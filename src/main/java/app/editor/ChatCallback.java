@@ -2,7 +2,7 @@ package app.editor;
 
 import signals.ItemEvent;
 import signals.ResultEvent;
-import ui.CaptureEvent;
+import app.event.CaptureEvent;
 import ui.DialogInfo;
 import ui.ErrorView;
 

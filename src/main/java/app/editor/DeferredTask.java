@@ -20,7 +20,7 @@ import relay.EventRelay;
 import scanner.ScanViewModel;
 import share.ShareViewModel;
 import signals.ResultEvent;
-import ui.CaptureEvent;
+import app.event.CaptureEvent;
 
 import androidx.lifecycle.u_2;
 
@@ -98,7 +98,7 @@ public final class DeferredTask implements Job
                 entries.remove(entry.getKey());
                 final u_2 removed = vm.removedEvents;
                 final CaptureEvent event = new CaptureEvent<>();
-                event.value = entry.getKey();
+                event.content = entry.getKey();
                 removed.j(event);
                 vm.refresh();
                 break;
@@ -126,7 +126,7 @@ public final class DeferredTask implements Job
                 final CaptureEvent event = new CaptureEvent<>();
                 // Only the first string is forwarded. An empty array throws
                 // ArrayIndexOutOfBoundsException after the progress is already hidden.
-                event.value = ((String[])this.ctx2)[0];
+                event.content = ((String[])this.ctx2)[0];
                 shareEvents.j(event);
                 break;
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.u_2;
 
 import app.util4.Job;
 
-import ui.CaptureEvent;
+import app.event.CaptureEvent;
 import ui.ErrorView;
 
 /**

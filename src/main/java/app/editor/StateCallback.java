@@ -1,7 +1,7 @@
 package app.editor;
 
 import signals.ResultEvent;
-import ui.CaptureEvent;
+import app.event.CaptureEvent;
 import ui.ErrorView;
 
 import app.util4.ThrowingConsumer;

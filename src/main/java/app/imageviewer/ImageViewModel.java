@@ -6,7 +6,7 @@ import androidx.lifecycle.v_2;
 
 import app.base2.BaseViewModel;
 import app.capture.AppConfig;
-import app.capture.CaptureEvent;
+import app.event.CaptureEvent;
 import app.capture.listener.BitmapIo;
 import app.data.DeviceInfo;
 import app.fileutil.ResourceStorage;

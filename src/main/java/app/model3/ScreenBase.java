@@ -8,7 +8,7 @@ import app.attributes.AttributeBundle;
 
 import app.attributes.TypedBundle;
 
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.dialog.DialogInfo;
 

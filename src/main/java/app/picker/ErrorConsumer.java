@@ -1,7 +1,7 @@
 package app.picker;
 
 import app.util4.ThrowingConsumer;
-import core.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * Error handler whose message depends on the mode given at construction.

@@ -6,7 +6,7 @@ import app.data.DeviceInfo;
 import app.fileutil.ResourceStorage;
 import app.rx.CallbackConsumerObserver;
 import core.AppConfig;
-import core.CaptureEvent;
+import app.event.CaptureEvent;
 import data.repository.ItemRepository;
 import disposables.DisposableHelper;
 import jobs.CancelableJob;

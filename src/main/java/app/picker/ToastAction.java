@@ -1,7 +1,7 @@
 package app.picker;
 
 import app.util4.Job;
-import core.CaptureEvent;
+import app.event.CaptureEvent;
 
 public final class ToastAction implements Job
 {

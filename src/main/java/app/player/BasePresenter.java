@@ -11,7 +11,7 @@ import app.nodes.NodeFactory;
 import app.prefs2.Settings2;
 import app.fileutil.ResourceStorage;
 import data.repository.ItemRepository;
-import dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import dialog.ErrorView;
 import holder.ConfigBundle;
 

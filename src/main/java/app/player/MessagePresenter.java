@@ -4,7 +4,7 @@ import androidx.lifecycle.v_2;
 
 import java.util.ArrayList;
 
-import dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import dialog.DialogInfo;
 import dialog.ErrorView;
 

@@ -2,7 +2,7 @@ package app.player;
 
 import app.util2.Utils2;
 import androidx.lifecycle.u_2;
-import events.CaptureEvent;
+import app.event.CaptureEvent;
 import events.DialogInfo;
 import events.ErrorView;
 

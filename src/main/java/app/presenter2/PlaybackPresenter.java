@@ -3,7 +3,7 @@ package app.presenter2;
 import app.api.AccountManager;
 import app.api.LibraryApi;
 import app.arch.AppConfig;
-import app.arch.CaptureEvent;
+import app.event.CaptureEvent;
 import app.attributes.FlowUtils;
 import app.attributes.LabelItem;
 import app.base2.BaseViewModel;

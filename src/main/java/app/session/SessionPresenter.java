@@ -9,7 +9,7 @@ import app.badge.CountState;
 import app.base2.BaseViewModel;
 import app.capture2.CallbackDispatcher;
 import app.core.AppConfig;
-import app.core.CaptureEvent;
+import app.event.CaptureEvent;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
 import app.events.ResultEvent;

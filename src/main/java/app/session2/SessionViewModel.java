@@ -1,7 +1,7 @@
 package app.session2;
 
 import app.common.AppConfig;
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.attributes.FlowUtils;
 

@@ -41,7 +41,7 @@ import app.detail.EditorPresenter;
 import app.detail.ImageFormScreen;
 import app.detail.ReportScreen;
 import app.detail.UploadPresenter;
-import app.error.CaptureEvent;
+import app.event.CaptureEvent;
 import app.hooks.Updatable;
 import app.item.ItemData;
 import app.lifecycle.LifecycleBinder;
@@ -141,7 +141,7 @@ public final class TaskDispatcher implements z7.b_2, d.b_2, ColorController.Call
                             u_2 liveData = viewModel.errorState;
                             CaptureEvent event = new CaptureEvent<>();
                             // seconds left until the 119 s wait since the last sign-out is over
-                            event.value = String.valueOf(Math.abs(119000L - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
+                            event.content = String.valueOf(Math.abs(119000L - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
                             liveData.j(event);
                             // After reporting the wait, the method returns without starting the
                             // load.

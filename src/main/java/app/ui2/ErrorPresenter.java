@@ -6,7 +6,7 @@ import app.error.DetailedException;
 import app.error.NetworkCodedException;
 import app.error.UnexpectedRuntimeException;
 import app.view.AppConfig;
-import app.view.CaptureEvent;
+import app.event.CaptureEvent;
 import app.view.ErrorView;
 
 public final class ErrorPresenter {
@@ -64,7 +64,7 @@ public final class ErrorPresenter {
 		}
 		else if(view != null) {
 			CaptureEvent<Integer> event = new CaptureEvent<>();
-			event.value = resId;
+			event.content = resId;
 			view.liveData.j(event);
 		}
 	}

@@ -10,7 +10,7 @@ import app.capture.listener.ApiService;
 
 import app.common.AppConfig;
 
-import app.common.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.data.model.ThreadEdit;
 

@@ -14,7 +14,7 @@ import app.billing.SubscriptionBillingController;
 
 import app.capture.AppConfig;
 
-import app.capture.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.core.ActionTask;
 

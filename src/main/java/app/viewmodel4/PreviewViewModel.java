@@ -12,7 +12,7 @@ import app.billing.StringTable;
 
 import app.capture.AppConfig;
 
-import app.capture.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.capture.listener.Counter;
 

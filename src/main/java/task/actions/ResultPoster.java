@@ -1,6 +1,6 @@
 package task.actions;
 
-import app.config.CaptureEvent;
+import app.event.CaptureEvent;
 
 import app.util4.Job;
 

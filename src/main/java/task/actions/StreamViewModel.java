@@ -6,7 +6,7 @@ import app.attributes.FlowUtils;
 import app.base2.BaseViewModel;
 import app.billing.ui.BitFlags;
 import app.config.AppConfig;
-import app.config.CaptureEvent;
+import app.event.CaptureEvent;
 import app.editor.DelayedAction;
 import app.model.DialogState;
 import app.rx.CallbackCompletableObserver;

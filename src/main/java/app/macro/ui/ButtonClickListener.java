@@ -140,7 +140,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // Seconds left, truncated. A logout 30000 ms ago gives |119000
                                     // - 30000| / 1000 = 89. The clock is read again here, so the
                                     // result can differ slightly from the check.
-                                    event.value = String.valueOf(Math.abs(119000L
+                                    event.content = String.valueOf(Math.abs(119000L
                                             - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
                                     cooldownEvent.j(event);
                                 } else {

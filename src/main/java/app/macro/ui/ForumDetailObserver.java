@@ -6,7 +6,7 @@ import com.obrimex.mobile.fragment.ForumDetailFragment;
 
 import androidx.lifecycle.Observer;
 
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * type 0 observes navigation target strings; every other type observes CaptureEvents that open a

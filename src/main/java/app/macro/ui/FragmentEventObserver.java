@@ -77,7 +77,7 @@ public final class FragmentEventObserver implements Observer {
          BackupDeveloperFragment fragment = (BackupDeveloperFragment)owner;
          // Events flagged as error are ignored here and in every later branch except 15, which
          // checks only for a null event.
-         if (!event.error) {
+         if (!event.handled) {
             // Unboxing the Integer throws NullPointerException if the event carries no value.
             int index = (Integer)event.getValue();
             FragmentActivity activity = fragment.getActivity();
@@ -106,7 +106,7 @@ public final class FragmentEventObserver implements Observer {
       case 2: {
          CaptureEvent event = (CaptureEvent)value;
          DeveloperProfileFragment fragment = (DeveloperProfileFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             String text = (String)event.getValue();
             Context context = fragment.requireContext();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
@@ -124,7 +124,7 @@ public final class FragmentEventObserver implements Observer {
       case 3: {
          CaptureEvent event = (CaptureEvent)value;
          ForumDetailFragment fragment = (ForumDetailFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             // The follow-up runs 50 ms later on the content view's queue rather than inside this
             // observer callback.
@@ -135,7 +135,7 @@ public final class FragmentEventObserver implements Observer {
       case 4: {
          CaptureEvent event = (CaptureEvent)value;
          ForumFragment fragment = (ForumFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             ViewTag tag = (ViewTag)event.getValue();
             // Navigation happens only when the current destination is unknown or has a different
             // id, so a repeated event while already on that screen does not push a second copy.
@@ -157,7 +157,7 @@ public final class FragmentEventObserver implements Observer {
       case 5: {
          CaptureEvent event = (CaptureEvent)value;
          ImportImageFragment fragment = (ImportImageFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             Integer messageId = (Integer)event.getValue();
             // Both a null message id and a null binding skip setting the error.
             if (messageId != null) {
@@ -173,7 +173,7 @@ public final class FragmentEventObserver implements Observer {
       case 6: {
          CaptureEvent event = (CaptureEvent)value;
          LoginFragment fragment = (LoginFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             try {
                String text = (String)event.getValue();
                // Any failure while inflating or showing this dialog, including a host activity
@@ -193,7 +193,7 @@ public final class FragmentEventObserver implements Observer {
       case 7: {
          CaptureEvent event = (CaptureEvent)value;
          MacroListFragment fragment = (MacroListFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             // The second argument to loadMacros is fixed at 1 for this event.
             fragment.loadMacros((IntPair)event.getValue(), 1);
          }
@@ -204,7 +204,7 @@ public final class FragmentEventObserver implements Observer {
          MacroUploadFragment fragment = (MacroUploadFragment)owner;
          // The binding is null-checked, so an event that arrives while no view is bound does
          // nothing.
-         if (!event.error && fragment.binding != null) {
+         if (!event.handled && fragment.binding != null) {
             event.getValue();
             fragment.binding.uploadInfo.actionView.performLongClick();
          }
@@ -213,7 +213,7 @@ public final class FragmentEventObserver implements Observer {
       case 9: {
          CaptureEvent event = (CaptureEvent)value;
          ProgressFragment fragment = (ProgressFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             fragment.x0(false, false);
          }
@@ -222,7 +222,7 @@ public final class FragmentEventObserver implements Observer {
       case 10: {
          CaptureEvent event = (CaptureEvent)value;
          SubscriptionFragment fragment = (SubscriptionFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             // Events within 1000 ms of the last accepted one are dropped; for example, a second
             // event 400 ms later shows nothing. The timestamp moves only when an event passes this
@@ -250,7 +250,7 @@ public final class FragmentEventObserver implements Observer {
       case 11: {
          CaptureEvent event = (CaptureEvent)value;
          WelcomeFragment fragment = (WelcomeFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             FragmentActivity activity = fragment.getActivity();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
@@ -266,7 +266,7 @@ public final class FragmentEventObserver implements Observer {
       case 12: {
          CaptureEvent event = (CaptureEvent)value;
          WizardFragment fragment = (WizardFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             // Unboxing throws if the event value is null.
             int page = (Integer)event.getValue();
             PagerBindingBase binding = fragment.binding;
@@ -291,7 +291,7 @@ public final class FragmentEventObserver implements Observer {
       case 13: {
          CaptureEvent event = (CaptureEvent)value;
          ReportFragment fragment = (ReportFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             FragmentActivity activity = fragment.requireActivity();
             // requireActivity throws IllegalStateException if the fragment is not attached.
@@ -301,7 +301,7 @@ public final class FragmentEventObserver implements Observer {
       }
       case 14: {
          CaptureEvent event = (CaptureEvent)value;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             Fragment fragment = (Fragment)owner;
             // Only fragments implementing BaseListLoaderOwner reload; others ignore the event. The
@@ -335,7 +335,7 @@ public final class FragmentEventObserver implements Observer {
       }
       case 16: {
          CaptureEvent event = (CaptureEvent)value;
-         if (!event.error) {
+         if (!event.handled) {
             String text = (String)event.getValue();
             // Here the target is a CheckableItemBinding rather than a fragment; the text is pasted
             // into its value field's edit text.
@@ -347,7 +347,7 @@ public final class FragmentEventObserver implements Observer {
       default: {
          CaptureEvent event = (CaptureEvent)value;
          BaseFragment fragment = (BaseFragment)owner;
-         if (!event.error) {
+         if (!event.handled) {
             ResultBundle result = (ResultBundle)event.getValue();
             // Nothing is popped while the fragment is loading.
             if (!fragment.isLoading()) {

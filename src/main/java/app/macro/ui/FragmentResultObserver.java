@@ -86,7 +86,7 @@ public final class FragmentResultObserver implements Observer {
       switch(caseId) {
       case 0: {
          BackupDeveloperFragment fragment = (BackupDeveloperFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             int index = (Integer)event.getValue();
             // Events within 500 ms of the last accepted one are dropped, as are events while the
             // view model is missing or paused. For example, with events at 0, 300 and 600 ms, the
@@ -107,14 +107,14 @@ public final class FragmentResultObserver implements Observer {
          break;
       }
       case 1:
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             ((SwipeRefreshLayout)this.target).setRefreshing(false);
          }
          break;
       case 2: {
          ContactFragment fragment = (ContactFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             fragment.x0(false, false);
          }
@@ -122,7 +122,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 3: {
          ForumDetailFragment fragment = (ForumDetailFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             Integer position = (Integer)event.getValue();
             if (position != null) {
                // A null position skips the report; 3 is passed as a fixed argument alongside the
@@ -134,14 +134,14 @@ public final class FragmentResultObserver implements Observer {
       }
       case 4: {
          ImportImageFragment fragment = (ImportImageFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             fragment.x0(false, false);
          }
          break;
       }
       case 5: {
          LowVerFragment fragment = (LowVerFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             ButtonPairBinding binding = fragment.binding;
             if (binding != null) {
@@ -153,7 +153,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 6: {
          MacroUploadFragment fragment = (MacroUploadFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             Map map = (Map)event.getValue();
             RadioGroupBinding2 binding = (RadioGroupBinding2)BindingFactory.inflate(fragment.getLayoutInflater(), 2131493275, null, false);
             int dimensionPixelOffset = fragment.getResources().getDimensionPixelOffset(2131165734);
@@ -198,7 +198,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 7: {
          ManageFollowFragment fragment = (ManageFollowFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             Integer count = (Integer)event.getValue();
             // A null or non-positive count shows no confirmation.
             if (count != null && count.intValue() > 0) {
@@ -213,7 +213,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 8: {
          MyMacroListFragment fragment = (MyMacroListFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             String text = (String)event.getValue();
             Context context = fragment.requireContext();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
@@ -227,7 +227,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 9: {
          SubscriptionFragment fragment = (SubscriptionFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             int plan = (Integer)event.getValue();
             NavController navController = fragment.navController;
             // Navigation is skipped only when the current destination has the verify screen's id.
@@ -242,7 +242,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 10: {
          WelcomeFragment fragment = (WelcomeFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             fragment.requireActivity().finish();
          }
@@ -250,7 +250,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 11: {
          WizardFragment fragment = (WizardFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             PagerBindingBase binding = fragment.binding;
             if (binding != null) {
@@ -265,7 +265,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 12: {
          DiffInstaller fragment = (DiffInstaller)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             fragment.requireActivity().startActivity(AppUtils2.createIntent(fragment.requireActivity(), ActivityScreenCapture.class));
          }
@@ -273,14 +273,14 @@ public final class FragmentResultObserver implements Observer {
       }
       case 13: {
          ReportFragment fragment = (ReportFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             AppUtils.openAppSettings(fragment.getActivity());
          }
          break;
       }
       case 14:
-         if (!event.error) {
+         if (!event.handled) {
             event.getValue();
             Activity activity = ((Fragment)this.target).getActivity();
             if (activity != null) {
@@ -302,7 +302,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 16: {
          BaseFragment fragment = (BaseFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             TypedBundle bundle = (TypedBundle)event.getValue();
             if (bundle != null) {
                ScreenStack host = fragment.host;
@@ -315,7 +315,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 17: {
          BaseDialogFragment fragment = (BaseDialogFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             // The value is inverted: true turns refreshing off and false turns it on. Unboxing
             // throws on null.
             fragment.setRefreshing(!(Boolean)event.getValue());
@@ -324,7 +324,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 18: {
          ProfileFragment3 fragment = (ProfileFragment3)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             int index = (Integer)event.getValue();
 
             try {
@@ -357,7 +357,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 19: {
          EditFragment fragment = (EditFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             NamedDimension dimension = (NamedDimension)event.getValue();
             // Skipped when there is no dimension or the timer reports a throttle window of 700 ms.
             if (dimension != null && !fragment.timer.isThrottled(700L, 0)) {
@@ -384,7 +384,7 @@ public final class FragmentResultObserver implements Observer {
       }
       case 20: {
          SearchFragment fragment = (SearchFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             // Unboxing throws if the event value is null.
             int messageId = (Integer)event.getValue();
             SwitchBindingBase binding = fragment.binding;
@@ -398,7 +398,7 @@ public final class FragmentResultObserver implements Observer {
       // Every caseId above 20 lands here, so target must then be a SettingsDetailFragment.
       default: {
          SettingsDetailFragment fragment = (SettingsDetailFragment)this.target;
-         if (!event.error) {
+         if (!event.handled) {
             int messageId = (Integer)event.getValue();
             TextFieldImageBinding binding = fragment.binding;
             if (binding != null) {

@@ -6,7 +6,7 @@ import androidx.navigation.NavController;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.InfoFragment;
 
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import app.event.ResultEvent;
 import nav.actions.SubscriptionVerifyAction;
 

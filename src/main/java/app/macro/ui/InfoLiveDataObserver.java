@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.InfoFragment;
 
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import nav.actions.SubscriptionVerifyAction;
 
 /**

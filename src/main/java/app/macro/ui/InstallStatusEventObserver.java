@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obrimex.mobile.fragment.InstallStatusFragment;
 
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import app.event.ResultEvent;
 import app.domain.PurchaseViewModel;
 

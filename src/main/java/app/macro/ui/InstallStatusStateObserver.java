@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.InstallStatusFragment;
 
-import app.dialog.CaptureEvent;
+import app.event.CaptureEvent;
 import nav.actions.InAppVerifyAction;
 
 public final class InstallStatusStateObserver implements Observer {

@@ -9,7 +9,7 @@ import app.ui.binding.TitleButtonBinding;
 import callbacks.ErrorCallback;
 import app.util.AppUtils;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 import common.DialogInfo;
 import results.ResultEvent;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import app.runtime.task.FontLoadTask;
 import app.ui.DispatchRunnable;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * One observer class serves three streams. kind picks the branch and the type obj is cast to: 0

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import app.data.model.MacroDetail;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import app.ui.holder.ViewTag;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.MacroListFragment;
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 import nav.actions.MacroDetailAction;
 
 import java.util.HashMap;

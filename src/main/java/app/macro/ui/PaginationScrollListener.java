@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cache.CacheClock;
-import common.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * asks for the next page when the list reaches its end; the presenter's source must be a

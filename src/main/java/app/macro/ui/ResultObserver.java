@@ -270,7 +270,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     g0.j_2 subscriptionFragment = (SubscriptionFragment) obj;
                     // This is the only case that checks for a null event.
                     if (event != null && !event.handled) {
-                        ResultEvent result = (ResultEvent) event.value;
+                        ResultEvent result = (ResultEvent) event.content;
                         if (result == null) {
                             event.getValue();
                         } else {
@@ -296,7 +296,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         androidx.lifecycle.u_2 results = paymentHelper.results;
                         CaptureEvent resultEvent = new CaptureEvent<>();
                         // This posts the "EVT0" result that case 12 recognises.
-                        resultEvent.value = new ResultEvent<>(payload, "EVT0");
+                        resultEvent.content = new ResultEvent<>(payload, "EVT0");
                         results.j(resultEvent);
                         verifyFragment.x0(true, false);
                     }

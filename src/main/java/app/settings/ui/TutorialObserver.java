@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Objects;
 
 import app.core.SessionPresenter;
-import app.events.CaptureEvent;
+import app.event.CaptureEvent;
 import app.tracking.LabeledSource;
 import app.ui4.ChildViewHolder;
 import app.ui4.TutorialManager;

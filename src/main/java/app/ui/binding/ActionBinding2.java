@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import events.CaptureEvent;
+import app.event.CaptureEvent;
 import app.setup.StartPage;
 
 /**

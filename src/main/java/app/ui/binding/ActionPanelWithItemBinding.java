@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import app.billing.StringTable;
 import app.util2.Utils2;
 import app.viewmodel4.PreviewViewModel;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * Binds a PreviewViewModel to two buttons, a progress bar and two texts. Dirty bits: 0x1 item

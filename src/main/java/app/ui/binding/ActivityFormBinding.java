@@ -31,7 +31,7 @@ import callback.ClickHandler;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.SliderView;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 import filter.FilterItem;
 import labels.ViewLabels;
 import slider.SliderBindings;

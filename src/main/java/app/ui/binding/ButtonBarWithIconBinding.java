@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import app.badge.CountState;
 import app.capture.size.IntPair;
 import app.presenter.ItemViewModel;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * Dirty bits: 0x1 loading value changed, 0x2 model replaced or changed as a whole, 0x4 player

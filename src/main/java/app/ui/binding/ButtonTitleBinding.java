@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.data.model.UserSummary;
 import app.util2.Utils2;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 import pagination.ItemHolder;
 import pagination.ItemListModel;
 

@@ -15,7 +15,7 @@ import app.binding.TextViewBindings;
 import app.screen.BackupViewModel;
 import app.data.model.BackupEntry;
 import app.util.TextUtil;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 
 /**
  * Binds a BackupViewModel to a name, a date and four buttons. Bits: 1 means the view model was
@@ -262,7 +262,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          BackupViewModel viewModel = this.item;
          u_2 target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
-         event.value = viewModel.target;
+         event.content = viewModel.target;
          target.j(event);
       }
    }
@@ -281,7 +281,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          if(entry != null && entry.getId() > 0 && !TextUtil.isEmpty(viewModel.entry.getName())) {
             u_2 target = viewModel.openEvent;
             CaptureEvent event = new CaptureEvent<>();
-            event.value = viewModel.entry.getId();
+            event.content = viewModel.entry.getId();
             target.j(event);
          }
 
@@ -296,7 +296,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          BackupViewModel viewModel = this.item;
          u_2 target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
-         event.value = viewModel.target;
+         event.content = viewModel.target;
          target.j(event);
       }
    }
@@ -313,7 +313,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          if(viewModel.entry != null) {
             u_2 target = viewModel.shareEvent;
             CaptureEvent event = new CaptureEvent<>();
-            event.value = viewModel.entry.getId();
+            event.content = viewModel.entry.getId();
             target.j(event);
          }
 

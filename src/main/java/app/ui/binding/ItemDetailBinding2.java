@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrimex.mobile.customview.CustomStatusView;
 
 import app.attributes.FlowUtils;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 import app.capture.listener.ColorController;
 import app.data.model.IdNamePair;
 import app.data.model.MacroDetail2;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import billing.PriceTable;
 import callback.ClickCallback;
-import event.CaptureEvent;
+import app.event.CaptureEvent;
 import app.viewmodel4.EditorViewModel;
 
 public final class PlanCardBinding extends CardGridBinding implements ClickCallback.ClickHandler {

@@ -12,7 +12,7 @@ import java.text.DecimalFormatSymbols;
 
 import app.api.AccountManager;
 import app.binding.TextViewBindings;
-import capture.CaptureEvent;
+import app.event.CaptureEvent;
 import app.data.model.UserProfile;
 import app.util2.Utils2;
 import view.AccessibilityHelper;

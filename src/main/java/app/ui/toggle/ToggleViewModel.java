@@ -3,7 +3,7 @@ package app.ui.toggle;
 import app.api.ApiClient;
 import app.base2.ScannerViewModel;
 import app.core.AppConfig;
-import app.core.CaptureEvent;
+import app.event.CaptureEvent;
 import app.data.DeviceInfo;
 
 import androidx.lifecycle.MutableLiveData;

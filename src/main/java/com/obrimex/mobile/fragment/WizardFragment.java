@@ -5,7 +5,7 @@ import bindings.BindingFactory;
 import app.base2.BaseViewModel;
 import app.billing.ui.BitFlags;
 import app.capture.OverlayPermission;
-import app.core.CaptureEvent;
+import app.event.CaptureEvent;
 import app.factory.AppComponent;
 import app.factory.ModuleFactory2;
 import app.macro.ui.BaseNavFragment;
