@@ -1,7 +1,5 @@
 package imagefilter;
 
-import Q8.g_2;
-
 import app.task.FrameFilter;
 
 import org.opencv.core.Mat;
@@ -22,7 +20,7 @@ public final class BlurFilter extends FrameFilter {
 
     @Override
     public Mat transform(Mat frame) {
-        if (frame.e()) return null;
+        if (frame.empty()) return null;
 
         // 1. Capture arguments
         final double scalex = scaleX;
@@ -39,14 +37,14 @@ public final class BlurFilter extends FrameFilter {
         Mat dst = new Mat();
 
         try {
-            Imgproc.f(
+            Imgproc.resize(
                     frame, dst,
-                    new g_2(), scalex, scaley, kernel
+                    new org.opencv.core.Size(), scalex, scaley, kernel
             );
         } finally {
             // Once work starts the input is released even on failure, so the caller must use only
             // the returned Mat.
-            frame.k(); // Clean up the source frame
+            frame.release(); // Clean up the source frame
         }
 
         return dst; // Pass the calculated dst to the next step

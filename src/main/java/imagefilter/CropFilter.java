@@ -1,7 +1,6 @@
 package imagefilter;
 
 import app.task.FrameFilter;
-import cv.geometry.Rect2;
 
 import org.opencv.core.Mat;
 
@@ -20,17 +19,17 @@ public final class CropFilter extends FrameFilter {
     @Override
     public Mat transform(Mat frame) {
         // A frame that fails this check yields null, not the input.
-        if (frame.e()) return null;
+        if (frame.empty()) return null;
 
-        // Example: if frame.o() is 640 with left 10 and right 20, availW is 610; top and bottom
+        // Example: if frame.cols() is 640 with left 10 and right 20, availW is 610; top and bottom
         // reduce availH the same way.
-        int availW = (frame.o() - left) - right;
-        int availH = (frame.h() - top) - bottom;
+        int availW = (frame.cols() - left) - right;
+        int availH = (frame.rows() - top) - bottom;
 
         // Sanity Check: If we cut everything off, return null
         if (availW <= 0 || availH <= 0) return null;
 
         // ROI: x=left, y=top, width, height
-        return frame.n(new Rect2(left, top, availW, availH));
+        return frame.submat(new org.opencv.core.Rect(left, top, availW, availH));
     }
 }

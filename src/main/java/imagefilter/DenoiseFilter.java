@@ -15,10 +15,10 @@ public final class DenoiseFilter extends FrameFilter {
 
     @Override
     public Mat transform(Mat frame) {
-        if (frame.e()) return null;
+        if (frame.empty()) return null;
 
         if (enabled) {
-            if (!frame.e()) {
+            if (!frame.empty()) {
                 // The input is released in finally even if the call throws, so callers must not
                 // use the passed frame after transform.
                 Mat original = frame;
@@ -26,14 +26,14 @@ public final class DenoiseFilter extends FrameFilter {
 
                 int size = 11;
                 try {
-                    Imgproc.a(original, frame, size);
+                    Imgproc.cvtColor(original, frame, size);
 
                     if (doublePass) {
                         // Second pass runs in place with a size of 9.
-                        Imgproc.a(frame, frame, size - 2);
+                        Imgproc.cvtColor(frame, frame, size - 2);
                     }
                 } finally {
-                    original.k();
+                    original.release();
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class GammaFilter extends FrameFilter {
 
     @Override
     public Mat transform(Mat frame) {
-        if (frame.e()) return null;
+        if (frame.empty()) return null;
         remode: {
             final double gam = gamma;
 
@@ -26,9 +26,9 @@ public final class GammaFilter extends FrameFilter {
             Mat dst = new Mat();
 
             try {
-                Imgproc.g(frame, dst, gam);
+                Imgproc.threshold(frame, dst, gam, 255.0, Imgproc.THRESH_BINARY);
             } finally {
-                frame.k();
+                frame.release();
             }
             frame = dst;
         }

@@ -1,10 +1,10 @@
 package imagefilter;
 
-import Q8.g_2;
-
 import app.task.FrameFilter;
-import cv.geometry.Point2;
-import cv.geometry.Rect2;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
+import org.opencv.core.RotatedRect;
+import org.opencv.core.Size;
 
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
@@ -19,7 +19,7 @@ public final class RotateFilter extends FrameFilter {
 
     @Override
     public Mat transform(Mat frame) {
-        if (frame.e()) return null;
+        if (frame.empty()) return null;
 
         // Optimization: If rotation is a multiple of 360, skip everything
         if (angle % 360 == 0) return frame;
@@ -29,29 +29,29 @@ public final class RotateFilter extends FrameFilter {
 
         try {
             // Center of the input image
-            Point2 center = new Point2(original.o() / 2.0, original.h() / 2.0);
+            Point center = new Point(original.cols() / 2.0, original.rows() / 2.0);
 
             // Rotation matrix around the center
-            Mat mat = Imgproc.b(center, angle);
+            Mat mat = Imgproc.getRotationMatrix2D(center, angle, 1.0);
 
             // Bounding box of the rotated image; the matrix is shifted so the result fits in it
-            Rect2 bbox = new Q8.e_2(
-                    new Point2(), original.m(), angle
-            ).a();
-            double shiftX = mat.g(0)[0];
-            mat.i(0, bbox.width / 2.0 - original.c() / 2.0 + shiftX);
-            double shiftY = mat.g(1)[0];
-            mat.i(1, bbox.height / 2.0 - original.l() / 2.0 + shiftY);
+            Rect bbox = new RotatedRect(
+                    new Point(), original.size(), angle
+            ).boundingRect();
+            double shiftX = mat.get(0, 2)[0];
+            mat.put(0, 2, bbox.width / 2.0 - original.cols() / 2.0 + shiftX);
+            double shiftY = mat.get(1, 2)[0];
+            mat.put(1, 2, bbox.height / 2.0 - original.rows() / 2.0 + shiftY);
 
             // Warp Affine
-            Imgproc.h(original, resultFrame, mat,
-                    new g_2(bbox.width, bbox.height)
+            Imgproc.warpAffine(original, resultFrame, mat,
+                    new Size(bbox.width, bbox.height)
             );
 
         } finally {
             // The input is released whether or not the warp succeeds; only the new Mat is
             // returned.
-            original.k();
+            original.release();
         }
 
         return resultFrame;

@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.imgproc.Imgproc;
 
@@ -36,13 +37,13 @@ public final class FrameDecoder implements CameraSource {
     }
 
     @Override
-    public final void start(boolean force) {
+    public final void postFrameUpdate(boolean force) {
         // This does nothing when already connected. The force flag has no effect.
         CaptureListenerRegistry registry = this.reader;
         if (registry.isConnected()) {
             return;
         }
-        registry.connect();
+        registry.connectAsync();
     }
 
     @Override
@@ -51,35 +52,35 @@ public final class FrameDecoder implements CameraSource {
     }
 
     @Override
-    public final boolean needsPermission() {
+    public final boolean hasNoPermission() {
         return false;
     }
 
     @Override
-    public final void stop() {
-        this.reader.disconnect();
+    public final void stopCapture() {
+        this.reader.close();
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isStarted() {
         return this.reader.isConnected();
     }
 
     @Override
-    public final boolean isSuspended() {
+    public final boolean isActive() {
         return false;
     }
 
     @Override
-    public final Mat captureFrame(int index) {
+    public final Mat acquireFrame(int index) {
         Mat frame;
         // The lock keeps one request and its replies together, so concurrent captures can't
         // interleave bytes on the shared stream.
         synchronized (this) {
             // Stale bytes from an earlier failed read are dropped so they aren't parsed as this
             // frame's header.
-            this.reader.clearInput();
-            this.reader.write("s\r\n");
+            this.reader.drain();
+            this.reader.send("s\r\n");
             byte[] widthBytes = this.reader.read(4);
             // The header is three 4-byte little-endian ints: width, height and format.
             byte[] heightBytes = this.reader.read(4);
@@ -115,12 +116,12 @@ public final class FrameDecoder implements CameraSource {
                     // × 1080 × 4 = 8,294,400 bytes. Unknown formats give 0 and are rejected.
                     long size = pixelCount * bytesPerPixel;
                     if (size <= 0 || size > Integer.MAX_VALUE) {
-                        this.reader.clearInput();
+                        this.reader.drain();
                     } else {
                         byte[] data = this.reader.read((int) size);
                         // A short or missing payload drains the input and returns null.
                         if (data == null || data.length != size) {
-                            this.reader.clearInput();
+                            this.reader.drain();
                         } else {
                             int channelBytes;
                             if (format != 1 && format != 2) {
@@ -138,8 +139,8 @@ public final class FrameDecoder implements CameraSource {
                             }
                             // The channel count equals the bytes per pixel, so each channel is one
                             // byte.
-                            frame = new Mat(height, width, channelBytes != 2 ? channelBytes != 3 ? channelBytes != 4 ? 0 : Q8.a_2.c : Q8.a_2.b : Q8.a_2.a);
-                            frame.j(data);
+                            frame = new Mat(height, width, channelBytes != 2 ? channelBytes != 3 ? channelBytes != 4 ? 0 : CvType.CV_8UC4 : CvType.CV_8UC3 : CvType.CV_8UC2);
+                            frame.put(0, 0, data);
                             // Color conversion code, -1 when none is needed
                             if (format != 3) {
                                 if (format != 4) {
@@ -154,26 +155,26 @@ public final class FrameDecoder implements CameraSource {
                             }
                             if (conversion != -1) {
                                 Mat converted = new Mat();
-                                Imgproc.a(frame, converted, conversion);
-                                frame.k();
+                                Imgproc.cvtColor(frame, converted, conversion);
+                                frame.release();
                                 frame = converted;
                             }
                             boolean portrait = this.logger.isPortrait();
                             // The frame is rotated when its shape disagrees with the device
                             // orientation, using code 2 when not portrait and 0 when portrait.
-                            if (!portrait && frame.o() < frame.h() || portrait && frame.o() > frame.h()) {
+                            if (!portrait && frame.cols() < frame.rows() || portrait && frame.cols() > frame.rows()) {
                                 Mat rotated = new Mat();
-                                Core.c(frame, rotated, !portrait ? 2 : 0);
-                                frame.k();
+                                Core.rotate(frame, rotated, !portrait ? 2 : 0);
+                                frame.release();
                                 frame = rotated;
                             }
                         }
                     }
                 } else {
-                    this.reader.clearInput();
+                    this.reader.drain();
                 }
             } else {
-                this.reader.clearInput();
+                this.reader.drain();
             }
         }
         // The result is null after any header, size or read failure.
@@ -181,13 +182,23 @@ public final class FrameDecoder implements CameraSource {
     }
 
     @Override
-    public final boolean isScreenCapture() {
+    public final boolean canCapture() {
         return false;
     }
 
     @Override
-    public final Image acquireLatestImage() {
+    public final Image acquireImage() {
         return null;
+    }
+
+    @Override
+    public final void pauseCapture() {
+        // Frames are pulled one request at a time, so there is no stream to pause.
+    }
+
+    @Override
+    public final void notifyCaptureReset() {
+        // The connection carries no display state that a reset would have to rebuild.
     }
 
     @Override
@@ -195,6 +206,6 @@ public final class FrameDecoder implements CameraSource {
     }
 
     @Override
-    public final void setSuspended(boolean suspended) {
+    public final void setActive(boolean suspended) {
     }
 }

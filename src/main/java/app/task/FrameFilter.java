@@ -1,11 +1,7 @@
 package app.task;
 
-import R0.i_2;
-
 import java.util.ArrayDeque;
 import java.util.List;
-
-import k1.j_2;
 
 import org.opencv.core.Mat;
 
@@ -20,23 +16,27 @@ public abstract class FrameFilter {
     public FrameFilter(int mode) {
         switch (mode) {
             case 2:
-                this.buffer = new x7.b_2();
+                this.buffer = new io.reactivex.rxjava3.disposables.CompositeDisposable();
                 return;
             default:
-                // touches the class so that it is initialised
-                char[] chars = j_2.a_10;
                 this.buffer = new ArrayDeque(20);
                 return;
         }
     }
 
-    public abstract Mat transform(Mat input);
+    public Mat transform(Mat input) {
+        throw new UnsupportedOperationException("not a frame filter");
+    }
 
-    public abstract List snapshot();
+    public List snapshot() {
+        throw new UnsupportedOperationException("not a list source");
+    }
 
-    public abstract void loadResults(List results);
+    public void loadResults(List results) {
+        throw new UnsupportedOperationException("not a list source");
+    }
 
-    public void push(i_2 frame) {
+    public void push(Object frame) {
         ArrayDeque queue = (ArrayDeque) this.buffer;
         // At most 20 frames are kept. Frames pushed while the queue is full are dropped.
         if (queue.size() < 20) {
@@ -51,7 +51,7 @@ public abstract class FrameFilter {
         if (parent != null) {
             input = parent.process(input);
         }
-        if (input != null && !input.e()) {
+        if (input != null && !input.empty()) {
             return transform(input);
         }
         return null;

@@ -62,7 +62,7 @@ public final class SocketClient implements CaptureListenerRegistry {
                 Iterator<CaptureListenerRegistry.CaptureListener> iterator = this.listeners.iterator();
 
                 while (iterator.hasNext()) {
-                    iterator.next().onClosed();
+                    iterator.next().onStatusChanged();
                 }
             }
         }

@@ -5,37 +5,43 @@ import android.media.Image;
 
 import org.opencv.core.Mat;
 
+/**
+ * A source of screen frames: the MediaProjection capture or the socket source, chosen by the
+ * "CaptureMode" preference.
+ */
 public interface CameraSource {
 
-    void start();
+    /** Starts the source unless it runs; the flag asks a running capture to follow a resize. */
+    void postFrameUpdate(boolean isResize);
 
-    void stop();
+    void setPermissionData(Intent data);
 
-    /**
-     * Running, open, ready and busy are separate booleans and may differ at the same time.
-     */
+    boolean hasNoPermission();
+
+    /** True for a screen capture, whose frames come from the device's own display. */
+    boolean canCapture();
+
     boolean isRunning();
 
+    void setActive(boolean active);
+
     /**
-     * getFrame takes a rotation int, while getImage returns an android.media.Image.
+     * The newest frame as an OpenCV Mat, waiting up to timeoutMs; null when none came.
      */
-    Mat getFrame(int rotation);
+    Mat acquireFrame(int timeoutMs);
 
-    void setFlash(boolean enable);
+    Image acquireImage();
 
-    boolean hasFlash();
+    /** Stops delivering frames but keeps what a restart needs. */
+    void pauseCapture();
 
-    void close();
+    void stopCapture();
 
-    boolean isOpen();
+    boolean isStarted();
 
-    boolean isReady();
-    
-    boolean isBusy();
+    boolean isActive();
 
-    void setPreview(boolean showPreview);
+    void notifyCaptureReset();
 
-    Image getImage();
-
-    void handleIntent(Intent data);
+    void reset();
 }

@@ -1,45 +1,46 @@
 package app.capture.listener;
 
 /**
- * Manages capture-related listeners and their buffered data.
+ * The connection the socket capture source reads frames over, and the listeners told about its
+ * state.
  */
 
 public interface CaptureListenerRegistry {
 
-    void reset();
+    /** Connects in the background; listeners hear of the outcome. */
+    void connectAsync();
 
-    void removeListener(CaptureListener listener);
+    void close();
 
-    void flush();
+    void send(String text);
 
-    boolean isEmpty();
+    /** Reads exactly count bytes, or fewer when the stream ends; null when not connected. */
+    byte[] read(int count);
+
+    /** Drops the bytes waiting on the input. */
+    void drain();
 
     void addListener(CaptureListener listener);
 
-    int capacity();
+    void removeListener(CaptureListener listener);
 
-    /**
-     * get returns a byte array by int index, while put takes a String.
-     */
-    byte[] get(int index);
+    boolean isConnected();
 
-    int size();
+    int getState();
 
-    void clear();
+    int getPort();
 
-    void put(String s);
-
-    int getCount();
+    int getTimeout();
 
     /**
      * Three abstract callbacks, so a lambda cannot serve as a listener.
      */
     interface CaptureListener {
 
-        void onCapture(String msg);
+        void onStatusChanged();
 
-        void onStart();
+        void onError(String message);
 
-        void onStop();
+        void onUpdated();
     }
 }
