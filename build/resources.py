@@ -127,6 +127,9 @@ def link(packages, res_dirs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("resources.py: aapt failed")
+    import typeswap  # aapt 1 puts attr at type 0x01; the code wants attr 0x04 and anim 0x01
+    typeswap.swap_apk(os.path.join(T, "resources.ap_"))
+    typeswap.swap_r(gen)
     props = os.path.join(T, "robolectric", "com", "android", "tools")
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:
