@@ -1,0 +1,5 @@
+package app.format;
+
+/** The shared helpers under the name this package imports. */
+public class TextFormatter extends view.TextFormatter {
+}

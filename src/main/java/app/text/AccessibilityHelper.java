@@ -1,0 +1,5 @@
+package app.text;
+
+/** The shared helpers under the name this package imports. */
+public class AccessibilityHelper extends view.AccessibilityHelper {
+}

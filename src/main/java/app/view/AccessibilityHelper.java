@@ -1,0 +1,5 @@
+package app.view;
+
+/** The shared helpers under the name this package imports. */
+public class AccessibilityHelper extends view.AccessibilityHelper {
+}

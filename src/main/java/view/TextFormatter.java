@@ -1,0 +1,85 @@
+package view;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.AbsSpinner;
+import android.widget.ArrayAdapter;
+
+import app.strings.StringLookup;
+import app.style.ExpressionBuilder;
+import app.style.ListBuilder;
+import app.util2.AppUtils;
+
+/**
+ * Shared text helpers: string joins, the entries a binding gives a spinner from an array resource,
+ * and the call list that script building opens on a named member.
+ */
+public class TextFormatter {
+
+    public static String concat(String text, String suffix) {
+        return text + suffix;
+    }
+
+    /** The message followed by the number, as in "Not enough bytes to read: 4". */
+    public static String concat(long value, String message) {
+        return message + value;
+    }
+
+    public static String concat(String first, String second, Object third) {
+        return first + second + third;
+    }
+
+    public static String join(long value, String message) {
+        return concat(value, message);
+    }
+
+    public static String format(Object first, String second, Object third, String fourth) {
+        return first + second + third + fourth;
+    }
+
+    public static String wrap(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String finish(StringBuilder sb, Object value, String suffix) {
+        return appendAndBuild(sb, value, suffix);
+    }
+
+    /** Whether the global action with this value takes an operand. */
+    public static boolean hasOperand(int globalAction) {
+        return AppUtils.isSupportedSdk(globalAction);
+    }
+
+    /** Appends the member named by string {@code index} and opens a call list of {@code size} items on it. */
+    public static ListBuilder create(StringLookup lookup, int index, ExpressionBuilder builder, int size) {
+        builder.appendText(lookup.lookup(index));
+        return builder.openList(size);
+    }
+
+    /** Gives the spinner the entries of the string array {@code arrayRes}, read through {@code source}. */
+    public static void setEntries(AbsSpinner spinner, int arrayRes, View source) {
+        Resources res = source.getResources();
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(source.getContext(),
+                android.R.layout.simple_spinner_item, res.getTextArray(arrayRes));
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+    }
+
+    public static void applyArray(AbsSpinner spinner, int arrayRes, View source) {
+        setEntries(spinner, arrayRes, source);
+    }
+
+    public static void setFormat(AbsSpinner spinner, int arrayRes, View source) {
+        setEntries(spinner, arrayRes, source);
+    }
+
+    public static void format(AbsSpinner spinner, int arrayRes, View source) {
+        setEntries(spinner, arrayRes, source);
+    }
+}
