@@ -1,0 +1,5 @@
+package Z;
+
+/** Another name for {@link androidx.databinding.DataBindingComponent}. */
+public interface DataBindingComponent extends e_2 {
+}

@@ -1,0 +1,5 @@
+package Z;
+
+/** Another name for {@link androidx.databinding.InverseBindingListener}. */
+public interface InverseBindingListener extends callbacks.ChangeCallback {
+}

@@ -1,0 +1,69 @@
+package androidx.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+
+/**
+ * Stands for a {@link ViewStub} in a binding: once the stub inflates, it binds the inflated view
+ * (through the mapper, when the layout is a binding layout) and forwards the event to the listener
+ * the binding set.
+ */
+public class ViewStubProxy {
+    private ViewStub mViewStub;
+    private ViewDataBinding mViewDataBinding;
+    private View mRoot;
+    private ViewStub.OnInflateListener mOnInflateListener;
+    private ViewDataBinding mContainingBinding;
+
+    private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
+        @Override
+        public void onInflate(ViewStub stub, View inflated) {
+            mRoot = inflated;
+            mViewDataBinding = DataBindingUtil.bind(mContainingBinding == null ? null
+                    : mContainingBinding.mBindingComponent, inflated, stub.getLayoutResource());
+            mViewStub = null;
+            if (mOnInflateListener != null) {
+                mOnInflateListener.onInflate(stub, inflated);
+                mOnInflateListener = null;
+            }
+            if (mContainingBinding != null) {
+                mContainingBinding.invalidateAll();
+                mContainingBinding.forceExecuteBindings();
+            }
+        }
+    };
+
+    public ViewStubProxy(ViewStub viewStub) {
+        mViewStub = viewStub;
+        mViewStub.setOnInflateListener(mProxyListener);
+    }
+
+    public void setContainingBinding(ViewDataBinding containingBinding) {
+        mContainingBinding = containingBinding;
+    }
+
+    /** Whether the stub has inflated its layout. */
+    public boolean isInflated() {
+        return mRoot != null;
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    public ViewDataBinding getBinding() {
+        return mViewDataBinding;
+    }
+
+    /** The stub, or null once it has inflated. */
+    public ViewStub getViewStub() {
+        return mViewStub;
+    }
+
+    /** Sets the listener told after the stub inflates (and before the containing binding rebinds). */
+    public void setOnInflateListener(ViewStub.OnInflateListener listener) {
+        if (mViewStub != null) {
+            mOnInflateListener = listener;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.databinding.adapters;
+
+import android.widget.CompoundButton;
+
+import androidx.databinding.InverseBindingListener;
+
+import app.binding.CompoundButtonBindings;
+import callbacks.ChangeCallback;
+
+/** Checked-state binding for {@link CompoundButton}s (the work is done by {@link CompoundButtonBindings}). */
+public class CompoundButtonBindingAdapter {
+
+    public static void setChecked(CompoundButton view, boolean checked) {
+        CompoundButtonBindings.setCheckedIfChanged(view, checked);
+    }
+
+    public static void a(CompoundButton view, boolean checked) {
+        setChecked(view, checked);
+    }
+
+    /** Tells {@code checkedAttrChanged} of each checked change, so the binding writes it back. */
+    public static void setListeners(CompoundButton view, InverseBindingListener checkedAttrChanged) {
+        CompoundButtonBindings.setOnCheckedChanged(view, ChangeCallback.of(checkedAttrChanged));
+    }
+
+    public static void b(CompoundButton view, InverseBindingListener checkedAttrChanged) {
+        setListeners(view, checkedAttrChanged);
+    }
+}
