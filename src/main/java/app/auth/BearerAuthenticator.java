@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.core.ValueSupplier;
+import app.data.Provider;
 
 import app.loader3.SignInManager;
 
@@ -8,32 +8,33 @@ import app.prefs.AppPrefs;
 
 import app.util2.AppUtils;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.Objects;
 import java.util.Random;
 
-import r8.D_2;
-import r8.b_2;
-import r8.y_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
-public final class BearerAuthenticator implements b_2 {
+public final class BearerAuthenticator implements Authenticator {
     public final AppPrefs tokenProvider;
-    public final ValueSupplier networkMonitor;
+    public final Provider networkMonitor;
 
-    public BearerAuthenticator(AppPrefs tokenProvider, ValueSupplier networkMonitor) {
+    public BearerAuthenticator(AppPrefs tokenProvider, Provider networkMonitor) {
         this.tokenProvider = tokenProvider;
         this.networkMonitor = networkMonitor;
     }
 
     @Override
-    public final y_2 a(D_2 response) throws EOFException {
+    public final Request authenticate(Route route, Response response) throws IOException {
         Random random = AppUtils.RANDOM;
 
         // Give up once three responses are chained.
-        D_2 curr = response;
+        Response curr = response;
         int responseCount = 1;
         // Counts this response plus each link via q; three proceeds, a fourth returns null.
-        while ((curr = curr.q) != null) {
+        while ((curr = curr.priorResponse()) != null) {
             if (++responseCount > 3) break;
         }
         if (responseCount > 3) return null;
@@ -52,9 +53,9 @@ public final class BearerAuthenticator implements b_2 {
             }
         }
 
-        y_2.a_2 builder = response.h.a();
+        Request.Builder builder = response.request().newBuilder();
         // Read again so the header carries any token renewed inside the lock.
-        builder.c.d("Authorization", "Bearer " + tokenProvider.getToken());
-        return builder.a();
+        builder.header("Authorization", "Bearer " + tokenProvider.getToken());
+        return builder.build();
     }
 }

@@ -9,21 +9,20 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Objects;
 
-import r8.D_2;
-import r8.F_2;
-import r8.q_2;
-import r8.r_2;
-import r8.s_2;
-import r8.y_2;
+import java.io.IOException;
 
-import u8.c_2;
-import v8.g_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Serves a stored response when one matches. Otherwise it adds auth and device headers, sends the
  * request, and may store the result.
  */
-public final class AuthInterceptor implements r_2 {
+public final class AuthInterceptor implements Interceptor {
     public final ApiClient cache;
 
     public AuthInterceptor(ApiClient apiClient) {
@@ -31,25 +30,25 @@ public final class AuthInterceptor implements r_2 {
     }
 
     @Override
-    public final D_2 a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-        y_2 request = chain.f;
+        Request request = chain.request();
         ApiClient apiClient = this.cache;
         ArrayMap<String, ResponseCache.CacheEntry> responses = apiClient.responseCache.cache;
-        D_2 cachedOkResponse;
+        Response cachedOkResponse;
 
         // Serve a stored response for the same URL and method without calling the network
         try {
             // Any failure during lookup falls through to a network call.
-            ResponseCache.CacheEntry entry = responses.get(request.a.i);
-            if (entry != null && Objects.equals(request.b, entry.cacheKey)) {
-                D_2.a_2 responseBuilder = new D_2.a_2();
-                responseBuilder.a = request;
-                responseBuilder.b = entry.headers;
-                responseBuilder.c = entry.statusCode;
-                responseBuilder.d = entry.statusMessage;
-                responseBuilder.g = F_2.k(entry.mediaType, entry.body);
-                cachedOkResponse = responseBuilder.a();
+            ResponseCache.CacheEntry entry = responses.get(request.url().toString());
+            if (entry != null && Objects.equals(request.method(), entry.cacheKey)) {
+                Response.Builder responseBuilder = new Response.Builder();
+                responseBuilder.request(request);
+                responseBuilder.protocol(entry.headers);
+                responseBuilder.code(entry.statusCode);
+                responseBuilder.message(entry.statusMessage);
+                responseBuilder.body(ResponseBody.create(entry.mediaType, entry.body));
+                cachedOkResponse = responseBuilder.build();
             } else {
                 cachedOkResponse = null;
             }
@@ -61,31 +60,30 @@ public final class AuthInterceptor implements r_2 {
 
             apiClient.sessionStore.isFlagSet();
 
-            y_2.a_2 builder = request.a();
+            Request.Builder builder = request.newBuilder();
             // The token is read on every request, so a changed token applies to the next call.
             String token = "Bearer " + apiClient.environment.getToken();
-            builder.c.a("Authorization", token);
+            builder.addHeader("Authorization", token);
             String appKey = NativeStorage.d("com.obrimex.mobile");
-            builder.c.a("AK", appKey);
-            builder.c.a("VerId", "VER_ID_PLACEHOLDER");
+            builder.addHeader("AK", appKey);
+            builder.addHeader("VerId", "VER_ID_PLACEHOLDER");
 
             // The two values are joined with no separator.
             String deviceId = apiClient.deviceInfo.getId() + apiClient.tokenProvider.getValue();
-            builder.c.a("Isd", deviceId);
+            builder.addHeader("Isd", deviceId);
 
-            y_2 authorizedRequest = builder.a();
-            c_2 exchange = chain.d;
+            Request authorizedRequest = builder.build();
             // The rewritten request is sent with the chain's other arguments unchanged.
-            D_2 response = chain.a(authorizedRequest, chain.b, chain.c, exchange);
+            Response response = chain.proceed(authorizedRequest);
 
             // Remember 410 responses and one specific kind of 400 response; failures here only skip caching
             try {
 
-                int statusCode = response.j;
-                y_2 sentRequest = response.h;
-                F_2 responseBody = response.n;
+                int statusCode = response.code();
+                Request sentRequest = response.request();
+                ResponseBody responseBody = response.body();
                 String bodyText = null;
-                s_2 mediaType = null;
+                MediaType mediaType = null;
 
                 // Only 410 responses and 400 responses from one path with one error value are
                 // stored. A 410 with no body is returned without being stored.
@@ -95,15 +93,15 @@ public final class AuthInterceptor implements r_2 {
                         return response;
                     }
 
-                    bodyText = response.k(responseBody.d()).o();
-                    mediaType = responseBody.h();
+                    bodyText = response.peekBody(responseBody.contentLength()).string();
+                    mediaType = responseBody.contentType();
 
                 } else if (statusCode == 400) {
 
-                    q_2 sentUrl = sentRequest.a;
+                    HttpUrl sentUrl = sentRequest.url();
                     URL url;
                     try {
-                        url = new URL(sentUrl.i);
+                        url = new URL(sentUrl.toString());
                     } catch (MalformedURLException malformedURLException) {
                         // A malformed URL throws here. The outer catch absorbs it, so the response
                         // is still returned without being stored.
@@ -127,7 +125,7 @@ public final class AuthInterceptor implements r_2 {
                             return response;
                         }
 
-                        String body = response.k(responseBody.d()).o();
+                        String body = response.peekBody(responseBody.contentLength()).string();
 
                         OAuthError authError = OAuthError.parse(body);
 
@@ -155,7 +153,7 @@ public final class AuthInterceptor implements r_2 {
                                 }
                                 if (difference == 0) {
                                     bodyText = body;
-                                    mediaType = responseBody.h();
+                                    mediaType = responseBody.contentType();
                                 }
                             }
                         }
@@ -166,9 +164,9 @@ public final class AuthInterceptor implements r_2 {
                 // sent URL and overwrites any earlier one. Nothing in this method removes entries.
                 if (bodyText != null && mediaType != null) {
                     ResponseCache.CacheEntry cacheEntry = new ResponseCache.CacheEntry(
-                            response.j, response.k, response.i, bodyText, mediaType, sentRequest.b);
+                            response.code(), response.message(), response.protocol(), bodyText, mediaType, sentRequest.method());
 
-                    responses.put(sentRequest.a.i, cacheEntry);
+                    responses.put(sentRequest.url().toString(), cacheEntry);
                 }
 
             } catch (Exception exception) {

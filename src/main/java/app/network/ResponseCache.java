@@ -2,8 +2,8 @@ package app.network;
 
 import android.util.ArrayMap;
 
-import r8.s_2;
-import r8.v_2;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
 
 /**
  * Keyed by the request URL string. The entry's cacheKey holds the request method, which must also
@@ -19,12 +19,12 @@ public final class ResponseCache {
     public static final class CacheEntry {
         public final int statusCode;
         public final String statusMessage;
-        public final v_2 headers;
+        public final Protocol headers;
         public final String body;
-        public final s_2 mediaType;
+        public final MediaType mediaType;
         public final String cacheKey;
 
-        public CacheEntry(int statusCode, String statusMessage, v_2 headers, String body, s_2 mediaType, String cacheKey) {
+        public CacheEntry(int statusCode, String statusMessage, Protocol headers, String body, MediaType mediaType, String cacheKey) {
             this.statusCode = statusCode;
             this.statusMessage = statusMessage;
             this.headers = headers;

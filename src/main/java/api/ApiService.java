@@ -1,0 +1,79 @@
+package api;
+
+import app.data.model.LoginResponse;
+import app.data.model.MacroDetail;
+import app.data.model.MacroList;
+import app.data.model.MacroSummary;
+import app.data.model.ThreadDetail;
+import app.data.model.ThreadEdit;
+import app.data.model.ThreadSummaryList;
+
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * The server's calls and their paths. The replacement server in stubs/ serves the same paths.
+ */
+public interface ApiService {
+
+    /** grantType "refresh_token" sends the refresh token, "google" the Google id token. */
+    @FormUrlEncoded
+    @POST("auth/token")
+    Call<LoginResponse> signIn(@Field("grant_type") String grantType, @Field("credential") String credential,
+                               @Field("dev") String deviceId);
+
+    /** The store: field is name, game or uploader; page counts from 0. */
+    @GET("macros")
+    Call<MacroList> searchMacros(@Query("page") int page, @Query("field") String field, @Query("query") String query);
+
+    @GET("macros/mine")
+    Call<MacroList> getMyMacros(@Query("page") int page);
+
+    @GET("macros/{id}")
+    Call<MacroDetail> getMacro(@Path("id") int id);
+
+    @GET("macros/{id}/file")
+    Call<ResponseBody> downloadMacro(@Path("id") int id);
+
+    /** Parts: body (the MacroDetail JSON), macroImage, filesMeta, uploadFile, uploadFileOriginal. */
+    @POST("macros")
+    Call<MacroSummary> uploadMacro(@Body MultipartBody body);
+
+    @DELETE("macros/{id}")
+    Call<ResponseBody> deleteMacro(@Path("id") int id);
+
+    @GET("threads")
+    Call<ThreadSummaryList> getThreads(@Query("page") int page);
+
+    @GET("threads/{id}")
+    Call<ThreadDetail> getThread(@Path("id") int id);
+
+    @POST("threads")
+    Call<ThreadDetail> saveThread(@Body ThreadEdit edit);
+
+    @DELETE("threads/{id}")
+    Call<ResponseBody> deleteThread(@Path("id") int id);
+
+    /** Parts: body ({"dev": deviceId}) and uploadFile (the backup zip). */
+    @POST("backups")
+    Call<ResponseBody> uploadBackup(@Body MultipartBody body);
+
+    @GET("backups/latest")
+    Call<ResponseBody> downloadBackup();
+
+    /** Sends a purchase for verification: requestId, purchaseToken, sku. */
+    @FormUrlEncoded
+    @POST("purchases/verify")
+    Call<ResponseBody> verifyPurchase(@Field("requestId") String requestId, @Field("purchaseToken") String purchaseToken,
+                                      @Field("sku") String sku);
+}

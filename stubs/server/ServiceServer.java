@@ -1,0 +1,397 @@
+// Stand-in for the app's own server (outside code that can't be had): a small HTTP server that serves the paths of api.ApiService from the accounts, macros, threads and backups posted to it.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Start: {@code java -cp <class path> server.ServiceServer [port]}, then run the app with
+ * {@code -Dobrimex.server.url=http://127.0.0.1:<port>/}. Everything is kept in memory.
+ */
+public final class ServiceServer {
+
+    /** One account: a Google id token signs in to it, and the tokens handed out belong to it. */
+    static final class Account {
+        final String name;
+        final String googleIdToken;
+        Account(String name, String googleIdToken) {
+            this.name = name;
+            this.googleIdToken = googleIdToken;
+        }
+    }
+
+    static final class Macro {
+        int id;
+        Account owner;
+        JsonObject detail;
+        byte[] image;
+        byte[] file;
+        String fileName;
+        int versionCode;
+    }
+
+    static final class ForumThread {
+        int id;
+        Account owner;
+        String title;
+        String description;
+        String tag;
+        long created;
+    }
+
+    static final class Answer extends RuntimeException {
+        final int code;
+        Answer(int code, String error) {
+            super(error);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final Map<String, Account> accountsByGoogleToken = new HashMap<>();
+    private final Map<String, Account> accessTokens = new HashMap<>();
+    private final Map<String, Account> refreshTokens = new HashMap<>();
+    private final Map<Integer, Macro> macros = new LinkedHashMap<>();
+    private final Map<Integer, ForumThread> threads = new LinkedHashMap<>();
+    private final Map<Account, byte[]> backups = new HashMap<>();
+    private int nextId = 1;
+
+    public ServiceServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        ServiceServer server = new ServiceServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.start();
+        System.out.println("serving " + server.baseUrl());
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The URL the client's base-URL setting takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        byte[] out;
+        int code = 200;
+        String type = "application/json; charset=utf-8";
+        try {
+            Object answer = route(exchange);
+            if (answer instanceof byte[]) {
+                out = (byte[]) answer;
+                type = "application/octet-stream";
+            } else {
+                out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (Answer e) {
+            code = e.code;
+            JsonObject error = new JsonObject();
+            error.addProperty("error", e.getMessage());
+            out = error.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            code = 400;
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "invalid_request");
+            error.addProperty("error_description", String.valueOf(e.getMessage()));
+            out = error.toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
+        try (OutputStream body = exchange.getResponseBody()) {
+            body.write(out);
+        }
+    }
+
+    private Object route(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+        Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String route = method + " " + path[0] + (path.length > 1 ? "/" + (path[1].matches("\\d+") ? "#" : path[1]) : "")
+                + (path.length > 2 ? "/" + path[2] : "");
+        switch (route) {
+            case "POST auth/token":
+                return signIn(form(new String(body, StandardCharsets.UTF_8)));
+            case "GET macros":
+                return macroList(null, query);
+            case "GET macros/mine":
+                return macroList(caller(exchange), query);
+            case "GET macros/#":
+                return macroDetail(macro(path[1]));
+            case "GET macros/#/file": {
+                byte[] file = macro(path[1]).file;
+                if (file == null) throw new Answer(404, "not_found");
+                return file;
+            }
+            case "POST macros":
+                return upload(caller(exchange), multipart(contentType, body));
+            case "DELETE macros/#":
+                return delete(macros, macro(path[1]).id, macro(path[1]).owner, caller(exchange));
+            case "GET threads":
+                return threadList(query);
+            case "GET threads/#":
+                return threadDetail(thread(path[1]));
+            case "POST threads":
+                return saveThread(caller(exchange), JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
+            case "DELETE threads/#":
+                return delete(threads, thread(path[1]).id, thread(path[1]).owner, caller(exchange));
+            case "POST backups": {
+                Account account = caller(exchange);
+                byte[] zip = multipart(contentType, body).get("uploadFile");
+                if (zip == null) throw new Answer(400, "missing_file");
+                backups.put(account, zip);
+                return status("ok");
+            }
+            case "GET backups/latest": {
+                byte[] zip = backups.get(caller(exchange));
+                if (zip == null) throw new Answer(404, "not_found");
+                return zip;
+            }
+            case "POST purchases/verify":
+                caller(exchange);
+                // No store stands behind this server, so it holds no purchase to match a token.
+                throw new Answer(403, "purchase_not_found");
+            default:
+                throw new Answer(404, "not_found");
+        }
+    }
+
+    private Object signIn(Map<String, String> form) {
+        String grant = form.get("grant_type");
+        String credential = form.get("credential");
+        if (credential == null || credential.isEmpty()) throw new Answer(400, "invalid_request");
+        Account account;
+        boolean newUser = false;
+        if ("google".equals(grant)) {
+            account = accountsByGoogleToken.get(credential);
+            if (account == null) {
+                account = new Account("user" + (accountsByGoogleToken.size() + 1), credential);
+                accountsByGoogleToken.put(credential, account);
+                newUser = true;
+            }
+        } else if ("refresh_token".equals(grant)) {
+            account = refreshTokens.remove(credential);
+            if (account == null) throw new Answer(400, "invalid_grant");
+        } else {
+            throw new Answer(400, "unsupported_grant_type");
+        }
+        String access = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        accessTokens.put(access, account);
+        refreshTokens.put(refresh, account);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", access);
+        answer.addProperty("refresh_token", refresh);
+        answer.addProperty("expires_in", 3600);
+        answer.addProperty("user_name", account.name);
+        answer.addProperty("new_user", newUser);
+        return answer;
+    }
+
+    private Account caller(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Account account = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+        if (account == null) throw new Answer(401, "unauthorized");
+        return account;
+    }
+
+    private Object upload(Account owner, Map<String, byte[]> parts) {
+        byte[] json = parts.get("body");
+        if (json == null) throw new Answer(400, "missing_body");
+        Macro macro = new Macro();
+        macro.detail = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
+        macro.owner = owner;
+        macro.image = parts.get("macroImage");
+        macro.file = parts.get("uploadFile");
+        macro.fileName = macro.detail.has("fileName") ? macro.detail.get("fileName").getAsString() : null;
+        int parent = macro.detail.has("macroId") ? macro.detail.get("macroId").getAsInt() : 0;
+        Macro earlier = macros.get(parent);
+        if (earlier != null && earlier.owner != owner) throw new Answer(403, "forbidden");
+        macro.id = earlier != null ? earlier.id : nextId++;
+        macro.versionCode = earlier != null ? earlier.versionCode + 1 : 1;
+        macros.put(macro.id, macro);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("macroId", macro.id);
+        answer.addProperty("macroImage", macro.image == null ? null : "macros/" + macro.id + "/image");
+        answer.addProperty("versionCode", macro.versionCode);
+        return answer;
+    }
+
+    private Object macroList(Account owner, Map<String, String> query) {
+        String field = query.getOrDefault("field", "");
+        String text = query.getOrDefault("query", "").toLowerCase();
+        int page = Integer.parseInt(query.getOrDefault("page", "0"));
+        List<JsonObject> found = new ArrayList<>();
+        for (Macro macro : macros.values()) {
+            if (owner != null && macro.owner != owner) continue;
+            String value = "uploader".equals(field) ? macro.owner.name
+                    : "game".equals(field) ? string(macro.detail, "game") : string(macro.detail, "macroName");
+            if (!text.isEmpty() && !value.toLowerCase().contains(text)) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("macroId", macro.id);
+            item.addProperty("macroName", string(macro.detail, "macroName"));
+            item.addProperty("game", string(macro.detail, "game"));
+            item.addProperty("version", string(macro.detail, "versionName"));
+            item.addProperty("versionCode", macro.versionCode);
+            found.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("myMacros", gson.toJsonTree(found.subList(Math.min(page * 20, found.size()), Math.min(page * 20 + 20, found.size()))));
+        return answer;
+    }
+
+    private Object macroDetail(Macro macro) {
+        JsonObject answer = macro.detail.deepCopy();
+        answer.addProperty("macroId", macro.id);
+        answer.addProperty("versionCode", macro.versionCode);
+        return answer;
+    }
+
+    private Object saveThread(Account owner, JsonObject edit) {
+        int id = edit.has("id") ? edit.get("id").getAsInt() : 0;
+        ForumThread thread = threads.get(id);
+        if (thread != null && thread.owner != owner) throw new Answer(403, "forbidden");
+        if (thread == null) {
+            thread = new ForumThread();
+            thread.id = nextId++;
+            thread.owner = owner;
+            thread.created = System.currentTimeMillis();
+            threads.put(thread.id, thread);
+        }
+        thread.title = string(edit, "title");
+        thread.description = string(edit, "description");
+        thread.tag = string(edit, "tag");
+        return threadDetail(thread);
+    }
+
+    private Object threadList(Map<String, String> query) {
+        int page = Integer.parseInt(query.getOrDefault("page", "0"));
+        List<JsonObject> all = new ArrayList<>();
+        for (ForumThread thread : threads.values()) all.add(summary(thread));
+        JsonObject answer = new JsonObject();
+        answer.add("threadSummaries", gson.toJsonTree(all.subList(Math.min(page * 20, all.size()), Math.min(page * 20 + 20, all.size()))));
+        return answer;
+    }
+
+    private JsonObject summary(ForumThread thread) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", thread.id);
+        item.addProperty("title", thread.title);
+        item.addProperty("tag", thread.tag);
+        return item;
+    }
+
+    private Object threadDetail(ForumThread thread) {
+        JsonObject item = summary(thread);
+        item.addProperty("description", thread.description);
+        item.addProperty("uploaderName", thread.owner.name);
+        return item;
+    }
+
+    private <T> Object delete(Map<Integer, T> table, int id, Account owner, Account caller) {
+        if (owner != caller) throw new Answer(403, "forbidden");
+        table.remove(id);
+        return status("deleted");
+    }
+
+    private Macro macro(String id) {
+        Macro macro = macros.get(Integer.parseInt(id));
+        if (macro == null) throw new Answer(404, "not_found");
+        return macro;
+    }
+
+    private ForumThread thread(String id) {
+        ForumThread thread = threads.get(Integer.parseInt(id));
+        if (thread == null) throw new Answer(404, "not_found");
+        return thread;
+    }
+
+    private static JsonObject status(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", text);
+        return answer;
+    }
+
+    private static String string(JsonObject object, String name) {
+        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> values = new HashMap<>();
+        if (text == null || text.isEmpty()) return values;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            values.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    /** Splits a multipart/form-data body into its named parts. */
+    static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        int at = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (at < 0) throw new Answer(400, "not_multipart");
+        byte[] boundary = ("--" + contentType.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        Map<String, byte[]> parts = new HashMap<>();
+        int start = indexOf(body, boundary, 0);
+        while (start >= 0) {
+            int headStart = start + boundary.length + 2;
+            int next = indexOf(body, boundary, headStart);
+            if (next < 0) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            int nameAt = head.indexOf("name=\"");
+            String name = head.substring(nameAt + 6, head.indexOf('"', nameAt + 6));
+            byte[] value = new byte[next - 2 - (headEnd + 4)];
+            System.arraycopy(body, headEnd + 4, value, 0, value.length);
+            parts.put(name, value);
+            start = next;
+        }
+        return parts;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) continue outer;
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+}
