@@ -27,10 +27,10 @@ public final class QueryParser {
     var lexer = this.lexer;
     // Every lexer field is reset for the new input, so one lexer can scan successive strings.
     lexer.source = code;
-    lexer.lambdaList = 1;
-    lexer.inputSize = 0;
-    lexer.rangeStart = 0;
-    lexer.lineNum = 1;
+    lexer.escapeState = 1;
+    lexer.tokenStart = 0;
+    lexer.pos = 0;
+    lexer.line = 1;
     List<Token> tokens = lexer.scanTokens();
     // Any entry reported while scanning makes the result null, and the parser never runs.
     if (source.hasEntries()) {
@@ -38,7 +38,7 @@ public final class QueryParser {
     }
     var builder = this.builder;
     builder.tokens = tokens;
-    builder.outIndex = 0;
+    builder.position = 0;
     return builder.parseProgram();
   }
 }

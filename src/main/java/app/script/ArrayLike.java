@@ -21,10 +21,10 @@ public interface ArrayLike {
 	public Object getItem(final int index, final Interpreter interpreter, final Token token);
 
 	/**
-	 * To be overriden by a subclass to get a number item based on the
-	 * specified index, the indexed object forced to cast to a number type.
+	 * To be overriden by a subclass to remove the item at the specified index
+	 * and return the new size.
 	 */
-	public Double getNumber(final int index, final Interpreter interpreter, final Token token);
+	public Double remove(final int index, final Interpreter interpreter, final Token token);
 
 	/**
 	 * To be overriden by a subclass to set the value of a particular indexed

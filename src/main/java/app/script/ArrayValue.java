@@ -1,7 +1,7 @@
 package app.script;
 
 import app.parse.core.Bindable;
-import app.parse.core.CallableBase;
+import app.parse.core.Callable2;
 import app.parse.core.ClassType;
 import app.parse.core.Environment;
 import app.parse.core.Frame;
@@ -1004,7 +1004,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1099,7 +1099,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1189,7 +1189,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1278,7 +1278,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1366,7 +1366,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1566,7 +1566,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -1657,7 +1657,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Instantiate.
 			ArrayValue array = this.owner;
@@ -2254,7 +2254,7 @@ implements ArrayLike
 			}
 
 			// Separator.
-			String separator = MessageFormat.toText(arguments[0], token, 1, interpreter);
+			String separator = MessageFormat.toStringValue(arguments[0], token, 1, interpreter);
 
 			// Unpack.
 			ArrayValue array = this.owner;
@@ -2267,7 +2267,7 @@ implements ArrayLike
 			// Single element needs no separator.
 			if (array.length == 1) {
 				// concat with "" converts the single element to text without adding a separator.
-				return MessageFormat.concat("", array.items[0]);
+				return MessageFormat.stringify("", array.items[0]);
 			}
 
 			// Buffer.
@@ -2291,7 +2291,7 @@ implements ArrayLike
 					output.append(separator);
 				}
 
-				output.append(MessageFormat.concat("", array.items[i]));
+				output.append(MessageFormat.stringify("", array.items[i]));
 			}
 
 			return output.toString();
@@ -2391,7 +2391,7 @@ implements ArrayLike
 			Token       token      )
 		{
 			// Optional comparison function.
-			CallableBase callable =
+			Callable2 callable =
 				(arguments.length > 0)?
 				MessageFormat.toFunction(arguments[0], token, interpreter):
 				null;
@@ -2406,8 +2406,8 @@ implements ArrayLike
 			if (length >= 2) {
 				Comparator comparator =
 					(callable == null)?
-					new DefaultComparator():
-					new FunctionComparator(callable, interpreter, token);
+					new NullsFirstStringComparator():
+					new CallComparator(callable, interpreter, token);
 
 				// Insertion sort, stable.
 				for (int i = 1; i < length; i += 1) {
@@ -2474,7 +2474,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Optional initial value.
 			boolean hasInitial  = arguments.length > 1;
@@ -2574,7 +2574,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Optional initial value.
 			boolean hasInitial  = arguments.length > 1;
@@ -2671,7 +2671,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Unpack.
 			ArrayValue array = this.owner;
@@ -2740,7 +2740,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Unpack.
 			ArrayValue array = this.owner;
@@ -2795,7 +2795,7 @@ implements ArrayLike
 
 				// Each pair's storage has exactly 2 slots, so the first push onto a pair grows it
 				// to 16.
-				pairs[index] = new ArrayValue(2, pair, interpreter.arrayType);
+				pairs[index] = new ArrayValue(2, pair, interpreter.typeInfo);
 
 				index += 1;
 			}
@@ -2841,7 +2841,7 @@ implements ArrayLike
 			Token       token      )
 		{
 			// Optional key function.
-			CallableBase callable =
+			Callable2 callable =
 				(arguments.length > 0)?
 				MessageFormat.toFunction(arguments[0], token, interpreter):
 				null;
@@ -2933,7 +2933,7 @@ implements ArrayLike
 			}
 
 			// First argument is anticipated to be one function.
-			CallableBase callable = MessageFormat.toFunction(arguments[0], token, interpreter);
+			Callable2 callable = MessageFormat.toFunction(arguments[0], token, interpreter);
 
 			// Unpack.
 			ArrayValue array = this.owner;

@@ -104,7 +104,7 @@ public final class IteratorFunctionNode extends ObjectInstance {
             // Only one step back is allowed per forward move, because mark is set to the new
             // index.
             if (owner.index != owner.mark) {
-                owner.items.getNumber(owner.index - 1, context, location);
+                owner.items.remove(owner.index - 1, context, location);
 
                 // Lowering count means NextStep's check passes only if items now holds one fewer
                 // element. E.g. size 3, index 2, mark 0 gives count 2, index 1, mark 1.

@@ -1,6 +1,5 @@
 package app.script;
 
-import view.AccessibilityHelper;
 
 import app.billing.StringTable;
 
@@ -29,7 +28,7 @@ public abstract class NativeValue implements Callable2 {
     @Override
     public final String toString() {
         Locale locale = Locale.US;
-        return AccessibilityHelper.concat(new StringBuilder("<native "), name, ">");
+        return "<native " + name + ">";
     }
 
 }

@@ -14,6 +14,7 @@ import app.actions.ActionConsumer;
 import app.attrs.StyleableIds;
 import app.data.DeviceInfo;
 import app.loader2.StatusListener;
+import app.output.ScriptOutput;
 import app.parse.core.ClassType;
 import app.script.FrameData;
 import app.script.StringLibrary;
@@ -51,7 +52,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Each constructor stores different types in host and delegate, and each method casts them back,
  * so a method only works on an instance built by its matching constructor.
  */
-public class EditTextDelegate implements BillingLogger, StatusListener {
+public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOutput {
     public Object host;
     public Object delegate;
 

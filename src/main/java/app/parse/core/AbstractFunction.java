@@ -9,6 +9,7 @@ public abstract class AbstractFunction implements Callable2{
 	public int frameSize;
 	public Token callSite;
 	public abstract List<Node> getBody();
+	public abstract List<Declaration> getParameters();
 	@Override
 	public Object call(Interpreter interpreter, Object[] arguments, Token callSite)
 	{
@@ -21,7 +22,7 @@ public abstract class AbstractFunction implements Callable2{
 		// the frame stack holds at most 128 frames
 		if (depth == 128)
 		{
-			((Reporter) pool.errors).recordAndThrow(15, this.callSite);
+			((Reporter) pool.errors).throwCoded(15, this.callSite);
 		}
 		((StringTable[]) pool.frames)[depth] = frame;
 		List<Declaration> parameters = getParameters();

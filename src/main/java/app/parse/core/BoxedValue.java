@@ -4,9 +4,9 @@ package app.parse.core;
  * Holds one arbitrary value. isLeaf always reports false.
  */
 public final class BoxedValue extends Node2{
-    public final Object stringTable;
+    public final Object value;
     public BoxedValue(Object value) {
-        this.stringTable = value;
+        this.value = value;
     }
 
     @Override public final boolean isLeaf() {

@@ -8,9 +8,8 @@ import java.util.List;
  * call receives the argument array and the token used for error locations.
  */
 public interface Callable2 {
-    Object call(Provider interpreter, Object[] arguments, Token paren);
+    Object call(Interpreter interpreter, Object[] arguments, Token paren);
 
     void define(StringTable environment);
 
-    List<Declaration> getParameters();
 }

@@ -53,6 +53,11 @@ public class ClassType extends TypeBase{
 	}
 
 	@Override
+	public final void setVariables(Map<Object,Object> values){
+		this.values=values;
+	}
+
+	@Override
 	public final Map<String,Bindable> getBindings(){
 		return this.members;
 	}

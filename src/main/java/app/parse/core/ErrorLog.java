@@ -26,7 +26,7 @@ public final class ErrorLog implements Reporter {
         if (token != null) {
             line = token.line;
             column = token.column;
-            source = token.source;
+            source = token.text;
         } else {
             line = 0;
             column = -1;
@@ -39,7 +39,7 @@ public final class ErrorLog implements Reporter {
 
     @Override
     public final void recordAndThrow(Token token, String formatted) {
-        entries.add(new LogEntry(formatted, (token != null) ? new Location(token.line, token.source, token.column) : null));
+        entries.add(new LogEntry(formatted, (token != null) ? new Location(token.line, token.text, token.column) : null));
         throw new ScriptError(token, formatted);
     }
 
@@ -112,7 +112,7 @@ public final class ErrorLog implements Reporter {
         public ScriptError(Token token, String message) {
             super(message);
             // A null token leaves location null, and appendEntry then prints the message alone.
-            this.location = (token != null) ? new Location(token.line, token.source, token.column) : null;
+            this.location = (token != null) ? new Location(token.line, token.text, token.column) : null;
         }
 
         @Override

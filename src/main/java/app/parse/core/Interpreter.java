@@ -1,10 +1,10 @@
 package app.parse.core;
 
 import app.billing.StringTable;
-import app.binding.Slot;
-import app.parse.core.Errors.ScriptError;
-import app.registry.BaseRegistry;
-import app.runtime.Pool;
+import app.resolve.Slot;
+import app.parse.core.ErrorLog.ScriptError;
+import app.output.ScriptOutput;
+import runtime.FrameStack;
 import app.script.ArrayValue;
 import app.script.ArrayLike;
 import app.script.DefaultTypeRegistry;
@@ -20,7 +20,7 @@ public class Interpreter extends Interpreter2 {
 
     public long x;
 
-    public Interpreter(Reporter errors, BaseRegistry symbolTable, DefaultTypeRegistry outputDevice) {
+    public Interpreter(Reporter errors, ScriptOutput symbolTable, DefaultTypeRegistry outputDevice) {
 
         // typeInfo is built first because every array literal passes it to its ArrayValue as the
         // member table.
@@ -28,10 +28,10 @@ public class Interpreter extends Interpreter2 {
         ArrayValue.ArrayFactory at = (ArrayValue.ArrayFactory) this.typeInfo;
 
         IteratorFunctionNode.EmptyStep  it = new IteratorFunctionNode.EmptyStep("Iterator", null, null);
-        it.mark = new HashMap<>();
-        it.mark.put("hasNext",new IteratorFunctionNode.HasNextStep("hasNext", null));
-        it.mark.put("next",new IteratorFunctionNode.NextStep("next", null));
-        it.mark.put("remove",new IteratorFunctionNode.PreviousStep("remove", null));
+        it.members = new HashMap<>();
+        it.members.put("hasNext",new IteratorFunctionNode.HasNextStep("hasNext", null));
+        it.members.put("next",new IteratorFunctionNode.NextStep("next", null));
+        it.members.put("remove",new IteratorFunctionNode.PreviousStep("remove", null));
 
         // Built-in members of the Array type
         at.members = new HashMap<>();
@@ -64,8 +64,8 @@ public class Interpreter extends Interpreter2 {
         at.members.put("has", new ArrayValue.ArrayIncludes("has", null));
         at.members.put("indexOf", new ArrayValue.ArrayIndexOf("indexOf", null));
         at.members.put("lastIndexOf", new ArrayValue.ArrayLastIndexOf("lastIndexOf", null));
-        at.members.put("map", new ArrayValue.ArrayMap2("map", null));
-        at.members.put("uniq", new ArrayValue.ArrayUnique("uniq", null));
+        at.members.put("map", new ArrayValue.ArrayMap("map", null));
+        at.members.put("uniq", new ArrayValue.ArrayDistinct("uniq", null));
         at.members.put("group", new ArrayValue.ArrayGroupBy("group", null));
         at.members.put("each", new ArrayValue.ArrayForEach("each", null));
         at.members.put("reduce", new ArrayValue.ArrayReduce("reduce", null));
@@ -85,7 +85,7 @@ public class Interpreter extends Interpreter2 {
         // finishes.
         this.stopRequested = true;
         this.errors = errors;
-        this.pool = new Pool(errors);
+        this.pool = new FrameStack(errors);
         this.scheduler = new StringChannel();
 
         this.timer = new CallStats();
@@ -98,14 +98,14 @@ public class Interpreter extends Interpreter2 {
         this.parser = new Parser(errors);
 
         this.evaluator = new ScopeResolver();
-        this.evaluator.frames = new Stack<>();
+        this.evaluator.loopFlags = new Stack<>();
         this.evaluator.scopes = new Stack<>();
         // The resolver reports into the same Reporter as the lexer, parser and pool.
         this.evaluator.reporter = errors;
 
         this.executor = new ScopeResolver2();
-        this.symbolTable =symbolTable;
-        this.output = outputDevice;
+        this.symbolTable =outputDevice;
+        this.output = symbolTable;
         new LinkedHashSet<>();
     }
 
@@ -131,13 +131,13 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitBinary(Node3.Binary expr) {
+    public final Object visitBinary(Node3.Index expr) {
         // Both operands are evaluated, left first, before the operator is looked at, even for
         // equality and type tests.
-        Object left = evaluate(expr.left);
-        Object right = evaluate(expr.right);
+        Object left = evaluate(expr.target);
+        Object right = evaluate(expr.index);
 
-        Token operator = expr.operator;
+        Token operator = expr.token;
         switch(operator.type) {
             case 16: return !looseEquals(left,right);
             case 19: return looseEquals(left,right);
@@ -197,7 +197,7 @@ public class Interpreter extends Interpreter2 {
                 }
 
                 if (left instanceof String || right instanceof String) {
-                    return ScriptUtils.stringify("null", left) + ScriptUtils.stringify("null", right);
+                    return MessageFormat.stringify("null", left) + MessageFormat.stringify("null", right);
                 }
                 errors.throwCoded(19, operator);
             }
@@ -225,11 +225,11 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitLogical(Node3.Logical expr) {
-        Object left = evaluate(expr.left);
+    public final Object visitLogical(Node3.Conditional expr) {
+        Object left = evaluate(expr.condition);
 
         // 39 short-circuits on a truthy left side, the other operator on a falsy one
-        if(expr.operator.type == 39) {
+        if(expr.token.type == 39) {
             // Returns the operand itself, not a boolean, so the result keeps the left value's
             // type.
             if(isTruthy(left)) return left;
@@ -238,12 +238,12 @@ public class Interpreter extends Interpreter2 {
             return left;
         }
 
-        return evaluate(expr.right);
+        return evaluate(expr.branch);
     }
 
     @Override
-    public final Object visitMethodCall(Node3.PropertySet statement) {
-        Object caller = evaluate(statement.callee);
+    public final Object visitMethodCall(Node3.Slice statement) {
+        Object caller = evaluate(statement.start);
 
         if(!(caller instanceof Scope2)) {
             errors.throwCoded(1, statement.token);
@@ -253,25 +253,25 @@ public class Interpreter extends Interpreter2 {
         Scope2 scope = (Scope2) caller;
 
         Token index = statement.token;
-        String name = index.lexeme;
+        String name = index.text;
 
-        Object result = evaluate(statement.value);
+        Object result = evaluate(statement.end);
         return scope.setValue(this, index, result, name);
     }
 
     @Override
-    public final Object visitIndexCall(Node3.Index expr) {
-        Object caller = evaluate(expr.target);
+    public final Object visitIndexCall(Node3.Loop expr) {
+        Object caller = evaluate(expr.first);
         if(!(caller instanceof ArrayLike)) {
             errors.throwCoded(7, expr.token);
         }
 
-        Object index = evaluate(expr.index);
+        Object index = evaluate(expr.second);
         // The index must convert to an exact int through toExactInt; only then are the assigned
         // value and the store evaluated.
-        int intIndex = ScriptUtils.toExactInt(this,expr.token, index);
+        int intIndex = MessageFormat.toExactInt(this,expr.token, index);
 
-        Object result = evaluate(expr.value);
+        Object result = evaluate(expr.third);
 
         return ((ArrayLike) caller).setItem(intIndex, this, expr.token, result);
     }
@@ -284,27 +284,27 @@ public class Interpreter extends Interpreter2 {
         }
 
         Object index = evaluate(statement.right);
-        int intIndex = ScriptUtils.toExactInt(this,statement.token, index);
+        int intIndex = MessageFormat.toExactInt(this,statement.token, index);
 
         return ((ArrayLike) caller).getItem(intIndex, this, statement.token );
     }
 
     @Override
-    public final Object visitIdentifierCall(Node3.Identifier expr) {
+    public final Object visitIdentifierCall(Node3.Assignment expr) {
 
         Slot slot = expr.resolved;
 
         Environment scope = (Environment) pool.get(slot.depth, slot.index);
         Frame frame = (Frame) pool.get(slot.depth - 1, slot.index);
 
-        Token index = expr.token;
-        String name = index.lexeme;
+        Token index = expr.value;
+        String name = index.text;
         Bindable result  = scope.lookup(name);
 
         if (result == null) {
             Object[] parameters = new Object[]{name};
             // An unknown name raises error 3 with the name as its only parameter.
-            errors.recordAndThrow(index, 3, parameters);
+            errors.recordFormattedAndThrow(index, 3, parameters);
         }
 
         // The looked-up member is bound to the frame read from the pool before it is returned.
@@ -318,8 +318,8 @@ public class Interpreter extends Interpreter2 {
     public final Object visitParen(Node3.Grouping expr) { return evaluate(expr.inner);  }
 
     @Override
-    public final Object visitUnary(Node3.Unary statement) {
-        Object right = evaluate(statement.operand);
+    public final Object visitUnary(Node3.Member statement) {
+        Object right = evaluate(statement.target);
         Token operator = statement.token;
         switch (operator.type) {
             // Negation uses the same token type as binary subtraction and accepts only Double
@@ -348,7 +348,7 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitSlotRef(Node3.SlotRef expr) {
+    public final Object visitGlobal(Node3.Identifier expr) {
         Slot slot = expr.resolved;
         return pool.get(slot.depth, slot.index);
     }
@@ -366,9 +366,9 @@ public class Interpreter extends Interpreter2 {
 
         // Arrays get at least 16 slots of backing capacity. For example, 3 elements give a 16-slot
         // array with length 3; from 16 elements up, the capacity comes from
-        // ScriptUtils.nextPowerOfTwo.
+        // MessageFormat.nextPowerOfTwo.
         if(dimension >= 16) {
-            dimension = ScriptUtils.nextPowerOfTwo(dimension);
+            dimension = MessageFormat.nextPowerOfTwo(dimension);
         }
         else dimension = 16;
 
@@ -387,36 +387,36 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitMember(Node3.Member expr) {
+    public final Object visitMember(Node3.Unary expr) {
         Object caller = evaluate(expr.operand);
         if(caller instanceof Scope2) {
             Scope2 s = (Scope2) caller;
-            return s.getValue(this, expr.token, caller, expr.token.lexeme);
+            return s.getValue(this, expr.token, caller, expr.token.text);
         }
         if(caller instanceof String) {
             // Strings have no members of their own. Lookups go to the StringLibrary from reset(),
             // with the string passed as the receiver.
-            StringLibrary st = (StringLibrary) reset().library;
-            return st.getValue(this, expr.token, caller, expr.token.lexeme);
+            StringLibrary st = (StringLibrary) reset().getOrCreateItems().get(1);
+            return st.getValue(this, expr.token, caller, expr.token.text);
         }
         errors.throwCoded(2, expr.token);
         return null;
     }
 
     @Override
-    public final Object visitFor(Node.TryNode entry) {
+    public final Object visitTry(Node.TryNode entry) {
 
-        pool.enter(entry.scope, entry.token);
+        pool.enter(entry.index, entry.token);
 
         try {
-            if(entry.init != null) {
-                execute(entry.init);
+            if(entry.handler != null) {
+                execute(entry.handler);
             }
 
-            boolean step = entry.update != null;
+            boolean step = entry.fallback != null;
 
             // A missing condition loops until the body breaks or returns.
-            while(entry.condition == null || isTruthy(entry.condition.accept(this))){
+            while(entry.operand == null || isTruthy(entry.operand.accept(this))){
 
                 Object result = execute(entry.body);
                 // A Node2 result carries control flow. A leaf continues, still running the update.
@@ -427,7 +427,7 @@ public class Interpreter extends Interpreter2 {
                     Node2 flow = (Node2) result;
                     if(flow.isLeaf()) {
                         if(step) {
-                            execute(entry.update);
+                            execute(entry.fallback);
                         }
                         continue;
                     }
@@ -444,32 +444,32 @@ public class Interpreter extends Interpreter2 {
 
                 if(step)
                 {
-                    execute(entry.update);
+                    execute(entry.fallback);
                 }
             }
         } finally {
             // This exit pairs with the enter above on every path: normal end, break, return or
             // exception.
-            pool.exit();
+            pool.pop();
         }
 
         return null;
     }
 
     @Override
-    public final Object visitIf(Node.ConditionalNode entry) {
-        boolean result = isTruthy(evaluate(entry.condition));
+    public final Object visitOrElse(Node.ConditionalNode entry) {
+        boolean result = isTruthy(evaluate(entry.left));
 
         if(result) {
-            return execute(entry.thenBranch);
+            return execute(entry.right);
         }
         else {
-            return execute(entry.elseBranch);
+            return execute(entry.fallback);
         }
     }
 
     @Override
-    public final Object visitDoWhile(Node.NotNode entry) {
+    public final Object visitNot(Node.NotNode entry) {
         // The body always runs once before the condition is first tested. A leaf result falls
         // through to that test.
         while(true) {
@@ -490,16 +490,16 @@ public class Interpreter extends Interpreter2 {
                 }
             }
 
-            if(!isTruthy(evaluate(entry.condition))) break;
+            if(!isTruthy(evaluate(entry.operand))) break;
         }
 
         return null;
     }
 
     @Override
-    public final Object visitWhile(Node.LoopNode entry) {
-        boolean step = entry.increment != null;
-        while(isTruthy(evaluate(entry.condition))) {
+    public final Object visitLoopBody(Node.LoopNode entry) {
+        boolean step = entry.update != null;
+        while(isTruthy(evaluate(entry.operand))) {
 
             Object result = execute(entry.body);
             if(result instanceof Node2) {
@@ -509,7 +509,7 @@ public class Interpreter extends Interpreter2 {
                 // that ends normally.
                 if(flow.isLeaf()) {
 
-                    if(step) {execute(entry.increment);}
+                    if(step) {execute(entry.update);}
                     continue;
                 }
                 else {
@@ -531,23 +531,23 @@ public class Interpreter extends Interpreter2 {
     @Override
     public final Object visitBlock(Node.Block entry) {
         Object result = null;
-        pool.enter(entry.scope, entry.token);
+        pool.enter(entry.index, entry.token);
         try {
             result = executeAll(entry.statements);
         }
         finally {
-            pool.exit();
+            pool.pop();
         }
         return result;
     }
 
     @Override
-    public final Object visitObject(Node.ObjectNode entry) {
+    public final Object visitBreak(Node.BreakNode entry) {
         return new EmptyNode();
     }
 
     @Override
-    public final Object visitRegExp(Node.RegExpNode entry) {
+    public final Object visitContinue(Node.ContinueNode entry) {
         return new Node2();
     }
 
@@ -563,12 +563,12 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitArg(Node.VarNode entry) {
+    public final Object declareVariable(Node.VarNode entry) {
 
-        Object argument = evaluate(entry.value);
+        Object argument = evaluate(entry.initializer);
 
         // append the value to the current frame
-        StringTable table = ((StringTable[]) pool.frames)[pool.current];
+        StringTable table = ((StringTable[]) pool.frames)[pool.depth];
         // Frames are append-only. count is the next free slot and is post-incremented, so the
         // first value goes to slot 0. The frame's strings array must already have room for it.
         int index = table.count++;
@@ -581,9 +581,9 @@ public class Interpreter extends Interpreter2 {
     public final Object visitFunction(Node.FunctionNode entry) {
         Node3.NamedNode parent = null;
         Object source = null;
-        if(entry.superClass != null) {
-            parent = entry.superClass;
-            source = evaluate(entry.superClass);
+        if(entry.base != null) {
+            parent = entry.base;
+            source = evaluate(entry.base);
 
             if(!(source instanceof Environment)) {
                 errors.throwCoded(4, parent.token);
@@ -593,33 +593,33 @@ public class Interpreter extends Interpreter2 {
 
 
 
-        ClassType clazz = new ClassType(entry.name.lexeme, (Environment) source, entry.outer);
+        ClassType clazz = new ClassType(entry.token.text, (Environment) source, entry.vars);
         // The class is pushed before its members, initializer and fields are filled in; those are
         // attached to the same object afterwards.
         pool.push(clazz);
 
         // methods close over an extra frame holding the parent class, if there is one
-        StringTable closure = clazz.scope;
-        if(clazz.outer != null) {
+        StringTable closure = clazz.slots;
+        if(clazz.superType != null) {
             closure = new StringTable(1, closure);
             int slot = closure.count++;
-            ((Object[]) closure.strings)[slot] = clazz.outer;
+            ((Object[]) closure.strings)[slot] = clazz.superType;
         }
 
 
         clazz.members = new HashMap<>();
-        for(Node.DeclNode stmt : entry.methods) {
+        for(Node.DeclNode stmt : entry.decls) {
             // Every method shares this one closure, so all of them see the same frame chain,
             // including the outer slot when there is one.
-            clazz.members.put(stmt.name.lexeme, new ScopedFunction(stmt, closure));
+            clazz.members.put(stmt.token.text, new ScopedFunction(stmt, closure));
         }
 
-        if(entry.initializer != null) {
+        if(entry.superCall != null) {
             // The initializer closes over the same frame as the methods.
-            clazz.initializer = new ScopedFunction(entry.initializer, closure);
+            clazz.initializer = new ScopedFunction(entry.superCall, closure);
         }
 
-        if(entry.fields != null && entry.fields.size() > 0) {
+        if(entry.body != null && entry.body.size() > 0) {
             // Any values map that already exists on the class is kept and added to, not replaced.
             if(clazz.values == null) {
                 clazz.values = new HashMap<>();
@@ -627,19 +627,19 @@ public class Interpreter extends Interpreter2 {
 
             // Field initializers are evaluated once, here, when the class is declared. Field
             // functions capture the current frame rather than the method closure.
-            for(Node stmt : entry.fields) {
+            for(Node stmt : entry.body) {
                 if(stmt instanceof Node.VarNode) {
                     Node.VarNode var = (Node.VarNode) stmt;
-                    Object value = evaluate(var.value);
-                    clazz.values.put(var.name.lexeme, value);
+                    Object value = evaluate(var.initializer);
+                    clazz.values.put(var.token.text, value);
                 }
 
                 if(stmt instanceof Node.DeclNode) {
                     Node.DeclNode decl = (Node.DeclNode) stmt;
 
                     AbstractFunction function = new NamedFunction(decl);
-                    function.parentFrame = ((StringTable[]) pool.frames)[pool.current];
-                    clazz.values.put(decl.name.lexeme, function);
+                    function.parentFrame = ((StringTable[]) pool.frames)[pool.depth];
+                    clazz.values.put(decl.token.text, function);
                 }
             }
         }
@@ -659,12 +659,12 @@ public class Interpreter extends Interpreter2 {
         // Depth 0 is the current frame; depth n follows parent n times. For example, depth 2
         // starts at current.parent, and the loop steps once more to current.parent.parent.
         if(depth == 0) {
-            ((Object[]) ((StringTable[]) pool.frames)[pool.current].strings)[index] = result;
+            ((Object[]) ((StringTable[]) pool.frames)[pool.depth].strings)[index] = result;
         }
         else {
-            StringTable table = (StringTable) ((StringTable[]) pool.frames)[pool.current].parent;
+            StringTable table = (StringTable) ((StringTable[]) pool.frames)[pool.depth].buffer;
             while(--depth > 0) {
-                table = (StringTable) table.parent;
+                table = (StringTable) table.buffer;
             }
             ((Object[]) table.strings)[index] = result;
         }
@@ -674,9 +674,9 @@ public class Interpreter extends Interpreter2 {
     @Override
     public final Object visitGuarded(Node.Guarded entry) {
         Token token = entry.token;
-        pool.enter(entry.scope, token);
+        pool.enter(entry.index, token);
         try {
-            Object iterable = evaluate(entry.target);
+            Object iterable = evaluate(entry.operand);
 
             // This one empty argument array is reused for every protocol call.
             Object[] parameters = new Object[0];
@@ -714,14 +714,14 @@ public class Interpreter extends Interpreter2 {
 
             Callable2 hasNext = (Callable2) value;
             Callable2 nextItem = (Callable2) nextValue;
-            StringTable table = ((StringTable[]) this.pool.frames)[this.pool.current];
+            StringTable table = ((StringTable[]) this.pool.frames)[this.pool.depth];
             // The slot index is read before the declaration runs, so it names the slot that the
             // declaration appends to the current frame, the same slot visitArg fills via count++.
             int index = table.count;
 
             // The loop variable is declared once, before the first hasNext; each iteration
             // overwrites that one slot instead of declaring it again.
-            execute(entry.declaration);
+            execute(entry.guard);
             while(isTruthy(hasNext.call(this, parameters, token))) {
                 value = nextItem.call(this, parameters, token);
 
@@ -748,7 +748,7 @@ public class Interpreter extends Interpreter2 {
             }
         } finally
         {
-            pool.exit();
+            pool.pop();
         }
 
         return null;
@@ -764,7 +764,7 @@ public class Interpreter extends Interpreter2 {
             function.frameSize = expr.lineCount;
             function.callSite = expr.source;
         }
-        function.parentFrame = ((StringTable[]) pool.frames)[pool.current];
+        function.parentFrame = ((StringTable[]) pool.frames)[pool.depth];
         return function;
     }
 
@@ -794,10 +794,10 @@ public class Interpreter extends Interpreter2 {
     }
 
     @Override
-    public final Object visitExprStatement(Node.ExprStatement stmt) { return evaluate(stmt.expression);  }
+    public final Object visitWrapped(Node.Grouping stmt) { return evaluate(stmt.expr);  }
 
     @Override
-    public final Object visitFunctionDecl(Node.DeclNode stmt)     {
+    public final Object visitDeclaration(Node.DeclNode stmt)     {
 
         AbstractFunction method = new NamedFunction(stmt);
         pool.push(method);

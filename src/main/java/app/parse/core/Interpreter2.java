@@ -1,11 +1,10 @@
 package app.parse.core;
 
-import app.billing.ui.EditTextDelegate;
+import app.billing.StringTable;
 import app.output.ScriptOutput;
-import app.pool.StringPool;
+import runtime.FrameStack;
 import app.script.ArrayValue;
 import app.script.DefaultTypeRegistry;
-import app.slot.Slot;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.List;
 public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.NodeVisitor<Object> {
     public ScopeResolver evaluator;
     public ScopeResolver2 executor;
-    public StringPool pool;
+    public FrameStack pool;
     public Reporter errors;
     public Lexer lexer;
     public Parser parser;
@@ -79,7 +78,7 @@ public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.No
         }
     }
 
-    public EditTextDelegate reset() {
+    public ScriptOutput reset() {
         return output;
     }
 
@@ -95,7 +94,7 @@ public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.No
     /**
      * Returns null if the first pass reported any error. The second pass then never runs.
      */
-    public final MainFunction execute(List nodes, EditTextDelegate callback, DefaultTypeRegistry loopIdentifiers) {
+    public final MainFunction execute(List nodes, ScriptOutput callback, DefaultTypeRegistry loopIdentifiers) {
         errors.clear();
         List<Symbol> exprNodes = loopIdentifiers == null ? null : loopIdentifiers.getTypeNames();
 
@@ -171,14 +170,14 @@ public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.No
     public final void reset2() {
         synchronized (lock) {
             // Empty the pool, allocating its backing array on first use.
-            if (pool.count > 0) {
+            if (pool.depth > 0) {
                 // Clears the old slot references so they are not kept reachable.
-                Arrays.fill((Slot[]) pool.items, null);
+                Arrays.fill((StringTable[]) pool.frames, null);
             }
-            if (pool.items == null) {
-                pool.items = new Slot[128];
+            if (pool.frames == null) {
+                pool.frames = new StringTable[128];
             }
-            pool.count = 0;
+            pool.depth = 0;
             errors.clear();
             scheduler.close();
             // Zero clears the pause, abort and stop flags.

@@ -49,7 +49,7 @@ public final class MainFunction extends NamedFunction{
 		List<Callable2> initializers=this.initializers;
 		if (initializers!=null)
 			for (Callable2 c : initializers)
-				pool.define(c);
+				pool.push(c);
 		try 
 		{
 			// The result is returned as is, without unwrapping a BoxedValue.

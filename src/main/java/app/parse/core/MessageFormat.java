@@ -110,7 +110,7 @@ public final class MessageFormat {
      * Copies exactly array.size items, so slots beyond size are ignored. The result is a new
      * array.
      */
-    public static Object[] toArray(Provider ref, Token token, Object value) {
+    public static Object[] toArray(Interpreter ref, Token token, Object value) {
         Object[] eval;
         if (!(value instanceof ArrayValue)) {
             // Message 16 takes an ordinal and a type name. Here the argument is always reported as
@@ -120,7 +120,7 @@ public final class MessageFormat {
         }
 
         ArrayValue array = (ArrayValue) value;
-        int limit = array.size;
+        int limit = array.length;
 
         eval = new Object[limit];
         for (int i = 0; i < limit; i++) {
@@ -174,7 +174,7 @@ public final class MessageFormat {
      * 2.0 gives 2, while 2.5 gives message 11. Values past int range clamp on conversion, no
      * longer compare equal, and also fail.
      */
-    public static int toExactInt(Provider env, Token location, Object key) {
+    public static int toExactInt(Interpreter env, Token location, Object key) {
         if (!(key instanceof Double)) {
             env.errors.throwCoded(10, location);
             throw null;
@@ -196,8 +196,8 @@ public final class MessageFormat {
         return (String) value;
     }
 
-    public static ArrayValue newArray(Provider environment, Object[] data, int size) {
-        return new ArrayValue(size, data, environment.token);
+    public static ArrayValue newArray(Interpreter environment, Object[] data, int size) {
+        return new ArrayValue(size, data, environment.typeInfo);
     }
 
     public static String quoteValue(Object value) {

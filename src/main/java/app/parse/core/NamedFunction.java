@@ -2,7 +2,6 @@ package app.parse.core;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.AccessibilityHelper;
 
 public class NamedFunction extends AbstractFunction{
 	public final Node.DeclNode decl;
@@ -11,21 +10,21 @@ public class NamedFunction extends AbstractFunction{
 		if (decl!=null) {
 		// The frame size comes from the resolver's scopeSize, so the declaration must be resolved
 		// first.
-		frameSize = decl.scopeSize;
+		frameSize = decl.index;
 		callSite=d.token;
 	}
 	}
 	@Override
 	public String toString() {
-		return AccessibilityHelper.build(new StringBuilder("<function "), decl.token.text,">");
+		return "<function " + decl.token.text + ">";
 	}
 	@Override
 	public List<Declaration> getParameters(){
 		// Without a declaration there are no parameters and the body is null.
-		return decl==null? new ArrayList<Declaration>() : decl.parameters;
+		return decl==null? new ArrayList<Declaration>() : decl.params;
 	}
 	@Override
 	public List<Node> getBody(){
-		return decl==null? null : decl.statements;
+		return decl==null? null : decl.body;
 	}
 }

@@ -128,7 +128,7 @@ public abstract class Node3 {
     }
 
     public static final class ArrayLiteral extends Node3 {
-        public final ArrayList elements;
+        public final ArrayList<Node3> elements;
         public final Token token;
 
         public ArrayLiteral(ArrayList l, Token token) {

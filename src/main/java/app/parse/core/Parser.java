@@ -209,7 +209,7 @@ public final class Parser {
      * Records the error and returns the exception, so that callers can write throw error(...).
      */
     public final ParseError error(int code, Token token) {
-        errors.addRuntimeError(token.line, token.column, code, token.lexeme);
+        errors.addRuntimeError(token.line, token.column, code, token.text);
         return new ParseError();
     }
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  */
 public final class Scope {
     public final LinkedHashMap<String, Symbol> variables = new LinkedHashMap<>();
-    public final ArrayList entries = new ArrayList<>();
+    public final ArrayList<Scope> entries = new ArrayList<>();
     public int depth = 1;
     public Scope parent;
     public Scope child;

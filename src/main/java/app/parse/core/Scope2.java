@@ -10,7 +10,7 @@ public interface Scope2 {
 
     void setVariables(Map<Object, Object> table);
 
-    Object getValue(Provider interpreter, Token location, Object key, String recordName);
+    Object getValue(Interpreter interpreter, Token location, Object key, String recordName);
 
-    Object setValue(Provider interpreter, Token location, Object key, String recordName);
+    Object setValue(Interpreter interpreter, Token location, Object key, String recordName);
 }

@@ -65,7 +65,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
      * peek at it and throw EmptyStackException when it is empty.
      */
     public Stack<Scope> scopes;
-    public Scope scope;
+    public Scope currentScope;
 
     /**
      * When set, return statements are also accepted at the top level.
@@ -412,7 +412,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
 
     // -- Expression visitors -------------------------------------------------
 
-    @Override public Object visitGroupExpr(Node3.Grouping node) {
+    @Override public Object visitParen(Node3.Grouping node) {
         return visitOperand(node.inner);
     }
 
@@ -420,11 +420,11 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return this.visitOperand(node.expr);
     }
 
-    @Override public Object visitExprStatement(Node3.Member node) {
-        return this.visitOperand(node.object);
+    @Override public Object visitUnary(Node3.Member node) {
+        return this.visitOperand(node.target);
     }
 
-    @Override public Object visitBody(Node3.Call node) {
+    @Override public Object visitCall(Node3.Call node) {
         final var result = (Result) node.callee.accept(this);
         // A failed callee stops before any argument is resolved.
         if (result.done) return stopResult();
@@ -434,7 +434,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return new Result();
     }
 
-    @Override public Object visitAnyList(Node3.ArrayLiteral node) {
+    @Override public Object visitArray(Node3.ArrayLiteral node) {
         var done = false;
 
         // Every element is resolved even after a failure, so all errors are reported.
@@ -444,14 +444,14 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return done? stopResult() : new Result();
     }
 
-    @Override public Object visitGroup(Node3.Unary node) {
+    @Override public Object visitMember(Node3.Unary node) {
         final var result = (Result) node.operand.accept(this);
         // On success the operand's symbol is dropped.
         if (!result.done) return new Result();
         return result;
     }
 
-    @Override public Object visitVariable(Node3.NamedNode expr) {
+    @Override public Object visitLocal(Node3.NamedNode expr) {
         final var result = resolveName(expr);
         return result;
     }
@@ -495,7 +495,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return result;
     }
 
-    @Override public Object visitLiteral(Node3.Literal expr) {
+    @Override public Object visitConstant(Node3.Literal expr) {
         // declareParams accepts a default only when its result carries this symbol type.
         final var symbol = new Symbol.LiteralSymbol("Literal");
         var result = new Result(0);
@@ -506,7 +506,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
     /**
      * All three operands are resolved even after a failure.
      */
-    @Override public Object visitConditional(Node3.Ternary node) {
+    @Override public Object visitTernary(Node3.Ternary node) {
         var done = ((Result) node.first.accept(this)).done;
         done = ((Result) node.second.accept(this)).done || done;
         final var result = (Result) node.third.accept(this);
@@ -515,7 +515,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return done? stopResult() : result;
     }
 
-    @Override public Object visitTernary(Node3.Loop node) {
+    @Override public Object visitIndexCall(Node3.Loop node) {
         var done = ((Result) node.first.accept(this)).done;
         done = ((Result) node.second.accept(this)).done || done;
         final var result = (Result) node.third.accept(this);
@@ -523,7 +523,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return done? stopResult() : result;
     }
 
-    @Override public Object visitSlice(Node3.Slice node) {
+    @Override public Object visitMethodCall(Node3.Slice node) {
         final var result = (Result) node.start.accept(this);
         // Both ends are resolved before the check. On success the start's result is returned.
         final var done = ((Result) node.end.accept(this)).done || result.done;
@@ -562,7 +562,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return result;
     }
 
-    @Override public Object visitSuper(Node3.Assignment expr) {
+    @Override public Object visitIdentifierCall(Node3.Assignment expr) {
         // "base" is only valid in a method (depth 6) of a declaration
         // that has a base (depth 5).
         var cur = currentScope();
@@ -603,7 +603,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return new Result();
     }
 
-    @Override public Object visitThis(Node3.Identifier expr) {
+    @Override public Object visitGlobal(Node3.Identifier expr) {
         Scope cur = currentScope();
         var inMethod = false;
 
@@ -625,7 +625,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return new Result();
     }
 
-    @Override public Object visitSequence(Node3.BinaryOp expr) {
+    @Override public Object visitMemberCall(Node3.BinaryOp expr) {
         // The left result is ignored; only the right one decides the outcome.
         this.visitOperand(expr.left);
         return expr.right.accept(this);
@@ -648,7 +648,7 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return new Result();
     }
 
-    @Override public Object visitAndAlso(Node3.Index expr) {
+    @Override public Object visitBinary(Node3.Index expr) {
         // Both target and index are resolved before the failure check.
         final var done = ((Result) expr.target.accept(this)).done;
         final var result = (Result) expr.index.accept(this);
@@ -656,16 +656,16 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         return result;
     }
 
-    @Override public Object visitOr(Node3.Conditional expr) {
+    @Override public Object visitLogical(Node3.Conditional expr) {
         var done = ((Result) expr.condition.accept(this)).done;
         final var result = (Result) expr.branch.accept(this);
         done = result.done || done;
         return done? stopResult() : result;
     }
 
-    @Override public Object visitBinary(Node3.Binary expr) {
-        var done = ((Result) expr.left.accept(this)).done;
-        final var result = (Result) expr.right.accept(this);
+    @Override public Object visitAssign(Node3.Return expr) {
+        var done = ((Result) expr.target.accept(this)).done;
+        final var result = (Result) expr.value.accept(this);
         done = result.done || done;
         return done? stopResult() : result;
     }

@@ -20,7 +20,7 @@ public final class ScopeResolver2 implements
 
 		@Override
 		public final Object visitUnary(Node3.Member expr) {
-			resolveExpr(expr.object);
+			resolveExpr(expr.target);
 			return null;
 		}
 
@@ -34,7 +34,7 @@ public final class ScopeResolver2 implements
 
 
 		@Override
-		public final Object visitArg(Node.VarNode arg) {
+		public final Object declareVariable(Node.VarNode arg) {
 			resolveExpr(arg.initializer);
 			return null;
 		}
@@ -69,11 +69,11 @@ public final class ScopeResolver2 implements
 
 		@Override
 		public final Object visitFunction(Node.FunctionNode func) {
-			for (Node.VarNode p:func.parameters) {
+			for (Node.VarNode p:func.vars) {
 				if (p.initializer != null)
 					p.initializer.accept(this);
 			}
-			for (Node stmt : func.declarations) {
+			for (Node stmt : func.body) {
 				if (stmt instanceof Node.VarNode) {
 					Node3 ini=((Node.VarNode)stmt).initializer;
 					if (ini!=null)
@@ -84,64 +84,64 @@ public final class ScopeResolver2 implements
 			}
 			// A named function has two scopes, one for its name and one for its body. Both are
 			// left at the end.
-			if (func.name != null) {
-				func.name.accept(this);
+			if (func.base != null) {
+				func.base.accept(this);
 				// a named function gets its own scope for the name
 				restoreScope();
 			}
 			restoreScope();
-			for (Node.DeclNode fd : func.nestedFunctions) {
+			for (Node.DeclNode fd : func.decls) {
 				fd.accept(this);
 			}
-			if (func.body!=null)
-			func.body.accept(this);
+			if (func.superCall!=null)
+			func.superCall.accept(this);
 			exitScope();
-			if (func.name != null)
+			if (func.base != null)
 				exitScope();
 			return null;
 		}
 
 		@Override
-		public final Object visitFunctionDecl(Node.DeclNode func){
+		public final Object visitDeclaration(Node.DeclNode func){
 			restoreScope();
-			resolveStmts(func.statements);
+			resolveStmts(func.body);
 			// scopeSize is this scope's variable count after resolution. NamedFunction uses it as
 			// its frame size.
-			func.scopeSize=currentScope.variables.size();
+			func.index=currentScope.variables.size();
 			exitScope();
 			return null;
 		}
 		@Override
-		public final Object visitFor(Node.TryNode stmt) {
+		public final Object visitTry(Node.TryNode stmt) {
 			restoreScope();
-			if (stmt.init != null)
-				stmt.init.accept(this);
-			if (stmt.condition != null)
-				stmt.condition.accept(this);
-			if (stmt.update != null) {
-				stmt.update.accept(this);
+			if (stmt.handler != null)
+				stmt.handler.accept(this);
+			if (stmt.operand != null)
+				stmt.operand.accept(this);
+			if (stmt.fallback != null) {
+				stmt.fallback.accept(this);
 			}
 
 			stmt.body.accept(this);
-			stmt.scopeSize=currentScope.variables.size();
+			stmt.index=currentScope.variables.size();
 			exitScope();
 
 			return null;
 		}
 
 		@Override
-		public final Object visitForOf(Node.Guarded stmt) {
+		public final Object visitGuarded(Node.Guarded stmt) {
 			restoreScope();
-			stmt.iterable.accept(this);
-			stmt.variable.accept(this);		
+			stmt.operand.accept(this);
+			stmt.guard.accept(this);		
 			stmt.body.accept(this);
-			stmt.scopeSize=currentScope.variables.size();
+			stmt.index=currentScope.variables.size();
 			exitScope();
 			return null;
 		}
 
 		@Override
-		public final Object visitObject(Node.BreakNode stmt) {
+		public final Object visitBreak(Node.BreakNode stmt) {
 			return null;
 		}
 
@@ -220,26 +220,26 @@ public final class ScopeResolver2 implements
 			return null;
 		}
 		@Override
-		public final Object visitExprStatement(Node.Grouping expr) {
-			resolveExpr(expr.expression);
+		public final Object visitWrapped(Node.Grouping expr) {
+			resolveExpr(expr.expr);
 			return null;
 		}
 
 		@Override
-		public final Object visitWhile(Node.LoopNode stmt) {
-			resolveExpr(stmt.condition);
+		public final Object visitLoopBody(Node.LoopNode stmt) {
+			resolveExpr(stmt.operand);
 			resolveStmt(stmt.body);
-			if (stmt.increment!=null)
-				resolveStmt(stmt.increment);
+			if (stmt.update!=null)
+				resolveStmt(stmt.update);
 			return null;
 		}
 
 		@Override
-		public final Object visitIf(Node.ConditionalNode stmt) {
-			resolveExpr(stmt.condition);
-			resolveStmt(stmt.thenBranch);
-			if (stmt.elseBranch != null)
-				resolveStmt(stmt.elseBranch);
+		public final Object visitOrElse(Node.ConditionalNode stmt) {
+			resolveExpr(stmt.left);
+			resolveStmt(stmt.right);
+			if (stmt.fallback != null)
+				resolveStmt(stmt.fallback);
 			return null;
 		}
 
@@ -247,7 +247,7 @@ public final class ScopeResolver2 implements
 		public final Object visitBlock(Node.Block stmt) {
 			restoreScope();
 			resolveStmts(stmt.statements);
-			stmt.scopeSize=currentScope.variables.size();
+			stmt.index=currentScope.variables.size();
 			exitScope();
 			return null;
 		}
@@ -261,22 +261,22 @@ public final class ScopeResolver2 implements
 		}
 
 		@Override
-		public final Object visitDoWhile(Node.NotNode stmt) {
+		public final Object visitNot(Node.NotNode stmt) {
 			stmt.body.accept(this);
-			stmt.condition.accept(this);
+			stmt.operand.accept(this);
 			return null;
 		}
 
 		@Override
-		public final Object visitRegExp(Node.ContinueNode stmt) {
+		public final Object visitContinue(Node.ContinueNode stmt) {
 			return null;
 		}
 
 		@Override
 		public final Object visitIndexCall(Node3.Loop expr) {
-			expr.target.accept(this);
-			expr.start.accept(this);
-			expr.end.accept(this);
+			expr.first.accept(this);
+			expr.second.accept(this);
+			expr.third.accept(this);
 			return null;
 		}
 
@@ -322,7 +322,7 @@ public final class ScopeResolver2 implements
 					while (parent!=null) {
 						parent=parent.parent;			
 					}
-					Resolution.ResolvedVariable r=new Resolution.ResolvedVariable();
+					app.resolve.Slot r=new app.resolve.Slot();
 					r.index=index;
 					r.depth=up;
 					expr.resolved=r;

@@ -7,13 +7,13 @@ public final class ScopedFunction extends NamedFunction implements Bindable {
 
     public ScopedFunction(Node.DeclNode decl, StringTable environment) {
         super(decl);
-        this.stringTable = environment;
+        this.parentFrame = environment;
     }
 
     @Override
     public final Bindable bind(Frame frame) {
         StringTable env = frame.getState();
-        env.buffer = stringTable;
+        env.buffer = parentFrame;
         return new ScopedFunction(decl, env);
     }
 

@@ -5,7 +5,7 @@ package app.parse.core;
  */
 public final class Token {
 
-  public final byte kind;
+  public final byte type;
 
   public final String text;
 
@@ -24,7 +24,7 @@ public final class Token {
 			  final Object value,
 			  final int line,
 			  final int column) {
-		this.kind = kind;
+		this.type = kind;
 		this.text = text;
 		this.value = value;
 		this.line = line;
@@ -38,6 +38,6 @@ public final class Token {
   }
 
   public static Token ofNull(final double value, final int line, final int column) {
-	  return new Token((byte) 26, TextUtil.stringify("null", value), value, line, column);
+	  return new Token((byte) 26, MessageFormat.stringify("null", value), value, line, column);
   }
 }

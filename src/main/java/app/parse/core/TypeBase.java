@@ -4,7 +4,6 @@ import app.billing.StringTable;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import util.AccessibilityHelper;
 
 public abstract class TypeBase implements Environment
 {
@@ -28,7 +27,7 @@ if (c.superType==null)
 else
 	values=frame.getVariables();
 for (Node.VarNode n:c.fields)
-	values.put(n.name.text,interpreter.evaluate(n.initializer));
+	values.put(n.token.text,interpreter.evaluate(n.initializer));
 frame.setVariables(values);
 // This is set after the superclass call, so the instance reports the most-derived class.
 frame.push(this);
@@ -68,4 +67,4 @@ public final void define(StringTable frame)
 @Override
 public final String toString()
 {Locale locale=Locale.US;
-return AccessibilityHelper.concat("<class ",this.name,">");}}
+return "<class " + this.name + ">";}}

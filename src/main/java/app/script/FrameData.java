@@ -10,9 +10,9 @@ import app.parse.core.Token;
 
 import java.util.List;
 
-public final class ThrowingFunction extends ClassType {
+public final class FrameData extends ClassType {
 
-    public ThrowingFunction(String name, Environment closure, List constructors) {
+    public FrameData(String name, Environment closure, List constructors) {
         super(name, closure, constructors);
     }
 
@@ -25,23 +25,23 @@ public final class ThrowingFunction extends ClassType {
         throw null;
     }
 
-    public final static class GetFunction extends NativeValue {
+    public final static class In extends NativeValue {
 
-        public GetFunction(String name) {
+        public In(String name) {
             super(name);
         }
 
         @Override
         public Object call(Interpreter context, Object[] args, Token location) {
             // Returns whatever the store currently holds, ignoring the arguments.
-            return context.store.get();
+            return context.scheduler.getName();
         }
 
     }
 
-    public final static class SetFunction extends NativeValue {
+    public final static class Out extends NativeValue {
 
-        public SetFunction(String name) {
+        public Out(String name) {
             super(name);
         }
 
@@ -56,7 +56,7 @@ public final class ThrowingFunction extends ClassType {
                 message = String.valueOf(args[0]);
             }
 
-            context.store.set(message);
+            context.scheduler.append(message);
             return null;
         }
 
