@@ -1,0 +1,98 @@
+package app.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.core.app.NotificationCompat;
+
+import com.obrimex.mobile.activity.ActivityMain;
+
+import app.capture.listener.WindowHost;
+
+/**
+ * Base of the capture, edit mode and play mode services: each runs in the foreground with a
+ * notification of its own channel, which the subclass describes in its onCreate before calling
+ * super.onCreate(). A service whose overlay could not be shown sets stopped and ends on its next
+ * start command.
+ */
+public abstract class BaseForegroundService extends Service {
+    public String channelId;
+    public String channelName;
+    public String channelDescription;
+    public CharSequence notificationTitle;
+    public CharSequence notificationText;
+    public CharSequence tickerText;
+    public int smallIcon;
+    public NotificationCompat.Builder notificationBuilder;
+    /** The screen's description from the graph, read by the overlays the service shows. */
+    public Object displayInfo0;
+    /** The window manager, handler and inflater the service's overlays use. */
+    public WindowHost preferencesManager0;
+    public boolean stopped;
+
+    public abstract Class<? extends BaseForegroundService> getServiceClass();
+
+    public abstract int getNotificationId();
+
+    /** Where the service shows its errors; null when it shows none. */
+    public abstract Object getStateHolder();
+
+    /** The session the service drives; null when it drives none. */
+    public abstract Object getController();
+
+    /** The root of the overlay window the service shows, if any. */
+    public View getWindowView() {
+        return null;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription(channelDescription);
+            NotificationManager manager = getSystemService(NotificationManager.class);
+            if (manager != null) {
+                manager.createNotificationChannel(channel);
+            }
+        }
+        // Touching the notification brings the app's main screen back.
+        Intent open = new Intent(this, ActivityMain.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, getNotificationId(), open, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder = new NotificationCompat.Builder(this, channelId)
+                .setContentTitle(notificationTitle)
+                .setContentText(notificationText)
+                .setTicker(tickerText)
+                .setSmallIcon(smallIcon)
+                .setOngoing(true)
+                .setContentIntent(contentIntent);
+        Notification notification = notificationBuilder.build();
+        startForeground(getNotificationId(), notification);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (stopped) {
+            stopSelf();
+        }
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        stopForeground(true);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,154 @@
+package com.obrimex.mobile;
+
+import android.app.Application;
+
+import app.factory.AppComponent;
+import nav.actions.CrashReportHandler;
+
+/**
+ * The application: builds the component graph once with itself and keeps the components that
+ * live longer than one screen (the main activity's, the running services', and those a screen
+ * shares with the screens it opens). A screen clears its field when it is left for good.
+ */
+public class EMMApplication extends Application {
+    public static EMMApplication instance;
+
+    public AppComponent component;
+    public AppComponent.ActivityComponent activityComponent;
+    public AppComponent.ScreenComponent screenComponent;
+    /** The edit mode service's component while that service runs, else null. */
+    public AppComponent.ServiceComponent currentService;
+    /** The play mode service's component while that service runs, else null. */
+    public AppComponent.ReceiverComponent currentPlayModeService;
+    public AppComponent.ActivityComponent.ListComponent listComponent;
+    public AppComponent.ActivityComponent.ModelComponent navComponent;
+    public AppComponent.ActivityComponent.DetailComponent detailComponent;
+    public AppComponent.ActivityComponent.StoreComponent storeComponent;
+    public AppComponent.ActivityComponent.ForumComponent forumScope;
+    public AppComponent.ActivityComponent.ThemeComponent themeComponent;
+    public AppComponent.ActivityComponent.StatusComponent statusComponent;
+    public AppComponent.ActivityComponent.SettingsComponent settingsComponent;
+    public AppComponent.ActivityComponent.TaskComponent taskComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        component = new AppComponent(this);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
+    }
+
+    public final AppComponent getAppComponent() {
+        return component;
+    }
+
+    public final AppComponent appComponent() {
+        return component;
+    }
+
+    /** The main activity's component; a new activity after the old one was destroyed gets a new one. */
+    public final AppComponent.ActivityComponent getActivityComponent() {
+        if (activityComponent == null) {
+            activityComponent = component.new ActivityComponent();
+        }
+        return activityComponent;
+    }
+
+    /** Called when the main activity is finished: its screens' components go with it. */
+    public final void releaseActivityComponent() {
+        activityComponent = null;
+        listComponent = null;
+        navComponent = null;
+        detailComponent = null;
+        storeComponent = null;
+        forumScope = null;
+        themeComponent = null;
+        statusComponent = null;
+        settingsComponent = null;
+        taskComponent = null;
+    }
+
+    public final AppComponent.ScreenComponent getScreenComponent() {
+        if (screenComponent == null) {
+            screenComponent = component.new ScreenComponent();
+        }
+        return screenComponent;
+    }
+
+    /** Builds the edit mode service's component; the service clears currentService when it stops. */
+    public final AppComponent.ServiceComponent serviceComponentBuilder() {
+        currentService = component.new ServiceComponent();
+        return currentService;
+    }
+
+    /** The running edit mode service's component, built if none runs. */
+    public final AppComponent.ServiceComponent getServiceComponent() {
+        if (currentService == null) {
+            return serviceComponentBuilder();
+        }
+        return currentService;
+    }
+
+    public final AppComponent.ServiceComponent getComponent() {
+        return getServiceComponent();
+    }
+
+    public final AppComponent.ServiceComponent component() {
+        return getServiceComponent();
+    }
+
+    /** Builds the play mode service's component; the service clears it when it stops. */
+    public final AppComponent.ReceiverComponent receiverComponentBuilder() {
+        currentPlayModeService = component.new ReceiverComponent();
+        return currentPlayModeService;
+    }
+
+    public final AppComponent.ReceiverComponent getReceiverComponent() {
+        if (currentPlayModeService == null) {
+            return receiverComponentBuilder();
+        }
+        return currentPlayModeService;
+    }
+
+    public final AppComponent.ActivityComponent.ListComponent getListComponent() {
+        if (listComponent == null) {
+            listComponent = getActivityComponent().new ListComponent();
+        }
+        return listComponent;
+    }
+
+    public final AppComponent.ActivityComponent.StoreComponent getStoreComponent() {
+        if (storeComponent == null) {
+            storeComponent = getActivityComponent().new StoreComponent();
+        }
+        return storeComponent;
+    }
+
+    public final AppComponent.ActivityComponent.ThemeComponent getThemeComponent() {
+        if (themeComponent == null) {
+            themeComponent = getActivityComponent().new ThemeComponent();
+        }
+        return themeComponent;
+    }
+
+    public final AppComponent.ActivityComponent.StatusComponent getStatusComponent() {
+        if (statusComponent == null) {
+            statusComponent = getActivityComponent().new StatusComponent();
+        }
+        return statusComponent;
+    }
+
+    public final AppComponent.ActivityComponent.SettingsComponent getSettingsComponent() {
+        if (settingsComponent == null) {
+            settingsComponent = getActivityComponent().new SettingsComponent();
+        }
+        return settingsComponent;
+    }
+
+    public final AppComponent.ActivityComponent.TaskComponent getTaskComponent() {
+        if (taskComponent == null) {
+            taskComponent = getActivityComponent().new TaskComponent();
+        }
+        return taskComponent;
+    }
+}

@@ -1,0 +1,97 @@
+package com.obrimex.mobile.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+
+import app.factory.AppComponent;
+
+/**
+ * The main activity: hosts the navigation graph's screens under the action bar, with the bottom
+ * navigation below them. Its collaborators come from AppComponent.ActivityComponent.inject.
+ */
+public class ActivityMain extends base.BaseActivity {
+    public AppComponent.ActivityComponent activityComponent;
+    /** The action bar's view; screens that need the whole height hide it. */
+    public View toolbar;
+    public BottomNavigationView bottomNavigation;
+    public NavController navController;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        EMMApplication application = (EMMApplication) getApplication();
+        application.getActivityComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        toolbar = findViewById(androidx.appcompat.R.id.action_bar);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        if (host != null) {
+            navController = host.getNavController();
+            if (bottomNavigation.getMenu().size() > 0) {
+                // Each tab's item id is the destination it opens.
+                bottomNavigation.setOnItemSelectedListener(item -> {
+                    navController.navigate(item.getItemId());
+                    return true;
+                });
+            } else {
+                // No tabs to show: the screens take the whole height.
+                bottomNavigation.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            // A later main activity builds its own activity component.
+            ((EMMApplication) getApplication()).releaseActivityComponent();
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        return (navController != null && navController.navigateUp()) || super.onSupportNavigateUp();
+    }
+
+    /** A short note over the screens, anchored to their container (or the action bar without one). */
+    public final void showSnackbar(int messageRes) {
+        View anchor = findViewById(R.id.main_nav_cut);
+        if (anchor == null) {
+            anchor = toolbar;
+        }
+        if (anchor == null) {
+            Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Snackbar.make(anchor, messageRes, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /** A message that stays until it is read: a long note over the screens. */
+    public final void showMessage(int messageRes) {
+        View anchor = findViewById(R.id.main_nav_cut);
+        if (anchor == null) {
+            Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
+            return;
+        }
+        Snackbar.make(anchor, messageRes, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** An error the user has to acknowledge. */
+    public final void showError(int messageRes) {
+        if (isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(this).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).show();
+    }
+}
