@@ -1,5 +1,5 @@
 package Z;
 
-/** The shrinker's name for {@link androidx.databinding.DataBindingComponent}. */
-public interface e_2 extends androidx.databinding.DataBindingComponent {
+/** Another name for {@link androidx.databinding.DataBindingComponent}, which extends it. */
+public interface e_2 {
 }

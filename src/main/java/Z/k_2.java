@@ -3,7 +3,6 @@ package Z;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,11 +15,11 @@ public abstract class k_2 extends ViewDataBinding {
     }
 
     public static Object[] F(Object bindingComponent, View root, int numBindings, e_2 includes, SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
+        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     public static Object[] H(Object bindingComponent, View[] roots, int numBindings, SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, roots, numBindings, null, viewsWithIds);
+        return mapBindings(bindingComponent, roots, numBindings, null, viewsWithIds);
     }
 
     public static ViewDataBinding x(View view) {

@@ -1,5 +1,5 @@
 package databinding;
 
-/** Another name for {@link androidx.databinding.DataBindingComponent}. */
-public interface DataBindingComponent extends Z.e_2 {
+/** Another name for {@link androidx.databinding.DataBindingComponent}, which extends it. */
+public interface DataBindingComponent {
 }

@@ -14,8 +14,6 @@ public abstract class DataBinderMapper {
     /** The layout id for a root tag such as {@code layout/<name>_0}, or 0 when it is no binding layout. */
     public abstract int getLayoutId(String tag);
 
-    public abstract String convertBrIdToString(int id);
-
     /** The mappers of the modules this one depends on. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -1,7 +1,13 @@
 package androidx.databinding;
 
-/** The app's mapper, as {@link DataBindingUtil} uses it: the mapper of this module and its dependencies. */
+/**
+ * The app's mapper, as {@link DataBindingUtil} uses it: the mapper of the app module
+ * ({@code com.obrimex.mobile.DataBinderMapperImpl}) and the mappers it depends on. The app's mapper
+ * is added by its package name, the way the runtime adds a feature module's mapper, and is loaded
+ * on the first layout lookup.
+ */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     public DataBinderMapperImpl() {
+        addMapper("com.obrimex.mobile");
     }
 }

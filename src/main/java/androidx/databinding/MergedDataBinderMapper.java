@@ -2,6 +2,8 @@ package androidx.databinding;
 
 import android.view.View;
 
+import android.util.Log;
+
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -11,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new CopyOnWriteArraySet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
+    private final List<String> mFeatureBindingMappers = new CopyOnWriteArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (mExistingMappers.add(mapper.getClass())) {
@@ -21,6 +24,29 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /** Adds the mapper of the module in package {@code featureName}, loaded by name when first needed. */
+    protected void addMapper(String featureName) {
+        mFeatureBindingMappers.add(featureName + ".DataBinderMapperImpl");
+    }
+
+    /** Loads the mappers added by name that are on the class path; true when one was added. */
+    private boolean loadFeatures() {
+        boolean found = false;
+        for (String mapper : mFeatureBindingMappers) {
+            try {
+                Class<?> mapperClass = Class.forName(mapper);
+                if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
+                    addMapper((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
+                    mFeatureBindingMappers.remove(mapper);
+                    found = true;
+                }
+            } catch (ReflectiveOperationException e) {
+                Log.e("MergedDataBinderMapper", "unable to add feature mapper for " + mapper, e);
+            }
+        }
+        return found;
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
@@ -28,6 +54,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
             if (result != null) {
                 return result;
             }
+        }
+        if (loadFeatures()) {
+            return getDataBinder(bindingComponent, view, layoutId);
         }
         return null;
     }
@@ -40,6 +69,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
+        if (loadFeatures()) {
+            return getDataBinder(bindingComponent, view, layoutId);
+        }
         return null;
     }
 
@@ -51,17 +83,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
                 return result;
             }
         }
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mMappers) {
-            String result = mapper.convertBrIdToString(id);
-            if (result != null) {
-                return result;
-            }
+        if (loadFeatures()) {
+            return getLayoutId(tag);
         }
-        return null;
+        return 0;
     }
 }

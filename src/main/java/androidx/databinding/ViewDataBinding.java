@@ -143,7 +143,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Makes {@code included} part of this binding: its rebinds go through this one. */
-    protected void setContainedBinding(ViewDataBinding included) {
+    public void setContainedBinding(ViewDataBinding included) {
         if (included != null) {
             included.r = this;
             included.mContainingBinding = this;
@@ -152,7 +152,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Asks for {@link #executePendingBindings()} on the next frame (of the outermost binding). */
-    protected void requestRebind() {
+    public void requestRebind() {
         ViewDataBinding container = containing();
         if (container != null) {
             container.requestRebind();
@@ -230,7 +230,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
     }
 
@@ -238,7 +238,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         setRootTag(view);
     }
 
-    protected void setRootTag(View[] views) {
+    public void setRootTag(View[] views) {
         for (View view : views) {
             view.setTag(R.id.dataBinding, this);
         }
@@ -265,7 +265,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Observes {@code observable} as local field {@code localFieldId}; true when the field changed. */
-    protected boolean updateRegistration(int localFieldId, Observable observable) {
+    public boolean updateRegistration(int localFieldId, Observable observable) {
         return updateRegistration(localFieldId, observable, PROPERTY_LISTENER);
     }
 
@@ -274,7 +274,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** Observes {@code liveData} as local field {@code localFieldId} while the lifecycle owner lives. */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+    public boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         mInLiveDataRegisterObserver = true;
         try {
             return updateRegistration(localFieldId, liveData, LIVE_DATA_LISTENER);
@@ -365,15 +365,15 @@ public abstract class ViewDataBinding extends BaseObservable {
      * {@code binding_N} or the root tagged {@code layout/<name>_0} at N, views with an id listed in
      * {@code viewsWithIds} at their index, and included layouts' bindings at their slots.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    /** Like {@link #mapBindings(DataBindingComponent, View, int, IncludedLayouts, SparseIntArray)} for a merge layout's roots. */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+    /** Like {@link #mapBindings(Object, View, int, IncludedLayouts, SparseIntArray)} for a merge layout's roots. */
+    public static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
@@ -382,7 +382,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return bindings;
     }
 
-    private static void mapBindings(DataBindingComponent bindingComponent, View view, Object[] bindings,
+    private static void mapBindings(Object bindingComponent, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return; // already bound by another binding
@@ -442,14 +442,14 @@ public abstract class ViewDataBinding extends BaseObservable {
                         int layoutId = includes.layoutIds[indexInIncludes][includeIndex];
                         int lastMatchingIndex = findLastMatching(viewGroup, i);
                         if (lastMatchingIndex == i) {
-                            bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);
+                            bindings[index] = DataBindingUtil.bind((DataBindingComponent) bindingComponent, child, layoutId);
                         } else {
                             int includeCount = lastMatchingIndex - i + 1;
                             View[] included = new View[includeCount];
                             for (int j = 0; j < includeCount; j++) {
                                 included[j] = viewGroup.getChildAt(i + j);
                             }
-                            bindings[index] = DataBindingUtil.bind(bindingComponent, included, layoutId);
+                            bindings[index] = DataBindingUtil.bind((DataBindingComponent) bindingComponent, included, layoutId);
                             i += includeCount - 1;
                         }
                     }

@@ -1,0 +1,5 @@
+package util;
+
+/** Another name for {@link Texts}. */
+public class StringConcat extends Texts {
+}
