@@ -13,20 +13,20 @@ import imagefilter.RotateFilter;
 
 import org.opencv.core.Mat;
 
-import provider.ImageProvider;
+import app.controller.Provider;
 
 /**
  * Image source that loads a base image, passes it through a filter chain built from its spec, and
  * caches the result in the loader.
  */
-public class ImageSourceBase extends PendingIntentFlags implements ImageProvider {
+public class ImageSourceBase extends PendingIntentFlags implements Provider {
 
     public final Matrix2 loader;
     public final BitmapIo io;
     public final ImageIndex index;
     public final PendingIntentFlags fallback;
 
-    public ImageSourceBase(Matrix2 loader, BitmapIo io, ImageIndex index, FilterSpec spec) {
+    public ImageSourceBase(Matrix2 loader, BitmapIo io, ImageIndex index, DrawState spec) {
         super(spec);
         this.loader = loader;
         this.io = io;
@@ -35,7 +35,7 @@ public class ImageSourceBase extends PendingIntentFlags implements ImageProvider
     }
 
     @Override
-    public final BaseImageBinding getImage() {
+    public final Template getResult() {
         // Returns the fallback taken from the spec, or null when the spec had none.
         return fallback;
     }
@@ -109,7 +109,7 @@ public class ImageSourceBase extends PendingIntentFlags implements ImageProvider
         FrameFilter f = filter;
         if (f != null) return f;
 
-        FilterSpec spec = this.spec;
+        DrawState spec = this.spec;
         if (spec.isIdentity()) {
             return filter = null;
         }
@@ -129,7 +129,7 @@ public class ImageSourceBase extends PendingIntentFlags implements ImageProvider
         DenoiseFilter denoise = new DenoiseFilter(rotate);
         boolean doublePass = spec.doublePass;
         if (denoise.enabled != doublePass) denoise.enabled = doublePass;
-        denoise.configured = true;
+        denoise.doublePass = true;
         GammaFilter gamma = new GammaFilter(denoise);
         gamma.setGamma(spec.gamma);
         return filter = gamma;

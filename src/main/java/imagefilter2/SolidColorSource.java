@@ -17,7 +17,7 @@ public final class SolidColorSource extends ImageSourceBase {
     public final int width;
     public final int height;
 
-    public SolidColorSource(Matrix2 loader, BitmapIo io, FilterSpec spec) {
+    public SolidColorSource(Matrix2 loader, BitmapIo io, DrawState spec) {
         super(loader, io, null, spec);
         // Color.parseColor throws for a string it cannot parse, so a bad color fails construction
         // rather than load.
@@ -59,7 +59,7 @@ public final class SolidColorSource extends ImageSourceBase {
     }
 
     @Override
-    public final void applyDefaults(FilterSpec spec) {
+    public final void applyDefaults(DrawState spec) {
         // Mode is set to 1 whatever value it had before.
         spec.mode = 1;
     }

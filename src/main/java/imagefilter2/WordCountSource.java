@@ -3,7 +3,7 @@ package imagefilter2;
 import org.opencv.core.Mat;
 
 // ==================== 文字计数源（Word） ====================
-public final class WordCountSource extends BaseImageBinding {
+public final class WordCountSource extends Template {
 
     public final int sourceLength;
     public final boolean trimmed;
@@ -13,7 +13,7 @@ public final class WordCountSource extends BaseImageBinding {
      */
     public int wordCount = -1;
 
-    public WordCountSource(FilterSpec spec) {
+    public WordCountSource(DrawState spec) {
         super(spec);
         this.sourceLength = spec.sourceLength;
         this.trimmed = spec.trimmed;

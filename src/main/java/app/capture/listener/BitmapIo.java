@@ -30,6 +30,9 @@ public interface BitmapIo {
 
     Bitmap readBitmap(String folder, String filename, String imageExt);
 
+    /** The image named name in folder, or read through the document uri when one is given. */
+    Mat loadFromSource(String folder, String name, String safUri);
+
     boolean writeMat(String folder, String filename, Mat mat, String imageExt);
 
     PushbackInputStream openStream(File dir, String file);

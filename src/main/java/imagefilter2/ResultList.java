@@ -1,0 +1,20 @@
+package imagefilter2;
+
+/**
+ * The outcome of a read or transform: success, the result code and what was read.
+ */
+public final class ResultList {
+    public final boolean success;
+    public final int code;
+    public final Object value;
+
+    public ResultList(boolean success, int code, Object value) {
+        this.success = success;
+        this.code = code;
+        this.value = value;
+    }
+
+    public static ResultList failure(int code) {
+        return new ResultList(false, code, null);
+    }
+}
