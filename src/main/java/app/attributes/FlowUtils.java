@@ -170,8 +170,8 @@ public final class FlowUtils {
      */
     public static void closeImage(CaptureControllerContract captureController) {
         try {
-            if (captureController.isReady()) {
-                Image image = captureController.getFrame().getImage();
+            if (captureController.usesDefaultMode()) {
+                Image image = captureController.currentState().acquireImage();
                 if (image != null) {
                     image.close();
                 }

@@ -378,27 +378,27 @@ public final class ScriptValues {
 
     public static boolean waitForReady(CaptureControllerContract controller, boolean frameRequired) {
         // A controller that is not ready fails at once, before the camera state is touched.
-        if (!controller.isReady()) {
+        if (!controller.usesDefaultMode()) {
             return false;
         }
 
-        CameraSource source = controller.getCamera();
-        source.setRunning(false);
-        source.setPaused(false);
+        CameraSource source = controller.currentState();
+        source.postFrameUpdate(false);
+        source.setActive(false);
 
         long startedAt = SystemClock.elapsedRealtime();
         // Polls every 100 ms for at most 12000 ms, about 120 checks. Elapsed realtime is
         // monotonic, so changing the wall clock does not shorten or stretch the wait.
         while (SystemClock.elapsedRealtime() - startedAt < 12000) {
-            if (source.isStopped()) {
+            if (source.hasNoPermission()) {
                 return false;
             }
 
             if (frameRequired) {
-                if (source.isFrameReady()) {
+                if (!source.isActive()) {
                     return true;
                 }
-            } else if (source.hasFrame()) {
+            } else if (source.isStarted()) {
                 return true;
             }
 
@@ -421,19 +421,19 @@ public final class ScriptValues {
      * Returns true when preparation failed and false when the camera can be used.
      */
     public static boolean prepareDevice(CaptureControllerContract controller) {
-        if (!controller.getCamera().hasFrame() && !waitForReady(controller, false)) {
+        if (!controller.currentState().isStarted() && !waitForReady(controller, false)) {
             return true;
         }
 
         // Before Android 13, or when the controller is not ready, the camera is just unpaused
         // without waiting for a frame.
-        if (!controller.getCamera().isFrameReady()) {
-            if (FlowUtils.isAboveAndroid13() && controller.isReady()) {
+        if (controller.currentState().isActive()) {
+            if (FlowUtils.isAboveAndroid13() && controller.usesDefaultMode()) {
                 if (!waitForReady(controller, true)) {
                     return true;
                 }
             } else {
-                controller.getCamera().setPaused(false);
+                controller.currentState().setActive(false);
             }
 
             FlowUtils.closeImage(controller);

@@ -207,7 +207,7 @@ public final class CaptureController implements FilterController, GestureFrameLa
     */
    public final boolean startCapture() {
       try {
-         this.screenCapturer.getCapture().postFrameUpdate(false);
+         this.screenCapturer.currentState().postFrameUpdate(false);
          this.lastCaptureTime = SystemClock.elapsedRealtime();
          return true;
       } catch (Exception e) {
@@ -240,9 +240,9 @@ public final class CaptureController implements FilterController, GestureFrameLa
       this.capturing = false;
       this.busy = false;
       CaptureControllerContract provider = this.screenCapturer;
-      boolean supported = provider.getCapture().canCapture();
+      boolean supported = provider.currentState().canCapture();
       if (supported) {
-         provider.getCapture().pauseCapture();
+         provider.currentState().pauseCapture();
       }
 
    }
@@ -273,7 +273,7 @@ public final class CaptureController implements FilterController, GestureFrameLa
             controller.finish(null, null, null);
          } else {
             CaptureControllerContract provider = controller.screenCapturer;
-            boolean running = provider.getCapture().isRunning();
+            boolean running = provider.currentState().isRunning();
             // Without a running capture, an alert is shown; errors from showing it are ignored so
             // finish still runs.
             if (!running) {

@@ -38,7 +38,7 @@ public final class CaptureController2 implements CaptureControllerContract {
     @Override
     public void release() {
         // Only defaultState is released here; alternateState is left as it is.
-        defaultState.release();
+        defaultState.stopCapture();
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class CaptureController2 implements CaptureControllerContract {
     @Override
     public void setRunning(boolean running) {
         // A request that arrives while the current state is busy is dropped, not queued.
-        if (!currentState().isBusy()) {
-            currentState().setRunning(running);
+        if (!currentState().isActive()) {
+            currentState().postFrameUpdate(running);
         }
     }
 

@@ -125,7 +125,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
       boolean grid = this.gridEnabled;
       // The network state matters only when the grid is enabled; with the grid off, it is never
       // consulted.
-      if (!grid || this.networkState.getState().isReady()) {
+      if (!grid || this.networkState.getDefaultState().isRunning()) {
         if (this.hasPermission) {
           this.eventLogger.getClass();
         }

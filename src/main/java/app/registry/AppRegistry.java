@@ -244,9 +244,9 @@ public final class AppRegistry extends BaseRegistry {
         
         // This runs after every field is assigned. It gives primary, secondary and state the same
         // Matrix2 instance that is stored in environment.
-        primary.bindEnvironment(environment2);
-        secondary.bindEnvironment(environment2);
-        state.environment = environment2;
+        primary.setProcessor(environment2);
+        secondary.setProcessor(environment2);
+        state.source = environment2;
     }
     
     /**

@@ -262,7 +262,7 @@ public final class CutoutDetector implements LayoutProvider {
                         if (ScriptValues.prepareDevice(imageSource)) {
                             return null;
                         }
-                        mat = imageSource.getController().grabFrame(3000);
+                        mat = imageSource.currentState().acquireFrame(3000);
                         if (mat == null) {
                             return null;
                         }

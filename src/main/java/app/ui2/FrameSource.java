@@ -3,10 +3,9 @@ package app.ui2;
 import org.opencv.core.Mat;
 
 import app.capture.listener.CaptureControllerContract;
-import app.capture.listener.FrameProvider;
 import app.capture.listener.Matrix2;
 
-public abstract class FrameSource implements FrameProvider {
+public abstract class FrameSource implements app.capture.listener.FrameSource {
     public final CaptureControllerContract config;
     public Matrix2 source;
 
@@ -15,7 +14,7 @@ public abstract class FrameSource implements FrameProvider {
     }
 
     @Override
-    public final void setSource(Matrix2 matrix2) {
+    public final void setProcessor(Matrix2 matrix2) {
         this.source = matrix2;
     }
 

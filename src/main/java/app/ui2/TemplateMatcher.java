@@ -6,11 +6,14 @@ import app.capture.listener.CaptureControllerContract;
 import app.controller.Provider;
 import app.task.FrameFilter;
 import com.obrimex.mobile.core.viewmodels.floatVM.misc.ImageHelpers;
-import imagefilter.FilterChain;
-import imagefilter.FlipFilter;
+import imagefilter.BlurFilter;
+import imagefilter.DenoiseFilter;
+import imagefilter.GammaFilter;
 import imagefilter.RotateFilter;
-import imagefilter.ScaleFilter;
 import imagefilter2.DrawState;
+import cv.geometry.Point2;
+import cv.geometry.Rect2;
+import cv.geometry.Size;
 import imagefilter2.ImageSourceBase;
 import imagefilter2.MatchResult;
 import imagefilter2.PendingIntentFlags;
@@ -40,24 +43,24 @@ public final class TemplateMatcher extends TextMatcherBase {
     }
 
     @Override
-    public final void setImagePath(String imagePath) { this.imagePath = imagePath; }
+    public final void setHint(String imagePath) { this.imagePath = imagePath; }
 
     @Override
     public final void setScale(double value) { this.scale = value; }
 
     @Override
-    public final void release() {
+    public final void reset() {
         synchronized (this) {
-            super.controller.release();
+            super.config.release();
         }
     }
 
     @Override
-    public final MatchResult[] matchFirst(Q8.d_2 rect, Template[] templates) {
+    public final MatchResult[] matchFirst(Rect2 rect, Template[] templates) {
         Mat source = null, screen = null, templRes = null;
         // A cancelled controller skips all work and falls through to code 1 at the end.
-        if (!ScriptValues.isCancelled(super.controller)) {
-            Mat templMat = templates[0].loadMat(this.imagePath, false);
+        if (!ScriptValues.isCancelled(super.config)) {
+            Mat templMat = templates[0].load(this.imagePath, false);
             if (templMat == null) {
                 return new MatchResult[] { MatchResult.error(3) };
             }
@@ -65,24 +68,24 @@ public final class TemplateMatcher extends TextMatcherBase {
             // cast throws ClassCastException.
             PendingIntentFlags intentFlags = (PendingIntentFlags) templates[0];
             try {
-                source = capture.grabFrame();
+                source = source.grabFrame();
                 templRes = new Mat();
-                if (source != null && !source.e()) {
-                    screen = capture.crop(source, rect, this.scale);
-                    if (screen != null && !screen.e()) {
+                if (source != null && !source.empty()) {
+                    screen = source.crop(source, rect, this.scale);
+                    if (screen != null && !screen.empty()) {
                         // Code 8 unless the template fits inside the crop in both compared
                         // dimensions.
-                        if (templMat.o() <= screen.o() && templMat.h() <= screen.h()) {
+                        if (templMat.cols() <= screen.cols() && templMat.rows() <= screen.rows()) {
                             int error = runMatch(intentFlags, screen, templMat, templRes);
                             if (error != 0) {
                                 return new MatchResult[] { MatchResult.error(error) };
                             }
-                            if (templRes.e()) {
+                            if (templRes.empty()) {
                                 return new MatchResult[] { MatchResult.error(6) };
                             }
                             // Passing true makes buildResult map the point to screen coordinates
                             // itself.
-                            return new MatchResult[] { this.buildResult(intentFlags, templRes, templMat.m(), 0, true) };
+                            return new MatchResult[] { this.buildResult(intentFlags, templRes, new Size(templMat.cols(), templMat.rows()), 0, true) };
                         }
                         return new MatchResult[] { MatchResult.error(8) };
                     }
@@ -92,36 +95,36 @@ public final class TemplateMatcher extends TextMatcherBase {
             } finally {
                 // Source and screen are released only when capture does not keep them, so anything
                 // capture keeps stays owned by capture.
-                if (source != null && !capture.keepsFrame()) source.k();
-                if (screen != null && !capture.keepsCrop()) screen.k();
-                if (templRes != null) templRes.k();
+                if (source != null && !source.keepsFrame()) source.release();
+                if (screen != null && !source.keepsCrop()) screen.release();
+                if (templRes != null) templRes.release();
             }
         }
         return new MatchResult[] { MatchResult.error(1) };
     }
 
     @Override
-    public final MatchResult[] findAll(Q8.d_2 rect, Template[] templates) {
+    public final MatchResult[] matchOne(Rect2 rect, Template[] templates) {
         Mat source = null, screen = null, result = null;
-        if (ScriptValues.isCancelled(super.controller)) {
+        if (ScriptValues.isCancelled(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
-        Mat templMat = templates[0].loadMat(this.imagePath, false);
+        Mat templMat = templates[0].load(this.imagePath, false);
         if (templMat != null) {
             PendingIntentFlags intentFlags = (PendingIntentFlags) templates[0];
             {
                 // The template size is read once and reused for every result and for the blanking
                 // rectangle.
-                Q8.g_2 size = templMat.m();
-                int templWidth = (int) size.a;
-                int templHeight = (int) size.b;
+                Size size = new Size(templMat.cols(), templMat.rows());
+                int templWidth = (int) size.width;
+                int templHeight = (int) size.height;
 
                 try {
-                    source = capture.grabFrame();
-                    if (source != null && !source.e()) {
-                        screen = capture.crop(source, rect, this.scale);
-                        if (screen != null && !screen.e()) {
-                            if (templMat.o() <= screen.o() && templMat.h() <= screen.h()) {
+                    source = source.grabFrame();
+                    if (source != null && !source.empty()) {
+                        screen = source.crop(source, rect, this.scale);
+                        if (screen != null && !screen.empty()) {
+                            if (templMat.cols() <= screen.cols() && templMat.rows() <= screen.rows()) {
                                 result = new Mat();
 
                                 {
@@ -129,7 +132,7 @@ public final class TemplateMatcher extends TextMatcherBase {
                                     if (matchErr != 0) {
                                         return new MatchResult[] { MatchResult.error(matchErr) };
                                     }
-                                    if (result.e()) {
+                                    if (result.empty()) {
                                         return new MatchResult[] { MatchResult.error(6) };
                                     }
                                     {
@@ -139,8 +142,8 @@ public final class TemplateMatcher extends TextMatcherBase {
                                             // With false the point stays in score-matrix
                                             // coordinates; the position is copied and mapToScreen
                                             // is called separately below.
-                                            MatchResult detectedResult = this.buildResult(intentFlags, result, new Q8.g_2(templWidth, templHeight), results.size(), false);
-                                            if (!detectedResult.found) {
+                                            MatchResult detectedResult = this.buildResult(intentFlags, result, new Size(templWidth, templHeight), results.size(), false);
+                                            if (!detectedResult.success) {
                                                 // An empty list becomes a single code-7 entry rather
                                                 // than an empty array.
                                                 if (results.size() == 0) {
@@ -151,18 +154,18 @@ public final class TemplateMatcher extends TextMatcherBase {
                                                 return clonedResults;
                                             }
 
-                                            Q8.c_2 pt = detectedResult.location;
+                                            Point2 pt = detectedResult.location;
                                             // Taken before mapToScreen receives pt, so the
                                             // blanking rectangle is built from the unmapped
                                             // position.
-                                            int ptx = (int) pt.a;
-                                            int pty = (int) pt.b;
+                                            int ptx = (int) pt.x;
+                                            int pty = (int) pt.y;
 
-                                            mapToScreen(pt, detectedResult.size, this.scale);
+                                            scaleBox(pt, detectedResult.size, this.scale);
                                             results.add(detectedResult);
                                             {
                                                 // Blank out the area around this match so the next pass finds another one
-                                                Q8.d_2 cutRect = new Q8.d_2(ptx - templWidth + 1, pty - templHeight + 1, templWidth * 2 - 1, templHeight * 2 - 1);
+                                                Rect2 cutRect = new Rect2(ptx - templWidth + 1, pty - templHeight + 1, templWidth * 2 - 1, templHeight * 2 - 1);
                                                 // The rectangle spans templWidth*2-1 positions
                                                 // around the match, so it covers every placement
                                                 // that overlaps it: with templWidth 10 and ptx 50 it
@@ -170,9 +173,8 @@ public final class TemplateMatcher extends TextMatcherBase {
                                                 // and the others with 0; buildResult turns either
                                                 // into a rate of 0.
                                                 double val = intentFlags.method == 1 ? 1 : 0;
-                                                Q8.f_2 scalar = new Q8.f_2();
-                                                scalar.a = new double[] { val, 0, 0, 0 };
-                                                Imgproc.e(result, cutRect, scalar);
+                                                org.opencv.core.Scalar scalar = new org.opencv.core.Scalar(val, 0, 0, 0);
+                                                Imgproc.rectangle(result, new org.opencv.core.Rect(cutRect.x, cutRect.y, cutRect.width, cutRect.height), scalar, -1);
                                             }
                                         }
                                     }
@@ -184,9 +186,9 @@ public final class TemplateMatcher extends TextMatcherBase {
                     }
                     return new MatchResult[] { MatchResult.error(4) };
                 } finally {
-                    if (source != null && !capture.keepsFrame()) source.k();
-                    if (screen != null && !capture.keepsCrop()) screen.k();
-                    if (result != null) result.k();
+                    if (source != null && !source.keepsFrame()) source.release();
+                    if (screen != null && !source.keepsCrop()) screen.release();
+                    if (result != null) result.release();
                 }
             }
         }
@@ -194,7 +196,7 @@ public final class TemplateMatcher extends TextMatcherBase {
     }
 
     @Override
-    public final MatchResult[] matchAll(Q8.d_2 rect, Template[] templates) {
+    public final MatchResult[] matchAll(Rect2 rect, Template[] templates) {
         Mat[] templMats = null;
         Mat source = null, screen = null;
 
@@ -202,7 +204,7 @@ public final class TemplateMatcher extends TextMatcherBase {
         if (templates.length == 0) {
             throw new RuntimeException("Must have at least one template");
         }
-        if (ScriptValues.isCancelled(super.controller)) {
+        if (ScriptValues.isCancelled(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
         else if ((templMats = this.loadTemplates(templates)) == null) {
@@ -213,17 +215,17 @@ public final class TemplateMatcher extends TextMatcherBase {
         PendingIntentFlags[] flagsList = (PendingIntentFlags[]) templates;
 
         try {
-            source = capture.grabFrame();
-            if (source != null && !source.e()) {
-                screen = capture.crop(source, rect, this.scale);
-                if (screen != null && !screen.e()) {
+            source = source.grabFrame();
+            if (source != null && !source.empty()) {
+                screen = source.crop(source, rect, this.scale);
+                if (screen != null && !screen.empty()) {
                     MatchResult[] results = new MatchResult[templMats.length];
                     boolean resultFound = false;
                     
                     for(int i = 0; i < templMats.length; ++i) {
                         Mat templMat = templMats[i];
                         Mat templRes = new Mat();
-                        if (templMat.o() <= screen.o() && templMat.h() <= screen.h()) {
+                        if (templMat.cols() <= screen.cols() && templMat.rows() <= screen.rows()) {
                             int error = runMatch(flagsList[i], screen, templMat, templRes);
                             if (error != 0) {
                                 return new MatchResult[] { MatchResult.error(error) };
@@ -231,10 +233,10 @@ public final class TemplateMatcher extends TextMatcherBase {
 
                             // A rejected score matrix leaves this slot null instead of returning
                             // code 6.
-                            if (!templRes.e()) {
-                                MatchResult detectedResult = this.buildResult(flagsList[i], templRes, templMat.m(), i, true);
-                                templRes.k();
-                                if (detectedResult.found) {
+                            if (!templRes.empty()) {
+                                MatchResult detectedResult = this.buildResult(flagsList[i], templRes, new Size(templMat.cols(), templMat.rows()), i, true);
+                                templRes.release();
+                                if (detectedResult.success) {
                                     results[i] = detectedResult;
                                     resultFound = true;
                                 }
@@ -254,20 +256,20 @@ public final class TemplateMatcher extends TextMatcherBase {
             }
             return new MatchResult[] { MatchResult.error(4) };
         } finally {
-            if (source != null && !capture.keepsFrame()) source.k();
-            if (screen != null && !capture.keepsCrop()) screen.k();
+            if (source != null && !source.keepsFrame()) source.release();
+            if (screen != null && !source.keepsCrop()) screen.release();
         }
     }
 
     @Override
-    public final MatchResult[] matchBest(Q8.d_2 rect, Template[] templates) {
+    public final MatchResult[] matchBest(Rect2 rect, Template[] templates) {
         Mat source = null, screen = null;
 
         if (templates.length == 0) {
             throw new RuntimeException("Must have at least one template");
         }
 
-        if (ScriptValues.isCancelled(super.controller)) {
+        if (ScriptValues.isCancelled(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -278,32 +280,32 @@ public final class TemplateMatcher extends TextMatcherBase {
         PendingIntentFlags[] flagsList = (PendingIntentFlags[]) templates;
 
         try {
-            source = capture.grabFrame();
+            source = source.grabFrame();
             int error = 0;
             
             MatchResult[] result = new MatchResult[templMats.length];
 
-            if (source != null && !source.e()) {
-                screen = capture.crop(source, rect, this.scale);
-                if (screen != null && !screen.e()) {
+            if (source != null && !source.empty()) {
+                screen = source.crop(source, rect, this.scale);
+                if (screen != null && !screen.empty()) {
                     for(int i = 0; i < templMats.length; ++i) {
                         Mat templMat = templMats[i];
                         Mat templRes = new Mat();
-                        if (templMat.o() <= screen.o() && templMat.h() <= screen.h()) {
+                        if (templMat.cols() <= screen.cols() && templMat.rows() <= screen.rows()) {
                             error = this.runMatch(flagsList[i], screen, templMat, templRes);
                             if (error != 0) {
                                 break;
                             }
 
-                            if (templRes.e()) {
+                            if (templRes.empty()) {
                                 error = 6;
                                 break;
                             }
 
-                            MatchResult temp = this.buildResult(flagsList[i], templRes, templMat.m(), 0, true);
-                            templRes.k();
+                            MatchResult temp = this.buildResult(flagsList[i], templRes, new Size(templMat.cols(), templMat.rows()), 0, true);
+                            templRes.release();
                             
-                            if (!temp.found) {
+                            if (!temp.success) {
                                 // A below-threshold result carries code 7, which ends the loop
                                 // through the check below.
                                 error = temp.code;
@@ -332,33 +334,33 @@ public final class TemplateMatcher extends TextMatcherBase {
 
             return result;
         } finally {
-            if (source != null && !capture.keepsFrame()) source.k();
-            if (screen != null && !capture.keepsCrop()) screen.k();
+            if (source != null && !source.keepsFrame()) source.release();
+            if (screen != null && !source.keepsCrop()) screen.release();
         }
     }
 
     @Override
-    public final ResultList applyTransform(Q8.d_2 rect, Template template) {
+    public final ResultList search(Rect2 rect, Template template) {
         Mat source = null, screen = null;
-        if (ScriptValues.isCancelled(super.controller)) {
-            return ResultList.error(1);
+        if (ScriptValues.isCancelled(super.config)) {
+            return ResultList.failure(1);
         } else {
             try {
-                source = capture.grabFrame();
-                if (source != null && !source.e()) {
-                    screen = ImageHelpers.cropAndScale(source, rect, this.scale, template.drawState.mode);
-                    if (screen != null && !screen.e()) {
+                source = source.grabFrame();
+                if (source != null && !source.empty()) {
+                    screen = ImageHelpers.cropAndScale(source, rect, this.scale, template.spec.kernelSize);
+                    if (screen != null && !screen.empty()) {
                         ImageSourceBase imageSource = (ImageSourceBase) template;
                         FrameFilter filter;
                         // The chain is built once and kept on the image source. For an identity
                         // draw state nothing is stored, so this branch runs again on every call.
                         if (imageSource.filter == null) {
                             // Build the transform chain once and keep it on the image source
-                            DrawState state = imageSource.drawState;
+                            DrawState state = imageSource.spec;
                             if (state.isIdentity()) {
                                 filter = null;
                             } else {
-                                ScaleFilter scaleFilter = new ScaleFilter(null);
+                                BlurFilter scaleFilter = new BlurFilter(null);
                                 double scaleX = state.scaleX;
                                 // A factor of 1 or a non-positive factor leaves the filter's own
                                 // scale untouched.
@@ -369,22 +371,22 @@ public final class TemplateMatcher extends TextMatcherBase {
                                 if (1.0 != scaleY && !(scaleY <= 0.0)) {
                                     scaleFilter.scaleY = scaleY;
                                 }
-                                scaleFilter.mode = state.mode;
+                                scaleFilter.kernelSize = state.kernelSize;
                                 RotateFilter rotateFilter = new RotateFilter(scaleFilter);
                                 // The draw state holds radians and the filter takes degrees: a
                                 // rotation of π/2 becomes 90.
-                                double degrees = Math.toDegrees(state.rotation);
-                                if (rotateFilter.degrees != degrees) {
-                                    rotateFilter.degrees = degrees;
+                                double degrees = Math.toDegrees(state.angle);
+                                if (rotateFilter.angle != degrees) {
+                                    rotateFilter.angle = degrees;
                                 }
-                                FlipFilter flipFilter = new FlipFilter(rotateFilter);
-                                boolean flip = state.flip;
-                                if (flipFilter.flip != flip) {
-                                    flipFilter.flip = flip;
+                                DenoiseFilter flipFilter = new DenoiseFilter(rotateFilter);
+                                boolean flip = state.doublePass;
+                                if (flipFilter.enabled != flip) {
+                                    flipFilter.enabled = flip;
                                 }
-                                flipFilter.enabled = true;
-                                FilterChain chain = new FilterChain(flipFilter);
-                                chain.setParams(state.params);
+                                flipFilter.doublePass = true;
+                                GammaFilter chain = new GammaFilter(flipFilter);
+                                chain.setGamma(state.gamma);
                                 imageSource.filter = chain;
                                 filter = imageSource.filter;
                             }
@@ -393,24 +395,24 @@ public final class TemplateMatcher extends TextMatcherBase {
                         }
                         if (filter != null) {
                             // The output replaces screen; null or a rejected output gives code 5.
-                            screen = filter.apply(screen);
+                            screen = filter.process(screen);
                         }
-                        if (screen != null && !screen.e()) {
-                            template.prepare();
-                            capture.store(((ImageSourceBase) template).getName(), screen);
+                        if (screen != null && !screen.empty()) {
+                            template.invalidate();
+                            source.put(((ImageSourceBase) template).key, screen);
                             return new ResultList(true, 0, null);
                         } else {
-                            return ResultList.error(5);
+                            return ResultList.failure(5);
                         }
                     } else {
-                        return ResultList.error(5);
+                        return ResultList.failure(5);
                     }
                 } else {
-                    return ResultList.error(4);
+                    return ResultList.failure(4);
                 }
             } finally {
-                if (source != null && !capture.keepsFrame()) {
-                    source.k();
+                if (source != null && !source.keepsFrame()) {
+                    source.release();
                 }
             }
         }
@@ -421,23 +423,23 @@ public final class TemplateMatcher extends TextMatcherBase {
      * loaded, or 9 when its compared dimensions differ from the template's.
      */
     public final int runMatch(PendingIntentFlags flags, Mat screen, Mat templ, Mat result) {
-        if (flags.hasMask()) {
+        if (flags.hasFallback()) {
             Template mask = ((Provider) flags).getResult();
             Mat maskMat;
             if (mask != null) {
-                maskMat = mask.loadMat(this.imagePath, false);
+                maskMat = mask.load(this.imagePath, false);
             } else {
                 maskMat = null;
             }
             if (maskMat == null) {
                 return 3;
-            } else if (maskMat.o() == templ.o() && maskMat.h() == templ.h()) {
-                Imgproc.d(screen, templ, result, flags.method, maskMat);
+            } else if (maskMat.cols() == templ.cols() && maskMat.rows() == templ.rows()) {
+                Imgproc.matchTemplate(screen, templ, result, flags.method, maskMat);
             } else {
                 return 9;
             }
         } else {
-            Imgproc.c(screen, templ, result, flags.method);
+            Imgproc.matchTemplate(screen, templ, result, flags.method);
         }
         return 0;
     }
@@ -447,29 +449,30 @@ public final class TemplateMatcher extends TextMatcherBase {
      * res.c and the other methods take res.d. The point is mapped to screen coordinates only when
      * isFirstOnly is true; callers that pass false map it themselves.
      */
-    public final MatchResult buildResult(PendingIntentFlags flags, Mat result, Q8.g_2 templSize, int pos, boolean isFirstOnly) {
-        Core.a_2 res = null;
-        Q8.c_2 point = null;
+    public final MatchResult buildResult(PendingIntentFlags flags, Mat result, Size templSize, int pos, boolean isFirstOnly) {
+        Core.MinMaxLocResult res = null;
+        Point2 point = null;
         double detectRate = 0;
 
-        if (flags.hasMask() && flags.method == 5) {
+        if (flags.hasFallback() && flags.method == 5) {
             // With a mask and method 5, invalid entries are set to 0 before the scores are read.
-            ImageHelpers.replaceInvalid(result.a, (float) 0.0);
+            ImageHelpers.replaceInvalid(result, (float) 0.0);
         }
 
-        res = Core.b(result);
-        point = flags.method == 1 ? res.c : res.d;
+        res = Core.minMaxLoc(result);
+        org.opencv.core.Point loc = flags.method == 1 ? res.minLoc : res.maxLoc;
+        point = new Point2(loc.x, loc.y);
 
         // Method 1 scores lower for better matches, so it is inverted
         if (flags.method == 1) {
-            detectRate = 1 - res.a;
+            detectRate = 1 - res.minVal;
             if (flags.method == 1) {
                 // Cubing makes the rate drop quickly as the score rises: res.a of 0.05 gives 0.95,
                 // which becomes about 0.857.
                 detectRate = Math.pow(detectRate, 3);
             }
         } else {
-            detectRate = res.b;
+            detectRate = res.maxVal;
         }
 
         // A below-threshold result carries code 7 and has no point or size.
@@ -477,7 +480,7 @@ public final class TemplateMatcher extends TextMatcherBase {
             return new MatchResult(false, 7, null, null, detectRate);
         } else {
             if (isFirstOnly) {
-                mapToScreen(point, templSize, this.scale);
+                scaleBox(point, templSize, this.scale);
             }
             return new MatchResult(true, 0, point, templSize, detectRate);
         }
@@ -495,7 +498,7 @@ public final class TemplateMatcher extends TextMatcherBase {
             templMats = new Mat[templates.length];
 
             for (int i = 0; i < templates.length; ++i) {
-                templMat = templates[i].loadMat(this.imagePath, false);
+                templMat = templates[i].load(this.imagePath, false);
                 if (templMat == null) {
                     return null;
                 }

@@ -13,7 +13,7 @@ import device.DeviceCheck;
 import imagefilter2.MatchResult;
 import imagefilter2.ResultList;
 import imagefilter2.Template;
-import imagefilter2.TextTemplate;
+import imagefilter2.WordCountSource;
 import layout.OcrLayout;
 import matching.MatchUtils;
 import ocr.OcrPage;
@@ -77,12 +77,12 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
     }
 
     @Override
-    public void init() {
+    public void reset() {
         engine.init();
     }
 
     @Override
-    public ResultList readText(Rect2 rect) {
+    public ResultList matchRect(Rect2 rect) {
 
         // A true result from prepareDevice ends the call at once with failure code 1, before any
         // capture.
@@ -98,13 +98,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         // Failure codes used here: 4 for an empty or missing capture, 5 for an empty or missing
         // crop; 6 and 7 appear in the page and matching paths.
         try {
-            source = this.source.captureScreen();
+            source = this.source.grabFrame();
 
             if (source == null || source.e()) {
                 return ResultList.failure(4);
             }
 
-            image = this.source.cropScaled(source, rect, scale);
+            image = this.source.crop(source, rect, scale);
 
             if (image == null || image.e()) {
                 return ResultList.failure(5);
@@ -122,11 +122,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         finally {
             // Mats are released here only when the source reports them as not shared, so a shared
             // capture or crop outlives this call.
-            if (source != null && !this.source.isScreenShared()) {
+            if (source != null && !this.source.keepsFrame()) {
                 source.k();
             }
 
-            if (image != null && !this.source.isCropShared()) {
+            if (image != null && !this.source.keepsCrop()) {
                 image.k();
             }
 
@@ -135,21 +135,21 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
     }
 
     @Override
-    public MatchResult[] findText(Rect2 rect, Template[] matches) {
+    public MatchResult[] matchFirst(Rect2 rect, Template[] matches) {
 
         if (DeviceCheck.prepareDevice(config)) {
-            return new MatchResult[] { MatchResult.failure(1) };
+            return new MatchResult[] { MatchResult.error(1) };
         }
 
         prepare();
 
-        // The cast needs the array's runtime type to be TextTemplate[]; any other Template[]
+        // The cast needs the array's runtime type to be WordCountSource[]; any other Template[]
         // throws ClassCastException. Only the first template is used.
-        return recognizeAll(rect, (TextTemplate[]) matches, FIRST_TEMPLATE);
+        return recognizeAll(rect, (WordCountSource[]) matches, FIRST_TEMPLATE);
     }
 
     @Override
-    public MatchResult[] findAnyText(Rect2 rect, Template[] values) {
+    public MatchResult[] matchAll(Rect2 rect, Template[] values) {
 
         // An empty array is rejected before the device check or capture.
         if (values.length == 0) {
@@ -157,45 +157,45 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         }
 
         if (DeviceCheck.prepareDevice(config)) {
-            return new MatchResult[] { MatchResult.failure(1) };
+            return new MatchResult[] { MatchResult.error(1) };
         }
 
         prepare();
 
-        return recognizeAll(rect, (TextTemplate[]) values, ANY_TEMPLATE);
+        return recognizeAll(rect, (WordCountSource[]) values, ANY_TEMPLATE);
     }
 
     @Override
-    public MatchResult[] findAllTexts(Rect2 rect, Template[] values) {
+    public MatchResult[] matchBest(Rect2 rect, Template[] values) {
 
         if (values.length == 0) {
             throw new RuntimeException("Must have at least one template");
         }
 
         if (DeviceCheck.prepareDevice(config)) {
-            return new MatchResult[] { MatchResult.failure(1) };
+            return new MatchResult[] { MatchResult.error(1) };
         }
 
         prepare();
 
-        return recognizeAll(rect, (TextTemplate[]) values, ALL_TEMPLATES);
+        return recognizeAll(rect, (WordCountSource[]) values, ALL_TEMPLATES);
     }
 
     @Override
-    public MatchResult[] findTextOccurrences(Rect2 rect, Template[] values) {
+    public MatchResult[] matchOne(Rect2 rect, Template[] values) {
 
         if (DeviceCheck.prepareDevice(config)) {
-            return new MatchResult[] { MatchResult.failure(1) };
+            return new MatchResult[] { MatchResult.error(1) };
         }
 
         prepare();
 
         // Every occurrence of the first template is returned, not only the best one.
-        return recognizeAll(rect, (TextTemplate[]) values, ALL_OCCURRENCES);
+        return recognizeAll(rect, (WordCountSource[]) values, ALL_OCCURRENCES);
     }
 
     @Override
-    public ResultList readWords(Rect2 rect, Template value) {
+    public ResultList search(Rect2 rect, Template value) {
 
         if (DeviceCheck.prepareDevice(config)) {
             return ResultList.failure(1);
@@ -208,13 +208,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         OcrPage page = null;
 
         try {
-            source = this.source.captureScreen();
+            source = this.source.grabFrame();
 
             if (source == null || source.e()) {
                 return ResultList.failure(4);
             }
 
-            image = this.source.cropScaled(source, rect, scale);
+            image = this.source.crop(source, rect, scale);
 
             if (image == null || image.e()) {
                 return ResultList.failure(5);
@@ -237,7 +237,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
             // The template's sourceLength is the level the page is walked at; its text and
             // threshold play no part here.
-            int strategy = ((TextTemplate) value).sourceLength;
+            int strategy = ((WordCountSource) value).sourceLength;
 
             // A do-while reads the element current after reset before advancing, so the first
             // element is never skipped.
@@ -264,11 +264,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             return new ResultList(true, 0, matches);
         }
         finally {
-            if (source != null && !this.source.isScreenShared()) {
+            if (source != null && !this.source.keepsFrame()) {
                 source.k();
             }
 
-            if (image != null && !this.source.isCropShared()) {
+            if (image != null && !this.source.keepsCrop()) {
                 image.k();
             }
 
@@ -309,23 +309,23 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * Owns capture, crop and page for one matching pass; they are released in the finally
      * whichever branch returns.
      */
-    public final MatchResult[] recognizeAll(Rect2 rect, TextTemplate[] templates, int strategy) {
+    public final MatchResult[] recognizeAll(Rect2 rect, WordCountSource[] templates, int strategy) {
 
         Mat source = null;
         Mat image = null;
         OcrPage page = null;
 
         try {
-            source = this.source.captureScreen();
+            source = this.source.grabFrame();
 
             if (source == null || source.e()) {
-                return new MatchResult[] { MatchResult.failure(4) };
+                return new MatchResult[] { MatchResult.error(4) };
             }
 
-            image = this.source.cropScaled(source, rect, scale);
+            image = this.source.crop(source, rect, scale);
 
             if (image == null || image.e()) {
-                return new MatchResult[] { MatchResult.failure(5) };
+                return new MatchResult[] { MatchResult.error(5) };
             }
 
             engine.setModelName(modelName);
@@ -335,7 +335,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             page = engine.getPage();
 
             if (page == null) {
-                return new MatchResult[] { MatchResult.failure(6) };
+                return new MatchResult[] { MatchResult.error(6) };
             }
 
             switch (strategy) {
@@ -362,7 +362,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                     // When no template matched, the whole result shrinks to one failure with code
                     // 7.
                     if (!found) {
-                        all = new MatchResult[] { MatchResult.failure(7) };
+                        all = new MatchResult[] { MatchResult.error(7) };
                     }
 
                     return all;
@@ -377,7 +377,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         // One miss replaces everything with a single code-7 failure; on success
                         // results follow the template order.
                         if (!result.success) {
-                            all = new MatchResult[] { MatchResult.failure(7) };
+                            all = new MatchResult[] { MatchResult.error(7) };
                             break;
                         }
 
@@ -395,11 +395,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             }
         }
         finally {
-            if (source != null && !this.source.isScreenShared()) {
+            if (source != null && !this.source.keepsFrame()) {
                 source.k();
             }
 
-            if (image != null && !this.source.isCropShared()) {
+            if (image != null && !this.source.keepsCrop()) {
                 image.k();
             }
 
@@ -415,12 +415,12 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * Finds the best match of one template. sourceLength 1 to 3 match page elements at that level,
      * 4 matches a run of words, 5 a regular expression; any other value gives failure code 7.
      */
-    public final MatchResult matchSingle(TextTemplate template, OcrContext ctx) {
+    public final MatchResult matchSingle(WordCountSource template, OcrContext ctx) {
 
         MatchResult result;
         Core.a_2 max = null;
         Pattern regex;
-        TextTemplate item = template;
+        WordCountSource item = template;
         int strategy = item.sourceLength;
 
         if (strategy != 1) {
@@ -572,7 +572,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         }
 
         if (max == null) {
-            result = MatchResult.failure(7);
+            result = MatchResult.error(7);
         }
         else {
             result = toResult(max);
@@ -586,7 +586,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * with that similarity as confidence.
      */
     public final void collectMatches(ArrayList<MatchResult> result,
-                                     TextTemplate template,
+                                     WordCountSource template,
                                      OcrContext ctx,
                                      int strategy) {
 
@@ -594,7 +594,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         page.reset();
 
         boolean tc = template.trimmed;
-        String match = tc ? template.text : template.text.toLowerCase();
+        String match = tc ? template.key : template.key.toLowerCase();
 
         do {
 
@@ -612,7 +612,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
             double confidence = MatchUtils.similarity(test, match);
 
-            if (!(confidence >= template.threshold)) {
+            if (!(confidence >= template.spec.threshold)) {
                 continue;
             }
 
@@ -625,12 +625,12 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * Like matchSingle but returns every occurrence; with none it returns a single code-7 failure
      * instead of an empty array.
      */
-    public final MatchResult[] matchAll(TextTemplate template, OcrContext ctx) {
+    public final MatchResult[] matchAll(WordCountSource template, OcrContext ctx) {
 
         MatchResult[] result;
         ArrayList<MatchResult> good =  new ArrayList<>();
         Pattern regex;
-        TextTemplate item = template;
+        WordCountSource item = template;
 
         int strategy = item.sourceLength;
 
@@ -795,7 +795,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         }
 
         if (good.size() == 0) {
-            good.add(MatchResult.failure(7));
+            good.add(MatchResult.error(7));
         }
 
         result = good.toArray(new MatchResult[0]);
@@ -866,7 +866,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * Walks the page at the given level and keeps the bounds of the best element; null when
      * nothing reaches the threshold.
      */
-    public static Core.a_2 matchOnPage(TextTemplate template,
+    public static Core.a_2 matchOnPage(WordCountSource template,
                                        OcrContext ctx,
                                        int strategy) {
 
@@ -875,9 +875,9 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         page.reset();
 
         boolean tc = template.trimmed;
-        String match = tc ? template.text : template.text.toLowerCase();
+        String match = tc ? template.key : template.key.toLowerCase();
 
-        double min = template.threshold;
+        double min = template.spec.threshold;
         double highest = 0.99 * min;
         Rect rect = null;
 

@@ -8,7 +8,7 @@ import cv.geometry.Size;
 /**
  * Shared base for text matchers; supplies the scaling of match geometry back from the scaled crop.
  */
-public abstract class TextMatcherBase extends BindingBase implements MatchStrategy {
+public abstract class TextMatcherBase extends FrameSource implements MatchStrategy {
 
     public static void scaleBox(Point2 point, Size size, double scale) {
 

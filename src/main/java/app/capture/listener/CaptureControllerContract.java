@@ -2,24 +2,27 @@ package app.capture.listener;
 
 import app.capture.CaptureStateBase;
 
+/**
+ * Picks the frame source the "CaptureMode" preference names (the screen capture or the socket
+ * source) and passes requests to it.
+ */
 public interface CaptureControllerContract {
 
-    /**
-     * getCamera returns a CameraSource, so callers reach the camera through the controller.
-     */
-    CameraSource getCamera();
+    /** The source the current mode selects; callers reach the frames through it. */
+    CameraSource currentState();
 
-    void setPaused(boolean paused);
-
-    boolean isRunning();
-
-    void start();
+    void release();
 
     void stop();
 
-    boolean isReady();
+    void setRunning(boolean running);
 
-    CaptureStateBase getState();
+    boolean isAvailable();
 
-    void reset();
+    /** True in mode 0, the device's own screen capture. */
+    boolean usesDefaultMode();
+
+    void refreshView();
+
+    CaptureStateBase getDefaultState();
 }

@@ -8,12 +8,13 @@ import imagefilter2.ResultList;
  */
 public interface Matcher2 extends MatchStrategy {
 
-    ResultList getResults(Rect2 cardinals);
+    /** The text read in the rectangle. */
+    ResultList matchRect(Rect2 cardinals);
 
-    void setLabel(String ev);
+    void setLanguage(String language);
 
-    void setPattern(String text);
+    void setModelName(String modelName);
 
-    AnalyticsLogger getLogger();
+    AnalyticsLogger getEngine();
 
 }

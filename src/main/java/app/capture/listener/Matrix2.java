@@ -5,11 +5,21 @@ import org.opencv.core.Mat;
 import cv.geometry.Rect2;
 
 /**
- * Manages visual transformations and region state.
+ * The frames the matchers work on and the template Mats kept between matches.
  */
 public interface Matrix2 {
 
-    Mat getCurrent();
+    /** A frame of the current capture source; null when none came in time. */
+    Mat grabFrame();
+
+    /** The part of frame inside rect, scaled by scale. */
+    Mat crop(Mat frame, Rect2 rect, double scale);
+
+    /** Whether the cache still owns what grabFrame gave, so that the caller must not release it. */
+    boolean keepsFrame();
+
+    /** Whether the cache still owns what crop gave. */
+    boolean keepsCrop();
 
     /**
      * get, put, remove and contains share an Object key rather than a typed one.
@@ -20,34 +30,8 @@ public interface Matrix2 {
 
     void remove(Object key);
 
-    void setMode(int mode);
-
-    /**
-     * Takes a boxed Integer, so null can be passed.
-     */
-    void setThreshold(Integer threshold);
-
-    /**
-     * transform and setRegion both pair a Rect2 with a double score.
-     */
-    Mat transform(Mat mat, Rect2 rect, double score);
-
-    void setRegion(Rect2 rect, double score);
-
-    void setActive(boolean active);
-
-    void setEnabled(boolean enabled);
-
-    void start();
-
-    void stop();
-
-    void reset();
-
     boolean contains(Object key);
 
-    boolean hasChanged();
-
-    boolean isReady();
-
+    /** Releases every kept Mat. */
+    void reset();
 }
