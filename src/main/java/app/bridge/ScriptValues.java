@@ -56,7 +56,7 @@ import imagefilter2.DrawState;
 import imagefilter2.GestureOptions;
 import imagefilter2.ImageSourceBase;
 import imagefilter2.MatchResult;
-import imagefilter2.MatchSource;
+import imagefilter2.PendingIntentFlags;
 import imagefilter2.Region;
 import imagefilter2.StrokeOptions;
 import imagefilter2.StyleSpec;
@@ -190,7 +190,7 @@ public final class ScriptValues {
         throw null;
     }
 
-    public static MatchSource toMatchSource(Object source, double angle, int scale,
+    public static PendingIntentFlags toMatchSource(Object source, double angle, int scale,
             Interpreter interpreter, Token token) {
         if (source instanceof String) {
             String path = (String) source;
@@ -198,8 +198,8 @@ public final class ScriptValues {
             // use kind 1 with fixed 1.0 values.
             DrawState request = new DrawState(0, path,
                 interpreter.stats.maxTime, interpreter.stats.lastTime, interpreter.stats.startLine);
-            request.scale = angle;
-            request.size = scale;
+            request.threshold = angle;
+            request.mode = scale;
             AppRegistry context = (AppRegistry) interpreter.getContext();
             return new ImageSourceBase(context.environment, context.events, context.cache, request);
         }
@@ -209,7 +209,7 @@ public final class ScriptValues {
             // The kind must match the cast: 0 for a match source, 1 for a word count source. A
             // handle of the other kind, or null, falls through to the error.
             if (handle.getKind() == 0) {
-                return (MatchSource) handle;
+                return (PendingIntentFlags) handle;
             }
         }
 
@@ -237,9 +237,9 @@ public final class ScriptValues {
         if (source instanceof String) {
             String path = (String) source;
             DrawState request = new DrawState(1, path, 1.0, 1.0, interpreter.stats.startLine);
-            request.scale = angle;
-            request.mode = params;
-            request.enabled = flipped;
+            request.threshold = angle;
+            request.sourceLength = params;
+            request.trimmed = flipped;
             return new WordCountSource(request);
         }
 
