@@ -36,7 +36,7 @@ public final class ScriptHarness {
 
     private static ArrayMap messages(String kind) {
         ArrayMap map = new ArrayMap();
-        for (int i = 0; i < 40; i++) map.put(i, kind + " " + i + " %s %s");
+        for (int i = 0; i < 40; i++) map.put(i, kind + " " + i);
         return map;
     }
 
