@@ -41,6 +41,16 @@ public final class BillingManager implements BillingHelper {
         public ManagerHolder(BillingManager manager) {
             this.manager = manager;
         }
+
+        /** A connected client is reported through onConnected; a failed setup as error 7. */
+        public void onBillingSetupFinished(com.android.billingclient.api.a_2 result) {
+            if (manager.listener == null) return;
+            if (result.a == 0) {
+                manager.listener.onConnected();
+            } else {
+                manager.notifyError(7);
+            }
+        }
     }
 
     /**

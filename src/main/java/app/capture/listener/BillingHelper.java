@@ -21,7 +21,7 @@ public interface BillingHelper {
     /**
      * productIds is a raw List, so element types are not checked.
      */
-    void queryPurchases(String type, List productIds);
+    void queryProducts(String type, List productIds);
 
     /**
      * Purchase callbacks receive a billing library Purchase, while onError receives only an int
@@ -29,14 +29,14 @@ public interface BillingHelper {
      */
     interface BillingListener {
 
-        void onSetupFinished();
+        void onConnected();
 
-        void onProductsQueried(String type, List productIds);
+        void onPurchaseHistory(String type, List purchases);
 
         /**
          * purchases arrives as a raw ArrayList with unchecked elements.
          */
-        void onPurchasesQueried(ArrayList purchases);
+        void onProductDetails(ArrayList products);
 
         void onError(int responseCode);
 
