@@ -1,6 +1,6 @@
 package app.action2;
 
-import app.R;
+import com.obrimex.mobile.R;
 import app.action.FingerAction;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.obrimex.mobile.R;
 import app.attributes.FlowUtils;
 
 import app.ads.PlaybackSettings;

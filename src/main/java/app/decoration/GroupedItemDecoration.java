@@ -1,5 +1,6 @@
 package app.decoration;
 
+import com.obrimex.mobile.R;
 import app.res.ColorResources;
 
 import app.listitem.ItemTag;

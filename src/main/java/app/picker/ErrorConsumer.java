@@ -1,5 +1,6 @@
 package app.picker;
 
+import com.obrimex.mobile.R;
 import app.util4.ThrowingConsumer;
 import app.event.CaptureEvent;
 

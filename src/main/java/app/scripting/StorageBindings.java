@@ -1,5 +1,6 @@
 package app.scripting;
 
+import com.obrimex.mobile.R;
 import app.bridge.ScriptValues;
 import app.fileutil.FileStore;
 import app.parse.core.Interpreter;
