@@ -16,6 +16,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
+import org.joda.time.chrono.ISOChronology;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.ISODateTimeFormat;
+
 /**
  * Script value that holds one date-time. The field is final, so every operation leaves this value
  * as it is and returns a new value built through wrap.
@@ -35,7 +43,7 @@ public final class DateTimeValue extends ScriptElement {
                 return null;
             }
             final String v = MessageFormat.toStringValue(a[0], src, 1, p);
-            J8.b_2 value;
+            DateTime value;
             try {
                 value = parse(v);
                 return ((AppRegistry) p.getEventHandler()).newKeyRequest(value);
@@ -51,71 +59,12 @@ public final class DateTimeValue extends ScriptElement {
     }
 
     /**
-     * Parses the whole string with the formatter from O8.h_2.e0.f(J8.g_2.i). It throws
+     * Parses the whole string with the ISO date-time parser in UTC. It throws
      * IllegalArgumentException unless every character is consumed, and
      * UnsupportedOperationException when the formatter has no parser.
      */
-    public static J8.b_2 parse(String datetime) {
-        O8.b_2 f = O8.h_2.e0.f(J8.g_2.i);
-
-        O8.i_2 printer = f.b;
-        if (printer == null) {
-            throw new UnsupportedOperationException("Parsing not supported");
-        }
-        J8.a_2 chrono = f.d(null);
-        O8.e_2 ctx = new O8.e_2(chrono);
-        // A non-negative result is the index where parsing stopped. A negative result is the
-        // bitwise complement of the index where parsing failed.
-        int pos = printer.m(ctx, datetime, 0);
-        if (pos >= 0) {
-            // Success also requires consuming all the text. For a 12-character input that stops at
-            // 10, the code falls through and reports position 10.
-            if (pos >= datetime.length()) {
-                long millis = ctx.b(datetime);
-
-                J8.g_2 parsedZone;
-                if (ctx.d != null) {
-                    parsedZone = ctx.d;
-                } else {
-                    parsedZone = null;
-                }
-
-                J8.a_2 parsedChrono;
-                // A zone found in the text replaces the formatter's chronology. Without one, the
-                // formatter's chronology is kept.
-                if (parsedZone != null) {
-                    parsedChrono = chrono.J(parsedZone);
-                } else {
-                    parsedChrono = chrono;
-                }
-                J8.b_2 result = new J8.b_2(millis, parsedChrono);
-                // The formatter's own override is applied after the parsed zone, so the override
-                // wins. The value is rebuilt only when the chronology changes, and result.h is
-                // kept as is.
-                J8.u_2 override = f.d;
-                if (override != null) {
-                    chrono = result.i.J(override);
-
-                    AtomicReference<Map<String, J8.g_2>> a = J8.e_2.a;
-
-                    if (chrono == null) {
-                        // If J returns null, L8.r_2.P() is used as the fallback.
-                        chrono = L8.r_2.P();
-                    }
-
-                    if (chrono != result.i) {
-                        result = new J8.b_2(result.h, chrono);
-                    }
-                }
-                return result;
-            }
-        } else {
-                // Example: m returning -6 gives ~(-6) = 5, so the error is reported at index 5.
-                pos = ~pos;
-        }
-        throw new IllegalArgumentException(O8.g_2.c(
-                pos,
-                datetime));
+    public static DateTime parse(String datetime) {
+        return ISODateTimeFormat.dateTimeParser().withZone(DateTimeZone.UTC).parseDateTime(datetime);
     }
 
     /**
@@ -125,7 +74,7 @@ public final class DateTimeValue extends ScriptElement {
     public static final class NowFunction extends GestureCommand {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            return (double) J8.g_2.e().h(System.currentTimeMillis());
+            return (double) DateTimeZone.getDefault().convertUTCToLocal(System.currentTimeMillis());
         }
 
         public NowFunction(String name) {
@@ -135,7 +84,7 @@ public final class DateTimeValue extends ScriptElement {
 
     /**
      * Builds a value from a millisecond count in the first argument. The count must pass
-     * toNonNegative and is reported as argument 1. The zone is always J8.g_2.i.
+     * toNonNegative and is reported as argument 1. The zone is always DateTimeZone.UTC.
      */
     public static final class EpochMillisFunction extends GestureCommand {
         @Override
@@ -145,7 +94,7 @@ public final class DateTimeValue extends ScriptElement {
                 return null;
             }
             long ms = (long) ScriptValues.toNonNegative(1, p, src, a[0]);
-            J8.b_2 value = new J8.b_2(ms, J8.g_2.i);
+            DateTime value = new DateTime(ms, DateTimeZone.UTC);
             return ((AppRegistry) p.getEventHandler()).newKeyRequest(value);
         }
 
@@ -161,12 +110,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class YearFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.x().a(a.h, amount));
+                result = a.plusYears(amount);
             }
             return owner.wrap(result);
         }
@@ -189,12 +138,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class MonthFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.C().a(a.h, amount));
+                result = a.plusMonths(amount);
             }
             return owner.wrap(result);
         }
@@ -213,12 +162,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class WeekFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.r().a(a.h, amount));
+                result = a.plusWeeks(amount);
             }
             return owner.wrap(result);
         }
@@ -237,12 +186,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class DayFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.s().a(a.h, amount));
+                result = a.plusDays(amount);
             }
             return owner.wrap(result);
         }
@@ -261,12 +210,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class HourFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.h().a(a.h, amount));
+                result = a.plusHours(amount);
             }
             return owner.wrap(result);
         }
@@ -285,12 +234,12 @@ public final class DateTimeValue extends ScriptElement {
     public static final class MinuteFieldAdder extends FieldAdder {
         @Override
         public final DateTimeValue addAmount(int amount) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (amount == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.z().a(a.h, amount));
+                result = a.plusMinutes(amount);
             }
             return owner.wrap(result);
         }
@@ -327,12 +276,12 @@ public final class DateTimeValue extends ScriptElement {
          * object, wrapped anew.
          */
         public DateTimeValue addAmount(int value) {
-            J8.b_2 result;
-            final J8.b_2 a = owner.dateTime;
+            DateTime result;
+            final DateTime a = owner.dateTime;
             if (value == 0) {
                 result = a;
             } else {
-                result = a.n(a.i.N().a(a.h, value));
+                result = a.plusSeconds(value);
             }
             return owner.wrap(result);
         }
@@ -366,47 +315,16 @@ public final class DateTimeValue extends ScriptElement {
                         final DateTimeValue v1 = owner;
                         final DateTimeValue v = (DateTimeValue) v2;
                         final AppRegistry registry = (AppRegistry) v1.session;
-                        final K8.d_2 start = v.dateTime;
-                        final K8.d_2 end = v1.dateTime;
-                        final J8.h_2 duration = new J8.h_2();
-                        // This is a reference check. Distinct objects holding equal instants take
-                        // the subtraction path and still yield 0.
-                        if (start == end) {
-                            duration.h = 0L;
-                        } else {
-                            AtomicReference<Map<String, J8.g_2>> zoneNames = J8.e_2.a;
-                            long startMillis;
-                            // A null date-time counts as the current clock time. The two sides
-                            // read the clock separately, so the times may differ slightly.
-                            if (start == null) {
-                                startMillis = System.currentTimeMillis();
-                            } else {
-                                startMillis = start.g();
-                            }
-                            long endMillis;
-                            if (end == null) {
-                                endMillis = System.currentTimeMillis();
-                            } else {
-                                endMillis = end.g();
-                            }
-                            // Example: endMillis = Long.MAX_VALUE and startMillis = -1 wrap to
-                            // Long.MIN_VALUE. The check below catches this and throws.
-                            long difference = endMillis - startMillis;
-                            // The subtraction overflowed when the operands' signs differ and the result's sign flipped
-                            if ((endMillis ^ difference) < 0L && (endMillis ^ startMillis) < 0L) {
-                                String message = "The calculation caused an overflow: " + endMillis + " - "
-                                        + startMillis;
-                                throw new ArithmeticException(message);
-                            }
-                            duration.h = difference;
-                        }
+                        final DateTime start = v.dateTime;
+                        final DateTime end = v1.dateTime;
+                        final Duration duration = new Duration(start, end);
                         return registry.newHandshakeRequest(duration);
                     }
                 if (a[0] instanceof TimeSpanValue v2)
                     {
                         final TimeSpanValue f = (TimeSpanValue) v2;
                         // The factor -1 reverses the span, mirroring the +1 in IncrementFunction.
-                        return owner.wrap(owner.dateTime.m(f.duration, -1));
+                        return owner.wrap(owner.dateTime.withDurationAdded(f.duration, -1));
                     }
             }
             ScriptValues.throwMissingValue(p, src);
@@ -440,7 +358,7 @@ public final class DateTimeValue extends ScriptElement {
                 return null;
             }
             final TimeSpanValue f = (TimeSpanValue) a[0];
-            return owner.wrap(owner.dateTime.m(f.duration, 1));
+            return owner.wrap(owner.dateTime.withDurationAdded(f.duration, 1));
         }
 
         @Override
@@ -458,7 +376,7 @@ public final class DateTimeValue extends ScriptElement {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
             // Raw millis as a double. This is exact only up to 2^53.
-            return (double) owner.dateTime.h;
+            return (double) owner.dateTime.getMillis();
         }
 
         @Override
@@ -479,9 +397,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class MinuteOfHourFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.u().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().minuteOfHour().get(v0);
         }
 
         @Override
@@ -498,9 +416,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class HourOfDayFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.B().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().hourOfDay().get(v0);
         }
 
         @Override
@@ -517,9 +435,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class WeekdayFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.w().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().dayOfWeek().get(v0);
         }
 
         @Override
@@ -536,9 +454,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class DayOfYearFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.p().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().dayOfYear().get(v0);
         }
 
         @Override
@@ -555,9 +473,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class DayOfMonthFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.g().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().dayOfMonth().get(v0);
         }
 
         @Override
@@ -572,7 +490,7 @@ public final class DateTimeValue extends ScriptElement {
     }
 
     /**
-     * With no argument or a null one, this uses the default formatter O8.h_2.E, the same one
+     * With no argument or a null one, this uses the default ISO formatter, the same one
      * toString uses. A string argument is used as a pattern. Any exception, such as a bad pattern,
      * gives a missing-value error and null.
      */
@@ -582,15 +500,15 @@ public final class DateTimeValue extends ScriptElement {
             try {
                 if (a.length != 0 && a[0] != null) {
                     final String v = MessageFormat.toStringValue(a[0], src, 1, p);
-                    final J8.b_2 client = owner.dateTime;
+                    final DateTime client = owner.dateTime;
                     // toStringValue may yield null even for a non-null argument. That case falls
                     // back to the default format.
                     if (v == null) {
-                        return O8.h_2.E.b(client);
+                        return ISODateTimeFormat.dateTime().print(client);
                     }
-                    return O8.a_2.a(v).b(client);
+                    return DateTimeFormat.forPattern(v).print(client);
                 }
-                return O8.h_2.E.b(owner.dateTime);
+                return ISODateTimeFormat.dateTime().print(owner.dateTime);
             } catch (Exception x) {
                 ScriptValues.throwMissingValue(p, src);
             }
@@ -611,9 +529,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class MonthOfYearFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.f().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().monthOfYear().get(v0);
         }
 
         @Override
@@ -630,9 +548,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class YearFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.e().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().year().get(v0);
         }
 
         @Override
@@ -650,16 +568,16 @@ public final class DateTimeValue extends ScriptElement {
      * Results are created through this value's session, so they belong to the same session. The
      * session must be an AppRegistry or the cast throws.
      */
-    public final DateTimeValue wrap(J8.b_2 result) {
+    public final DateTimeValue wrap(DateTime result) {
         return ((AppRegistry) this.session).newKeyRequest(result);
     }
 
     public static final class SecondFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.y().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().secondOfMinute().get(v0);
         }
 
         @Override
@@ -676,9 +594,9 @@ public final class DateTimeValue extends ScriptElement {
     public static final class MillisOfSecondFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return (double) client.i.K().c(v0);
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return (double) client.getChronology().millisOfSecond().get(v0);
         }
 
         @Override
@@ -694,17 +612,17 @@ public final class DateTimeValue extends ScriptElement {
 
     /**
      * Returns a new DateTimeValue, not a number. It uses the same eight-argument constructor as
-     * the numeric form of the constructor, with the last four ints set to 0 and zone J8.g_2.i.
+     * the numeric form of the constructor, with the last four ints set to 0 and zone DateTimeZone.UTC.
      */
     public static final class ComponentsFunction extends DateTimeFunction {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            final K8.d_2 client = owner.dateTime;
-            final long v0 = client.h;
-            return owner.wrap(new J8.b_2(
-                    client.i.K().c(v0),
-                    client.i.y().c(v0),
-                    client.i.e().c(v0), 0, 0, 0, 0, J8.g_2.i));
+            final DateTime client = owner.dateTime;
+            final long v0 = client.getMillis();
+            return owner.wrap(new DateTime(
+                    client.getChronology().year().get(v0),
+                    client.getChronology().monthOfYear().get(v0),
+                    client.getChronology().dayOfMonth().get(v0), 0, 0, 0, 0, DateTimeZone.UTC));
         }
 
         @Override
@@ -726,50 +644,19 @@ public final class DateTimeValue extends ScriptElement {
     public static final class ConstructorFunction extends NamedFunctionBase {
         @Override
         public final Object call(Interpreter p, Object[] a, Token src) {
-            J8.b_2 dt;
+            DateTime dt;
             if (a.length == 0) {
-                J8.u_2 zone = J8.g_2.i;
-                // J8.g_2.i is checked explicitly so that a null zone fails here with a clear
+                DateTimeZone zone = DateTimeZone.UTC;
+                // DateTimeZone.UTC is checked explicitly so that a null zone fails here with a clear
                 // message.
                 if (zone == null) {
                     throw new NullPointerException("Zone must not be null");
                 }
-                AtomicReference<Map<String, J8.g_2>> zoneNames
-                        = J8.e_2.a;
-                dt = new J8.b_2(System.currentTimeMillis(),
-                        L8.r_2.Q(zone));
+                dt = new DateTime(System.currentTimeMillis(),
+                        ISOChronology.getInstance(zone));
             } else if (a[0] instanceof DateTimeValue) {
-                final J8.b_2 value = ((DateTimeValue) a[0]).dateTime;
-                final J8.u_2 zone = J8.g_2.i;
-                // The placeholder is overwritten below. Both i and h must be set before dt.f()
-                // runs.
-                dt = new J8.b_2(0);
-
-                // Convert to instant using the converter and chronology
-                M8.c_2 manager = M8.c_2.c();
-                Object input = value;
-                Class t = null;
-                // t stays null only for a null input, so the lookup then asks for the converter of
-                // null.
-                if (input != null) {
-                    t = J8.b_2.class;
-                }
-                M8.g_2 converter = (M8.g_2) 
-                        ((M8.d_2) manager.b).b(t);
-                // This exception is not caught here, unlike constructor failures in the numeric
-                // form.
-                if (converter == null) {
-                    String ann = "No instant converter found for type: "
-                            .concat(input == null ? "null" : J8.b_2.class.getName());
-                    throw new IllegalArgumentException(ann);
-                }
-                J8.a_2 ch = converter.L(input, zone);
-
-                AtomicReference<Map<String, J8.g_2>> zoneNames = J8.e_2.a;
-                dt.i = ch;
-                dt.h = converter.E(input, ch);
-
-                dt.f();
+                final DateTime value = ((DateTimeValue) a[0]).dateTime;
+                dt = new DateTime(value, DateTimeZone.UTC);
             } else {
                 int ms;
                 // Each component must pass toNonNegative and is reported by its 1-based position.
@@ -790,7 +677,7 @@ public final class DateTimeValue extends ScriptElement {
                 // Any rejection by the constructor, such as an out-of-range field, becomes a
                 // missing-value error.
                 try {
-                    dt = new J8.b_2(year, month, day, hour, minute, second, ms, J8.g_2.i);
+                    dt = new DateTime(year, month, day, hour, minute, second, ms, DateTimeZone.UTC);
                 } catch (Exception x) {
                     ScriptValues.throwMissingValue(p, src);
                     return null;
@@ -830,9 +717,9 @@ public final class DateTimeValue extends ScriptElement {
             this.owner = owner;
         }
     }
-    public final J8.b_2 dateTime;
+    public final DateTime dateTime;
     
-    public DateTimeValue(J8.b_2 dateTime) {
+    public DateTimeValue(DateTime dateTime) {
         this.dateTime = dateTime;
     }
 
@@ -841,8 +728,8 @@ public final class DateTimeValue extends ScriptElement {
      */
     @Override
     public final String toString() {
-        final J8.b_2 value = this.dateTime;
-        String v = O8.h_2.E.b(value);
+        final DateTime value = this.dateTime;
+        String v = ISODateTimeFormat.dateTime().print(value);
         return v;
     }
 }

@@ -12,10 +12,10 @@ import app.strings.StringLookup;
 import gesture.GestureCommand;
 import java.util.HashMap;
 import java.util.List;
-import J8.h_2;
+import org.joda.time.Duration;
 
 /**
- * Script value wrapping an h_2 whose field h is read as milliseconds by every unit constant below
+ * Script value wrapping a Duration whose milliseconds are read by every unit constant below
  * (86400000 per day, 3600000 per hour). The duration field is final, so every operation builds a
  * new span through wrap instead of changing this one.
  */
@@ -56,7 +56,7 @@ public final class TimeSpanValue extends ScriptElement
             // are ignored.
             if (arguments[0] instanceof TimeSpanValue)
             {
-                return ((AppRegistry)interpreter.getRegistry()).newTimeSpan(new h_2(((TimeSpanValue)arguments[0]).duration));
+                return ((AppRegistry)interpreter.getRegistry()).newTimeSpan(new Duration(((TimeSpanValue)arguments[0]).duration));
             }
 
             // The first toLong argument is the 1-based argument position, matching arguments[n-1].
@@ -71,7 +71,7 @@ public final class TimeSpanValue extends ScriptElement
             long milliseconds = arguments.length > 4 ? ScriptValues.toLong(5, interpreter, member, arguments[4]) : (long)0;
 
             // With fewer arguments the last one is always milliseconds and the ones before it the next larger units.
-            h_2 duration;
+            Duration duration;
             try
             {
                 // Examples: (1500) is 1500 ms; (3, 250) is 3 s 250 ms = 3250; (1, 2, 3) is 1 min 2
@@ -79,26 +79,26 @@ public final class TimeSpanValue extends ScriptElement
                 switch (arguments.length)
                 {
                 case 1:
-                    duration = h_2.a(days);
+                    duration = Duration.millis(days);
                     break;
 
                 case 2:
-                    duration = h_2.a(days * 1000L + hours);
+                    duration = Duration.millis(days * 1000L + hours);
                     break;
 
                 case 3:
-                    duration = h_2.a(hours * 1000L + days * 60000L + minutes);
+                    duration = Duration.millis(hours * 1000L + days * 60000L + minutes);
                     break;
 
                 case 4:
-                    duration = h_2.a(minutes * 1000L + (hours * 60000L + days * 3600000L) + seconds);
+                    duration = Duration.millis(minutes * 1000L + (hours * 60000L + days * 3600000L) + seconds);
                     break;
 
                 // Five or more arguments are read as days, hours, minutes, seconds and
                 // milliseconds, and anything past the fifth is ignored. (1, 1, 1, 1, 1) gives
                 // 90061001.
                 default:
-                    duration = h_2.a(seconds * 1000L + (minutes * 60000L + (hours * 3600000L + days * 86400000L)) + milliseconds);
+                    duration = Duration.millis(seconds * 1000L + (minutes * 60000L + (hours * 3600000L + days * 86400000L)) + milliseconds);
                 }
             }
             catch (Exception ex)
@@ -134,11 +134,11 @@ public final class TimeSpanValue extends ScriptElement
             return ((AppRegistry)interpreter.getRegistry()).newTimeSpan(toDuration(days));
         }
 
-        public h_2 toDuration(double days)
+        public Duration toDuration(double days)
         {
             // The long cast truncates toward zero below a millisecond. 1.5 days gives 129600000
             // ms.
-            return h_2.a((long)((days * 86400) * 1000));
+            return Duration.millis((long)((days * 86400) * 1000));
         }
     }
 
@@ -150,10 +150,10 @@ public final class TimeSpanValue extends ScriptElement
         }
 
         @Override
-        public h_2 toDuration(double hours)
+        public Duration toDuration(double hours)
         {
             // 0.5 hours gives 1800000 ms.
-            return h_2.a((long)((hours * 3600) * 1000));
+            return Duration.millis((long)((hours * 3600) * 1000));
         }
     }
 
@@ -165,10 +165,10 @@ public final class TimeSpanValue extends ScriptElement
         }
 
         @Override
-        public h_2 toDuration(double minutes)
+        public Duration toDuration(double minutes)
         {
             // 2.5 minutes gives 150000 ms.
-            return h_2.a((long)((minutes * 60) * 1000));
+            return Duration.millis((long)((minutes * 60) * 1000));
         }
     }
 
@@ -180,10 +180,10 @@ public final class TimeSpanValue extends ScriptElement
         }
 
         @Override
-        public h_2 toDuration(double seconds)
+        public Duration toDuration(double seconds)
         {
             // 1.25 seconds gives 1250 ms.
-            return h_2.a((long)(seconds * 1000));
+            return Duration.millis((long)(seconds * 1000));
         }
     }
 
@@ -220,7 +220,7 @@ public final class TimeSpanValue extends ScriptElement
             // Java long division and remainder truncate toward zero, so negative spans give
             // negative parts. -90061001 ms yields -1 here and in each part function below, and
             // 90061001 yields 1.
-            return (double)(target.duration.h / (24 * 60 * 60 * 1000));
+            return (double)(target.duration.getMillis() / (24 * 60 * 60 * 1000));
         }
     }
 
@@ -241,7 +241,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Hours left after whole days, from -23 to 23.
-            return (double)(((target.duration.h % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)));
+            return (double)(((target.duration.getMillis() % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)));
         }
     }
 
@@ -262,7 +262,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Minutes left after whole hours, from -59 to 59.
-            return (double)(((target.duration.h % (60 * 60 * 1000)) / (60 * 1000)));
+            return (double)(((target.duration.getMillis() % (60 * 60 * 1000)) / (60 * 1000)));
         }
     }
 
@@ -283,7 +283,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Seconds left after whole minutes, from -59 to 59.
-            return (double)(((target.duration.h % (60 * 1000)) / 1000));
+            return (double)(((target.duration.getMillis() % (60 * 1000)) / 1000));
         }
     }
 
@@ -304,7 +304,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Milliseconds left after whole seconds, from -999 to 999.
-            return (double)(target.duration.h % 1000);
+            return (double)(target.duration.getMillis() % 1000);
         }
     }
 
@@ -325,7 +325,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Dividing by a double keeps the fraction. 129600000 ms gives 1.5 days.
-            return (double)(target.duration.h / (double)(24 * 60 * 60 * 1000));
+            return (double)(target.duration.getMillis() / (double)(24 * 60 * 60 * 1000));
         }
     }
 
@@ -346,7 +346,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // 5400000 ms gives 1.5 hours.
-            return (double)(target.duration.h / (double)(60 * 60 * 1000));
+            return (double)(target.duration.getMillis() / (double)(60 * 60 * 1000));
         }
     }
 
@@ -361,7 +361,7 @@ public final class TimeSpanValue extends ScriptElement
         @Override
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
-            return (double)(target.duration.h / (double)(60 * 1000));
+            return (double)(target.duration.getMillis() / (double)(60 * 1000));
         }
     }
 
@@ -376,7 +376,7 @@ public final class TimeSpanValue extends ScriptElement
         @Override
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
-            return (double)(target.duration.h / (double)(1000));
+            return (double)(target.duration.getMillis() / (double)(1000));
         }
     }
 
@@ -392,7 +392,7 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             // Values beyond 2^53 ms lose precision in the double.
-            return (double)target.duration.h;
+            return (double)target.duration.getMillis();
         }
     }
 
@@ -404,7 +404,7 @@ public final class TimeSpanValue extends ScriptElement
         public Bindable bind(Frame frame) { return new IsNegativeFunction((TimeSpanValue)frame, this.name); }
 
         @Override
-        public Object call(Interpreter interpreter, Object[] arguments, Token member) { return target.duration.h < 0; }
+        public Object call(Interpreter interpreter, Object[] arguments, Token member) { return target.duration.getMillis() < 0; }
     }
 
     public static final class IsZeroFunction extends DurationFunctionBase
@@ -417,7 +417,7 @@ public final class TimeSpanValue extends ScriptElement
         @Override
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
-            return target.duration.h == 0;
+            return target.duration.getMillis() == 0;
         }
     }
 
@@ -459,9 +459,9 @@ public final class TimeSpanValue extends ScriptElement
             // A null duration on the argument leaves this span's value unchanged. SubtractFunction
             // overrides only this method and passes -1 where this one passes 1.
             TimeSpanValue parent = this.target;
-            h_2 duration = value.duration;
-            h_2 current = parent.duration;
-            return parent.wrap(duration != null ? current.f(duration.g(), 1) : current);
+            Duration duration = value.duration;
+            Duration current = parent.duration;
+            return parent.wrap(duration != null ? current.withDurationAdded(duration.getMillis(), 1) : current);
         }
     }
 
@@ -493,7 +493,7 @@ public final class TimeSpanValue extends ScriptElement
             // The base unit is days. 0.5 gives 43200000, truncated toward zero below a
             // millisecond. Subclasses override only this method with a smaller unit.
             long units = (long)(amount * 86400000L);
-            return parent.wrap(parent.duration.f(units, 1));
+            return parent.wrap(parent.duration.withDurationAdded(units, 1));
         }
     }
 
@@ -516,7 +516,7 @@ public final class TimeSpanValue extends ScriptElement
             TimeSpanValue parent = this.target;
             // 1.5 hours gives 5400000.
             long units = (long)(amount * 3600000L);
-            return parent.wrap(parent.duration.f(units, 1));
+            return parent.wrap(parent.duration.withDurationAdded(units, 1));
         }
     }
 
@@ -539,7 +539,7 @@ public final class TimeSpanValue extends ScriptElement
             TimeSpanValue parent = this.target;
             // 0.25 minutes gives 15000.
             long units = (long)(amount * 60000);
-            return parent.wrap(parent.duration.f(units, 1));
+            return parent.wrap(parent.duration.withDurationAdded(units, 1));
         }
     }
 
@@ -562,7 +562,7 @@ public final class TimeSpanValue extends ScriptElement
             TimeSpanValue parent = this.target;
             // 2.5 seconds gives 2500.
             long units = (long)(amount * 1000);
-            return parent.wrap(parent.duration.f(units, 1));
+            return parent.wrap(parent.duration.withDurationAdded(units, 1));
         }
     }
 
@@ -587,7 +587,7 @@ public final class TimeSpanValue extends ScriptElement
             // The integer argument is passed on without unit scaling, unlike the AddUnit family.
             long value = ScriptValues.toLong(1, interpreter, member, arguments[0]);
             TimeSpanValue parent = this.target;
-            return parent.wrap(parent.duration.f(value, 1));
+            return parent.wrap(parent.duration.withDurationAdded(value, 1));
         }
     }
 
@@ -608,9 +608,9 @@ public final class TimeSpanValue extends ScriptElement
         public TimeSpanValue combine(TimeSpanValue value)
         {
             TimeSpanValue parent = this.target;
-            h_2 duration = value.duration;
-            h_2 current = parent.duration;
-            return parent.wrap(duration != null ? current.f(duration.g(), -1) : current);
+            Duration duration = value.duration;
+            Duration current = parent.duration;
+            return parent.wrap(duration != null ? current.withDurationAdded(duration.getMillis(), -1) : current);
         }
     }
 
@@ -637,12 +637,12 @@ public final class TimeSpanValue extends ScriptElement
             if (other == 0) { interpreter.errors.report(20, member); throw null; }
 
             TimeSpanValue parent = this.target;
-            h_2 parsed = parent.duration;
+            Duration parsed = parent.duration;
             if (other == 0d) { throw new ArithmeticException("Cannot be 0"); }
-            if (other == 1d) { parent.wrap(new h_2(parsed)); }
+            if (other == 1d) { parent.wrap(new Duration(parsed)); }
             // Only the sub-second remainder is divided, and the whole seconds are dropped. 2500 ms
             // divided by 2 gives 500 / 2 = 250 ms.
-            return parent.wrap(h_2.a((long)((parsed.h % 1000) / other)));
+            return parent.wrap(Duration.millis((long)((parsed.getMillis() % 1000) / other)));
         }
     }
 
@@ -666,12 +666,12 @@ public final class TimeSpanValue extends ScriptElement
 
             double other = MessageFormat.toNumber(arguments[0], member, 1, interpreter);
             TimeSpanValue parent = this.target;
-            h_2 parsed = parent.duration;
-            if (other == 0d) { parent.wrap(h_2.i); }
-            if (other == 1d) { parent.wrap(new h_2(parsed)); }
+            Duration parsed = parent.duration;
+            if (other == 0d) { parent.wrap(Duration.ZERO); }
+            if (other == 1d) { parent.wrap(new Duration(parsed)); }
             // As with division, only the sub-second remainder is used. 2500 ms times 3 gives 500 *
             // 3 = 1500 ms.
-            return parent.wrap(h_2.a((long)((parsed.h % 1000) * other)));
+            return parent.wrap(Duration.millis((long)((parsed.getMillis() % 1000) * other)));
         }
     }
 
@@ -692,14 +692,14 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             TimeSpanValue parent = this.target;
-            h_2 parsed = parent.duration;
-            // Non-negative spans reach wrap with the same h_2 instance.
-            if (parsed.h < 0)
+            Duration parsed = parent.duration;
+            // Non-negative spans reach wrap with the same Duration instance.
+            if (parsed.getMillis() < 0)
             {
                 // Long.MIN_VALUE has no positive long counterpart, so negating it would give
                 // itself back.
-                if (parsed.h == Long.MIN_VALUE) { throw new ArithmeticException("Negation of this duration would overflow"); }
-                parsed = new h_2(-parsed.h);
+                if (parsed.getMillis() == Long.MIN_VALUE) { throw new ArithmeticException("Negation of this duration would overflow"); }
+                parsed = new Duration(-parsed.getMillis());
             }
             return parent.wrap(parsed);
         }
@@ -722,11 +722,11 @@ public final class TimeSpanValue extends ScriptElement
         public Object call(Interpreter interpreter, Object[] arguments, Token member)
         {
             TimeSpanValue parent = this.target;
-            h_2 parsed = parent.duration;
+            Duration parsed = parent.duration;
             // The same guard as in AbsFunction, because -Long.MIN_VALUE overflows back to
             // Long.MIN_VALUE.
-            if (parsed.h == Long.MIN_VALUE) { throw new ArithmeticException("Negation of this duration would overflow"); }
-            return parent.wrap(new h_2(-parsed.h));
+            if (parsed.getMillis() == Long.MIN_VALUE) { throw new ArithmeticException("Negation of this duration would overflow"); }
+            return parent.wrap(new Duration(-parsed.getMillis()));
         }
     }
 
@@ -766,9 +766,9 @@ public final class TimeSpanValue extends ScriptElement
         }
     }
 
-    public final h_2 duration;
+    public final Duration duration;
 
-    public TimeSpanValue(h_2 duration)
+    public TimeSpanValue(Duration duration)
     {
         this.duration = duration;
     }
@@ -779,10 +779,10 @@ public final class TimeSpanValue extends ScriptElement
         // can run longer and negative parts print as -1. 90061001 gives "01.01:01:01" and
         // -90061001 gives "-1.-1:-1:-1". Locale.US keeps the digits ASCII whatever the default
         // locale is.
-        return String.format(java.util.Locale.US, "%02d.%02d:%02d:%02d", this.duration.h / (24 * 60 * 60 * 1000),
-            (this.duration.h % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000),
-            (this.duration.h % (60 * 60 * 1000)) / (60 * 1000),
-            (this.duration.h % (60 * 1000)) / 1000);
+        return String.format(java.util.Locale.US, "%02d.%02d:%02d:%02d", this.duration.getMillis() / (24 * 60 * 60 * 1000),
+            (this.duration.getMillis() % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000),
+            (this.duration.getMillis() % (60 * 60 * 1000)) / (60 * 1000),
+            (this.duration.getMillis() % (60 * 1000)) / 1000);
     }
 
     @Override
@@ -791,7 +791,7 @@ public final class TimeSpanValue extends ScriptElement
         return formatDefault();
     }
 
-    public TimeSpanValue wrap(h_2 duration)
+    public TimeSpanValue wrap(Duration duration)
     {
         // The session must be an AppRegistry or the cast fails.
         return ((AppRegistry)this.session).newTimeSpan(duration);
@@ -804,11 +804,11 @@ public final class TimeSpanValue extends ScriptElement
 
         // These parts follow the same truncation rules as the part functions, so they can be
         // negative.
-        long days = span.duration.h / (24 * 60 * 60 * 1000);
-        long hours = (span.duration.h % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
-        long minutes = (span.duration.h % (60 * 60 * 1000)) / (60 * 1000);
-        long seconds = (span.duration.h % (60 * 1000)) / 1000;
-        long millis = span.duration.h % 1000;
+        long days = span.duration.getMillis() / (24 * 60 * 60 * 1000);
+        long hours = (span.duration.getMillis() % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
+        long minutes = (span.duration.getMillis() % (60 * 60 * 1000)) / (60 * 1000);
+        long seconds = (span.duration.getMillis() % (60 * 1000)) / 1000;
+        long millis = span.duration.getMillis() % 1000;
 
         StringBuilder result = new StringBuilder();
         int length = format.length();
@@ -862,23 +862,23 @@ public final class TimeSpanValue extends ScriptElement
                 {
                 case 'd':
                     // Totals truncate toward zero. 129600000 ms under %d gives "1".
-                    next = String.valueOf((long)(span.duration.h / (double)(24 * 60 * 60 * 1000)));
+                    next = String.valueOf((long)(span.duration.getMillis() / (double)(24 * 60 * 60 * 1000)));
                     break;
 
                 case 'h':
-                    next = String.valueOf((long)(span.duration.h / (double)(60 * 60 * 1000)));
+                    next = String.valueOf((long)(span.duration.getMillis() / (double)(60 * 60 * 1000)));
                     break;
 
                 case 'm':
-                    next = String.valueOf((long)(span.duration.h / (double)(60 * 1000)));
+                    next = String.valueOf((long)(span.duration.getMillis() / (double)(60 * 1000)));
                     break;
 
                 case 's':
-                    next = String.valueOf((long)(span.duration.h / (double)1000));
+                    next = String.valueOf((long)(span.duration.getMillis() / (double)1000));
                     break;
 
                 case 'f':
-                    next = String.valueOf((long)(double)span.duration.h);
+                    next = String.valueOf((long)(double)span.duration.getMillis());
                     break;
 
                 default:
