@@ -44,9 +44,9 @@ public final class n_2<T> extends TypeAdapter<T> {
         if (runtimeType != declaredType) {
             TypeAdapter runtimeTypeAdapter = a.getAdapter(TypeToken.get(runtimeType));
             // a reflective adapter for the runtime type only wins over another reflective adapter
-            boolean runtimeIsReflect = (runtimeTypeAdapter instanceof j_2.a_2);
-            boolean currentIsReflect = (chosen instanceof j_2.a_2);
-            // The runtime adapter replaces b unless it is a j_2.a_2 while b is not.
+            boolean runtimeIsReflect = (runtimeTypeAdapter instanceof com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter);
+            boolean currentIsReflect = (chosen instanceof com.google.gson.internal.bind.ReflectiveTypeAdapterFactory.Adapter);
+            // The runtime adapter replaces b unless it is a reflective adapter while b is not.
             if (!runtimeIsReflect || currentIsReflect) {
                 chosen = runtimeTypeAdapter;
             }

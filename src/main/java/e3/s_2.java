@@ -10,9 +10,9 @@ import java.util.GregorianCalendar;
 
 public final class s_2 implements TypeAdapterFactory {
 
-    public final o_2$s h;
+    public final TypeAdapter h;
 
-    public s_2(o_2$s adapter) {
+    public s_2(TypeAdapter adapter) {
         this.h = adapter;
     }
 

@@ -1,6 +1,6 @@
 package e3;
 
-import b3.w_2;
+import com.google.gson.JsonSyntaxException;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -30,10 +30,10 @@ public final class t_2 implements TypeAdapterFactory {
                 Object value = t_2.this.i.read(in);
                 if (value != null) {
                     // The shared adapter may return a wider type than the one asked for. With an
-                    // Integer token and a Long result, this throws w_2. A null result is returned
+                    // Integer token and a Long result, this throws JsonSyntaxException. A null result is returned
                     // unchecked.
                     if (!rawType.isInstance(value))
-                        throw new w_2("Expected a " + rawType.getName() + " but was " + value.getClass().getName());
+                        throw new JsonSyntaxException("Expected a " + rawType.getName() + " but was " + value.getClass().getName());
                 }
                 return value;
             }

@@ -1,7 +1,7 @@
 package serialization;
 
 import app.config.Configurable;
-import app.descriptor.ClassSerializer;
+import app.descriptor.Descriptor;
 import app.descriptor.ValueSink;
 import app.descriptor.ValueWriter;
 
@@ -76,7 +76,7 @@ public final class GsonBuilderCore implements Configurable
     @Override
     public final Configurable configure(
             Class class_,
-            ClassSerializer classSerializer)
+            Descriptor classSerializer)
     {
         this.serializers.put(class_, classSerializer);
         this.deserializers.remove(class_);

@@ -1,6 +1,6 @@
 package serialization;
 
-import app.descriptor.ClassSerializer;
+import app.descriptor.Descriptor;
 import app.descriptor.FieldDescriptor;
 import app.descriptor.ObjectWriter;
 import app.descriptor.SerializationException;
@@ -189,7 +189,7 @@ public final class JsonValueWriter implements ObjectWriter, ValueSink
 
                 // A class serializer writes only fields, so the surrounding braces are opened and
                 // closed here.
-                ClassSerializer classSerializer = (ClassSerializer) this.serializers.get(value.getClass());
+                Descriptor classSerializer = (Descriptor) this.serializers.get(value.getClass());
                 if (classSerializer != null) {
                     writer.beginObject();
                     classSerializer.write(value, this);
