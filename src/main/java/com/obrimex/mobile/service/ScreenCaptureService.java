@@ -81,7 +81,7 @@ public class ScreenCaptureService extends BaseForegroundService {
     public final void onDestroy() {
         super.onDestroy();
         // Capture state is released after the base service shuts down.
-        captureState.release();
+        captureState.stopCapture();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ScreenCaptureService extends BaseForegroundService {
             }
             // While permission is still pending, ActivityScreenCapture is launched instead. Only
             // extras with positive or true values are forwarded; zero and false are left out.
-            if (captureState.isPermissionPending()) {
+            if (captureState.hasNoPermission()) {
                 int mediaId = 0;
                 if (intent != null && intent.hasExtra("EMI")) {
                     mediaId = intent.getIntExtra("EMI", 0);
