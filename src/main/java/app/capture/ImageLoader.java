@@ -28,7 +28,7 @@ public final class ImageLoader implements ImageLoader2 {
    }
 
    @Override
-   public final void load(File file, String cacheKey, androidx.lifecycle.v_2<Bitmap> callback) {
+   public final void load(File file, String cacheKey, androidx.lifecycle.MutableLiveData<Bitmap> callback) {
       com.bumptech.glide.k_2<Bitmap> request = this.requestManager.m()
             .J(new BitmapFileModel(this.host, file, cacheKey))
             .f(Q0.j_2.a).y();
@@ -40,9 +40,9 @@ public final class ImageLoader implements ImageLoader2 {
     * only receives values that reach j.
     */
    public static final class BitmapTarget extends h1.c_2<Bitmap> {
-      public final androidx.lifecycle.v_2 callback;
+      public final androidx.lifecycle.MutableLiveData callback;
 
-      public BitmapTarget(androidx.lifecycle.v_2 callback) {
+      public BitmapTarget(androidx.lifecycle.MutableLiveData callback) {
          this.callback = callback;
       }
 
@@ -54,7 +54,7 @@ public final class ImageLoader implements ImageLoader2 {
       public final void j(Object r) {
          // The cast holds because the target is typed to Bitmap.
          Bitmap resource = (Bitmap)r;
-         this.callback.j(resource);
+         this.callback.setValue(resource);
       }
 
    }

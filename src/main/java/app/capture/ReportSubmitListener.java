@@ -47,7 +47,7 @@ public final class ReportSubmitListener implements View.OnClickListener
             AppConfig viewModel = controller.viewModel;
             // Progress is reset before the job starts. The job is kept on the controller so
             // cancelJob can stop it.
-            viewModel.progressState.k(CaptureEvent.reset());
+            viewModel.progressState.postValue(CaptureEvent.reset());
 
             final var patchTask = new ReportRunnable(controller, checkedId,
                     this.sourceId, this.sourceType, binding);
@@ -55,10 +55,10 @@ public final class ReportSubmitListener implements View.OnClickListener
                     new TaskRunnable(3, viewModel), new TaskDispatcher(19, controller));
 
             final String str = this.context.getString(2131952641);
-            final androidx.lifecycle.u_2 liveData = viewModel.messageState;
+            final androidx.lifecycle.MutableLiveData liveData = viewModel.messageState;
             final var event = new CaptureEvent<String>();
             event.message = str;
-            liveData.j(event);
+            liveData.setValue(event);
 
             // The dialog closes right after the job starts and the message is posted, without
             // waiting for the job.

@@ -13,19 +13,19 @@ import app.event.ErrorView;
 import app.prefs2.Settings2;
 import app.ui2.ControllerRouter;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns registry callbacks into one-shot events for observers. It registers itself on
  * construction, and only release() unregisters it.
  */
 public final class CaptureViewModel extends BaseViewModel implements CaptureListenerRegistry.CaptureListener {
-  public final v_2<CaptureEvent<Boolean>> errorStatus = new v_2<>();
-  public final v_2<CaptureEvent<Boolean>> flashStatus = new v_2<>();
-  public final v_2<CaptureEvent<Boolean>> torchStatus = new v_2<>();
-  public final v_2<CaptureEvent<Boolean>> captureModeStatus = new v_2<>();
-  public final v_2<CaptureEvent<Boolean>> socketStatus = new v_2<>();
-  public final v_2<CaptureEvent<IntPair>> previewSizeStatus = new v_2<>();
+  public final MutableLiveData<CaptureEvent<Boolean>> errorStatus = new MutableLiveData<>();
+  public final MutableLiveData<CaptureEvent<Boolean>> flashStatus = new MutableLiveData<>();
+  public final MutableLiveData<CaptureEvent<Boolean>> torchStatus = new MutableLiveData<>();
+  public final MutableLiveData<CaptureEvent<Boolean>> captureModeStatus = new MutableLiveData<>();
+  public final MutableLiveData<CaptureEvent<Boolean>> socketStatus = new MutableLiveData<>();
+  public final MutableLiveData<CaptureEvent<IntPair>> previewSizeStatus = new MutableLiveData<>();
   public final CaptureControllerContract networkState;
   public final Settings2 preferences;
   public final ControllerRouter cameraState;
@@ -71,7 +71,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
     // The socket sentinel is handled separately. It only signals socketStatus and, unlike every
     // other message, does not re-run updateState.
     if ("__SOCKET_ERROR__".equals(message)) {
-      this.socketStatus.k(CaptureEvent.signal());
+      this.socketStatus.postValue(CaptureEvent.signal());
     } else {
       final ErrorView vm = this.errorView;
       // With no error view attached, the message is dropped, but the state is still re-evaluated
@@ -82,7 +82,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
 
         CaptureEvent<DialogInfo> event = new CaptureEvent<>();
         event.content = new DialogInfo(builder);
-        vm.dialogEvents.k(event);
+        vm.dialogEvents.postValue(event);
       }
 
       updateState();
@@ -110,7 +110,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
       settings.store.put("CaptureMode", Integer.valueOf(mode));
       // Only mode 1 fires the extra captureModeStatus signal.
       if (mode == 1) {
-        this.captureModeStatus.j(CaptureEvent.signal());
+        this.captureModeStatus.setValue(CaptureEvent.signal());
       }
 
       updateState();
@@ -135,7 +135,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
         size.orientation = this.orientation;
         CaptureEvent<IntPair> event = new CaptureEvent<>();
         event.content = size;
-        this.previewSizeStatus.k(event);
+        this.previewSizeStatus.postValue(event);
         // Returning here skips the property notifications below; they fire only when the size
         // cannot be published.
         return;

@@ -55,7 +55,7 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -301,7 +301,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
         return value;
     }
 
-    public static final void setViewLifecycleOwner(View view, p_2 owner) {
+    public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {
         CheckUtil.checkNotNullParameter("<this>", view);
         // Replaces any earlier tag the view holds under this key.
         view.setTag(2131298089, owner);

@@ -76,10 +76,10 @@ public abstract class BasePresenter extends MessagePresenter implements ScreenCo
 			final ErrorView host = this.host;
 			if (host != null)
 			{
-				final androidx.lifecycle.u_2 events = host.messageEvents;
+				final androidx.lifecycle.MutableLiveData events = host.messageEvents;
 				final CaptureEvent event = new CaptureEvent<>();
-				event.payload = resource;
-				events.j(event);
+				event.content = resource;
+				events.setValue(event);
 			}
 		}
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -32,10 +32,10 @@ public abstract class MessagePresenter extends Z.a_2
 		// With no host the message is built but never delivered.
 		if (host != null)
 		{
-			final v_2<CaptureEvent<DialogInfo>> liveEvent = host.dialogEvents;
+			final MutableLiveData<CaptureEvent<DialogInfo>> liveEvent = host.dialogEvents;
 			final CaptureEvent<DialogInfo> content = new CaptureEvent<>();
 			content.payload = event;
-			liveEvent.k(content);
+			liveEvent.postValue(content);
 		}
 	}
 }

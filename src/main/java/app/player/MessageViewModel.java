@@ -1,7 +1,7 @@
 package app.player;
 
 import app.util2.Utils2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import app.event.CaptureEvent;
 import events.DialogInfo;
 import events.ErrorView;
@@ -39,10 +39,10 @@ public abstract class MessageViewModel extends RegistryViewModel {
     public final void postStatus(int code) {
         ErrorView eventSink = this.eventSink;
         if (eventSink != null) {
-            u_2 statusData = eventSink.statusData;
+            MutableLiveData statusData = eventSink.statusData;
             CaptureEvent event = new CaptureEvent<>();
             event.code = code;
-            statusData.j(event);
+            statusData.setValue(event);
         }
     }
 

@@ -13,7 +13,7 @@ import android.util.SparseArray;
 import android.util.SparseLongArray;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AccountManager;
 import app.api2.SessionApi;
@@ -138,11 +138,11 @@ public final class TaskDispatcher implements z7.b_2, d.b_2, ColorController.Call
                         // fewer than 119000 ms have passed since outlast.
                         if (!Objects.equals(store.getString("email_last", ""), store.getString("GoogleEmail", null))
                                 && System.currentTimeMillis() - store.getLong(0L, "outlast") < 119000L) {
-                            u_2 liveData = viewModel.errorState;
+                            MutableLiveData liveData = viewModel.errorState;
                             CaptureEvent event = new CaptureEvent<>();
                             // seconds left until the 119 s wait since the last sign-out is over
                             event.content = String.valueOf(Math.abs(119000L - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
-                            liveData.j(event);
+                            liveData.setValue(event);
                             // After reporting the wait, the method returns without starting the
                             // load.
                             prefs.setSignInMethod(1);

@@ -14,7 +14,7 @@ import app.rx.DisposableHelper;
 import app.ui.ErrorConsumer;
 import app.util5.CancelableJob;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each start method returns early while paused. Otherwise it resumes and stores its subscription
@@ -28,12 +28,12 @@ public final class StreamViewModel extends BaseViewModel {
     public final BitFlags throttle2 = new BitFlags(3, false);
     public final DialogState timer = new DialogState();
     public final CancelableJob disposables = new CancelableJob();
-    public final v_2<CaptureEvent<Boolean>> pendingLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> successLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> errorLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> loadingLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> progressLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> resultLiveData = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> pendingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> successLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> progressLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> resultLiveData = new MutableLiveData<>();
     public CallbackCompletableObserver sessionTask;
 
     public StreamViewModel(AppConfig appConfig, AccountManager accountManager, CapabilityChecker checker) {

@@ -1,6 +1,6 @@
 package app.capture.listener;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Key-value view store with a prefix.
@@ -10,11 +10,11 @@ public interface ConfigStore {
     String getPrefix();
 
     /**
-     * get and watch return a raw v_2, so the value type is unchecked.
+     * get and watch return a raw MutableLiveData, so the value type is unchecked.
      */
-    v_2 get(String key);
+    MutableLiveData get(String key);
 
-    v_2 watch(String key, String defaultValue);
+    MutableLiveData watch(String key, String defaultValue);
 
     void put(String key, String value);
 

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import app.model5.Action;
 import app.model5.Condition;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 /**
- * The Bitmap loads return u_2 of Bitmap, while the icon lookups return an int.
+ * The Bitmap loads return LiveData of Bitmap, while the icon lookups return an int.
  */
 public interface ImageLoader {
-    u_2<Bitmap> loadCondition(Condition condition);
-    u_2<Bitmap> loadAction(Action action);
+    LiveData<Bitmap> loadCondition(Condition condition);
+    LiveData<Bitmap> loadAction(Action action);
     int getActionIconRes(Action action);
     int getConditionIconRes(Condition condition);
 }

@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 public interface ImageLoader2 {
     /**
-     * The result arrives through the v_2 callback, not a return value.
+     * The result arrives through the MutableLiveData callback, not a return value.
      */
-    void load(File dir, String filename, v_2<Bitmap> callback);
+    void load(File dir, String filename, MutableLiveData<Bitmap> callback);
 
 }

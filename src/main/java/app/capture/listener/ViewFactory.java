@@ -2,11 +2,11 @@ package app.capture.listener;
 
 import android.view.View;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Single abstract method, so a lambda can implement it.
  */
 public interface ViewFactory {
-    View create(p_2 dialog);
+    View create(LifecycleOwner dialog);
 }
