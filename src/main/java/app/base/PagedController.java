@@ -13,7 +13,7 @@ import app.contract.ItemList;
 import app.data.DeviceInfo;
 import app.error.ErrorView;
 import app.input.step.FinishStepHandler;
-import app.loader.base.ListLoaderBase;
+import app.loader.ListLoaderBase;
 import app.logging.Logger2;
 import app.model.ItemIndex;
 import app.model3.RowItem;

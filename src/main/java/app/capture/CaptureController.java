@@ -19,7 +19,7 @@ import app.capture.listener.SelectionOverlay;
 import app.capture.listener.WindowHost;
 import app.data.DeviceInfo;
 import app.dialog.AlertDialog;
-import app.lists.ListLoaderBase;
+import app.loader.ListLoaderBase;
 import app.macro.ui.DeferredAction;
 import app.overlay.PointerEvent;
 import app.overlay.PopupController;

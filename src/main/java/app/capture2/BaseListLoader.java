@@ -7,7 +7,7 @@ import app.rx.CallbackCompletableObserver;
 
 import rx.DisposableHelper;
 
-import loaders.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
 import java.util.ArrayList;
 

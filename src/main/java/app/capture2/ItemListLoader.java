@@ -4,7 +4,7 @@ import app.attributes.FlowUtils;
 
 import app.data.DeviceInfo;
 
-import loader.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
 import app.api2.UserSessionApi;
 
@@ -25,7 +25,7 @@ public final class ItemListLoader extends ListLoaderBase {
     }
 
     @Override
-    public final Object createItems() {
+    public final Object load() {
         return FlowUtils.buildItems(owner.layerPack.fields.values(), tileSet, viewport, false);
     }
 }

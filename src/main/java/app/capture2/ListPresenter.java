@@ -7,7 +7,7 @@ import app.capture.listener.ListRegistry;
 import app.core.MultiCallback;
 import app.player.TitledPresenter;
 
-import loaders.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
 import java.util.List;
 

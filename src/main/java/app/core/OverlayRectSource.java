@@ -23,7 +23,7 @@ public final class OverlayRectSource extends ListLoaderBase {
     }
 
     @Override
-    public final Object compute() {
+    public final Object load() {
         TouchLocation pageState = this.presenter.pageState;
         Rect out = null;
 

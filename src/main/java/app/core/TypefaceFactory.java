@@ -1,7 +1,7 @@
 package app.core;
 
 import app.attributes.FlowUtils;
-import app.base.ListLoaderBase;
+import app.loader.ListLoaderBase;
 import app.data2.TouchLocation;
 import image.zoom.ViewMapper;
 
@@ -21,7 +21,7 @@ public final class TypefaceFactory extends ListLoaderBase {
     }
 
     @Override
-    public final Object create() {
+    public final Object load() {
         OverlayPresenter presenter = this.owner;
         TouchLocation location = presenter.pageState;
         // Returns null while the presenter has no page state.

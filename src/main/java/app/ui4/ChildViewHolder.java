@@ -1,6 +1,6 @@
 package app.ui4;
 
-import base.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
 import android.view.ViewGroup;
 

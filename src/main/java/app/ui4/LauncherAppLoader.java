@@ -8,7 +8,7 @@ import app.data.DeviceInfo;
 
 import app.ui2.ResolveCompat;
 
-import base.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
