@@ -3,7 +3,7 @@ package session;
 import app.callback.MainThreadBridge;
 import app.capture.listener.OverlayPanelContract;
 import app.controller.Controller;
-import app.core.Connection;
+import app.output.ScriptOutput;
 import app.parse.core.Interpreter;
 import app.parse.core.Interpreter2;
 import app.parse.core.MainFunction;
@@ -30,7 +30,7 @@ public abstract class SessionController extends MainThreadBridge {
     @Override final public Controller.Result lookup(String name) {
         // The environment is reset before every lookup, so each name is compiled and run from a
         // clean state.
-        Interpreter2 source = this.source; Connection env = source.reset();
+        Interpreter2 source = this.source; ScriptOutput env = source.reset();
         Token symbolTable = source.symbolTable;
         ArrayList token = source.compile(name);
         // A failed compile yields a null token, which skips execution and records a null
