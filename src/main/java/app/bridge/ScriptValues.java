@@ -57,7 +57,7 @@ import imagefilter2.DrawState;
 import imagefilter2.GestureOptions;
 import imagefilter2.ImageSourceBase;
 import imagefilter2.MatchResult;
-import imagefilter2.MatchSource;
+import imagefilter2.PendingIntentFlags;
 import imagefilter2.Region;
 import imagefilter2.StrokeOptions;
 import imagefilter2.StyleSpec;
@@ -191,7 +191,7 @@ public final class ScriptValues {
         throw null;
     }
 
-    public static MatchSource toMatchSource(Object source, double angle, int scale,
+    public static PendingIntentFlags toMatchSource(Object source, double angle, int scale,
             Interpreter interpreter, Token token) {
         if (source instanceof String) {
             String path = (String) source;
@@ -199,8 +199,8 @@ public final class ScriptValues {
             // use kind 1 with fixed 1.0 values.
             DrawState request = new DrawState(0, path,
                 interpreter.stats.maxTime, interpreter.stats.lastTime, interpreter.stats.startLine);
-            request.scale = angle;
-            request.size = scale;
+            request.threshold = angle;
+            request.mode = scale;
             AppRegistry context = (AppRegistry) interpreter.getContext();
             return new ImageSourceBase(context.environment, context.events, context.cache, request);
         }
@@ -210,7 +210,7 @@ public final class ScriptValues {
             // The kind must match the cast: 0 for a match source, 1 for a word count source. A
             // handle of the other kind, or null, falls through to the error.
             if (handle.getKind() == 0) {
-                return (MatchSource) handle;
+                return (PendingIntentFlags) handle;
             }
         }
 
@@ -238,9 +238,9 @@ public final class ScriptValues {
         if (source instanceof String) {
             String path = (String) source;
             DrawState request = new DrawState(1, path, 1.0, 1.0, interpreter.stats.startLine);
-            request.scale = angle;
-            request.mode = params;
-            request.enabled = flipped;
+            request.threshold = angle;
+            request.sourceLength = params;
+            request.trimmed = flipped;
             return new WordCountSource(request);
         }
 
@@ -379,27 +379,27 @@ public final class ScriptValues {
 
     public static boolean waitForReady(CaptureControllerContract controller, boolean frameRequired) {
         // A controller that is not ready fails at once, before the camera state is touched.
-        if (!controller.isReady()) {
+        if (!controller.usesDefaultMode()) {
             return false;
         }
 
-        CameraSource source = controller.getCamera();
-        source.setRunning(false);
-        source.setPaused(false);
+        CameraSource source = controller.currentState();
+        source.postFrameUpdate(false);
+        source.setActive(false);
 
         long startedAt = SystemClock.elapsedRealtime();
         // Polls every 100 ms for at most 12000 ms, about 120 checks. Elapsed realtime is
         // monotonic, so changing the wall clock does not shorten or stretch the wait.
         while (SystemClock.elapsedRealtime() - startedAt < 12000) {
-            if (source.isStopped()) {
+            if (source.hasNoPermission()) {
                 return false;
             }
 
             if (frameRequired) {
-                if (source.isFrameReady()) {
+                if (!source.isActive()) {
                     return true;
                 }
-            } else if (source.hasFrame()) {
+            } else if (source.isStarted()) {
                 return true;
             }
 
@@ -422,19 +422,19 @@ public final class ScriptValues {
      * Returns true when preparation failed and false when the camera can be used.
      */
     public static boolean prepareDevice(CaptureControllerContract controller) {
-        if (!controller.getCamera().hasFrame() && !waitForReady(controller, false)) {
+        if (!controller.currentState().isStarted() && !waitForReady(controller, false)) {
             return true;
         }
 
         // Before Android 13, or when the controller is not ready, the camera is just unpaused
         // without waiting for a frame.
-        if (!controller.getCamera().isFrameReady()) {
-            if (FlowUtils.isAboveAndroid13() && controller.isReady()) {
+        if (controller.currentState().isActive()) {
+            if (FlowUtils.isAboveAndroid13() && controller.usesDefaultMode()) {
                 if (!waitForReady(controller, true)) {
                     return true;
                 }
             } else {
-                controller.getCamera().setPaused(false);
+                controller.currentState().setActive(false);
             }
 
             FlowUtils.closeImage(controller);
