@@ -117,7 +117,7 @@ public final class BindingUtils {
         if (selectableRecyclerView.getAdapter() != null && selectableRecyclerView.getAdapter() instanceof ItemAdapterBase) {
             ItemAdapterBase itemAdapterBase = (ItemAdapterBase)  selectableRecyclerView.getAdapter();
             itemAdapterBase.items = (List<AutoOffPresenter>) (List) selectableRecyclerView.items;
-            itemAdapterBase.a.b();
+            itemAdapterBase.notifyDataSetChanged();
         }
 
         // With nothing selected, the current item is cleared and the position set to -1, but only
@@ -150,7 +150,7 @@ public final class BindingUtils {
         }
         ItemAdapterBase itemAdapterBase = (ItemAdapterBase) itemRecyclerView.getAdapter();
         itemAdapterBase.items =  (List<AutoOffPresenter>) (List) itemRecyclerView.items;
-        itemAdapterBase.a.b();
+        itemAdapterBase.notifyDataSetChanged();
     }
 
     /**
@@ -166,7 +166,7 @@ public final class BindingUtils {
         adapterBase.items = arrayList;
 
         // Notify that all data changed
-        adapterBase.a.b();
+        adapterBase.notifyDataSetChanged();
     }
 
     /**

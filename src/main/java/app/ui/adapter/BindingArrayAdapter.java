@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import databinding.BindingFactory;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import model.DropdownItem;
 import support.AccessibilityHelper;
 

@@ -10,7 +10,7 @@ import app.listitem.BaseListItem;
 import app.capture.FieldBinder;
 import app.macro.ui.ScreenCaptureHandler;
 import databinding.RowEntries;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import entries.PreviewEntry;
 import app.drag.ClickListenerSetter;
 import model.ItemKey;
@@ -52,10 +52,10 @@ public abstract class ClickableItemAdapter extends ItemAdapterBase {
 		// report, so the position is the one from the last bind.
 		bindingViewHolder.clickHandler.item = (RowItem) item;
 		bindingViewHolder.clickHandler.position = n;
-		bindingViewHolder.a.setOnClickListener(bindingViewHolder.clickHandler);
+		bindingViewHolder.itemView.setOnClickListener(bindingViewHolder.clickHandler);
 		bindingViewHolder.longClickHandler.item = (RowItem) item;
 		bindingViewHolder.longClickHandler.position = n;
-		bindingViewHolder.a.setOnLongClickListener(bindingViewHolder.longClickHandler);
+		bindingViewHolder.itemView.setOnLongClickListener(bindingViewHolder.longClickHandler);
 		// Preview entries get a capture task bound to their view when a handler is set.
 		final ScreenCaptureHandler captureHandler = this.selectionHelper;
 		if (captureHandler != null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listitem.BaseListItem;
 
 import databinding.BindingFactory;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -56,7 +56,7 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBa
 	public abstract int getLayoutRes(final int viewType);
 
 	@Override
-	public final void i(final RecyclerView recyclerView) {
+	public final void onDetachedFromRecyclerView(final RecyclerView recyclerView) {
 		// Drops the owner reference.
 		this.hostRef = null;
 	}

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.listitem.BaseListItem;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import entries.TypedEntry;
 
 public final class TypedItemAdapter extends ItemAdapterBase {
