@@ -8,8 +8,8 @@ public final class CardAdapter extends ClickableItemAdapter {
 	public final int kind;
 
 	public CardAdapter(final LifecycleOwner lifecycleOwner, final int kind) {
-		this.kind = kind;
 		super(lifecycleOwner);
+		this.kind = kind;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public final class KindAdapter extends ItemAdapterBase {
 	public final int kind;
 
 	public KindAdapter(LifecycleOwner owner, int kind) {
-		this.kind = kind;
 		super(owner);
+		this.kind = kind;
 	}
 
 	@Override

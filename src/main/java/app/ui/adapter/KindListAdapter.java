@@ -8,8 +8,8 @@ public final class KindListAdapter extends ItemAdapterBase {
 	public final int kind;
 
 	public KindListAdapter(LifecycleOwner owner, int kind) {
-		this.kind = kind;
 		super(owner);
+		this.kind = kind;
 	}
 
 	@Override

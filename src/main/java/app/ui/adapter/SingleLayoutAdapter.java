@@ -8,8 +8,8 @@ public final class SingleLayoutAdapter extends ClickableItemAdapter {
 	public final int layoutRes;
 
 	public SingleLayoutAdapter(final LifecycleOwner lifecycleOwner) {
-		this.layoutRes = 2131492993;
 		super(lifecycleOwner);
+		this.layoutRes = 2131492993;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	 * Kind picks the row layout. Every kind reads items the same way.
 	 */
 	public VariantAdapter(final LifecycleOwner lifecycleOwner, final int kind) {
-		this.kind = kind;
 		super(lifecycleOwner);
+		this.kind = kind;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ public final class VariantClickAdapter extends ClickableItemAdapter {
 	public final int kind;
 
 	public VariantClickAdapter(final LifecycleOwner lifecycleOwner, final int kind) {
-		this.kind = kind;
 		super(lifecycleOwner);
+		this.kind = kind;
 	}
 
 	@Override

@@ -55,7 +55,10 @@ public final class CheckBoxFieldBinding
   public final TextInputEditText nameInput;
 
   public CheckBoxFieldBinding(Z.e_2 bindingComponent, View root) {
-    Object[] vars = Z.k_2.F(bindingComponent, root, 6, futureBindings, null);
+    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, futureBindings, null));
+  }
+
+  private CheckBoxFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (ToggleBaseBinding) vars[5], (AmountInputView) vars[2], (MaterialCheckBox) vars[4]);
     ((ScrollView) vars[0]).setTag(null);
     ((ConstraintLayout) vars[1]).setTag(null);

@@ -26,8 +26,8 @@ public final class ChipItemBinding extends BindingBase {
    public final Chip mboundView2;
 
    public ChipItemBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
       super(1, root, bindingComponent);
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
       this.mDirtyFlags = -1L;
 
       ((ConstraintLayout)bindings[0]).setTag((Object)null);

@@ -59,7 +59,10 @@ public final class ColorOptionsBinding
 
   public ColorOptionsBinding(Z.e_2 bindingComponent, View root) {
     // Nine views are collected. Index 0 is the root container and 1 to 8 are the row's children.
-    Object[] vars = Z.k_2.F(bindingComponent, root, 9, null, null);
+    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, null, null));
+  }
+
+  private ColorOptionsBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root,
         /* checkBox */ (AppCompatCheckBox) vars[8],
         /* radioButton */ (AppCompatRadioButton) vars[4],

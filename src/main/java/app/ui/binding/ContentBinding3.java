@@ -74,7 +74,10 @@ public final class ContentBinding3 extends ContentBindingBase {
    }
 
    public ContentBinding3(Z.e_2 component, View root) {
-      Object[] bindings = Z.k_2.F(component, root, 4, includedLayouts, null);
+      this(component, root, Z.k_2.F(component, root, 4, includedLayouts, null));
+   }
+
+   private ContentBinding3(Z.e_2 component, View root, Object[] bindings) {
       super(component, root, (Provider3)bindings[3], (ControlView)bindings[1]);
       this.dirtyFlags = -1L;
       Z.k_2 included = this.includedBinding;

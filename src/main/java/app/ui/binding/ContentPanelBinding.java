@@ -20,7 +20,10 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ContentPanelBinding(Z.e_2 bindingComponent, View view) {
-        Object[] bindings = Z.k_2.F(bindingComponent, view, 2, null, VIEWS_WITH_IDS);
+        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private ContentPanelBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayoutCompat) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
 

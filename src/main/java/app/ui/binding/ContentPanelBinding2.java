@@ -35,7 +35,10 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
      * queues a full first pass.
      */
     public ContentPanelBinding2(Z.e_2 bindingComponent, View root) {
-        Object[] bindings = Z.k_2.F(bindingComponent, root, 4, INCLUDES, null);
+        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, INCLUDES, null));
+    }
+
+    private ContentPanelBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardGridBinding) bindings[3], (ControlView) bindings[1]);
         includedContent = (BaseDialogBinding) bindings[2];
         if (includedContent != null) {

@@ -32,8 +32,8 @@ public final class CustomViewBinding3 extends ItemBinding3 {
     public final IconView customView;
 
     public CustomViewBinding3(Z.e_2 bindingComponent, View view) {
-        Object[] bindings = Z.k_2.F(bindingComponent, view, 1, null, null);
         super(1, view, bindingComponent);
+        Object[] bindings = Z.k_2.F(bindingComponent, view, 1, null, null);
         customView = (IconView) bindings[0];
         customView.setTag(null);
 

@@ -1,0 +1,5 @@
+package viewmodel;
+
+/** Another name for {@link binding.ViewModelBase}. */
+public class ViewModelBase extends binding.ViewModelBase {
+}
