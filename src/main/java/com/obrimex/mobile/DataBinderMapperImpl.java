@@ -1218,8 +1218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 210: {
               if ("layout/brxphgtvybcapjqajxodqhmv_0".equals(tag)) {
-                Object viewsWithIds = PlayerHeaderBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, PlayerHeaderBinding.sViewsWithIds);
+                Object viewsWithIds = PlayerHeaderBinding.sparseViewIds;
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, PlayerHeaderBinding.sparseViewIds);
                 AppCompatTextView firstText = (AppCompatTextView) bindings[2];
                 AppCompatTextView secondText = (AppCompatTextView) bindings[4];
                 ConstraintLayout container = (ConstraintLayout) bindings[1];

@@ -1,0 +1,203 @@
+package androidx.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.binding.PlayerHeaderBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The binding runtime through the app's own bindings, adapters and layouts. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewDataBindingTest {
+    private static final int PLAYER_HEADER_LAYOUT = 2131493126;
+
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_DayNight_DarkActionBar);
+
+    /** Binds the player header layout the way the mapper does for its tag. */
+    private PlayerHeaderBinding bindPlayerHeader(View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, PlayerHeaderBinding.sparseViewIds);
+        PlayerHeaderBinding binding = new PlayerHeaderBinding(null, root, (ConstraintLayout) bindings[1]);
+        binding.mDirtyFlags = -1L;
+        root.setTag(null);
+        binding.setRootTag(root);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    private static void nextFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void layoutViewsAreMappedAndTheBindingBindsOnTheNextFrame() {
+        View root = LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false);
+        assertEquals("layout/brxphgtvybcapjqajxodqhmv_0", root.getTag());
+
+        Object[] views = ViewDataBinding.mapBindings(null, root, 5, null, PlayerHeaderBinding.sparseViewIds);
+        assertSame(root, views[0]);
+        assertTrue(views[1] instanceof ConstraintLayout);
+        assertTrue(views[2] instanceof TextView);
+        assertNotNull(views[3]);
+        assertTrue(views[4] instanceof TextView);
+
+        PlayerHeaderBinding binding = bindPlayerHeader(root);
+        assertSame(binding, DataBindingUtil.getBinding(root));
+        assertSame(binding, Z.f_2.getBinding(root));
+        assertSame(root, binding.getRoot());
+        assertTrue(binding.hasPendingBindings());
+
+        nextFrame();
+        assertFalse(binding.hasPendingBindings());
+        // a row's item is variable 342; others are not this binding's
+        assertTrue(binding.setVariable(342, new Object()));
+        assertFalse(binding.setVariable(7, new Object()));
+    }
+
+    @Test
+    public void observedPropertyChangeMarksTheBindingDirtyUntilItRebinds() {
+        PlayerHeaderBinding binding = bindPlayerHeader(
+                LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
+        nextFrame();
+        BaseObservable model = new BaseObservable();
+        assertTrue(binding.W(0, model));
+        assertFalse("the same observable is registered once", binding.updateRegistration(0, model));
+
+        model.notifyPropertyChanged(12);
+        assertFalse("the binding only reacts to a change of the whole model", binding.hasPendingBindings());
+        model.notifyChange();
+        assertTrue(binding.hasPendingBindings());
+        nextFrame();
+        assertFalse(binding.hasPendingBindings());
+
+        binding.unbind();
+        model.notifyChange();
+        assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void anObservableUnderTheShrunkNamesReachesTheBindingToo() {
+        PlayerHeaderBinding binding = bindPlayerHeader(
+                LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
+        nextFrame();
+        Z.j_2 registry = new Z.j_2();
+        Z.h_2 model = new Z.h_2() {
+            @Override
+            public void A(Z.k_2.h_2 callback) {
+                registry.g(callback);
+            }
+
+            @Override
+            public void B(Z.k_2.h_2 callback) {
+                registry.a(callback);
+            }
+        };
+        binding.updateRegistration(0, model);
+        registry.c(0, model);
+        assertTrue(binding.hasPendingBindings());
+        nextFrame();
+
+        binding.updateRegistration(0, null);
+        registry.c(0, model);
+        assertFalse(binding.hasPendingBindings());
+    }
+
+    @Test
+    public void userInputIsWrittenBackThroughTheInverseListeners() {
+        EditText edit = new EditText(context);
+        StringBuilder written = new StringBuilder();
+        a0.h_2.c(edit, () -> written.append(a0.h_2.a(edit)).append(';'));
+        edit.setText("abc");
+        assertEquals("abc;", written.toString());
+
+        // the model's value is set on the view only when it differs, so no echo comes back
+        a0.h_2.b(edit, "abc");
+        assertEquals("abc;", written.toString());
+
+        // a new listener replaces the old one
+        StringBuilder second = new StringBuilder();
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(edit, () -> second.append('x'));
+        edit.setText("d");
+        assertEquals("abc;", written.toString());
+        assertEquals("x", second.toString());
+
+        CheckBox check = new CheckBox(context);
+        int[] changes = {0};
+        a0.c_2.b(check, () -> changes[0]++);
+        check.setChecked(true);
+        assertEquals(1, changes[0]);
+        a0.c_2.a(check, true);
+        assertEquals("setting the state it has is no change", 1, changes[0]);
+        a0.c_2.a(check, false);
+        assertEquals(2, changes[0]);
+        assertFalse(check.isChecked());
+    }
+
+    @Test
+    public void includedBindingRebindsThroughItsContainer() {
+        PlayerHeaderBinding outer = bindPlayerHeader(
+                LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
+        PlayerHeaderBinding inner = bindPlayerHeader(
+                LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
+        nextFrame();
+        inner.r = outer;
+        BaseObservable model = new BaseObservable();
+        inner.updateRegistration(0, model);
+        model.notifyChange();
+        assertTrue(inner.hasPendingBindings());
+        // the container binds its included bindings itself (u()); its own pass comes first
+        nextFrame();
+        assertTrue(inner.hasPendingBindings());
+        inner.u();
+        assertFalse(inner.hasPendingBindings());
+    }
+
+    @Test
+    public void mapBindingsFindsTaggedViewsIdsAndSkipsViewsOfOtherBindings() {
+        LinearLayout root = new LinearLayout(context);
+        root.setTag("layout/some_layout_0");
+        TextView tagged = new TextView(context);
+        tagged.setTag("binding_2");
+        TextView withId = new TextView(context);
+        withId.setId(2131297232);
+        LinearLayout boundElsewhere = new LinearLayout(context);
+        TextView insideOther = new TextView(context);
+        insideOther.setTag("binding_3");
+        boundElsewhere.addView(insideOther);
+        root.addView(tagged);
+        root.addView(withId);
+        root.addView(boundElsewhere);
+        PlayerHeaderBinding other = new PlayerHeaderBinding(null, boundElsewhere, null);
+        other.setRootTag(boundElsewhere);
+
+        SparseIntArray ids = new SparseIntArray();
+        ids.put(2131297232, 1);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 4, null, ids);
+        assertSame(root, views[0]);
+        assertSame(withId, views[1]);
+        assertSame(tagged, views[2]);
+        assertNull(views[3]);
+    }
+}
