@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -52,7 +53,7 @@ public final class ServiceServer {
         Account owner;
         String title;
         String description;
-        String tag;
+        JsonElement tag;
         long created;
     }
 
@@ -288,7 +289,7 @@ public final class ServiceServer {
         }
         thread.title = string(edit, "title");
         thread.description = string(edit, "description");
-        thread.tag = string(edit, "tag");
+        thread.tag = edit.get("tag");
         return threadDetail(thread);
     }
 
@@ -305,7 +306,7 @@ public final class ServiceServer {
         JsonObject item = new JsonObject();
         item.addProperty("id", thread.id);
         item.addProperty("title", thread.title);
-        item.addProperty("tag", thread.tag);
+        item.add("tag", thread.tag);
         return item;
     }
 

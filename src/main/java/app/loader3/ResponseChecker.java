@@ -15,14 +15,14 @@ public final class ResponseChecker {
      * Returns true on success. Returns false only for a failed status outside the listed codes
      * that still has a parsed body. synchronized serialises checks made on one instance.
      */
-    public final synchronized <T> boolean checkResponse(S8.z_2<T> response) {
+    public final synchronized <T> boolean checkResponse(retrofit2.Response<T> response) {
         if (response == null) {
             throw new RuntimeException();
         }
-        if (response.a.d()) {
+        if (response.isSuccessful()) {
             return true;
         }
-        int code = response.a.j;
+        int code = response.code();
         if (code == 401) {
             throw new BareCodedException();
         }
@@ -37,11 +37,11 @@ public final class ResponseChecker {
         }
         // A failure with no parsed body always throws. A parse failure becomes an unknown error,
         // so this branch never returns.
-        if (response.b == null) {
+        if (response.body() == null) {
             OAuthError error;
             try {
-                r8.F_2 errorBody = response.c;
-                error = OAuthError.parse(errorBody != null ? errorBody.o() : null);
+                okhttp3.ResponseBody errorBody = response.errorBody();
+                error = OAuthError.parse(errorBody != null ? errorBody.string() : null);
             } catch (Exception e) {
                 error = OAuthError.unknownError(null);
             }
