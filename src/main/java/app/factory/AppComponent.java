@@ -3,6 +3,11 @@ package app.factory;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ui7.ViewFactory;
+
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
  * screen, service and receiver components below are created from it on demand (through the
@@ -79,6 +84,8 @@ public final class AppComponent {
     /** The component of the overlay screens shown over the captured screen. */
     public final class ScreenComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The factory of each screen view model, by its class (app.factory2.ViewModelFactory reads it). */
+        public final Map<Class<?>, ViewFactory> viewModelFactories = new HashMap<>();
     }
 
     /** The component of the edit mode service. */
