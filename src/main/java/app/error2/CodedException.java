@@ -1,6 +1,6 @@
 package app.error2;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Checked exception that carries a numeric code with a message, and the message must pass

@@ -7,9 +7,6 @@ import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
-import app.compat.KeyParamCompat;
-import app.compat.SystemServiceLocator;
-import app.keys.KeySpecBuilder;
 
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -273,11 +270,10 @@ public final class CryptoUtils {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 KeyPairGenerator generator = KeyPairGenerator.getInstance(
                         KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
-                KeyParamCompat.prepare();
-                KeyGenParameterSpec spec = SystemServiceLocator.apply(
-                                KeyParamCompat.configure(KeySpecBuilder.forAlias(alias)
+                KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(alias,
+                                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                                         .setBlockModes("ECB")
-                                        .setEncryptionPaddings("PKCS1Padding")))
+                                        .setEncryptionPaddings("PKCS1Padding")
                         .build();
                 generator.initialize(spec);
                 generator.generateKeyPair();
