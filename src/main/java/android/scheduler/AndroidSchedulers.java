@@ -3,6 +3,8 @@ package android.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class AndroidSchedulers {
   public static final HandlerScheduler MAIN_THREAD;
 
@@ -16,7 +18,7 @@ public final class AndroidSchedulers {
       }
     } catch (Throwable e) {
       // A failure here fails class initialization, so every later use of this class throws too.
-      throw N7.b_2.a(e);
+      throw Exceptions.propagate(e);
     }
     MAIN_THREAD = scheduler;
   }

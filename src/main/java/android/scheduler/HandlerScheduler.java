@@ -5,14 +5,14 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import v7.i_2;
-
-import x7.c_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Runs tasks on the thread of the given Handler.
  */
-public final class HandlerScheduler extends i_2 {
+public final class HandlerScheduler extends Scheduler {
 
   public final Handler handler;
 
@@ -21,24 +21,22 @@ public final class HandlerScheduler extends i_2 {
   }
 
   @Override
-  public b_2 a() {
+  public Worker createWorker() {
     return new HandlerWorker(handler);
   }
 
   @Override
-  public c_2 c(final Runnable runnable, final TimeUnit unit) {
+  public Disposable scheduleDirect(final Runnable runnable, final long delay, final TimeUnit unit) {
     if (unit == null) {
       throw new NullPointerException("unit == null");
     }
 
     final ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
-    // The delay is taken from 0, so it is always 0 ms. The task is queued to run as soon as the
-    // looper reaches it.
-    handler.postDelayed(scheduled, Math.max(0, unit.toMillis(0)));
+    handler.postDelayed(scheduled, Math.max(0, unit.toMillis(delay)));
     return scheduled;
   }
 
-  public static final class HandlerWorker extends b_2 {
+  public static final class HandlerWorker extends Worker {
 
     public final Handler handler;
 
@@ -49,26 +47,26 @@ public final class HandlerScheduler extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
       disposed = true;
       // Removes every pending message that carries this worker as its token, as set through
-      // message.obj in c.
+      // message.obj in schedule.
       handler.removeCallbacksAndMessages(this /* token */);
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
       return disposed;
     }
 
     @Override
-    public c_2 c(final Runnable runnable, final TimeUnit unit) {
+    public Disposable schedule(final Runnable runnable, final long delay, final TimeUnit unit) {
       if (unit == null) {
         throw new NullPointerException("unit == null");
       }
 
       if (disposed) {
-        return A7.c_2.INSTANCE;
+        return Disposable.disposed();
       }
 
       final ScheduledRunnable scheduled = new ScheduledRunnable(handler, runnable);
@@ -77,25 +75,24 @@ public final class HandlerScheduler extends i_2 {
       // removeCallbacksAndMessages.
       Message message = Message.obtain(handler, scheduled);
       message.obj = this; // Used as token for batch disposal of this worker's runnables.
-      // The delay is always 0 ms, as in the outer c.
-      handler.sendMessageDelayed(message, Math.max(0, unit.toMillis(0)));
+      handler.sendMessageDelayed(message, Math.max(0, unit.toMillis(delay)));
 
-      // Re-check disposed state for removing in case we were racing a call to a().
+      // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return A7.c_2.INSTANCE;
+        return Disposable.disposed();
       }
 
       return scheduled;
     }
   }
 
-  public static final class ScheduledRunnable implements Runnable, c_2 {
+  public static final class ScheduledRunnable implements Runnable, Disposable {
 
     public final Handler handler;
     public final Runnable task;
 
-    public volatile boolean disposed; // Tracked solely for h(). Not used to signal disposal.
+    public volatile boolean disposed; // Tracked solely for isDisposed(). Not used to signal disposal.
 
     public ScheduledRunnable(Handler handler, Runnable task) {
       this.handler = handler;
@@ -103,7 +100,7 @@ public final class HandlerScheduler extends i_2 {
     }
 
     @Override
-    public void a() {
+    public void dispose() {
       disposed = true;
       // Only removes the task if it has not started; a task that is already running is not
       // interrupted.
@@ -111,7 +108,7 @@ public final class HandlerScheduler extends i_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isDisposed() {
       return disposed;
     }
 
@@ -121,7 +118,7 @@ public final class HandlerScheduler extends i_2 {
         task.run();
       } catch (Throwable t) {
         IllegalStateException ex = new IllegalStateException("Fatal Exception thrown on Scheduler.", t);
-        O7.a_2.b(ex);
+        RxJavaPlugins.onError(ex);
         Thread thread = Thread.currentThread();
         thread.getUncaughtExceptionHandler().uncaughtException(thread, ex);
       }

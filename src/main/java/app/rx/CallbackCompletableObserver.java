@@ -2,12 +2,12 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposable.AdSubscription;
-import app.exceptions.UnhandledErrorException;
-import app.helpers.DisposableHelper;
-import app.observers.CompletionObserver;
-import app.plugins.ErrorHooks;
-import app.util3.ObjectHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.util4.Job;
 import app.util4.ThrowingConsumer;
 
@@ -15,7 +15,7 @@ import app.util4.ThrowingConsumer;
  * Runs either onComplete or onError and then marks itself disposed. The upstream subscription is
  * held in this AtomicReference so that dispose() can cancel it.
  */
-public final class CallbackCompletableObserver extends AtomicReference<AdSubscription> implements CompletionObserver, AdSubscription, ThrowingConsumer<Throwable> {
+public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, ThrowingConsumer<Throwable> {
     public final ThrowingConsumer<? super Throwable> onError;
     public final Job onComplete;
 
@@ -36,22 +36,22 @@ public final class CallbackCompletableObserver extends AtomicReference<AdSubscri
 
     /**
      * Used as a plain consumer, this reports the error to the global hook, wrapped in
-     * UnhandledErrorException.
+     * OnErrorNotImplementedException.
      */
     @Override
     public void accept(Throwable throwable) {
-        ErrorHooks.onError(new UnhandledErrorException(throwable));
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
     }
 
     @Override
     public void onError(Throwable throwable) {
         // A throwing callback never reaches the source. Fatal errors are rethrown, and all others
-        // go to ErrorHooks.
+        // go to RxJavaPlugins.
         try {
             this.onError.accept(throwable);
         } catch (Throwable throwable2) {
-            ObjectHelper.rethrowFatal(throwable2);
-            ErrorHooks.onError(throwable2);
+            Exceptions.throwIfFatal(throwable2);
+            RxJavaPlugins.onError(throwable2);
         }
         // Marked disposed only after the callback has run, so isDisposed() is still false inside
         // the callback.
@@ -63,14 +63,14 @@ public final class CallbackCompletableObserver extends AtomicReference<AdSubscri
         try {
             this.onComplete.run();
         } catch (Throwable throwable) {
-            ObjectHelper.rethrowFatal(throwable);
-            ErrorHooks.onError(throwable);
+            Exceptions.throwIfFatal(throwable);
+            RxJavaPlugins.onError(throwable);
         }
         lazySet(DisposableHelper.DISPOSED);
     }
 
     @Override
-    public void onSubscribe(AdSubscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         DisposableHelper.setOnce(this, subscription);
     }
 }

@@ -2,19 +2,19 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposable.AdSubscription;
-import app.exceptions.CombinedException;
-import app.helpers.DisposableHelper;
-import app.observers.ResultObserver;
-import app.plugins.ErrorHooks;
-import app.util3.ObjectHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.util4.ThrowingConsumer;
 
 /**
  * Single-value observer: exactly one of onSuccess or onError runs, and the observer is then
  * disposed.
  */
-public final class CallbackConsumerObserver<T> extends AtomicReference<AdSubscription> implements ResultObserver<T>, AdSubscription {
+public final class CallbackConsumerObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
     public final ThrowingConsumer<? super T> onSuccess;
     public final ThrowingConsumer<? super Throwable> onError;
 
@@ -40,10 +40,10 @@ public final class CallbackConsumerObserver<T> extends AtomicReference<AdSubscri
         try {
             onError.accept(throwable);
         } catch (Throwable throwable2) {
-            ObjectHelper.rethrowFatal(throwable2);
+            Exceptions.throwIfFatal(throwable2);
             // When the error callback itself throws, both errors are reported together so neither
             // one is lost.
-            ErrorHooks.onError(new CombinedException(throwable, throwable2));
+            RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
         }
     }
 
@@ -53,15 +53,15 @@ public final class CallbackConsumerObserver<T> extends AtomicReference<AdSubscri
         try {
             onSuccess.accept(t);
         } catch (Throwable throwable) {
-            ObjectHelper.rethrowFatal(throwable);
+            Exceptions.throwIfFatal(throwable);
             // A failing success callback goes to the hook, not to onError, because the source has
             // already finished.
-            ErrorHooks.onError(throwable);
+            RxJavaPlugins.onError(throwable);
         }
     }
 
     @Override
-    public void onSubscribe(AdSubscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         DisposableHelper.setOnce(this, subscription);
     }
 }

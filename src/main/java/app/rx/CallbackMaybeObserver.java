@@ -2,30 +2,32 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.disposable.AdSubscription;
-import app.exceptions.CombinedException;
-import app.functions.Callbacks;
-import app.helpers.DisposableHelper;
-import app.observers.ValueObserver;
-import app.plugins.ErrorHooks;
-import app.util3.ObjectHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import app.util4.ThrowingConsumer;
 
 /**
  * Only onNext comes from the caller. The error, complete and subscribe callbacks are the Callbacks
  * defaults.
  */
-public final class CallbackMaybeObserver<T> extends AtomicReference<AdSubscription> implements ValueObserver<T>, AdSubscription {
+public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
     public final ThrowingConsumer<? super T> onNext;
-    public final Callbacks.ErrorConsumer onError;
-    public final Callbacks.CompleteAction onComplete;
-    public final Callbacks.SubscribeConsumer onSubscribe;
+    public final Consumer<? super Throwable> onError;
+    public final Action onComplete;
+    public final Consumer<? super Disposable> onSubscribe;
 
     public CallbackMaybeObserver(ThrowingConsumer<? super T> onNext) {
         super();
-        Callbacks.ErrorConsumer onError = Callbacks.DEFAULT_ERROR_CONSUMER;
-        Callbacks.CompleteAction onComplete = Callbacks.DEFAULT_COMPLETE_ACTION;
-        Callbacks.SubscribeConsumer onSubscribe = Callbacks.DEFAULT_SUBSCRIBE_CONSUMER;
+        Consumer<? super Throwable> onError = Functions.ON_ERROR_MISSING;
+        Action onComplete = Functions.EMPTY_ACTION;
+        Consumer<? super Disposable> onSubscribe = Functions.emptyConsumer();
         this.onNext = onNext;
         this.onError = onError;
         this.onComplete = onComplete;
@@ -43,13 +45,13 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<AdSubscripti
     }
 
     @Override
-    public void onSubscribe(AdSubscription subscription) {
+    public void onSubscribe(Disposable subscription) {
         // The body runs only when setOnce reports that the subscription was stored.
         if (DisposableHelper.setOnce(this, subscription)) {
             try {
                 onSubscribe.getClass();
             } catch (Throwable throwable) {
-                ObjectHelper.rethrowFatal(throwable);
+                Exceptions.throwIfFatal(throwable);
                 subscription.dispose();
                 onError(throwable);
             }
@@ -65,8 +67,8 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<AdSubscripti
             } catch (Throwable throwable) {
                 // The upstream subscription is disposed, but this reference still holds it, so
                 // isDisposed() stays false and the onError call below still delivers the failure.
-                ObjectHelper.rethrowFatal(throwable);
-                ((AdSubscription)get()).dispose();
+                Exceptions.throwIfFatal(throwable);
+                ((Disposable)get()).dispose();
                 onError(throwable);
             }
         }
@@ -82,15 +84,15 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<AdSubscripti
                 onError.accept(throwable);
                 return;
             } catch (Throwable throwable2) {
-                ObjectHelper.rethrowFatal(throwable2);
-                ErrorHooks.onError(new CombinedException(throwable, throwable2));
+                Exceptions.throwIfFatal(throwable2);
+                RxJavaPlugins.onError(new CompositeException(throwable, throwable2));
                 return;
             }
             
         }
         // An error that arrives after termination or disposal goes to the global hook instead of
         // being lost.
-        ErrorHooks.onError(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     @Override
@@ -101,8 +103,8 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<AdSubscripti
             try {
                 onComplete.getClass();
             } catch (Throwable throwable) {
-                ObjectHelper.rethrowFatal(throwable);
-                ErrorHooks.onError(throwable);
+                Exceptions.throwIfFatal(throwable);
+                RxJavaPlugins.onError(throwable);
             }
         }
     }
