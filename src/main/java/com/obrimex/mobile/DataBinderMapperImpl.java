@@ -3,56 +3,56 @@ package com.obrimex.mobile;
 import android.util.SparseIntArray;
 import util.Texts;
 import binding.ActionBindingImpl;
-import binding.ActionCardBindingImpl;
-import binding.ActionsItemBindingImpl;
+import app.ui.binding.ActionCardBinding;
+import app.ui.binding.ActionsItemBinding;
 import app.ui.binding.BarrierTextBinding;
 import app.ui.binding.ButtonBarWithIconBinding;
-import binding.ButtonRowBindingImpl;
-import binding.ButtonTitleBindingImpl;
-import binding.CardDetailBindingImpl;
-import binding.CardItemBindingImpl;
-import binding.CheckBoxPanelBindingImpl;
-import binding.CheckableInputBindingImpl;
-import binding.CheckableItemBindingImpl2;
-import binding.ChipCardBindingImpl;
-import binding.ChipItemBindingImpl;
+import app.ui.binding.ButtonRowBinding;
+import app.ui.binding.ButtonTitleBinding;
+import app.ui.binding.CardDetailBinding;
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.CheckBoxPanelBinding;
+import app.ui.binding.CheckableInputBinding;
+import app.ui.binding.CheckableItemBinding2;
+import app.ui.binding.ChipCardBinding;
+import app.ui.binding.ChipItemBinding;
 import app.ui.binding.ColorItemBindingImpl;
-import binding.ContactFormBindingImpl;
+import app.ui.binding.ContactFormBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.DateTextBinding;
-import binding.DetailBinding3Impl;
+import app.ui.binding.DetailBinding3;
 import binding.FormFieldsBinding2Impl;
-import binding.FragmentDetailBindingImpl;
+import app.ui.binding.FragmentDetailBinding;
 import binding.GuidelineItemBindingImpl;
 import app.ui.binding.ImageBinding2;
 import app.ui.binding.ImageDrawableBinding;
 import binding.ImageItemBinding2Impl;
-import binding.ImageTextBinding2Impl;
-import binding.ImageTextBinding6Impl;
-import binding.ImageTextBindingImpl;
+import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.ImageTextBinding6;
+import app.ui.binding.ImageTextBinding;
 import binding.InputFieldBinding2Impl;
 import binding.InputLayoutBinding2Impl;
-import binding.ItemActionBindingImpl;
+import app.ui.binding.ItemActionBinding;
 import binding.ItemListBinding2Impl;
-import binding.ItemStatusBindingImpl;
+import app.ui.binding.ItemStatusBinding;
 import binding.LabelBinding;
-import binding.ListItemPhotoBindingImpl;
-import binding.ListPanelBindingImpl;
-import binding.LoginBindingImpl;
-import binding.LoginFormBinding3Impl;
-import binding.NavBarBindingImpl;
-import binding.OptionCheckBindingImpl;
-import binding.ProfileCardBindingImpl;
-import binding.ScaleFormBindingImpl;
+import app.ui.binding.ListItemPhotoBinding;
+import app.ui.binding.ListPanelBinding;
+import app.ui.binding.LoginBinding;
+import app.ui.binding.LoginFormBinding3;
+import app.ui.binding.NavBarBinding;
+import app.ui.binding.OptionCheckBinding;
+import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ScaleFormBinding;
 import binding.SearchBarBindingImpl;
 import app.ui.binding.SectionBinding;
-import binding.SettingsDetailBindingImpl;
-import binding.SimpleItemBindingImpl;
+import app.ui.binding.SettingsDetailBinding;
+import app.ui.binding.SimpleItemBinding;
 import app.ui.binding.TagChipBinding;
-import binding.TextFieldsBindingImpl;
-import binding.TextInputFormBindingImpl;
+import app.ui.binding.TextFieldsBinding;
+import app.ui.binding.TextInputFormBinding;
 import binding.TextInputPairBindingImpl;
-import binding.TimerProgressBindingImpl;
+import app.ui.binding.TimerProgressBinding;
 import app.ui.binding.ToolbarBinding;
 import binding.ValueInputBindingImpl;
 import Z.e_2;
@@ -110,7 +110,6 @@ import app.ui.binding.ItemActionsBinding;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ItemFormBinding;
 import app.ui.binding.ItemRowBinding;
-import binding.ListPanelBinding;
 import app.ui.binding.LoginFormBinding2;
 import app.ui.binding.LoginFormBinding4;
 import app.ui.binding.NoteFieldBinding;
@@ -1832,7 +1831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count matches the highest index read below plus one: 5 slots, indices 0 to 4. A
           // new child needs both the count and its index raised. Index 0 is the slot later cast to
           // the root container and cleared of its tag.
-          Object[] bindings = k_2.F(component, view, 5, NavBarBindingImpl.sIncludes, NavBarBindingImpl.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 5, NavBarBinding.sIncludes, NavBarBinding.sViewsWithIds);
           BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[4];
           FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
           // This slot is cast to ToolbarBinding, not to a View type, and this call passes
@@ -1840,7 +1839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // must match what sits at that index.
           ToolbarBinding toolbar = (ToolbarBinding) bindings[1];
           ProgressBar progressBar = (ProgressBar) bindings[2];
-          NavBarBindingImpl binding = new NavBarBindingImpl(component, view, bottomNavigation, toolbar, progressBar);
+          NavBarBinding binding = new NavBarBinding(component, view, bottomNavigation, toolbar, progressBar);
           // -1L sets all 64 bits, so every flag starts dirty. It is assigned before D() so the
           // first scheduled bind sees every flag set.
           binding.dirtyFlags = -1L;
@@ -1862,7 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/cbpxhtvumkokumivixrlbdmsewu_0".equals(tag)) {
-          // Both lookup tables are null here, unlike case 1, which passes NavBarBindingImpl's
+          // Both lookup tables are null here, unlike case 1, which passes NavBarBinding's
           // sIncludes and sViewsWithIds. Only the 7 slots indexed below are read.
           Object[] bindings = k_2.F(component, view, 7, null, null);
           MaterialButton actionButton = (MaterialButton) bindings[3];
@@ -1871,10 +1870,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialButton fourthActionButton = (MaterialButton) bindings[6];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           MaterialButton thirdActionButton = (MaterialButton) bindings[5];
-          // Arguments follow DetailBinding3Impl's parameter order, not the array index order: 3,
+          // Arguments follow DetailBinding3's parameter order, not the array index order: 3,
           // 2, 4, 6, 1, 5. Swapping two MaterialButton arguments still compiles but wires the
           // wrong buttons.
-          DetailBinding3Impl binding = new DetailBinding3Impl(component, view, actionButton, bodyText,
+          DetailBinding3 binding = new DetailBinding3(component, view, actionButton, bodyText,
               secondActionButton, fourthActionButton, titleText, thirdActionButton);
           binding.dirtyFlags = -1L;
           // Only the children listed in this block have their tags cleared, along with the root at
@@ -1900,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatTextView messageText = (AppCompatTextView) bindings[2];
           // Parameter order here is title, message, action. It matches indices 1, 2, 3 even though
           // the locals are read in a different order above.
-          ButtonTitleBindingImpl binding = new ButtonTitleBindingImpl(component, view, titleText, messageText, actionButton);
+          ButtonTitleBinding binding = new ButtonTitleBinding(component, view, titleText, messageText, actionButton);
           binding.dirtyFlags = -1L;
           ((AppCompatTextView) binding.titleText).setTag(null);
           ((MaterialButton) binding.actionButton).setTag(null);
@@ -1924,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/ndyljtsfjwuqwqddjyenaeuexrgs_0".equals(tag)) {
           // Only the root view is handed over here. No slots are extracted, no tags are cleared
           // and no flags are set in this method for this layout.
-          return new FragmentDetailBindingImpl(component, view);
+          return new FragmentDetailBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -1939,7 +1938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = k_2.F(component, view, 3, null, null);
           MaterialButton actionButton = (MaterialButton) bindings[2];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-          ItemActionBindingImpl binding = new ItemActionBindingImpl(component, view, actionButton, titleText);
+          ItemActionBinding binding = new ItemActionBinding(component, view, actionButton, titleText);
           binding.dirtyFlags = -1L;
           ((MaterialButton) binding.actionButton).setTag(null);
           ((AppCompatTextView) binding.titleText).setTag(null);
@@ -1988,25 +1987,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 14: {
         if ("layout/eiyiamhwckesxkogakpltk_0".equals(tag)) {
-          return new CardItemBindingImpl(component, view);
+          return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 15: {
         if ("layout/vhidergevcvgeondfahpyqqj_0".equals(tag)) {
-          return new CardDetailBindingImpl(component, view);
+          return new CardDetailBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 16: {
         if ("layout/ugvxftxonuiookklkkp_0".equals(tag)) {
-          return new ActionCardBindingImpl(component, view);
+          return new ActionCardBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 17: {
         if ("layout/toxoihukexvqamwjblaoitlak_0".equals(tag)) {
-          return new ChipCardBindingImpl(component, view);
+          return new ChipCardBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2068,19 +2067,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 21: {
         if ("layout/qiaipiaxpfbtnpccnrughymffvgpmrmesvu_0".equals(tag)) {
-          return new TextFieldsBindingImpl(component, view);
+          return new TextFieldsBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 22: {
         if ("layout/nfwossevcnrucqaarglurqaipnykkvutvfscspuceu_0".equals(tag)) {
-          return new ScaleFormBindingImpl(component, view);
+          return new ScaleFormBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 23: {
         if ("layout/guageapurknrnalcnraddktcjmamwgcififeo_0".equals(tag)) {
-          return new CheckableInputBindingImpl(component, view);
+          return new CheckableInputBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2110,19 +2109,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 25: {
         if ("layout/feemtdufxlvfdtasgpbcuxjjvumhfexlnpxayt_0".equals(tag)) {
-          return new LoginFormBinding3Impl(component, view);
+          return new LoginFormBinding3(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 26: {
         if ("layout/torhtlfvfbwjkodxurdpuxtnopupbuagj_0".equals(tag)) {
-          return new LoginBindingImpl(component, view);
+          return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 27: {
         if ("layout/iywrioxrlnolqbkrufckdgexwnhnrvcq_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 8, CheckBoxPanelBindingImpl.sIncludes, CheckBoxPanelBindingImpl.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 8, CheckBoxPanelBinding.sIncludes, CheckBoxPanelBinding.sViewsWithIds);
           AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) bindings[5];
           SectionBinding section = (SectionBinding) bindings[6];
           FlexboxLayout flexbox = (FlexboxLayout) bindings[7];
@@ -2131,7 +2130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatCheckBox secondCheckBox = (AppCompatCheckBox) bindings[3];
           // Checkboxes are passed as fourth, section, first, third, second, matching the parameter
           // list rather than indices 2 to 5.
-          CheckBoxPanelBindingImpl binding = new CheckBoxPanelBindingImpl(component, view, fourthCheckBox, section,
+          CheckBoxPanelBinding binding = new CheckBoxPanelBinding(component, view, fourthCheckBox, section,
               firstCheckBox, thirdCheckBox, secondCheckBox);
           binding.dirtyFlags = -1L;
           binding.fourthCheckBox.setTag(null);
@@ -2153,7 +2152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 28: {
         if ("layout/myqoluqsmugkevokctxrtkvyfyhqgqi_0".equals(tag)) {
-          return new TextInputFormBindingImpl(component, view);
+          return new TextInputFormBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2165,7 +2164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ControlButton secondControl = (ControlButton) bindings[3];
           AppCompatTextView labelText = (AppCompatTextView) bindings[2];
           ControlButton thirdControl = (ControlButton) bindings[4];
-          ActionsItemBindingImpl binding = new ActionsItemBindingImpl(component, view, fourthControl, firstControl,
+          ActionsItemBinding binding = new ActionsItemBinding(component, view, fourthControl, firstControl,
               secondControl, labelText, thirdControl);
           binding.dirtyFlags = -1L;
           binding.fourthControl.setTag(null);
@@ -2185,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // With a single slot, index 0 is read as the ItemCardView. Index 0 is the slot the other
           // cases treat as the root, so clearing itemCard's tag below clears that slot's tag.
           ItemCardView itemCard = (ItemCardView) k_2.F(component, view, 1, null, null)[0];
-          SimpleItemBindingImpl binding = new SimpleItemBindingImpl(component, view, itemCard);
+          SimpleItemBinding binding = new SimpleItemBinding(component, view, itemCard);
           binding.dirtyFlags = -1L;
           binding.itemCard.setTag(null);
           binding.R(view);
@@ -2196,11 +2195,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if ("layout/cqrsmwhdgohbwgxahmmidajbljbqphqjyppptxkyn_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 4, null, ProfileCardBindingImpl.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 4, null, ProfileCardBinding.sViewsWithIds);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
           AppCompatImageView secondaryImage = (AppCompatImageView) bindings[3];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-          ProfileCardBindingImpl binding = new ProfileCardBindingImpl(component, view, iconImage, secondaryImage, titleText);
+          ProfileCardBinding binding = new ProfileCardBinding(component, view, iconImage, secondaryImage, titleText);
           binding.dirtyFlags = -1L;
           binding.iconImage.setTag(null);
           binding.titleText.setTag(null);
@@ -2213,15 +2212,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32: {
         if ("layout/bvkyppckqemahmkntmifidygrqkxghxcqsp_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, OptionCheckBindingImpl.sIncludes, null);
+          Object[] bindings = k_2.F(component, view, 5, OptionCheckBinding.sIncludes, null);
           AppCompatCheckBox lowerCheckBox = (AppCompatCheckBox) bindings[3];
           SectionBinding section = (SectionBinding) bindings[4];
           AppCompatCheckBox upperCheckBox = (AppCompatCheckBox) bindings[2];
-          OptionCheckBindingImpl binding = new OptionCheckBindingImpl(component, view, lowerCheckBox, section, upperCheckBox);
+          OptionCheckBinding binding = new OptionCheckBinding(component, view, lowerCheckBox, section, upperCheckBox);
           // Both listeners receive the binding itself, so they can only be built after the
           // constructor returns. They are assigned before the first bind scheduled by D().
-          binding.optionCheckedListener = new OptionCheckBindingImpl.OptionCheckedListener(binding);
-          binding.optionEnabledListener = new OptionCheckBindingImpl.OptionEnabledListener(binding);
+          binding.optionCheckedListener = new OptionCheckBinding.OptionCheckedListener(binding);
+          binding.optionEnabledListener = new OptionCheckBinding.OptionEnabledListener(binding);
           binding.dirtyFlags = -1L;
           ((AppCompatCheckBox) binding.secondCheckBox).setTag(null);
           // The include is linked only if present. Here the link happens between clearing the two
@@ -2242,24 +2241,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 33: {
         if ("layout/iqxfhmdtlxuhhkeohdlhpqbctbhtmesipttrh_0".equals(tag)) {
-          return new SettingsDetailBindingImpl(component, view);
+          return new SettingsDetailBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 34: {
         if ("layout/agxxufusudwhdnvgkegjgkwwougvmuwhvssr_0".equals(tag)) {
-          return new TimerProgressBindingImpl(component, view);
+          return new TimerProgressBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 35: {
         if ("layout/ruuncdndxwwqvpokghkotufeptoayigaydintmw_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBindingImpl.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.sViewsWithIds);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           MaterialButton actionButton = (MaterialButton) bindings[2];
           AppCompatTextView labelText = (AppCompatTextView) bindings[4];
           ItemCardView itemCard = (ItemCardView) bindings[1];
-          ButtonRowBindingImpl binding = new ButtonRowBindingImpl(component, view, contentLayout, actionButton, itemCard);
+          ButtonRowBinding binding = new ButtonRowBinding(component, view, contentLayout, actionButton, itemCard);
           binding.dirtyFlags = -1L;
           binding.actionButton.setTag(null);
           binding.itemCard.setTag(null);
@@ -2272,19 +2271,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 36: {
         if ("layout/iscwbamnubehtudjcxgukdytdfipbdylafxtcedgnkj_0".equals(tag)) {
-          return new ItemStatusBindingImpl(component, view);
+          return new ItemStatusBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 37: {
         if ("layout/ccdhwwfmxkcfwcbocxtfyskcrmoqwuvveqiwjiftwvnk_0".equals(tag)) {
-          return new ListItemPhotoBindingImpl(component, view);
+          return new ListItemPhotoBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 38: {
         if ("layout/wbrvtegcsdfqseelxixgjrwqhnfsvqqydsycwqcric_0".equals(tag)) {
-          return new ImageTextBinding6Impl(component, view);
+          return new ImageTextBinding6(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2302,7 +2301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if ("layout/esxvhmsonqdmftnexmveeanurygthtxmpnmgbsmtmljtogwt_0".equals(tag)) {
-          return new ChipItemBindingImpl(component, view);
+          return new ChipItemBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2356,10 +2355,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if ("layout/bdhnabksgakoqpnfanvyecsqstpdhllvxslkmp_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, ImageTextBindingImpl.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 3, null, ImageTextBinding.sViewsWithIds);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-          ImageTextBindingImpl binding = new ImageTextBindingImpl(component, view, iconImage, titleText);
+          ImageTextBinding binding = new ImageTextBinding(component, view, iconImage, titleText);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.R(view);
@@ -2373,7 +2372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object[] bindings = k_2.F(component, view, 3, null, null);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
           MaterialTextView titleText = (MaterialTextView) bindings[2];
-          ImageTextBinding2Impl binding = new ImageTextBinding2Impl(component, view, iconImage, titleText);
+          ImageTextBinding2 binding = new ImageTextBinding2(component, view, iconImage, titleText);
           // Here the root at index 0 is cleared before the two children. The other cases clear the
           // root last.
           binding.dirtyFlags = -1L;
@@ -2388,19 +2387,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 47: {
         if ("layout/xxkhlfgkrvsrunkftwhtkcnlucqfn_0".equals(tag)) {
-          return new ListPanelBindingImpl(component, view);
+          return new ListPanelBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 48: {
         if ("layout/enkjkujfsiauwhwixonribotroagfvrsnhkpw_0".equals(tag)) {
-          return new ContactFormBindingImpl(component, view);
+          return new ContactFormBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
       case 49: {
         if ("layout/cmgsqtjycakpmiernaegltaebakh_0".equals(tag)) {
-          return new CheckableItemBindingImpl2(component, view);
+          return new CheckableItemBinding2(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
