@@ -13,22 +13,25 @@ public class ViewStubProxy {
     private ViewDataBinding mViewDataBinding;
     private View mRoot;
     private ViewStub.OnInflateListener mOnInflateListener;
-    private ViewDataBinding mContainingBinding;
+    /** The binding whose layout holds the stub (set as {@code containingBinding} or, shrunk, {@code e}). */
+    public ViewDataBinding containingBinding;
+    public ViewDataBinding e;
 
     private final ViewStub.OnInflateListener mProxyListener = new ViewStub.OnInflateListener() {
         @Override
         public void onInflate(ViewStub stub, View inflated) {
             mRoot = inflated;
-            mViewDataBinding = DataBindingUtil.bind(mContainingBinding == null ? null
-                    : mContainingBinding.mBindingComponent, inflated, stub.getLayoutResource());
+            ViewDataBinding container = containingBinding != null ? containingBinding : e;
+            mViewDataBinding = DataBindingUtil.bind(container == null ? null : container.mBindingComponent,
+                    inflated, stub.getLayoutResource());
             mViewStub = null;
             if (mOnInflateListener != null) {
                 mOnInflateListener.onInflate(stub, inflated);
                 mOnInflateListener = null;
             }
-            if (mContainingBinding != null) {
-                mContainingBinding.invalidateAll();
-                mContainingBinding.forceExecuteBindings();
+            if (container != null) {
+                container.invalidateAll();
+                container.forceExecuteBindings();
             }
         }
     };
@@ -39,7 +42,7 @@ public class ViewStubProxy {
     }
 
     public void setContainingBinding(ViewDataBinding containingBinding) {
-        mContainingBinding = containingBinding;
+        this.containingBinding = containingBinding;
     }
 
     /** Whether the stub has inflated its layout. */
