@@ -16,13 +16,7 @@ import app.tracking.MetricsFactory;
 import app.ui6.BaseFragment;
 import app.ui7.ProviderLookup;
 import app.ui7.ScreenView;
-import app.util2.IntentUtils;
 import app.util2.Utils2;
-
-import g.h_2;
-
-import g0.j_2;
-import g0.p_2;
 
 import android.app.Service;
 import android.content.Context;
@@ -49,8 +43,14 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
@@ -83,21 +83,21 @@ public final class AppUtils {
                     if (currentNightMode == Configuration.UI_MODE_NIGHT_UNDEFINED) {
                         return false;
                     } else {
-                        h_2.s(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         return true;
                     }
                 case 1:
                     if (currentNightMode == Configuration.UI_MODE_NIGHT_NO) {
                         return false;
                     } else {
-                        h_2.s(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         return true;
                     }
                 case 2:
                     if (currentNightMode == Configuration.UI_MODE_NIGHT_YES) {
                         return false;
                     } else {
-                        h_2.s(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         return true;
                     }
                 default:
@@ -133,16 +133,16 @@ public final class AppUtils {
         return (EMMApplication) (EMMApplication.instance != null? EMMApplication.instance: context.getApplicationContext());
     }
 
-    public static EMMApplication getEmmApplicationFromFragment(j_2 panelView) {
+    public static EMMApplication getEmmApplicationFromFragment(Fragment panelView) {
         try {
-            // If p0() throws for any reason, the application context from F() is used instead.
-            return (EMMApplication) panelView.p0().getApplication();
+            // If requireActivity() throws for any reason, the application context from getContext() is used instead.
+            return (EMMApplication) panelView.requireActivity().getApplication();
         } catch (Exception e) {
-            return (EMMApplication) panelView.F().getApplicationContext();
+            return (EMMApplication) panelView.getContext().getApplicationContext();
         }
     }
 
-    public static Bitmap loadBitmap(p_2 activity, Uri uri) {
+    public static Bitmap loadBitmap(FragmentActivity activity, Uri uri) {
         if (activity == null) {
             return null;
         }
@@ -162,76 +162,62 @@ public final class AppUtils {
         return bitmap;
     }
 
-    public static C0.d_2 createProgressDrawable(Context context, int color) {
-        C0.d_2 result = new C0.d_2(context);
-        // Each setter is followed by invalidateSelf so the drawable redraws with the new stroke,
-        // radius and colour.
+    public static CircularProgressDrawable createProgressDrawable(Context context, int color) {
+        CircularProgressDrawable result = new CircularProgressDrawable(context);
+        // Each setter redraws the drawable with the new stroke, radius and colour.
         final float progressStrokeWidth = context.getResources().getDimensionPixelSize(R.dimen.progress_bar_stroke_width);
-        final C0.d_2.a_2 ps = result.h;
         // Stroke width, centre radius and a single colour
-        ps.h = progressStrokeWidth;
-        ps.b.setStrokeWidth(progressStrokeWidth);
-        result.invalidateSelf();
-        ps.q = context.getResources().getDimensionPixelSize(R.dimen.progress_bar_radius);
-        result.invalidateSelf();
-        ps.i = new int[]{color};
-        ps.a(0);
-        ps.a(0);
-        result.invalidateSelf();
+        result.setStrokeWidth(progressStrokeWidth);
+        result.setCenterRadius(context.getResources().getDimensionPixelSize(R.dimen.progress_bar_radius));
+        result.setColorSchemeColors(color);
         return result;
     }
 
     public static AlertDialog createAlertDialog(Context context, DialogInfo dialogInfo, boolean filterSystemOverlay) {
-        final u2.b_2 dialogBuilder = new u2.b_2(context, 0);
-        final AlertController.AlertParams params = dialogBuilder.a;
+        final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
 
         // Title
         if (dialogInfo.titleRes != 0 && dialogInfo.titleRes != View.NO_ID) {
-            params.d = params.a.getText(dialogInfo.titleRes);
+            dialogBuilder.setTitle(dialogInfo.titleRes);
         } else if (!Utils2.isBlank(dialogInfo.title)) {
-            params.d = dialogInfo.title;
+            dialogBuilder.setTitle(dialogInfo.title);
         } else if (dialogInfo.titleRes != View.NO_ID) {
             // Use label "error" by default.
-            params.d = params.a.getText(R.string.alert_title_error);
+            dialogBuilder.setTitle(R.string.alert_title_error);
         }
 
         // Message
         if (dialogInfo.messageRes != 0) {
-            params.f = params.a.getText(dialogInfo.messageRes);
+            dialogBuilder.setMessage(dialogInfo.messageRes);
         } else if (!Utils2.isBlank(dialogInfo.message)) {
-            params.f = dialogInfo.message;
+            dialogBuilder.setMessage(dialogInfo.message);
         }
 
         // Custom layout or view
         if (dialogInfo.layoutRes != 0) {
-            // layoutRes takes precedence over customView, and clearing r drops any view set
-            // earlier.
-            params.r = null;
-            params.q = dialogInfo.layoutRes;
+            // layoutRes takes precedence over customView; setting it drops any view set earlier.
+            dialogBuilder.setView(dialogInfo.layoutRes);
         } else if (dialogInfo.customView != null) {
-            dialogBuilder.d(dialogInfo.customView);
+            dialogBuilder.setView(dialogInfo.customView);
         }
 
         // Positive button
         final int positiveTextRes = dialogInfo.positiveTextRes != 0 ? dialogInfo.positiveTextRes : R.string.yes;
-        params.g = params.a.getText(positiveTextRes);
-        params.h = dialogInfo.positiveListener;
+        dialogBuilder.setPositiveButton(positiveTextRes, dialogInfo.positiveListener);
 
         // Negative button
         if (dialogInfo.negativeListener != null) {
             final int negativeTextRes = dialogInfo.negativeTextRes != 0 ? dialogInfo.negativeTextRes : R.string.no;
-            params.i = params.a.getText(negativeTextRes);
-            params.j = dialogInfo.negativeListener;
+            dialogBuilder.setNegativeButton(negativeTextRes, dialogInfo.negativeListener);
         }
 
         // Neutral button
         if (dialogInfo.neutralListener != null) {
             final int neutralTextRes = dialogInfo.neutralTextRes != 0 ? dialogInfo.neutralTextRes : R.string.no;
-            params.k = params.a.getText(neutralTextRes);
-            params.l = dialogInfo.neutralListener;
+            dialogBuilder.setNeutralButton(neutralTextRes, dialogInfo.neutralListener);
         }
 
-        final AlertDialog dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
 
         if (filterSystemOverlay) {
             // To allow dialog on system overlays
@@ -268,7 +254,7 @@ public final class AppUtils {
         return new Rect(left, top, right, bottom);
     }
 
-    public static Bitmap loadScaledBitmap(p_2 activity, Uri uri) {
+    public static Bitmap loadScaledBitmap(FragmentActivity activity, Uri uri) {
         if (activity == null) {
             return null;
         }
@@ -324,13 +310,13 @@ public final class AppUtils {
         }
     }
 
-    public static void observeViewModel(j_2 owner, BaseViewModel viewModel) {
-        viewModel.dialogLiveData.e(owner.S(),
+    public static void observeViewModel(Fragment owner, BaseViewModel viewModel) {
+        viewModel.dialogLiveData.observe(owner.getViewLifecycleOwner(),
                 new FragmentResultObserver(14, owner));
 
-        viewModel.previousPageLiveData.e(owner.S(),
+        viewModel.previousPageLiveData.observe(owner.getViewLifecycleOwner(),
                 new ResultObserver(18, owner));
-        viewModel.nextPageLiveData.e(owner.S(),
+        viewModel.nextPageLiveData.observe(owner.getViewLifecycleOwner(),
                 new FragmentEventObserver(14, owner));
     }
 
@@ -399,7 +385,7 @@ public final class AppUtils {
         return !disabled && (event.getX() > (view.getWidth() - clickArea * 1.2)) && (event.getY() > (view.getHeight() - clickArea * 1.2));
     }
 
-    public static void openAppSettings(p_2 activity) {
+    public static void openAppSettings(FragmentActivity activity) {
         if (activity == null) {
             return;
         }
@@ -410,7 +396,7 @@ public final class AppUtils {
         activity.startActivity(myAppSettings);
     }
 
-    public static void launchImagePicker(final d.c_2<Intent> temp) {
+    public static void launchImagePicker(final ActivityResultLauncher<Intent> temp) {
         try {
             //Create intent to launch new Activity
             Intent intent = new Intent();
@@ -421,7 +407,7 @@ public final class AppUtils {
             intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
 
             final Intent theIntent = Intent.createChooser(intent, "Select Picture");
-            temp.a(theIntent);
+            temp.launch(theIntent);
         } catch (Exception ignored) {
         }
     }
@@ -551,7 +537,7 @@ public final class AppUtils {
     public static void startScreenCapture(Context context, boolean skipIntro, boolean shouldShowForeground, boolean isEnabled) {
         // The foreground path starts the capture activity, and the other path starts the service
         // directly.
-        final Intent intent = IntentUtils.createIntent(context,  shouldShowForeground? ActivityScreenCapture.class: ScreenCaptureService.class);
+        final Intent intent = app.util2.AppUtils.createIntent(context,  shouldShowForeground? ActivityScreenCapture.class: ScreenCaptureService.class);
         if (skipIntro) {
             intent.putExtra("ImeCap", true);
         }

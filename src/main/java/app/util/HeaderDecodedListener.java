@@ -1,6 +1,5 @@
 package app.util;
 
-import app.image.DecoderSettings;
 
 import android.graphics.ImageDecoder;
 
@@ -9,6 +8,8 @@ public final class HeaderDecodedListener implements ImageDecoder.OnHeaderDecoded
      * Ignores info and source, so every decode gets the same settings regardless of the image.
      */
     public final void onHeaderDecoded(ImageDecoder decoder, ImageDecoder.ImageInfo info, ImageDecoder.Source source) {
-        DecoderSettings.apply(decoder);
+        // A software, mutable bitmap: its pixels are read and drawn on when images are matched.
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
+        decoder.setMutableRequired(true);
     }
 }
