@@ -126,4 +126,34 @@ public class InterpreterTest {
         assertNull(h.interpreter.compile("var = 3"));
         assertTrue(h.errors(), h.errors().startsWith("> parse 6 "));
     }
+
+    @Test
+    public void pauseWaitsUntilStopReleasesTheRun() throws Exception {
+        ScriptHarness h = new ScriptHarness();
+        java.util.concurrent.CountDownLatch paused = new java.util.concurrent.CountDownLatch(1);
+        StringBuilder events = new StringBuilder();
+        h.interpreter.listener = new ExecutionListener() {
+            public void onStep() { events.append("done "); }
+            public void onBreakpoint(ErrorLog.ScriptError e) { events.append("error "); }
+            public void onResume() { events.append("resumed "); }
+            public void onError() { events.append("started "); }
+            public void onFinish() { events.append("aborted "); }
+            public void onPause() { events.append("paused "); paused.countDown(); }
+        };
+        Thread releaser = new Thread(() -> {
+            try { paused.await(); } catch (InterruptedException ignored) { }
+            h.interpreter.stop();
+        });
+        h.interpreter.scheduler.addListener(text -> {
+            if (text.equals("a")) {
+                // pause and stop bits, as a pause request sets them
+                h.interpreter.setState(5);
+                releaser.start();
+            }
+        });
+        assertEquals(1, h.run("Con.out(\"a\")\nCon.out(\"b\")"));
+        releaser.join();
+        assertEquals("a\nb\n", h.out.toString());
+        assertEquals("started paused resumed done ", events.toString());
+    }
 }
