@@ -4,13 +4,13 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
 
 import androidx.core.app.NotificationCompat;
+import androidx.lifecycle.LifecycleService;
 
 import com.obrimex.mobile.activity.ActivityMain;
 
@@ -20,9 +20,9 @@ import app.capture.listener.WindowHost;
  * Base of the capture, edit mode and play mode services: each runs in the foreground with a
  * notification of its own channel, which the subclass describes in its onCreate before calling
  * super.onCreate(). A service whose overlay could not be shown sets stopped and ends on its next
- * start command.
+ * start command. It is a lifecycle owner, so what it shows can follow its view models' live data.
  */
-public abstract class BaseForegroundService extends Service {
+public abstract class BaseForegroundService extends LifecycleService {
     public String channelId;
     public String channelName;
     public String channelDescription;
@@ -54,6 +54,7 @@ public abstract class BaseForegroundService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
+        super.onBind(intent);
         return null;
     }
 
@@ -84,6 +85,7 @@ public abstract class BaseForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         if (stopped) {
             stopSelf();
         }
