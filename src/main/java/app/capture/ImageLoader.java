@@ -17,29 +17,29 @@ import app.util3.ObjectHelper;
  */
 public final class ImageLoader implements ImageLoader2 {
    public final BitmapIo host;
-   public final com.bumptech.glide.l_2 requestManager;
+   public final com.bumptech.glide.RequestManager requestManager;
 
    public ImageLoader(BitmapIo host, Context context) {
       this.host = host;
       String message = "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).";
       // The context is checked before the Glide request manager is built from it.
       ObjectHelper.checkNotNullWithMessage(message, context);
-      this.requestManager = com.bumptech.glide.c_2.b(context).m.f(context);
+      this.requestManager = com.bumptech.glide.Glide.get(context).getRequestManagerRetriever().get(context);
    }
 
    @Override
    public final void load(File file, String cacheKey, androidx.lifecycle.v_2<Bitmap> callback) {
-      com.bumptech.glide.k_2<Bitmap> request = this.requestManager.m()
-            .J(new BitmapFileModel(this.host, file, cacheKey))
-            .f(Q0.j_2.a).y();
-      request.I(new BitmapTarget(callback), request);
+      com.bumptech.glide.RequestBuilder<Bitmap> request = this.requestManager.asBitmap()
+            .load(new BitmapFileModel(this.host, file, cacheKey))
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).disallowHardwareConfig();
+      request.into(new BitmapTarget(callback));
    }
 
    /**
-    * Passes loaded bitmaps to the callback. The drawable given to i is ignored, so the callback
-    * only receives values that reach j.
+    * Passes loaded bitmaps to the callback. The drawable given to onLoadCleared is ignored, so the
+    * callback only receives values that reach onResourceReady.
     */
-   public static final class BitmapTarget extends h1.c_2<Bitmap> {
+   public static final class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
       public final androidx.lifecycle.v_2 callback;
 
       public BitmapTarget(androidx.lifecycle.v_2 callback) {
@@ -47,11 +47,11 @@ public final class ImageLoader implements ImageLoader2 {
       }
 
       @Override
-      public final void i(Drawable drawable) {
+      public final void onLoadCleared(Drawable drawable) {
       }
 
       @Override
-      public final void j(Object r) {
+      public final void onResourceReady(Bitmap r, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
          // The cast holds because the target is typed to Bitmap.
          Bitmap resource = (Bitmap)r;
          this.callback.j(resource);

@@ -1,7 +1,6 @@
 package app.ui3;
 
 import app.detail.ItemClickListener;
-import app.glide.GlideRequest;
 import app.model3.RowItem;
 import app.photo.CounterView;
 import app.photo.ItemRecyclerView;
@@ -88,9 +87,9 @@ public final class BindingUtils {
             imageView.setImageResource(2131230921);
             return;
         }
-        GlideRequest request = (GlideRequest) ((GlideRequest) X1.A_2.p(imageView).l(Drawable.class)).K(str);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str);
         Context context = imageView.getContext();
-        request.O(AppUtils.createTintedDrawable(context, E.a_2.b(context, 2131099714))).L().M().H(imageView);
+        request.placeholder(AppUtils.createTintedDrawable(context, E.a_2.b(context, 2131099714))).into(imageView);
     }
 
     /**

@@ -162,22 +162,14 @@ public final class AppUtils {
         return bitmap;
     }
 
-    public static C0.d_2 createProgressDrawable(Context context, int color) {
-        C0.d_2 result = new C0.d_2(context);
-        // Each setter is followed by invalidateSelf so the drawable redraws with the new stroke,
-        // radius and colour.
+    public static androidx.swiperefreshlayout.widget.CircularProgressDrawable createProgressDrawable(Context context, int color) {
+        androidx.swiperefreshlayout.widget.CircularProgressDrawable result = new androidx.swiperefreshlayout.widget.CircularProgressDrawable(context);
+        // Each setter redraws the drawable with the new stroke, radius and colour.
         final float progressStrokeWidth = context.getResources().getDimensionPixelSize(R.dimen.progress_bar_stroke_width);
-        final C0.d_2.a_2 ps = result.h;
         // Stroke width, centre radius and a single colour
-        ps.h = progressStrokeWidth;
-        ps.b.setStrokeWidth(progressStrokeWidth);
-        result.invalidateSelf();
-        ps.q = context.getResources().getDimensionPixelSize(R.dimen.progress_bar_radius);
-        result.invalidateSelf();
-        ps.i = new int[]{color};
-        ps.a(0);
-        ps.a(0);
-        result.invalidateSelf();
+        result.setStrokeWidth(progressStrokeWidth);
+        result.setCenterRadius(context.getResources().getDimensionPixelSize(R.dimen.progress_bar_radius));
+        result.setColorSchemeColors(color);
         return result;
     }
 

@@ -1,25 +1,24 @@
 package com.obrimex.mobile.glide;
 
-import files.FileIo;
+import app.imaging.BitmapFileModel;
 
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import loaders.ExceptionMapper;
 
 /**
- * Glide module whose only registration ties the FileIo model to InputStream data through an
- * ExceptionMapper.
+ * Glide module whose only registration ties the BitmapFileModel model to InputStream data through
+ * its loader factory.
  */
-public final class MyGlideModule extends BaseGlideModule {
+public final class MyGlideModule extends AppGlideModule {
     @Override
     public final void registerComponents(Context context, Glide builder, Registry registry) {
-        registry.c(FileIo.class, InputStream.class, new ExceptionMapper(5));
+        registry.append(BitmapFileModel.class, InputStream.class, new BitmapFileModel.Factory());
     }
 }
