@@ -116,7 +116,7 @@ public final class BindingUtils {
         if (selectableRecyclerView.getAdapter() != null && selectableRecyclerView.getAdapter() instanceof ItemAdapterBase) {
             ItemAdapterBase itemAdapterBase = (ItemAdapterBase)  selectableRecyclerView.getAdapter();
             itemAdapterBase.items = (List<AutoOffPresenter>) (List) selectableRecyclerView.items;
-            itemAdapterBase.a.b();
+            itemAdapterBase.notifyDataSetChanged();
         }
 
         // With nothing selected, the current item is cleared and the position set to -1, but only
@@ -149,7 +149,7 @@ public final class BindingUtils {
         }
         ItemAdapterBase itemAdapterBase = (ItemAdapterBase) itemRecyclerView.getAdapter();
         itemAdapterBase.items =  (List<AutoOffPresenter>) (List) itemRecyclerView.items;
-        itemAdapterBase.a.b();
+        itemAdapterBase.notifyDataSetChanged();
     }
 
     /**
@@ -165,7 +165,7 @@ public final class BindingUtils {
         adapterBase.items = arrayList;
 
         // Notify that all data changed
-        adapterBase.a.b();
+        adapterBase.notifyDataSetChanged();
     }
 
     /**
