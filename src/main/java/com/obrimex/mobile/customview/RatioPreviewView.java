@@ -1,0 +1,12 @@
+package com.obrimex.mobile.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The aspect-ratio preview under the name its binding uses. */
+public class RatioPreviewView extends app.photo.CropOverlayView {
+
+    public RatioPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
