@@ -28,7 +28,7 @@ public final class ImageLoader implements ImageLoader2 {
    }
 
    @Override
-   public final void load(File file, String cacheKey, androidx.lifecycle.v_2<Bitmap> callback) {
+   public final void load(File file, String cacheKey, androidx.lifecycle.MutableLiveData<Bitmap> callback) {
       com.bumptech.glide.RequestBuilder<Bitmap> request = this.requestManager.asBitmap()
             .load(new BitmapFileModel(this.host, file, cacheKey))
             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).disallowHardwareConfig();
@@ -40,9 +40,9 @@ public final class ImageLoader implements ImageLoader2 {
     * callback only receives values that reach onResourceReady.
     */
    public static final class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
-      public final androidx.lifecycle.v_2 callback;
+      public final androidx.lifecycle.MutableLiveData callback;
 
-      public BitmapTarget(androidx.lifecycle.v_2 callback) {
+      public BitmapTarget(androidx.lifecycle.MutableLiveData callback) {
          this.callback = callback;
       }
 
@@ -54,7 +54,7 @@ public final class ImageLoader implements ImageLoader2 {
       public final void onResourceReady(Bitmap r, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
          // The cast holds because the target is typed to Bitmap.
          Bitmap resource = (Bitmap)r;
-         this.callback.j(resource);
+         this.callback.setValue(resource);
       }
 
    }
