@@ -81,7 +81,7 @@ public final class Settings2 {
     }
 
     public void removeKok() {
-        prefs.remove("kok");
+        prefs.remove2("kok");
     }
 
 

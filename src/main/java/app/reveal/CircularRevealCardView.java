@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.circularreveal.CircularRevealContract;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Card view that also satisfies CircularRevealContract, so reveal code can work with it through
+ * Card view that also satisfies CircularRevealWidget, so reveal code can work with it through
  * that contract alone.
  */
-public class CircularRevealCardView extends MaterialCardView implements CircularRevealContract {
+public class CircularRevealCardView extends MaterialCardView implements CircularRevealWidget {
   @Override
   public final void prepareReveal() {
     throw null;

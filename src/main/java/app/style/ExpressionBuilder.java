@@ -31,7 +31,7 @@ public final class ExpressionBuilder extends ExpressionBase {
     }
 
     public static ExpressionBuilder fromSource(@NonNull ConfigLoader config) {
-        return fromText(config.store.getString(149));
+        return fromText(config.store.lookup(149));
     }
 
     @NonNull

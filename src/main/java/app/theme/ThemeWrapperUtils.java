@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.view.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in the theme a view names through attributes, so the view and its inflated
@@ -26,11 +26,11 @@ public final class ThemeWrapperUtils {
 
         // Skipping the wrap when the context already carries this exact theme avoids stacking
         // identical wrappers on nested views.
-        boolean isSameTheme = (context instanceof ThemeContextWrapper) &&
-            ((ThemeContextWrapper) context).themeResId == styleRes;
+        boolean isSameTheme = (context instanceof ContextThemeWrapper) &&
+            ((ContextThemeWrapper) context).getThemeResId() == styleRes;
 
         if (styleRes != 0 && !isSameTheme) {
-            ThemeContextWrapper wrapper = new ThemeContextWrapper(context, styleRes);
+            ContextThemeWrapper wrapper = new ContextThemeWrapper(context, styleRes);
 
             // Theme attributes are read from the original context, not from the new wrapper.
             TypedArray themeAttrs = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
