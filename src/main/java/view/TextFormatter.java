@@ -5,14 +5,9 @@ import android.view.View;
 import android.widget.AbsSpinner;
 import android.widget.ArrayAdapter;
 
-import app.strings.StringLookup;
-import app.style.ExpressionBuilder;
-import app.style.ListBuilder;
-import app.util2.AppUtils;
-
 /**
- * Shared text helpers: string joins, the entries a binding gives a spinner from an array resource,
- * and the call list that script building opens on a named member.
+ * Shared text helpers: string joins and the entries a binding gives a spinner from an array
+ * resource.
  */
 public class TextFormatter {
 
@@ -49,17 +44,6 @@ public class TextFormatter {
 
     public static String finish(StringBuilder sb, Object value, String suffix) {
         return appendAndBuild(sb, value, suffix);
-    }
-
-    /** Whether the global action with this value takes an operand. */
-    public static boolean hasOperand(int globalAction) {
-        return AppUtils.isSupportedSdk(globalAction);
-    }
-
-    /** Appends the member named by string {@code index} and opens a call list of {@code size} items on it. */
-    public static ListBuilder create(StringLookup lookup, int index, ExpressionBuilder builder, int size) {
-        builder.appendText(lookup.lookup(index));
-        return builder.openList(size);
     }
 
     /** Gives the spinner the entries of the string array {@code arrayRes}, read through {@code source}. */

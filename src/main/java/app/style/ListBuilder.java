@@ -11,6 +11,8 @@ import app.parse.core.Token;
 
 import app.render.convert.ExpressionFactory;
 
+import app.strings.StringLookup;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -18,6 +20,13 @@ import java.util.List;
 public final class ListBuilder extends ExpressionBase {
     public final Node3 head;
     public final List<Node3> items;
+
+    /** Appends the member named by string {@code index} to {@code builder} and opens a call list of {@code size} items on it. */
+    @NonNull
+    public static ListBuilder open(@NonNull StringLookup lookup, int index, @NonNull ExpressionBuilder builder, int size) {
+        builder.appendText(lookup.lookup(index));
+        return builder.openList(size);
+    }
 
     public ListBuilder(@NonNull Node3 head, int i) {
         this.head = head;

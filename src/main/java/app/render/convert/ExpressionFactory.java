@@ -19,7 +19,6 @@ import app.style.ExpressionBuilder;
 import app.style.ListBuilder;
 import app.util2.UiConstants;
 
-import view.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class ExpressionFactory {
         String str = config.iconState.rootName;
         ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(str);
         StringLookup lookup = config.store;
-        ListBuilder listBuilder = TextFormatter.create(lookup, 166, exprBuilder, 0);
+        ListBuilder listBuilder = ListBuilder.open(lookup, 166, exprBuilder, 0);
         Point point = offsetAction.getOffset().getPoint();
         // The offset list is added only for a nonzero point, and y is added only when nonzero. For
         // example, (5, 0) gives one item, 5, while (0, 3) gives two items, 0 and 3.
@@ -96,7 +95,7 @@ public final class ExpressionFactory {
     public static Node3 wrapIfNeeded(ConfigLoader config, Node3 node) {
         if (config.wrapResults) {
             StringLookup lookup = config.store;
-            ListBuilder listBuilder = TextFormatter.create(lookup, 443, ExpressionBuilder.fromText(lookup.lookup(440)), 1);
+            ListBuilder listBuilder = ListBuilder.open(lookup, 443, ExpressionBuilder.fromText(lookup.lookup(440)), 1);
             listBuilder.items.add(node);
             node = listBuilder.build();
         }
@@ -110,7 +109,7 @@ public final class ExpressionFactory {
     public static Node3.Call buildBounds(ConfigLoader config, Node3 node, int x, int y, int mode, int duration) {
         ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(config.iconState.boundsName);
         StringLookup lookup = config.store;
-        ListBuilder listBuilder = TextFormatter.create(lookup, 133, exprBuilder, 5);
+        ListBuilder listBuilder = ListBuilder.open(lookup, 133, exprBuilder, 5);
         listBuilder.items.add(node);
         listBuilder.addNumber(Math.max(x, 0));
         listBuilder.addNumber(Math.max(y, 0));

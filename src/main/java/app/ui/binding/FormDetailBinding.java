@@ -282,7 +282,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
                 if (viewModel != null && (action = viewModel.action) != null) {
                     // When the global action takes no operand, the input layout, the hint and the
                     // operand spinner are all GONE.
-                    hasOperand = TextFormatter.hasOperand(action.getGlobalAction().getVal());
+                    hasOperand = AppUtils.isSupportedSdk(action.getGlobalAction().getVal());
                 } else {
                     hasOperand = false;
                 }
