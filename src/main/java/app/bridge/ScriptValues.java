@@ -608,7 +608,7 @@ public final class ScriptValues {
      * least four bytes. Masking with 0xff turns signed bytes into 0..255, so byte -1 becomes 255.
      */
     public static int pixelArgb(Mat mat, int x, int y, byte[] buffer) {
-        if (x > mat.o() || y > mat.h()) {
+        if (x > mat.cols() || y > mat.rows()) {
             return Color.BLACK;
         }
 

@@ -232,7 +232,7 @@ public final class CaptureController implements FilterController, GestureFrameLa
       }
 
       if (frame != null) {
-         frame.k();
+         frame.release();
       }
 
       // State is reset and capture paused after every outcome, so a new onCaptureDone or pointer

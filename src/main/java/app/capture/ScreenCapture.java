@@ -305,7 +305,7 @@ public final class ScreenCapture extends CaptureStateBase {
             return copy;
         } finally {
             if (temp != null) {
-                temp.k();
+                temp.release();
             }
         }
     }

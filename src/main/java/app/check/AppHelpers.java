@@ -118,18 +118,18 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
         Mat src = mat.nextFrame();
         Object apply = null;
         try {
-            if (src != null && !src.e()) {
+            if (src != null && !src.empty()) {
                 apply = mapper.map(src);
             }
         } catch (Throwable th) {
             if (!mat.source.isReleased()) {
-                src.k();
+                src.release();
             }
             throw th;
         }
         // The frame is released here unless its source has already been released.
         if (src != null && !mat.source.isReleased()) {
-            src.k();
+            src.release();
         }
         return apply;
     }

@@ -373,7 +373,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     // rect is check.bounds itself, so the clamping and adjustment below also
                     // change the caller's bounds.
                     Rect rect = check.bounds;
-                    if (mat.e()) {
+                    if (mat.empty()) {
                         controller.showError();
                     } else {
                         try {
@@ -382,8 +382,8 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                             rect.top = Math.max(0, rect.top);
                             // Example: left -5 becomes 0, and right 1200 with mat.o() of 1080
                             // becomes 1080.
-                            rect.right = Math.min(rect.right, mat.o());
-                            rect.bottom = Math.min(rect.bottom, mat.h());
+                            rect.right = Math.min(rect.right, mat.cols());
+                            rect.bottom = Math.min(rect.bottom, mat.rows());
 
                             boolean skipSafe = check.adjustBounds;
                             if (skipSafe) {
@@ -396,7 +396,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                             int y = rect.top;
                             int width = rect.width();
                             int height = rect.height();
-                            Mat roi = new Mat(mat, new Rect2(x, y, width, height));
+                            Mat roi = new Mat(mat, new org.opencv.core.Rect(x, y, width, height));
                             roi = ImageHelpers.resize(roi, controller.delay);
 
                             // Example: a screen size of (1080, 2400) is passed as (2400, 1080)
@@ -406,7 +406,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                             device.getScreenSize();
 
                             // Landscape frames get the screen size swapped
-                            controller.finish(roi, rect, mat.o() >= mat.h()
+                            controller.finish(roi, rect, mat.cols() >= mat.rows()
                                     ? new Point(targetSize.y, targetSize.x)
                                     : targetSize);
                         } catch (Exception e) {
@@ -414,7 +414,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                             // runs on both outcomes.
                             controller.showError();
                         } finally {
-                            mat.k();
+                            mat.release();
                         }
                     }
                     return;

@@ -93,7 +93,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         // map ignores mode: owner must be a ScreenPoint and payload an Interpreter.
         Mat frame = (Mat) obj;
         Point point = ((ScreenPoint) this.owner).convertPoint();
-        int color = ImageHelpers.u(frame.nativeObj, point.x, point.y);
+        int color = ImageHelpers.u(frame, point.x, point.y);
         return ((AppRegistry) ((Interpreter) this.payload).getRegistry()).newIndexRequest(color);
     }
 

@@ -70,7 +70,7 @@ public final class ImageRegionTask implements ThrowingConsumer, ProgramBuilder, 
             }
             // Passed as left, top, right and bottom: x=10, y=20, width=30, height=40 gives (10,
             // 20, 40, 60).
-            colors = ImageHelpers.p(frame.nativeObj, registry, x, y, x + width, height + y);
+            colors = ImageHelpers.p(frame, registry, x, y, x + width, height + y);
         } else {
             if (!(first instanceof ArrayValue)) {
                 // Any other value is reported as argument 1 not being an ARRAY.
@@ -85,7 +85,7 @@ public final class ImageRegionTask implements ThrowingConsumer, ProgramBuilder, 
             // Two coordinates per point.
             int[] points = new int[size * 2];
             ScriptValues.forEachItem(first, new ColorValue.PointsFunction.PointCollector(interpreter, token, points), token, 1, interpreter);
-            colors = ImageHelpers.r(frame.nativeObj, registry, points);
+            colors = ImageHelpers.r(frame, registry, points);
         }
 
         // A null colors result returns null, not an empty array; otherwise each color is wrapped

@@ -139,7 +139,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
 
         // A null or e() frame counts as missing; otherwise the clone gives the background task its
         // own pixel data.
-        Mat cloneOfBitmap = (matrix == null || matrix.e())
+        Mat cloneOfBitmap = (matrix == null || matrix.empty())
                 ? null
                 : matrix.clone();
 

@@ -117,7 +117,7 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
             // host is reset for any matching request, even when the Mat is null or empty.
             this.host.reset();
             if (bitmap != null) {
-                boolean isEmpty = bitmap.e();
+                boolean isEmpty = bitmap.empty();
                 // An empty Mat counts as handled and starts no save.
                 if (isEmpty) return true;
                 // The save works on a clone, so later changes to the caller's Mat do not reach it.

@@ -32,7 +32,7 @@ public final class MatchPointCallback implements Mapper {
     @Override public Object map(Object varg) {
         Mat matrix = (Mat) varg;
         TemplateMatchLibrary.BaseMatchFunction owner = function;
-        long address = matrix.nativeObj;
+        Mat address = matrix;
         int[] found = ImageHelpers.findPoint(address, searchRect.x, searchRect.y, right, bottom, method, threshold);
         OffsetOverlay result = null;
         if (found != null) {

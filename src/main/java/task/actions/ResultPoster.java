@@ -16,13 +16,13 @@ public final class ResultPoster implements Job {
     private final void pausePlayback() {
         StreamViewModel model = this.viewModel;
         model.pause();
-        model.errorLiveData.j(CaptureEvent.create());
+        model.errorLiveData.setValue(CaptureEvent.create());
     }
 
     private final void handlePauseScheduled() {
         StreamViewModel model = this.viewModel;
         model.pause();
-        model.successLiveData.j(CaptureEvent.create());
+        model.successLiveData.setValue(CaptureEvent.create());
     }
 
     public ResultPoster(StreamViewModel model, int i) {

@@ -1,5 +1,6 @@
 package com.obrimex.mobile.core.viewmodels.floatVM.misc;
 
+import app.model7.TemplateMatchMethod;
 import cv.geometry.Rect2;
 
 import org.opencv.core.Core;
@@ -40,6 +41,18 @@ public final class ImageHelpers {
     /** Mode 3 of the colour checks: alpha counts too. */
     public static double perceptualDistance(int c1, int c2) {
         return argbDistance(c1, c2);
+    }
+
+    /** The OpenCV normed method for a template match method. */
+    public static int toMethodCode(TemplateMatchMethod method) {
+        switch (method) {
+            case TM_CCORR:
+                return Imgproc.TM_CCORR_NORMED;
+            case TM_SQDIFF:
+                return Imgproc.TM_SQDIFF_NORMED;
+            default:
+                return Imgproc.TM_CCOEFF_NORMED;
+        }
     }
 
     /** A four-channel Mat of the given size filled with one ARGB colour. */
