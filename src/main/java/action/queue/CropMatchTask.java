@@ -74,10 +74,10 @@ public final class CropMatchTask implements Callable
         Mat cropped=compareItem.process(owner.imageInfo.toMat(bitmap));
 
         if(cropped == null) return Boolean.FALSE;
-        if(cropped.e()) return Boolean.FALSE;
+        if(cropped.empty()) return Boolean.FALSE;
 
         owner.imageInfo.saveMat(cropInfo.getPath(), owner.cropRequest.source.getResourceName(), cropped, owner.cropRequest.source.getPerRef());
-        cropped.k();
+        cropped.release();
         ResourceAction ra=owner.cropRequest.source;
         SessionApi callback=owner.host;
 

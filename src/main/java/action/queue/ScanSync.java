@@ -44,7 +44,7 @@ public final class ScanSync implements Action {
             if (point != null) {
                 // The rect is built around the resolved point, using 50 and 0 and the scanner's
                 // original X and Y.
-                Q8.d_2 box = FlowUtils.centerRectAt(point, 50, 0, this.scanner.getOriginalX(), this.scanner.getOriginalY());
+                cv.geometry.Rect2 box = FlowUtils.centerRectAt(point, 50, 0, this.scanner.getOriginalX(), this.scanner.getOriginalY());
                 rect = new Rect();
                 FlowUtils.setRectFromBox(rect, box);
             } else {

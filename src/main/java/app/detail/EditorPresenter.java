@@ -255,14 +255,14 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
             } finally {
                 session.endCapture();
                 if (frame != null) {
-                    frame.k();
+                    frame.release();
                 }
             }
             return;
         }
         session.endCapture();
         if (frame != null) {
-            frame.k();
+            frame.release();
         }
     }
 
@@ -273,7 +273,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
             return false;
         }
 
-        if(this.image != null && frame != null && !frame.e()) {
+        if(this.image != null && frame != null && !frame.empty()) {
             if(this.cropToken.equals(token)) {
                 // The tools receive a clone, so the frame handed in here is not the one they keep.
                 frame = frame.clone();

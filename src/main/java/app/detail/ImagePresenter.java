@@ -88,7 +88,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
         if(!token.equals(this.requestToken)) return false;
         UserSessionApi session = this.session;
         session.endCapture();
-        if(frame != null && !frame.e()) {
+        if(frame != null && !frame.empty()) {
             // The background task receives a clone, independent of the caller's Mat.
             frame = frame.clone();
             BackgroundTask task = new BackgroundTask(this, 2, frame);

@@ -84,7 +84,7 @@ public final class ImagePresenter2 extends DialogScreen {
     public final boolean onDialogItemClick(int tag, DialogInterface component, int option, AttributeBundle data) {
         if (option == 1) {
             // Saving needs option 1, a Mat for which image.e() is false, and a non-blank name.
-            if (image != null && !image.e() && !Utils2.isBlank(name)) {
+            if (image != null && !image.empty() && !Utils2.isBlank(name)) {
                 // A name already used by an image or color resource posts a message and returns
                 // true, skipping the default handling.
                 if (this.app.lookupCookies(this.name, EnumSet.of(MediaType.IMAGE, MediaType.COLOR)) != null) {

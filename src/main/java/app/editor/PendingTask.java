@@ -111,7 +111,7 @@ public final class PendingTask implements Job {
                 final boolean saved = presenter.imageStore.saveImage(path, name, image, format);
                 // image.k() runs before the saved check, so it happens for both a successful and a
                 // failed save.
-                image.k();
+                image.release();
                 if (!saved) {
                     throw new Exception();
                 }

@@ -127,10 +127,10 @@ public final class ImageHandle extends ScriptElement {
                     return ((AppRegistry) parent.session).newSessionRequest(new DrawState(parent.handle.type));
                 case ImageLibrary.OP_HEIGHT:
                     Mat height = parent.handle.getMat(i.stats.label, false);
-                    return (height == null) ? null : (double) height.h();
+                    return (height == null) ? null : (double) height.rows();
                 case ImageLibrary.OP_WIDTH:
                     Mat width = parent.handle.getMat(i.stats.label, false);
-                    return (width == null) ? null : (double) width.o();
+                    return (width == null) ? null : (double) width.cols();
             }
             return parent;
         }

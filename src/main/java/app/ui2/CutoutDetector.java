@@ -271,9 +271,9 @@ public final class CutoutDetector implements LayoutProvider {
                             return null;
                         }
                     }
-                    int matHeight = mat.h();
+                    int matHeight = mat.rows();
                     int matWidth;
-                    if (matHeight > mat.o()) {
+                    if (matHeight > mat.cols()) {
                         // Derives matWidth from matHeight using the display's aspect ratio. A
                         // 1080x2400 display with matHeight 711 gives 319.
                         matWidth = (int) (point.x * matHeight * 1.0 / point.y);
@@ -291,7 +291,7 @@ public final class CutoutDetector implements LayoutProvider {
         } finally {
             // Runs on every exit once a frame is held, including exceptions.
             if (mat != null) {
-                mat.k();
+                mat.release();
             }
         }
     }

@@ -100,13 +100,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         try {
             source = this.source.grabFrame();
 
-            if (source == null || source.e()) {
+            if (source == null || source.empty()) {
                 return ResultList.failure(4);
             }
 
             image = this.source.crop(source, rect, scale);
 
-            if (image == null || image.e()) {
+            if (image == null || image.empty()) {
                 return ResultList.failure(5);
             }
 
@@ -123,11 +123,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             // Mats are released here only when the source reports them as not shared, so a shared
             // capture or crop outlives this call.
             if (source != null && !this.source.keepsFrame()) {
-                source.k();
+                source.release();
             }
 
             if (image != null && !this.source.keepsCrop()) {
-                image.k();
+                image.release();
             }
 
             engine.clear();
@@ -210,13 +210,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         try {
             source = this.source.grabFrame();
 
-            if (source == null || source.e()) {
+            if (source == null || source.empty()) {
                 return ResultList.failure(4);
             }
 
             image = this.source.crop(source, rect, scale);
 
-            if (image == null || image.e()) {
+            if (image == null || image.empty()) {
                 return ResultList.failure(5);
             }
 
@@ -265,11 +265,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         }
         finally {
             if (source != null && !this.source.keepsFrame()) {
-                source.k();
+                source.release();
             }
 
             if (image != null && !this.source.keepsCrop()) {
-                image.k();
+                image.release();
             }
 
             if (page != null) {
@@ -318,13 +318,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         try {
             source = this.source.grabFrame();
 
-            if (source == null || source.e()) {
+            if (source == null || source.empty()) {
                 return new MatchResult[] { MatchResult.error(4) };
             }
 
             image = this.source.crop(source, rect, scale);
 
-            if (image == null || image.e()) {
+            if (image == null || image.empty()) {
                 return new MatchResult[] { MatchResult.error(5) };
             }
 
@@ -396,11 +396,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
         }
         finally {
             if (source != null && !this.source.keepsFrame()) {
-                source.k();
+                source.release();
             }
 
             if (image != null && !this.source.keepsCrop()) {
-                image.k();
+                image.release();
             }
 
             if (page != null) {

@@ -98,13 +98,13 @@ public final class MultiActionRunnable implements Runnable {
                     final Mat currentFrame = manager.captureSession.getCapturer().grabFrame(1000);
                     // A missing or empty frame posts a message event and aborts instead of
                     // cropping.
-                    if (currentFrame == null || currentFrame.e()) {
+                    if (currentFrame == null || currentFrame.empty()) {
                         final CaptureEvent<Integer> event = new CaptureEvent<>();
                         event.content = 2131952212;
                         manager.saver.messageEvent.k(event);
                         manager.abortCapture();
                     } else {
-                        final Q8.d_2 clickLocation = FlowUtils.centerRectAt(clickCoordinates, clickOffset, 0, currentFrame.o(), currentFrame.h());
+                        final cv.geometry.Rect2 clickLocation = FlowUtils.centerRectAt(clickCoordinates, clickOffset, 0, currentFrame.cols(), currentFrame.rows());
                         // If either c or d of the centred rectangle is zero or negative, nothing
                         // is cropped and the capture aborts.
                         if (clickLocation.c <= 0 || clickLocation.d <= 0) {
@@ -121,7 +121,7 @@ public final class MultiActionRunnable implements Runnable {
                             final Mat cropForLog = ImageHelpers.cropScaled(currentFrame, clickLocation, finalScale, 3);
                             // An empty crop aborts too, so FrameSaveTask is only posted with a
                             // non-empty crop and frame.
-                            if (cropForLog == null || cropForLog.e()) {
+                            if (cropForLog == null || cropForLog.empty()) {
                                 manager.abortCapture();
                             } else {
                                 // Saving is posted to the main handler rather than done on this
