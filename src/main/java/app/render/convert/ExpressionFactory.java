@@ -54,7 +54,7 @@ public final class ExpressionFactory {
         Node3.Return returnNode = new Node3.Return(buildIdentifier(str), value);
         Node3.Call call = buildBounds(config, listBuilder.build(), offsetAction.getBounds().getX(), offsetAction.getBounds().getY(), offsetAction.getClock().getMode(), offsetAction.getClock().getDuration());
         Node.Grouping grouping = new Node.Grouping(call);
-        sink.emit(new Node.ConditionalNode(returnNode, grouping, null));
+        sink.add(new Node.ConditionalNode(returnNode, grouping, null));
         return str;
     }
 

@@ -67,7 +67,7 @@ public final class ListHandler extends ContainerConverter {
             ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(state.iconState.propName);
             PropertyBuilder propertyBuilder = exprBuilder.openProperty(state.footerState.footerKey);
             propertyBuilder.value = ExpressionFactory.buildNumber(group.getStyle().getValue());
-            sink.emit(propertyBuilder.asRef());
+            sink.add(propertyBuilder.asRef());
         }
         for (Action action : group.getItemList()) {
             state.getBehavior(action.defaultActionType()).convert(state, sink, action);
