@@ -24,7 +24,6 @@ import org.opencv.core.Mat;
 import app.attributes.FlowUtils;
 import app.data.DeviceInfo;
 import app.prefs2.Settings2;
-import app.steps.Step;
 import cv.geometry.MatTypes;
 
 public final class ScreenCapture extends CaptureStateBase {
