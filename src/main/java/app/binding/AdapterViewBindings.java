@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import callbacks.ChangeCallback;
 
 import android.view.View;
@@ -11,12 +13,12 @@ public final class AdapterViewBindings {
      * A null callback installs a null listener, which removes the previous one.
      */
     public static void setOnItemSelected(final AdapterView view,
-                                         final ChangeCallback callback) {
+                                         final InverseBindingListener callback) {
         AdapterView.OnItemSelectedListener listener = null;
         if (callback == null) {
             listener = null;
         } else {
-            listener = new ItemSelectedListener(callback);
+            listener = new ItemSelectedListener(ChangeCallback.of(callback));
         }
         view.setOnItemSelectedListener(listener);
     }

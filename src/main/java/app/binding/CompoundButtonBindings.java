@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import callbacks.ChangeCallback;
 
 import android.widget.CompoundButton;
@@ -27,13 +29,13 @@ public final class CompoundButtonBindings {
      */
 
     public static void setOnCheckedChanged(final CompoundButton button,
-                                              final ChangeCallback callback) {
+                                              final InverseBindingListener callback) {
         CompoundButton.OnCheckedChangeListener listener = null;
         // A null callback yields a null listener, which clears the one set before.
         if (callback == null) {
             listener = null;
         } else {
-            listener = new CheckedChangeListener(callback);
+            listener = new CheckedChangeListener(ChangeCallback.of(callback));
         }
         // A button holds a single listener, so this replaces any earlier one rather than adding to
         // it.

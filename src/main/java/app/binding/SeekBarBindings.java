@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import callbacks.ChangeCallback;
 
 import android.widget.SeekBar;
@@ -15,12 +17,12 @@ public final class SeekBarBindings {
      */
 
     public static void setOnSeekBarChanged(final SeekBar seekBar,
-                                              final ChangeCallback callback) {
+                                              final InverseBindingListener callback) {
         SeekBar.OnSeekBarChangeListener listener = null;
         if (callback == null) {
             listener = null;
         } else {
-            listener = new SeekBarProgressListener(callback);
+            listener = new SeekBarProgressListener(ChangeCallback.of(callback));
         }
         // Replaces any listener set before; a null callback leaves the seek bar without one.
         seekBar.setOnSeekBarChangeListener(listener);

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.InverseBindingListener;
+
 import callbacks.ChangeCallback;
 
 import android.text.Spanned;
@@ -65,7 +67,7 @@ public final class TextViewBindings {
      */
 
     public static void setOnTextChanged(final TextView columnLabel,
-                                        final ChangeCallback newValue) {
+                                        final InverseBindingListener newValue) {
         // Reading this forces TagKeys to load; the value itself is not used.
         int tagNull = TagKeys.BINDING_TAG_NULL;
         // The current watcher is kept in the view's tag with this id.
@@ -74,7 +76,7 @@ public final class TextViewBindings {
         if (newValue == null) {
             textWatcher = null;
         } else {
-            textWatcher = new TextChangeWatcher(newValue);
+            textWatcher = new TextChangeWatcher(ChangeCallback.of(newValue));
         }
         // The new watcher is stored before the old one is removed. A null watcher clears the tag,
         // so the next call finds nothing to remove.

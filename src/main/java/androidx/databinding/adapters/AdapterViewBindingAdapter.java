@@ -5,14 +5,13 @@ import android.widget.AdapterView;
 import androidx.databinding.InverseBindingListener;
 
 import app.binding.AdapterViewBindings;
-import callbacks.ChangeCallback;
 
 /** Selection binding for {@link AdapterView}s (the work is done by {@link AdapterViewBindings}). */
 public class AdapterViewBindingAdapter {
 
     /** Tells {@code selectionAttrChanged} of each selection change, so the binding writes it back. */
     public static void setOnItemSelectedListener(AdapterView view, InverseBindingListener selectionAttrChanged) {
-        AdapterViewBindings.setOnItemSelected(view, ChangeCallback.of(selectionAttrChanged));
+        AdapterViewBindings.setOnItemSelected(view, selectionAttrChanged);
     }
 
     public static void a(AdapterView view, InverseBindingListener selectionAttrChanged) {

@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 import androidx.databinding.InverseBindingListener;
 
 import app.binding.CompoundButtonBindings;
-import callbacks.ChangeCallback;
 
 /** Checked-state binding for {@link CompoundButton}s (the work is done by {@link CompoundButtonBindings}). */
 public class CompoundButtonBindingAdapter {
@@ -20,7 +19,7 @@ public class CompoundButtonBindingAdapter {
 
     /** Tells {@code checkedAttrChanged} of each checked change, so the binding writes it back. */
     public static void setListeners(CompoundButton view, InverseBindingListener checkedAttrChanged) {
-        CompoundButtonBindings.setOnCheckedChanged(view, ChangeCallback.of(checkedAttrChanged));
+        CompoundButtonBindings.setOnCheckedChanged(view, checkedAttrChanged);
     }
 
     public static void b(CompoundButton view, InverseBindingListener checkedAttrChanged) {

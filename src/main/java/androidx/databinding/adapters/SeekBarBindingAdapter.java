@@ -5,14 +5,13 @@ import android.widget.SeekBar;
 import androidx.databinding.InverseBindingListener;
 
 import app.binding.SeekBarBindings;
-import callbacks.ChangeCallback;
 
 /** Progress binding for {@link SeekBar}s (the work is done by {@link SeekBarBindings}). */
 public class SeekBarBindingAdapter {
 
     /** Tells {@code progressAttrChanged} of each progress change, so the binding writes it back. */
     public static void setOnSeekBarChangeListener(SeekBar view, InverseBindingListener progressAttrChanged) {
-        SeekBarBindings.setOnSeekBarChanged(view, ChangeCallback.of(progressAttrChanged));
+        SeekBarBindings.setOnSeekBarChanged(view, progressAttrChanged);
     }
 
     public static void a(SeekBar view, InverseBindingListener progressAttrChanged) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.InverseBindingListener;
 
 import app.binding.TextViewBindings;
-import callbacks.ChangeCallback;
 
 /** Text binding for {@link TextView}s (the work is done by {@link TextViewBindings}). */
 public class TextViewBindingAdapter {
@@ -30,7 +29,7 @@ public class TextViewBindingAdapter {
 
     /** Tells {@code textAttrChanged} of every edit, so the binding writes the text back. */
     public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
-        TextViewBindings.setOnTextChanged(view, ChangeCallback.of(textAttrChanged));
+        TextViewBindings.setOnTextChanged(view, textAttrChanged);
     }
 
     public static void c(TextView view, InverseBindingListener textAttrChanged) {

@@ -160,7 +160,7 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 	}
 
 	@Override
-	public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+	public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.O(lifecycleOwner);
 		this.mboundView7.O(lifecycleOwner);
 		this.mboundView8.O(lifecycleOwner);

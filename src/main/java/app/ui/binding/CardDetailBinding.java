@@ -149,7 +149,7 @@ public final class CardDetailBinding extends SummaryBaseBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 owner) {
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
         super.O(owner);
         statsPanel.O(owner);
     }

@@ -120,7 +120,7 @@ public final class CardItemBinding extends CardRowBinding {
     }
 
     @Override
-    public final void O(@Nullable androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.includedLayout.O(lifecycleOwner);
         this.includedLayout1.O(lifecycleOwner);

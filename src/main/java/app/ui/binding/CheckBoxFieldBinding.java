@@ -93,7 +93,7 @@ public final class CheckBoxFieldBinding
   }
 
   @Override
-  public final void O(final androidx.lifecycle.p_2 lifecycleOwner) {
+  public final void O(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.O(lifecycleOwner);
     this.header.O(lifecycleOwner);
   }

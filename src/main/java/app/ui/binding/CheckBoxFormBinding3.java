@@ -145,7 +145,7 @@ public final class CheckBoxFormBinding3
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         includedLayout.O(lifecycleOwner);
         this.model.O(lifecycleOwner);

@@ -43,10 +43,10 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
     public final AppCompatTextView countText;
 
     public ChipFilterBinding(Z.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
+        this((androidx.databinding.DataBindingComponent) bindingComponent, view, Z.k_2.F(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
     }
 
-    private ChipFilterBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {
+    private ChipFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (ProgressBar) bindings[5],
                 (EmptyStateView) bindings[3], (SwipeRefreshLayout) bindings[4]);
         coordinatorLayout.setTag(null);

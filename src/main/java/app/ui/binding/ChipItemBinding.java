@@ -18,7 +18,7 @@ import com.google.android.material.chip.Chip;
  * is field 89, 4 is field 83, and 8 is a full rebind. Masks: 9 covers the listeners, 11 the chip
  * color (field 89) and 13 the chip text (field 83).
  */
-public final class ChipItemBinding extends BindingBase {
+public final class ChipItemBinding extends ViewDataBinding {
    public ChipItemBinding.ChipToggleListener toggleListener;
    public ChipItemBinding.ChipClickListener clickListener;
    public long mDirtyFlags;

@@ -137,7 +137,7 @@ public final class ContentBinding3 extends ContentBindingBase {
    }
 
    @Override
-   public final void O(androidx.lifecycle.p_2 owner) {
+   public final void O(androidx.lifecycle.LifecycleOwner owner) {
       super.O(owner);
       this.innerBinding.O(owner);
       this.includedBinding.O(owner);

@@ -20,10 +20,10 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ContentPanelBinding(Z.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
+        this((androidx.databinding.DataBindingComponent) bindingComponent, view, Z.k_2.F(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
     }
 
-    private ContentPanelBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {
+    private ContentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayoutCompat) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
 
