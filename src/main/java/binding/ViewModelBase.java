@@ -1,9 +1,10 @@
 package binding;
 
-import androidx.databinding.BaseObservable;
-
-/** A view model its bindings observe: {@link BaseObservable}, with notifyChanged for notifyPropertyChanged. */
-public class ViewModelBase extends BaseObservable {
+/**
+ * A view model its bindings observe: {@link androidx.databinding.BaseObservable} (through its short
+ * name {@link Z.a_2}), with notifyChanged for notifyPropertyChanged.
+ */
+public class ViewModelBase extends Z.a_2 {
     public void notifyChanged(int fieldId) {
         notifyPropertyChanged(fieldId);
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.listitem.BaseListItem;
 
-import host.LifecycleHost;
 
 public final class KindAdapter extends ItemAdapterBase {
 	public final int kind;
@@ -27,7 +26,7 @@ public final class KindAdapter extends ItemAdapterBase {
 	/**
 	 * This constructor fixes kind 1 and turns on stable ids.
 	 */
-	public KindAdapter(LifecycleHost lifecycleHost) {
+	public KindAdapter(LifecycleOwner lifecycleHost) {
 		super(lifecycleHost);
 		this.kind = 1;
 		this.setHasStableIds(true);

@@ -5,10 +5,10 @@ import android.view.View;
 import app.listitem.TitleListItem;
 
 /**
- * mItem is never set in this class and stays null until assigned.
+ * model is never set in this class and stays null until a subclass assigns it.
  */
 public abstract class BaseBinding extends Z.k_2 {
-   public TitleListItem mItem;
+   public TitleListItem model;
 
    public BaseBinding(int localFieldCount, View root, Object bindingComponent) {
       super(localFieldCount, root, bindingComponent);
