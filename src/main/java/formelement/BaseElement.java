@@ -6,22 +6,22 @@ import java.util.UUID;
 import app.action.Action;
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
-import contract.ResourceSource;
+import app.node.ResourceSource;
 
 /**
  * Base for form widgets. The action type is always 15.
  */
 public class BaseElement extends Action implements ResourceSource {
 
-    @ParamLabel("SettingIdentifier")
+    @SerializedName("SettingIdentifier")
     private String settingId;
-    @ParamLabel("ViewType")
+    @SerializedName("ViewType")
     private WidgetType viewType;
-    @ParamLabel("Margin")
+    @SerializedName("Margin")
     private String margin;
-    @ParamLabel("Key")
+    @SerializedName("Key")
     private String key;
 
     private transient String runtimeState;

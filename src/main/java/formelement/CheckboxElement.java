@@ -2,11 +2,11 @@ package formelement;
 
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class CheckboxElement extends TextViewElement {
 
-    @ParamLabel("Checked")
+    @SerializedName("Checked")
     private boolean checked;
 
     /**

@@ -5,16 +5,16 @@ import java.util.Objects;
 import app.model7.FieldType;
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class EditTextElement extends TextViewElement {
-    @ParamLabel("Label")
+    @SerializedName("Label")
     private String label;
 
-    @ParamLabel("Helper")
+    @SerializedName("Helper")
     private String helper;
 
-    @ParamLabel("Method")
+    @SerializedName("Method")
     private FieldType method;
 
     /**

@@ -7,9 +7,9 @@ import java.util.List;
 import app.action.Action;
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
-import contract.ContainerNode;
+import app.node.ContainerNode;
 
 /**
  * Container that holds only form elements, meaning actions of type 15.
@@ -20,9 +20,9 @@ public final class GroupElement extends BaseElement implements ContainerNode {
      */
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
-    @ParamLabel("Orientation")
+    @SerializedName("Orientation")
     private int orientation;
-    @ParamLabel("Views")
+    @SerializedName("Views")
     private List<Action> views;
 
     @Override

@@ -4,14 +4,14 @@ import java.util.Objects;
 
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ImagePickerElement extends BaseElement {
 
 
-    @ParamLabel("Name")
+    @SerializedName("Name")
     private String name;
-    @ParamLabel("Label")
+    @SerializedName("Label")
     private String label;
 
     @Override

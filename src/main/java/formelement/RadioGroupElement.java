@@ -5,17 +5,17 @@ import java.util.List;
 
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class RadioGroupElement extends BaseElement {
 
-    @ParamLabel("RadioList")
+    @SerializedName("RadioList")
     private List<String> options;
 
-    @ParamLabel("Selected")
+    @SerializedName("Selected")
     private int selected;
 
-    @ParamLabel("ShowAsDropdown")
+    @SerializedName("ShowAsDropdown")
     private boolean showAsDropdown;
 
     @Override

@@ -4,13 +4,13 @@ import java.util.Objects;
 
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class RecorderElement extends BaseElement {
 
-    @ParamLabel("Name")
+    @SerializedName("Name")
     private String name;
-    @ParamLabel("Label")
+    @SerializedName("Label")
     private String label;
 
     @Override

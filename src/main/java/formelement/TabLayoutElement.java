@@ -6,17 +6,17 @@ import java.util.List;
 import app.match.TextVisibility;
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class TabLayoutElement extends BaseElement {
 
-    @ParamLabel("tabs")
+    @SerializedName("tabs")
     private List<TextVisibility> tabs;
 
-    @ParamLabel("Selected")
+    @SerializedName("Selected")
     private int selected;
 
-    @ParamLabel("SaveSelected")
+    @SerializedName("SaveSelected")
     private boolean saveSelected;
 
     public TabLayoutElement() {

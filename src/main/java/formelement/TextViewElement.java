@@ -4,10 +4,10 @@ import java.util.Objects;
 
 import app.model7.WidgetType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public class TextViewElement extends BaseElement {
-    @ParamLabel("Text")
+    @SerializedName("Text")
     private String text;
 
 

@@ -5,10 +5,10 @@ import java.util.Map;
 
 import app.model7.VariableType;
 
-import serialization.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ValueMap {
-    @ParamLabel("Values")
+    @SerializedName("Values")
     private Map<String, Value> values;
 
     public void clear3() {
@@ -59,9 +59,9 @@ public final class ValueMap {
     }
 
     public static final class Value {
-        @ParamLabel("ValueType")
+        @SerializedName("ValueType")
         private final VariableType type;
-        @ParamLabel("Value")
+        @SerializedName("Value")
         private final String raw;
 
         // 强制通过工厂方法创建

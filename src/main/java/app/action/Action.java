@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.node.ContainerNode;
 import java.util.UUID;
 
@@ -12,11 +12,11 @@ import java.util.UUID;
  */
 public abstract class Action {
 
-    @ParamLabel("BasicAction")
+    @SerializedName("BasicAction")
     private int type;
-    @ParamLabel("ActionDescription")
+    @SerializedName("ActionDescription")
     private String description;
-    @ParamLabel("IsDisable")
+    @SerializedName("IsDisable")
     private boolean disabled;
 
     /**

@@ -1,7 +1,7 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ContainerNode;
+import com.google.gson.annotations.SerializedName;
+import app.node.ContainerNode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.List;
  * through setParent.
  */
 public abstract class ActionContainer extends Action implements ContainerNode {
-   @ParamLabel("ActionList")
+   @SerializedName("ActionList")
    private List<Action> actions;
 
    @Override
@@ -37,8 +37,15 @@ public abstract class ActionContainer extends Action implements ContainerNode {
          this.getActions().add(action);
          // The parent is set only after the action is accepted. A rejected action is dropped
          // silently and keeps its old parent.
-         action.setParent(this);
+         this.onChildAdded(action);
       }
+   }
+
+   /**
+    * Links an accepted child to this container; subclasses extend it.
+    */
+   public void onChildAdded(Action action) {
+      action.setParent(this);
    }
 
    @Override

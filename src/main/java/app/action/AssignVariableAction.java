@@ -1,14 +1,14 @@
 package app.action;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.OperandType;
 import app.util2.AppUtils;
 import app.util2.Utils2;
 
 public final class AssignVariableAction extends VariableAction {
-   @ParamLabel("VariableId")
+   @SerializedName("VariableId")
    private String variableId;
-   @ParamLabel("Advanced")
+   @SerializedName("Advanced")
    private boolean advanced;
 
    public AssignVariableAction() {

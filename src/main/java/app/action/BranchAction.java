@@ -4,22 +4,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.model7.RunCondition;
-import annotation.ParamLabel;
-import contract.BinaryAction;
-import contract.ContainerNode;
+import com.google.gson.annotations.SerializedName;
+import app.node.BinaryAction;
+import app.node.ContainerNode;
 
 /**
  * Base for actions with a success group and a fail group. Each group is built by the subclass's
  * createGroup on first access.
  */
 public abstract class BranchAction extends Action implements BinaryAction {
-    @ParamLabel("LoopType")
+    @SerializedName("LoopType")
     @Nullable
     private RunCondition loopType;
-    @ParamLabel("SuccessGroup")
+    @SerializedName("SuccessGroup")
     @Nullable
     private Action successGroup;
-    @ParamLabel("FailGroup")
+    @SerializedName("FailGroup")
     @Nullable
     private Action failGroup;
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.match.FunctionArgument;
 import app.model7.OperandType;
 import app.node.RepeatableAction;
@@ -17,22 +17,22 @@ import java.util.List;
  */
 public final class CallAction extends Action implements RepeatableAction {
 
-    @ParamLabel("CalleeId")
+    @SerializedName("CalleeId")
     private String calleeId;
-    @ParamLabel("ArgumentList")
+    @SerializedName("ArgumentList")
     private List<FunctionArgument> arguments;
-    @ParamLabel("Repeat")
+    @SerializedName("Repeat")
     private String repeat;
-    @ParamLabel("TimeLim")
+    @SerializedName("TimeLim")
     private String timeLimit;
-    @ParamLabel("FunctionName")
+    @SerializedName("FunctionName")
     private String functionName;
-    @ParamLabel("Advanced")
+    @SerializedName("Advanced")
     private boolean advanced;
     /**
      * Reported through isInfinite; no shown code here reads it.
      */
-    @ParamLabel("Infinite")
+    @SerializedName("Infinite")
     private boolean infinite = false;
 
     public CallAction() {

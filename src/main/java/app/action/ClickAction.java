@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.match.BaseAction;
 import app.match.PointAction;
 import app.model7.PinMode;
@@ -19,25 +19,25 @@ import java.util.List;
  */
 public final class ClickAction extends Action implements ClickSettings, GestureSetting, CoordSource, TextFieldValue {
 
-    @ParamLabel("ClickPoint")
+    @SerializedName("ClickPoint")
     private PointValue clickPoint;
-    @ParamLabel("HoldTime")
+    @SerializedName("HoldTime")
     private String holdTime;
-    @ParamLabel("Repeat")
+    @SerializedName("Repeat")
     private String repeat;
-    @ParamLabel("Delay")
+    @SerializedName("Delay")
     private String delay;
-    @ParamLabel("WaitBetweenAction")
+    @SerializedName("WaitBetweenAction")
     private String waitBetween;
-    @ParamLabel("Random")
+    @SerializedName("Random")
     private String random;
-    @ParamLabel("CoordType")
+    @SerializedName("CoordType")
     private RunMode coordType;
-    @ParamLabel("ScaleType")
+    @SerializedName("ScaleType")
     private PinMode scaleType;
-    @ParamLabel("Edges")
+    @SerializedName("Edges")
     private int edges;
-    @ParamLabel("DetectionPoint")
+    @SerializedName("DetectionPoint")
     private PointAction detectionPoint;
 
     public ClickAction() {

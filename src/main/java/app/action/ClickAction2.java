@@ -3,8 +3,8 @@ package app.action;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.ParamLabel;
-import contract.ClickSettings;
+import com.google.gson.annotations.SerializedName;
+import app.node.ClickSettings;
 
 /**
  * Type 17. Every numeric setting is kept as a string, and each getter stores its default on first
@@ -12,27 +12,27 @@ import contract.ClickSettings;
  */
 public final class ClickAction2 extends Action implements ClickSettings {
 
-    @ParamLabel("RecordId")
+    @SerializedName("RecordId")
     @Nullable
     private String recordId;
-    @ParamLabel("Repeat")
+    @SerializedName("Repeat")
     @Nullable
     private String repeat;
-    @ParamLabel("Speed")
+    @SerializedName("Speed")
     @Nullable
     private String speed;
-    @ParamLabel("Delay")
+    @SerializedName("Delay")
     @Nullable
     private String delay;
-    @ParamLabel("WaitBetweenAction")
+    @SerializedName("WaitBetweenAction")
     @Nullable
     private String waitBetweenAction;
-    @ParamLabel("Random")
+    @SerializedName("Random")
     @Nullable
     private String random;
-    @ParamLabel("Advanced")
+    @SerializedName("Advanced")
     private boolean advanced;
-    @ParamLabel("AdvancedText")
+    @SerializedName("AdvancedText")
     @Nullable
     private String advancedText;
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.match.BaseAction;
 import app.match.ConditionNode;
 import app.match.CustomExpression;
@@ -36,15 +36,15 @@ import visitor.ExpressionVisitor;
  */
 public final class ConditionAction extends Action implements BinaryAction, CoordSource {
 
-    @ParamLabel("ExpressionGroup")
+    @SerializedName("ExpressionGroup")
     private GroupExpression expressionGroup;
-    @ParamLabel("Expression")
+    @SerializedName("Expression")
     private String expression;
-    @ParamLabel("SuccessGroup")
+    @SerializedName("SuccessGroup")
     private IfAction successGroup;
-    @ParamLabel("FailGroup")
+    @SerializedName("FailGroup")
     private IfAction failGroup;
-    @ParamLabel("Advanced")
+    @SerializedName("Advanced")
     private boolean advanced;
 
     public ConditionAction() {

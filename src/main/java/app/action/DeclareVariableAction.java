@@ -1,7 +1,7 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ResourceSource;
+import com.google.gson.annotations.SerializedName;
+import app.node.ResourceSource;
 import app.util2.Utils2;
 
 import java.util.UUID;
@@ -10,7 +10,7 @@ import java.util.UUID;
  * Type 9 action declaring a variable. Its id is the variable identifier.
  */
 public final class DeclareVariableAction extends VariableAction implements ResourceSource {
-   @ParamLabel("VariableIdentifier")
+   @SerializedName("VariableIdentifier")
    private String variableIdentifier;
 
    public DeclareVariableAction() {

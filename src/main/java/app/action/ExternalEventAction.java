@@ -1,16 +1,16 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ClickSettings;
+import com.google.gson.annotations.SerializedName;
+import app.node.ClickSettings;
 
 /**
  * Type 3 action. setRepeat discards its argument, so getRepeat returns "1" unless the field is set
  * directly.
  */
 public final class ExternalEventAction extends Action implements ClickSettings {
-   @ParamLabel("Repeat")
+   @SerializedName("Repeat")
    private String repeat = "1";
-   @ParamLabel("AnotherEdenAction")
+   @SerializedName("AnotherEdenAction")
    private int anotherEdenAction;
 
    public ExternalEventAction() {

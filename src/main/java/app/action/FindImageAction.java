@@ -18,10 +18,10 @@ import app.model7.RunMode;
 import app.model7.TargetType;
 import app.util2.AppUtils;
 import app.util2.Utils2;
-import annotation.ParamLabel;
-import contract.ActionFile;
-import contract.CoordSource;
-import contract.GestureSetting;
+import com.google.gson.annotations.SerializedName;
+import app.node.ActionFile;
+import app.node.CoordSource;
+import app.node.GestureSetting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,64 +35,64 @@ import java.util.UUID;
  */
 public class FindImageAction extends BranchAction implements GestureSetting, CoordSource, ActionFile {
 
-    @ParamLabel("Advanced")
+    @SerializedName("Advanced")
     private boolean advanced;
-    @ParamLabel("AdvancedText")
+    @SerializedName("AdvancedText")
     @Nullable
     private String advancedText;
-    @ParamLabel("FindParam")
+    @SerializedName("FindParam")
     @Nullable
     private TemplateMatchConfig findParam;
-    @ParamLabel("ClickParam")
+    @SerializedName("ClickParam")
     @Nullable
     private ActionTiming clickParam;
-    @ParamLabel("ColorParam")
+    @SerializedName("ColorParam")
     @Nullable
     private ColorMatchConfig colorParam;
-    @ParamLabel("CallbackTrue")
+    @SerializedName("CallbackTrue")
     @Nullable
     private String callbackTrue;
-    @ParamLabel("CallbackFalse")
+    @SerializedName("CallbackFalse")
     @Nullable
     private String callbackFalse;
-    @ParamLabel("IsCallbackAdvanced")
+    @SerializedName("IsCallbackAdvanced")
     private boolean callbackAdvanced;
-    @ParamLabel("AdvancedCallbackTrue")
+    @SerializedName("AdvancedCallbackTrue")
     @Nullable
     private String advancedCallbackTrue;
-    @ParamLabel("AdvancedCallbackFalse")
+    @SerializedName("AdvancedCallbackFalse")
     @Nullable
     private String advancedCallbackFalse;
-    @ParamLabel("LocalId")
+    @SerializedName("LocalId")
     @Nullable
     private String localId;
-    @ParamLabel("TemplateIdentities")
+    @SerializedName("TemplateIdentities")
     @Nullable
     private List<String> templateIdentities;
-    @ParamLabel("TemplateTexts")
+    @SerializedName("TemplateTexts")
     @Nullable
     private List<String> templateTexts;
-    @ParamLabel("TemplateColors")
+    @SerializedName("TemplateColors")
     @Nullable
     private List<TemplateMatchSetting> templateColors;
-    @ParamLabel("RegionType")
+    @SerializedName("RegionType")
     @Nullable
     private PinMode regionType;
-    @ParamLabel("Edges")
+    @SerializedName("Edges")
     private int edges;
-    @ParamLabel("CoordType")
+    @SerializedName("CoordType")
     @Nullable
     private RunMode coordType;
-    @ParamLabel("RefDetectionRect")
+    @SerializedName("RefDetectionRect")
     @Nullable
     private RegionAction refDetectionRect;
-    @ParamLabel("TemplateType")
+    @SerializedName("TemplateType")
     @Nullable
     private TargetType templateType;
-    @ParamLabel("ImageDetectionType")
+    @SerializedName("ImageDetectionType")
     @Nullable
     private GestureType imageDetectionType;
-    @ParamLabel("Region")
+    @SerializedName("Region")
     @Nullable
     private String region;
 
@@ -379,7 +379,7 @@ public class FindImageAction extends BranchAction implements GestureSetting, Coo
     @NonNull
     @Override
     public Action createGroup(boolean group) {
-        return LoopAction.createGroup(getParent(), this, group ? "true" : "false");
+        return LoopAction.create(getParent(), this, group ? "true" : "false");
     }
 
     public String getAdvancedCallbackFalse() {

@@ -1,7 +1,7 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.CoordSource;
+import com.google.gson.annotations.SerializedName;
+import app.node.CoordSource;
 import app.match.BaseAction;
 import app.match.GestureStep;
 import app.model7.RunMode;
@@ -16,7 +16,7 @@ import java.util.List;
  * Type 12 action holding one finger's path of gesture steps.
  */
 public final class FingerAction extends Action implements CoordSource {
-   @ParamLabel("PointList")
+   @SerializedName("PointList")
    private List<GestureStep> points;
 
    public FingerAction() {

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.node.ContainerNode;
 
 /**
@@ -8,7 +8,7 @@ import app.node.ContainerNode;
  */
 public final class FlavorAction extends ActionContainer {
 
-    @ParamLabel("Flavor")
+    @SerializedName("Flavor")
     private String flavor;
 
     public FlavorAction() {
@@ -52,14 +52,14 @@ public final class FlavorAction extends ActionContainer {
     }
 
     @Override
-    public boolean isValidChild(int type) {
+    public boolean acceptsType(int type) {
         // When nested in a LogicalGroup or another flavor, the parent decides, so the outermost
         // rules of the chain apply.
         if (this.getParent() instanceof LogicalGroup ||
                 this.getParent() instanceof FlavorAction) {
             return this.getParent()
-                       .isValidChild(type);
+                       .acceptsType(type);
         }
-        return super.isValidChild(type);
+        return super.acceptsType(type);
     }
 }

@@ -1,29 +1,29 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ContainerNode;
-import app.contract.LoopSetting;
+import com.google.gson.annotations.SerializedName;
+import app.node.ContainerNode;
+import app.node.LoopSetting;
 
 /**
  * Type 5 loop container. It uses either a simple repeat count, infinite flag and time limit, or
  * advanced initialization, condition and increment strings.
  */
 public final class ForLoopAction extends ActionContainer implements LoopSetting {
-   @ParamLabel("Repeat")
+   @SerializedName("Repeat")
    private String repeat = "1";
-   @ParamLabel("TimeLim")
+   @SerializedName("TimeLim")
    private String timeLimit;
-   @ParamLabel("Infinite")
+   @SerializedName("Infinite")
    private boolean infinite = false;
-   @ParamLabel("Advanced")
+   @SerializedName("Advanced")
    private boolean advanced;
-   @ParamLabel("LoopInitialization")
+   @SerializedName("LoopInitialization")
    private String loopInitialization;
-   @ParamLabel("LoopIncrement")
+   @SerializedName("LoopIncrement")
    private String loopIncrement;
-   @ParamLabel("LoopCondition")
+   @SerializedName("LoopCondition")
    private String loopCondition;
-   @ParamLabel("ToAdvanced")
+   @SerializedName("ToAdvanced")
    private boolean toAdvanced;
 
    public ForLoopAction() {

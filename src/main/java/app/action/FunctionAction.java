@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.match.ParamValue;
 import app.node.ResourceSource;
 import java.util.ArrayList;
@@ -15,11 +15,11 @@ import java.util.UUID;
  */
 public final class FunctionAction extends ActionContainer implements ResourceSource {
 
-    @ParamLabel("FunctionName")
+    @SerializedName("FunctionName")
     private String functionName;
-    @ParamLabel("FormalParameters")
+    @SerializedName("FormalParameters")
     private List<ParamValue> formalParameters;
-    @ParamLabel("FunctionIdentifier")
+    @SerializedName("FunctionIdentifier")
     private String functionIdentifier;
 
     public FunctionAction() {
@@ -167,7 +167,7 @@ public final class FunctionAction extends ActionContainer implements ResourceSou
     }
 
     @Override
-    public boolean isValidChild(int type) {
+    public boolean acceptsType(int type) {
         // A fixed allow-list that does not consult the container's own rules.
         return type == 5 ||
                 type == 0 ||

@@ -1,8 +1,8 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ClickSettings;
-import app.contract.FieldValue;
+import com.google.gson.annotations.SerializedName;
+import app.node.ClickSettings;
+import app.node.FieldValue;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -12,15 +12,15 @@ import java.util.UUID;
  * with defaults on first read.
  */
 public final class GestureAction extends ActionContainer implements ClickSettings, FieldValue {
-   @ParamLabel("Repeat")
+   @SerializedName("Repeat")
    private String repeat = "1";
-   @ParamLabel("Delay")
+   @SerializedName("Delay")
    private String delay;
-   @ParamLabel("Random")
+   @SerializedName("Random")
    private String random;
-   @ParamLabel("Infinite")
+   @SerializedName("Infinite")
    private boolean infinite = false;
-   @ParamLabel("WaitBetweenAction")
+   @SerializedName("WaitBetweenAction")
    public String waitBetween;
 
    public GestureAction() {

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.model7.CombineMode;
-import annotation.ParamLabel;
-import contract.ContainerNode;
+import com.google.gson.annotations.SerializedName;
+import app.node.ContainerNode;
 
 /**
  * Container of type 30. The owning action is transient, so it is not stored with the group and has
@@ -58,7 +58,7 @@ public final class LogicalGroup extends ActionContainer {
     }
 
     @Nullable
-    @ParamLabel("Logical")
+    @SerializedName("Logical")
     private CombineMode logicalMode;
 
     /**
@@ -72,7 +72,7 @@ public final class LogicalGroup extends ActionContainer {
         return mode;
     }
 
-    @ParamLabel("ShortDisable")
+    @SerializedName("ShortDisable")
     private boolean shortDisable;
 
     public boolean isShortDisable() {
@@ -107,7 +107,7 @@ public final class LogicalGroup extends ActionContainer {
 
     // type ids of the actions that may be placed inside a logical group
     @Override
-    public boolean acceptsChildType(int type) {
+    public boolean acceptsType(int type) {
         // Accepts type ids 30, 13, 26 and 16 and rejects all others.
         if (type != 30) {
             if (type != 13) {

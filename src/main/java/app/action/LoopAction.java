@@ -60,7 +60,7 @@ public final class LoopAction extends ActionContainer implements ActionNode {
      * rules apply, with type 27 also allowed.
      */
     @Override
-    public boolean isValidChild(int type) {
+    public boolean acceptsType(int type) {
         // The restricted set used under a LogicalGroup.
         boolean result =
                 type == 2 || type == 10 ||
@@ -86,6 +86,6 @@ public final class LoopAction extends ActionContainer implements ActionNode {
             }
         }
         // Outside a LogicalGroup chain, the container rules apply and type 27 is also allowed.
-        return super.isValidChild(type) || type == 27;
+        return super.acceptsType(type) || type == 27;
     }
 }

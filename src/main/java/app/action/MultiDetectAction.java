@@ -6,29 +6,29 @@ import androidx.annotation.Nullable;
 import app.match.ActionTiming;
 import app.match.ScanConfig;
 import app.model7.TouchAction;
-import annotation.ParamLabel;
-import contract.ConditionalAction;
-import contract.ContainerNode;
+import com.google.gson.annotations.SerializedName;
+import app.node.ConditionalAction;
+import app.node.ContainerNode;
 
 /**
  * Action of type 28 whose description and disabled flag live in its LogicalGroup rather than on
  * itself.
  */
 public class MultiDetectAction extends BranchAction implements ConditionalAction {
-    @ParamLabel("Logic")
+    @SerializedName("Logic")
 
     @Nullable
     private Action logic;
-    @ParamLabel("FindParam")
+    @SerializedName("FindParam")
     @Nullable
     private ScanConfig findParam;
-    @ParamLabel("ClickParam")
+    @SerializedName("ClickParam")
     @Nullable
     private ActionTiming clickParam;
-    @ParamLabel("DetectAction")
+    @SerializedName("DetectAction")
     @Nullable
     private TouchAction detectAction;
-    @ParamLabel("CacheD")
+    @SerializedName("CacheD")
     private boolean cached;
 
     public MultiDetectAction() {
@@ -97,7 +97,7 @@ public class MultiDetectAction extends BranchAction implements ConditionalAction
     @NonNull
     @Override
     public Action createGroup(boolean success) {
-        return GroupAction.createGroup(getParent(), this, success ? "true" : "false");
+        return GroupAction.create(getParent(), this, success ? "true" : "false");
     }
 
     @NonNull

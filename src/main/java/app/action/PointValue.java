@@ -47,6 +47,10 @@ public final class PointValue {
         return str;
     }
 
+    public String toCoordString() {
+        return getValue();
+    }
+
     /**
      * Checks the raw field, so this is true before the first getValue call and false after it.
      */

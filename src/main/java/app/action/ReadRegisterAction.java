@@ -1,7 +1,7 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.CoordSource;
+import com.google.gson.annotations.SerializedName;
+import app.node.CoordSource;
 import app.match.BaseAction;
 import app.match.MatchFilterRule;
 import app.match.RegionMatchSetting;
@@ -19,23 +19,23 @@ import java.util.List;
  * a list of corrections.
  */
 public final class ReadRegisterAction extends Action implements CoordSource {
-   @ParamLabel("ReadReg")
+   @SerializedName("ReadReg")
    private RegionMatchSetting readRegister;
-   @ParamLabel("Adv")
+   @SerializedName("Adv")
    private boolean advanced;
-   @ParamLabel("ConDef")
+   @SerializedName("ConDef")
    private String conditionDef;
-   @ParamLabel("RsltTy")
+   @SerializedName("RsltTy")
    private ValueKind resultType;
-   @ParamLabel("VarName")
+   @SerializedName("VarName")
    private String variableName;
-   @ParamLabel("Rslt")
+   @SerializedName("Rslt")
    private String result;
-   @ParamLabel("NumCon")
+   @SerializedName("NumCon")
    private boolean numberConstrained;
-   @ParamLabel("TxtParam")
+   @SerializedName("TxtParam")
    private MatchFilterRule textParam;
-   @ParamLabel("Corrs")
+   @SerializedName("Corrs")
    private List<ValueRange> corrections;
 
    public ReadRegisterAction() {

@@ -1,7 +1,7 @@
 package app.action;
 
-import app.annotation.ParamLabel;
-import app.contract.ClickSettings;
+import com.google.gson.annotations.SerializedName;
+import app.node.ClickSettings;
 import app.match.GestureStep;
 
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  * Type 1 action holding a list of points. Repeat and wait are kept as strings.
  */
 public final class RepeatingPointAction extends Action implements ClickSettings {
-   @ParamLabel("PointList")
+   @SerializedName("PointList")
    public List<GestureStep> points;
-   @ParamLabel("Repeat")
+   @SerializedName("Repeat")
    public String repeatCount = "1";
-   @ParamLabel("WaitBetweenAction")
+   @SerializedName("WaitBetweenAction")
    public String waitBetweenActionsMs = "100";
 
    public RepeatingPointAction() {

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import app.match.RectPointPair;
 import app.model7.MediaType;
 import app.util2.Utils2;
-import annotation.ParamLabel;
-import contract.ResourceSource;
+import com.google.gson.annotations.SerializedName;
+import app.node.ResourceSource;
 
 import java.util.UUID;
 
@@ -16,18 +16,18 @@ import java.util.UUID;
  */
 public final class ResourceAction extends Action implements ResourceSource {
 
-    @ParamLabel("ResourceIdentifier")
+    @SerializedName("ResourceIdentifier")
     @Nullable
     private String resourceId;
-    @ParamLabel("ResourceName")
+    @SerializedName("ResourceName")
     private String resourceName;
-    @ParamLabel("CoordCtr")
+    @SerializedName("CoordCtr")
     @Nullable
     private RectPointPair coordCounter;
-    @ParamLabel("PerRef")
+    @SerializedName("PerRef")
     @Nullable
     private String perRef;
-    @ParamLabel("ResourceType")
+    @SerializedName("ResourceType")
     @Nullable
     private MediaType resourceType;
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.OperandType;
 import app.util2.Utils2;
 
@@ -15,9 +15,9 @@ import app.util2.Utils2;
  */
 public final class ReturnAction extends Action {
 
-    @ParamLabel("ParamType")
+    @SerializedName("ParamType")
     private OperandType valueType;
-    @ParamLabel("Value")
+    @SerializedName("Value")
     private String value;
 
     public ReturnAction() {

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.util2.AppUtils;
 
 /**
@@ -8,7 +8,7 @@ import app.util2.AppUtils;
  */
 public final class ScriptAction extends Action {
 
-    @ParamLabel("Code")
+    @SerializedName("Code")
     private String code = "";
 
     public ScriptAction() {

@@ -1,6 +1,6 @@
 package app.action;
 
-import app.label.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.match.FunctionArgument;
 import app.model7.GlobalAction;
 import app.model7.OperandType;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class SystemAction extends Action {
 
-    @ParamLabel("GlobalActionType")
+    @SerializedName("GlobalActionType")
     private GlobalAction globalActionType;
-    @ParamLabel("ArgumentList")
+    @SerializedName("ArgumentList")
     private List<FunctionArgument> arguments;
 
     public SystemAction() {

@@ -1,17 +1,17 @@
 package app.action;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.OperandType;
 
 /**
  * Base for variable actions. The description shown is the variable name.
  */
 public abstract class VariableAction extends Action {
-   @ParamLabel("Value")
+   @SerializedName("Value")
    private String value;
-   @ParamLabel("ParamType")
+   @SerializedName("ParamType")
    private OperandType paramType;
-   @ParamLabel("VariableName")
+   @SerializedName("VariableName")
    private String variableName;
 
    @Override

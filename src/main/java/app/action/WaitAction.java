@@ -1,9 +1,9 @@
 package app.action;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class WaitAction extends Action {
-   @ParamLabel("WaitTime")
+   @SerializedName("WaitTime")
    public String waitTime;
 
    public WaitAction() {

@@ -14,7 +14,7 @@ import app.match.GestureStep;
 import app.model4.MacroRecord;
 import app.nodes.NodeFactory;
 import app.prefs2.Settings2;
-import app.tree.ContainerNode;
+import app.node.ContainerNode;
 
 import model.LabeledPoint;
 

@@ -52,9 +52,9 @@ import app.model5.ValueAction;
 
 import formelement.BaseElement;
 
-import container.ActionFile;
+import app.node.ActionFile;
 
-import container.ContainerNode;
+import app.node.ContainerNode;
 
 import java.util.ArrayList;
 import java.util.EnumSet;

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import app.action.Action;
 
-import app.source.GestureSetting;
+import app.node.GestureSetting;
 
 /**
  * SparseArray-based container of values keyed by integer ids.

@@ -8,8 +8,8 @@ import app.action.Action;
 
 import app.match.BaseAction;
 
-import app.source.CoordSource;
-import app.source.GestureSetting;
+import app.node.CoordSource;
+import app.node.GestureSetting;
 
 public final class DescriptorNode extends Action implements CoordSource {
    public final int index;

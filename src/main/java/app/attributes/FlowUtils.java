@@ -83,9 +83,9 @@ import app.rx.single.SingleFromCallable;
 import app.rx.single.SingleObserveOn;
 import app.rx.single.SingleSubscribeOn;
 
-import app.settings.ContainerNode;
-import app.settings.CoordSource;
-import app.settings.GestureSetting;
+import app.node.ContainerNode;
+import app.node.CoordSource;
+import app.node.GestureSetting;
 import app.settings.ResourceResolver;
 
 import app.strings.StringLookup;

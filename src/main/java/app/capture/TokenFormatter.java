@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.action.Action;
 import app.codegen.ScriptGenerator;
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 import app.controller.Formatter;
 import app.data.DeviceInfo;
 import app.util2.Utils2;

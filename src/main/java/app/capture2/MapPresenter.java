@@ -29,7 +29,7 @@ import app.data.DeviceInfo;
 
 import events.ScreenContext;
 
-import gesture.GestureSetting;
+import app.node.GestureSetting;
 
 import java.util.Iterator;
 import java.util.Objects;

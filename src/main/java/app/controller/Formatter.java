@@ -2,7 +2,7 @@ package app.controller;
 
 import app.action.Action;
 import app.codegen.ScriptGenerator;
-import app.nodes.ContainerNode;
+import app.node.ContainerNode;
 import app.parse.core.SourceLookup;
 
 import imagefilter2.ResultSink;

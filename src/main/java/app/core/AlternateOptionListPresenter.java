@@ -16,7 +16,7 @@ import app.log.Logger2;
 import app.model5.Action;
 import app.model5.Entity;
 import app.store.Group2;
-import app.text.AccessibilityHelper;
+import view.AccessibilityHelper;
 import app.ui4.TutorialManager;
 import app.util2.NodeUtils;
 

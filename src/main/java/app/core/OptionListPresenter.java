@@ -12,7 +12,7 @@ import app.config2.AppConfig;
 import app.data.DeviceInfo;
 import app.event.EventBus;
 import app.log.Logger2;
-import app.text.AccessibilityHelper;
+import view.AccessibilityHelper;
 import app.ui4.TutorialManager;
 
 /**

@@ -7,7 +7,7 @@ import app.capture.listener.PagingController;
 import app.capture.listener.SelectionController;
 import app.capture2.ScanSession;
 import app.common.Logger;
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 import app.core.CallbackDispatcher;
 import app.model3.ListPresenter;
 import app.model8.AccountRecord;

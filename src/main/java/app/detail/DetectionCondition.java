@@ -13,7 +13,7 @@ import app.match.ExpressionNode;
 import app.model7.NodeType;
 import app.model7.ResultStatus;
 import app.nodes.NodeFactory;
-import app.store.ActionFile;
+import app.node.ActionFile;
 import app.core.CallbackDispatcher;
 import app.core.ValueSupplier;
 

@@ -8,7 +8,7 @@ import app.capture.listener.ColorController;
 import app.capture.listener.FormViewBinder;
 import app.capture.listener.SelectionController;
 import app.common.Logger;
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 import app.data.DeviceInfo;
 import app.nodes.NodeFactory;
 import app.screen.ScreenContext;

@@ -12,7 +12,7 @@ import app.capture2.FrameMenuPresenter;
 import app.model3.ListPresenter;
 import app.nodes.NodeFactory;
 import app.overlay.LazyValue;
-import app.tree.ContainerNode;
+import app.node.ContainerNode;
 
 import java.util.Arrays;
 import java.util.List;

@@ -16,7 +16,7 @@ import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.nodes.NodeFactory;
 import app.attributes.AttributeBundle;
-import app.tree.ContainerNode;
+import app.node.ContainerNode;
 
 /**
  * Lists the children of a type 11 gesture action. Added type 12 actions join the list only when

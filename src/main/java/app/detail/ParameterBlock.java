@@ -15,7 +15,7 @@ import app.match.ParamValue;
 import app.model7.NodeType;
 import app.nodes.NodeFactory;
 import app.util2.Utils2;
-import app.tree.ContainerNode;
+import app.node.ContainerNode;
 
 import java.util.Objects;
 import java.util.regex.Pattern;

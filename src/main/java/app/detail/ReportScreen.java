@@ -5,7 +5,7 @@ import app.attributes.ResultBundle;
 import app.capture.listener.ActionSheet;
 import app.capture.listener.PlaybackController;
 import app.common.Logger;
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 import app.model3.ListPresenter;
 import app.nodes.NodeFactory;
 import app.screen.ErrorView;

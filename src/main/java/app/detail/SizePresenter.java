@@ -14,7 +14,7 @@ import app.util2.Utils2;
 import app.data.DeviceInfo;
 import app.attributes.AttributeBundle;
 import image.zoom.AspectZoomState;
-import app.tree.GestureSetting;
+import app.node.GestureSetting;
 
 /**
  * Dialog for editing a size held as a ratio string, starting from the device's reduced normalized

@@ -20,7 +20,7 @@ import app.work.RecordTask;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import image.zoom.DecodedResource;
-import app.tree.ContainerNode;
+import app.node.ContainerNode;
 
 /**
  * List of a record's children. Leaving the screen starts an upload of that record.

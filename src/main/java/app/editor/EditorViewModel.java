@@ -49,10 +49,10 @@ import holder.Selection;
 import model.CountedLabeledItems;
 import model.LabeledItems;
 
-import node.ActionFile;
-import node.BinaryAction;
-import node.ConditionalAction;
-import node.ContainerNode;
+import app.node.ActionFile;
+import app.node.BinaryAction;
+import app.node.ConditionalAction;
+import app.node.ContainerNode;
 
 import formelement.BaseElement;
 

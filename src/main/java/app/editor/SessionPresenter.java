@@ -32,7 +32,7 @@ import app.rx.CallbackCompletableObserver;
 import app.model4.MacroRecord;
 import app.model8.GroupRecord;
 import signals.Logger2;
-import state.ContainerNode;
+import app.node.ContainerNode;
 import data.repository.ItemRepository;
 import holder.ConfigBundle;
 

@@ -6,7 +6,7 @@ import app.action.FunctionAction;
 import app.data.DeviceInfo;
 import app.editor.Resolver;
 import app.util2.Utils2;
-import nodes.ContainerNode;
+import app.node.ContainerNode;
 
 public final class DetailListItem
         extends ValueListItem {

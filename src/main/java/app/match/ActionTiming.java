@@ -1,7 +1,7 @@
 package app.match;
 
-import app.annotation.ParamLabel;
-import app.common.TextFieldValue;
+import com.google.gson.annotations.SerializedName;
+import app.node.TextFieldValue;
 
 /**
  * Values are kept as strings, and getters write their default back on first read, so later reads
@@ -9,19 +9,19 @@ import app.common.TextFieldValue;
  * setter arguments are ignored.
  */
 public final class ActionTiming implements TextFieldValue {
-    @ParamLabel("Repeat")
+    @SerializedName("Repeat")
     private String repeat;
 
-    @ParamLabel("HoldTime")
+    @SerializedName("HoldTime")
     private String holdTime;
 
-    @ParamLabel("Delay")
+    @SerializedName("Delay")
     private String delay;
 
-    @ParamLabel("WaitBetweenAction")
+    @SerializedName("WaitBetweenAction")
     private String waitBetweenAction;
 
-    @ParamLabel("Random")
+    @SerializedName("Random")
     private String random;
 
     @Override

@@ -1,10 +1,10 @@
 package app.match;
 
 import app.model7.LocatorType;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class BaseAction {
-    @ParamLabel("Id")
+    @SerializedName("Id")
     private String id;
 
     public abstract LocatorType getType();

@@ -2,20 +2,20 @@ package app.match;
 
 import app.model7.MatchType;
 import app.model7.TemplateMatchMethod;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ColorMatchConfig {
 
-    @ParamLabel("ColorCompare")
+    @SerializedName("ColorCompare")
     private MatchType colorCompare;
 
-    @ParamLabel("CompareAlpha")
+    @SerializedName("CompareAlpha")
     private boolean compareAlpha;
 
     /**
      * Starts at "2" and stays there until a non-null value is set.
      */
-    @ParamLabel("CustomDelta")
+    @SerializedName("CustomDelta")
     private String customDelta = "2";
 
     /**

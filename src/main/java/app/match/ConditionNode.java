@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.CompareOperator;
 import app.model7.OperandType;
 import app.util2.Utils2;
@@ -10,15 +10,15 @@ import app.util2.Utils2;
  * stores it, and every setter ignores null.
  */
 public abstract class ConditionNode extends ExpressionNode {
-  @ParamLabel("Id")
+  @SerializedName("Id")
   private String id;
-  @ParamLabel("Op")
+  @SerializedName("Op")
   private CompareOperator op;
-  @ParamLabel("ParamType")
+  @SerializedName("ParamType")
   private OperandType paramType;
-  @ParamLabel("Value")
+  @SerializedName("Value")
   private String value;
-  @ParamLabel("CaseInsen")
+  @SerializedName("CaseInsen")
   private boolean caseInsensitive;
 
   public String getId() {

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.expression.ExpressionVisitor;
 import app.model7.NodeType;
 
@@ -9,7 +9,7 @@ import app.model7.NodeType;
  * base constructor runs.
  */
 public final class CustomExpression extends ExpressionNode {
-  @ParamLabel("Expression")
+  @SerializedName("Expression")
   private String expression;
 
   @Override

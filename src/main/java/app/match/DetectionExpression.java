@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.expression.ExpressionVisitor;
 import app.model7.NodeType;
 import app.model7.ResultStatus;
@@ -11,9 +11,9 @@ import app.settings.DetectionProvider;
  * during base construction.
  */
 public final class DetectionExpression extends ExpressionNode implements DetectionProvider {
-  @ParamLabel("Det")
+  @SerializedName("Det")
   private BasicAction detection;
-  @ParamLabel("Op")
+  @SerializedName("Op")
   private ResultStatus op;
 
   @Override

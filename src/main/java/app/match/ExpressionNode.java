@@ -1,19 +1,19 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.expression.ExpressionVisitor;
 import app.model7.LogicOperator;
 import app.model7.NodeType;
 
 public abstract class ExpressionNode {
-  @ParamLabel("ExpressionType")
+  @SerializedName("ExpressionType")
   private NodeType expressionType;
 
   public abstract Object accept(final ExpressionVisitor iVisitor, final Object context);
 
   public abstract NodeType getType();
 
-  @ParamLabel("ExpressionLogicalType")
+  @SerializedName("ExpressionLogicalType")
   private LogicOperator logicalType;
 
   public ExpressionNode() {

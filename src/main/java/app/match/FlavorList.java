@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import app.common.Mergeable;
 import app.util.Utils;
 
 public class FlavorList implements Mergeable<FlavorList> {
-    @ParamLabel("Flavors")
+    @SerializedName("Flavors")
     private List<NamedDimension> flavors;
 
     /**

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.OperandType;
 
 public final class FunctionArgument {
@@ -15,9 +15,9 @@ public final class FunctionArgument {
     return symbolArgument;
   }
 
-  @ParamLabel("ArgumentType")
+  @SerializedName("ArgumentType")
   private OperandType argumentType;
-  @ParamLabel("Value")
+  @SerializedName("Value")
   private String value;
 
   public final OperandType getArgumentType() {

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.expression.ExpressionVisitor;
 import app.model7.NodeType;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FunctionExpression extends ConditionNode {
-  @ParamLabel("ArgumentList")
+  @SerializedName("ArgumentList")
   private List<FunctionArgument> argumentList;
 
   @Override

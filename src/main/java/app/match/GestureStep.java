@@ -3,29 +3,29 @@ package app.match;
 import android.graphics.Point;
 
 import app.action.PointValue;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.PinMode;
 import app.model7.RunMode;
-import app.settings.GestureSetting;
+import app.node.GestureSetting;
 
 /**
  * Gesture at a point. Unset fields read as FIXED scale, NORMAL coordinates, hold time "12" and
  * swipe speed "20".
  */
 public final class GestureStep implements GestureSetting {
-  @ParamLabel("Point")
+  @SerializedName("Point")
   private PointValue point;
-  @ParamLabel("HoldTime")
+  @SerializedName("HoldTime")
   private String holdTime;
-  @ParamLabel("SwipeSpeed")
+  @SerializedName("SwipeSpeed")
   private String swipeSpeed;
-  @ParamLabel("ScaleType")
+  @SerializedName("ScaleType")
   private PinMode scaleType;
-  @ParamLabel("CoordType")
+  @SerializedName("CoordType")
   private RunMode coordType;
-  @ParamLabel("Edges")
+  @SerializedName("Edges")
   private int edges;
-  @ParamLabel("DetectionPoint")
+  @SerializedName("DetectionPoint")
   private PointAction detectionPoint;
 
   public GestureStep(PointValue point, String holdTime, String swipeSpeed) {

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.expression.ExpressionVisitor;
 import app.model7.NodeType;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * them.
  */
 public final class GroupExpression extends ExpressionNode {
-  @ParamLabel("Expressions")
+  @SerializedName("Expressions")
   private List<ExpressionNode> expressions;
 
   @Override

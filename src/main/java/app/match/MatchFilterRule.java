@@ -1,17 +1,17 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setters ignore null, so once a field is set it can only be replaced, never cleared back to the
  * getter default.
  */
 public final class MatchFilterRule extends ScanConfig {
-  @ParamLabel("Whitelist")
+  @SerializedName("Whitelist")
   private String whitelist;
-  @ParamLabel("Blacklist")
+  @SerializedName("Blacklist")
   private String blacklist;
-  @ParamLabel("Scale")
+  @SerializedName("Scale")
   private String scale;
 
   public final String getBlacklist() {

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -20,9 +20,9 @@ public final class NamedDimension {
     this.setDimension(dimension);
   }
 
-  @ParamLabel("Name")
+  @SerializedName("Name")
   private String name;
-  @ParamLabel("Dimension")
+  @SerializedName("Dimension")
   private String dimension;
 
   private void setDimension(final String dimension) {

@@ -1,9 +1,9 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ParamValue {
-    @ParamLabel("Param")
+    @SerializedName("Param")
     private String param;
 
     /**

@@ -1,19 +1,19 @@
 package app.match;
 
 import app.model7.LocatorType;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offsets are held as strings; getters return an empty string when unset, without storing it.
  */
 public class PointAction extends BaseAction {
-    @ParamLabel("Offset")
+    @SerializedName("Offset")
     private boolean offset;
 
-    @ParamLabel("OffsetX")
+    @SerializedName("OffsetX")
     private String offsetX;
 
-    @ParamLabel("OffsetY")
+    @SerializedName("OffsetY")
     private String offsetY;
 
     @Override

@@ -1,19 +1,19 @@
 package app.match;
 
 import app.model7.LocatorType;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a size to the point action and reports REGION instead of POINT.
  */
 public final class RegionAction extends PointAction {
-    @ParamLabel("ChangeSize")
+    @SerializedName("ChangeSize")
     private boolean changeSize;
 
-    @ParamLabel("Width")
+    @SerializedName("Width")
     private String width;
 
-    @ParamLabel("Height")
+    @SerializedName("Height")
     private String height;
 
     @Override

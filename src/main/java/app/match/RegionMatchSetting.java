@@ -1,9 +1,9 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.PinMode;
 import app.model7.RunMode;
-import app.settings.GestureSetting;
+import app.node.GestureSetting;
 
 import java.util.Objects;
 
@@ -12,15 +12,15 @@ import java.util.Objects;
  * value.
  */
 public final class RegionMatchSetting implements GestureSetting {
-  @ParamLabel("Reg")
+  @SerializedName("Reg")
   private String region;
-  @ParamLabel("Scale")
+  @SerializedName("Scale")
   private PinMode scale;
-  @ParamLabel("CoordTy")
+  @SerializedName("CoordTy")
   private RunMode coordType;
-  @ParamLabel("RefRect")
+  @SerializedName("RefRect")
   private RegionAction refRect;
-  @ParamLabel("Edges")
+  @SerializedName("Edges")
   private int edges;
 
   @Override

@@ -1,16 +1,16 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timeout defaults to "0" and scanrate to "3.0". Both are written back on first read, and null
  * setter arguments are ignored.
  */
 public class ScanConfig {
-    @ParamLabel("Timeout")
+    @SerializedName("Timeout")
     private String timeout;
 
-    @ParamLabel("Scanrate")
+    @SerializedName("Scanrate")
     private String scanrate;
 
     public String getScanrate() {

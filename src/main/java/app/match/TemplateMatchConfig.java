@@ -3,7 +3,7 @@ package app.match;
 import app.model7.TemplateMatchMethod;
 import app.model7.TextSplitMode;
 import app.util2.UiConstants;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Some defaults are written back to their fields: min score and segment mode. Others are only
@@ -11,25 +11,25 @@ import app.annotation.ParamLabel;
  */
 public final class TemplateMatchConfig extends ScanConfig {
 
-    @ParamLabel("MinScore")
+    @SerializedName("MinScore")
     private String minScore;
 
-    @ParamLabel("TemplateMatchType")
+    @SerializedName("TemplateMatchType")
     private TemplateMatchMethod templateMatchType;
 
-    @ParamLabel("Scale")
+    @SerializedName("Scale")
     private String scale;
 
-    @ParamLabel("SegmentMode")
+    @SerializedName("SegmentMode")
     private TextSplitMode segmentMode;
 
-    @ParamLabel("Whitelist")
+    @SerializedName("Whitelist")
     private String whitelist;
 
-    @ParamLabel("Blacklist")
+    @SerializedName("Blacklist")
     private String blacklist;
 
-    @ParamLabel("CaseSensitive")
+    @SerializedName("CaseSensitive")
     private boolean caseSensitive;
 
     public String getBlacklist() {

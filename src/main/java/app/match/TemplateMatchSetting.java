@@ -1,27 +1,27 @@
 package app.match;
 
 import app.action.PointValue;
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.PinMode;
 import app.model7.RunMode;
-import app.settings.GestureSetting;
+import app.node.GestureSetting;
 
 /**
  * Template-based gesture setting. Defaults match the point gesture: FIXED scale, NORMAL
  * coordinates, edges 0.
  */
 public final class TemplateMatchSetting implements GestureSetting {
-  @ParamLabel("Template")
+  @SerializedName("Template")
   private String template;
-  @ParamLabel("Point")
+  @SerializedName("Point")
   private PointValue point;
-  @ParamLabel("ScaleType")
+  @SerializedName("ScaleType")
   private PinMode scaleType;
-  @ParamLabel("CoordType")
+  @SerializedName("CoordType")
   private RunMode coordType;
-  @ParamLabel("Edges")
+  @SerializedName("Edges")
   private int edges;
-  @ParamLabel("DetectionPoint")
+  @SerializedName("DetectionPoint")
   private PointAction detectionPoint;
 
   @Override

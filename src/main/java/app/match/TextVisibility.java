@@ -1,18 +1,18 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 public final class TextVisibility {
-    @ParamLabel("Text")
+    @SerializedName("Text")
     private String text;
 
-    @ParamLabel("VisibleIds")
+    @SerializedName("VisibleIds")
     private List<String> visibleIds;
 
-    @ParamLabel("GoneIds")
+    @SerializedName("GoneIds")
     private List<String> goneIds;
 
     /**

@@ -1,6 +1,6 @@
 package app.match;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 import app.model7.MatchMode;
 
 /**
@@ -8,11 +8,11 @@ import app.model7.MatchMode;
  * without storing the defaults.
  */
 public final class ValueRange {
-  @ParamLabel("CorTy")
+  @SerializedName("CorTy")
   private MatchMode corType;
-  @ParamLabel("Fr")
+  @SerializedName("Fr")
   private String from;
-  @ParamLabel("To")
+  @SerializedName("To")
   private String to;
 
   public final MatchMode getCorType() {

@@ -18,7 +18,7 @@ import app.capture.listener.PlaybackController;
 
 import app.capture2.ScanSession;
 
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 
 import app.dialog.ErrorView;
 

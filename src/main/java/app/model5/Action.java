@@ -1,16 +1,16 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.Random;
 import app.tree.CompositeNode;
 import app.util2.AppUtils;
 
 public abstract class Action extends Entity {
-    @b_2("aType")
+    @SerializedName("aType")
     private int actionType;
-    @b_2("condits")
+    @SerializedName("condits")
     private CompositeNode conditions;
-    @b_2("consReq")
+    @SerializedName("consReq")
     private CompositeNode requirement;
 
 

@@ -1,12 +1,12 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.RawItemList;
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ActionList extends Action implements RawItemList {
-    @b_2("acts")
+    @SerializedName("acts")
     private List<Action> actions;
 
     /**

@@ -1,11 +1,11 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.data2.DelaySetting;
 
 public abstract class ClockedAction extends DelayedAction {
 
-    @b_2("clkS")
+    @SerializedName("clkS")
     private DelaySetting clock;
 
     public DelaySetting getClock() {

@@ -1,15 +1,15 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.data2.StateSetting;
 import app.match.RectPointPair;
 
 public abstract class ComplexCondition extends SimilarityCondition {
 
-    @b_2("exStr")
+    @SerializedName("exStr")
     private StateSetting expressionString;
 
-    @b_2("cCp")
+    @SerializedName("cCp")
     private RectPointPair checkProperty;
 
     

@@ -1,12 +1,12 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class Condition extends Entity {
 
-    @b_2("cType")
+    @SerializedName("cType")
     private int conditionType;
-    @b_2("neg")
+    @SerializedName("neg")
     private boolean negated;
 
     /**

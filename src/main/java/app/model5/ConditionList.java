@@ -1,13 +1,13 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.MutableItemList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public abstract class ConditionList extends Condition implements MutableItemList {
-    @b_2("cns")
+    @SerializedName("cns")
     private List<Condition> conditions;
 
 

@@ -1,12 +1,12 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.NodeHolder;
 import app.data2.SpanRange;
 
 public abstract class DelayedAction extends Action implements NodeHolder {
 
-    @b_2("wT")
+    @SerializedName("wT")
     private SpanRange waitTimer;
 
     public int getDelay() {

@@ -1,14 +1,14 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.UUID;
 
 public abstract class Entity {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("desc")
+    @SerializedName("desc")
     private String description;
-    @b_2("dis")
+    @SerializedName("dis")
     private boolean disabled;
 
     public void regenerateId() {

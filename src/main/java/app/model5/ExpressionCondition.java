@@ -1,13 +1,13 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.TextHolder;
 import app.data2.ToggleSetting;
 
 public abstract class ExpressionCondition extends Condition implements TextHolder {
-    @b_2("aD")
+    @SerializedName("aD")
     private String expression;
-    @b_2("ex")
+    @SerializedName("ex")
     private ToggleSetting extras;
 
     public String getExpression() {

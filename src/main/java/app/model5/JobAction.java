@@ -1,9 +1,9 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class JobAction extends Action {
-    @b_2("jbId")
+    @SerializedName("jbId")
     private String jobId;
 
     /**

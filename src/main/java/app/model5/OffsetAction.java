@@ -1,11 +1,11 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.data2.OffsetPoint;
 
 public abstract class OffsetAction extends ClockedAction {
     
-    @b_2("ofst")
+    @SerializedName("ofst")
     private OffsetPoint offset;
 
     public OffsetPoint getOffset() {

@@ -1,10 +1,10 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class ScopeCondition extends Condition {
     
-    @b_2("scp")
+    @SerializedName("scp")
     private int scope;
 
     public int getScope() {

@@ -1,12 +1,12 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.regex.Pattern;
 import app.util2.Utils2;
 
 public abstract class SimilarityCondition extends TemplateCondition {
     
-    @b_2("sim")
+    @SerializedName("sim")
     private String similarity;
     
 

@@ -1,12 +1,12 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.NamedHolder;
 import app.contract.TextHolder;
 import app.data2.BoundedInt;
 
 public abstract class StringValueAction extends BaseAction implements NamedHolder, TextHolder  {
-    @b_2("vd")
+    @SerializedName("vd")
     private String value;
 
     /**

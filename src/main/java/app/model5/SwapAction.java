@@ -1,15 +1,15 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.data2.IntervalSetting;
 import app.util2.Utils2;
 
 public abstract class SwapAction extends DelayedAction {
     
-    @b_2("swpS")
+    @SerializedName("swpS")
     private IntervalSetting swapSource;
 
-    @b_2("swpD")
+    @SerializedName("swpD")
     private String swapDestination;
 
     public String getSwapDestination() {

@@ -1,10 +1,10 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.data2.TouchEvent;
 
 public abstract class TemplateCondition extends Condition {
-    @b_2("tpl")
+    @SerializedName("tpl")
     private TouchEvent template;
 
     public TouchEvent getTemplate() {

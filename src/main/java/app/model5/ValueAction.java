@@ -1,18 +1,18 @@
 package app.model5;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 import app.contract.CounterHolder;
 import app.contract.LabelHolder;
 
 public abstract class ValueAction extends BaseAction implements LabelHolder, CounterHolder {
 
-    @b_2("vn")
+    @SerializedName("vn")
     private String varName;
 
-    @b_2("v")
+    @SerializedName("v")
     private String value;
 
-    @b_2("io")
+    @SerializedName("io")
     private int ioType;
 
     public String getValue() {

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,22 +14,22 @@ import view.AccessibilityHelper;
  */
 public enum CombineMode implements ValueProvider {
 
-    @ParamLabel("ALL_SUCCESS")
+    @SerializedName("ALL_SUCCESS")
     ALL_SUCCESS(0),
 
-    @ParamLabel("ONE_SUCCESS")
+    @SerializedName("ONE_SUCCESS")
     ONE_SUCCESS(1),
 
-    @ParamLabel("ALL_FAIL")
+    @SerializedName("ALL_FAIL")
     ALL_FAIL(2),
 
-    @ParamLabel("ONE_FAIL")
+    @SerializedName("ONE_FAIL")
     ONE_FAIL(3),
 
-    @ParamLabel("ALW0")
+    @SerializedName("ALW0")
     ALWAYS_SUCCESS(4),
 
-    @ParamLabel("NONE")
+    @SerializedName("NONE")
     ALWAYS_FAIL(5),
 
     ;

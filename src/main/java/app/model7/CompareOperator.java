@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,25 +14,25 @@ import view.AccessibilityHelper;
  */
 public enum CompareOperator implements ValueProvider {
 
-    @ParamLabel("EQUAL")
+    @SerializedName("EQUAL")
     EQUAL(0,"=="),
-    @ParamLabel("NOTEQUAL")
+    @SerializedName("NOTEQUAL")
     NOTEQUAL(1,"!="),
-    @ParamLabel("GREATER")
+    @SerializedName("GREATER")
     GREATER(2,">"),
-    @ParamLabel("LESS")
+    @SerializedName("LESS")
     LESS(3,"<"),
-    @ParamLabel("GREATEREQUAL")
+    @SerializedName("GREATEREQUAL")
     GREATEREQUAL(4,">="),
-    @ParamLabel("LESSEQUAL")
+    @SerializedName("LESSEQUAL")
     LESSEQUAL(5,"<="),
-    @ParamLabel("CONS")
+    @SerializedName("CONS")
     CONTAINS(6,""),
-    @ParamLabel("STWTH")
+    @SerializedName("STWTH")
     STARTWITHS(7,""),
-    @ParamLabel("EDWTH")
+    @SerializedName("EDWTH")
     ENDWITHS(8,""),
-    @ParamLabel("REG")
+    @SerializedName("REG")
     REGEX(9,""),
 
 

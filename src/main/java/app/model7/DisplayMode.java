@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -10,13 +10,13 @@ import view.AccessibilityHelper;
 
 public enum DisplayMode implements ValueProvider {
 
-    @ParamLabel("REAL")
+    @SerializedName("REAL")
     REAL(0),
 
-    @ParamLabel("NORMAL")
+    @SerializedName("NORMAL")
     NORMAL(1),
 
-    @ParamLabel("NONE")
+    @SerializedName("NONE")
     NONE(2),
 
 

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,9 +14,9 @@ import view.AccessibilityHelper;
 public enum FieldType implements ValueProvider {
 
 
-    @ParamLabel("TEXT")
+    @SerializedName("TEXT")
     TEXT(0),
-    @ParamLabel("NUMBER")
+    @SerializedName("NUMBER")
     NUMBER(1),
 
 

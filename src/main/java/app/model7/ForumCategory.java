@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,13 +14,13 @@ import view.AccessibilityHelper;
  */
 public enum ForumCategory implements ValueProvider {
 
-    @ParamLabel("GENERAL")
+    @SerializedName("GENERAL")
     GENERAL(1),
-    @ParamLabel("PSA")
+    @SerializedName("PSA")
     PSA(2),
-    @ParamLabel("RELEASE_NOTE")
+    @SerializedName("RELEASE_NOTE")
     RELEASE_NOTE(4),
-    @ParamLabel("OFF_TOPIC")
+    @SerializedName("OFF_TOPIC")
     OFF_TOPIC(8),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,13 +14,13 @@ import view.AccessibilityHelper;
  */
 public enum GestureType implements ValueProvider {
 
-    @ParamLabel("CLICK")
+    @SerializedName("CLICK")
     CLICK(0,"CLICK"),
-    @ParamLabel("CLICK_MULTI")
+    @SerializedName("CLICK_MULTI")
     CLICK_MULTI(1,"CLICK_MULTI"),
-    @ParamLabel("WAIT_APPEAR")
+    @SerializedName("WAIT_APPEAR")
     WAIT_APPEAR(2,"WAIT_APPEAR"),
-    @ParamLabel("WAIT_VANISH")
+    @SerializedName("WAIT_VANISH")
     WAIT_VANISH(3,"WAIT_VANISH"),
     ;
 

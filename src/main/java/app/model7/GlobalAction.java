@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,44 +14,44 @@ import view.AccessibilityHelper;
  */
 public enum GlobalAction implements ValueProvider {
 
-    @ParamLabel("BACK")
+    @SerializedName("BACK")
     BACK(0),
-    @ParamLabel("HOME")
+    @SerializedName("HOME")
     HOME(1),
-    @ParamLabel("RECENT")
+    @SerializedName("RECENT")
     RECENT(2),
-    @ParamLabel("NOTI")
+    @SerializedName("NOTI")
     NOTI(3),
-    @ParamLabel("LOCKSCREEN")
+    @SerializedName("LOCKSCREEN")
     LOCKSCREEN(4),
-    @ParamLabel("POWERDIALOG")
+    @SerializedName("POWERDIALOG")
     POWERDIALOG(5),
-    @ParamLabel("QUICKSETTING")
+    @SerializedName("QUICKSETTING")
     QUICKSETTING(6),
-    @ParamLabel("SCREENSHOT")
+    @SerializedName("SCREENSHOT")
     SCREENSHOT(7),
-    @ParamLabel("SOUND")
+    @SerializedName("SOUND")
     SOUND(8),
-    @ParamLabel("OPAPP")
+    @SerializedName("OPAPP")
     OPENAPP(9),
 
 
 
-    @ParamLabel("TOAST")
+    @SerializedName("TOAST")
     TOAST(10),
-    @ParamLabel("ALERT")
+    @SerializedName("ALERT")
     ALERT(11),
-    @ParamLabel("LOG")
+    @SerializedName("LOG")
     LOG(12),
-    @ParamLabel("ERROR")
+    @SerializedName("ERROR")
     ERROR(13),
-    @ParamLabel("PAUSE")
+    @SerializedName("PAUSE")
     PAUSE(14),
-    @ParamLabel("STOP")
+    @SerializedName("STOP")
     STOP(15),
-    @ParamLabel("COPY")
+    @SerializedName("COPY")
     COPY(16),
-    @ParamLabel("PASTE")
+    @SerializedName("PASTE")
     PASTE(17),
 
 

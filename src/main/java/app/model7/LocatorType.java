@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,11 +13,11 @@ import view.AccessibilityHelper;
  * returns null for other ints.
  */
 public enum LocatorType implements ValueProvider {
-    @ParamLabel("POINT")
+    @SerializedName("POINT")
     POINT(0),
-    @ParamLabel("REGION")
+    @SerializedName("REGION")
     REGION(1),
-    @ParamLabel("BASIC")
+    @SerializedName("BASIC")
     BASIC(2),
     ;
 

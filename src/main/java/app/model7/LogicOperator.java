@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,9 +14,9 @@ import view.AccessibilityHelper;
  */
 public enum LogicOperator implements ValueProvider {
 
-    @ParamLabel("AND")
+    @SerializedName("AND")
     AND(0),
-    @ParamLabel("OR")
+    @SerializedName("OR")
     OR(1),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,13 +13,13 @@ import view.AccessibilityHelper;
  */
 public enum MatchType implements ValueProvider {
 
-    @ParamLabel("SAME")
+    @SerializedName("SAME")
     SAME(0),
 
-    @ParamLabel("EXACT")
+    @SerializedName("EXACT")
     EXACT(1),
 
-    @ParamLabel("CUSTOM")
+    @SerializedName("CUSTOM")
     CUSTOM(2),
 
     ;

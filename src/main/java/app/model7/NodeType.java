@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,27 +13,27 @@ import view.AccessibilityHelper;
  */
 public enum NodeType implements ValueProvider {
 
-    @ParamLabel("GROUP")
+    @SerializedName("GROUP")
     GROUP(0),
-    @ParamLabel("VARIABLE")
+    @SerializedName("VARIABLE")
     VARIABLE(1),
-    @ParamLabel("SETTING_BUILDER")
+    @SerializedName("SETTING_BUILDER")
     SETTING_BUILDER(2),
 
-    @ParamLabel("EXPRESSIONTYPE_FUNCTION")
+    @SerializedName("EXPRESSIONTYPE_FUNCTION")
     FUNCTION(3),
 
-    @ParamLabel("FUNCTION_PARAMETER")
+    @SerializedName("FUNCTION_PARAMETER")
     FUNCTION_PARAMETER(4),
 
-    @ParamLabel("CUSTOM")
+    @SerializedName("CUSTOM")
     CUSTOM(5),
 
 
 
 
 
-    @ParamLabel("DETECTION")
+    @SerializedName("DETECTION")
     DETECTION(6),
 
 

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -15,11 +15,11 @@ import view.AccessibilityHelper;
 public enum OperandType implements ValueProvider {
 
 
-    @ParamLabel("NUMBER")
+    @SerializedName("NUMBER")
     NUMBER(0),
-    @ParamLabel("STRING")
+    @SerializedName("STRING")
     STRING(1),
-    @ParamLabel("REFERENCE")
+    @SerializedName("REFERENCE")
     REFERENCE(2),
     ;
 

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,13 +13,13 @@ import view.AccessibilityHelper;
  */
 public enum PinMode implements ValueProvider {
 
-    @ParamLabel("FIXED")
+    @SerializedName("FIXED")
     FIXED(0),
 
-    @ParamLabel("DYNAMIC")
+    @SerializedName("DYNAMIC")
     DYNAMIC(1),
 
-    @ParamLabel("STICKY")
+    @SerializedName("STICKY")
     STICKY(2),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,9 +14,9 @@ import view.AccessibilityHelper;
 public enum ResultStatus implements ValueProvider {
 
 
-    @ParamLabel("S")
+    @SerializedName("S")
     SUCCESS(0),
-    @ParamLabel("F")
+    @SerializedName("F")
     FAIL(1),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,13 +14,13 @@ import view.AccessibilityHelper;
  */
 public enum RunCondition implements ValueProvider {
 
-    @ParamLabel("NONE")
+    @SerializedName("NONE")
     NONE(0),
-    @ParamLabel("TRUE")
+    @SerializedName("TRUE")
     TRUE(1),
-    @ParamLabel("FALSE")
+    @SerializedName("FALSE")
     FALSE(2),
-    @ParamLabel("ALWAYS")
+    @SerializedName("ALWAYS")
     ALWAYS(3),
 
     ;

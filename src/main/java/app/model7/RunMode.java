@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,9 +14,9 @@ import view.AccessibilityHelper;
  */
 public enum RunMode implements ValueProvider {
 
-    @ParamLabel("NORMAL")
+    @SerializedName("NORMAL")
     NORMAL(0),
-    @ParamLabel("DETECTION")
+    @SerializedName("DETECTION")
     DETECTION(1),
 
     ;

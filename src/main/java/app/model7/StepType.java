@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,19 +13,19 @@ import view.AccessibilityHelper;
  */
 public enum StepType implements ValueProvider {
 
-    @ParamLabel("GENERAL")
+    @SerializedName("GENERAL")
     GENERAL(0),
 
-    @ParamLabel("ACTION")
+    @SerializedName("ACTION")
     ACTION(1),
 
-    @ParamLabel("SUCCESS")
+    @SerializedName("SUCCESS")
     SUCCESS(2),
 
-    @ParamLabel("FAIL")
+    @SerializedName("FAIL")
     FAIL(3),
 
-    @ParamLabel("LOOP")
+    @SerializedName("LOOP")
     LOOP(4),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,11 +14,11 @@ import view.AccessibilityHelper;
 public enum TargetType implements ValueProvider {
 
 
-    @ParamLabel("IMAGE")
+    @SerializedName("IMAGE")
     IMAGE(0),
-    @ParamLabel("TEXT")
+    @SerializedName("TEXT")
     TEXT(1),
-    @ParamLabel("COLOR")
+    @SerializedName("COLOR")
     COLOR(2),
 
     ;

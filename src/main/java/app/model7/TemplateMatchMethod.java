@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -15,11 +15,11 @@ import view.AccessibilityHelper;
 public enum TemplateMatchMethod implements ValueProvider {
 
 
-    @ParamLabel("TM_CCOEFF")
+    @SerializedName("TM_CCOEFF")
     TM_CCOEFF(0),
-    @ParamLabel("TM_CCORR")
+    @SerializedName("TM_CCORR")
     TM_CCORR(1),
-    @ParamLabel("TM_SQDIFF")
+    @SerializedName("TM_SQDIFF")
     TM_SQDIFF(2),
     ;
 

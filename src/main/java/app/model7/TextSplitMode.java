@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,15 +14,15 @@ import view.AccessibilityHelper;
  */
 public enum TextSplitMode implements ValueProvider {
 
-    @ParamLabel("WORD")
+    @SerializedName("WORD")
     WORD(0),
-    @ParamLabel("LINE")
+    @SerializedName("LINE")
     LINE(1),
-    @ParamLabel("PARAGRAGH")
+    @SerializedName("PARAGRAGH")
     PARAGRAGH(2),
-    @ParamLabel("AUTO")
+    @SerializedName("AUTO")
     AUTO(3),
-    @ParamLabel("REGEX")
+    @SerializedName("REGEX")
     REGEX(4),
 
     ;

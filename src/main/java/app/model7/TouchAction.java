@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -14,17 +14,17 @@ import view.AccessibilityHelper;
  */
 public enum TouchAction implements ValueProvider {
 
-    @ParamLabel("NOTHING")
+    @SerializedName("NOTHING")
     NOTHING(0),
-    @ParamLabel("CLICK_ALL")
+    @SerializedName("CLICK_ALL")
     CLICK_ALL_SUCCESS(1),
-    @ParamLabel("CLICK_FIRST")
+    @SerializedName("CLICK_FIRST")
     CLICK_FIRST_SUCCESS(2),
-    @ParamLabel("CLICK_LAST")
+    @SerializedName("CLICK_LAST")
     CLICK_LAST_SUCCESS(3),
-    @ParamLabel("SWIPE")
+    @SerializedName("SWIPE")
     SWIPE(4),
-    @ParamLabel("SWIPE_REVERSE")
+    @SerializedName("SWIPE_REVERSE")
     SWIPE_REVERSE(5),
 
     ;

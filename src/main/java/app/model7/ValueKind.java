@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -15,9 +15,9 @@ import view.AccessibilityHelper;
 public enum ValueKind implements ValueProvider {
 
 
-    @ParamLabel("S")
+    @SerializedName("S")
     STRING(0),
-    @ParamLabel("N")
+    @SerializedName("N")
     NUMBER(1),
 
     ;

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -18,11 +18,11 @@ public enum VariableType implements ValueProvider {
 
 
 
-    @ParamLabel("NUMBER")
+    @SerializedName("NUMBER")
     NUMBER(0),
-    @ParamLabel("STRING")
+    @SerializedName("STRING")
     STRING(1),
-    @ParamLabel("BOOL")
+    @SerializedName("BOOL")
     BOOL(2),
 
 

@@ -2,7 +2,7 @@ package app.model7;
 
 import android.util.SparseArray;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import app.valueapi.ValueProvider;
 
@@ -13,26 +13,26 @@ import view.AccessibilityHelper;
  * unmapped int such as 9 yields null.
  */
 public enum WidgetType implements ValueProvider {
-    @ParamLabel("UNKNOWN")
+    @SerializedName("UNKNOWN")
     UNKNOWN(0),
     /**
      * The label here is "ROW", while the constant is named GROUP.
      */
-    @ParamLabel("ROW")
+    @SerializedName("ROW")
     GROUP(1),
-    @ParamLabel("TEXTVIEW")
+    @SerializedName("TEXTVIEW")
     TEXTVIEW(2),
-    @ParamLabel("EDITTEXT")
+    @SerializedName("EDITTEXT")
     EDITTEXT(3),
-    @ParamLabel("CHECKBOX")
+    @SerializedName("CHECKBOX")
     CHECKBOX(4),
-    @ParamLabel("RADIOGROUP")
+    @SerializedName("RADIOGROUP")
     RADIOGROUP(5),
-    @ParamLabel("IMAGEPICKER")
+    @SerializedName("IMAGEPICKER")
     IMAGEPICKER(6),
-    @ParamLabel("RECORDER")
+    @SerializedName("RECORDER")
     RECORDER(7),
-    @ParamLabel("TABLAYOUT")
+    @SerializedName("TABLAYOUT")
     TABLAYOUT(8),
 
     ;

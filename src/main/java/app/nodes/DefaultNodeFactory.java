@@ -79,7 +79,7 @@ import formelement.TextViewElement;
 
 import app.format.TextFormatter;
 
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -146,7 +146,7 @@ public final class DefaultNodeFactory implements NodeFactory {
                 // A swipe builds its finger through code 12 with the gesture as parent, so with
                 // editAction it starts with two points.
                 FingerAction finzrAction = (FingerAction) createAction(12, gestureAction, editAction);
-                gestureAction.setFinger(finzrAction);
+                gestureAction.add(finzrAction);
                 break;
             case 8:
                 result = new CallAction();
@@ -156,7 +156,7 @@ public final class DefaultNodeFactory implements NodeFactory {
                 result = new ClickAction2();
                 result.setDescription("Play Record");
                 break;
-            case 19:
+            case 24:
                 result = new EndBlockAction();
                 break;
             case 13:
@@ -226,7 +226,7 @@ public final class DefaultNodeFactory implements NodeFactory {
                 result = new ScriptAction();
                 result.setDescription("Code");
                 break;
-            case 26:
+            case 5:
                 // Loop, logical group and flavor actions are built by their own factories from
                 // parent. Codes 19, 20, 21, 22, 24 and 28 get no description here.
                 result = ForLoopAction.createInGroup(parent);
@@ -239,16 +239,16 @@ public final class DefaultNodeFactory implements NodeFactory {
                 result.setDescription("Function");
                 ((FunctionAction) result).setFunctionName(String.format("f_%s", System.currentTimeMillis()));
                 break;
-            case 20:
+            case 21:
                 result = new ReturnAction();
                 break;
-            case 5:
+            case 26:
                 result = FlavorAction.create(parent);
                 break;
-            case 24:
+            case 19:
                 result = new BreakAction();
                 break;
-            case 21:
+            case 20:
                 result = new ContinueAction();
                 break;
             case 22:

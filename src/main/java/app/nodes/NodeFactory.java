@@ -28,7 +28,7 @@ import app.model4.MacroRecord;
 import app.model8.GroupRecord;
 import formelement.BaseElement;
 
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 
 /**
  * Builds actions, expression nodes, resource actions, list items and form views for the editor.

@@ -23,7 +23,7 @@ import events.TouchListener;
 import image.zoom.ViewMapper;
 import model.listener.ItemListener;
 import app.model7.RunMode;
-import nodes.ContainerNode;
+import app.node.ContainerNode;
 import overlay.WindowOverlay;
 
 import android.graphics.Point;

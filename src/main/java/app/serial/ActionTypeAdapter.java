@@ -3,34 +3,34 @@ package app.serial;
 import android.util.SparseArray;
 
 import app.action.Action;
-import app.action.BasicAction0;
-import app.action.BasicAction1;
-import app.action.BasicAction10;
-import app.action.BasicAction11;
-import app.action.BasicAction12;
-import app.action.BasicAction13;
-import app.action.BasicAction14;
-import app.action.BasicAction16;
-import app.action.BasicAction17;
-import app.action.BasicAction18;
-import app.action.BasicAction19;
-import app.action.BasicAction2;
-import app.action.BasicAction20;
-import app.action.BasicAction21;
-import app.action.BasicAction22;
-import app.action.BasicAction23;
-import app.action.BasicAction24;
-import app.action.BasicAction25;
-import app.action.BasicAction26;
-import app.action.BasicAction28;
-import app.action.BasicAction29;
-import app.action.BasicAction3;
-import app.action.BasicAction30;
-import app.action.BasicAction31;
-import app.action.BasicAction5;
-import app.action.BasicAction7;
-import app.action.BasicAction8;
-import app.action.BasicAction9;
+import app.action.ClickAction;
+import app.action.RepeatingPointAction;
+import app.action.AssignVariableAction;
+import app.action.GestureAction;
+import app.action.FingerAction;
+import app.action.FindImageAction;
+import app.action.ResourceAction;
+import app.action.ScriptAction;
+import app.action.ClickAction2;
+import app.action.LoopAction;
+import app.action.BreakAction;
+import app.action.WaitAction;
+import app.action.ContinueAction;
+import app.action.ReturnAction;
+import app.action.SystemAction;
+import app.action.ConditionAction;
+import app.action.EndBlockAction;
+import app.action.IfAction;
+import app.action.FlavorAction;
+import app.action.MultiDetectAction;
+import app.action.GroupAction;
+import app.action.ExternalEventAction;
+import app.action.LogicalGroup;
+import app.action.ReadRegisterAction;
+import app.action.ForLoopAction;
+import app.action.FunctionAction;
+import app.action.CallAction;
+import app.action.DeclareVariableAction;
 import formelement.BaseElement;
 
 import com.google.gson.JsonDeserializationContext;
@@ -54,35 +54,35 @@ public final class ActionTypeAdapter implements JsonDeserializer<Action>, JsonSe
     public final SparseArray<Class<? extends Action>> classMap = new SparseArray<>();
 
     public ActionTypeAdapter() {
-        classMap.put(0, BasicAction0.class);
-        classMap.put(1, BasicAction1.class);
-        classMap.put(13, BasicAction13.class);
-        classMap.put(2, BasicAction2.class);
-        classMap.put(5, BasicAction5.class);
-        classMap.put(7, BasicAction7.class);
-        classMap.put(8, BasicAction8.class);
-        classMap.put(9, BasicAction9.class);
-        classMap.put(10, BasicAction10.class);
-        classMap.put(11, BasicAction11.class);
-        classMap.put(12, BasicAction12.class);
-        classMap.put(3, BasicAction3.class);
-        classMap.put(14, BasicAction14.class);
+        classMap.put(0, ClickAction.class);
+        classMap.put(1, RepeatingPointAction.class);
+        classMap.put(13, FindImageAction.class);
+        classMap.put(2, WaitAction.class);
+        classMap.put(5, ForLoopAction.class);
+        classMap.put(7, FunctionAction.class);
+        classMap.put(8, CallAction.class);
+        classMap.put(9, DeclareVariableAction.class);
+        classMap.put(10, AssignVariableAction.class);
+        classMap.put(11, GestureAction.class);
+        classMap.put(12, FingerAction.class);
+        classMap.put(3, ExternalEventAction.class);
+        classMap.put(14, ResourceAction.class);
         classMap.put(15, BaseElement.class);
-        classMap.put(16, BasicAction16.class);
-        classMap.put(17, BasicAction17.class);
-        classMap.put(18, BasicAction18.class);
-        classMap.put(19, BasicAction19.class);
-        classMap.put(20, BasicAction20.class);
-        classMap.put(21, BasicAction21.class);
-        classMap.put(22, BasicAction22.class);
-        classMap.put(23, BasicAction23.class);
-        classMap.put(24, BasicAction24.class);
-        classMap.put(25, BasicAction25.class);
-        classMap.put(26, BasicAction26.class);
-        classMap.put(28, BasicAction28.class);
-        classMap.put(29, BasicAction29.class);
-        classMap.put(30, BasicAction30.class);
-        classMap.put(31, BasicAction31.class);
+        classMap.put(16, ScriptAction.class);
+        classMap.put(17, ClickAction2.class);
+        classMap.put(18, LoopAction.class);
+        classMap.put(19, BreakAction.class);
+        classMap.put(20, ContinueAction.class);
+        classMap.put(21, ReturnAction.class);
+        classMap.put(22, SystemAction.class);
+        classMap.put(23, ConditionAction.class);
+        classMap.put(24, EndBlockAction.class);
+        classMap.put(25, IfAction.class);
+        classMap.put(26, FlavorAction.class);
+        classMap.put(28, MultiDetectAction.class);
+        classMap.put(29, GroupAction.class);
+        classMap.put(30, LogicalGroup.class);
+        classMap.put(31, ReadRegisterAction.class);
     }
 
     @Override
@@ -100,12 +100,12 @@ public final class ActionTypeAdapter implements JsonDeserializer<Action>, JsonSe
             action = context.deserialize(jsonObject, actionClass);
             // every loaded action gets a fresh id
             action.setId(UUID.randomUUID().toString());
-            // Type-1 actions are replaced by a BasicAction11 built from them. afterDeserialize
-            // then runs on the replacement, not on the BasicAction1.
+            // Type-1 actions are replaced by a GestureAction built from them. attach
+            // then runs on the replacement, not on the RepeatingPointAction.
             if (action.getType() == 1) {
-                action = BasicAction11.fromAction1((BasicAction1) action);
+                action = GestureAction.fromPointAction((RepeatingPointAction) action);
             }
-            action.afterDeserialize();
+            action.attach();
         }
         return action;
     }

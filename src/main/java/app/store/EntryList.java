@@ -16,7 +16,7 @@ public final class EntryList implements ItemList<ValueAction> {
         return new EntryList();
     }
 
-    @c3.b_2("uds")
+    @com.google.gson.annotations.SerializedName("uds")
     private List<ValueAction> items;
 
     @Override

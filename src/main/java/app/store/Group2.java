@@ -37,19 +37,19 @@ public final class Group2 extends ActionList implements LabelHolder, CounterHold
         return item;
     }
 
-    @c3.b_2("jN")
+    @com.google.gson.annotations.SerializedName("jN")
     private String name;
 
-    @c3.b_2("vl")
+    @com.google.gson.annotations.SerializedName("vl")
     private EntryList entries;
 
     /**
      * The field kind is the value behind getCount and setCount.
      */
-    @c3.b_2("io")
+    @com.google.gson.annotations.SerializedName("io")
     private int kind;
 
-    @c3.b_2("pP")
+    @com.google.gson.annotations.SerializedName("pP")
     private DelayLevel style;
 
     @Override

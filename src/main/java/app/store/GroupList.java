@@ -14,7 +14,7 @@ public final class GroupList implements ItemList<Group2> {
         return new GroupList();
     }
 
-    @c3.b_2("jbs")
+    @com.google.gson.annotations.SerializedName("jbs")
     private List<Group2> items;
 
     @Override

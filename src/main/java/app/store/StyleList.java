@@ -17,7 +17,7 @@ public final class StyleList implements ItemList<AliasSetting> {
         return new StyleList();
     }
 
-    @c3.b_2("uds")
+    @com.google.gson.annotations.SerializedName("uds")
     private List<AliasSetting> items;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.NumberNode;
 
 import app.model5.SimilarityCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class CallCountNode extends SimilarityCondition {
 
-    @ParamLabel("exCnt")
+    @SerializedName("exCnt")
     private NumberNode callCount;
 
     @Override

@@ -6,13 +6,13 @@ import app.model5.Condition;
 
 import app.model5.ConditionList;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Iterator;
 
 public final class CompositeNode extends ConditionList {
 
-    @ParamLabel("lgc")
+    @SerializedName("lgc")
     private int groupCount;
 
     @Override

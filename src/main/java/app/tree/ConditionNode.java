@@ -6,14 +6,14 @@ import app.data2.ModeSetting;
 
 import app.model5.TemplateCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConditionNode extends TemplateCondition {
 
-    @ParamLabel("vis")
+    @SerializedName("vis")
     private BinarySetting visibility;
 
-    @ParamLabel("exE")
+    @SerializedName("exE")
     private ModeSetting exceptionState;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.NumberNode;
 
 import app.model5.ExpressionCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class EntityCountNode extends ExpressionCondition {
 
-    @ParamLabel("eCt")
+    @SerializedName("eCt")
     private NumberNode entityCount;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.NumberNode;
 
 import app.model5.ComplexCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExitCountNode extends ComplexCondition {
 
-    @ParamLabel("exCnt")
+    @SerializedName("exCnt")
     private NumberNode exitCount;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.ToggleSetting;
 
 import app.model5.ValueCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExpressionNode extends ValueCondition {
 
-    @ParamLabel("eC")
+    @SerializedName("eC")
     private ToggleSetting expression;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.StateSetting;
 
 import app.model5.ValueCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ObjectNode extends ValueCondition {
 
-    @ParamLabel("eC")
+    @SerializedName("eC")
     private StateSetting object;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.FactorValue;
 
 import app.model5.Condition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class ProgramCounterNode extends Condition {
 
-    @ParamLabel("pc")
+    @SerializedName("pc")
     private FactorValue programCounter;
 
     @Override

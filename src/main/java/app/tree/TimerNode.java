@@ -4,11 +4,11 @@ import app.data2.DurationSetting;
 
 import app.model5.ScopeCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class TimerNode extends ScopeCondition {
 
-    @ParamLabel("tm")
+    @SerializedName("tm")
     private DurationSetting timer;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.NumberNode;
 
 import app.model5.ValueCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class VariableNode extends ValueCondition {
 
-    @ParamLabel("eC")
+    @SerializedName("eC")
     private NumberNode variable;
 
     @Override

@@ -4,11 +4,11 @@ import app.data2.BinarySetting;
 
 import app.model5.SimilarityCondition;
 
-import app.annotation.ParamLabel;
+import com.google.gson.annotations.SerializedName;
 
 public final class VisibleNode extends SimilarityCondition {
 
-    @ParamLabel("vis")
+    @SerializedName("vis")
     private BinarySetting visibility;
 
     @Override

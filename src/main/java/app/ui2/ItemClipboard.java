@@ -7,12 +7,12 @@ import app.match.BaseAction;
 import app.model3.RowItem;
 import app.nodes.NodeFactory;
 import app.util2.Utils2;
-import app.composite.ActionFile;
-import app.composite.BinaryAction;
-import app.composite.ConditionalAction;
-import app.composite.ContainerNode;
-import app.composite.CoordSource;
-import app.composite.ResourceSource;
+import app.node.ActionFile;
+import app.node.BinaryAction;
+import app.node.ConditionalAction;
+import app.node.ContainerNode;
+import app.node.CoordSource;
+import app.node.ResourceSource;
 import view.AccessibilityHelper;
 
 import java.util.ArrayList;

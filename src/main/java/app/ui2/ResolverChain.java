@@ -6,7 +6,7 @@ import app.action.Action;
 import app.action.CallAction;
 import app.action.FindImageAction;
 import app.action.ScriptAction;
-import app.container.ContainerNode;
+import app.node.ContainerNode;
 import app.match.FunctionArgument;
 import app.model7.OperandType;
 import app.model8.BaseRecord;

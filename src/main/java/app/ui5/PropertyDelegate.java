@@ -15,8 +15,8 @@ import app.action.VariableAction;
 import app.action.ReturnAction;
 import app.action.MultiDetectAction;
 
-import app.setting.FieldValue;
-import app.setting.TextFieldValue;
+import app.node.FieldValue;
+import app.node.TextFieldValue;
 
 import app.match.GestureStep;
 

@@ -7,7 +7,7 @@ import app.match.FunctionArgument;
 import app.model7.RunMode;
 import app.prefs.AppPrefs;
 import app.prefs.PrefStore;
-import app.gesture.GestureSetting;
+import app.node.GestureSetting;
 
 import android.content.Context;
 import android.content.Intent;

@@ -9,9 +9,9 @@ import java.util.Stack;
 
 import app.action.Action;
 
-import actiontree.BinaryAction;
-import actiontree.ConditionalAction;
-import actiontree.ContainerNode;
+import app.node.BinaryAction;
+import app.node.ConditionalAction;
+import app.node.ContainerNode;
 
 /**
  * Depth-first walk over an action tree backed by an explicit stack. Children are pushed as each

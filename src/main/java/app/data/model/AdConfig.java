@@ -7,16 +7,16 @@ import app.util2.Utils2;
 import java.io.IOException;
 
 public final class AdConfig {
-	@c3.b_2("opm")
+	@com.google.gson.annotations.SerializedName("opm")
 	private int opm;
 
-	@c3.b_2("SetAdv")
+	@com.google.gson.annotations.SerializedName("SetAdv")
 	private CutoutSettings setAdv;
 
-	@c3.b_2("sa")
+	@com.google.gson.annotations.SerializedName("sa")
 	private String adText;
 
-	@c3.b_2("tv")
+	@com.google.gson.annotations.SerializedName("tv")
 	private int tableVersion;
 
 	public AdConfig() {

@@ -3,31 +3,31 @@ package app.data.model;
 import java.util.List;
 
 public final class HomeResponse {
-	@c3.b_2("macroCount")
+	@com.google.gson.annotations.SerializedName("macroCount")
 	private int macroCount;
 
-	@c3.b_2("newsCount")
+	@com.google.gson.annotations.SerializedName("newsCount")
 	private int newsCount;
 
-	@c3.b_2("threadCount")
+	@com.google.gson.annotations.SerializedName("threadCount")
 	private int threadCount;
 
-	@c3.b_2("notificationPsa")
+	@com.google.gson.annotations.SerializedName("notificationPsa")
 	private NoticeInfo notificationPsa;
 
-	@c3.b_2("activities")
+	@com.google.gson.annotations.SerializedName("activities")
 	private List<TreeNode> activities;
 
-	@c3.b_2("macros")
+	@com.google.gson.annotations.SerializedName("macros")
 	private List<MacroVersion> macros;
 
-	@c3.b_2("threads")
+	@com.google.gson.annotations.SerializedName("threads")
 	private List<Integer> threads;
 
-	@c3.b_2("topics")
+	@com.google.gson.annotations.SerializedName("topics")
 	private String topics;
 
-	@c3.b_2("updates")
+	@com.google.gson.annotations.SerializedName("updates")
 	private ScoreList updates;
 
 	public HomeResponse() {

@@ -18,10 +18,10 @@ public final class IdNamePair {
 		return pair;
 	}
 
-	@c3.b_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private int id;
 
-	@c3.b_2("name")
+	@com.google.gson.annotations.SerializedName("name")
 	private String name;
 
 	public IdNamePair() {

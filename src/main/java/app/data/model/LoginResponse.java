@@ -3,22 +3,22 @@ package app.data.model;
 import app.prefs.AppPrefs;
 
 public final class LoginResponse {
-	@c3.b_2("access_token")
+	@com.google.gson.annotations.SerializedName("access_token")
 	private String accessToken;
 
-	@c3.b_2("error")
+	@com.google.gson.annotations.SerializedName("error")
 	private String error;
 
-	@c3.b_2("expires_in")
+	@com.google.gson.annotations.SerializedName("expires_in")
 	private int expiresIn;
 
-	@c3.b_2("new_user")
+	@com.google.gson.annotations.SerializedName("new_user")
 	private boolean newUser;
 
-	@c3.b_2("refresh_token")
+	@com.google.gson.annotations.SerializedName("refresh_token")
 	private String refreshToken;
 
-	@c3.b_2("user_name")
+	@com.google.gson.annotations.SerializedName("user_name")
 	private String userName;
 
 	/**

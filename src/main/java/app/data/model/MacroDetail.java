@@ -16,56 +16,56 @@ public final class MacroDetail {
 		return detail;
 	}
 
-	@c3.b_2("access")
+	@com.google.gson.annotations.SerializedName("access")
 	private int access;
-	@c3.b_2("description")
+	@com.google.gson.annotations.SerializedName("description")
 	private String description;
-	@c3.b_2("emmVersion")
+	@com.google.gson.annotations.SerializedName("emmVersion")
 	private String emmVersion;
-	@c3.b_2("fileName")
+	@com.google.gson.annotations.SerializedName("fileName")
 	private String fileName;
-	@c3.b_2("game")
+	@com.google.gson.annotations.SerializedName("game")
 	private String game;
-	@c3.b_2("macroId")
+	@com.google.gson.annotations.SerializedName("macroId")
 	private int macroId;
-	@c3.b_2("macroImage")
+	@com.google.gson.annotations.SerializedName("macroImage")
 	private String macroImage;
-	@c3.b_2("iconName")
+	@com.google.gson.annotations.SerializedName("iconName")
 	private String iconName;
-	@c3.b_2("macroName")
+	@com.google.gson.annotations.SerializedName("macroName")
 	private String macroName;
-	@c3.b_2("maxWhitelist")
+	@com.google.gson.annotations.SerializedName("maxWhitelist")
 	private int maxWhitelist;
-	@c3.b_2("minAppVersion")
+	@com.google.gson.annotations.SerializedName("minAppVersion")
 	private String minAppVersion;
 	/**
 	 * Boxed, so it can stay null when absent, unlike the int ids.
 	 */
-	@c3.b_2("parentId")
+	@com.google.gson.annotations.SerializedName("parentId")
 	private Integer parentId;
-	@c3.b_2("parentName")
+	@com.google.gson.annotations.SerializedName("parentName")
 	private String parentName;
-	@c3.b_2("privateList")
+	@com.google.gson.annotations.SerializedName("privateList")
 	private String privateList;
-	@c3.b_2("releaseNote")
+	@com.google.gson.annotations.SerializedName("releaseNote")
 	private String releaseNote;
-	@c3.b_2("reputations")
+	@com.google.gson.annotations.SerializedName("reputations")
 	private int reputations;
-	@c3.b_2("tier")
+	@com.google.gson.annotations.SerializedName("tier")
 	private int tier;
-	@c3.b_2("version")
+	@com.google.gson.annotations.SerializedName("version")
 	private String version;
-	@c3.b_2("versionCode")
+	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
-	@c3.b_2("versionName")
+	@com.google.gson.annotations.SerializedName("versionName")
 	private String versionName;
-	@c3.b_2("visibility")
+	@com.google.gson.annotations.SerializedName("visibility")
 	private int visibility;
-	@c3.b_2("appVersion")
+	@com.google.gson.annotations.SerializedName("appVersion")
 	private String appVersion;
-	@c3.b_2("isAlterVersion")
+	@com.google.gson.annotations.SerializedName("isAlterVersion")
 	private boolean isAlterVersion;
-	@c3.b_2("isCompile")
+	@com.google.gson.annotations.SerializedName("isCompile")
 	private boolean isCompile;
 
 	public MacroDetail() {

@@ -7,7 +7,7 @@ import java.util.List;
  * Describes a list of user's own macro items
  */
 public final class MacroList extends PagedResponse {
-	@c3.b_2("myMacros")
+	@com.google.gson.annotations.SerializedName("myMacros")
 	private List<MacroUpload> myMacros;
 
 	public MacroList() {

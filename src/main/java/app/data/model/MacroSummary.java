@@ -4,10 +4,10 @@ package app.data.model;
  * Read-only: there are no setters for id, image or version code.
  */
 public final class MacroSummary {
-	@c3.b_2("macroId")
+	@com.google.gson.annotations.SerializedName("macroId")
 	private int macroId;
 
-	@c3.b_2("macroImage")
+	@com.google.gson.annotations.SerializedName("macroImage")
 	private String macroImage;
 
 	public MacroSummary() {
@@ -21,7 +21,7 @@ public final class MacroSummary {
 		return macroImage;
 	}
 
-	@c3.b_2("versionCode")
+	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
 
 	public int getVersionCode() {

@@ -7,31 +7,31 @@ import java.util.Date;
  * here.
  */
 public final class MacroUpload {
-	@c3.b_2("game")
+	@com.google.gson.annotations.SerializedName("game")
 	private String game;
 
-	@c3.b_2("macroId")
+	@com.google.gson.annotations.SerializedName("macroId")
 	private int macroId;
 
-	@c3.b_2("macroImage")
+	@com.google.gson.annotations.SerializedName("macroImage")
 	private String macroImage;
 
-	@c3.b_2("macroName")
+	@com.google.gson.annotations.SerializedName("macroName")
 	private String macroName;
 
-	@c3.b_2("updateDate")
+	@com.google.gson.annotations.SerializedName("updateDate")
 	private Date updateDate;
 
-	@c3.b_2("reason")
+	@com.google.gson.annotations.SerializedName("reason")
 	private String reason;
 
-	@c3.b_2("uploadStatus")
+	@com.google.gson.annotations.SerializedName("uploadStatus")
 	private int uploadStatus;
 
-	@c3.b_2("version")
+	@com.google.gson.annotations.SerializedName("version")
 	private String version;
 
-	@c3.b_2("versionCode")
+	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
 
 	public MacroUpload() {

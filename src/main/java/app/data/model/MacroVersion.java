@@ -13,10 +13,10 @@ public final class MacroVersion {
 		return version;
 	}
 
-	@c3.b_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private int id;
 
-	@c3.b_2("versionCode")
+	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
 
 	public MacroVersion() {

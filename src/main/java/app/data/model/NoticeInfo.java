@@ -6,19 +6,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class NoticeInfo {
-	@c3.b_2("deadline")
+	@com.google.gson.annotations.SerializedName("deadline")
 	private long deadline;
 
-	@c3.b_2("localization")
+	@com.google.gson.annotations.SerializedName("localization")
 	private String localization;
 
-	@c3.b_2("message")
+	@com.google.gson.annotations.SerializedName("message")
 	private String message;
 
-	@c3.b_2("notice")
+	@com.google.gson.annotations.SerializedName("notice")
 	private String notice;
 
-	@c3.b_2("version")
+	@com.google.gson.annotations.SerializedName("version")
 	private int version;
 
 	public NoticeInfo() {

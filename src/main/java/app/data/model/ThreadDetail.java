@@ -4,13 +4,13 @@ package app.data.model;
  * Describes the detail of a thread
  */
 public final class ThreadDetail extends ThreadSummary {
-	@c3.b_2("description")
+	@com.google.gson.annotations.SerializedName("description")
 	private String description;
 
-	@c3.b_2("isLiked")
+	@com.google.gson.annotations.SerializedName("isLiked")
 	private boolean isLiked;
 
-	@c3.b_2("uploaderName")
+	@com.google.gson.annotations.SerializedName("uploaderName")
 	private String uploaderName;
 
 	public ThreadDetail() {

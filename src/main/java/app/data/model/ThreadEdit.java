@@ -8,16 +8,16 @@ public final class ThreadEdit {
 	 * Editable fields of a thread. ThreadSummary.updateFrom copies only title and tag from it, not
 	 * id or description.
 	 */
-	@c3.b_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private int id;
 
-	@c3.b_2("title")
+	@com.google.gson.annotations.SerializedName("title")
 	private String title;
 
-	@c3.b_2("description")
+	@com.google.gson.annotations.SerializedName("description")
 	private String description;
 
-	@c3.b_2("tag")
+	@com.google.gson.annotations.SerializedName("tag")
 	private int tag;
 
 	public ThreadEdit() {

@@ -9,15 +9,15 @@ public class ThreadSummary {
 	/**
 	 * Base of ThreadDetail, which adds description, like state and uploader name.
 	 */
-	@c3.b_2("id")
+	@com.google.gson.annotations.SerializedName("id")
 	private int id;
 	public ThreadSummary() {
 	}
 
-	@c3.b_2("commentCount")
+	@com.google.gson.annotations.SerializedName("commentCount")
 	private int commentCount;
 
-	@c3.b_2("createDate")
+	@com.google.gson.annotations.SerializedName("createDate")
 	private Date createDate;
 
 	public int getCommentCount() {
@@ -64,18 +64,18 @@ public class ThreadSummary {
 		tag = edit.getTag();
 	}
 
-	@c3.b_2("isLock")
+	@com.google.gson.annotations.SerializedName("isLock")
 	private boolean isLock;
 
-	@c3.b_2("lastUpdate")
+	@com.google.gson.annotations.SerializedName("lastUpdate")
 	private Date lastUpdate;
 
-	@c3.b_2("likeCount")
+	@com.google.gson.annotations.SerializedName("likeCount")
 	private int likeCount;
 
-	@c3.b_2("tag")
+	@com.google.gson.annotations.SerializedName("tag")
 	private int tag;
 
-	@c3.b_2("title")
+	@com.google.gson.annotations.SerializedName("title")
 	private String title;
 }

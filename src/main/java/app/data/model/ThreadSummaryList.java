@@ -7,7 +7,7 @@ import java.util.List;
  * Describes a list of post threads and some limited details
  */
 public final class ThreadSummaryList extends PagedResponse {
-	@c3.b_2("threadSummaries")
+	@com.google.gson.annotations.SerializedName("threadSummaries")
 	private List<ThreadSummary> threadSummaries;
 
 	public ThreadSummaryList() {

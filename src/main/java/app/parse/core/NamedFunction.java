@@ -2,7 +2,7 @@ package app.parse.core;
 
 import java.util.ArrayList;
 import java.util.List;
-import util.AccessibilityHelper;
+import view.AccessibilityHelper;
 
 public class NamedFunction extends AbstractFunction{
 	public final Node.DeclNode decl;

@@ -4,7 +4,7 @@ import app.billing.StringTable;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import util.AccessibilityHelper;
+import view.AccessibilityHelper;
 
 public abstract class TypeBase implements Environment
 {

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import databinding.BindingFactory;
 import databinding.ViewDataBinding;
 import model.DropdownItem;
-import support.AccessibilityHelper;
+import view.AccessibilityHelper;
 
 import java.util.List;
 

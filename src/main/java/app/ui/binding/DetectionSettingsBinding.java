@@ -34,7 +34,7 @@ import app.attributes.DescriptorNode;
 import app.attributes.FlowUtils;
 import app.callback.ClickCallback;
 import app.feedback.ErrorView;
-import app.gesture.GestureSetting;
+import app.node.GestureSetting;
 import app.match.BaseAction;
 import app.match.PointAction;
 import app.match.RegionAction;

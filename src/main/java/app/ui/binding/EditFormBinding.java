@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import app.capture2.MapSession;
 import com.obrimex.mobile.customview.AmountInputView;
-import form.FieldValue;
-import form.TextFieldValue;
+import app.node.FieldValue;
+import app.node.TextFieldValue;
 import view.TextAppearanceHelper;
 
 /**

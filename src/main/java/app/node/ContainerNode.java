@@ -1,0 +1,40 @@
+package app.node;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.action.Action;
+
+/**
+ * An action that holds child actions (app.action.ActionContainer) and decides by type id which
+ * children it accepts.
+ */
+public interface ContainerNode {
+
+    List<Action> getActions();
+
+    /** The child list under the name the tree walkers use. */
+    default List<Action> getChildren() {
+        return getActions();
+    }
+
+    default List<Action> getItems() {
+        return getActions();
+    }
+
+    boolean canAdd(Action action);
+
+    void add(Action action);
+
+    void addAll(Collection<? extends Action> collection);
+
+    boolean remove(Action action);
+
+    boolean removeAll(Collection<? extends Action> collection);
+
+    String getContainerId();
+
+    boolean acceptsType(int type);
+
+    boolean acceptsAll(Collection<? extends Action> actions);
+}
