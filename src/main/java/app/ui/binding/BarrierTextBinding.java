@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 
-import app.binding.h_2;
+import a0.h_2;
 import app.base2.ScreenLabels;
 
 /**

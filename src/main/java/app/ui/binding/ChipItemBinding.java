@@ -22,6 +22,7 @@ public final class ChipItemBinding extends ViewDataBinding {
    public ChipItemBinding.ChipToggleListener toggleListener;
    public ChipItemBinding.ChipClickListener clickListener;
    public long mDirtyFlags;
+   public LinkListItem item;
    public final View mboundView1;
    public final Chip mboundView2;
 
