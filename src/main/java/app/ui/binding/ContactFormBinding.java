@@ -19,7 +19,7 @@ import app.action.Action;
 import app.action.ForLoopAction;
 import app.callback.ClickCallback;
 import app.capture2.BooleanSettingHolder;
-import app.detail.ToggleController;
+import app.base.ToggleController;
 import app.view.TextAppearanceHelper;
 import com.obrimex.mobile.customview.AmountInputView;
 

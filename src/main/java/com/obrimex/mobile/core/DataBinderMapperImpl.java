@@ -7,30 +7,81 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obrimex.mobile.R;
+
+import databinding.FragmentAboutBinding;
+import databinding.ViewNumericUpDownBinding;
+
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
- * The mapper of the core module. The module declares no binding layouts, so its tables are
- * empty and every lookup falls through to the other mappers of the app.
+ * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown})
+ * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
-    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(0);
+    private static final int LAYOUT_FRAGMENTABOUT = 1;
+    private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
+    }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        // no layout of this module has a binding: every id is left to the other mappers
-        return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? ViewDataBinding.getBinding(view) : null;
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_FRAGMENTABOUT:
+                    if ("layout/fragment_about_0".equals(tag)) {
+                        return new FragmentAboutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
+                case LAYOUT_VIEWNUMERICUPDOWN:
+                    if ("layout/view_numericupdown_0".equals(tag)) {
+                        return new ViewNumericUpDownBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for view_numericupdown is invalid. Received: " + tag);
+            }
+        }
+        return null;
     }
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+        // neither layout of this module has a merge root
+        return null;
     }
 
     @Override
     public int getLayoutId(String tag) {
-        Integer layoutId = tag == null ? null : LAYOUT_IDS_BY_TAG.get(tag);
-        return layoutId == null ? 0 : layoutId;
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /** The module's mapper depends on the adapters module's. */
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.singletonList(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+
+        static {
+            sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+            sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
+        }
     }
 }
