@@ -9,7 +9,7 @@ import app.model7.WidgetType;
 
 import com.google.gson.annotations.SerializedName;
 
-import contract.ContainerNode;
+import app.node.ContainerNode;
 
 /**
  * Container that holds only form elements, meaning actions of type 15.
