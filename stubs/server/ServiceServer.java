@@ -32,6 +32,7 @@ public final class ServiceServer {
     static final class Account {
         final String name;
         final String googleIdToken;
+        int reputations;
         Account(String name, String googleIdToken) {
             this.name = name;
             this.googleIdToken = googleIdToken;
@@ -141,6 +142,8 @@ public final class ServiceServer {
         switch (route) {
             case "POST auth/token":
                 return signIn(form(new String(body, StandardCharsets.UTF_8)));
+            case "GET account":
+                return profile(caller(exchange));
             case "GET macros":
                 return macroList(null, query);
             case "GET macros/mine":
@@ -214,6 +217,15 @@ public final class ServiceServer {
         answer.addProperty("expires_in", 3600);
         answer.addProperty("user_name", account.name);
         answer.addProperty("new_user", newUser);
+        return answer;
+    }
+
+    /** Premium only with a verified subscription: this server verifies none (see purchases/verify). */
+    private Object profile(Account account) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("username", account.name);
+        answer.addProperty("isPremium", false);
+        answer.addProperty("reputations", account.reputations);
         return answer;
     }
 

@@ -7,6 +7,7 @@ import app.data.model.MacroSummary;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
 import app.data.model.ThreadSummaryList;
+import app.data.model.UserProfile;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -31,6 +32,9 @@ public interface ApiService {
     @POST("auth/token")
     Call<LoginResponse> signIn(@Field("grant_type") String grantType, @Field("credential") String credential,
                                @Field("dev") String deviceId);
+
+    @GET("account")
+    Call<UserProfile> getProfile();
 
     /** The store: field is name, game or uploader; page counts from 0. */
     @GET("macros")

@@ -143,8 +143,9 @@ public class ApiServiceTest {
     }
 
     @Test
-    public void purchaseVerificationIsRefusedWithoutAPurchase() throws Exception {
+    public void subscriptionIsRefusedWhenUnpaid() throws Exception {
         signIn("ann@example.org");
         assertEquals(403, api.verifyPurchase("7", "token", "premium").execute().code());
+        assertEquals(false, api.getProfile().execute().body().isPremium());
     }
 }

@@ -27,7 +27,7 @@ public class GsonUtcDateAdapter implements JsonSerializer<Date>, JsonDeserialize
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
-    @Override public synchronized JsonElement b(Date date, JsonSerializationContext type) {
+    @Override public synchronized JsonElement serialize(Date date, Type typeOfSrc, JsonSerializationContext type) {
         String dateFormatAsString = format.format(date);
         return new JsonPrimitive(dateFormatAsString);
     }

@@ -1,0 +1,35 @@
+package app.data.model;
+
+/**
+ * The signed-in account as the server reports it. Premium is the server's word on the
+ * subscription; nothing on the device sets it.
+ */
+public final class UserProfile {
+	@com.google.gson.annotations.SerializedName("username")
+	private String username;
+
+	@com.google.gson.annotations.SerializedName("email")
+	private String email;
+
+	@com.google.gson.annotations.SerializedName("isPremium")
+	private boolean premium;
+
+	@com.google.gson.annotations.SerializedName("reputations")
+	private int reputations;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public boolean isPremium() {
+		return premium;
+	}
+
+	public int getReputations() {
+		return reputations;
+	}
+}
