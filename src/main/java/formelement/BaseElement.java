@@ -8,7 +8,7 @@ import app.model7.WidgetType;
 
 import com.google.gson.annotations.SerializedName;
 
-import contract.ResourceSource;
+import app.node.ResourceSource;
 
 /**
  * Base for form widgets. The action type is always 15.

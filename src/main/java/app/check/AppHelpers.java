@@ -55,7 +55,7 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -118,18 +118,18 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
         Mat src = mat.nextFrame();
         Object apply = null;
         try {
-            if (src != null && !src.e()) {
+            if (src != null && !src.empty()) {
                 apply = mapper.map(src);
             }
         } catch (Throwable th) {
             if (!mat.source.isReleased()) {
-                src.k();
+                src.release();
             }
             throw th;
         }
         // The frame is released here unless its source has already been released.
         if (src != null && !mat.source.isReleased()) {
-            src.k();
+            src.release();
         }
         return apply;
     }
@@ -301,7 +301,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
         return value;
     }
 
-    public static final void setViewLifecycleOwner(View view, p_2 owner) {
+    public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {
         CheckUtil.checkNotNullParameter("<this>", view);
         // Replaces any earlier tag the view holds under this key.
         view.setTag(2131298089, owner);
