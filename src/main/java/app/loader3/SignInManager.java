@@ -1,6 +1,6 @@
 package app.loader3;
 
-import java.io.EOFException;
+import java.io.IOException;
 
 import app.api.ByteReader;
 
@@ -51,14 +51,14 @@ public final class SignInManager {
      * only after a successful response with a body, which is saved to prefs. Any other response
      * throws.
      */
-    public final boolean signInIfNeeded() throws EOFException {
+    public final boolean signInIfNeeded() throws IOException {
         AppPrefs appPrefs = this.appPrefs;
         if (!appPrefs.isSignedIn()) {
             return false;
         }
         PrefStore prefStore = appPrefs.store;
         AdsManager adsManager = this.adsManager;
-        S8.z_2 response = null;
+        retrofit2.Response response = null;
         // SignInMethod 0 uses the refresh token and 1 uses the Google id token. Any other stored
         // value throws UnsupportedOperationException.
         if (prefStore.getInt(-1, "SignInMethod") == 0) {
@@ -67,7 +67,7 @@ public final class SignInManager {
             if (!Utils2.isBlank(prefStore.getString("RefreshToken", null))) {
                 String deviceId = adsManager.getDeviceId();
                 EventBatchHandler eventBatchHandler = new EventBatchHandler(this, 13, deviceId);
-                response = ((S8.b_2) ((Provider) this.client.evaluate(eventBatchHandler)).get2()).h();
+                response = ((retrofit2.Call) ((Provider) this.client.evaluate(eventBatchHandler)).get2()).execute();
             }
         } else if (prefStore.getInt(-1, "SignInMethod") == 1) {
             if (!Utils2.isBlank(appPrefs.getGoogleIdToken())) {
@@ -75,29 +75,29 @@ public final class SignInManager {
                 String deviceId = adsManager.getDeviceId();
                 ScriptRunner scriptRunner = this.client;
                 SessionWriter sessionWriter = new SessionWriter(scriptRunner, false, googleIdToken, deviceId, appPrefs, this.deviceInfo, this.byteReader);
-                response = ((S8.b_2) ((Provider) scriptRunner.evaluate(sessionWriter)).get2()).h();
+                response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(sessionWriter)).get2()).execute();
             }
         } else {
             throw new UnsupportedOperationException();
         }
         if (response != null) {
-            r8.D_2 rawResponse = response.a;
+            okhttp3.Response rawResponse = response.raw();
             // A success status with a null body falls through to the exception below.
-            if (rawResponse.d()) {
-                LoginResponse loginResponse = (LoginResponse) response.b;
+            if (rawResponse.isSuccessful()) {
+                LoginResponse loginResponse = (LoginResponse) response.body();
                 if (loginResponse != null) {
                     loginResponse.saveSession(appPrefs);
                     return true;
                 }
             }
-            r8.F_2 errorBody = response.c;
+            okhttp3.ResponseBody errorBody = response.errorBody();
             String message = null;
             if (errorBody != null) {
-                message = errorBody.o();
+                message = errorBody.string();
             }
             // The message comes from the error body and may be null. The code is the raw HTTP
             // status.
-            throw new BareCodedException(message).withCode(rawResponse.j);
+            throw new BareCodedException(message).withCode(rawResponse.code());
         }
         return false;
     }
