@@ -5,7 +5,7 @@ import app.parse.core.Interpreter;
 import app.parse.core.Token;
 import app.strings.StringLookup;
 import app.util2.CryptoUtils;
-import app.util2.TextChecks;
+import app.text.TextChecks;
 
 /**
  * Container for the crypto script functions. Calling it directly does nothing and yields null.

@@ -12,4 +12,9 @@ public interface StringLookup {
      * @return the string
      */
     String lookup(int index);
+
+    /** The name the built-ins read under get. */
+    default String get(int index) {
+        return lookup(index);
+    }
 }

@@ -805,6 +805,13 @@ public class Interpreter extends Interpreter2 {
         return null;
     }
 
+    /** The registry of built-ins this interpreter runs with; the built-ins read it under these names. */
+    @SuppressWarnings("unchecked")
+    public final <T> T getRegistry() { return (T) output; }
+    public final <T> T getEventHandler() { return getRegistry(); }
+    public final <T> T getHost() { return getRegistry(); }
+    public final <T> T getContext() { return getRegistry(); }
+
     public final Object evaluate(Node3 expression) {
         if(expression == null) return null;
 
