@@ -142,6 +142,15 @@ public final class AppUtils {
         }
     }
 
+    /** The application of the activity a screen of the main activity is shown in. */
+    public static EMMApplication appOf(Fragment fragment) {
+        return getEmmApplicationFromFragment(fragment);
+    }
+
+    public static EMMApplication getApplicationFromFragment(Fragment fragment) {
+        return getEmmApplicationFromFragment(fragment);
+    }
+
     public static Bitmap loadBitmap(FragmentActivity activity, Uri uri) {
         if (activity == null) {
             return null;

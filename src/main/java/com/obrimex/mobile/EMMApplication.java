@@ -25,6 +25,9 @@ public class EMMApplication extends Application {
     public AppComponent.ActivityComponent.DetailComponent detailComponent;
     public AppComponent.ActivityComponent.StoreComponent storeComponent;
     public AppComponent.ActivityComponent.ForumComponent forumScope;
+    public AppComponent.ActivityComponent.DialogComponent dialogComponent;
+    /** The setup wizard's component while the wizard runs. */
+    public AppComponent.ActivityComponent.WizardComponent currentFragment;
     public AppComponent.ActivityComponent.ThemeComponent themeComponent;
     public AppComponent.ActivityComponent.StatusComponent statusComponent;
     public AppComponent.ActivityComponent.SettingsComponent settingsComponent;
@@ -62,6 +65,8 @@ public class EMMApplication extends Application {
         detailComponent = null;
         storeComponent = null;
         forumScope = null;
+        dialogComponent = null;
+        currentFragment = null;
         themeComponent = null;
         statusComponent = null;
         settingsComponent = null;
@@ -122,6 +127,27 @@ public class EMMApplication extends Application {
             storeComponent = getActivityComponent().new StoreComponent();
         }
         return storeComponent;
+    }
+
+    public final AppComponent.ActivityComponent.ForumComponent getForumComponent() {
+        if (forumScope == null) {
+            forumScope = getActivityComponent().new ForumComponent();
+        }
+        return forumScope;
+    }
+
+    public final AppComponent.ActivityComponent.DialogComponent getDialogComponent() {
+        if (dialogComponent == null) {
+            dialogComponent = getActivityComponent().new DialogComponent();
+        }
+        return dialogComponent;
+    }
+
+    public final AppComponent.ActivityComponent.WizardComponent getWizardComponent() {
+        if (currentFragment == null) {
+            currentFragment = getActivityComponent().new WizardComponent();
+        }
+        return currentFragment;
     }
 
     public final AppComponent.ActivityComponent.ThemeComponent getThemeComponent() {
