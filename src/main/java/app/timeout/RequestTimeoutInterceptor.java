@@ -5,7 +5,7 @@ import app.parse.core.Interpreter2;
 import app.parse.core.MainFunction;
 import app.parse.core.Node;
 import app.parse.core.Reporter;
-import app.registry.AppRegistry;
+import app.output.ScriptOutput;
 import app.script.DefaultTypeRegistry;
 import app.ui2.TimestampHolder;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public final class RequestTimeoutInterceptor extends Interpreter {
    public final TimestampHolder watchdog;
 
-   public RequestTimeoutInterceptor(Reporter ctrl, AppRegistry vmRegistry, DefaultTypeRegistry varTypes, TimestampHolder watchdog) {
+   public RequestTimeoutInterceptor(Reporter ctrl, ScriptOutput vmRegistry, DefaultTypeRegistry varTypes, TimestampHolder watchdog) {
       super(ctrl, vmRegistry, varTypes);
       this.watchdog = watchdog;
    }

@@ -17,7 +17,16 @@ public final class ScriptHarness {
     public final List<Object> builtins = new ArrayList<>();
     public final DefaultTypeRegistry names = new DefaultTypeRegistry();
 
+    /** How the interpreter is built: the app's own or a subclass such as the watchdog's. */
+    public interface Maker {
+        Interpreter make(Reporter errors, ScriptOutput registry, DefaultTypeRegistry names);
+    }
+
     public ScriptHarness() {
+        this(Interpreter::new);
+    }
+
+    public ScriptHarness(Maker maker) {
         log.entries = new ArrayList<>();
         log.syntaxMessages = messages("parse");
         log.warningMessages = messages("lex");
@@ -30,7 +39,7 @@ public final class ScriptHarness {
         builtins.add(con);
         builtins.add(new StringLibrary());
         ScriptOutput registry = () -> builtins;
-        interpreter = new Interpreter(log, registry, names);
+        interpreter = maker.make(log, registry, names);
         interpreter.scheduler.addListener(text -> out.append(text).append('\n'));
     }
 
