@@ -10,11 +10,10 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import d5.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import jb.ViewHelper;
+import app.util.AppUtils;
 
-import la.ScreenUtils;
 
 /**
  * Spinner that opens its options in a single-choice dialog shown as an overlay window.
@@ -28,7 +27,7 @@ public class CustomSpinner extends AppCompatSpinner {
 
     public CustomSpinner(Context context) {
         super(context, null);
-        ViewHelper.checkContext(context);
+        AppUtils.getAppComponent(context);
     }
 
     @Override
@@ -45,12 +44,12 @@ public class CustomSpinner extends AppCompatSpinner {
                 dialogShowing = true;
                 ArrayAdapter adapter = (ArrayAdapter) getAdapter();
                 if (adapter != null) {
-                    DialogBuilder builder = new DialogBuilder(getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setSingleChoiceItems(adapter, getSelectedItemPosition(), new ItemClickHandler(this));
                     Dialog dialog = builder.create();
                     // Overlay window type lets the dialog appear even when the context is not an
                     // activity.
-                    dialog.getWindow().setType(ScreenUtils.overlayWindowType());
+                    dialog.getWindow().setType(AppUtils.getAppComponent(getContext()).getWindowType());
                     dialog.setOnDismissListener(new DismissHandler(this));
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
@@ -63,7 +62,7 @@ public class CustomSpinner extends AppCompatSpinner {
 
     public CustomSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ViewHelper.checkContext(context);
+        AppUtils.getAppComponent(context);
     }
 
     public void setOnOptionSelected(OnOptionSelectedListener listener) {
