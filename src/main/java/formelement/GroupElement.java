@@ -36,7 +36,7 @@ public final class GroupElement extends BaseElement implements ContainerNode {
 
 
     @Override
-    public List<Action> getChildren() {
+    public List<Action> getActions() {
         if (views == null) {
             views = new ArrayList<>();
         }
@@ -53,7 +53,7 @@ public final class GroupElement extends BaseElement implements ContainerNode {
     }
 
     @Override
-    public void addChild(Action child) {
+    public void add(Action child) {
         // A rejected child is dropped silently, and no parent is set on it.
         if (!canAdd(child)) {
             return;
@@ -64,13 +64,13 @@ public final class GroupElement extends BaseElement implements ContainerNode {
     }
 
     @Override
-    public boolean removeAllChildren(Collection<? extends Action> c) {
+    public boolean removeAll(Collection<? extends Action> c) {
         // Removal does not reset the parent of the removed children.
         return getChildren().removeAll(c);
     }
 
     @Override
-    public boolean removeChild(Action child) {
+    public boolean remove(Action child) {
         return getChildren().remove(child);
     }
 
@@ -95,11 +95,11 @@ public final class GroupElement extends BaseElement implements ContainerNode {
     }
 
     @Override
-    public void addAllChildren(Collection<? extends Action> c) {
+    public void addAll(Collection<? extends Action> c) {
         // Each item is checked on its own, so acceptable items are added and others skipped. Use
-        // canAddAll first if all-or-nothing is needed.
+        // acceptsAll first if all-or-nothing is needed.
         for (Action action : c) {
-            addChild(action);
+            add(action);
         }
     }
 
@@ -112,7 +112,7 @@ public final class GroupElement extends BaseElement implements ContainerNode {
     }
 
     @Override
-    public String getIdentifier() {
+    public String getContainerId() {
         return getId();
     }
 
@@ -122,7 +122,7 @@ public final class GroupElement extends BaseElement implements ContainerNode {
     }
 
     @Override
-    public boolean canAddAll(Collection<? extends Action> c) {
+    public boolean acceptsAll(Collection<? extends Action> c) {
         // A null collection is refused. An empty one returns true.
         if (c == null) {
             return false;

@@ -60,7 +60,7 @@ public abstract class DialogFormItem extends BindingBase {
     }
 
     @Override
-    public final void onButtonClick(int which, k_2 binding, ScreenBase viewModel) {
+    public final void handleButton(int which, k_2 binding, ScreenBase viewModel) {
         if (listener != null) {
             listener.publish(this, new DialogResult(label, getLayoutId(),
                     which != -3 ? which != -2 ? which != -1 ? 0 : 1 : 2 : 3, buildUpdate(binding)));
