@@ -6,7 +6,11 @@ import com.obrimex.mobile.activity.ActivityMain;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.prefs.AppPrefs;
+import app.prefs.PrefStore;
 import app.ui7.ViewFactory;
+import inject.ValueProvider;
+import memo.Memo;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -18,9 +22,19 @@ import app.ui7.ViewFactory;
  */
 public final class AppComponent {
     public final EMMApplication application;
+    public final ItemSectionBinding appModule;
+    /** The app's preference file. */
+    public final ValueProvider<PrefStore> prefStoreProvider;
+    /** The app's settings, account and terms state, read through the preference file. */
+    public final ValueProvider<AppPrefs> appPrefsProvider;
 
+    @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
         this.application = application;
+        appModule = new ItemSectionBinding(application);
+        prefStoreProvider = Memo.wrap(new ApplicationPreferencesProvider(appModule, 0));
+        ValueProvider<PrefStore> store = prefStoreProvider;
+        appPrefsProvider = Memo.wrap(() -> new AppPrefs(store.get()));
     }
 
     /** The components of the main activity and of the screens it hosts. */
@@ -30,6 +44,7 @@ public final class AppComponent {
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
         public final void inject(ActivityMain main) {
             main.activityComponent = this;
+            main.preferences = appPrefsProvider.get();
         }
 
         /** Base of the screen components: each belongs to this activity component. */

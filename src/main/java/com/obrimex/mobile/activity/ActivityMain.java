@@ -14,6 +14,7 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
 import app.factory.AppComponent;
+import app.prefs.AppPrefs;
 
 /**
  * The main activity: hosts the navigation graph's screens under the action bar, with the bottom
@@ -21,6 +22,7 @@ import app.factory.AppComponent;
  */
 public class ActivityMain extends base.BaseActivity {
     public AppComponent.ActivityComponent activityComponent;
+    public AppPrefs preferences;
     /** The action bar's view; screens that need the whole height hide it. */
     public View toolbar;
     public BottomNavigationView bottomNavigation;

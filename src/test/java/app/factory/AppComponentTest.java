@@ -1,0 +1,38 @@
+package app.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.activity.ActivityMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppComponentTest {
+
+    @Test
+    public void theMainScreenGetsTheAppsOnePreferencesFromTheGraph() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        assertSame(graph.appPrefsProvider.get(), main.preferences);
+        // A new user has not accepted the terms yet: the first screen asks for them.
+        assertFalse(main.preferences.isTermsAccepted());
+        // What the app writes lands in its own preference file.
+        main.preferences.setLastStatsTime(1234L);
+        SharedPreferences file = EMMApplication.instance.getSharedPreferences("com.example.mobile.lite", Context.MODE_PRIVATE);
+        assertEquals(1234L, file.getLong("StaLast", 0));
+        file.edit().putBoolean("Terms3", true).commit();
+        assertTrue(new AppComponent(EMMApplication.instance).appPrefsProvider.get().isTermsAccepted());
+    }
+}
