@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import view.AccessibilityHelper;
-import visitor.ExpressionVisitor;
+import app.expression.ExpressionVisitor;
 
 /**
  * Branching action holding a condition and two {@link IfAction} branches,

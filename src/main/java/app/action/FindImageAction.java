@@ -355,7 +355,7 @@ public class FindImageAction extends BranchAction implements GestureSetting, Coo
      */
     @Override
     public boolean usesVariables() {
-        return AppUtils.hasVariables(getMatchSource());
+        return AppUtils.isNormalWithMarker(getMatchSource());
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.serial.EnumKeyedAdapter;
 import app.serial.ValueAdapter;
 import app.serial.WrapperAdapter;
 
-import b3.j_2;
-import b3.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.data2.PackedCode;
 
@@ -32,25 +32,25 @@ public class BaseConfig {
     * This initializer calls the overridable createBuilder before any subclass field initializers
     * run, so overrides must create their own state inside the method.
     */
-   public final j_2 converter = this.createBuilder().a();
+   public final Gson converter = this.createBuilder().create();
 
    /**
     * Overrides should start from super.createBuilder() so these registrations are kept.
     */
-   public k_2 createBuilder() {
-      k_2 builder = new k_2();
+   public GsonBuilder createBuilder() {
+      GsonBuilder builder = new GsonBuilder();
       AnnotatedFieldFactory fieldFactory = new AnnotatedFieldFactory();
-      builder.e.add(fieldFactory);
-      builder.b(Action.class, new ActionTypeAdapter());
-      builder.b(BaseElement.class, new EnumKeyedAdapter(1));
-      builder.b(PointValue.class, new ValueAdapter(0));
-      builder.b(RectValue.class, new WrapperAdapter(1));
-      builder.b(RectPointPair.class, new WrapperAdapter(0));
-      builder.b(PackedCode.class, new ValueAdapter(1));
-      builder.b(ExpressionNode.class, new EnumKeyedAdapter(0));
-      builder.b(ModelAction.class, new ElementTypeAdapter());
-      builder.b(ValueAction.class, new ElementTypeAdapter());
-      builder.b(Condition.class, new ComponentTypeAdapter("cType"));
+      builder.registerTypeAdapterFactory(fieldFactory);
+      builder.registerTypeAdapter(Action.class, new ActionTypeAdapter());
+      builder.registerTypeAdapter(BaseElement.class, new EnumKeyedAdapter(1));
+      builder.registerTypeAdapter(PointValue.class, new ValueAdapter(0));
+      builder.registerTypeAdapter(RectValue.class, new WrapperAdapter(1));
+      builder.registerTypeAdapter(RectPointPair.class, new WrapperAdapter(0));
+      builder.registerTypeAdapter(PackedCode.class, new ValueAdapter(1));
+      builder.registerTypeAdapter(ExpressionNode.class, new EnumKeyedAdapter(0));
+      builder.registerTypeAdapter(ModelAction.class, new ElementTypeAdapter());
+      builder.registerTypeAdapter(ValueAction.class, new ElementTypeAdapter());
+      builder.registerTypeAdapter(Condition.class, new ComponentTypeAdapter("cType"));
       return builder;
    }
 }

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import app.serial.RecordingFactory;
 
-import b3.k_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,14 @@ public final class ClearableConfig extends BaseConfig {
 
    // Called from the superclass field initializer, so the collections are created here.
    @Override
-   public final k_2 createBuilder() {
+   public final GsonBuilder createBuilder() {
       // Giving these fields initializers would replace them after the superclass constructor has
       // already run this method.
       this.tags = new ArrayMap<>();
       this.entries = new ArrayList<>();
-      k_2 builder = super.createBuilder();
+      GsonBuilder builder = super.createBuilder();
       RecordingFactory recordingFactory = new RecordingFactory(this.tags, this.entries);
-      builder.e.add(recordingFactory);
+      builder.registerTypeAdapterFactory(recordingFactory);
       return builder;
    }
 

@@ -1,6 +1,6 @@
 package app.model4;
 
-import app.macrodata.MacroData;
+import app.ads.MacroData;
 import app.util2.Utils2;
 
 import java.sql.Date;

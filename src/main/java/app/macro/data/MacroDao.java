@@ -2,12 +2,12 @@ package app.macro.data;
 
 import app.model4.MacroRecord;
 
-import app.ui2.LockedCall;
+import app.data.Mapper;
 
 import app.util2.Utils2;
 
-import app.query.QueryResult;
-import app.stream.DataStream;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ public abstract class MacroDao
 
     public abstract long insertAndGetId(MacroRecord macro);
 
-    public abstract DataStream getObserver();
+    public abstract Flowable getObserver();
 
     public abstract ArrayList getAllWithDetails();
 
     public abstract ArrayList getAll();
 
-    public abstract QueryResult getDetectionResult(int category);
+    public abstract Single getDetectionResult(int category);
 
     public abstract MacroRecord findByMacroId(int macroId);
 
@@ -39,7 +39,7 @@ public abstract class MacroDao
      * Inserts a default record first when no existing row is found, then applies the action and
      * writes the returned record back.
      */
-    public void upsertMacro(int macroId, LockedCall action)
+    public void upsertMacro(int macroId, Mapper action)
     {
         MacroRecord macro;
 
@@ -57,7 +57,7 @@ public abstract class MacroDao
 
         // The action's return value is what gets written, and it must be a MacroRecord or the cast
         // throws.
-        macro = (MacroRecord)(action.call(macro));
+        macro = (MacroRecord)(action.map(macro));
         updateRow(macro);
     }
 }

@@ -1,47 +1,33 @@
 package app.macro.data;
 
-import task.CacheClock;
-
-import app.billing.ui.BitFlags;
 import app.model4.MacroRecord;
-import app.ui2.LockedCall;
-import app.util3.ObjectHelper;
-
-import view.TextFormatter;
+import app.data.Mapper;
 
 import android.database.Cursor;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.obrimex.mobile.data.context.MacroDatabase_Impl;
 
-import executor.TaskExecutor;
-
-import flow.ObservableFlow;
-import flow.ObserveOnFlow;
-import flow.SourceFlow;
-import flow.SubscribeOnFlow;
-import flow.UnsubscribeOnFlow;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import maybe.CallableMaybe;
-
-import reactive.Flow;
-import reactive.Scheduler;
-
-import schedulers.SchedulerDefaults;
-
-import scheduling.ExecutorBackedScheduler;
-
-import single.CallableSingle;
-
-import sqlite.StatementHandle;
-
-import storage.DatabaseHandle;
-import storage.PanelView;
-import storage.BindingBase;
-import storage.StatementPool;
 
 /**
  * Room-style data access for the Macros table. Every read maps all fifteen columns the same way,
@@ -72,8 +58,8 @@ public final class MacroDaoImpl extends MacroDao {
    }
 
    @Override
-   public final void upsertMacro(int macroId, LockedCall createLibraryData) {
-      DatabaseHandle database = this.database;
+   public final void upsertMacro(int macroId, Mapper createLibraryData) {
+      RoomDatabase database = this.database;
       // Whatever the inherited upsert writes commits or fails as one unit, because it runs inside
       // this single transaction.
       database.beginTransaction();
@@ -91,17 +77,17 @@ public final class MacroDaoImpl extends MacroDao {
 
    @Override
    public final void insertRecord(MacroRecord item) {
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       database.beginTransaction();
 
       try {
-         StatementPool adapter = deleteAdapter;
-         StatementHandle __stmt = adapter.acquire();
+         SharedSQLiteStatement adapter = deleteAdapter;
+         SupportSQLiteStatement __stmt = adapter.acquire();
 
          try {
-            __stmt.bindLong(item.getId(), 1);
-            __stmt.delegate.executeUpdateDelete();
+            __stmt.bindLong(1, item.getId());
+            __stmt.executeUpdateDelete();
          } finally {
             adapter.release(__stmt);
          }
@@ -115,12 +101,12 @@ public final class MacroDaoImpl extends MacroDao {
 
    @Override
    public final void deleteAll() {
-      DatabaseHandle database = this.database;
+      RoomDatabase database = this.database;
       // assertOpen runs before any statement is taken from the pool, so a closed database fails
       // before a statement is held.
-      database.assertOpen();
-      StatementPool adapter = clearAdapter;
-      StatementHandle __stmt = adapter.acquire();
+      database.assertNotSuspendingTransaction();
+      SharedSQLiteStatement adapter = clearAdapter;
+      SupportSQLiteStatement __stmt = adapter.acquire();
       // The statement is acquired before the transaction starts and released only after it ends,
       // so it stays held for the whole delete.
       database.beginTransaction();
@@ -128,7 +114,7 @@ public final class MacroDaoImpl extends MacroDao {
       try {
          // The affected-row count is discarded, so callers cannot tell an empty table from a
          // cleared one.
-         __stmt.delegate.executeUpdateDelete();
+         __stmt.executeUpdateDelete();
          database.setTransactionSuccessful();
       } finally {
          database.endTransaction();
@@ -141,36 +127,35 @@ public final class MacroDaoImpl extends MacroDao {
 
    @Override
    public final MacroRecord findByName(String path) {
-      PanelView _statement = PanelView.create(1, "SELECT * FROM Macros WHERE relativePath = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros WHERE relativePath = ?", 1);
       // binding type 1 binds NULL, 4 binds the string value
       if (path == null) {
-         _statement.bindingTypes[1] = 1;
+         _statement.bindNull(1);
       } else {
-         _statement.bindingTypes[1] = 4;
-         _statement.stringBindings[1] = path;
+         _statement.bindString(1, path);
       }
 
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = database.query(_statement);
 
       MacroRecord found;
       try {
-         int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-         int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-         int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-         int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-         int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-         int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-         int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-         int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-         int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-         int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-         int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-         int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-         int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-         int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-         int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+         int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+         int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+         int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+         int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+         int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+         int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+         int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+         int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+         int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+         int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+         int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          MacroRecord _result;
          // Only the first row is mapped. The query has no ORDER BY, so when several rows share a
          // path, SQLite decides which one is returned.
@@ -217,30 +202,30 @@ public final class MacroDaoImpl extends MacroDao {
    public final MacroRecord findById(int macroId) {
       // This matches on the macroId column, not the id column. Only the first matching row is
       // read.
-      PanelView _statement = PanelView.create(1, "SELECT * FROM Macros WHERE macroId = ?");
-      _statement.bindLong(macroId, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros WHERE macroId = ?", 1);
+      _statement.bindLong(1, macroId);
 
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = database.query(_statement);
 
       MacroRecord found;
       try {
-         int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-         int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-         int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-         int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-         int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-         int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-         int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-         int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-         int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-         int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-         int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-         int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-         int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-         int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-         int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+         int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+         int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+         int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+         int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+         int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+         int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+         int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+         int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+         int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+         int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+         int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          MacroRecord _result;
          if (_cursor.moveToFirst()) {
             int _tmpMacroId = _cursor.getInt(_cursorIndexOfMacroId);
@@ -277,30 +262,30 @@ public final class MacroDaoImpl extends MacroDao {
    @Override
    public final MacroRecord findByMacroId(int id) {
       // This matches on the id column. The same query backs getDetectionResult.
-      PanelView _statement = PanelView.create(1, "SELECT * FROM Macros WHERE id = ?");
-      _statement.bindLong(id, 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros WHERE id = ?", 1);
+      _statement.bindLong(1, id);
 
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = database.query(_statement);
 
       MacroRecord found;
       try {
-         int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-         int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-         int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-         int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-         int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-         int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-         int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-         int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-         int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-         int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-         int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-         int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-         int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-         int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-         int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+         int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+         int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+         int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+         int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+         int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+         int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+         int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+         int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+         int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+         int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+         int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          MacroRecord _result;
          if (_cursor.moveToFirst()) {
             int _tmpMacroId = _cursor.getInt(_cursorIndexOfMacroId);
@@ -335,39 +320,38 @@ public final class MacroDaoImpl extends MacroDao {
    }
 
    @Override
-   public final CallableSingle getDetectionResult(int id) {
-      PanelView _statement = PanelView.create(1, "SELECT * FROM Macros WHERE id = ?");
-      _statement.bindLong(id, 1);
+   public final Single getDetectionResult(int id) {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros WHERE id = ?", 1);
+      _statement.bindLong(1, id);
       MacroSingleQuery query = new MacroSingleQuery(this, _statement);
-      CacheClock task = new CacheClock(16, query);
-      return new CallableSingle<>(task);
+      return Single.fromCallable(query);
    }
 
    @Override
    public final ArrayList getAll() {
-      PanelView _statement = PanelView.create(0, "SELECT * FROM Macros");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros", 0);
 
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = database.query(_statement);
 
       ArrayList records;
       try {
-         int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-         int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-         int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-         int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-         int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-         int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-         int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-         int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-         int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-         int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-         int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-         int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-         int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-         int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-         int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+         int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+         int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+         int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+         int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+         int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+         int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+         int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+         int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+         int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+         int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+         int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          // The list is pre-sized to the row count so adding never grows it. For example, 40 rows
          // give an initial capacity of 40.
          ArrayList _result = new ArrayList<>(_cursor.getCount());
@@ -410,60 +394,69 @@ public final class MacroDaoImpl extends MacroDao {
    }
 
    @Override
-   public final ObservableFlow getObserver() {
-      PanelView _statement = PanelView.create(0, "SELECT * FROM Macros");
+   public final Flowable getObserver() {
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros", 0);
       // Only the Macros table is passed to the source, so the stream is tied to that table alone.
       String[] tables = {"Macros"};
-      VersionChecksum query = new VersionChecksum(this, _statement);
+      MacroListQuery query = new MacroListQuery(this, _statement);
       MacroDatabase_Impl database = this.database;
-      TaskExecutor queryExecutor = database.queryExecutor;
-      Scheduler defaultScheduler = SchedulerDefaults.scheduler;
+      Executor queryExecutor = database.getQueryExecutor();
       // Source, subscription and delivery all run on the database's query executor.
-      ExecutorBackedScheduler scheduler = new ExecutorBackedScheduler(queryExecutor);
-      CallableMaybe maybe = new CallableMaybe(query);
-      BindingBase source = new BindingBase(tables, database);
-      int initialBufferSize = Flow.bufferSize;
-      SourceFlow created = new SourceFlow<>(source);
-      SubscribeOnFlow subscribed = new SubscribeOnFlow<>(created, scheduler, false);
-      UnsubscribeOnFlow unsubscribed = new UnsubscribeOnFlow<>(subscribed, scheduler);
-      int bufferSize = Flow.bufferSize;
-      // Flow.bufferSize is read at each call and checked before the chain is built. A non-positive
-      // value fails here with IllegalArgumentException, and no flow is returned.
-      if (bufferSize <= 0) {
-         throw new IllegalArgumentException(TextFormatter.join(bufferSize, "bufferSize > 0 required but it was "));
-      }
-      ObserveOnFlow observed = new ObserveOnFlow<>(unsubscribed, scheduler, bufferSize);
-      BitFlags mapper = new BitFlags(maybe);
-      return new ObservableFlow<>(observed, mapper);
+      Scheduler scheduler = Schedulers.from(queryExecutor);
+      Maybe maybe = Maybe.fromCallable(query);
+      // Emits once on subscription and again each time the tracker reports a change to Macros.
+      FlowableOnSubscribe<Object> source = emitter -> {
+         InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tables) {
+            @Override
+            public void onInvalidated(Set<String> changedTables) {
+               if (!emitter.isCancelled()) {
+                  emitter.onNext(changedTables);
+               }
+            }
+         };
+         if (!emitter.isCancelled()) {
+            database.getInvalidationTracker().addObserver(observer);
+            emitter.setDisposable(Disposable.fromAction(() -> database.getInvalidationTracker().removeObserver(observer)));
+         }
+         if (!emitter.isCancelled()) {
+            emitter.onNext(tables);
+         }
+      };
+      Flowable created = Flowable.create(source, BackpressureStrategy.LATEST);
+      Flowable subscribed = created.subscribeOn(scheduler);
+      Flowable unsubscribed = subscribed.unsubscribeOn(scheduler);
+      int bufferSize = Flowable.bufferSize();
+      Flowable observed = unsubscribed.observeOn(scheduler, false, bufferSize);
+      return observed.flatMapMaybe(ignored -> maybe);
    }
 
    @Override
    public final ArrayList getAllWithDetails() {
       // Rows come newest lastUpdate first. Rows with equal lastUpdate come back in an order SQLite
       // chooses.
-      PanelView _statement = PanelView.create(0, "SELECT * FROM Macros ORDER BY lastUpdate DESC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Macros ORDER BY lastUpdate DESC", 0);
 
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       Cursor _cursor = database.query(_statement);
 
       ArrayList records;
       try {
-         int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-         int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-         int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-         int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-         int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-         int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-         int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-         int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-         int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-         int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-         int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-         int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-         int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-         int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-         int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+         int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+         int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+         int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+         int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+         int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+         int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+         int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+         int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+         int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+         int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+         int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+         int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+         int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+         int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
          ArrayList _result = new ArrayList<>(_cursor.getCount());
 
          while (true) {
@@ -503,8 +496,8 @@ public final class MacroDaoImpl extends MacroDao {
 
    @Override
    public final long insertAndGetId(MacroRecord item) {
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       // The insert runs in its own transaction. If binding or executing throws,
       // setTransactionSuccessful is skipped and no row id is returned.
       database.beginTransaction();
@@ -512,14 +505,14 @@ public final class MacroDaoImpl extends MacroDao {
       long rowId;
       try {
          MacroInsertAdapter adapter = insertAdapter;
-         StatementHandle statement = adapter.acquire();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
             // The adapter binds the record's fields to the statement's placeholders. Binding must
             // happen before executeInsert, or the previous values left on the pooled statement
             // would be used.
             adapter.bind(statement, item);
-            rowId = statement.delegate.executeInsert();
+            rowId = statement.executeInsert();
          } finally {
             // The statement goes back to the pool before the transaction is marked successful,
             // whether or not the insert succeeded.
@@ -538,8 +531,8 @@ public final class MacroDaoImpl extends MacroDao {
 
    @Override
    public final int updateRow(MacroRecord item) {
-      DatabaseHandle database = this.database;
-      database.assertOpen();
+      RoomDatabase database = this.database;
+      database.assertNotSuspendingTransaction();
       // The update shares the insert's structure: one transaction per call and one pooled
       // statement, released in finally.
       database.beginTransaction();
@@ -547,7 +540,7 @@ public final class MacroDaoImpl extends MacroDao {
       int updatedRows;
       try {
          MacroUpdateAdapter adapter = updateAdapter;
-         StatementHandle statement = adapter.acquire();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
             // Binding precedes execution for the same reason as in insertAndGetId. The pooled
@@ -555,7 +548,7 @@ public final class MacroDaoImpl extends MacroDao {
             adapter.bind(statement, item);
             // This is the number of rows the bound statement changed. It is 0 when nothing
             // matched, and no exception signals that case.
-            updatedRows = statement.delegate.executeUpdateDelete();
+            updatedRows = statement.executeUpdateDelete();
          } finally {
             adapter.release(statement);
          }

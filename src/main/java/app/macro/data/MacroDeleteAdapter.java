@@ -4,9 +4,10 @@ import com.obrimex.mobile.data.context.MacroDatabase_Impl;
 
 import app.model4.MacroRecord;
 
-import app.persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MacroDeleteAdapter extends EntityStatementAdapter<MacroRecord> 
+public final class MacroDeleteAdapter extends EntityDeletionOrUpdateAdapter<MacroRecord> 
 {
     public MacroDeleteAdapter(MacroDatabase_Impl __db)
     {
@@ -19,9 +20,15 @@ public final class MacroDeleteAdapter extends EntityStatementAdapter<MacroRecord
      * @return An SQL statement string.
      */
     @Override
-    public final String getSql()
+    public final String createQuery()
     {
         // The single placeholder takes the row id, and no other column is matched.
         return "DELETE FROM `Macros` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, MacroRecord entity)
+    {
+        statement.bindLong(1, entity.getId());
     }
 }

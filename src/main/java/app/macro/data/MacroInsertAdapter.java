@@ -4,15 +4,15 @@ import com.obrimex.mobile.data.context.MacroDatabase_Impl;
 
 import app.model4.MacroRecord;
 
-import app.persistence.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import app.sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One class covers two statements: kind 0 gives the insert SQL and any other value gives the
  * delete-all SQL. Only the insert has parameters to bind.
  */
-public final class MacroInsertAdapter extends SharedStatement 
+public final class MacroInsertAdapter extends SharedSQLiteStatement 
 {
     public final int statementKind;
 
@@ -28,7 +28,7 @@ public final class MacroInsertAdapter extends SharedStatement
      * @return the SQL statement string.
      */
     @Override
-    public final String getSql() 
+    public final String createQuery() 
     {
         switch (statementKind) 
         {
@@ -49,64 +49,63 @@ public final class MacroInsertAdapter extends SharedStatement
      * @param statement the SQLite statement.
      * @param entity    the data to be inserted.
      */
-    public void bind(BindableStatement statement, MacroRecord entity)
+    public void bind(SupportSQLiteStatement statement, MacroRecord entity)
     {
-        // putLong takes the value first and the position second, while putNull and putString take
-        // the position first. Positions are 1-based and follow the column order in the SQL.
-        statement.putLong(entity.getMacroId(), 1);
+        // Positions are 1-based and follow the column order in the SQL.
+        statement.bindLong(1, entity.getMacroId());
         if (entity.getMacroName() == null) 
         {
-            statement.putNull(2);
+            statement.bindNull(2);
         } 
         else 
         {
-            statement.putString(2, entity.getMacroName());
+            statement.bindString(2, entity.getMacroName());
         }
-        statement.putLong(entity.getOriginalX(), 3);
-        statement.putLong(entity.getOriginalY(), 4);
+        statement.bindLong(3, entity.getOriginalX());
+        statement.bindLong(4, entity.getOriginalY());
         if (entity.getMacroVersion() == null) 
         {
-            statement.putNull(5);
+            statement.bindNull(5);
         } 
         else 
         {
-            statement.putString(5, entity.getMacroVersion());
+            statement.bindString(5, entity.getMacroVersion());
         }
-        statement.putLong(entity.getVersionCode(), 6);
+        statement.bindLong(6, entity.getVersionCode());
         if (entity.getRelativePath() == null)
         {
-            statement.putNull(7);
+            statement.bindNull(7);
         } 
         else 
         {
-            statement.putString(7, entity.getRelativePath());
+            statement.bindString(7, entity.getRelativePath());
         }
         if (entity.getAppName() == null) 
         {
-            statement.putNull(8);
+            statement.bindNull(8);
         } 
         else 
         {
-            statement.putString(8, entity.getAppName());
+            statement.bindString(8, entity.getAppName());
         }
         if (entity.getAppId() == null) 
         {
-            statement.putNull(9);
+            statement.bindNull(9);
         } 
         else 
         {
-            statement.putString(9, entity.getAppId());
+            statement.bindString(9, entity.getAppId());
         }
-        statement.putLong(entity.getCompareWidth(), 10);
+        statement.bindLong(10, entity.getCompareWidth());
         // Booleans are bound as 1 or 0, matching the nonzero check used when reading.
         int tmp = entity.isHasImageDetection() ? 1 : 0;
-        statement.putLong(tmp, 11);
+        statement.bindLong(11, tmp);
         int _tmp_1 = entity.isHasTextRegcognition() ? 1 : 0;
-        statement.putLong(_tmp_1, 12);
+        statement.bindLong(12, _tmp_1);
         // Dates are bound as epoch milliseconds; a null date throws NullPointerException here.
-        statement.putLong(entity.getLastUpdate().getTime(), 13);
-        statement.putLong(entity.getCreatedDate().getTime(), 14);
+        statement.bindLong(13, entity.getLastUpdate().getTime());
+        statement.bindLong(14, entity.getCreatedDate().getTime());
         // An id of 0 reaches nullif in the SQL and is inserted as NULL.
-        statement.putLong(entity.getId(), 15);
+        statement.bindLong(15, entity.getId());
     }
 }

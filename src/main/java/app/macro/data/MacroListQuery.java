@@ -9,9 +9,9 @@ import android.database.Cursor;
 
 import app.error2.CodedException;
 import app.model4.MacroRecord;
-import app.persistence.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.scan.TextSession;
-import app.util3.ObjectHelper;
+import androidx.room.util.CursorUtil;
 
 import vision.input.ImageFrame;
 import vision.result.OcrLayout;
@@ -38,7 +38,7 @@ public final class MacroListQuery implements Callable
     public final Closeable statement;
     public final Object database;
 
-    public MacroListQuery(MacroDaoImpl database, QueryStatement statement)
+    public MacroListQuery(MacroDaoImpl database, RoomSQLiteQuery statement)
     {
         this.mode = 0;
         this.database = database;
@@ -66,25 +66,25 @@ public final class MacroListQuery implements Callable
 
                 // The cursor is opened before the try, and the finally block closes it even when
                 // row mapping throws.
-                Cursor _cursor = impl.database.query ((QueryStatement) closeable);
+                Cursor _cursor = impl.database.query ((RoomSQLiteQuery) closeable);
                 try
                 {
                     // Column indexes are resolved once, before the loop, rather than once per row.
-                    final int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-                    final int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-                    final int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-                    final int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-                    final int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-                    final int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-                    final int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-                    final int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-                    final int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-                    final int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-                    final int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-                    final int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-                    final int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-                    final int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-                    final int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+                    final int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+                    final int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+                    final int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+                    final int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+                    final int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+                    final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+                    final int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+                    final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+                    final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+                    final int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+                    final int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+                    final int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+                    final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 
                     // The initial capacity is the row count; the list is empty if the query
                     // returns no rows.
@@ -185,7 +185,7 @@ public final class MacroListQuery implements Callable
         switch(mode)
         {
             case 0:
-                ((QueryStatement) statement).release();
+                ((RoomSQLiteQuery) statement).release();
             break;
 
             default:

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import app.model4.BaseEntity;
 import app.model4.MacroRecord;
 import app.persistence.EmptyResultException;
-import app.persistence.QueryStatement;
-import app.util3.ObjectHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.sql.Date;
 import java.util.concurrent.Callable;
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class MacroSingleQuery implements Callable 
 {
     public final MacroDaoImpl database;
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public MacroSingleQuery(MacroDaoImpl database, QueryStatement statement)
+    public MacroSingleQuery(MacroDaoImpl database, RoomSQLiteQuery statement)
     {
         this.database = database;
         this.statement = statement;
@@ -37,21 +37,21 @@ public final class MacroSingleQuery implements Callable
 
         try 
         {
-            final int _cursorIndexOfMacroId = ObjectHelper.getColumnIndexSafe(_cursor, "macroId");
-            final int _cursorIndexOfMacroName = ObjectHelper.getColumnIndexSafe(_cursor, "macroName");
-            final int _cursorIndexOfOriginalX = ObjectHelper.getColumnIndexSafe(_cursor, "originalX");
-            final int _cursorIndexOfOriginalY = ObjectHelper.getColumnIndexSafe(_cursor, "originalY");
-            final int _cursorIndexOfMacroVersion = ObjectHelper.getColumnIndexSafe(_cursor, "macroVersion");
-            final int _cursorIndexOfVersionCode = ObjectHelper.getColumnIndexSafe(_cursor, "versionCode");
-            final int _cursorIndexOfRelativePath = ObjectHelper.getColumnIndexSafe(_cursor, "relativePath");
-            final int _cursorIndexOfAppName = ObjectHelper.getColumnIndexSafe(_cursor, "appName");
-            final int _cursorIndexOfAppId = ObjectHelper.getColumnIndexSafe(_cursor, "appId");
-            final int _cursorIndexOfCompareWidth = ObjectHelper.getColumnIndexSafe(_cursor, "compareWidth");
-            final int _cursorIndexOfHasImageDetection = ObjectHelper.getColumnIndexSafe(_cursor, "hasImageDetection");
-            final int _cursorIndexOfHasTextRegcognition = ObjectHelper.getColumnIndexSafe(_cursor, "hasTextRegcognition");
-            final int _cursorIndexOfLastUpdate = ObjectHelper.getColumnIndexSafe(_cursor, "lastUpdate");
-            final int _cursorIndexOfCreatedDate = ObjectHelper.getColumnIndexSafe(_cursor, "createdDate");
-            final int _cursorIndexOfId = ObjectHelper.getColumnIndexSafe(_cursor, "id");
+            final int _cursorIndexOfMacroId = CursorUtil.getColumnIndexOrThrow(_cursor, "macroId");
+            final int _cursorIndexOfMacroName = CursorUtil.getColumnIndexOrThrow(_cursor, "macroName");
+            final int _cursorIndexOfOriginalX = CursorUtil.getColumnIndexOrThrow(_cursor, "originalX");
+            final int _cursorIndexOfOriginalY = CursorUtil.getColumnIndexOrThrow(_cursor, "originalY");
+            final int _cursorIndexOfMacroVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "macroVersion");
+            final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "versionCode");
+            final int _cursorIndexOfRelativePath = CursorUtil.getColumnIndexOrThrow(_cursor, "relativePath");
+            final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+            final int _cursorIndexOfAppId = CursorUtil.getColumnIndexOrThrow(_cursor, "appId");
+            final int _cursorIndexOfCompareWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "compareWidth");
+            final int _cursorIndexOfHasImageDetection = CursorUtil.getColumnIndexOrThrow(_cursor, "hasImageDetection");
+            final int _cursorIndexOfHasTextRegcognition = CursorUtil.getColumnIndexOrThrow(_cursor, "hasTextRegcognition");
+            final int _cursorIndexOfLastUpdate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdate");
+            final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 
             final BaseEntity _result;
             // Only the first row is read, and any further rows are ignored.
@@ -113,7 +113,7 @@ public final class MacroSingleQuery implements Callable
                 // Thrown inside the try so the cursor is still closed. Since call() declares no
                 // checked exceptions, EmptyResultException must be unchecked. The message carries
                 // the statement's SQL.
-                throw new EmptyResultException("Query returned empty result set: " + this.statement.sql);
+                throw new EmptyResultException("Query returned empty result set: " + this.statement.getSql());
             }
             result = _result;
         }

@@ -4,11 +4,11 @@ import com.obrimex.mobile.data.context.MacroDatabase_Impl;
 
 import app.model4.MacroRecord;
 
-import app.persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import app.sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MacroUpdateAdapter extends EntityStatementAdapter<MacroRecord> 
+public final class MacroUpdateAdapter extends EntityDeletionOrUpdateAdapter<MacroRecord> 
 {
     public MacroUpdateAdapter(MacroDatabase_Impl __db) 
     {
@@ -21,7 +21,7 @@ public final class MacroUpdateAdapter extends EntityStatementAdapter<MacroRecord
      * @return An SQL statement string.
      */
     @Override
-    public final String getSql() 
+    public final String createQuery() 
     {
         // Every column, including id, is rewritten, and the row is matched by id. OR ABORT makes a
         // constraint conflict fail the statement.
@@ -34,66 +34,65 @@ public final class MacroUpdateAdapter extends EntityStatementAdapter<MacroRecord
      * @param statement the SQLite statement.
      * @param entity    the data to be mapped.
      */
-    public final void bind(BindableStatement statement, MacroRecord entity) 
+    public final void bind(SupportSQLiteStatement statement, MacroRecord entity) 
     {
-        // putLong takes the value first and the position second, unlike putNull and putString.
         // Positions follow the SET order of the SQL.
-        statement.putLong(entity.getMacroId(), 1);
+        statement.bindLong(1, entity.getMacroId());
         if (entity.getMacroName() == null) 
         {
-            statement.putNull(2);
+            statement.bindNull(2);
         } 
         else 
         {
-            statement.putString(2, entity.getMacroName());
+            statement.bindString(2, entity.getMacroName());
         }
-        statement.putLong(entity.getOriginalX(), 3);
-        statement.putLong(entity.getOriginalY(), 4);
+        statement.bindLong(3, entity.getOriginalX());
+        statement.bindLong(4, entity.getOriginalY());
         if (entity.getMacroVersion() == null) 
         {
-            statement.putNull(5);
+            statement.bindNull(5);
         } 
         else 
         {
-            statement.putString(5, entity.getMacroVersion());
+            statement.bindString(5, entity.getMacroVersion());
         }
-        statement.putLong(entity.getVersionCode(), 6);
+        statement.bindLong(6, entity.getVersionCode());
         if (entity.getRelativePath() == null) 
         {
-            statement.putNull(7);
+            statement.bindNull(7);
         } 
         else 
         {
-            statement.putString(7, entity.getRelativePath());
+            statement.bindString(7, entity.getRelativePath());
         }
         if (entity.getAppName() == null) 
         {
-            statement.putNull(8);
+            statement.bindNull(8);
         } 
         else 
         {
-            statement.putString(8, entity.getAppName());
+            statement.bindString(8, entity.getAppName());
         }
         if (entity.getAppId() == null)
         {
-            statement.putNull(9);
+            statement.bindNull(9);
         }
         else 
         {
-            statement.putString(9, entity.getAppId());
+            statement.bindString(9, entity.getAppId());
         }
-        statement.putLong(entity.getCompareWidth(), 10);
+        statement.bindLong(10, entity.getCompareWidth());
         // Booleans are bound as 1 or 0, matching the nonzero check used when reading.
         int tmp = entity.isHasImageDetection() ? 1 : 0;
-        statement.putLong(tmp, 11);
+        statement.bindLong(11, tmp);
         int _tmp_1 = entity.isHasTextRegcognition() ? 1 : 0;
-        statement.putLong(_tmp_1, 12);
+        statement.bindLong(12, _tmp_1);
         // Dates are bound as epoch milliseconds; a null date throws NullPointerException.
-        statement.putLong(entity.getLastUpdate().getTime(), 13);
-        statement.putLong(entity.getCreatedDate().getTime(), 14);
+        statement.bindLong(13, entity.getLastUpdate().getTime());
+        statement.bindLong(14, entity.getCreatedDate().getTime());
         // Positions 15 and 16 both take the entity id, one for SET and one for WHERE, so this
         // update never changes a row's id.
-        statement.putLong(entity.getId(), 15);
-        statement.putLong(entity.getId(), 16);
+        statement.bindLong(15, entity.getId());
+        statement.bindLong(16, entity.getId());
     }
 }

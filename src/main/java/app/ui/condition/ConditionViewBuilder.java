@@ -16,7 +16,7 @@ import app.model7.LogicOperator;
 import app.render.ExpressionTextVisitor;
 import app.res.ColorResources;
 import app.util.AppUtils;
-import app.visitor.ExpressionVisitor;
+import app.expression.ExpressionVisitor;
 import app.widget.TintHelper;
 
 import android.content.Context;

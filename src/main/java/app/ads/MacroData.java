@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * casing of versionCode and format and the spelling HasTextRegcognition, or stored records stop
  * mapping to these fields.
  */
-public final class MacroRecord {
+public final class MacroData {
     @SerializedName("MacroId")
     private int macroId;
     @SerializedName("MacroName")
@@ -44,7 +44,7 @@ public final class MacroRecord {
      * Changes this record and returns it for chaining. Renaming Game with v2 gives Game (v2). A
      * second call appends a second suffix. A null suffix or a null name leaves the name unchanged.
      */
-    public MacroRecord withNameSuffix(String suffix) {
+    public MacroData withNameSuffix(String suffix) {
         if (suffix != null && name != null)
             name += " (" + suffix + ")";
         return this;
