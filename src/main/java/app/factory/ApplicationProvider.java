@@ -11,10 +11,11 @@ import com.obrimex.mobile.data.context.MacroDatabase;
 import app.capture.MarkupRenderer;
 import io.noties.markwon.Markwon;
 import app.capture.ServiceStopper;
-import database.DatabaseFactory;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import inject.ValueProvider;
 import loader.ApkReader;
-import util.Helpers;
+import java.util.Objects;
 
 /**
  * providerId selects what get() builds: 0 ApkReader, 1 database singleton, 2 PowerManager, 3
@@ -50,29 +51,29 @@ public final class ApplicationProvider implements ValueProvider {
                 if (MacroDatabase.instance == null) {
                     synchronized (MacroDatabase.class) {
                         if (MacroDatabase.instance == null) {
-                            DatabaseFactory.Builder builder = new DatabaseFactory.Builder<>(((Application) appModule.application));
+                            RoomDatabase.Builder<MacroDatabase> builder = Room.databaseBuilder(((Application) appModule.application), MacroDatabase.class, "macros");
                             builder.addMigrations(MacroDatabase.versionCodeMigration);
-                            builder.strictMode = false;
-                            builder.resetAllowed = true;
+                            // A version without a migration starts from an empty database.
+                            builder.fallbackToDestructiveMigration();
 
                             MacroDatabase.instance = (MacroDatabase) builder.build();
                         }
                     }
                 }
                 MacroDatabase instance = MacroDatabase.instance;
-                Helpers.checkNotNull("Cannot return null from a non-@Nullable @Provides method", instance);
+                Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
                 return instance;
             case 2:
                 PowerManager powerManager = (PowerManager) ((Application) appModule.application)
                         .getApplicationContext()
                         .getSystemService("power");
-                Helpers.checkNotNull("Cannot return null from a non-@Nullable @Provides method", powerManager);
+                Objects.requireNonNull(powerManager, "Cannot return null from a non-@Nullable @Provides method");
                 return powerManager;
             case 3:
                 SensorManager sensorManager = (SensorManager) ((Application) appModule.application)
                         .getApplicationContext()
                         .getSystemService("sensor");
-                Helpers.checkNotNull("Cannot return null from a non-@Nullable @Provides method", sensorManager);
+                Objects.requireNonNull(sensorManager, "Cannot return null from a non-@Nullable @Provides method");
                 return sensorManager;
             case 4:
                 return buildRenderer(((Application) appModule.application));
