@@ -9,7 +9,7 @@ import app.parse.core.Interpreter2;
 import app.parse.core.MainFunction;
 import app.parse.core.SourceLookup;
 import app.parse.core.Visitor;
-import app.parse.table.Token;
+import app.script.DefaultTypeRegistry;
 import app.registry.AppRegistry;
 import app.scripting.AccessibilityFunctions;
 import app.scripting.MapSnapshotFunction;
@@ -31,7 +31,7 @@ public abstract class SessionController extends MainThreadBridge {
         // The environment is reset before every lookup, so each name is compiled and run from a
         // clean state.
         Interpreter2 source = this.source; ScriptOutput env = source.reset();
-        Token symbolTable = source.symbolTable;
+        DefaultTypeRegistry symbolTable = source.symbolTable;
         ArrayList token = source.compile(name);
         // A failed compile yields a null token, which skips execution and records a null
         // connection.

@@ -14,10 +14,11 @@ import java.util.Map;
  * ScriptElement binds. Member names come from the name table given to the constructor.
  */
 public abstract class NamedFunctionBase extends ClassType {
-    /** The name table; strings and lookup are the same table. */
+    /** The name table; strings, lookup and stringLookup are the same table. */
     public final StringLookup names;
     public final StringLookup strings;
     public final StringLookup lookup;
+    public final StringLookup stringLookup;
     public Map functions;
     public Map statics;
     public Map methods;
@@ -29,6 +30,7 @@ public abstract class NamedFunctionBase extends ClassType {
         this.names = names;
         this.strings = names;
         this.lookup = names;
+        this.stringLookup = names;
         registerFunctions();
     }
 

@@ -1,0 +1,6 @@
+package params;
+
+/** One counter of a ValueStore. */
+public final class ValueEntry {
+    public double amount;
+}
