@@ -91,7 +91,7 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 		statusView.setTag(null);
 		this.R(root);
 		// mCallback4 carries source id 2 and goes on actionView. mCallback5 carries id 1 and goes
-		// on iconView. onClick2 routes clicks by these ids.
+		// on iconView. _internalCallbackOnClick routes clicks by these ids.
 		this.mCallback4 = new ClickCallback(this, 2);
 		this.mCallback5 = new ClickCallback(this, 1);
 		// Sets the dirty bits to 16. Because 16 is part of every mask in t(), the first bind wires
@@ -186,7 +186,7 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 	}
 
 	@Override
-	public final void onClick2(int sourceId) {
+	public final void _internalCallbackOnClick(int sourceId) {
 		if (sourceId != 1) {
 			if (sourceId == 2) {
 				ReviewItemViewModel viewModel = (ReviewItemViewModel) this.mViewModel;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.u_2;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.capture2.ItemHolder;
 import app.detail.ItemListViewModel;
 import app.event.CaptureFilter;
@@ -63,7 +63,7 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 
 		this.setRootTag(view);
 		// Must exist before invalidateAll, because the first pass (bit 16) attaches it to
-		// titleView. Id 1 comes back as onStateChange's argument, which is ignored.
+		// titleView. Id 1 comes back as _internalCallbackOnClick's argument, which is ignored.
 		this.actionCallback = new ClickCallback(this, 1);
 		this.invalidateAll();
 	}
@@ -173,7 +173,7 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 	}
 
 	@Override
-	public final void onStateChange(int position) {
+	public final void _internalCallbackOnClick(int position) {
 		// A click before any model is set does nothing.
 		if (chipModel != null) {
 			chipModel.showErrorDialog(2131493161);

@@ -684,7 +684,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     }
     
     @Override
-    public final void onClick(int id) {
+    public final void _internalCallbackOnClick(int id) {
         // Callback ids do not equal mode values. Id 3 (modeTwoRadio) stores savedMode 2, id 2
         // stores 1, and id 1 (modeThreeRadio) stores 3. Notifying 207 marks bit 2048 in K(), which
         // rebinds the radios through mask 6145.

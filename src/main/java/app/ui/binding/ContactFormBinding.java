@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.action.Action;
 import app.action.ForLoopAction;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.capture2.BooleanSettingHolder;
 import app.base.ToggleController;
 import app.view.TextAppearanceHelper;
@@ -313,7 +313,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
 
     // Callback id 1 belongs to the first radio button, id 2 to the second.
     @Override
-    public final void onCallbackClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         ToggleController toggle;
         // maleClick was created with id 1 and femaleClick with id 2. Picking the first clears
         // toggled and picking the second sets it, and t() then checks maleRadio exactly when
