@@ -15,12 +15,12 @@ import app.detail.ImageItemHolder;
 public abstract class CheckBoxItemBinding extends ViewDataBinding {
     public ImageItemHolder item;
     public final AppCompatCheckBox checkBox;
-    public final ContentModel subItem;
+    public final AbstractListBinding subItem;
 
     public CheckBoxItemBinding(DataBindingComponent dataBindingComponent,
                                View view,
                                AppCompatCheckBox appCompatCheckBox,
-                               ContentModel glowModel) {
+                               AbstractListBinding glowModel) {
         super(2, view, dataBindingComponent);
         this.checkBox = appCompatCheckBox;
         this.subItem = glowModel;

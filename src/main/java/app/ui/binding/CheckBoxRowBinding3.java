@@ -16,12 +16,12 @@ public abstract class CheckBoxRowBinding3 extends Z.k_2 {
   // views
   public final AppCompatCheckBox checkBox;
   public final ActionCell sectionView;
-  public final ContentModel customView;
+  public final AbstractListBinding customView;
 
   public CheckBoxRowBinding3(Z.e_2 bindingComponent, View root
     , AppCompatCheckBox checkBox
     , ActionCell sectionView
-    , ContentModel customView
+    , AbstractListBinding customView
     ) {
     // Four local field slots.
     super(4, root, bindingComponent);

@@ -5,16 +5,16 @@ import android.view.View;
 import app.detail.GroupItemHolder;
 
 /**
- * Holds one ContentModel view. The GroupItemHolder viewModel is assigned after construction.
+ * Holds one AbstractListBinding view. The GroupItemHolder viewModel is assigned after construction.
  */
 public abstract class CustomBindingBase extends Z.k_2 {
-    public final ContentModel customView;
+    public final AbstractListBinding customView;
     // views end
     public GroupItemHolder viewModel;
 
     public CustomBindingBase(Z.e_2 component,
                              View view,
-                             ContentModel customView) {
+                             AbstractListBinding customView) {
         super(2, view, component);
         this.customView = customView;
     }

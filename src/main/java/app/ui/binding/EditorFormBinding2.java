@@ -60,7 +60,7 @@ public final class EditorFormBinding2 extends ItemBinding4 {
     }
     
     private EditorFormBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] mapBindings) {
-        super(dataBindingComponent, view, (ContentModel)mapBindings[8], (CustomSpinner)mapBindings[5]);
+        super(dataBindingComponent, view, (AbstractListBinding)mapBindings[8], (CustomSpinner)mapBindings[5]);
         final TextInputLayout firstInputLayout = (TextInputLayout)mapBindings[9];
         final TextInputLayout thirdInputLayout = (TextInputLayout)mapBindings[11];
         final TextInputLayout secondInputLayout = (TextInputLayout)mapBindings[10];
@@ -227,7 +227,7 @@ public final class EditorFormBinding2 extends ItemBinding4 {
                 return true;
             }
             case 0: {
-                final ContentModel header = (ContentModel)o;
+                final AbstractListBinding header = (AbstractListBinding)o;
                 return this.onChangeEditor(n);
             }
             default: {

@@ -73,7 +73,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
    public ScrollFormBinding3(DataBindingComponent bindingComponent, View root) {
       Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, includeLayouts, viewIdToIndex);
       TextInputLayout titleLayout = (TextInputLayout)bindings[7];
-      GroupSectionBinding section = (GroupSectionBinding)bindings[6];
+      AbstractListBinding section = (AbstractListBinding)bindings[6];
       TextInputLayout subtitleLayout = (TextInputLayout)bindings[8];
       super(bindingComponent, root, section);
       this.mDirtyFlags = -1L;
@@ -139,7 +139,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
       switch(localFieldId) {
          case 0:
-            GroupSectionBinding section = (GroupSectionBinding)object;
+            AbstractListBinding section = (AbstractListBinding)object;
             // Slot 0 changes go to onModelChange, where only field 0 counts.
             return this.onModelChange(fieldId);
          case 1:
@@ -185,7 +185,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       boolean variableSet = true;
       if (342 == variableId) {
          GroupItemHolder ViewModel = (GroupItemHolder)variable;
-         // Slot 1 is used because onFieldChange treats slot 0 as the GroupSectionBinding.
+         // Slot 1 is used because onFieldChange treats slot 0 as the AbstractListBinding.
          this.updateRegistration(1, ViewModel);
          this.viewModel = ViewModel;
          synchronized(this) {

@@ -159,33 +159,33 @@ import app.ui.binding.ItemFormBinding2.SearchTextCallback;
 import app.ui.binding.ItemFormBinding2.SelectedIndexCallback;
 import app.ui.binding.ItemFormBinding2.SelectedItemCallback;
 import binding.Layout101Binding;
-import binding.Layout103Binding;
+import app.ui.binding.SummaryBinding2;
 import binding.Layout104Binding;
 import binding.Layout106Binding;
 import binding.Layout107Binding;
 import binding.Layout108Binding;
 import binding.Layout110Binding;
-import binding.Layout111Binding;
+import app.ui.binding.TextInputBinding3;
 import binding.Layout113Binding;
 import binding.Layout114Binding;
-import binding.Layout115Binding;
-import binding.Layout116Binding;
-import binding.Layout117Binding;
+import app.ui.binding.RecordDetailBinding;
+import app.ui.binding.RouteDetailBinding;
+import app.ui.binding.TextFieldImageBindingImpl;
 import binding.Layout119Binding;
-import binding.Layout120Binding;
-import binding.Layout122Binding;
+import app.ui.binding.EditorFormBinding2;
+import app.ui.binding.TextFieldsBinding2;
 import binding.Layout123Binding;
 import binding.Layout124Binding;
 import binding.Layout125Binding;
-import binding.Layout126Binding;
+import app.ui.binding.LoginFormBinding5;
 import binding.Layout127Binding;
 import binding.Layout128Binding;
-import binding.Layout130Binding;
+import app.ui.binding.EditFormBinding;
 import binding.Layout131Binding;
 import binding.Layout134Binding;
 import binding.Layout135Binding;
-import binding.Layout141Binding;
-import binding.Layout143Binding;
+import app.ui.binding.RadioFormBinding;
+import app.ui.binding.SearchInputBinding;
 import binding.Layout145Binding;
 import binding.Layout146Binding;
 import binding.Layout147Binding;
@@ -1819,7 +1819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Creates the binding for the given layout id after checking the root view's tag.
    * Each created binding is attached to its root view (R) and scheduled for its first bind (D).
    */
-  public static k_2 getDataBinderForLayout(e_2 component, View view,
+  public static ViewDataBinding getDataBinderForLayout(DataBindingComponent component, View view,
       int layoutId, Object tag) {
     // Each case number and its tag literal form a pair. Changing one without the other makes every
     // request for that layout fail the tag check and throw.
@@ -2850,7 +2850,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     // Creates the binding for layouts 101 to 150; the view's tag must match the layout's tag.
-    public static k_2 inflateBinding(e_2 component, View view, int layoutIndex, Object tag) {
+    public static ViewDataBinding inflateBinding(DataBindingComponent component, View view, int layoutIndex, Object tag) {
         // Any index outside 101 to 150 falls through to default and returns null instead of
         // throwing, so callers must handle a null binding. Inside that range every case either
         // returns a new binding or throws.
@@ -2899,7 +2899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout103Binding(component, view);
+                return new SummaryBinding2(component, view);
             case 104:
                 if (!"layout/cynxlmfqwsagkqefpmkumuaxpnkh_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3014,7 +3014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout111Binding(component, view);
+                return new TextInputBinding3(component, view);
             case 112:
                 {
                     if (!"layout/lkpgitvfytmsekxgewrbrnmsknqunsu_0".equals(tag)) {
@@ -3052,19 +3052,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout115Binding(component, view);
+                return new RecordDetailBinding(component, view);
             case 116:
                 if (!"layout/xmjenjtdosfxgxwfkwwjqogbarkknvvtvbtn_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout116Binding(component, view);
+                return new RouteDetailBinding(component, view);
             case 117:
                 if (!"layout/eiywiunykjoxowlqvbxlyhrtvyxgfvpkmmsi_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout117Binding(component, view);
+                return new TextFieldImageBindingImpl(component, view);
             case 118:
                 {
                     if (!"layout/rkfycsngjrvylagtqljqpqxrsmjipono_0".equals(tag)) {
@@ -3132,7 +3132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout120Binding(component, view);
+                return new EditorFormBinding2(component, view);
             case 121:
                 {
                     if (!"layout/uhtuggsmjjbmxhblsilecywvmdqgifnoduuvktxewx_0".equals(tag)) {
@@ -3172,7 +3172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout122Binding(component, view);
+                return new TextFieldsBinding2(component, view);
             case 123:
                 if (!"layout/tbqsxseobwgnfbtytuloascddyyopbtiscqutcyaobcphdc_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3196,7 +3196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout126Binding(component, view);
+                return new LoginFormBinding5(component, view);
             case 127:
                 if (!"layout/soarmncwleoedlusbllhmjkrgtwcpihlymlp_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3244,7 +3244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout130Binding(component, view);
+                return new EditFormBinding(component, view);
             case 131:
                 if (!"layout/csgvgtjyfevoegbjmvajpbsbruucdkbxvjkkoc_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3402,7 +3402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout141Binding(component, view);
+                return new RadioFormBinding(component, view);
             case 142:
                 {
                     if (!"layout/gggwnyjxvpogqdslmeveqjoodffqorccveelci_0".equals(tag)) {
@@ -3418,7 +3418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout143Binding(component, view);
+                return new SearchInputBinding(component, view);
             case 144:
                 {
                     if (!"layout/nyqiwlpfalhtwlhdyqpfwpymqdemjje_0".equals(tag)) {
