@@ -21,6 +21,14 @@ public abstract class BillingControllerBase implements BillingHelper.BillingList
         billingHelper.setListener(this);
     }
 
+    /** Asks the store for the products' details, which arrive through onProductDetails. */
+    public abstract void queryProducts();
+
+    @Override
+    public final void onConnected() {
+        queryProducts();
+    }
+
     @Override
     public final void reset() {
         // After reset no onProductsUpdated fires until a new callback is set.

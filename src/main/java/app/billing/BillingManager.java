@@ -202,6 +202,12 @@ public final class BillingManager implements BillingHelper {
         }
     }
 
+    @Override
+    public void reset() {
+        disconnect();
+        listener = null;
+    }
+
     public boolean isReady() {
         return billingClient != null && billingClient.d();
     }

@@ -21,7 +21,7 @@ public final class InAppProductController extends BillingControllerBase {
     public final void queryProducts() {
         // Queries whatever keys exist at call time. An empty map sends an empty list.
         ArrayList<String> productIds = new ArrayList<>(productNames.keySet());
-        billingManager.queryProductDetails("inapp", productIds);
+        billingManager.queryProducts("inapp", productIds);
     }
 
     @Override

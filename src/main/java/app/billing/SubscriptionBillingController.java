@@ -26,7 +26,7 @@ public final class SubscriptionBillingController extends BillingControllerBase {
     @Override
     public final void queryProducts() {
         List<String> productIds = Arrays.asList("premium", "premium_annual");
-        billingManager.queryProductDetails("subs", productIds);
+        billingManager.queryProducts("subs", productIds);
     }
 
 

@@ -18,6 +18,9 @@ public interface BillingHelper {
 
     void disconnect();
 
+    /** Ends the connection and drops the listener. */
+    void reset();
+
     /**
      * productIds is a raw List, so element types are not checked.
      */
