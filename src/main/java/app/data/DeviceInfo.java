@@ -234,6 +234,15 @@ public final class DeviceInfo implements ResourceLookup {
         return (String) this.keyStore.get2();
     }
 
+    /** The signing digest taken once at construction. */
+    public final String getCachedString() {
+        return this.signature;
+    }
+
+    public final String getIdentityToken() {
+        return getKeyString();
+    }
+
     public final boolean isEmulator() {
         // With the default -1, the Build checks run. A stored 1 returns true, and any other stored
         // value returns false.

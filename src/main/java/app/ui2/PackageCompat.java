@@ -1,0 +1,22 @@
+package app.ui2;
+
+import android.content.pm.PackageManager;
+
+/**
+ * Package-info flags for the current platform.
+ */
+public final class PackageCompat {
+    private PackageCompat() {
+    }
+
+    /** The requested permissions and the signing certificates. */
+    public static int getSigningPackageFlags() {
+        return PackageManager.GET_PERMISSIONS | PackageManager.GET_SIGNING_CERTIFICATES;
+    }
+
+    /** The signing certificates, of disabled and uninstalled-but-kept packages too. */
+    public static int getMatchAllPackageFlags() {
+        return PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.MATCH_DISABLED_COMPONENTS
+                | PackageManager.MATCH_UNINSTALLED_PACKAGES;
+    }
+}
