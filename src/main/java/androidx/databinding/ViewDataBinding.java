@@ -59,6 +59,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean mInLiveDataRegisterObserver;
     private LifecycleOwner mLifecycleOwner;
     private OnStartListener mOnStartListener;
+    private boolean mSettingLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = (DataBindingComponent) bindingComponent;
@@ -310,8 +311,29 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** Sets the owner whose lifecycle the observed LiveData follows; rebinds wait until it starts. */
+    /**
+     * Sets the owner whose lifecycle the observed LiveData follows; rebinds wait until it starts.
+     * A binding that hands the owner on to the bindings it includes overrides this or {@link #O};
+     * either is reached, whichever name the caller uses.
+     */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        if (mSettingLifecycleOwner) {
+            applyLifecycleOwner(lifecycleOwner);
+            return;
+        }
+        mSettingLifecycleOwner = true;
+        try {
+            O(lifecycleOwner);
+        } finally {
+            mSettingLifecycleOwner = false;
+        }
+    }
+
+    public void O(LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
+    private void applyLifecycleOwner(LifecycleOwner lifecycleOwner) {
         if (mLifecycleOwner == lifecycleOwner) {
             return;
         }
@@ -334,10 +356,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public void s(int fieldId) {
         notifyPropertyChanged(fieldId);
-    }
-
-    public void O(LifecycleOwner lifecycleOwner) {
-        setLifecycleOwner(lifecycleOwner);
     }
 
     public LifecycleOwner getLifecycleOwner() {

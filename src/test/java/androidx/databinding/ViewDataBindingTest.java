@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.PlayerHeaderBinding;
 
@@ -172,6 +176,44 @@ public class ViewDataBindingTest {
         assertTrue(inner.hasPendingBindings());
         inner.u();
         assertFalse(inner.hasPendingBindings());
+    }
+
+    @Test
+    public void liveDataChangesRebindOnceTheLifecycleOwnerHasStarted() {
+        PlayerHeaderBinding binding = bindPlayerHeader(
+                LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
+        nextFrame();
+        LifecycleOwner owner = new LifecycleOwner() {
+            final LifecycleRegistry registry = LifecycleRegistry.createUnsafe(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return registry;
+            }
+        };
+        LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        MutableLiveData<String> title = new MutableLiveData<>("a");
+        binding.V(0, title);
+        // the owner comes after the registration, under the shrunk name
+        binding.O(owner);
+        assertSame(owner, binding.getLifecycleOwner());
+
+        title.setValue("b");
+        assertFalse("a stopped owner's LiveData does not deliver", binding.hasPendingBindings());
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        // the value that changed meanwhile arrives on start and is bound on the next frame
+        assertTrue(binding.hasPendingBindings());
+        nextFrame();
+        assertFalse(binding.hasPendingBindings());
+        title.setValue("c");
+        assertTrue(binding.hasPendingBindings());
+        nextFrame();
+        assertFalse(binding.hasPendingBindings());
+
+        binding.setLifecycleOwner(null);
+        title.setValue("d");
+        assertFalse(binding.hasPendingBindings());
     }
 
     @Test
