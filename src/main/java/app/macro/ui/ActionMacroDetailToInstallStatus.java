@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Navigation action to install status. The caller fills values with id, name, uploader,
  * versionCode and developerIcon before navigating.
  */
-public final class ActionMacroDetailToInstallStatus implements n0.v_2 {
+public final class ActionMacroDetailToInstallStatus implements androidx.navigation.NavDirections {
     public final HashMap values = new HashMap();
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // Missing keys still get bundle entries: 0 for id and versionCode, an empty string for
         // name and uploader, null for developerIcon.
         Bundle bundle = new Bundle();
@@ -47,7 +47,7 @@ public final class ActionMacroDetailToInstallStatus implements n0.v_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_macroDetail;
     }
 

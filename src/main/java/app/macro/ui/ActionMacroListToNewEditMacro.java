@@ -9,11 +9,11 @@ import java.util.HashMap;
 /**
  * Navigation action from the macro list to the new/edit screen, carrying id and title.
  */
-public final class ActionMacroListToNewEditMacro implements n0.v_2 {
+public final class ActionMacroListToNewEditMacro implements androidx.navigation.NavDirections {
     public final HashMap values = new HashMap();
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         // A missing id defaults to 0 and a missing title to "New Macro".
         Bundle bundle = new Bundle();
         HashMap hashMap = this.values;
@@ -31,7 +31,7 @@ public final class ActionMacroListToNewEditMacro implements n0.v_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_macroList;
     }
 

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Navigation directions for the MyMacroList-to-MacroUpload action. Arguments live in values under
  * "id" and "title".
  */
-public final class MyMacroListToUploadDirections implements n0.v_2 {
+public final class MyMacroListToUploadDirections implements androidx.navigation.NavDirections {
     public final HashMap values = new HashMap();
 
     @Override
-    public int b() {
+    public int getActionId() {
         return Integer.valueOf((int) R.id.action_MyMacroList_to_MacroUpload);
     }
 
@@ -29,7 +29,7 @@ public final class MyMacroListToUploadDirections implements n0.v_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         // Keys never put fall back to id 0 and title "New Upload" in the bundle.
         if (this.values.containsKey("id")) {
