@@ -6,34 +6,34 @@ import app.player.MessageViewModel;
 
 import app.ui2.ErrorPresenter;
 
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
-import app.core.ErrorView;
+import app.screen.ErrorView;
 
 import app.data.ApiResult;
 
 import app.util2.Utils2;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+
 
 public class BaseViewModel extends MessageViewModel
 {
     public boolean active;
     public boolean paused;
     public final BitFlags throttle;
-    public final v_2<CaptureEvent<Boolean>> dialogLiveData;
-    public final v_2<CaptureEvent<Boolean>> previousPageLiveData;
-    public final v_2<CaptureEvent<Boolean>> nextPageLiveData;
+    public final MutableLiveData<CaptureEvent<Boolean>> dialogLiveData;
+    public final MutableLiveData<CaptureEvent<Boolean>> previousPageLiveData;
+    public final MutableLiveData<CaptureEvent<Boolean>> nextPageLiveData;
     public final ErrorPresenter alertBuilder;
 
     public BaseViewModel(ErrorView a)
     {
         super(a);
         throttle = new BitFlags(3, false);
-        dialogLiveData = new v_2();
-        previousPageLiveData = new v_2();
-        nextPageLiveData = new v_2();
+        dialogLiveData = new MutableLiveData();
+        previousPageLiveData = new MutableLiveData();
+        nextPageLiveData = new MutableLiveData();
         ErrorPresenter errorPres = new ErrorPresenter();
         errorPres.defaultErrorRes = 2131952185;
         errorPres.view = a;
@@ -45,7 +45,6 @@ public class BaseViewModel extends MessageViewModel
         postRefreshState();
     }
 
-    @Override
     public void resetState()
     {
         paused = false;
@@ -73,7 +72,7 @@ public class BaseViewModel extends MessageViewModel
             case 503:
                 // Raised only when the event sink is an AppConfig; otherwise the 503 is dropped
                 // silently.
-                if(eventSink instanceof AppConfig) ((AppConfig)eventSink).serviceUnavailableEvent.j(CaptureEvent.empty());
+                if(eventSink instanceof AppConfig) ((AppConfig)eventSink).serviceUnavailableEvent.setValue(CaptureEvent.empty());
                 break;
 
             default: break;
@@ -93,7 +92,7 @@ public class BaseViewModel extends MessageViewModel
 
     public final void clearEvent()
     {
-        if(eventSink instanceof AppConfig) ((AppConfig)eventSink).clearRequest.j(CaptureEvent.empty());
+        if(eventSink instanceof AppConfig) ((AppConfig)eventSink).clearRequest.setValue(CaptureEvent.empty());
     }
 
     public void resume()
@@ -123,19 +122,19 @@ public class BaseViewModel extends MessageViewModel
         // A true result from tryAcquire drops the request. The two directions pass different
         // indices, 2 and 1, with the same 700L argument.
         if(throttle.tryAcquire(700L, 2)) return;
-        nextPageLiveData.j(CaptureEvent.empty());
+        nextPageLiveData.setValue(CaptureEvent.empty());
     }
 
     public final void requestPreviousPage()
     {
         if(throttle.tryAcquire(700L, 1)) return;
-        previousPageLiveData.j(CaptureEvent.empty());
+        previousPageLiveData.setValue(CaptureEvent.empty());
     }
 
     public final void postRefreshState()
     {
         // Posts only while active and attached to an AppConfig; otherwise the refresh is dropped.
-        if(active && eventSink instanceof AppConfig) ((AppConfig)eventSink).refreshEvent.k(CaptureEvent.empty());
+        if(active && eventSink instanceof AppConfig) ((AppConfig)eventSink).refreshEvent.postValue(CaptureEvent.empty());
     }
 
     /**
@@ -145,11 +144,11 @@ public class BaseViewModel extends MessageViewModel
     {
         if(eventSink instanceof AppConfig)
         {
-            u_2 messages = ((AppConfig)eventSink).messageEvent;
+            MutableLiveData messages = ((AppConfig)eventSink).messageEvent;
             // Each message gets a fresh CaptureEvent, so no event object is shared between posts.
             CaptureEvent<String> event = new CaptureEvent<>();
             event.content = msg;
-            messages.j(event);
+            messages.setValue(event);
         }
     }
 
@@ -157,10 +156,10 @@ public class BaseViewModel extends MessageViewModel
     {
         if(eventSink instanceof AppConfig)
         {
-            v_2<CaptureEvent<String>> messages = ((AppConfig)eventSink).messageEvent;
+            MutableLiveData<CaptureEvent<String>> messages = ((AppConfig)eventSink).messageEvent;
             CaptureEvent<String> event = new CaptureEvent<>();
             event.content = msg;
-            messages.k(event);
+            messages.postValue(event);
         }
     }
 }

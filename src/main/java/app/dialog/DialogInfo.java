@@ -1,65 +1,54 @@
 package app.dialog;
 
 import android.content.DialogInterface;
-import android.view.View;
 
 /**
- * What an alert dialog shows: title, message or content view, up to three buttons, and whether it
- * can be cancelled. Filled through an EventMessageBuilder and shown by AppUtils.createAlertDialog.
- * A title of -1 (View.NO_ID) means no title; 0 falls back to the message or the error title.
+ * What a view model asks the screen to show as a dialog; the host activity reads the fields and
+ * builds an AlertDialog from them.
  */
 public final class DialogInfo {
+    public final CharSequence title;
     public final int titleRes;
-    public final String title;
+    public final CharSequence text;
     public final int messageRes;
-    public final String message;
-    public final int layoutRes;
-    public final View customView;
-    public final int positiveTextRes;
+    public final CharSequence okText;
+    public final int positiveRes;
+    public final int negativeRes;
+    public final boolean cancelable;
     public final DialogInterface.OnClickListener positiveListener;
-    public final int negativeTextRes;
     public final DialogInterface.OnClickListener negativeListener;
-    public final int neutralTextRes;
-    public final DialogInterface.OnClickListener neutralListener;
-    public final DialogInterface.OnDismissListener onDismissListener;
-    public final boolean nonCancelable;
+    public final DialogInterface.OnCancelListener cancelListener;
 
     public DialogInfo(EventMessageBuilder builder) {
-        this.titleRes = builder.titleRes;
         this.title = builder.title;
+        this.titleRes = builder.titleRes;
+        this.text = builder.text != null ? builder.text : builder.message;
         this.messageRes = builder.messageRes;
-        this.message = builder.message;
-        this.layoutRes = builder.layoutRes;
-        this.customView = builder.customView;
-        this.positiveTextRes = builder.positiveTextRes;
+        this.okText = builder.okText;
+        this.positiveRes = builder.positiveRes;
+        this.negativeRes = builder.negativeRes;
+        this.cancelable = builder.cancelable;
         this.positiveListener = builder.positiveListener;
-        this.negativeTextRes = builder.negativeTextRes;
         this.negativeListener = builder.negativeListener;
-        this.neutralTextRes = builder.neutralTextRes;
-        this.neutralListener = builder.neutralListener;
-        this.onDismissListener = builder.onDismissListener;
-        this.nonCancelable = builder.nonCancelable;
+        this.cancelListener = builder.cancelListener;
     }
 
-    /** The values of a DialogInfo, set one by one before it is built. */
-    public static class EventMessageBuilder {
+    public static final class EventMessageBuilder {
+        public CharSequence title;
         public int titleRes;
-        public String title;
+        public CharSequence text;
+        public CharSequence message;
         public int messageRes;
-        public String message;
-        public int layoutRes;
-        public View customView;
-        public int positiveTextRes;
+        public CharSequence okText;
+        public int positiveRes;
+        public int negativeRes;
+        public boolean cancelable = true;
         public DialogInterface.OnClickListener positiveListener;
-        public int negativeTextRes;
         public DialogInterface.OnClickListener negativeListener;
-        public int neutralTextRes;
-        public DialogInterface.OnClickListener neutralListener;
-        public DialogInterface.OnDismissListener onDismissListener;
-        public boolean nonCancelable;
+        public DialogInterface.OnCancelListener cancelListener;
     }
 
-    /** A button that only closes the dialog. */
+    /** A button listener that only closes the dialog. */
     public static final class DismissListener implements DialogInterface.OnClickListener {
         @Override
         public void onClick(DialogInterface dialog, int which) {

@@ -8,6 +8,8 @@ package app.event;
 public class CaptureEvent<T> {
     public T content;
     public boolean handled;
+    /** A status code, for events that carry one instead of content. */
+    public int code;
 
     public CaptureEvent() {}
 

@@ -3,8 +3,8 @@ package app.player;
 import app.util2.Utils2;
 import androidx.lifecycle.MutableLiveData;
 import app.event.CaptureEvent;
-import events.DialogInfo;
-import events.ErrorView;
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
 
 import java.util.regex.Pattern;
 
@@ -53,7 +53,7 @@ public abstract class MessageViewModel extends RegistryViewModel {
         }
     }
 
-    public static final class ErrorConsumer implements z7.b_2 {
+    public static final class ErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
         public final MessageViewModel owner;
         public final int code;

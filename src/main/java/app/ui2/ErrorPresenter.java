@@ -5,9 +5,9 @@ import app.error.BareCodedException;
 import app.error.DetailedException;
 import app.error.NetworkCodedException;
 import app.error.UnexpectedRuntimeException;
-import app.view.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
-import app.view.ErrorView;
+import app.screen.ErrorView;
 
 public final class ErrorPresenter {
 
@@ -41,7 +41,7 @@ public final class ErrorPresenter {
 			// With an AppConfig view, this posts a capture event instead of showing a message.
 			if(view instanceof AppConfig) {
 				AppConfig cfg = (AppConfig) view;
-				cfg.events.j(CaptureEvent.create());
+				cfg.events.setValue(CaptureEvent.create());
 			}
 			else {
 				showErrorResource(2131952182);
@@ -65,7 +65,7 @@ public final class ErrorPresenter {
 		else if(view != null) {
 			CaptureEvent<Integer> event = new CaptureEvent<>();
 			event.content = resId;
-			view.liveData.j(event);
+			view.liveData.setValue(event);
 		}
 	}
 }

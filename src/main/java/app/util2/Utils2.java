@@ -545,7 +545,7 @@ public final class Utils2
 		final int spacing = Math.max(1, gapSize);
 		
 		// Return empty path if the distance is not larger than the spacing
-		if(distance <= spacing || distance <= MathConstants.SQRT_2) return path;
+		if(distance <= spacing || distance <= UiConstants.SQRT_2) return path;
 		
 		// Step of length spacing along the direction between both points
 		final double stepX = deltaX * spacing / distance;

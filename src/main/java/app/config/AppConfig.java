@@ -1,0 +1,24 @@
+package app.config;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.CaptureEvent;
+import app.screen.ErrorView;
+
+/**
+ * The app-wide event channel of the main screens: beside the messages and dialogs of ErrorView it
+ * carries the network error, service unavailable, clear, refresh and pause events that the host
+ * screen acts on.
+ */
+public class AppConfig extends ErrorView {
+    public final MutableLiveData<CaptureEvent> events = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent> serviceUnavailableEvent = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent> clearRequest = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent> refreshEvent = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent> pausedEvent = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<String>> messageEvent = new MutableLiveData<>();
+
+    public void emitPaused() {
+        pausedEvent.setValue(CaptureEvent.empty());
+    }
+}
