@@ -224,7 +224,7 @@ public final class ClickAction implements View.OnClickListener
 								rootView.postDelayed(new DispatchTask(fragment, 4, activity), 200L);
 							}
 
-							fragment.x0(false, false);
+							fragment.dismiss();
 						}
 						else
 						{
@@ -247,14 +247,14 @@ public final class ClickAction implements View.OnClickListener
 			{
 				final MacroListFragment fragment = (MacroListFragment)this.target;
 				// Clicks within 700 ms of the last one are dropped.
-				if(!fragment.clickGuard.isThrottled(700L, 1))
+				if(!fragment.throttle.tryAcquire(700L, 1))
 				{
-					final n0.i_2 controller = fragment.navController;
+					final androidx.navigation.NavController controller = fragment.navController;
 					// Navigation happens only from no destination or from that one destination, so
 					// a double tap can't push twice.
-					if(controller.g() == null || controller.g().o == 2131297469)
+					if(controller.getCurrentDestination() == null || controller.getCurrentDestination().getId() == 2131297469)
 					{
-						controller.n(new n0.a_2(2131296450));
+						controller.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296450));
 					}
 				}
 				break;
@@ -262,18 +262,18 @@ public final class ClickAction implements View.OnClickListener
 			case 7://========================================================================
 			{
 				final MyMacroListFragment fragment = (MyMacroListFragment)this.target;
-				final n0.i_2 controller = fragment.navController;
+				final androidx.navigation.NavController controller = fragment.navController;
 				final MyMacroListToUploadDirections event = new MyMacroListToUploadDirections();
-				final HashMap arguments = event.arguments;
+				final HashMap arguments = event.values;
 				arguments.put("id", 0);
-				final String item = fragment.M(2131953089);
+				final String item = fragment.getString(2131953089);
 				// The title argument must not be null. This throws instead of passing it.
 				if(item == null)
 				{
 					throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
 				}
 				arguments.put("title", item);
-				controller.n(event);
+				controller.navigate(event);
 				break;
 			}
 			case 8://========================================================================
@@ -303,10 +303,10 @@ public final class ClickAction implements View.OnClickListener
 			case 9://========================================================================
 			{
 				final SettingFragment fragment = (SettingFragment)this.target;
-				final n0.i_2 controller = fragment.navController;
-				if(controller.g() != null && controller.g().o == 2131297777)
+				final androidx.navigation.NavController controller = fragment.navController;
+				if(controller.getCurrentDestination() != null && controller.getCurrentDestination().getId() == 2131297777)
 				{
-					controller.n(new n0.a_2(2131296443));
+					controller.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296443));
 				}
 				break;
 			}
@@ -352,7 +352,7 @@ public final class ClickAction implements View.OnClickListener
 			case 13://========================================================================
 			{
 				final WelcomeFragment fragment = (WelcomeFragment)this.target;
-				fragment.x0(false, false);
+				fragment.dismiss();
 				fragment.p0().finish();
 				break;
 			}

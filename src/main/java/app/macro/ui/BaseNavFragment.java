@@ -6,6 +6,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +25,11 @@ import com.obrimex.mobile.fragment.ChangelogFragment;
  * Base Fragment class for NavHostFragment-hosted screens.
  * Handles the nav controller, back press, menu provider and top bar setup.
  */
-public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
+public abstract class BaseNavFragment extends Fragment implements MenuProvider {
     /**
-     * Assigned in j0. It stays null until then.
+     * Assigned in onStart. It stays null until then.
      */
-    public n0.i_2 navController;
+    public NavController navController;
     public BackPressCallback backCallback;
     public boolean backPressEnabled = false;
     public boolean finishing = false;
@@ -33,7 +38,7 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
      * Sets a vertical layout manager and the adapter on the list.
      */
     public final void setupRecyclerView(RecyclerView recyclerView, ItemAdapterBase adapter, boolean showItemDividers) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -42,24 +47,24 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
      */
     public final void goBack() {
         try {
-            p0().onBackPressed();
+            requireActivity().onBackPressed();
         } catch (Exception e) {
             // Fragment not attached
         }
     }
 
     @Override
-    public boolean e(MenuItem item) {
-        return false;
+    public boolean onMenuItemSelected(MenuItem item) {
+        return onOptionsItemSelected(item);
     }
 
     /**
      * Called when the view is destroyed; marks the top bar model as inactive.
      */
     @Override
-    public void e0() {
-        K = true;
-        // This pairs with markActive in l0, so the top bar model is active only while the view
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This pairs with markActive in onViewCreated, so the top bar model is active only while the view
         // exists.
         if (getTopBar() != null) {
             getTopBar().markInactive();
@@ -67,9 +72,9 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
     }
 
     @Override
-    public void j0() {
-        K = true;
-        navController = NavHostFragment.x0(this);
+    public void onStart() {
+        super.onStart();
+        navController = NavHostFragment.findNavController(this);
     }
 
     /**
@@ -77,12 +82,13 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
      * Registers the menu provider and back press handler and sets up the top bar.
      */
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The menu provider is registered only when a subclass sets backPressEnabled. Any
-        // exception from p0() or the registration is ignored.
+        // exception from requireActivity() or the registration is ignored.
         if (backPressEnabled) {
             try {
-                p0().d(this, S());
+                requireActivity().addMenuProvider(this, getViewLifecycleOwner());
             } catch (Exception e) {
                 // Fragment not attached to activity
             }
@@ -90,32 +96,33 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
 
         // Only ChangelogFragment registers the back callback here.
         if (isChangelog()) {
-            p0().h().a(S(), getBackCallback());
+            requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), getBackCallback());
         }
 
         BaseViewModel topBar = getTopBar();
         if (topBar != null) {
-            AppUtils.bindTopBar(this, topBar);
+            AppUtils.observeViewModel(this, topBar);
             topBar.markActive();
         }
     }
 
     @Override
-    public final void n(Menu menu) {}
+    public final void onPrepareMenu(Menu menu) {}
 
     @Override
-    public void q(Menu menu, MenuInflater inflater) {
-        // Default: no menu
+    public void onCreateMenu(Menu menu, MenuInflater inflater) {
+        // The screens write their menu in onCreateOptionsMenu; by default it adds nothing.
+        onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public final void u(Menu menu) {}
+    public final void onMenuClosed(Menu menu) {}
 
     /**
-     * The callback is created once and then reused. The instance registered in l0 is therefore the
+     * The callback is created once and then reused. The instance registered in onViewCreated is therefore the
      * same one later changed through this getter, as ResultObserver case 16 does.
      */
-    public final b.w_2 getBackCallback() {
+    public final OnBackPressedCallback getBackCallback() {
         BackPressCallback backCallback = this.backCallback;
         if (backCallback == null) {
             backCallback = new BackPressCallback(this);
@@ -149,7 +156,7 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
     /**
      * Back press callback that delegates to handleBackPress().
      */
-    public static final class BackPressCallback extends b.w_2 {
+    public static final class BackPressCallback extends OnBackPressedCallback {
         /**
          * Every back press this callback receives is passed to owner.handleBackPress along with
          * the callback itself.
@@ -162,7 +169,7 @@ public abstract class BaseNavFragment extends g0.j_2 implements O.l_2 {
         }
 
         @Override
-        public final void a() {
+        public final void handleOnBackPressed() {
             owner.handleBackPress(this);
         }
     }

@@ -80,14 +80,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                ((ForumDetailFragment) this.target).navController.n(new n0.a_2(2131296453));
+                ((ForumDetailFragment) this.target).navController.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296453));
                 return;
             case 2:
                 {
                     ForumFragment forumFragment = (ForumFragment) this.target;
                     // The upload screen opens only when ensureLoggedIn returns true.
                     if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.p0())) {
-                        forumFragment.navController.n(new ForumUploadAction());
+                        forumFragment.navController.navigate(new ForumUploadAction());
                     }
                     return;
                 }
@@ -99,8 +99,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     BaseNavFragment infoFragment = (InfoFragment) this.target;
                     // Navigation runs only while g() reports this one id. From any other state the
                     // click is ignored.
-                    if (infoFragment.navController.g() != null && infoFragment.navController.g().o == 2131297414) {
-                        infoFragment.navController.n(new n0.a_2(2131296432));
+                    if (infoFragment.navController.getCurrentDestination() != null && infoFragment.navController.getCurrentDestination().getId() == 2131297414) {
+                        infoFragment.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296432));
                     }
                     return;
                 }
@@ -153,7 +153,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                ((MacroDetailFragment) this.target).navController.n(new n0.a_2(2131296453));
+                ((MacroDetailFragment) this.target).navController.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296453));
                 return;
             case 7:
                 {
@@ -167,9 +167,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 {
                     ContactEntryFragment contactFragment = (ContactEntryFragment) this.target;
                     try {
-                        n0.i_2 navController = NavHostFragment.x0(contactFragment);
-                        if (navController.g() != null && navController.g().o == 2131298104) {
-                            navController.n(new ContactAction());
+                        androidx.navigation.NavController navController = NavHostFragment.findNavController(contactFragment);
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131298104) {
+                            navController.navigate(new ContactAction());
                         }
                     } catch (Exception e) {}
                     return;

@@ -35,12 +35,12 @@ public final class MacroDetailStateObserver implements Observer {
                     if (detail == null) {
                         return;
                     }
-                    n0.i_2 navController = fragment.navController;
+                    androidx.navigation.NavController navController = fragment.navController;
                     // Skips when the current destination already is macroDetailInstallStatus, so a
                     // repeated event does not push a second copy. A missing destination counts as
                     // not there, and toolbarState must also report ready.
-                    if ((navController == null || navController.g() == null || fragment.navController.g().o != R.id.macroDetailInstallStatus) && fragment.toolbarState.isReady(fragment.p0())) {
-                        n0.i_2 controller = fragment.navController;
+                    if ((navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.isReady(fragment.p0())) {
+                        androidx.navigation.NavController controller = fragment.navController;
                         ActionMacroDetailToInstallStatus action = new ActionMacroDetailToInstallStatus();
                         int id = detail.getId();
                         HashMap values = action.values;

@@ -35,8 +35,8 @@ public final class MacroListEventObserver implements Observer {
                     // Navigates only from macro_list_fragment or when there is no current
                     // destination. The event is consumed either way, so it is dropped when another
                     // screen is on top.
-                    if (fragment.navController.g() == null || fragment.navController.g().o == R.id.macro_list_fragment) {
-                        n0.i_2 navController = fragment.navController;
+                    if (fragment.navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() == R.id.macro_list_fragment) {
+                        androidx.navigation.NavController navController = fragment.navController;
                         ActionMacroListToNewEditMacro action = new ActionMacroListToNewEditMacro();
                         int id = actionViewTag.id;
                         HashMap values = action.values;
@@ -47,7 +47,7 @@ public final class MacroListEventObserver implements Observer {
                             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
                         }
                         values.put("title", title);
-                        navController.n(action);
+                        navController.navigate(action);
                         return;
                     }
                     return;
@@ -60,10 +60,10 @@ public final class MacroListEventObserver implements Observer {
                     Integer captureMode = (Integer) captureEvent.consume();
                     // A null id is consumed without navigating.
                     if (captureMode != null) {
-                        n0.i_2 navController = fragment2.navController;
+                        androidx.navigation.NavController navController = fragment2.navController;
                         MacroDetailAction action = new MacroDetailAction();
                         action.values.put("id", captureMode);
-                        navController.n(action);
+                        navController.navigate(action);
                         return;
                     }
                     return;

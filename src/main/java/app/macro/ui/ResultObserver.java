@@ -100,19 +100,19 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     ChangelogFragment changelogFragment = (ChangelogFragment) obj;
                     if (!event.handled) {
                         ViewTag viewTag = (ViewTag) event.getValue();
-                        // Navigation runs only while g() reports this one id. Events arriving in
+                        // Navigation runs only while the current destination is this one id. Events arriving in
                         // other states are dropped.
-                        if (changelogFragment.navController.g() != null && changelogFragment.navController.g().o == 2131296612) {
-                            n0.i_2 navController = changelogFragment.navController;
+                        if (changelogFragment.navController.getCurrentDestination() != null && changelogFragment.navController.getCurrentDestination().getId() == 2131296612) {
+                            androidx.navigation.NavController navController = changelogFragment.navController;
                             Bundle bundle = new Bundle();
                             TransitionFactory factory = changelogFragment.adapterHelper;
                             View view = viewTag.view;
                             // The view is taken out of the tag before the transition is built, so
                             // the tag no longer holds it.
                             viewTag.view = null;
-                            androidx.navigation.fragment.a_2.c_2 extras = factory.buildTransition(changelogFragment, view, 2131953395);
+                            androidx.navigation.fragment.FragmentNavigator.Extras extras = factory.buildTransition(changelogFragment, view, 2131953395);
                             if (navController != null) {
-                                navController.l(2131296417, bundle, null, extras);
+                                navController.navigate(2131296417, bundle, null, extras);
                             }
                         }
                     }
@@ -161,12 +161,12 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         // A null method means no navigation. Otherwise the method and the current
                         // username go to the code screen as arguments.
                         if (method != null) {
-                            n0.i_2 navController = loginFragment.navController;
+                            androidx.navigation.NavController navController = loginFragment.navController;
                             CodeEditText codeEditText = new CodeEditText();
                             HashMap arguments = codeEditText.arguments;
                             arguments.put("method", method);
                             arguments.put("username", loginFragment.viewModel.username);
-                            navController.n(codeEditText);
+                            navController.navigate(codeEditText);
                         }
                     }
                     return;
@@ -216,7 +216,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     BaseNavFragment myMacroListFragment = (MyMacroListFragment) obj;
                     if (!event.handled) {
                         ViewTag viewTag = (ViewTag) event.getValue();
-                        n0.i_2 navController = myMacroListFragment.navController;
+                        androidx.navigation.NavController navController = myMacroListFragment.navController;
                         StatefulBinding statefulBinding = new StatefulBinding();
                         int position = viewTag.position;
                         HashMap arguments = statefulBinding.arguments;
@@ -224,7 +224,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         String tag = viewTag.tag;
                         // A null tag becomes an empty title, so "title" is never null.
                         arguments.put("title", tag == null ? "" : tag);
-                        navController.n(statefulBinding);
+                        navController.navigate(statefulBinding);
                     }
                     return;
                 }
@@ -233,7 +233,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     BaseNavFragment editFragment = (NewEditMacroFragment) obj;
                     if (!event.handled) {
                         event.getValue();
-                        editFragment.navController.o();
+                        editFragment.navController.popBackStack();
                     }
                     return;
                 }
@@ -242,24 +242,24 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     StoreFragment storeFragment = (StoreFragment) obj;
                     if (!event.handled) {
                         ViewTag viewTag = (ViewTag) event.getValue();
-                        n0.i_2 navController = storeFragment.navController;
+                        androidx.navigation.NavController navController = storeFragment.navController;
                         StoreDetailAction action = new StoreDetailAction();
                         int position = viewTag.position;
                         action.arguments.put("id", position);
                         TransitionFactory factory = storeFragment.transitionFactory;
                         View view = viewTag.view;
                         viewTag.view = null;
-                        androidx.navigation.fragment.a_2.c_2 extras = factory.buildTransition(storeFragment, view, 2131953397);
+                        androidx.navigation.fragment.FragmentNavigator.Extras extras = factory.buildTransition(storeFragment, view, 2131953397);
                         if (navController != null) {
                             // Without shared-element extras the detail screen opens with slide
                             // animations. With extras, no options are passed.
                             if (extras == null) {
-                                n0.A_2 options = new n0.A_2(false, false, -1, false, false, android.R.anim.slide_in_left,
-                                        android.R.anim.slide_out_right, android.R.anim.slide_in_left,
-                                        android.R.anim.slide_out_right);
-                                navController.l(action.b(), action.a(), options, null);
+                                androidx.navigation.NavOptions options = new androidx.navigation.NavOptions.Builder().setEnterAnim(android.R.anim.slide_in_left)
+                                        .setExitAnim(android.R.anim.slide_out_right).setPopEnterAnim(android.R.anim.slide_in_left)
+                                        .setPopExitAnim(android.R.anim.slide_out_right).build();
+                                navController.navigate(action.getActionId(), action.getArguments(), options, null);
                             } else {
-                                navController.l(action.b(), action.a(), null, extras);
+                                navController.navigate(action.getActionId(), action.getArguments(), null, extras);
                             }
                         }
                     }
@@ -298,7 +298,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         // This posts the "EVT0" result that case 12 recognises.
                         resultEvent.content = new ResultEvent<>(payload, "EVT0");
                         results.j(resultEvent);
-                        verifyFragment.x0(true, false);
+                        verifyFragment.dismissAllowingStateLoss();
                     }
                     return;
                 }
@@ -319,10 +319,10 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         if (firstRun) {
                             welcomeFragment.configHelper.apply();
                             try {
-                                NavHostFragment.x0(welcomeFragment).n(new n0.a_2(2131296437));
+                                NavHostFragment.findNavController(welcomeFragment).navigate(new androidx.navigation.ActionOnlyNavDirections(2131296437));
                             } catch (Exception e) {}
                         }
-                        welcomeFragment.x0(false, false);
+                        welcomeFragment.dismiss();
                     }
                     return;
                 }
@@ -356,13 +356,13 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     if (!event.handled) {
                         event.getValue();
                         try {
-                            n0.i_2 navController = NavHostFragment.x0(contactFragment);
-                            if (navController.g() != null && navController.g().o == 2131298104) {
+                            androidx.navigation.NavController navController = NavHostFragment.findNavController(contactFragment);
+                            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131298104) {
                                 ContactAction contactAction = new ContactAction();
                                 HashMap arguments = contactAction.arguments;
                                 arguments.put("title", 2131952244);
                                 arguments.put("description", 2131952243);
-                                navController.n(contactAction);
+                                navController.navigate(contactAction);
                             }
                         } catch (Exception e) {}
                     }

@@ -83,14 +83,14 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
                 // missing.
                 int entryId = request.entryId;
                 int macroId = request.macroId;
-                n0.i_2 navController = fragment.navController;
+                androidx.navigation.NavController navController = fragment.navController;
                 PopupStatusAction action = new PopupStatusAction();
                 HashMap values = action.values;
                 values.put("requireImageDetection", requireImageDetection);
                 values.put("requireTexRec", false);
                 TextAppearanceHelper.putIntPair(entryId, serviceType, "id", "serviceType", values);
                 values.put("macroId", macroId);
-                navController.n(action);
+                navController.navigate(action);
                 fragment.launchPending = false;
             }
         } else {

@@ -29,7 +29,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Otherwise the click does nothing.
                 if (outer.accountHelper.isSignedIn(outer.p0()) && (outer.settingsViewModel != null
                         && outer.settingsViewModel.tracker.getAccount().hasFeature(CloudAction.DEVELOPER_PROFILE))) {
-                    outer.navController.n(new n0.a_2(
+                    outer.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(
                             R.id.action_close_setting_fragment));
                 }
                 return;
@@ -38,8 +38,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 final NavigationFragment outer2 = fragment;
                 // Navigates only while editMacroFragment is the current destination. Once
                 // navigated, the destination no longer matches, so a repeat click does nothing.
-                if (outer2.navController.g() != null && outer2.navController.g().o == R.id.editMacroFragment) {
-                    outer2.navController.n(new n0.a_2(R.id.action_editMacroFragment_to_settingFragment));
+                if (outer2.navController.getCurrentDestination() != null && outer2.navController.getCurrentDestination().getId() == R.id.editMacroFragment) {
+                    outer2.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_editMacroFragment_to_settingFragment));
                 }
                 return;
             }

@@ -37,11 +37,11 @@ public final class StatusFragmentNavObserver implements androidx.lifecycle.w_2 {
                 if (!((CaptureEvent) event).handled) {
                     ((CaptureEvent<Boolean>) event).getContentIfNotHandled();
                     try {
-                        final n0.i_2 navController = NavHostFragment.x0(outer2);
+                        final androidx.navigation.NavController navController = NavHostFragment.findNavController(outer2);
                         // Navigates only while statusFragment is current. Exceptions from
                         // navigation are swallowed.
-                        if (navController.g() != null && navController.g().o == R.id.statusFragment) {
-                            navController.n(new n0.a_2(R.id.status_to_settings));
+                        if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == R.id.statusFragment) {
+                            navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.status_to_settings));
                         }
                     } catch (final Exception ignored) {
                     }

@@ -58,8 +58,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obrimex.mobile.BR;
 import com.obrimex.mobile.R;
 
-import n0.a_2;
-import n0.i_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -136,7 +136,7 @@ public class ForumDetailFragment extends BaseNavFragment {
         // Set again on every j0 so the checker always uses the current controller for the login
         // action.
         adapter.dialogState = navController;
-        adapter.dialogAction = new a_2(R.id.action_forum_to_login);
+        adapter.dialogAction = new ActionOnlyNavDirections(R.id.action_forum_to_login);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ForumDetailFragment extends BaseNavFragment {
                     && viewModel.isCurrentPlaying()) {
                 ThreadSummary item1 = viewModel.player;
                 if (item1 == null || !item1.isLock()) {
-                    i_2 navController = this.navController;
+                    NavController navController = this.navController;
                     ForumUploadAction action = new ForumUploadAction();
                     HashMap<String, Object> arguments = action.arguments;
                     arguments.put("id", threadId);
@@ -210,7 +210,7 @@ public class ForumDetailFragment extends BaseNavFragment {
                     // holds at this moment.
                     arguments.put("tag", (item2 != null) ? item2.getTag() : 0);
                     arguments.put("description", viewModel.titleLiveData.d());
-                    navController.n(action);
+                    navController.navigate(action);
                 }
             }
             return true;

@@ -42,7 +42,7 @@ import androidx.lifecycle.v_2;
 
 import com.obrimex.mobile.R;
 
-import n0.a_2;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Forum thread list with pull-to-refresh, a header row and a floating action button.
@@ -130,7 +130,7 @@ public class ForumFragment extends RefreshableFragment {
         // Set again on every j0 so the checker always uses the current controller for the login
         // action.
         adapter.dialogState = navController;
-        adapter.dialogAction = new a_2(R.id.action_forum_to_login);
+        adapter.dialogAction = new ActionOnlyNavDirections(R.id.action_forum_to_login);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class InfoFragment extends BaseNavFragment {
 	public final void j0() {
 		super.j0();
 		toolbarHelper.dialogState = navController;
-		toolbarHelper.dialogAction = new n0.a_2(2131296453);
+		toolbarHelper.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
 	}
 
 	/**

@@ -37,7 +37,7 @@ import app.base2.BaseViewModel;
 
 import app.ui.adapter.KindAdapter;
 
-import app.navigation.NavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.bind.BindingFactory;
 
@@ -202,7 +202,7 @@ public class MacroDetailFragment extends BaseNavFragment {
 
         final PermissionChecker state = this.toolbarState;
         state.backPressCallback = navController;
-        state.actionOnly = new NavAction(R.id.action_macroDetailFragment_to_homeFragment);
+        state.actionOnly = new ActionOnlyNavDirections(R.id.action_macroDetailFragment_to_homeFragment);
     }
 
     @Override

@@ -49,8 +49,8 @@ import app.model7.CloudAction;
 import nav.actions.ContactAction;
 import nav.actions.PopupStatusAction;
 
-import app.navigation.NavAction;
-import app.navigation.NavigationController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
 import app.player.ClickAction;
 
@@ -194,15 +194,15 @@ public class MacroListFragment extends BaseNavFragment {
             return true;
         }
         if (id == R.id.action_cancel) {
-            NavigationController navController = this.navController;
-            if (navController.getCurrentEntry() != null && navController.getCurrentEntry().destinationId == 2131297469) {
-                navController.navigate(new NavAction(2131296433));
+            NavController navController = this.navController;
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131297469) {
+                navController.navigate(new ActionOnlyNavDirections(2131296433));
             }
             return true;
         }
         if (id == R.id.contact_us) {
-            NavigationController navController = this.navController;
-            if (navController.getCurrentEntry() == null || navController.getCurrentEntry().destinationId != R.id.contactUsFragment) {
+            NavController navController = this.navController;
+            if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != R.id.contactUsFragment) {
                 ContactAction action = new ContactAction();
                 navController.navigate(action);
             }
@@ -224,19 +224,19 @@ public class MacroListFragment extends BaseNavFragment {
             return true;
         }
         if (id == 2131296529) {
-            this.navController.navigate(new NavAction(2131296422));
+            this.navController.navigate(new ActionOnlyNavDirections(2131296422));
             return true;
         }
         if (id == 2131296537) {
-            this.navController.navigate(new NavAction(R.id.action_macroListFragment_to_cloundBackupFragment));
+            this.navController.navigate(new ActionOnlyNavDirections(R.id.action_macroListFragment_to_cloundBackupFragment));
             return true;
         }
         if (id == 2131296534) {
-            this.navController.navigate(new NavAction(2131296428));
+            this.navController.navigate(new ActionOnlyNavDirections(2131296428));
             return true;
         }
         if (id == R.id.backup) {
-            this.navController.navigate(new NavAction(R.id.action_backup));
+            this.navController.navigate(new ActionOnlyNavDirections(R.id.action_backup));
             return true;
         }
         if (id == R.id.privacy_button) {
@@ -244,7 +244,7 @@ public class MacroListFragment extends BaseNavFragment {
             return true;
         }
         if (id == 2131296538) {
-            this.navController.navigate(new NavAction(2131296435));
+            this.navController.navigate(new ActionOnlyNavDirections(2131296435));
             return true;
         }
         if (id == R.id.play_store_vpn) {
@@ -252,26 +252,26 @@ public class MacroListFragment extends BaseNavFragment {
             return true;
         }
         if (id == 2131296532) {
-            NavigationController navController = this.navController;
-            if (navController.getCurrentEntry() != null && navController.getCurrentEntry().destinationId == 2131296718) {
+            NavController navController = this.navController;
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131296718) {
                 return true;
             }
             navController.navigate(new PopupStatusAction());
             return true;
         }
         if (id == 2131296550) {
-            NavigationController navController = this.navController;
-            if (navController.getCurrentEntry() != null && navController.getCurrentEntry().destinationId == 2131297469) {
-                navController.navigate(new NavAction(2131296437));
+            NavController navController = this.navController;
+            if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131297469) {
+                navController.navigate(new ActionOnlyNavDirections(2131296437));
             }
             return true;
         }
         if (id == 2131296535) {
-            NavigationController navController = this.navController;
-            if (navController.getCurrentEntry() == null || navController.getCurrentEntry().destinationId != 2131297469) {
+            NavController navController = this.navController;
+            if (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != 2131297469) {
                 return true;
             }
-            navController.navigate(new NavAction(2131296430));
+            navController.navigate(new ActionOnlyNavDirections(2131296430));
         }
         return false;
     }
@@ -419,7 +419,7 @@ public class MacroListFragment extends BaseNavFragment {
         public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int id = item.getItemId();
             if (id == R.id.edit) {
-                NavigationController navController = MacroListFragment.this.navController;
+                NavController navController = MacroListFragment.this.navController;
                 ActionMacroListToNewEditMacro action = new ActionMacroListToNewEditMacro();
                 int pos = this.position;
                 HashMap arguments = action.values;

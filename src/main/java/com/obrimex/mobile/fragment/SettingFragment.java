@@ -70,7 +70,7 @@ public class SettingFragment extends BaseNavFragment {
         PermissionChecker permissionChecker = this.accountHelper;
         // Points the checker at the current navController on every j0, replacing any earlier one.
         permissionChecker.dialogState = this.navController;
-        permissionChecker.dialogAction = new n0.a_2(2131296453);
+        permissionChecker.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class StoreFragment extends RefreshableFragment {
                 AppUtils.createAlertDialog(context, new DialogInfo(eventMessageBuilder), false).show();
                 return true;
             }
-            this.navController.n(new n0.a_2(2131296455));
+            this.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(2131296455));
             return true;
         }
         if (itemId == 2131296545) {
@@ -202,7 +202,7 @@ public class StoreFragment extends RefreshableFragment {
         super.j0();
         PermissionChecker permissionChecker = this.accountHelper;
         permissionChecker.dialogState = this.navController;
-        permissionChecker.dialogAction = new n0.a_2(2131296453);
+        permissionChecker.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
     }
 
     @Override
