@@ -9,7 +9,7 @@ import app.listitem.BaseListItem;
 
 import app.capture.FieldBinder;
 import app.macro.ui.ScreenCaptureHandler;
-import databinding.RowEntries;
+import app.databind.ChangeCallback;
 import androidx.databinding.ViewDataBinding;
 import entries.PreviewEntry;
 import app.drag.ClickListenerSetter;
@@ -197,9 +197,9 @@ public abstract class ClickableItemAdapter extends ItemAdapterBase {
 						}
 					} else if (!hadSelection) {
 						owner2.selectedList.add(item);
-						final RowEntries selectionCountListener = owner2.selectionCountListener;
+						final ChangeCallback selectionCountListener = owner2.selectionCountListener;
 						if (selectionCountListener != null) {
-							selectionCountListener.notifyChanged();
+							selectionCountListener.onChanged();
 						}
 					} else if (!item.autoOff) {
 						item.setAutoOff(true);
