@@ -1,7 +1,7 @@
 package app.decoration;
 
 import com.obrimex.mobile.R;
-import app.res.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import app.listitem.ItemTag;
 
@@ -35,8 +35,8 @@ public final class GroupedItemDecoration extends RecyclerView.ItemDecoration {
         float cornerRadius = context.getResources().getDimension(R.dimen.card_corner_radius);
         float insetTop = context.getResources().getDimension(R.dimen.margin_micro);
         float lineWidth = context.getResources().getDimension(R.dimen.divider_size);
-        int bgColor = ColorResources.getColor(context, R.color.bg_list_item);
-        int lineColor = ColorResources.getColor(context, R.color.line);
+        int bgColor = ContextCompat.getColor(context, R.color.bg_list_item);
+        int lineColor = ContextCompat.getColor(context, R.color.line);
         list.addItemDecoration(new GroupedItemDecoration(cornerRadius, insetTop, lineWidth, bgColor, lineColor));
         // Items change without animation; onDraw builds the group shapes from each child's current
         // bounds.
@@ -90,7 +90,7 @@ public final class GroupedItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas canvas, RecyclerView list) {
         int count = list.getChildCount();
 
-        list.getAdapter().c();
+        list.getAdapter().getItemCount();
 
         // The inner loop advances i through one group and breaks on its last item. The outer i++
         // then moves to the start of the next group.
