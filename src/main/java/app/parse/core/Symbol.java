@@ -27,6 +27,8 @@ public class Symbol {
 	/** A function or method, carrying its parameter list. */
 	public static final class ClassSymbol extends Symbol {
 		public final List<Declaration> members;
+		/** Set on the entries that head a section of a completion menu. */
+		public boolean header;
 		
 		public ClassSymbol(final String name, final List<Declaration> signature) {
 			super(name);
