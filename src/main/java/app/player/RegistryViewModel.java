@@ -1,8 +1,8 @@
 package app.player;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.ViewModel;
 
-public abstract class RegistryViewModel extends N_2 implements Z.h_2 {
+public abstract class RegistryViewModel extends ViewModel implements Z.h_2 {
     public final Z.j_2 registry = new Z.j_2();
 
     @Override

@@ -3,7 +3,7 @@ package shadow.gradient;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds one path and the paints for drawing a gradient shadow. applyColor derives three shades of
@@ -58,9 +58,9 @@ public final class GradientPaints
 
 	public final void applyColor(final int color)
 	{
-		this.colorHigh = ColorUtil.withAlpha(color, 68);
-		this.colorMid = ColorUtil.withAlpha(color, 20);
-		this.colorLow = ColorUtil.withAlpha(color, 0);
+		this.colorHigh = ColorUtils.setAlphaComponent(color, 68);
+		this.colorMid = ColorUtils.setAlphaComponent(color, 20);
+		this.colorLow = ColorUtils.setAlphaComponent(color, 0);
 
 		this.fillPaint.setColor(this.colorHigh);
 	}
