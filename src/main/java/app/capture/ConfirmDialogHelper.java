@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import app.util2.Utils2;
 import app.util4.Job;
 import events.AppConfig;
-import events.DialogInfo;
+import app.dialog.DialogInfo;
 import host.HostActivity;
 import disposables.DisposableHelper;
 

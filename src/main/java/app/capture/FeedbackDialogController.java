@@ -2,7 +2,7 @@ package app.capture;
 
 import app.api.ApiService;
 import app.common.AppConfig;
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 import app.ui.binding.RadioTextBinding;
 import app.util.AppUtils;
 import app.util.DispatchClickListener;

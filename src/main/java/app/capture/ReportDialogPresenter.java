@@ -2,7 +2,7 @@ package app.capture;
 
 import app.capture.listener.Reporter;
 import app.capture.listener.WindowHost;
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 import app.player.ClickAction;
 import app.player.ItemResultHandler;
 import app.ui.binding.ContainerBinding2;

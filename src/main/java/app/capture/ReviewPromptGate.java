@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.capture.listener.PromptHandler;
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 import app.macro.ui.DialogActionListener;
 import app.macro.ui.DialogClickListener;
 import app.prefs2.Settings2;

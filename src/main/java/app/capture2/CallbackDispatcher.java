@@ -33,8 +33,8 @@ import app.util4.ThrowingConsumer;
 import app.badge.CountState;
 
 import app.event.CaptureEvent;
-import events.DialogInfo;
-import events.ErrorView;
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
 
 import app.filter.FilterPageSource;
 

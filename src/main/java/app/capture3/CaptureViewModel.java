@@ -8,8 +8,8 @@ import app.capture.size.IntPair;
 import app.data.DeviceInfo;
 import app.event.AppConfig;
 import app.event.CaptureEvent;
-import app.event.DialogInfo;
-import app.event.ErrorView;
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
 import app.prefs2.Settings2;
 import app.ui2.ControllerRouter;
 

@@ -35,7 +35,7 @@ import app.dialog.DialogHandle;
 import bitmapholder.BitmapElement;
 import app.error.DetailedException;
 import app.event.AppConfig;
-import app.event.DialogInfo;
+import app.dialog.DialogInfo;
 import holder.Selection;
 import model.LabeledItems;
 import app.logging.ResultEvent;

@@ -49,7 +49,7 @@ import app.ui2.RequestSender;
 import app.util.AppUtils;
 import app.util3.ObjectHelper;
 import app.util4.ThrowingConsumer;
-import app.view.DialogInfo;
+import app.dialog.DialogInfo;
 import holder.Source;
 import stackops.ProgramBuilder;
 

@@ -8,7 +8,7 @@ import action.queue.SwitchAction;
 import app.config2.AppConfig;
 import app.contract.ItemList;
 import app.data.DeviceInfo;
-import app.event.ErrorView;
+import app.screen.ErrorView;
 import app.log.Logger2;
 import app.model.ItemIndex;
 import app.model3.RowItem;

@@ -12,7 +12,7 @@ import app.prefs2.Settings2;
 import app.fileutil.ResourceStorage;
 import data.repository.ItemRepository;
 import app.event.CaptureEvent;
-import dialog.ErrorView;
+import app.screen.ErrorView;
 import holder.ConfigBundle;
 
 public abstract class BasePresenter extends MessagePresenter implements ScreenContract

@@ -33,7 +33,7 @@ import app.macro.ui.ContactFragment2;
 import app.macro.ui.DialogClickListener;
 import app.macro.ui.HelpFragment;
 import app.macro.ui.MyMacroListToUploadDirections;
-import dialog.DialogInfo;
+import app.dialog.DialogInfo;
 
 import android.content.Intent;
 import android.graphics.Point;

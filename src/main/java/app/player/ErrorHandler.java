@@ -10,7 +10,7 @@ import app.editor.SessionPresenter;
 import app.ui.MainViewModel;
 import app.prefs2.Settings2;
 import app.rx.TaskObserver;
-import dialog.ErrorView;
+import app.screen.ErrorView;
 
 /**
  * Mode 0 opens a session for a selection. Any other mode treats the record as a Throwable.

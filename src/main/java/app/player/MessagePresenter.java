@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import app.event.CaptureEvent;
-import dialog.DialogInfo;
-import dialog.ErrorView;
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
 
 public abstract class MessagePresenter extends Z.a_2
 {
@@ -34,7 +34,7 @@ public abstract class MessagePresenter extends Z.a_2
 		{
 			final MutableLiveData<CaptureEvent<DialogInfo>> liveEvent = host.dialogEvents;
 			final CaptureEvent<DialogInfo> content = new CaptureEvent<>();
-			content.payload = event;
+			content.content = event;
 			liveEvent.postValue(content);
 		}
 	}

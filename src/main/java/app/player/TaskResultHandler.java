@@ -4,7 +4,7 @@ import app.data.Callback;
 import app.loader2.ResourceCache;
 import app.loader2.ResponseLoader;
 import app.model4.MacroRecord;
-import dialog.ErrorView;
+import app.screen.ErrorView;
 import holder.ConfigBundle;
 
 /**

@@ -142,7 +142,7 @@ public final class FabLayoutBinding extends FabBindingBase {
                 final CaptureEvent<ViewTag> captureEvent = new CaptureEvent<>();
                 final int itemPosition = (int) itemViewModel.position;
                 final String title = itemViewModel.title;
-                captureEvent.payload = new ViewTag(itemPosition, null, title);
+                captureEvent.content = new ViewTag(itemPosition, null, title);
                 dialogState.j(captureEvent);
             }
         }

@@ -50,7 +50,7 @@ import app.task.TaskDispatcher;
 import stores.ClearableStore;
 
 import errors.ErrorPanel;
-import errors.ErrorView;
+import app.screen.ErrorView;
 
 import logging.Logger2;
 

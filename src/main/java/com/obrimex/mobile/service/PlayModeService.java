@@ -1,7 +1,7 @@
 package com.obrimex.mobile.service;
 
 import errors.ErrorPanelView;
-import errors.ErrorView;
+import app.screen.ErrorView;
 
 import app.api2.PlaybackApi;
 import app.api2.SessionApi;

@@ -1,6 +1,6 @@
 package com.obrimex.mobile.service;
 
-import errors.ErrorView;
+import app.screen.ErrorView;
 
 import app.api2.SessionApi;
 
