@@ -318,8 +318,8 @@ public final class DefaultNodeFactory implements NodeFactory {
     public Object resolveReference(GroupRecord original) {
         // Copy through a serialization round trip
         Object result;
-        String input = serializer.converter.serialize(original);
-        result = serializer.converter.deserialize(GroupRecord.class, input);
+        String input = serializer.converter.toJson(original);
+        result = serializer.converter.fromJson(input, GroupRecord.class);
 
         return result;
     }
@@ -380,7 +380,7 @@ public final class DefaultNodeFactory implements NodeFactory {
      */
     public CollectionListItem createSettingEditor(Action action) {
         CollectionListItem result = new CollectionListItem();
-        new androidx.lifecycle.v_2<>();
+        new androidx.lifecycle.MutableLiveData<>();
 
         if (action != null) {
             if (!(action instanceof BaseElement)) {
@@ -404,10 +404,10 @@ public final class DefaultNodeFactory implements NodeFactory {
         Action result = null;
 
         // Copy through a serialization round trip
-        String input = serializer.converter.serialize(original);
+        String input = serializer.converter.toJson(original);
         // The result is read back as Action.class, so the copy's concrete type is whatever the
         // converter restores from the serialized form.
-        result = (Action) serializer.converter.deserialize(Action.class, input);
+        result = (Action) serializer.converter.fromJson(input, Action.class);
 
         return result;
     }

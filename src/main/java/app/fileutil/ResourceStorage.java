@@ -1,0 +1,164 @@
+package app.fileutil;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import app.ads.MacroData;
+import app.data.DeviceInfo;
+
+/**
+ * Where the app keeps its files. Each macro lives in a folder of its own under the macro root,
+ * named by its relative path, and its files are named by the relative path plus a suffix (its
+ * JSON, its data, its preferences, its preview image). Shared state files live under the data
+ * folder of the app's files directory.
+ */
+public class ResourceStorage {
+    public static final String DATA_EXTENSION = ".dat";
+    public static final String JSON_EXTENSION = ".json";
+    public static final String PREFS_EXTENSION = ".prefs";
+    public static final String MARKER_SUFFIX = ".full";
+    public static final String CACHE_SUFFIX = ".cache";
+    public static final String TEMP_SUFFIX = ".tmp";
+    public static final String headerTag = ".header";
+    public static final String baseDirMarker = ".base";
+    public static final String RECORD_EXTENSION = ".rec";
+    public static final String imageDirName = "images";
+    public static final String backupZipName = "backup.zip";
+    public static final String MACRO_FOLDER = "macros";
+    public static final String DATA_FOLDER = "data";
+    public static final String STATUS_FILE = "status";
+    public static final String PAYLOAD_FILE = "payload";
+    public static final String FILTER_STATE_FILE = "filter_state.json";
+    public static final String REVIEW_STATE_FILE = "review_state.json";
+    public static final String FILTER_CACHE_NAME = "filter_cache.json";
+    public static final String DEFAULT_PREFS = "default";
+
+    public final DeviceInfo deviceInfo;
+    public final BaseConfig config;
+    public final FileStore fileStore;
+    public final Object endpoints;
+    /** The same file store under the names its callers use. */
+    public final FileStore fileIo, files, fileWriter, fileReader;
+    /** The same converter holder under the names its callers use. */
+    public final BaseConfig serializer, converter, store;
+
+    public ResourceStorage(DeviceInfo deviceInfo, BaseConfig config, FileStore fileStore, Object endpoints) {
+        this.deviceInfo = deviceInfo;
+        this.config = config;
+        this.fileStore = fileStore;
+        this.endpoints = endpoints;
+        this.fileIo = this.files = this.fileWriter = this.fileReader = fileStore;
+        this.serializer = this.converter = this.store = config;
+    }
+
+    public String getRootPath() {
+        return new File(deviceInfo.filesDirPath, MACRO_FOLDER).getAbsolutePath();
+    }
+
+    /** The folder of one macro. */
+    public File getDirFor(String relativePath) {
+        return new File(getRootPath(), relativePath);
+    }
+
+    public File directoryFor(String relativePath) {
+        return getDirFor(relativePath);
+    }
+
+    public File getFolder(String relativePath) {
+        return getDirFor(relativePath);
+    }
+
+    /** The macro's file with the given suffix, whether it exists or not. */
+    public File getFile(String relativePath, String suffix) {
+        return new File(getDirFor(relativePath), relativePath + suffix);
+    }
+
+    /** The macro's file with the given suffix, or null when there is none. */
+    public File findFileBySuffix(String relativePath, String suffix) {
+        File file = getFile(relativePath, suffix);
+        return file.exists() ? file : null;
+    }
+
+    public File getPngFile(String relativePath) {
+        return getFile(relativePath, ".png");
+    }
+
+    /** The state file a script keeps under its id. */
+    public File getMetaFile(String stateId) {
+        return new File(new File(deviceInfo.filesDirPath, DATA_FOLDER), stateId + JSON_EXTENSION);
+    }
+
+    /** The preferences shared by all macros. */
+    public File getDefaultPath() {
+        return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);
+    }
+
+    public File getImageDir() {
+        return new File(getRootPath(), imageDirName);
+    }
+
+    public String getImagePath(String name) {
+        return new File(getImageDir(), name).getAbsolutePath();
+    }
+
+    /** An image of one macro, stored under the action's name. */
+    public String getImagePath(String relativePath, String name) {
+        return new File(getDirFor(relativePath), name + ".png").getAbsolutePath();
+    }
+
+    /** A recording of one macro, stored under the action's name. */
+    public String getRecordPath(String relativePath, String name) {
+        return new File(getDirFor(relativePath), name + RECORD_EXTENSION).getAbsolutePath();
+    }
+
+    public void createDirectory(String path) {
+        fileStore.ensureDirectory(path);
+    }
+
+    /** An empty folder of the given name under the cache directory. */
+    public File createTempDir(String name) {
+        File dir = new File(deviceInfo.cacheDirPath, name);
+        fileStore.delete(dir);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /**
+     * Zips the macro folder with its header (the macro's data as JSON) into the backup file in
+     * tmpDir.
+     */
+    public File createBackupZip(File tmpDir, File macroDir, MacroData header) throws IOException {
+        File zipFile = new File(tmpDir, backupZipName);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            zip.putNextEntry(new ZipEntry(macroDir.getName() + headerTag));
+            zip.write(config.converter.toJson(header).getBytes("UTF-8"));
+            zip.closeEntry();
+            File[] children = macroDir.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (child.isFile()) {
+                        zip.putNextEntry(new ZipEntry(macroDir.getName() + "/" + child.getName()));
+                        zip.write(fileStore.readBytes(child));
+                        zip.closeEntry();
+                    }
+                }
+            }
+        }
+        return zipFile;
+    }
+
+    public static boolean saveBitmap(File dir, String name, Bitmap bitmap, Bitmap.CompressFormat format) {
+        dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(dir, name))) {
+            return bitmap.compress(format, 100, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}
