@@ -4,11 +4,15 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import androidx.lifecycle.ViewModel;
 
 import app.prefs.AppPrefs;
 import app.prefs.PrefStore;
 import app.ui7.ViewFactory;
+import app.viewmodel.ViewModelFactory;
 import inject.ValueProvider;
 import memo.Memo;
 
@@ -40,6 +44,13 @@ public final class AppComponent {
     /** The components of the main activity and of the screens it hosts. */
     public final class ActivityComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The view models every screen of the activity can ask for, by class. */
+        public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+        /** Builds the activity's view models; a screen's component adds its own to these. */
+        public final ViewModelFactory getViewModelFactory() {
+            return new ViewModelFactory(new LinkedHashMap<>(viewModels));
+        }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
         public final void inject(ActivityMain main) {
@@ -51,6 +62,19 @@ public final class AppComponent {
         public abstract class Child {
             public final ActivityComponent activityComponent = ActivityComponent.this;
             public final ActivityComponent parentComponent = ActivityComponent.this;
+            /** The view models of this component's screens, by class. */
+            public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+            /** Builds the activity's view models and this component's own; its own win on a clash. */
+            public final ViewModelFactory getViewModelFactory() {
+                Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> all = new LinkedHashMap<>(ActivityComponent.this.viewModels);
+                all.putAll(viewModels);
+                return new ViewModelFactory(all);
+            }
+
+            public final ViewModelFactory createViewModelFactory() {
+                return getViewModelFactory();
+            }
         }
 
         public final class ListComponent extends Child {
@@ -106,6 +130,10 @@ public final class AppComponent {
     /** The component of the edit mode service. */
     public final class ServiceComponent {
         public final AppComponent appComponent = AppComponent.this;
+
+        public final AppComponent getComponent() {
+            return AppComponent.this;
+        }
     }
 
     /** The component of the play mode service and of the broadcast receivers. */

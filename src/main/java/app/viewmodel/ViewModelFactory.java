@@ -35,7 +35,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         return create(modelClass);
     }
 
-    @Override
+    // The Kotlin-class form, which later lifecycle versions add to ViewModelProvider.Factory.
     public final ViewModel create(KClass modelClass, CreationExtras extras) {
         return TextAppearanceHelper.createViewModel(this, modelClass, extras);
     }

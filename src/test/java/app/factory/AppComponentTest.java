@@ -3,6 +3,7 @@ package app.factory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.lifecycle.ViewModel;
 
 import app.prefs.AppPrefs;
 
@@ -34,5 +37,23 @@ public class AppComponentTest {
         assertEquals(1234L, file.getLong("StaLast", 0));
         file.edit().putBoolean("Terms3", true).commit();
         assertTrue(new AppComponent(EMMApplication.instance).appPrefsProvider.get().isTermsAccepted());
+    }
+
+    public static class SharedModel extends ViewModel {
+    }
+
+    public static class ScreenModel extends ViewModel {
+    }
+
+    @Test
+    public void aScreenComponentBuildsTheActivitysViewModelsAndItsOwn() {
+        AppComponent.ActivityComponent activity = EMMApplication.instance.getActivityComponent();
+        activity.viewModels.put(SharedModel.class, SharedModel::new);
+        AppComponent.ActivityComponent.DetailComponent detail = activity.new DetailComponent();
+        detail.viewModels.put(ScreenModel.class, ScreenModel::new);
+        assertTrue(detail.getViewModelFactory().create(SharedModel.class) instanceof SharedModel);
+        assertTrue(detail.getViewModelFactory().create(ScreenModel.class) instanceof ScreenModel);
+        // The activity's own factory knows only the activity's view models.
+        assertThrows(NullPointerException.class, () -> activity.getViewModelFactory().create(ScreenModel.class));
     }
 }
