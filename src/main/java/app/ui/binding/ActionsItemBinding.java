@@ -33,7 +33,7 @@ public final class ActionsItemBinding extends CardBinding {
    public ToggleClickListener toggleListener;
 
    public ActionsItemBinding(Z.e_2 component, View root, ControlButton detailButton, ControlButton pageButton, ControlButton toggleButton, AppCompatTextView titleView, ControlButton refreshButton) {
-      super(component, root, detailButton, pageButton, toggleButton, titleView, refreshButton);
+      super((androidx.databinding.DataBindingComponent) component, root, detailButton, pageButton, toggleButton, titleView, refreshButton);
    }
 
    @Override

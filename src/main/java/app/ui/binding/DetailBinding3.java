@@ -30,7 +30,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    public OpenClickListener openListener;
 
    public DetailBinding3(Z.e_2 component, View root, MaterialButton copyButton, AppCompatTextView dateText, MaterialButton openButton, MaterialButton shareButton, AppCompatTextView nameText, MaterialButton retryButton) {
-      super(component, root, copyButton, dateText, openButton, shareButton, nameText, retryButton);
+      super((androidx.databinding.DataBindingComponent) component, root, copyButton, dateText, openButton, shareButton, nameText, retryButton);
    }
 
    @Override

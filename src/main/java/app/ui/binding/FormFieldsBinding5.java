@@ -130,7 +130,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
    public FormFieldsBinding5(DataBindingComponent bindingComponent, View root) {
       Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
       AppCompatTextView labelView = (AppCompatTextView)bindings[7];
-      super(bindingComponent, root, (TextInputLayout)bindings[9], (AppCompatCheckBox)bindings[6], (CustomSpinner)bindings[1], (AmountInputView)bindings[2], (TextInputLayout)bindings[8]);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (TextInputLayout)bindings[9], (AppCompatCheckBox)bindings[6], (CustomSpinner)bindings[1], (AmountInputView)bindings[2], (TextInputLayout)bindings[8]);
       this.mDirtyFlags = -1L;
 
       this.checkBox.setTag((Object)null);

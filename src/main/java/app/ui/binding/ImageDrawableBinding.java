@@ -17,7 +17,7 @@ public final class ImageDrawableBinding extends IconBindingBase {
 
    public ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots) {
       Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, roots, 1, null);
-      super(bindingComponent, roots[0], (AppCompatImageView)bindings[0]);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, roots[0], (AppCompatImageView)bindings[0]);
       // -1 marks every bit dirty until invalidateAll below narrows it to the full-rebind bit.
       this.mDirtyFlags = -1L;
 

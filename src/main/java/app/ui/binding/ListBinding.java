@@ -42,7 +42,7 @@ public final class ListBinding extends ListScreenBinding {
    }
 
    public ListBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout navToolbar, ProgressBar progressBar, EmptyStateView itemsList, SwipeRefreshLayout swipeRefreshLayout, FloatingActionButton fab) {
-      super(bindingComponent, root, navToolbar, progressBar, itemsList, swipeRefreshLayout, fab);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, navToolbar, progressBar, itemsList, swipeRefreshLayout, fab);
    }
 
    @Override

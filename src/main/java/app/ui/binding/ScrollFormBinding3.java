@@ -75,7 +75,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       TextInputLayout titleLayout = (TextInputLayout)bindings[7];
       AbstractListBinding section = (AbstractListBinding)bindings[6];
       TextInputLayout subtitleLayout = (TextInputLayout)bindings[8];
-      super(bindingComponent, root, section);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, section);
       this.mDirtyFlags = -1L;
 
       ((ScrollView)bindings[0]).setTag((Object)null);

@@ -47,7 +47,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         AppCompatCheckBox checkBoxView = (AppCompatCheckBox) bindings[2];
         AbstractListBinding subItemBinding = (AbstractListBinding) bindings[6];
         TextInputLayout inputLayout = (TextInputLayout) bindings[7];
-        super(bindingComponent, view, checkBoxView, subItemBinding);
+        super((androidx.databinding.DataBindingComponent) bindingComponent, view, checkBoxView, subItemBinding);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         headerBinding = (FormHeaderBinding) bindings[4];

@@ -51,7 +51,7 @@ public final class SettingsFormBinding4 extends RadioTextBinding {
    }
 
    public SettingsFormBinding4(Z.e_2 bindingComponent, View root, TextInputLayout inputLayout, AppCompatTextView titleView, RadioGroup radioGroup) {
-      super(bindingComponent, root, inputLayout, titleView, radioGroup);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, inputLayout, titleView, radioGroup);
    }
 
    static {
