@@ -7,9 +7,18 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.PowerManager;
+import android.view.WindowManager;
+
 import androidx.lifecycle.ViewModel;
 
+import app.capture.ContextHolder;
+import app.data.DeviceInfo;
 import app.prefs.AppPrefs;
+import app.prefs2.Settings2;
 import app.prefs.PrefStore;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
@@ -31,6 +40,12 @@ public final class AppComponent {
     public final ValueProvider<PrefStore> prefStoreProvider;
     /** The app's settings, account and terms state, read through the preference file. */
     public final ValueProvider<AppPrefs> appPrefsProvider;
+    /** The device and the app as installed: services, folders, screen, package and version. */
+    public final ValueProvider<DeviceInfo> databaseProvider;
+    public final ValueProvider<DeviceInfo> deviceInfoProvider;
+    /** The user's settings of the capture, overlays and playing, over the device facts. */
+    public final ValueProvider<Settings2> sessionProvider;
+    public final ValueProvider<Settings2> settings2Provider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -39,6 +54,25 @@ public final class AppComponent {
         prefStoreProvider = Memo.wrap(new ApplicationPreferencesProvider(appModule, 0));
         ValueProvider<PrefStore> store = prefStoreProvider;
         appPrefsProvider = Memo.wrap(() -> new AppPrefs(store.get()));
+        databaseProvider = Memo.wrap(() -> new DeviceInfo(application, application.getPackageManager(),
+                (WindowManager) application.getSystemService(Context.WINDOW_SERVICE),
+                (PowerManager) application.getSystemService(Context.POWER_SERVICE),
+                (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE),
+                new ContextHolder(application.getApplicationContext()), versionName(application)));
+        deviceInfoProvider = databaseProvider;
+        ValueProvider<DeviceInfo> device = databaseProvider;
+        sessionProvider = Memo.wrap(() -> new Settings2(device.get(), store.get()));
+        settings2Provider = sessionProvider;
+    }
+
+    /** The installed version's name, as bytes: what the device facts report as the app version. */
+    static byte[] versionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? null : name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /** The components of the main activity and of the screens it hosts. */

@@ -56,4 +56,19 @@ public class AppComponentTest {
         // The activity's own factory knows only the activity's view models.
         assertThrows(NullPointerException.class, () -> activity.getViewModelFactory().create(ScreenModel.class));
     }
+
+    @Test
+    public void theSettingsReadTheDeviceTheAppRunsOn() {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        // One device description and one settings object for the whole app.
+        assertSame(graph.databaseProvider.get(), graph.deviceInfoProvider.get());
+        assertSame(graph.sessionProvider.get(), graph.settings2Provider.get());
+        assertEquals("com.obrimex.mobile", graph.databaseProvider.get().packageName);
+        assertEquals("1.0", graph.databaseProvider.get().getKeyString());
+        // A 200 px square in the middle of the screen the device reports.
+        android.graphics.Point screen = graph.databaseProvider.get().getScreenSize();
+        android.graphics.Rect centre = graph.sessionProvider.get().centeredRect();
+        assertEquals(screen.x / 2 - 100, centre.left);
+        assertEquals(200, centre.height());
+    }
 }
