@@ -40,10 +40,13 @@ public final class FrameStack {
         ((StringTable[]) frames)[depth--] = null;
     }
 
-    /** Binds the callable to the current frame and stores it in that frame's next slot. */
+    /**
+     * Binds the callable to the current frame and stores it in that frame's next slot. A registry
+     * lists a module it has no handler for as null; its slot stays, so later slots keep their place.
+     */
     public void push(Callable2 value) {
         StringTable frame = current();
-        value.define(frame);
+        if (value != null) value.define(frame);
         ((Object[]) frame.strings)[frame.count++] = value;
     }
 }

@@ -156,4 +156,15 @@ public class InterpreterTest {
         assertEquals("a\nb\n", h.out.toString());
         assertEquals("started paused resumed done ", events.toString());
     }
+
+    @Test
+    public void aBuiltInTheRegistryLacksKeepsTheSlotsAfterIt() {
+        ScriptHarness h = new ScriptHarness();
+        h.names.getTypeNames().add(new Symbol.ParamSymbol("Gone"));
+        h.builtins.add(null);
+        h.names.getTypeNames().add(new Symbol.ParamSymbol("Print"));
+        h.builtins.add(new app.script.FrameData.Out("Print"));
+        assertEquals(h.errors(), 1, h.run("Print(\"x\" + Gone)"));
+        assertEquals("xnull\n", h.out.toString());
+    }
 }
