@@ -68,8 +68,8 @@ public final class EntryCache extends ScriptElement {
 				AppRegistry reg = (AppRegistry)cache.session;
 				sw = new Stopwatch();
 				sw.session = reg;
-				sw.name = reg.defaults;
-				sw.handler = reg.getHandler(Stopwatch.CreateStopwatch.class);
+				sw.defaults = reg.defaults;
+				sw.handler = reg.getHandler(Stopwatch.StopwatchConstructor.class);
 				sw.pausedAt = -1L;
 				// A key first queried 5 s after creation, with a 3000 ms threshold, fires at once.
 				sw.startTime = cache.createdAt;
