@@ -51,10 +51,10 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
    private CheckableItemBinding2(Z.e_2 component, View view, Object[] views) {
       super(component, view, (AppCompatImageView) views[4], (MaterialTextView) views[2], (AppCompatImageView) views[1],
             (MaterialTextView) views[3]);
-      ((AppCompatImageView) checkMark).setTag(null);
+      ((AppCompatImageView) contentRoot).setTag(null);
       ((MaterialTextView) titleText).setTag(null);
-      ((AppCompatImageView) typeIcon).setTag(null);
-      ((MaterialTextView) valueText).setTag(null);
+      ((AppCompatImageView) iconImage).setTag(null);
+      ((MaterialTextView) subtitleText).setTag(null);
       mboundView0 = (CheckableView) views[0];
       mboundView0.setTag(null);
       R(view);
@@ -294,7 +294,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
             if (enabledFlags != 0L) {
                dirtyFlags |= enabled ? 1280L : 640L;
             }
-            MaterialTextView valueView = (MaterialTextView) valueText;
+            MaterialTextView valueView = (MaterialTextView) subtitleText;
             valueColor = enabled ? Z.k_2.y(valueView, 2131099712) : Z.k_2.y(valueView, 2131099722);
             MaterialTextView titleView = (MaterialTextView) titleText;
             titleColor = enabled ? Z.k_2.y(titleView, 2131099712) : Z.k_2.y(titleView, 2131099722);
@@ -345,7 +345,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          typeIconRes = 0;
       }
       if ((dirtyFlags & 0x43L) != 0L) {
-         ((AppCompatImageView) checkMark).setVisibility(checkMarkVisibility);
+         ((AppCompatImageView) contentRoot).setVisibility(checkMarkVisibility);
          mboundView0.setChecked(checked);
       }
       if ((dirtyFlags & 0x49L) != 0L) {
@@ -353,13 +353,13 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
       }
       if ((0x51L & dirtyFlags) != 0L) {
          ((MaterialTextView) titleText).setTextColor(titleColor);
-         ((MaterialTextView) valueText).setTextColor(valueColor);
+         ((MaterialTextView) subtitleText).setTextColor(valueColor);
       }
       if ((0x45L & dirtyFlags) != 0L) {
-         ((AppCompatImageView) typeIcon).setImageResource(typeIconRes);
+         ((AppCompatImageView) iconImage).setImageResource(typeIconRes);
       }
       if ((0x61L & dirtyFlags) != 0L) {
-         a0.h_2.b((MaterialTextView) valueText, valueLabel);
+         a0.h_2.b((MaterialTextView) subtitleText, valueLabel);
       }
       // The checked listener is attached only on a full refresh, since it reads the item at call
       // time instead of capturing it.
