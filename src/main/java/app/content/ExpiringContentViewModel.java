@@ -21,7 +21,7 @@ import app.screen.CallbackHandler;
 import app.ui2.BackgroundTask;
 import app.ui2.TaskRunnable;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that publishes a note's content directly when it has been read since its last edit and loads it
@@ -34,7 +34,7 @@ public final class ExpiringContentViewModel extends BaseViewModel {
      */
     public D7.a_2 loadDisposable;
 
-    public final v_2<String> titleLiveData = new v_2<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
     public final ContentSource source;
     public final RangeProvider loader;

@@ -48,7 +48,9 @@ public class CaptureEvent<T> {
         return content;
     }
 
-    public void consume() {
+    /** Marks the event handled and hands its content on, as getValue does. */
+    public T consume() {
         handled = true;
+        return content;
     }
 }

@@ -27,7 +27,7 @@ import session2.ChatMessage;
 import session2.ChatPresenter;
 import session2.LoadTask;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -53,11 +53,11 @@ public final class PlaybackPresenter extends BaseViewModel implements ChatMessag
    public final BitFlags rateLimiter = new BitFlags(3, false);
    public final Stack<Integer> pageHistory = new Stack<>();
    public final CancelableJob disposables = new CancelableJob();
-   public final v_2<CaptureEvent<MacroDetail2>> pageLiveData = new v_2();
-   public final v_2<CaptureEvent<Boolean>> loadingState = new v_2();
-   public final v_2<CaptureEvent<String>> titleLiveData = new v_2();
-   public final v_2<String> errorLiveData = new v_2();
-   public final v_2<String> toastLiveData = new v_2();
+   public final MutableLiveData<CaptureEvent<MacroDetail2>> pageLiveData = new MutableLiveData();
+   public final MutableLiveData<CaptureEvent<Boolean>> loadingState = new MutableLiveData();
+   public final MutableLiveData<CaptureEvent<String>> titleLiveData = new MutableLiveData();
+   public final MutableLiveData<String> errorLiveData = new MutableLiveData();
+   public final MutableLiveData<String> toastLiveData = new MutableLiveData();
    public final ColorController eventBus;
    public final ChatMessage pageCallback;
    public int retryCount;

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
 
@@ -28,7 +28,7 @@ public final class PostViewModel extends BaseViewModel {
 
     public final ApiService apiService;
 
-    public final v_2<CaptureEvent<String>> events = new v_2<>();
+    public final MutableLiveData<CaptureEvent<String>> events = new MutableLiveData<>();
 
     public final ThreadEdit threadEdit = ThreadEdit.createEmpty();
 

@@ -1,6 +1,6 @@
 package app.viewmodel4;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AccountManager;
 
@@ -41,8 +41,8 @@ public final class EditorViewModel extends BaseViewModel {
     public int displayStartIndex = 0;
 
     public CallbackCompletableObserver job;
-    public final v_2<CaptureEvent<Integer>> resultEvent = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> completeEvent = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Integer>> resultEvent = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> completeEvent = new MutableLiveData<>();
 
 
     public EditorViewModel(AppConfig appConfig, AccountManager store, CapabilityChecker provider, SubscriptionBillingController binder) {

@@ -1,6 +1,6 @@
 package app.viewmodel4;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.ValueSetter;
 
@@ -32,7 +32,7 @@ import app.ui.TaskRunnable;
  */
 public final class PreviewViewModel extends BaseViewModel {
     public final Counter source;
-    public final v_2<CaptureEvent<Boolean>> loadedEvent = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> loadedEvent = new MutableLiveData<>();
     public int displayStartIndex = 0;
     public CallbackCompletableObserver displaySubscription;
     public StringTable currentDisplayImage;

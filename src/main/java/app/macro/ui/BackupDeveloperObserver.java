@@ -13,7 +13,7 @@ import com.obrimex.mobile.fragment.BackupDeveloperFragment;
 /**
  * Observer of {@link BackupDeveloperFragment} events, with the reaction chosen by the branch id.
  */
-public final class BackupDeveloperObserver implements androidx.lifecycle.w_2 {
+public final class BackupDeveloperObserver implements androidx.lifecycle.Observer {
 
     public final int branch;
     public final BackupDeveloperFragment fragment;
@@ -24,7 +24,7 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public void d(final Object scrollToPosition) {
+    public void onChanged(final Object scrollToPosition) {
         switch (branch) {
             case 0: {
                 final BackupDeveloperFragment outer = fragment;

@@ -3,4 +3,4 @@ package app.macro.ui;
 /**
  * Base Fragment class for the screens in this package.
  */
-public class BaseFragment extends g0.j_2 {}
+public class BaseFragment extends androidx.fragment.app.Fragment {}

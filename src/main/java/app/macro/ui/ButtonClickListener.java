@@ -86,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 {
                     ForumFragment forumFragment = (ForumFragment) this.target;
                     // The upload screen opens only when ensureLoggedIn returns true.
-                    if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.p0())) {
+                    if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.requireActivity())) {
                         forumFragment.navController.navigate(new ForumUploadAction());
                     }
                     return;
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 if (!Utils2.isBlank(store.getString("name_last", ""))
                                         && !Objects.equals(store.getString("name_last", ""), viewModel.username)
                                         && System.currentTimeMillis() - store.getLong(0L, "outlast") < 119000L) {
-                                    androidx.lifecycle.u_2 cooldownEvent = viewModel.cooldownEvent;
+                                    androidx.lifecycle.MutableLiveData cooldownEvent = viewModel.cooldownEvent;
                                     CaptureEvent event = new CaptureEvent<>();
                                     // Seconds left, truncated. A logout 30000 ms ago gives |119000
                                     // - 30000| / 1000 = 89. The clock is read again here, so the
@@ -157,9 +157,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 7:
                 {
-                    g0.j_2 wizardFragment = (WizardFragment) this.target;
-                    if ((ActivityMain) wizardFragment.D() != null) {
-                        ((ActivityMain) wizardFragment.D()).onBackPressed();
+                    androidx.fragment.app.Fragment wizardFragment = (WizardFragment) this.target;
+                    if ((ActivityMain) wizardFragment.getActivity() != null) {
+                        ((ActivityMain) wizardFragment.getActivity()).onBackPressed();
                     }
                     return;
                 }

@@ -50,9 +50,9 @@ public class CategoryFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(S());
+        this.binding.O(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
         // result values are handled by FragmentResultObserver type 12 with this fragment as target
-        this.viewModel.result.e(S(), new FragmentResultObserver(12, this));
+        this.viewModel.result.e(getViewLifecycleOwner(), new FragmentResultObserver(12, this));
     }
 }

@@ -75,9 +75,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             }
             case 5: {
-                // The target must be a g0.p_2 usable as a Context. The string resource text is
+                // The target must be a androidx.fragment.app.FragmentActivity usable as a Context. The string resource text is
                 // opened in a new tab.
-                final Context context = (g0.p_2) target;
+                final Context context = (androidx.fragment.app.FragmentActivity) target;
                 AppUtils.openUrlInNewTab(context, context.getString(2131953416));
                 return;
             }

@@ -12,7 +12,7 @@ import com.obrimex.mobile.fragment.WizardFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import g0.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * one click listener shared by several dialogs; type picks the action and decides which class

@@ -49,12 +49,12 @@ public final class MacroDetailEventObserver implements Observer {
                     // Any exception while inflating or showing the dialog is swallowed, so nothing
                     // is shown. The event is already consumed by then.
                     try {
-                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.I(), 2131493174, null, false);
+                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.getLayoutInflater(), 2131493174, null, false);
                         titleBinding.button.setOnClickListener(new FragmentClickListener(4, fragment));
                         // The consumed message fills the placeholder of the format string
                         // resource.
-                        titleBinding.titleView.setText(String.format(fragment.M(2131952715), message));
-                        g0.p_2 activity = fragment.D();
+                        titleBinding.titleView.setText(String.format(fragment.getString(2131952715), message));
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                         eventMessageBuilder.dismissible = true;
                         eventMessageBuilder.titleRes = 2131953093;

@@ -39,7 +39,7 @@ public final class MacroDetailStateObserver implements Observer {
                     // Skips when the current destination already is macroDetailInstallStatus, so a
                     // repeated event does not push a second copy. A missing destination counts as
                     // not there, and toolbarState must also report ready.
-                    if ((navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.isReady(fragment.p0())) {
+                    if ((navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.isReady(fragment.requireActivity())) {
                         androidx.navigation.NavController controller = fragment.navController;
                         ActionMacroDetailToInstallStatus action = new ActionMacroDetailToInstallStatus();
                         int id = detail.getId();
@@ -72,7 +72,7 @@ public final class MacroDetailStateObserver implements Observer {
                     Integer captureMode = (Integer) captureEvent.consume();
                     // A null mode is consumed without calling actionHelper.
                     if (captureMode != null) {
-                        fragment2.actionHelper.perform(fragment2.D(), 1, captureMode);
+                        fragment2.actionHelper.perform(fragment2.getActivity(), 1, captureMode);
                         return;
                     }
                     return;

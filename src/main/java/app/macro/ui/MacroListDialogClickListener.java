@@ -42,7 +42,7 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                 MainPresenter presenter = ((MacroListFragment.ActionModeCallback) this.owner).fragment.viewModel;
                 presenter.getClass();
                 List selectedItems = new ArrayList();
-                androidx.lifecycle.u_2 itemsLiveData = presenter.items;
+                androidx.lifecycle.MutableLiveData itemsLiveData = presenter.items;
                 // A null or empty items list yields an empty selection.
                 if (itemsLiveData.d() != null && ((List) itemsLiveData.d()).size() > 0) {
                     Iterator it = ((List) itemsLiveData.d()).iterator();

@@ -41,7 +41,7 @@ public final class MacroListEventObserver implements Observer {
                         int id = actionViewTag.id;
                         HashMap values = action.values;
                         values.put("id", id);
-                        String title = fragment.M(2131953021);
+                        String title = fragment.getString(2131953021);
                         // A null title throws before navigating.
                         if (title == null) {
                             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");

@@ -34,9 +34,9 @@ public final class MacroListObserver implements Observer {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ItemViewModel item = (ItemViewModel) it.next();
-                item.primaryEvent.e(fragment.S(), new ResultObserver(6, fragment));
-                item.secondaryEvent.e(fragment.S(), new FragmentEventObserver(7, fragment));
-                item.detailEvent.e(fragment.S(), new MacroListEventObserver(fragment, 1));
+                item.primaryEvent.e(fragment.getViewLifecycleOwner(), new ResultObserver(6, fragment));
+                item.secondaryEvent.e(fragment.getViewLifecycleOwner(), new FragmentEventObserver(7, fragment));
+                item.detailEvent.e(fragment.getViewLifecycleOwner(), new MacroListEventObserver(fragment, 1));
             }
         }
         KindListAdapter fastAdapter = this.adapter;

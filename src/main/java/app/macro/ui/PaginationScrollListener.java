@@ -53,7 +53,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             // busy is set before subscribing so later scroll events return early until it is
             // cleared
             dataLoader.busy = true;
-            ((androidx.lifecycle.v_2) dataLoader.callback.resultLiveData).j(CaptureEvent.create());
+            ((androidx.lifecycle.MutableLiveData) dataLoader.callback.resultLiveData).setValue(CaptureEvent.create());
             D7.b_2 disposable = FlowUtils.subscribe(new FetchTask(0, dataLoader), new ResultConsumer(dataLoader, 1), new ActionDispatcher(3, dataLoader));
             CacheClock cacheClock = dataLoader.subscriptions;
             // the disposable container is created on first use; each fetch subscription is added

@@ -56,7 +56,7 @@ import java.util.Objects;
  * that case casts to, and indexes above 20 fall to the default. The incoming object is always cast
  * to CaptureEvent, so any other type throws before the switch.
  */
-public final class ResultObserver implements androidx.lifecycle.w_2 {
+public final class ResultObserver implements androidx.lifecycle.Observer {
     public final int index;
     public final Object obj;
 
@@ -66,7 +66,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         int index = this.index;
         CaptureEvent event = (CaptureEvent) o;
         switch (index) {
@@ -78,7 +78,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         event.getValue();
                         SubscriptionHelper subscription = backupFragment.subscription;
                         if (subscription != null) {
-                            subscription.refresh(backupFragment.p0());
+                            subscription.refresh(backupFragment.requireActivity());
                         }
                     }
                     return;
@@ -123,7 +123,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     ForumUploadFragment uploadFragment = (ForumUploadFragment) obj;
                     if (!event.handled) {
                         String message = (String) event.getValue();
-                        Context context = uploadFragment.q0();
+                        Context context = uploadFragment.requireContext();
                         DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                         builder.cancelable = true;
                         builder.titleRes = 2131953119;
@@ -142,7 +142,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                     if (!event.handled) {
                         PurchaseViewModel viewModel = installFragment.viewModel;
                         if (viewModel != null) {
-                            g0.p_2 activity = installFragment.D();
+                            androidx.fragment.app.FragmentActivity activity = installFragment.getActivity();
                             BillingControllerBase purchaseFlow = viewModel.purchaseFlow;
                             // Billing starts only when there is a view model and a non-null
                             // activity.
@@ -186,7 +186,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         event.getValue();
                         SubscriptionHelper subscription = macroUploadFragment.subscription;
                         if (subscription != null) {
-                            subscription.refresh(macroUploadFragment.p0());
+                            subscription.refresh(macroUploadFragment.requireActivity());
                         }
                     }
                     return;
@@ -201,7 +201,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         // FragmentAction.
                         if (count != null && count.intValue() > 0) {
                             ConfirmDialogHelper sessionStore = manageBlockFragment.sessionStore;
-                            g0.p_2 activity = manageBlockFragment.D();
+                            androidx.fragment.app.FragmentActivity activity = manageBlockFragment.getActivity();
                             int value = count;
                             FragmentAction action = new FragmentAction(manageBlockFragment, 6, count);
                             if (activity != null && value >= 0) {
@@ -267,14 +267,14 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                 }
             case 12:
                 {
-                    g0.j_2 subscriptionFragment = (SubscriptionFragment) obj;
+                    androidx.fragment.app.Fragment subscriptionFragment = (SubscriptionFragment) obj;
                     // This is the only case that checks for a null event.
                     if (event != null && !event.handled) {
                         ResultEvent result = (ResultEvent) event.content;
                         if (result == null) {
                             event.getValue();
                         } else {
-                            ActivityMain main = (ActivityMain) subscriptionFragment.D();
+                            ActivityMain main = (ActivityMain) subscriptionFragment.getActivity();
                             // Only a result tagged "EVT0", the tag case 13 posts, shows the
                             // message and is marked handled. Results with other tags stay
                             // unhandled.
@@ -293,7 +293,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         event.getValue();
                         ActivityEvents paymentHelper = verifyFragment.paymentHelper;
                         Object payload = new Object();
-                        androidx.lifecycle.u_2 results = paymentHelper.results;
+                        androidx.lifecycle.MutableLiveData results = paymentHelper.results;
                         CaptureEvent resultEvent = new CaptureEvent<>();
                         // This posts the "EVT0" result that case 12 recognises.
                         resultEvent.content = new ResultEvent<>(payload, "EVT0");
@@ -333,7 +333,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
                         event.getValue();
                         // SettingsFragment registers this index. Its viewModel is never cleared
                         // there, unlike dataSource.
-                        settingsFragment.viewModel.showPermissionDialog(settingsFragment.p0());
+                        settingsFragment.viewModel.showPermissionDialog(settingsFragment.requireActivity());
                     }
                     return;
                 }
@@ -371,7 +371,7 @@ public final class ResultObserver implements androidx.lifecycle.w_2 {
             case 18:
                 if (!event.handled) {
                     event.getValue();
-                    g0.j_2 fragment = (g0.j_2) obj;
+                    androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) obj;
                     // Only fragments that implement PickerHost launch a picker. Other fragments
                     // ignore the event.
                     if (fragment instanceof PickerHost) {

@@ -56,7 +56,7 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
         if (requirements.requiresTextRecognition()) {
             fragment.textRecognizer.getClass();
         }
-        Context context = fragment.F();
+        Context context = fragment.getContext();
         boolean serviceEnabled = ServiceChecker.isEnabled(context);
         boolean overlayGranted = fragment.overlayPermission.get().isGranted();
         // Setup is needed when image permission is missing, the service is disabled, or overlay
@@ -69,7 +69,7 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
             // started directly instead of the status popup.
             if (serviceEnabled && overlayGranted && fragment.capturePermission.useScreenCapture()) {
                 try {
-                    Context launchContext = fragment.p0();
+                    Context launchContext = fragment.requireActivity();
                     int entryId = request.entryId;
                     Intent intent = IntentFactory.create(launchContext, ActivityScreenCapture.class);
                     intent.putExtra("EMI", entryId);
@@ -94,7 +94,7 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
                 fragment.launchPending = false;
             }
         } else {
-            Context serviceContext = fragment.F();
+            Context serviceContext = fragment.getContext();
             int entryId = request.entryId;
             Intent intent = IntentFactory.create(serviceContext, AppUtils.serviceClassFor(serviceType));
             intent.putExtra("EMI", entryId);
@@ -102,14 +102,14 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
                 // The capture service starts first when enabled, and its failure does not stop the
                 // macro service launch.
                 if (fragment.capturePermission.useScreenCapture()) {
-                    fragment.p0().startService(IntentFactory.create(fragment.p0(), ScreenCaptureService.class));
+                    fragment.requireActivity().startService(IntentFactory.create(fragment.requireActivity(), ScreenCaptureService.class));
                 }
             } catch (Exception e) {}
             // This start is not guarded. If it throws, the exception propagates and launchPending
             // is not cleared.
-            fragment.p0().startService(intent);
+            fragment.requireActivity().startService(intent);
             try {
-                fragment.serviceMonitor.onServiceStarted(fragment.p0());
+                fragment.serviceMonitor.onServiceStarted(fragment.requireActivity());
             } catch (Exception e) {}
             fragment.launchPending = false;
         }

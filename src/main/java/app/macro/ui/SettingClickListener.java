@@ -27,7 +27,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 final SettingFragment outer = fragment;
                 // Navigates only for a signed-in account with the DEVELOPER_PROFILE feature.
                 // Otherwise the click does nothing.
-                if (outer.accountHelper.isSignedIn(outer.p0()) && (outer.settingsViewModel != null
+                if (outer.accountHelper.isSignedIn(outer.requireActivity()) && (outer.settingsViewModel != null
                         && outer.settingsViewModel.tracker.getAccount().hasFeature(CloudAction.DEVELOPER_PROFILE))) {
                     outer.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(
                             R.id.action_close_setting_fragment));

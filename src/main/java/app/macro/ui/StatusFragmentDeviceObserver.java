@@ -12,7 +12,7 @@ import com.obrimex.mobile.service.ScreenCaptureService;
 /**
  * Observer of {@link StatusFragment} events, with the reaction chosen by the branch id.
  */
-public final class StatusFragmentDeviceObserver implements androidx.lifecycle.w_2 {
+public final class StatusFragmentDeviceObserver implements androidx.lifecycle.Observer {
 
     public final int branch;
     public final StatusFragment fragment;
@@ -23,7 +23,7 @@ public final class StatusFragmentDeviceObserver implements androidx.lifecycle.w_
     }
 
     @Override
-    public void d(final Object event) {
+    public void onChanged(final Object event) {
         switch (branch) {
             case 0: {
                 final StatusFragment outer = fragment;
@@ -33,8 +33,8 @@ public final class StatusFragmentDeviceObserver implements androidx.lifecycle.w_
                 if (!captureEvent.handled) {
                     captureEvent.getContentIfNotHandled();
                     // Requests overlay permission only when it is not already granted.
-                    if (!OverlayPermission.canDrawOverlays(outer.p0())) {
-                        OverlayPermission.requestOverlayPermission(outer.p0(), false);
+                    if (!OverlayPermission.canDrawOverlays(outer.requireActivity())) {
+                        OverlayPermission.requestOverlayPermission(outer.requireActivity(), false);
                     }
                 }
                 return;
@@ -45,7 +45,7 @@ public final class StatusFragmentDeviceObserver implements androidx.lifecycle.w_
                 // Any branch other than 0 stops ScreenCaptureService for an unhandled event.
                 if (!captureEvent2.handled) {
                     captureEvent2.getContentIfNotHandled();
-                    final Context context = outer2.p0();
+                    final Context context = outer2.requireActivity();
                     context.stopService(IntentUtils.createIntent(context, ScreenCaptureService.class));
                 }
                 return;

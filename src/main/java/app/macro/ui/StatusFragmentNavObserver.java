@@ -10,7 +10,7 @@ import com.obrimex.mobile.fragment.StatusFragment;
 /**
  * Observer of {@link StatusFragment} events, with the reaction chosen by the branch id.
  */
-public final class StatusFragmentNavObserver implements androidx.lifecycle.w_2 {
+public final class StatusFragmentNavObserver implements androidx.lifecycle.Observer {
 
     public final int branch;
     public final StatusFragment fragment;
@@ -21,7 +21,7 @@ public final class StatusFragmentNavObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public void d(final Object event) {
+    public void onChanged(final Object event) {
         switch (branch) {
             case 0: {
                 final StatusFragment outer = fragment;
@@ -29,7 +29,7 @@ public final class StatusFragmentNavObserver implements androidx.lifecycle.w_2 {
                 // Already-handled events are skipped.
                 if (captureEvent.handled) break;
                 captureEvent.getContentIfNotHandled();
-                outer.statusHelper.showPermissionDialog(outer.p0());
+                outer.statusHelper.showPermissionDialog(outer.requireActivity());
                 break;
             }
             default: {

@@ -15,7 +15,7 @@ import com.obrimex.mobile.service.ScreenCaptureService;
 /**
  * Observer of {@link StatusFragment} events, with the reaction chosen by the branch id.
  */
-public final class StatusFragmentStartObserver implements androidx.lifecycle.w_2 {
+public final class StatusFragmentStartObserver implements androidx.lifecycle.Observer {
 
     public final int branch;
     public final StatusFragment fragment;
@@ -26,7 +26,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.w_2
     }
 
     @Override
-    public void d(final Object event) {
+    public void onChanged(final Object event) {
         switch (branch) {
             case 0: {
                 final StatusFragment outer = fragment;
@@ -34,7 +34,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.w_2
                 // Branch 0 opens ActivityScreenCapture once per unhandled event.
                 if (!captureEvent.handled) {
                     captureEvent.getContentIfNotHandled();
-                    outer.p0().startActivity(IntentUtils.createIntent(outer.p0(), ActivityScreenCapture.class));
+                    outer.requireActivity().startActivity(IntentUtils.createIntent(outer.requireActivity(), ActivityScreenCapture.class));
                 }
                 return;
             }
@@ -61,12 +61,12 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.w_2
                     final int mCodeId = intent.second;
                     if (mCodeId != 0) {
                         try {
-                            final Context context = outer2.D();
+                            final Context context = outer2.getActivity();
                             // With no attached context, nothing is released or started.
                             if (context != null) {
                                 try {
                                     // A failing release is ignored so the start still proceeds.
-                                    outer2.statusRepository.release(outer2.p0());
+                                    outer2.statusRepository.release(outer2.requireActivity());
                                 } catch (final Exception ignore) {
                                 }
                                 // A code id with no service class stops here, after the release
@@ -77,11 +77,11 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.w_2
                                         // ScreenCaptureService starts first, and only when
                                         // captureEnabled. A failure here is ignored.
                                         if (outer2.statusViewModel.captureEnabled.f()) {
-                                            outer2.p0().startService(IntentUtils.createIntent(outer2.p0(), ScreenCaptureService.class));
+                                            outer2.requireActivity().startService(IntentUtils.createIntent(outer2.requireActivity(), ScreenCaptureService.class));
                                         }
                                     } catch (final Exception ignore) {
                                     }
-                                    final Intent intent2 = IntentUtils.createIntent(outer2.F(), serviceClass);
+                                    final Intent intent2 = IntentUtils.createIntent(outer2.getContext(), serviceClass);
                                     // The first value of the pair goes out as the "EMI" extra.
                                     intent2.putExtra("EMI", mEMI);
                                     context.startService(intent2);

@@ -5,7 +5,7 @@ import bindingutil.BindingFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -224,9 +224,9 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
 
             itemViewModel.index = i;
 
-            u_2 userTitle = itemViewModel.titleLiveData;
-            u_2 userSubtitle = itemViewModel.subtitleLiveData;
-            u_2 userStatus = itemViewModel.statusLiveData;
+            MutableLiveData userTitle = itemViewModel.titleLiveData;
+            MutableLiveData userSubtitle = itemViewModel.subtitleLiveData;
+            MutableLiveData userStatus = itemViewModel.statusLiveData;
 
             // Old observers are removed first, so rebinding the same slot does not register
             // duplicates.

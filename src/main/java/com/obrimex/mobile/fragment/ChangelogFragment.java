@@ -24,7 +24,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.l_2;
 
 import app.macro.ui.BaseNavFragment;
@@ -139,7 +139,7 @@ public class ChangelogFragment extends RefreshableFragment {
         setupRecyclerView(binding.progressView, adapter, false);
 
         bindRefreshLayout(viewModel, binding.swipeRefresh, binding.progressView, binding.progressBar);
-        ((v_2) viewModel.stateLiveData).observe(getViewLifecycleOwner(), new ResultObserver(2, ChangelogFragment.this));
+        ((MutableLiveData) viewModel.stateLiveData).observe(getViewLifecycleOwner(), new ResultObserver(2, ChangelogFragment.this));
     }
 
     @Override

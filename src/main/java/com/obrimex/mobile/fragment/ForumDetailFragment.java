@@ -163,16 +163,16 @@ public class ForumDetailFragment extends BaseNavFragment {
             viewModel.loadPageAt(threadId);
         }
 
-        binding.O(S());
+        binding.O(getViewLifecycleOwner());
         binding.setModel(viewModel);
-        KindAdapter adapter = new KindAdapter(S());
+        KindAdapter adapter = new KindAdapter(getViewLifecycleOwner());
         setupRecyclerView(binding.recyclerView, adapter, false);
         binding.replyButton.setOnClickListener(new ButtonClickListener(1, this));
 
-        viewModel.titleLiveData.e(S(), new ForumDetailObserver(this, 0));
-        viewModel.playerAvailability.e(S(), new FragmentEventObserver(3, this));
-        viewModel.controller.pageLiveData.e(S(), new FragmentResultObserver(3, this));
-        viewModel.controller.errorLiveData.e(S(), new ForumDetailObserver(this, 1));
+        viewModel.titleLiveData.e(getViewLifecycleOwner(), new ForumDetailObserver(this, 0));
+        viewModel.playerAvailability.e(getViewLifecycleOwner(), new FragmentEventObserver(3, this));
+        viewModel.controller.pageLiveData.e(getViewLifecycleOwner(), new FragmentResultObserver(3, this));
+        viewModel.controller.errorLiveData.e(getViewLifecycleOwner(), new ForumDetailObserver(this, 1));
     }
 
     @Override

@@ -38,7 +38,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obrimex.mobile.R;
 
@@ -136,15 +136,15 @@ public class ForumFragment extends RefreshableFragment {
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
         super.l0(view, savedInstanceState);
-        binding.O(S());
+        binding.O(getViewLifecycleOwner());
         binding.setState(viewModel);
-        ItemTypeAdapter adapter = new ItemTypeAdapter(S(), 1);
+        ItemTypeAdapter adapter = new ItemTypeAdapter(getViewLifecycleOwner(), 1);
         // The adapter is told its list starts with a header row.
         adapter.setHasHeader(true);
         setupRecyclerView(binding.emptyView, adapter, false);
         // Links the swipe layout, empty view and progress bar to the view model's loading state.
         bindRefreshLayout(viewModel, binding.swipeRefresh, binding.emptyView, binding.progress);
-        ((v_2) viewModel.liveData).e(S(), new FragmentEventObserver(4, this));
+        ((MutableLiveData) viewModel.liveData).e(getViewLifecycleOwner(), new FragmentEventObserver(4, this));
         binding.fab.setOnClickListener(new ButtonClickListener(2, this));
         scrollHelper.showTutorial(p0(), 256L, false);
     }

@@ -167,9 +167,9 @@ public class ForumUploadFragment extends BaseNavFragment {
             }
         }
 
-        binding.O(S());
+        binding.O(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
-        viewModel.resultLiveData.e(S(), new ResultObserver(3, this));
+        viewModel.resultLiveData.e(getViewLifecycleOwner(), new ResultObserver(3, this));
     }
 
     @Override

@@ -187,13 +187,13 @@ public class InfoFragment extends BaseNavFragment {
 
 	/**
 	 * viewModel must already be set here, since it is bound and observed without a null check.
-	 * Every observer is tied to S().
+	 * Every observer is tied to getViewLifecycleOwner().
 	 */
 	@Override
 	public final void l0(View view, Bundle savedInstanceState) {
 		super.l0(view, savedInstanceState);
 
-		binding.O(S());
+		binding.O(getViewLifecycleOwner());
 		binding.bindViewModel(viewModel);
 
 		binding.fifthItem.rootLayout.setOnClickListener(new InfoClickListener(this, 0));
@@ -204,14 +204,14 @@ public class InfoFragment extends BaseNavFragment {
 
 		binding.secondItem.rootLayout.setOnClickListener(new InfoClickListener(this, 1));
 
-		viewModel.successLiveData.e(S(), new InfoLiveDataObserver(this, 1));
-		viewModel.errorLiveData.e(S(), new InfoEventObserver(this, 0));
-		viewModel.loadingLiveData.e(S(), new InfoStateObserver(this, 1));
-		viewModel.pendingLiveData.e(S(), new InfoLiveDataObserver(this, 2));
+		viewModel.successLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 1));
+		viewModel.errorLiveData.e(getViewLifecycleOwner(), new InfoEventObserver(this, 0));
+		viewModel.loadingLiveData.e(getViewLifecycleOwner(), new InfoStateObserver(this, 1));
+		viewModel.pendingLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 2));
 
-		repository.statusLiveData.e(S(), new InfoEventObserver(this, 1));
-		viewModel.progressLiveData.e(S(), new InfoLiveDataObserver(this, 0));
-		viewModel.resultLiveData.e(S(), new InfoStateObserver(this, 0));
+		repository.statusLiveData.e(getViewLifecycleOwner(), new InfoEventObserver(this, 1));
+		viewModel.progressLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 0));
+		viewModel.resultLiveData.e(getViewLifecycleOwner(), new InfoStateObserver(this, 0));
 	}
 
 	@Override

@@ -173,13 +173,13 @@ public class InstallStatusFragment extends p_2 {
 			viewModel.startPurchase(args.getId());
 		}
 
-		binding.O(S());
+		binding.O(getViewLifecycleOwner());
 		binding.setModel(this.viewModel);
 		binding.primaryButton.setOnClickListener(new FragmentClickListener(1, this));
-		this.viewModel.loadingState.e(S(), new InstallStatusStateObserver(this, 0));
-		this.viewModel.successEvent.e(S(), new InstallStatusEventObserver(this, 0));
-		this.viewModel.completeEvent.e(S(), new ResultObserver(4, this));
-		this.viewModel.messageEvent.e(S(), new InstallStatusStateObserver(this, 1));
-		this.repository.statusLiveData.e(S(), new InstallStatusEventObserver(this, 1));
+		this.viewModel.loadingState.e(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 0));
+		this.viewModel.successEvent.e(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 0));
+		this.viewModel.completeEvent.e(getViewLifecycleOwner(), new ResultObserver(4, this));
+		this.viewModel.messageEvent.e(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 1));
+		this.repository.statusLiveData.e(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 1));
 	}
 }

@@ -113,7 +113,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 			viewModel.postStatus(113);
 		}
 
-		binding.O(S());
+		binding.O(getViewLifecycleOwner());
 		binding.bindItem(this.viewModel);
 		binding.choiceView.setOnClickListener(new FragmentClickListener(2, this));
 

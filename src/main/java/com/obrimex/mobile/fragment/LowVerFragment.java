@@ -105,21 +105,21 @@ public class LowVerFragment extends p_2 {
 		}
 		// Must be set before the observer at the end of this method reads sessionViewModel.
 		toggleViewModel.sessionViewModel = (SessionViewModelBase) provider.a(sessionClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sessionName));
-		binding.O(S());
+		binding.O(getViewLifecycleOwner());
 		binding.setItem(viewModel);
 		binding.headerBinding.actionButton.setOnClickListener(new ClickAction(4, this));
 		View firstButton = binding.firstButton;
-		Context context  = this.F();
-		String title = this.M(R.string.menu_app_eula);
+		Context context  = this.getContext();
+		String title = this.getString(R.string.menu_app_eula);
 		// Both buttons use DispatchClickListener with the same 0 argument and differ only in their
 		// title string.
 		DispatchClickListener listener = new DispatchClickListener(context, 0, title);
 		firstButton.setOnClickListener(listener);
 		View secondButton = binding.secondButton;
-		Context secondContext = this.F();
-		String secondTitle = this.M(R.string.menu_app_privacy);
+		Context secondContext = this.getContext();
+		String secondTitle = this.getString(R.string.menu_app_privacy);
 		DispatchClickListener secondListener = new DispatchClickListener(secondContext, 0, secondTitle);
 		secondButton.setOnClickListener(secondListener);
-		viewModel.sessionViewModel.visibleEvent.e(this.S(), new FragmentResultObserver(5, this));
+		viewModel.sessionViewModel.visibleEvent.e(this.getViewLifecycleOwner(), new FragmentResultObserver(5, this));
 	}
 }

@@ -76,7 +76,7 @@ public class SettingFragment extends BaseNavFragment {
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
         super.l0(view, savedInstanceState);
-        this.binding.O(S());
+        this.binding.O(getViewLifecycleOwner());
         this.binding.setViewModel(this.settingsViewModel);
         this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));
         this.binding.itemFour.actionButton.setOnClickListener(new FragmentClickListener(5, this));

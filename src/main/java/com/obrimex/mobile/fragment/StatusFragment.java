@@ -89,7 +89,7 @@ public class StatusFragment extends p_2 {
             CharSequence text;
             int visibility;
             OverlayPermission overlayPermission = this.statusHelper;
-            g0.p_2 host = p0();
+            androidx.fragment.app.FragmentActivity host = p0();
             overlayPermission.getClass();
             if (OverlayPermission.canDrawOverlays(host)) {
                 text = L().getText(2131952929);
@@ -98,7 +98,7 @@ public class StatusFragment extends p_2 {
             }
             settingsBinding.statusText.setText(text);
             OverlayPermission overlayPermission2 = this.statusHelper;
-            g0.p_2 host2 = p0();
+            androidx.fragment.app.FragmentActivity host2 = p0();
             overlayPermission2.getClass();
             // Hide the permission entry once overlays are allowed
             if (OverlayPermission.canDrawOverlays(host2)) {
@@ -112,7 +112,7 @@ public class StatusFragment extends p_2 {
             // ready is updated only when both the binding and the ViewModel exist.
             if (captureViewModel2 != null) {
                 OverlayPermission overlayPermission3 = this.statusHelper;
-                g0.p_2 host3 = p0();
+                androidx.fragment.app.FragmentActivity host3 = p0();
                 overlayPermission3.getClass();
                 captureViewModel2.ready = OverlayPermission.canDrawOverlays(host3);
             }
@@ -191,7 +191,7 @@ public class StatusFragment extends p_2 {
             this.statusViewModel.hasPermission = hasPermission;
         }
         // The lifecycle owner is set before the ViewModel is bound.
-        this.binding.O(S());
+        this.binding.O(getViewLifecycleOwner());
         this.binding.setViewModel(this.statusViewModel);
         this.binding.infoButtonFour.setOnClickListener(new ClickHandler(F(), 2131493153, false));
         this.binding.infoButtonFive.setOnClickListener(new ClickHandler(F(), 2131493154, false));
@@ -201,11 +201,11 @@ public class StatusFragment extends p_2 {
         this.binding.primaryButton.setOnClickListener(new FragmentClickListener(6, this));
         this.binding.secondaryButton.setOnClickListener(new ClickAction(10, this));
         // Each observer class takes 0 for the primary stream and 1 for the secondary stream.
-        this.statusViewModel.primaryDeviceState.e(S(), new StatusFragmentDeviceObserver(this, 0));
-        this.statusViewModel.primaryNavEvent.e(S(), new StatusFragmentNavObserver(this, 0));
-        this.statusViewModel.primaryStartState.e(S(), new StatusFragmentStartObserver(this, 0));
-        this.statusViewModel.secondaryDeviceState.e(S(), new StatusFragmentDeviceObserver(this, 1));
-        this.statusViewModel.secondaryNavEvent.e(S(), new StatusFragmentNavObserver(this, 1));
-        this.statusViewModel.secondaryStartState.e(S(), new StatusFragmentStartObserver(this, 1));
+        this.statusViewModel.primaryDeviceState.e(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 0));
+        this.statusViewModel.primaryNavEvent.e(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 0));
+        this.statusViewModel.primaryStartState.e(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 0));
+        this.statusViewModel.secondaryDeviceState.e(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 1));
+        this.statusViewModel.secondaryNavEvent.e(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 1));
+        this.statusViewModel.secondaryStartState.e(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 1));
     }
 }

@@ -41,9 +41,9 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.lifecycle.O_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import g0.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -213,14 +213,14 @@ public class StoreFragment extends RefreshableFragment {
         FontLoadTask fontLoadTask = new FontLoadTask(3, this);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new PreDrawRemover(fontLoadTask, viewTreeObserver, view));
-        this.binding.O(S());
+        this.binding.O(getViewLifecycleOwner());
         this.binding.setModel(this.storeViewModel);
         EmptyStateView emptyStateView = this.binding.customView;
-        ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(S(), 0);
+        ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(getViewLifecycleOwner(), 0);
         itemTypeAdapter.n(true);
         setupRecyclerView(emptyStateView, itemTypeAdapter, true);
         setupRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
-        ((v_2) this.storeViewModel.items).e(S(), new ResultObserver(11, this));
+        ((MutableLiveData) this.storeViewModel.items).e(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     @Override

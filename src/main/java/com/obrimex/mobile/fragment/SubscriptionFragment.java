@@ -26,7 +26,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.O_2;
 
-import g0.p_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.WeakHashMap;
 
@@ -82,7 +82,7 @@ public class SubscriptionFragment extends BaseNavFragment {
         super.l0(view, savedInstanceState);
         // Resets the stored last-fetch time to 0 each time the view is created.
         this.userPrefs.store.put("user_lastfetch", 0L);
-        this.binding.O(S());
+        this.binding.O(getViewLifecycleOwner());
         this.binding.bindModel(this.subscriptionViewModel);
         this.binding.rightButton.setOnClickListener(new ClickAction(12, this));
         this.binding.footer.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
@@ -125,9 +125,9 @@ public class SubscriptionFragment extends BaseNavFragment {
             backgroundView.setBackground(drawable);
         } catch (Exception unused) {
         }
-        this.subscriptionViewModel.state.e(S(), new FragmentResultObserver(9, this));
-        this.purchaseManager.configState.e(S(), new ResultObserver(12, this));
-        this.subscriptionViewModel.events.e(S(), new FragmentEventObserver(10, this));
+        this.subscriptionViewModel.state.e(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
+        this.purchaseManager.configState.e(getViewLifecycleOwner(), new ResultObserver(12, this));
+        this.subscriptionViewModel.events.e(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
         EditorViewModel editorViewModel = this.subscriptionViewModel;
         p_2 host = D();
         BillingControllerBase billing = editorViewModel.repository;

@@ -188,9 +188,9 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                 (PreviewViewModel) viewModelProvider.obtain(
                         classRef,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        this.binding.setLifecycleOwner(this.S());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setItem(this.subscriptionViewModel);
-        this.subscriptionViewModel.result.e(this.S(),
+        this.subscriptionViewModel.result.e(this.getViewLifecycleOwner(),
                 new ResultObserver(13, this));
         // With no arguments at all, no billing flow is started.
         Bundle bundle2 = this.m;

@@ -59,7 +59,7 @@ public class TutorialFragment extends BaseNavFragment {
     @Override
     public final void l0(View view, Bundle bundle) {
         super.l0(view, bundle);
-        this.binding.setLifecycleOwner(this.S());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Cells are not paired with listeners in cell order. For example, cellOne gets C with 2,
         // cellTwo gets C with 0, and cellThree gets A with 0. Each class and index pair is used
         // once, so moving a cell changes which listener it runs.

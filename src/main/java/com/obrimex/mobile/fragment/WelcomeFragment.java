@@ -104,7 +104,7 @@ public class WelcomeFragment extends BaseDialogFragment {
         this.sessionSyncViewModel = (SessionSyncViewModel) viewModelProvider.obtain(
                 classRef,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        this.binding.setLifecycleOwner(this.S());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setModel(this.sessionSyncViewModel);
         // Each link view gets its own dispatch listener with a fixed address.
         this.binding.leftView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
@@ -112,11 +112,11 @@ public class WelcomeFragment extends BaseDialogFragment {
         this.binding.titleView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/community-guidelines"));
         // The success, status and error LiveData each get a separate observer, and each observer
         // class is given its own code.
-        this.sessionSyncViewModel.successLiveData.e(S(),
+        this.sessionSyncViewModel.successLiveData.e(getViewLifecycleOwner(),
                 new ResultObserver(14, this));
-        this.sessionSyncViewModel.statusLiveData.e(S(),
+        this.sessionSyncViewModel.statusLiveData.e(getViewLifecycleOwner(),
                 new FragmentEventObserver(11, this));
-        this.sessionSyncViewModel.errorLiveData.e(S(),
+        this.sessionSyncViewModel.errorLiveData.e(getViewLifecycleOwner(),
                 new FragmentResultObserver(10, this));
         this.binding.primaryButton.setOnClickListener(new FragmentClickListener(7, this));
         this.binding.secondaryButton.setOnClickListener(new ClickAction(13, this));

@@ -42,7 +42,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.obrimex.mobile.activity.ActivityMain;
@@ -249,7 +249,7 @@ public class WizardFragment extends BaseNavFragment {
     @Override
     public final void l0(View view, Bundle bundle) {
         super.l0(view, bundle);
-        this.binding.setLifecycleOwner(S());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.wizardViewModel);
         ViewPager2 viewPager2 = this.binding.pager;
         WizardPagerAdapter headerPagerAdapter = this.pagerAdapter;
@@ -269,11 +269,11 @@ public class WizardFragment extends BaseNavFragment {
         }
         this.binding.nextButton.setOnClickListener(new ButtonClickListener(7, this));
         this.binding.backButton.setOnClickListener(new FragmentClickListener(8, this));
-        this.wizardViewModel.stepLive.e(this.S(),
+        this.wizardViewModel.stepLive.e(this.getViewLifecycleOwner(),
                 new FragmentEventObserver(12, this));
-        this.wizardViewModel.touchLive.e(this.S(),
+        this.wizardViewModel.touchLive.e(this.getViewLifecycleOwner(),
                 new FragmentResultObserver(11, this));
-        this.wizardViewModel.finishLive.e(this.S(),
+        this.wizardViewModel.finishLive.e(this.getViewLifecycleOwner(),
                 new ResultObserver(16, this));
     }
 
@@ -300,7 +300,7 @@ public class WizardFragment extends BaseNavFragment {
                 if (viewModel.step > 0) {
                     viewModel.step = viewModel.step - 1;
                     if (viewModel.step < viewModel.pageOrder.size()) {
-                        u_2 mutableLiveData = viewModel.stepLive;
+                        MutableLiveData mutableLiveData = viewModel.stepLive;
                         CaptureEvent event = new CaptureEvent();
                         event.content = viewModel.step;
                         mutableLiveData.j(event);
