@@ -3,7 +3,7 @@ package app.base;
 import app.api2.UserSessionApi;
 import app.capture.listener.CaptureResolver;
 import app.check.ScreenStack;
-import app.error.ErrorView;
+import app.screen.ErrorView;
 import app.logging.Logger2;
 import app.model3.DetailScreen;
 import app.model3.RowItem;

@@ -11,7 +11,7 @@ import app.capture.listener.CaptureResolver;
 import app.check.ScreenStack;
 import app.contract.ItemList;
 import app.data.DeviceInfo;
-import app.error.ErrorView;
+import app.screen.ErrorView;
 import app.input.step.FinishStepHandler;
 import app.loader.ListLoaderBase;
 import app.logging.Logger2;

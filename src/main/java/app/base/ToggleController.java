@@ -1,6 +1,6 @@
 package app.base;
 
-import app.error.ErrorView;
+import app.screen.ErrorView;
 import app.logging.Logger2;
 import app.model3.DetailScreen;
 

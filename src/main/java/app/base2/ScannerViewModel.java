@@ -5,7 +5,7 @@ import app.actions.ValueSetter;
 
 import app.ui2.ErrorPresenter;
 
-import app.core.AppConfig;
+import app.config.AppConfig;
 
 import app.data.DeviceInfo;
 

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.api.AccountManager;
 import app.api.LibraryApi;
-import app.arch.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.attributes.FlowUtils;
 import app.attributes.LabelItem;

@@ -8,7 +8,7 @@ import app.base2.BaseViewModel;
 
 import app.capture.listener.ApiService;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 
 import app.event.CaptureEvent;
 

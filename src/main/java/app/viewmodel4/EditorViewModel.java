@@ -12,7 +12,7 @@ import app.base2.BaseViewModel;
 
 import app.billing.SubscriptionBillingController;
 
-import app.capture.AppConfig;
+import app.config.AppConfig;
 
 import app.event.CaptureEvent;
 

@@ -10,7 +10,7 @@ import app.base2.BaseViewModel;
 
 import app.billing.StringTable;
 
-import app.capture.AppConfig;
+import app.config.AppConfig;
 
 import app.event.CaptureEvent;
 

@@ -22,7 +22,7 @@ import app.util.AppUtils;
 import app.util2.Utils2;
 import app.ui.binding.ScreenBinding;
 
-import common.DialogInfo;
+import app.dialog.DialogInfo;
 import formelement.ElementSpec;
 import formelement.GroupElement;
 import action.queue.PostFlusher;

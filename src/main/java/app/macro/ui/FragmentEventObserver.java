@@ -9,7 +9,7 @@ import app.capture2.BaseListLoader;
 import app.check.ScreenStack;
 import app.converters.ViewOverlayBase;
 import app.event.CaptureEvent;
-import app.event.DialogInfo;
+import app.dialog.DialogInfo;
 import app.loader.BaseListLoaderOwner;
 import app.overlay.OverlayHost;
 import app.ui7.ScreenView;

@@ -11,7 +11,7 @@ import app.detail.SettingsViewModel;
 import app.match.NamedDimension;
 import nav.actions.SubsVerifyAction;
 import app.event.CaptureEvent;
-import app.event.DialogInfo;
+import app.dialog.DialogInfo;
 import app.base2.BaseViewModel;
 import app.service.BaseForegroundService;
 import app.ui.binding.ButtonPairBinding;

@@ -10,7 +10,7 @@ import callbacks.ErrorCallback;
 import app.util.AppUtils;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
 import app.event.CaptureEvent;
-import common.DialogInfo;
+import app.dialog.DialogInfo;
 import results.ResultEvent;
 
 import java.util.Objects;

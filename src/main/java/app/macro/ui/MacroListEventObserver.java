@@ -62,7 +62,7 @@ public final class MacroListEventObserver implements Observer {
                     if (captureMode != null) {
                         androidx.navigation.NavController navController = fragment2.navController;
                         MacroDetailAction action = new MacroDetailAction();
-                        action.values.put("id", captureMode);
+                        action.args.put("id", captureMode);
                         navController.navigate(action);
                         return;
                     }

@@ -11,7 +11,7 @@ import app.check.ScreenStack;
 import app.domain.PurchaseViewModel;
 import app.event.ActivityEvents;
 import app.event.CaptureEvent;
-import app.event.DialogInfo;
+import app.dialog.DialogInfo;
 import app.model.MacroInfo;
 import nav.actions.ContactAction;
 import app.nav.actions.StoreDetailAction;

@@ -28,7 +28,7 @@ import java.util.HashMap;
  * accept casts them to a MacroListFragment and a LaunchRequest. emit casts them to a ScriptHolder
  * and a String.
  */
-public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_2 {
+public final class ScreenCaptureHandler implements io.reactivex.rxjava3.functions.Consumer, ScriptStep, x1.b_2.a_2 {
     public final Object owner;
     public final Object code;
     public final int kind;
@@ -46,19 +46,19 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
         boolean requireImageDetection;
         // Image detection counts as missing only when it is required and capture permission is not
         // granted.
-        if (requirements.requiresImageDetection() && !fragment.capturePermission.get().isGranted()) {
+        if (requirements.requiresImageDetection() && fragment.navigator.currentState().hasNoPermission()) {
             requireImageDetection = true;
         } else {
             requireImageDetection = false;
         }
-        // Text recognition only dereferences textRecognizer, so it throws if that is null. It
+        // Text recognition only dereferences sessionHelper, so it throws if that is null. It
         // never forces setup, and requireTexRec is always sent as false.
         if (requirements.requiresTextRecognition()) {
-            fragment.textRecognizer.getClass();
+            fragment.sessionHelper.getClass();
         }
         Context context = fragment.getContext();
         boolean serviceEnabled = ServiceChecker.isEnabled(context);
-        boolean overlayGranted = fragment.overlayPermission.get().isGranted();
+        boolean overlayGranted = fragment.macroRepository.isGranted();
         // Setup is needed when image permission is missing, the service is disabled, or overlay
         // permission is not granted.
         boolean needsSetup = requireImageDetection || !serviceEnabled || !overlayGranted;
@@ -67,7 +67,7 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
         if (needsSetup) {
             // Here only image permission is missing. With useScreenCapture the capture activity is
             // started directly instead of the status popup.
-            if (serviceEnabled && overlayGranted && fragment.capturePermission.useScreenCapture()) {
+            if (serviceEnabled && overlayGranted && fragment.navigator.usesDefaultMode()) {
                 try {
                     Context launchContext = fragment.requireActivity();
                     int entryId = request.entryId;
@@ -75,9 +75,9 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
                     intent.putExtra("EMI", entryId);
                     intent.putExtra("SerTy", serviceType);
                     launchContext.startActivity(intent);
-                    fragment.captureRequested = true;
+                    fragment.pendingBackup = true;
                 } catch (Exception e) {}
-                fragment.launchPending = false;
+                fragment.loading = false;
             } else {
                 // Otherwise the status popup receives the flags and ids it needs to show what is
                 // missing.
@@ -85,13 +85,13 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
                 int macroId = request.macroId;
                 androidx.navigation.NavController navController = fragment.navController;
                 PopupStatusAction action = new PopupStatusAction();
-                HashMap values = action.values;
+                HashMap values = action.args;
                 values.put("requireImageDetection", requireImageDetection);
                 values.put("requireTexRec", false);
                 TextAppearanceHelper.putIntPair(entryId, serviceType, "id", "serviceType", values);
                 values.put("macroId", macroId);
                 navController.navigate(action);
-                fragment.launchPending = false;
+                fragment.loading = false;
             }
         } else {
             Context serviceContext = fragment.getContext();
@@ -101,17 +101,17 @@ public final class ScreenCaptureHandler implements z7.b_2, ScriptStep, x1.b_2.a_
             try {
                 // The capture service starts first when enabled, and its failure does not stop the
                 // macro service launch.
-                if (fragment.capturePermission.useScreenCapture()) {
+                if (fragment.navigator.usesDefaultMode()) {
                     fragment.requireActivity().startService(IntentFactory.create(fragment.requireActivity(), ScreenCaptureService.class));
                 }
             } catch (Exception e) {}
-            // This start is not guarded. If it throws, the exception propagates and launchPending
+            // This start is not guarded. If it throws, the exception propagates and loading
             // is not cleared.
             fragment.requireActivity().startService(intent);
             try {
                 fragment.serviceMonitor.onServiceStarted(fragment.requireActivity());
             } catch (Exception e) {}
-            fragment.launchPending = false;
+            fragment.loading = false;
         }
     }
 

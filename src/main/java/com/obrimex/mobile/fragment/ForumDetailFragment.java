@@ -6,7 +6,7 @@ import api.ApiService;
 
 import app.base2.BaseViewModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui2.AuthManager;
 

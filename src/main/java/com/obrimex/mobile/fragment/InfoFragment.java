@@ -23,7 +23,7 @@ import app.viewmodel.ViewModelFactory;
 import app.base2.BaseViewModel;
 
 import app.common.ConfigRepository;
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 
 import app.util.AppUtils;
 

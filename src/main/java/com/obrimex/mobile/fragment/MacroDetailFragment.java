@@ -23,7 +23,7 @@ import app.capture.TransitionFactory;
 import app.factory.ApplicationProvider;
 import app.factory.AppComponent;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 
 import app.api.AccountManager;
 
@@ -213,12 +213,12 @@ public class MacroDetailFragment extends BaseNavFragment {
             final PlaybackPresenter vm = this.viewModel;
             final MacroDetailFragmentArgs args = new MacroDetailFragmentArgs();
             bundle.setClassLoader(MacroDetailFragmentArgs.class.getClassLoader());
-            boolean containsKey = bundle.containsKey("");
-            HashMap arguments = args.arguments;
+            boolean containsKey = bundle.containsKey("id");
+            HashMap arguments = args.values;
             if (containsKey) {
-                arguments.put("", bundle.getInt(""));
+                arguments.put("id", bundle.getInt("id"));
             } else {
-                arguments.put("", 0);
+                arguments.put("id", 0);
             }
             vm.loadPage(args.getId());
         }

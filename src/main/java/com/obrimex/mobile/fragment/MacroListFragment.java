@@ -74,9 +74,8 @@ import app.disposables.DisposableHelper;
 
 import app.compat.ManifestFlags;
 
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 
-import app.dialog.AlertDialogBuilder;
 
 import app.bind.BindingFactory;
 
@@ -93,7 +92,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -296,14 +295,14 @@ public class MacroListFragment extends BaseNavFragment {
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
         this.binding.secondaryButton.setOnClickListener(new ClickAction(6, this));
-        this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new MacroListObserver(this, 0));
+        this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new MacroListEventObserver(this, 0));
 
         BaseFabBinding viewDataBinding = this.binding;
         KindListAdapter adapter = new KindListAdapter(this.getViewLifecycleOwner(), 2);
         adapter.setHasStableIds(true);
         this.recyclerView = viewDataBinding.itemList;
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(adapter);
 
@@ -345,7 +344,7 @@ public class MacroListFragment extends BaseNavFragment {
         }
 
         if (verified) {
-            this.viewModel.macroItems.observe(this.getViewLifecycleOwner(), new MacroListEventObserver(this, adapter, viewDataBinding));
+            this.viewModel.macroItems.observe(this.getViewLifecycleOwner(), new MacroListObserver(this, adapter, viewDataBinding));
         }
 
         this.recyclerView.setActionModeCallback(new ActionModeCallback());
@@ -402,6 +401,7 @@ public class MacroListFragment extends BaseNavFragment {
     }
 
     public final class ActionModeCallback implements ActionMode.Callback {
+        public final MacroListFragment fragment = MacroListFragment.this;
         public int position;
 
         @Override
@@ -423,7 +423,7 @@ public class MacroListFragment extends BaseNavFragment {
                 ActionMacroListToNewEditMacro action = new ActionMacroListToNewEditMacro();
                 int pos = this.position;
                 HashMap arguments = action.values;
-                arguments.put("", pos);
+                arguments.put("id", pos);
                 String title = MacroListFragment.this.getString(R.string.detecting_device);
                 if (title == null) {
                     throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
@@ -434,20 +434,17 @@ public class MacroListFragment extends BaseNavFragment {
                 return true;
             } else {
                 if (id== R.id.required) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(MacroListFragment.this.requireContext(), 0);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(MacroListFragment.this.requireContext());
                     String title1 = MacroListFragment.this.getString(R.string.emm_device_status_title);
-                    AlertController.AlertParams mAlert = builder.params;
-                    mAlert.mTitle = title1;
+                    builder.setTitle(title1);
                     String message = MacroListFragment.this.getString(R.string.emm_device_status_body);
-                    mAlert.mMessage = message;
+                    builder.setMessage(message);
                     DialogInfo.DismissListener cancelListener = new DialogInfo.DismissListener();
-                    CharSequence cancelText = mAlert.mContext.getText(R.string.emm_back);
-                    mAlert.mNegativeButtonText = cancelText;
-                    mAlert.mNegativeButtonListener = cancelListener;
+                    CharSequence cancelText = builder.getContext().getText(R.string.emm_back);
+                    builder.setNegativeButton(cancelText, cancelListener);
                     MacroListDialogClickListener okListener = new MacroListDialogClickListener(this, 0, mode);
-                    CharSequence undoText = mAlert.mContext.getText(R.string.emm_device_status_title);
-                    mAlert.mPositiveButtonText = undoText;
-                    mAlert.mPositiveButtonListener = okListener;
+                    CharSequence undoText = builder.getContext().getText(R.string.emm_device_status_title);
+                    builder.setPositiveButton(undoText, okListener);
                     builder.create().show();
                     return true;
                 }

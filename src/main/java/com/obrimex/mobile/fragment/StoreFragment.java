@@ -3,7 +3,7 @@ package com.obrimex.mobile.fragment;
 import app.base2.BaseViewModel;
 import app.capture.PermissionChecker;
 import app.capture.TransitionFactory;
-import app.common.DialogInfo;
+import app.dialog.DialogInfo;
 import app.factory.AppComponent;
 import app.filter.FilterScreen;
 import app.macro.ui.BaseNavFragment;

@@ -2,7 +2,7 @@ package com.obrimex.mobile.fragment;
 
 import app.base2.BaseViewModel;
 import app.billing.BillingControllerBase;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.factory.AppComponent;
 import app.macro.ui.BaseNavFragment;
 import app.macro.ui.FragmentEventObserver;

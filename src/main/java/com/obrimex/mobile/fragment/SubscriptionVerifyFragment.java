@@ -4,7 +4,7 @@ import app.billing.AccountIdTask;
 import app.billing.BillingManager;
 import app.billing.SubscriptionPurchaseListener;
 import app.billing.TokenTask;
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.factory.AppComponent;
 import app.lifecycle.LifecycleTask;
 import app.macro.ui.ResultObserver;
