@@ -32,7 +32,7 @@ public final class ExpiringContentViewModel extends BaseViewModel {
     /**
      * Holds the load started by markActive so onCleared can dispose it.
      */
-    public D7.a_2 loadDisposable;
+    public app.rx.CallbackCompletableObserver loadDisposable;
 
     public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
@@ -63,7 +63,7 @@ public final class ExpiringContentViewModel extends BaseViewModel {
     public final void onCleared() {
         paused = false;
         if (loadDisposable != null) {
-            A7.b_2.f(loadDisposable);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(loadDisposable);
         }
     }
 

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 
 import app.base2.BaseViewModel;
 
@@ -32,7 +32,7 @@ public final class PostViewModel extends BaseViewModel {
 
     public final ThreadEdit threadEdit = ThreadEdit.createEmpty();
 
-    public D7.a_2 subscription;
+    public app.rx.CallbackCompletableObserver subscription;
 
     public PostViewModel(AppConfig appConfig, ApiClient apiClient, Logger2 logger2, ApiService apiService) {
         super(appConfig);
@@ -45,9 +45,9 @@ public final class PostViewModel extends BaseViewModel {
     public final void onCleared() {
         this.paused = false;
         // Read the field once so the null check and the call below use the same value.
-        D7.a_2 current = this.subscription;
+        app.rx.CallbackCompletableObserver current = this.subscription;
         if (current != null) {
-            A7.b_2.f(current);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(current);
         }
     }
 
@@ -59,6 +59,6 @@ public final class PostViewModel extends BaseViewModel {
             return;
         }
         threadEdit.setTag(i);
-        notifyPropertyChanged(299);
+        dispatchUpdate(299);
     }
 }

@@ -57,7 +57,7 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.Observe
                     outer2.viewModel.showLoading();
                     final BackupEntry backup = outer2.viewModel.getBackup(p);
                     if (backup != null) {
-                        final D7.a_2 subscription = FlowUtils.subscribeAndObserve(new ViewModelIndexTask(outer2.viewModel, p, 0),
+                        final app.rx.CallbackCompletableObserver subscription = FlowUtils.subscribeAndObserve(new ViewModelIndexTask(outer2.viewModel, p, 0),
                                 new DeferredTask(outer2.viewModel, 4, backup), new ViewModelCallback(outer2.viewModel, 2));
 
                         // The subscription joins the view model's disposables so it can be

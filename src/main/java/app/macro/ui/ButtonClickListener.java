@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // until loading is cleared.
                             viewModel2.beginLoading();
                             String query = viewModel2.query;
-                            D7.a_2 task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
+                            app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
                                     new CallbackCompletableObserver(8, viewModel2), new ActionDispatcher(6, viewModel2));
                             viewModel2.disposables.b(task);
                         }
@@ -120,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // kept even when the cooldown blocks the login.
                             prefs.store.put("user_last", username);
                             boolean directLogin = viewModel.directLogin;
-                            x7.b_2 disposables = viewModel.disposables;
+                            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                             // A direct login uses LoadTask mode 0 and skips the cooldown.
                             // Otherwise mode 1 runs, but only once the cooldown allows it.
                             if (directLogin) {

@@ -38,7 +38,7 @@ public final class DeveloperDeleteListener implements DialogInterface.OnClickLis
                     // Loading begins before the task starts, so a repeated click is rejected by
                     // the loading check above.
                     viewModel.beginLoading();
-                    D7.a_2 task = FlowUtils.runCompletable(new DeleteTask(viewModel, position, 1),
+                    app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new DeleteTask(viewModel, position, 1),
                             new CallbackCompletableObserver(7, viewModel), new ActionDispatcher(5, viewModel));
                     viewModel.disposables.b(task);
                 }

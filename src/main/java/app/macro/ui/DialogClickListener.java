@@ -69,12 +69,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 final RetryScheduler outer2 = (RetryScheduler) target;
                 outer2.player.setState(2);
 
-                // Drops any queued retry callback. A pending retryTask is then passed to A7.b_2.f
+                // Drops any queued retry callback. A pending retryTask is then passed to DisposableHelper.dispose
                 // and cleared, so it is handed over only once.
                 outer2.handler.removeCallbacks(outer2.retryRunnable);
                 final D7.b_2 params = outer2.retryTask;
                 if (params != null) {
-                    A7.b_2.f(params);
+                    io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(params);
                     outer2.retryTask = null;
                 }
 

@@ -80,7 +80,7 @@ public final class MacroDetailEventObserver implements Observer {
                     } else if (fragment.viewModel != null && Objects.equals(result.name, "EVT1")) {
                         PlaybackPresenter presenter = fragment.viewModel;
                         presenter.getClass();
-                        D7.a_2 observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));
+                        app.rx.CallbackCompletableObserver observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));
                         // The subscription is kept in the presenter's disposables alongside its
                         // other subscriptions.
                         presenter.disposables.add(observer);

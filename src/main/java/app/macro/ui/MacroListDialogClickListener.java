@@ -67,7 +67,7 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                     v7.b_2 observed = new E7.b_2(subscribed, scheduler);
                     MessageRunnable runnable = new MessageRunnable(presenter, 0);
                     ItemsMapper mapper = new ItemsMapper(presenter, 0);
-                    D7.a_2 observer = new D7.a_2(mapper, runnable);
+                    app.rx.CallbackCompletableObserver observer = new app.rx.CallbackCompletableObserver(mapper, runnable);
                     observed.a(observer);
                     // The observer is kept in the presenter's disposables alongside its other
                     // subscriptions.

@@ -58,10 +58,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             CacheClock cacheClock = dataLoader.subscriptions;
             // the disposable container is created on first use; each fetch subscription is added
             // so it is disposed along with the loader's others
-            if (((x7.b_2) cacheClock.disposables) == null) {
-                cacheClock.disposables = new x7.b_2();
+            if (((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables) == null) {
+                cacheClock.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
             }
-            ((x7.b_2) cacheClock.disposables).b(disposable);
+            ((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables).add(disposable);
         }
     }
 }

@@ -36,7 +36,7 @@ import app.util3.ObjectHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import D7.a_2;
+import app.rx.CallbackCompletableObserver;
 
 import Z.f_2;
 
@@ -143,7 +143,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
                         viewModel.showMessage(2131953423);
                     } else {
                         viewModel.resume();
-                        a_2 disposable = FlowUtils.subscribeAndObserve(
+                        CallbackCompletableObserver disposable = FlowUtils.subscribeAndObserve(
                                 new TaskRunnable(9, viewModel),
                                 new ErrorConsumer(17, viewModel),
                                 new SessionCallback(viewModel, 2));
