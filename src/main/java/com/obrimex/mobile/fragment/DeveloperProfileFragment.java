@@ -36,7 +36,7 @@ import app.util3.ObjectHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import D7.a_2;
+import app.rx.CallbackCompletableObserver;
 
 import Z.f_2;
 
@@ -123,9 +123,9 @@ public class DeveloperProfileFragment extends BaseNavFragment
         super.l0(view, savedInstanceState);
         // The state observer is tied to the view's lifecycle and is dropped together with the
         // view.
-        binding.O(S());
+        binding.O(getViewLifecycleOwner());
         binding.setModel(viewModel);
-        viewModel.state.e(S(), new FragmentEventObserver(2, this));
+        viewModel.state.e(getViewLifecycleOwner(), new FragmentEventObserver(2, this));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
                         viewModel.showMessage(2131953423);
                     } else {
                         viewModel.resume();
-                        a_2 disposable = FlowUtils.subscribeAndObserve(
+                        CallbackCompletableObserver disposable = FlowUtils.subscribeAndObserve(
                                 new TaskRunnable(9, viewModel),
                                 new ErrorConsumer(17, viewModel),
                                 new SessionCallback(viewModel, 2));
