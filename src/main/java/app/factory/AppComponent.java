@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 
 import app.capture.ContextHolder;
+import app.config.AppConfig;
 import app.data.DeviceInfo;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
@@ -78,6 +79,8 @@ public final class AppComponent {
     /** The components of the main activity and of the screens it hosts. */
     public final class ActivityComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The event channel the activity's screens share: messages, dialogs, refresh, pause. */
+        public final ValueProvider<AppConfig> appConfigProvider = Memo.wrap(AppConfig::new);
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
 

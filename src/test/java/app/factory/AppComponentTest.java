@@ -52,6 +52,8 @@ public class AppComponentTest {
         AppComponent.ActivityComponent.DetailComponent detail = activity.new DetailComponent();
         detail.viewModels.put(ScreenModel.class, ScreenModel::new);
         assertTrue(detail.getViewModelFactory().create(SharedModel.class) instanceof SharedModel);
+        // All screens of the activity talk through one event channel.
+        assertSame(activity.appConfigProvider.get(), detail.activityComponent.appConfigProvider.get());
         assertTrue(detail.getViewModelFactory().create(ScreenModel.class) instanceof ScreenModel);
         // The activity's own factory knows only the activity's view models.
         assertThrows(NullPointerException.class, () -> activity.getViewModelFactory().create(ScreenModel.class));
