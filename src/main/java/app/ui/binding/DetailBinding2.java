@@ -225,7 +225,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
         M();
     }
     @Override
-    public final void O(androidx.lifecycle.p_2 owner) {
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
         super.O(owner);
         partBinding.O(owner);
         this.header.O(owner);

@@ -231,7 +231,7 @@ public final class DetailBinding4 extends ScreenBinding
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 owner) {
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
         super.O(owner);
         this.includedBinding.O(owner);
     }

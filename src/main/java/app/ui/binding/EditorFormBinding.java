@@ -150,7 +150,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         mboundView5.O(lifecycleOwner);
         mboundView3.O(lifecycleOwner);

@@ -233,7 +233,15 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * before D(), so the full rebind it requests finds them non-null when attaching them.
 	 */
 	public EditorPanelBinding(Z.e_2 component, View root) {
-		Object[] views = Z.k_2.F(component, root, 33, null, VIEW_INDEX_BY_ID);
+		this(component, root, Z.k_2.F(component, root, 33, null, VIEW_INDEX_BY_ID));
+	}
+
+	private EditorPanelBinding(Z.e_2 component, View root, Object[] views) {
+		super(component, root, (new Z.m_2((ViewStub) views[30])), (AmountInputView) views[1], (MaterialCheckBox) views[31], (AppCompatTextView) views[20], (CustomSpinner) views[22],
+				(AppCompatTextView) views[21], (AmountInputView) views[25], (AmountInputView) views[27], (AmountInputView) views[23], (new Z.m_2((ViewStub) views[19])), (AppCompatTextView) views[18],
+				(new Z.m_2((ViewStub) views[17])), (AppCompatTextView) views[16], (MaterialCheckBox) views[15], (AmountInputView) views[13], (AppCompatImageView) views[8], (AppCompatTextView) views[3],
+				(AppCompatImageView) views[10], (AppCompatImageView) views[9], (AppCompatImageView) views[7], (AmountInputView) views[11],
+				new Z.m_2((ViewStub) views[29]));
 		Z.m_2 stubOneProxy = new Z.m_2((ViewStub) views[30]);
 		AmountInputView customOneView = (AmountInputView) views[1];
 		MaterialCheckBox checkBoxView = (MaterialCheckBox) views[31];
@@ -256,11 +264,6 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		AppCompatImageView imageFiveView = (AppCompatImageView) views[7];
 		AmountInputView customSevenView = (AmountInputView) views[11];
 		RadioGroup typeGroup = (RadioGroup) views[32];
-		super(component, root, stubOneProxy, customOneView, checkBoxView, openDialogView, customTwoView,
-				textTwoView, customThreeView, customFourView, customFiveView, stubTwoProxy, textThreeView,
-				stubThreeProxy, textFourView, checkBoxTwoView, customSixView, imageOneView, pickDialogView,
-				imageThreeView, imageFourView, imageFiveView, customSevenView,
-				new Z.m_2((ViewStub) views[29]));
 		this.stubOne.e = this;
 		this.customOne.setTag(null);
 		this.checkBox.setTag(null);

@@ -207,7 +207,7 @@ public final class FormBinding
     }
 
     @Override
-    public void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.tagView.O(lifecycleOwner);
     }

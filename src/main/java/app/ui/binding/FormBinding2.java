@@ -424,7 +424,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     @Override
-    public final void O(@Nullable androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The included layout receives the same lifecycle owner as this binding.
         this.options.O(lifecycleOwner);

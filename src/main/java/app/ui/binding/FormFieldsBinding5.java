@@ -128,9 +128,12 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
    }
 
    public FormFieldsBinding5(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
-      AppCompatTextView labelView = (AppCompatTextView)bindings[7];
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+   }
+
+   private FormFieldsBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super((androidx.databinding.DataBindingComponent) bindingComponent, root, (TextInputLayout)bindings[9], (AppCompatCheckBox)bindings[6], (CustomSpinner)bindings[1], (AmountInputView)bindings[2], (TextInputLayout)bindings[8]);
+      AppCompatTextView labelView = (AppCompatTextView)bindings[7];
       this.mDirtyFlags = -1L;
 
       this.checkBox.setTag((Object)null);

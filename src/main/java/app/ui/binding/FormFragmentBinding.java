@@ -204,7 +204,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
 
   // Passes the lifecycle owner on to the included binding.
   @Override
-  public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+  public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.O(lifecycleOwner);
     this.dropdown.O(lifecycleOwner);
   }

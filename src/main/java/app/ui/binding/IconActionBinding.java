@@ -24,9 +24,12 @@ public final class IconActionBinding extends EntryBinding {
     public final AppCompatImageView detailIcon;
     
     public IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array) {
-        // Four slots, one per icon, taken from the root view array.
-        final Object[] mapBindings = Z.k_2.H(dataBindingComponent, array, 4, null);
+        this(dataBindingComponent, array, Z.k_2.H(dataBindingComponent, array, 4, null));
+    }
+
+    private IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array, Object[] mapBindings) {
         super(1, array[0], dataBindingComponent);
+        // Four slots, one per icon, taken from the root view array.
         this.mDirtyFlags = -1L;
         this.primaryIcon = (AppCompatImageView)mapBindings[0];
         this.primaryIcon.setTag((Object)null);

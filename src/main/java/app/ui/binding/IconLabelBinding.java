@@ -179,7 +179,7 @@ public final  class IconLabelBinding extends LinearOptionBinding {
             AppCompatImageView view = this.icon;
             // A null or zero colour leaves the icon's current tint as it is.
             if (TopValue != null && TopValue.intValue() != 0) {
-                U.d_2.a(view, ColorStateList.valueOf(TopValue));
+                androidx.core.widget.ImageViewCompat.setImageTintList(view, ColorStateList.valueOf(TopValue));
             }
         }
         if ((dirtyFlags & 0x24L) != 0L) {

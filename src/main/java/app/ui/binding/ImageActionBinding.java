@@ -20,7 +20,10 @@ public final class ImageActionBinding extends ImageBindingBase {
    public final AppCompatImageView imageView;
 
    public ImageActionBinding(Z.e_2 component, View[] roots) {
-      Object[] bindings = Z.k_2.H(component, roots, 1, null);
+      this(component, roots, Z.k_2.H(component, roots, 1, null));
+   }
+
+   private ImageActionBinding(Z.e_2 component, View[] roots, Object[] bindings) {
       super(1, roots[0], component);
       // Slot 0 of the bindings array is the image view.
       this.imageView = (AppCompatImageView)bindings[0];

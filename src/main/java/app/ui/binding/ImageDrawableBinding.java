@@ -16,7 +16,10 @@ public final class ImageDrawableBinding extends IconBindingBase {
    public long mDirtyFlags;
 
    public ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, roots, 1, null);
+      this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 1, null));
+   }
+
+   private ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
       super((androidx.databinding.DataBindingComponent) bindingComponent, roots[0], (AppCompatImageView)bindings[0]);
       // -1 marks every bit dirty until invalidateAll below narrows it to the full-rebind bit.
       this.mDirtyFlags = -1L;

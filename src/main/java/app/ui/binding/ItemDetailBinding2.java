@@ -94,7 +94,10 @@ extends ScreenMainBinding {
      * construction with ClassCastException.
      */
     public ItemDetailBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] objectArray = ViewDataBinding.mapBindings(dataBindingComponent, view, 46, includes, viewIndexById);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 46, includes, viewIndexById));
+    }
+
+    private ItemDetailBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objectArray) {
         super(dataBindingComponent, view, (CoordinatorLayout) objectArray[0], (MaterialButton) objectArray[10], (AppCompatTextView) objectArray[45], (SingleItemBinding) objectArray[29], (AppCompatTextView) objectArray[8], (RecyclerView) objectArray[26], (ProgressBar) objectArray[27], (AppCompatTextView) objectArray[37], (MaterialButton) objectArray[17], (AppCompatTextView) objectArray[13], (AppCompatImageView) objectArray[14], (MaterialButton) objectArray[16], (AppCompatTextView) objectArray[15], (AppCompatTextView) objectArray[7], (AppCompatTextView) objectArray[5], (AppCompatImageView) objectArray[3], (MaterialButton) objectArray[9], (FloatingActionButton) objectArray[28], (AppCompatTextView) objectArray[6], (AppCompatTextView) objectArray[4], (AppCompatTextView) objectArray[12], (AppCompatTextView) objectArray[11], (CustomStatusView) objectArray[1], (AppCompatTextView) objectArray[24], (AppCompatTextView) objectArray[25], (AppCompatTextView) objectArray[18], (AppCompatTextView) objectArray[23], (AppCompatTextView) objectArray[22], (AppCompatTextView) objectArray[20], (AppCompatTextView) objectArray[21], (AppCompatTextView) objectArray[19]);
         // The tags used to map views are cleared once the views are captured.
         this.rootLayout.setTag(null);

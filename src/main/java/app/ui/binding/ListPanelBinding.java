@@ -189,7 +189,7 @@ public final class ListPanelBinding extends ListItemBaseBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 owner) {
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
         super.O(owner);
         includedBinding.O(owner);
         header.O(owner);

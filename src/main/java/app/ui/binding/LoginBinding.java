@@ -72,7 +72,7 @@ public final class LoginBinding extends AbstractLoginBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The included toolbar gets the same lifecycle owner as this binding.
         this.toolbarBinding.O(lifecycleOwner);

@@ -45,11 +45,14 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
     public long dirtyFlags = -1;
 
     public LoginFormBinding2(Z.e_2 component, View view) {
+        this(component, view, Z.k_2.F(component, view, 6, null, LoginFormBinding2.sViewsWithIds));
+    }
+
+    private LoginFormBinding2(Z.e_2 component, View view, Object[] objects) {
+        super(component, view, (AmountInputView) objects[2], CustomSpinner.class.cast(objects[1]));
         // No includes; index 5 is an id-only view and gets no tag clearing here.
-        Object[] objects = Z.k_2.F(component, view, 6, null, LoginFormBinding2.sViewsWithIds);
         AmountInputView amountInput = (AmountInputView) objects[2];
         TextInputLayout panelLayout = (TextInputLayout) objects[5];
-        super(component, view, amountInput, CustomSpinner.class.cast(objects[1]));
         ((AmountInputView) this.pBoxTitle).setTag(null);
         ((CustomSpinner) this.statusSpinner).setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);

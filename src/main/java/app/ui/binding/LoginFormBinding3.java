@@ -73,7 +73,7 @@ public final class LoginFormBinding3 extends BaseLoginFormBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         mboundView4.O(lifecycleOwner);
     }

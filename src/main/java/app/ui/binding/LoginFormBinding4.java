@@ -195,7 +195,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.includedBinding.O(lifecycleOwner);
     }

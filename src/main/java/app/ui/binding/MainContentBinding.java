@@ -217,7 +217,7 @@ public final class MainContentBinding extends TabLayoutBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.itemFive.O(lifecycleOwner);
         this.itemFour.O(lifecycleOwner);

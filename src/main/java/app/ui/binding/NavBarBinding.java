@@ -32,7 +32,7 @@ public final class NavBarBinding extends NavigationBinding {
    }
 
    public NavBarBinding(DataBindingComponent bindingComponent, View root, BottomNavigationView navToolbar, ToolbarBinding toolbar, ProgressBar progressBar) {
-      super(bindingComponent, root, navToolbar, toolbar, progressBar);
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, navToolbar, toolbar, progressBar);
    }
 
    @Override

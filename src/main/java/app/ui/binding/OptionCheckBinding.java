@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.AutoGainOperation;
 import app.model.DetailsHolder;

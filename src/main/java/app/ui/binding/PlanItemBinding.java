@@ -144,7 +144,7 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.includedLayoutsActionLabelBinding.O(lifecycleOwner);
         this.colorSquare.O(lifecycleOwner);

@@ -326,7 +326,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 owner) {
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
         super.O(owner);
         this.fifthItem.O(owner);
         this.sixthItem.O(owner);

@@ -202,7 +202,7 @@ public final class ProfileFormBinding extends FormRowBinding {
    }
 
    @Override
-   public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+   public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.O(lifecycleOwner);
       this.includedLayout.O(lifecycleOwner);
       this.header.O(lifecycleOwner);

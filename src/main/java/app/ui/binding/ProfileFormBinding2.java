@@ -59,10 +59,13 @@ public final class ProfileFormBinding2 extends AbstractDetailBinding2 {
     }
 
     public ProfileFormBinding2(Z.e_2 dataBindingComponent, View view) {
-        final Object[] mapBindings = Z.k_2.F(dataBindingComponent, view, 38, null, ProfileFormBinding2.sViewsWithIds);
+        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 38, null, ProfileFormBinding2.sViewsWithIds));
+    }
+
+    private ProfileFormBinding2(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatTextView) mapBindings[14], (AppCompatImageView) mapBindings[29], (AppCompatImageView) mapBindings[31], (AppCompatImageView) mapBindings[30], (AppCompatImageView) mapBindings[27], (AppCompatImageView) mapBindings[25], (AppCompatTextView) mapBindings[22], (AppCompatTextView) mapBindings[10], (AppCompatTextView) mapBindings[12], (AppCompatTextView) mapBindings[20], (AppCompatTextView) mapBindings[16], (AppCompatTextView) mapBindings[18], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[8]);
         // The superclass receives only a subset of the slots, in its own parameter order, not in
         // slot order.
-        super(dataBindingComponent, view, (AppCompatTextView) mapBindings[14], (AppCompatImageView) mapBindings[29], (AppCompatImageView) mapBindings[31], (AppCompatImageView) mapBindings[30], (AppCompatImageView) mapBindings[27], (AppCompatImageView) mapBindings[25], (AppCompatTextView) mapBindings[22], (AppCompatTextView) mapBindings[10], (AppCompatTextView) mapBindings[12], (AppCompatTextView) mapBindings[20], (AppCompatTextView) mapBindings[16], (AppCompatTextView) mapBindings[18], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[8]);
         ((ScrollView) mapBindings[0]).setTag(null);
         this.R(view);
         this.D();

@@ -82,9 +82,12 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
     }
 
     public RouteDetailBinding(Z.e_2 dataBindingComponent, View view) {
-        // The count 6 must match the INCLUDES size, or the casts of slots 4 and 5 below fail.
-        final Object[] mapBindings = Z.k_2.F(dataBindingComponent, view, 6, RouteDetailBinding.INCLUDES, null);
+        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 6, RouteDetailBinding.INCLUDES, null));
+    }
+
+    private RouteDetailBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (ListContainerBinding2) mapBindings[5], (ControlView) mapBindings[1]);
+        // The count 6 must match the INCLUDES size, or the casts of slots 4 and 5 below fail.
         this.headerBinding = (BaseDialogBinding) mapBindings[4];
         // Both included bindings are pointed back at this binding.
         if (this.headerBinding != null) {

@@ -57,10 +57,13 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * layouts listed in sIncludes.
      */
     public ScaleFormBinding(Z.e_2 component, View view) {
-        Object[] objects = Z.k_2.F(component, view, 13, ScaleFormBinding.sIncludes, null);
+        this(component, view, Z.k_2.F(component, view, 13, ScaleFormBinding.sIncludes, null));
+    }
+
+    private ScaleFormBinding(Z.e_2 component, View view, Object[] objects) {
+        super(component, view, AppCompatTextView.class.cast(objects[3]), TextValueBinding.class.cast(objects[12]), TextValueBinding.class.cast(objects[11]), TextInputLayout.class.cast(objects[5]), TextInputLayout.class.cast(objects[8]), AppCompatRadioButton.class.cast(objects[2]), AppCompatRadioButton.class.cast(objects[4]), AppCompatRadioButton.class.cast(objects[7]), AppCompatRadioButton.class.cast(objects[10]));
         // Argument order must match the superclass constructor: index 12 is passed before index
         // 11.
-        super(component, view, AppCompatTextView.class.cast(objects[3]), TextValueBinding.class.cast(objects[12]), TextValueBinding.class.cast(objects[11]), TextInputLayout.class.cast(objects[5]), TextInputLayout.class.cast(objects[8]), AppCompatRadioButton.class.cast(objects[2]), AppCompatRadioButton.class.cast(objects[4]), AppCompatRadioButton.class.cast(objects[7]), AppCompatRadioButton.class.cast(objects[10]));
 
         this.description.setTag(null);
         // The included bindings report their changes back to this binding through r.

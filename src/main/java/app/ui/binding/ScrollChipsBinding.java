@@ -106,7 +106,7 @@ public final class ScrollChipsBinding extends ListHeaderBinding {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.firstChip.O(lifecycleOwner);
         this.secondChip.O(lifecycleOwner);

@@ -95,7 +95,7 @@ public final class ScrollFormBinding extends ButtonPairBinding {
     }
 
     @Override
-    public void O(final androidx.lifecycle.p_2 lifecycleOwner) {
+    public void O(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         // The header observes with the same lifecycle owner as this binding.
         this.headerBinding.O(lifecycleOwner);

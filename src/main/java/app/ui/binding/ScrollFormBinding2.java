@@ -34,7 +34,10 @@ public final class ScrollFormBinding2 extends ScrollFormBase {
      * The final D() queues a full first pass.
      */
     public ScrollFormBinding2(Z.e_2 bindingComponent, View root) {
-        Object[] bindings = Z.k_2.F(bindingComponent, root, 4, INCLUDES, sViewsWithIds);
+        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, INCLUDES, sViewsWithIds));
+    }
+
+    private ScrollFormBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[3]);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

@@ -71,11 +71,14 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
    }
 
    public ScrollFormBinding3(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, includeLayouts, viewIdToIndex);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includeLayouts, viewIdToIndex));
+   }
+
+   private ScrollFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AbstractListBinding)bindings[6]);
       TextInputLayout titleLayout = (TextInputLayout)bindings[7];
       AbstractListBinding section = (AbstractListBinding)bindings[6];
       TextInputLayout subtitleLayout = (TextInputLayout)bindings[8];
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, section);
       this.mDirtyFlags = -1L;
 
       ((ScrollView)bindings[0]).setTag((Object)null);

@@ -41,13 +41,16 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
     }
 
     public SearchFormBinding(Z.e_2 bindingComponent, View view) {
+        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 8, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    }
+
+    private SearchFormBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {
+        super((androidx.databinding.DataBindingComponent) bindingComponent, view, (AppCompatCheckBox) bindings[2], (AbstractListBinding) bindings[6]);
         // Eight view slots. Slots 2, 6 and 7 are read before the superclass call because it takes
         // the checkbox and the sub-item binding.
-        Object[] bindings = Z.k_2.F(bindingComponent, view, 8, INCLUDED_LAYOUTS, VIEWS_WITH_IDS);
         AppCompatCheckBox checkBoxView = (AppCompatCheckBox) bindings[2];
         AbstractListBinding subItemBinding = (AbstractListBinding) bindings[6];
         TextInputLayout inputLayout = (TextInputLayout) bindings[7];
-        super((androidx.databinding.DataBindingComponent) bindingComponent, view, checkBoxView, subItemBinding);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         headerBinding = (FormHeaderBinding) bindings[4];
@@ -111,7 +114,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         return false;
     }
 
-    @Override public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    @Override public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         headerBinding.O(lifecycleOwner);
         footerBinding.O(lifecycleOwner);

@@ -32,7 +32,10 @@ public final class SearchInputBinding extends AbstractListBinding {
     public final TextInputEditText inputField;
 
     public SearchInputBinding(Z.e_2 dataBindingComponent, View view) {
-        final Object[] mapBindings = Z.k_2.F(dataBindingComponent, view, 2, null, null);
+        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 2, null, null));
+    }
+
+    private SearchInputBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AmountInputView) mapBindings[0]);
         this.inputField = (TextInputEditText) mapBindings[1];
         this.inputField.setTag(null);

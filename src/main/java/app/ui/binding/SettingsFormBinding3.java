@@ -180,7 +180,12 @@ public final class SettingsFormBinding3 extends SettingsBindingBase {
      * included layout, and 13 to 16 views known only by id.
      */
     public SettingsFormBinding3(final DataBindingComponent bindingComponent, final View root) {
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+
+    private SettingsFormBinding3(final DataBindingComponent bindingComponent, final View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialCheckBox) bindings[9], (MaterialCheckBox) bindings[8], (MaterialCheckBox) bindings[7], (MaterialButton) bindings[10], (ActionState) bindings[12],
+                (SliderView) bindings[4], (SliderView) bindings[5], (MaterialTextView) bindings[3]);
         final MaterialCheckBox checkBoxOne = (MaterialCheckBox) bindings[9];
         final MaterialCheckBox checkBoxTwo = (MaterialCheckBox) bindings[8];
         final MaterialCheckBox checkBoxThree = (MaterialCheckBox) bindings[7];
@@ -193,8 +198,6 @@ public final class SettingsFormBinding3 extends SettingsBindingBase {
         final MaterialTextView labelTwo = (MaterialTextView) bindings[14];
         final MaterialTextView labelView = (MaterialTextView) bindings[3];
         final MaterialTextView labelThree = (MaterialTextView) bindings[15];
-        super(bindingComponent, root, checkBoxOne, checkBoxTwo, checkBoxThree, actionButton, toggleBinding,
-                toggleFirst, toggleSecond, labelView);
         this.checkBoxOne.setTag(null);
         this.checkBoxTwo.setTag(null);
         this.checkBoxThree.setTag(null);

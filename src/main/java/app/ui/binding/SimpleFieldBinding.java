@@ -34,7 +34,10 @@ public final class SimpleFieldBinding
   public long dirtyFlags = -1L;
 
   public SimpleFieldBinding(Z.e_2 bindingComponent, View root) {
-    Object[] vars = Z.k_2.F(bindingComponent, root, 4, futureBindings, futureBindingValues);
+    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, futureBindings, futureBindingValues));
+  }
+
+  private SimpleFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (ListSectionBinding) vars[2], (AppCompatTextView) vars[3]);
     if (this.row != null) {
       this.row.r = this;
@@ -65,7 +68,7 @@ public final class SimpleFieldBinding
   }
 
   @Override
-  public final void O(final androidx.lifecycle.p_2 lifecycleOwner) {
+  public final void O(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.O(lifecycleOwner);
     this.row.O(lifecycleOwner);
   }

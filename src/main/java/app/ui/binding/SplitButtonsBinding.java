@@ -17,7 +17,7 @@ public final class SplitButtonsBinding extends TitleButtonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131297330, 1);
-        sViewsWithIds.put(app.R.id.xshs_title, 2);
+        sViewsWithIds.put(com.obrimex.mobile.R.id.xshs_title, 2);
     }
     public SplitButtonsBinding(Z.e_2 bindingComponent, View root, MaterialButton button, AppCompatTextView title) {
         super(bindingComponent, root, button, title);

@@ -32,7 +32,10 @@ public final class StatusRowBinding extends ListContainerBinding2 {
      * Entries 2 to 5 of the view array are the included rows listed in sIncludes.
      */
     public StatusRowBinding(Z.e_2 component, View view) {
-        Object[] objects = Z.k_2.F(component, view, 6, StatusRowBinding.sIncludes, null);
+        this(component, view, Z.k_2.F(component, view, 6, StatusRowBinding.sIncludes, null));
+    }
+
+    private StatusRowBinding(Z.e_2 component, View view, Object[] objects) {
         super(component, view, LinearLayoutCompat.class.cast(objects[1]));
         this.contentBox.setTag(null);
         ((HorizontalScrollView) objects[0]).setTag(null);

@@ -106,7 +106,7 @@ public final class StatusSectionBinding extends LinearRowBinding {
   }
 
   @Override
-  public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+  public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // Every child receives the same lifecycle owner as this binding.
     super.O(lifecycleOwner);
     firstSection.O(lifecycleOwner);

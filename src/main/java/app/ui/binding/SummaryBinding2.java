@@ -88,7 +88,7 @@ public final class SummaryBinding2 extends ContainerBinding2 {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.header.O(lifecycleOwner);
     }

@@ -145,7 +145,7 @@ public final class TextFieldImageBindingImpl
 
                 // toBitmap is only called for a non-null image for which e() returns false;
                 // otherwise ItemImageBitmap stays null.
-                if (ItemImage1 != null && !ItemImage1.e()) {
+                if (ItemImage1 != null && !ItemImage1.empty()) {
 
                     // read item.imageProcessor.toBitmap(item.image)
                     Mat ItemImage = item.image;

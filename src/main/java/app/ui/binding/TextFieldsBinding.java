@@ -168,7 +168,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     }
 
     @Override
-    public final void O(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void O(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         ((TextValueBinding) this.choicesSelector).O(lifecycleOwner);
     }

@@ -79,7 +79,10 @@ public final class TextFieldsBinding2
   public long dirtyFlags = -1L;
 
   public TextFieldsBinding2(Z.e_2 bindingComponent, View root) {
-    Object[] vars = Z.k_2.F(bindingComponent, root, 9, futureBindings, futureBindingValues);
+    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, futureBindings, futureBindingValues));
+  }
+
+  private TextFieldsBinding2(Z.e_2 bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (AbstractListBinding) vars[6]);
     ((ScrollView) vars[0]).setTag(null);
     ((ConstraintLayout) vars[1]).setTag(null);
@@ -130,7 +133,7 @@ public final class TextFieldsBinding2
   }
 
   @Override
-  public final void O(final androidx.lifecycle.p_2 lifecycleOwner) {
+  public final void O(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.O(lifecycleOwner);
     this.includedTopRow.O(lifecycleOwner);
     this.includedBottomRow.O(lifecycleOwner);

@@ -40,9 +40,13 @@ public final class TimerProgressBinding extends CheckableRowBinding {
     }
     
     public TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 7, null, TimerProgressBinding.sViewsWithIds));
+    }
+
+    private TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view, Object[] mapBindings) {
+        super(dataBindingComponent, view, (AppCompatCheckBox)mapBindings[1], (ProgressIndicator)mapBindings[2], (ChipSelectorView)mapBindings[3], (ProgressIndicator)mapBindings[4]);
         // Seven slots: 0 is the root ScrollView, 1 to 4 are the bound views, and 5 and 6 are the
         // plain text views from sViewsWithIds.
-        final Object[] mapBindings = Z.k_2.F(dataBindingComponent, view, 7, null, TimerProgressBinding.sViewsWithIds);
         final AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox)mapBindings[1];
         final AppCompatTextView appCompatTextView = (AppCompatTextView)mapBindings[5];
         final ProgressIndicator progressIndicator = (ProgressIndicator)mapBindings[2];
@@ -50,7 +54,6 @@ public final class TimerProgressBinding extends CheckableRowBinding {
         // The superclass fields receive, in order, the checkbox, the slot 2 indicator, the chip
         // selector and the slot 4 indicator. The code below casts contentRoot, titleText,
         // subtitleText and iconImage back to these types.
-        super(dataBindingComponent, view, appCompatCheckBox, progressIndicator, (ChipSelectorView)mapBindings[3], (ProgressIndicator)mapBindings[4]);
         // Inverse binding for the checkbox. It writes and notifies 228 only on a real change, so
         // the rebind that bit 0x2 triggers does not echo back here.
         this.checkListener = new Z.g_2() {
