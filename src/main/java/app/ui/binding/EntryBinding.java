@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import O4.ListPresenter;
+import app.model3.ListPresenter;
 
 import Z.ViewDataBinding;
 
