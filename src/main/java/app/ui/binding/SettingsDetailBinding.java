@@ -271,7 +271,7 @@ public final class SettingsDetailBinding extends StatefulBinding {
         if ((4L & dirtyFlags) != 0L) {
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) reminderCheck, reminderListener);
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) autoSaveCheck, sender);
-            ((ProgressIndicator) progressView).changeListener = progressListener;
+            ((ProgressIndicator) progressView).valueChangeListener = progressListener;
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) syncCheck, syncListener);
             TextViewBindingAdapter.c(titleInput, switchListener);
             TextViewBindingAdapter.c(noteInput, content);
