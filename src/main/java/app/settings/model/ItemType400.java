@@ -1,0 +1,12 @@
+package app.settings.model;
+
+import app.model5.DelayedAction;
+
+/** The step of type 400: a wait-timed step with nothing of its own. */
+public class ItemType400 extends DelayedAction {
+
+    @Override
+    public int defaultActionType() {
+        return 400;
+    }
+}
