@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // until loading is cleared.
                             viewModel2.beginLoading();
                             String query = viewModel2.query;
-                            D7.a_2 task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
+                            app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
                                     new CallbackCompletableObserver(8, viewModel2), new ActionDispatcher(6, viewModel2));
                             viewModel2.disposables.b(task);
                         }
@@ -86,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 {
                     ForumFragment forumFragment = (ForumFragment) this.target;
                     // The upload screen opens only when ensureLoggedIn returns true.
-                    if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.p0())) {
+                    if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.requireActivity())) {
                         forumFragment.navController.navigate(new ForumUploadAction());
                     }
                     return;
@@ -120,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // kept even when the cooldown blocks the login.
                             prefs.store.put("user_last", username);
                             boolean directLogin = viewModel.directLogin;
-                            x7.b_2 disposables = viewModel.disposables;
+                            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                             // A direct login uses LoadTask mode 0 and skips the cooldown.
                             // Otherwise mode 1 runs, but only once the cooldown allows it.
                             if (directLogin) {
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 if (!Utils2.isBlank(store.getString("name_last", ""))
                                         && !Objects.equals(store.getString("name_last", ""), viewModel.username)
                                         && System.currentTimeMillis() - store.getLong(0L, "outlast") < 119000L) {
-                                    androidx.lifecycle.u_2 cooldownEvent = viewModel.cooldownEvent;
+                                    androidx.lifecycle.MutableLiveData cooldownEvent = viewModel.cooldownEvent;
                                     CaptureEvent event = new CaptureEvent<>();
                                     // Seconds left, truncated. A logout 30000 ms ago gives |119000
                                     // - 30000| / 1000 = 89. The clock is read again here, so the
@@ -157,9 +157,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 7:
                 {
-                    g0.j_2 wizardFragment = (WizardFragment) this.target;
-                    if ((ActivityMain) wizardFragment.D() != null) {
-                        ((ActivityMain) wizardFragment.D()).onBackPressed();
+                    androidx.fragment.app.Fragment wizardFragment = (WizardFragment) this.target;
+                    if ((ActivityMain) wizardFragment.getActivity() != null) {
+                        ((ActivityMain) wizardFragment.getActivity()).onBackPressed();
                     }
                     return;
                 }
