@@ -23,6 +23,6 @@ public abstract class RefreshableFragment extends BaseNavFragment {
         basePresenter.loadingLiveData.e(getViewLifecycleOwner(), new FragmentResultObserver(1, swipeRefreshLayout));
         ((androidx.lifecycle.MutableLiveData) basePresenter.resultLiveData).e(getViewLifecycleOwner(), new ResultObserver(1, progressBar));
         // paging casts the presenter's source to DataLoader
-        emptyStateView.j(new PaginationScrollListener(basePresenter));
+        emptyStateView.addOnScrollListener(new PaginationScrollListener(basePresenter));
     }
 }
