@@ -13,8 +13,8 @@ public abstract class BasePreferenceFragment extends androidx.preference.b_2 {
     public final void h0() {
         K = true;
         // Skips hiding when no activity is attached or it has no bottom navigation.
-        if (((ActivityMain) D()) != null) {
-            final ActivityMain mainActivity = (ActivityMain) D();
+        if (((ActivityMain) getActivity()) != null) {
+            final ActivityMain mainActivity = (ActivityMain) getActivity();
             if (mainActivity.bottomNavigation != null) {
                 mainActivity.bottomNavigation.setVisibility(View.GONE);
             }

@@ -50,9 +50,9 @@ public class CategoryFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
         // result values are handled by FragmentResultObserver type 12 with this fragment as target
-        this.viewModel.result.e(getViewLifecycleOwner(), new FragmentResultObserver(12, this));
+        this.viewModel.result.observe(getViewLifecycleOwner(), new FragmentResultObserver(12, this));
     }
 }

@@ -51,7 +51,7 @@ public class ContactFragment2 extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
         // listeners are attached in l0 because the buttons exist only once c0 has inflated the
         // binding
@@ -59,6 +59,6 @@ public class ContactFragment2 extends BaseFragment {
         this.binding.thirdButton.setOnClickListener(new ClickAction(15, this));
         this.binding.firstButton.setOnClickListener(new ButtonClickListener(8, this));
         // result values go to ResultObserver type 17 with this fragment as target
-        this.viewModel.results.e(getViewLifecycleOwner(), new ResultObserver(17, this));
+        this.viewModel.results.observe(getViewLifecycleOwner(), new ResultObserver(17, this));
     }
 }

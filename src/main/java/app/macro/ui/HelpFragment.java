@@ -42,7 +42,7 @@ public class HelpFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.rootLayout.setOnClickListener(new ClickAction(14, this));
     }
 

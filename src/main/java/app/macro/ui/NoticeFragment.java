@@ -51,7 +51,7 @@ public class NoticeFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
         this.binding.rootLayout.setOnClickListener(new FragmentClickListener(10, this));
     }

@@ -45,7 +45,7 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
 }

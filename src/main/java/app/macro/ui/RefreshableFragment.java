@@ -20,8 +20,8 @@ public abstract class RefreshableFragment extends BaseNavFragment {
         // fails before any listener is registered if the presenter is null
         Objects.requireNonNull(basePresenter);
         swipeRefreshLayout.setOnRefreshListener(new ActionDispatcher(9, basePresenter));
-        basePresenter.loadingLiveData.e(getViewLifecycleOwner(), new FragmentResultObserver(1, swipeRefreshLayout));
-        ((androidx.lifecycle.MutableLiveData) basePresenter.resultLiveData).e(getViewLifecycleOwner(), new ResultObserver(1, progressBar));
+        basePresenter.loadingLiveData.observe(getViewLifecycleOwner(), new FragmentResultObserver(1, swipeRefreshLayout));
+        ((androidx.lifecycle.MutableLiveData) basePresenter.resultLiveData).observe(getViewLifecycleOwner(), new ResultObserver(1, progressBar));
         // paging casts the presenter's source to DataLoader
         emptyStateView.j(new PaginationScrollListener(basePresenter));
     }

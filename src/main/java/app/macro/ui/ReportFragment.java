@@ -55,12 +55,12 @@ public class ReportFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         // this layout binds through setState rather than setItem
         this.binding.setState(this.viewModel);
         // connection results go to FragmentEventObserver type 13 and check results to
         // FragmentResultObserver type 13, both targeting this fragment
-        this.viewModel.connectedResult.e(getViewLifecycleOwner(), new FragmentEventObserver(13, this));
-        this.viewModel.checkResult.e(getViewLifecycleOwner(), new FragmentResultObserver(13, this));
+        this.viewModel.connectedResult.observe(getViewLifecycleOwner(), new FragmentEventObserver(13, this));
+        this.viewModel.checkResult.observe(getViewLifecycleOwner(), new FragmentResultObserver(13, this));
     }
 }

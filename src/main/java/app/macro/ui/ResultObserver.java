@@ -14,7 +14,7 @@ import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
 import app.model.MacroInfo;
 import nav.actions.ContactAction;
-import app.nav.actions.StoreDetailAction;
+import nav.actions.MacroDetailAction;
 import app.overlay.OverlayHost;
 import app.overlay.OverlayPanel;
 import app.picker.PickerHost;
@@ -243,9 +243,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     if (!event.handled) {
                         ViewTag viewTag = (ViewTag) event.getValue();
                         androidx.navigation.NavController navController = storeFragment.navController;
-                        StoreDetailAction action = new StoreDetailAction();
+                        MacroDetailAction action = new MacroDetailAction();
                         int position = viewTag.position;
-                        action.arguments.put("id", position);
+                        action.args.put("id", position);
                         TransitionFactory factory = storeFragment.transitionFactory;
                         View view = viewTag.view;
                         viewTag.view = null;

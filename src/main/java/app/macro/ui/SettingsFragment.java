@@ -52,10 +52,10 @@ public class SettingsFragment extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(dataSource);
         // Index 15 sends results to this fragment's viewModel. dataSource must still be non-null
         // at this point, since d0 clears it.
-        dataSource.resultData.e(getViewLifecycleOwner(), new ResultObserver(15, this));
+        dataSource.resultData.observe(getViewLifecycleOwner(), new ResultObserver(15, this));
     }
 }

@@ -50,7 +50,7 @@ public class SettingsFragment2 extends BaseFragment {
 
     @Override
     public final void l0(View view, Bundle bundle) {
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
     }
 }

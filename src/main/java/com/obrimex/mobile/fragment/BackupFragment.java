@@ -121,7 +121,7 @@ public class BackupFragment extends BaseNavFragment implements ItemActionListene
         if (itemId == R.id.action_info) {
             // A tap on info passes true. The automatic call in onViewCreated passes false with the
             // same 512L value.
-            storageManager.showTutorial(p0(), 512L, true);
+            storageManager.showTutorial(requireActivity(), 512L, true);
             return true;
         }
         return false;
@@ -155,7 +155,7 @@ public class BackupFragment extends BaseNavFragment implements ItemActionListene
         if (!viewModel.loading) {
             viewModel.refresh(true);
         }
-        storageManager.showTutorial(p0(), 512L, false);
+        storageManager.showTutorial(requireActivity(), 512L, false);
     }
 
     @Override

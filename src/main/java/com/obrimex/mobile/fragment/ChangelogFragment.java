@@ -131,7 +131,7 @@ public class ChangelogFragment extends RefreshableFragment {
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setRefreshModel(viewModel);
-        binding.progressView.i(new l_2(q0(), 1));
+        binding.progressView.i(new l_2(requireContext(), 1));
         KindListAdapter adapter = new KindListAdapter(getViewLifecycleOwner(), 0);
         // Stable ids let the list keep item views across updates. Each item's id must stay unique
         // and unchanged.

@@ -90,7 +90,7 @@ public class ContactFragment extends p_2 {
         }
         // Stored under the default ViewModelProvider key of the class
         viewModel = (ToggleViewModel) factory.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
         Bundle bundle = m;
         if (bundle != null) {
@@ -122,6 +122,6 @@ public class ContactFragment extends p_2 {
             }
         }
         binding.row.actionButton.setOnClickListener(new ClickAction(1, this));
-        viewModel.visibleEvent.e(getViewLifecycleOwner(), new FragmentResultObserver(2, this));
+        viewModel.visibleEvent.observe(getViewLifecycleOwner(), new FragmentResultObserver(2, this));
     }
 }

@@ -123,9 +123,9 @@ public class DeveloperProfileFragment extends BaseNavFragment
         super.l0(view, savedInstanceState);
         // The state observer is tied to the view's lifecycle and is dropped together with the
         // view.
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(viewModel);
-        viewModel.state.e(getViewLifecycleOwner(), new FragmentEventObserver(2, this));
+        viewModel.state.observe(getViewLifecycleOwner(), new FragmentEventObserver(2, this));
     }
 
     @Override

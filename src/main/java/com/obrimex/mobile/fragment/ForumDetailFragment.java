@@ -163,16 +163,16 @@ public class ForumDetailFragment extends BaseNavFragment {
             viewModel.loadPageAt(threadId);
         }
 
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(viewModel);
         KindAdapter adapter = new KindAdapter(getViewLifecycleOwner());
         setupRecyclerView(binding.recyclerView, adapter, false);
         binding.replyButton.setOnClickListener(new ButtonClickListener(1, this));
 
-        viewModel.titleLiveData.e(getViewLifecycleOwner(), new ForumDetailObserver(this, 0));
-        viewModel.playerAvailability.e(getViewLifecycleOwner(), new FragmentEventObserver(3, this));
-        viewModel.controller.pageLiveData.e(getViewLifecycleOwner(), new FragmentResultObserver(3, this));
-        viewModel.controller.errorLiveData.e(getViewLifecycleOwner(), new ForumDetailObserver(this, 1));
+        viewModel.titleLiveData.observe(getViewLifecycleOwner(), new ForumDetailObserver(this, 0));
+        viewModel.playerAvailability.observe(getViewLifecycleOwner(), new FragmentEventObserver(3, this));
+        viewModel.controller.pageLiveData.observe(getViewLifecycleOwner(), new FragmentResultObserver(3, this));
+        viewModel.controller.errorLiveData.observe(getViewLifecycleOwner(), new ForumDetailObserver(this, 1));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ForumDetailFragment extends BaseNavFragment {
             if (viewModel == null) {
                 return true;
             }
-            threadRepository.showReportDialog(D(), 0, threadId);
+            threadRepository.showReportDialog(getActivity(), 0, threadId);
             return true;
         } else if (i == R.id.share) {
             SessionPresenter viewModel = this.viewModel;
@@ -231,7 +231,7 @@ public class ForumDetailFragment extends BaseNavFragment {
             // and to the runnable.
             final String name = (item1 == null) ? null : item1.getUploaderName();
             dialogHelper.showMessage(
-                    D(),
+                    getActivity(),
                     name,
                     new DispatchRunnable(this, 2, name));
             return true;

@@ -136,7 +136,7 @@ public class ForumFragment extends RefreshableFragment {
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
         super.l0(view, savedInstanceState);
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setState(viewModel);
         ItemTypeAdapter adapter = new ItemTypeAdapter(getViewLifecycleOwner(), 1);
         // The adapter is told its list starts with a header row.
@@ -144,9 +144,9 @@ public class ForumFragment extends RefreshableFragment {
         setupRecyclerView(binding.emptyView, adapter, false);
         // Links the swipe layout, empty view and progress bar to the view model's loading state.
         bindRefreshLayout(viewModel, binding.swipeRefresh, binding.emptyView, binding.progress);
-        ((MutableLiveData) viewModel.liveData).e(getViewLifecycleOwner(), new FragmentEventObserver(4, this));
+        ((MutableLiveData) viewModel.liveData).observe(getViewLifecycleOwner(), new FragmentEventObserver(4, this));
         binding.fab.setOnClickListener(new ButtonClickListener(2, this));
-        scrollHelper.showTutorial(p0(), 256L, false);
+        scrollHelper.showTutorial(requireActivity(), 256L, false);
     }
 
     @Override

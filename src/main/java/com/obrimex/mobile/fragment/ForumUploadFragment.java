@@ -167,9 +167,9 @@ public class ForumUploadFragment extends BaseNavFragment {
             }
         }
 
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
-        viewModel.resultLiveData.e(getViewLifecycleOwner(), new ResultObserver(3, this));
+        viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResultObserver(3, this));
     }
 
     @Override

@@ -104,12 +104,12 @@ public class ImportImageFragment extends p_2 {
         }
         // Stored under the default ViewModelProvider key of the class
         viewModel = (ImageViewModel) factory.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        binding.O(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSelection(viewModel);
         binding.primaryButton.setOnClickListener(new ButtonClickListener(3, this));
         binding.secondaryButton.setOnClickListener(new FragmentClickListener(0, this));
         // Progress and success observers are tied to the view's lifecycle and go away with it.
-        viewModel.progressLiveData.e(getViewLifecycleOwner(), new FragmentEventObserver(5, this));
-        viewModel.successLiveData.e(getViewLifecycleOwner(), new FragmentResultObserver(4, this));
+        viewModel.progressLiveData.observe(getViewLifecycleOwner(), new FragmentEventObserver(5, this));
+        viewModel.successLiveData.observe(getViewLifecycleOwner(), new FragmentResultObserver(4, this));
     }
 }

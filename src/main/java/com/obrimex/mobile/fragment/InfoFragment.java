@@ -92,10 +92,10 @@ public class InfoFragment extends BaseNavFragment {
 		// second.
 		lastClickTime = currentTime;
 
-		// Any exception here, including the cast of D() to ActivityMain, is dropped and no dialog
+		// Any exception here, including the cast of getActivity() to ActivityMain, is dropped and no dialog
 		// appears.
 		try {
-			ActivityMain activityMain = (ActivityMain) D();
+			ActivityMain activityMain = (ActivityMain) getActivity();
 			DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
 			builder.title = 2131953212;
 			builder.message = 2131952608;
@@ -193,7 +193,7 @@ public class InfoFragment extends BaseNavFragment {
 	public final void l0(View view, Bundle savedInstanceState) {
 		super.l0(view, savedInstanceState);
 
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.bindViewModel(viewModel);
 
 		binding.fifthItem.rootLayout.setOnClickListener(new InfoClickListener(this, 0));
@@ -204,14 +204,14 @@ public class InfoFragment extends BaseNavFragment {
 
 		binding.secondItem.rootLayout.setOnClickListener(new InfoClickListener(this, 1));
 
-		viewModel.successLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 1));
-		viewModel.errorLiveData.e(getViewLifecycleOwner(), new InfoEventObserver(this, 0));
-		viewModel.loadingLiveData.e(getViewLifecycleOwner(), new InfoStateObserver(this, 1));
-		viewModel.pendingLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 2));
+		viewModel.successLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 1));
+		viewModel.errorLiveData.observe(getViewLifecycleOwner(), new InfoEventObserver(this, 0));
+		viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new InfoStateObserver(this, 1));
+		viewModel.pendingLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 2));
 
-		repository.statusLiveData.e(getViewLifecycleOwner(), new InfoEventObserver(this, 1));
-		viewModel.progressLiveData.e(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 0));
-		viewModel.resultLiveData.e(getViewLifecycleOwner(), new InfoStateObserver(this, 0));
+		repository.statusLiveData.observe(getViewLifecycleOwner(), new InfoEventObserver(this, 1));
+		viewModel.progressLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 0));
+		viewModel.resultLiveData.observe(getViewLifecycleOwner(), new InfoStateObserver(this, 0));
 	}
 
 	@Override

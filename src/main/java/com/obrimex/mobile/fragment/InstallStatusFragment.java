@@ -112,7 +112,7 @@ public class InstallStatusFragment extends p_2 {
 		this.viewModel = (PurchaseViewModel) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 		// Without arguments nothing is copied into the view model and startPurchase is never
 		// called. Binding and observers below are still set up.
-		Bundle arguments = this.m;
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			InstallStatusFragmentArgs args = new InstallStatusFragmentArgs();
 			arguments.setClassLoader(InstallStatusFragmentArgs.class.getClassLoader());
@@ -173,13 +173,13 @@ public class InstallStatusFragment extends p_2 {
 			viewModel.startPurchase(args.getId());
 		}
 
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setModel(this.viewModel);
 		binding.primaryButton.setOnClickListener(new FragmentClickListener(1, this));
-		this.viewModel.loadingState.e(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 0));
-		this.viewModel.successEvent.e(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 0));
-		this.viewModel.completeEvent.e(getViewLifecycleOwner(), new ResultObserver(4, this));
-		this.viewModel.messageEvent.e(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 1));
-		this.repository.statusLiveData.e(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 1));
+		this.viewModel.loadingState.observe(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 0));
+		this.viewModel.successEvent.observe(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 0));
+		this.viewModel.completeEvent.observe(getViewLifecycleOwner(), new ResultObserver(4, this));
+		this.viewModel.messageEvent.observe(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 1));
+		this.repository.statusLiveData.observe(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 1));
 	}
 }

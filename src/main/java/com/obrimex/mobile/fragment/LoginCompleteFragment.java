@@ -74,7 +74,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	@Override
 	public final void e0() {
 		super.e0();
-		ActivityMain activity = (ActivityMain) D();
+		ActivityMain activity = (ActivityMain) getActivity();
 		if (activity != null) {
 			AuthViewModel viewModel = this.viewModel;
 			// Undoes the hiding done in l0 when attempts is 1. It must run before viewModel is
@@ -94,7 +94,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	public final void l0(View view, Bundle savedInstanceState) {
 		super.l0(view, savedInstanceState);
 
-		Bundle bundle = this.m;
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 			LoginCompleteFragmentArgs args =  new LoginCompleteFragmentArgs();
 			bundle.setClassLoader(LoginCompleteFragmentArgs.class.getClassLoader());
@@ -113,11 +113,11 @@ public class LoginCompleteFragment extends BaseNavFragment {
 			viewModel.postStatus(113);
 		}
 
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.bindItem(this.viewModel);
 		binding.choiceView.setOnClickListener(new FragmentClickListener(2, this));
 
-		ActivityMain activity = (ActivityMain) D();
+		ActivityMain activity = (ActivityMain) getActivity();
 		if (activity != null) {
 			AuthViewModel viewModel = this.viewModel;
 			if (viewModel != null && viewModel.attempts == 1) {
@@ -151,7 +151,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 				// Back is blocked with a snackbar unless a token exists, does not start with "u_",
 				// and retrying is set. For example, token "u_7" blocks back.
 				if (token == null || token.startsWith("u_") || !viewModel.retrying) {
-					ActivityMain activityMain = (ActivityMain) D();
+					ActivityMain activityMain = (ActivityMain) getActivity();
 					if (activityMain != null) {
 						activityMain.showSnackbar(2131952236);
 					}

@@ -114,11 +114,11 @@ public class LoginFragment extends BaseNavFragment {
 	@Override
 	public final void l0(View view, Bundle savedInstanceState) {
 		super.l0(view, savedInstanceState);
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setPresenter(viewModel);
 		binding.signInButton.setOnClickListener(new ClickAction(3, this));
 		binding.recyclerView.setOnClickListener(new ButtonClickListener(5, this));
-		viewModel.userState.e(getViewLifecycleOwner(), new ResultObserver(5, this));
-		viewModel.errorState.e(getViewLifecycleOwner(), new FragmentEventObserver(6, this));
+		viewModel.userState.observe(getViewLifecycleOwner(), new ResultObserver(5, this));
+		viewModel.errorState.observe(getViewLifecycleOwner(), new FragmentEventObserver(6, this));
 	}
 }

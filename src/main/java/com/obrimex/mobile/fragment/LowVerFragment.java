@@ -105,7 +105,7 @@ public class LowVerFragment extends p_2 {
 		}
 		// Must be set before the observer at the end of this method reads sessionViewModel.
 		toggleViewModel.sessionViewModel = (SessionViewModelBase) provider.a(sessionClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sessionName));
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setItem(viewModel);
 		binding.headerBinding.actionButton.setOnClickListener(new ClickAction(4, this));
 		View firstButton = binding.firstButton;
@@ -120,6 +120,6 @@ public class LowVerFragment extends p_2 {
 		String secondTitle = this.getString(R.string.menu_app_privacy);
 		DispatchClickListener secondListener = new DispatchClickListener(secondContext, 0, secondTitle);
 		secondButton.setOnClickListener(secondListener);
-		viewModel.sessionViewModel.visibleEvent.e(this.getViewLifecycleOwner(), new FragmentResultObserver(5, this));
+		viewModel.sessionViewModel.visibleEvent.observe(this.getViewLifecycleOwner(), new FragmentResultObserver(5, this));
 	}
 }

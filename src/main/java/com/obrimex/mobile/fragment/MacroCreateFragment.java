@@ -154,7 +154,7 @@ public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
 		viewModel = (ImageItem) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-		binding.O(getViewLifecycleOwner());
+		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setOption(viewModel);
 		AppUtils.observeViewModel(this, viewModel);
 		binding.mButtonOne.setOnClickListener(new FragmentClickListener(3, this));

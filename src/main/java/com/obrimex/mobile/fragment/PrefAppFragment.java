@@ -42,7 +42,7 @@ public class PrefAppFragment extends BasePreferenceFragment {
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = q0();
+        Context context = requireContext();
         // The manager flag stays true only while the screen is inflated and attached, and is reset
         // once the pending editor has been applied.
         preferenceManager.e = true;

@@ -49,7 +49,7 @@ public class ProgressFragment extends p_2 {
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ((FileMigrationViewModel) provider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).loadingState.e(getViewLifecycleOwner(), new FragmentEventObserver(9, this));
+        ((FileMigrationViewModel) provider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).loadingState.observe(getViewLifecycleOwner(), new FragmentEventObserver(9, this));
     }
 
     @Override

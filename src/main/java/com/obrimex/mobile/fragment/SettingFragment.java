@@ -76,12 +76,12 @@ public class SettingFragment extends BaseNavFragment {
     @Override
     public final void l0(View view, Bundle savedInstanceState) {
         super.l0(view, savedInstanceState);
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.settingsViewModel);
         this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));
         this.binding.itemFour.actionButton.setOnClickListener(new FragmentClickListener(5, this));
         this.binding.itemThree.actionButton.setOnClickListener(new ClickAction(9, this));
         this.binding.itemOne.actionButton.setOnClickListener(new SettingClickListener(this, 1));
-        this.binding.itemTwo.actionButton.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/account/deleterequest"));
+        this.binding.itemTwo.actionButton.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/account/deleterequest"));
     }
 }

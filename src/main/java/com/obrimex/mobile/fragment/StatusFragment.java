@@ -89,7 +89,7 @@ public class StatusFragment extends p_2 {
             CharSequence text;
             int visibility;
             OverlayPermission overlayPermission = this.statusHelper;
-            androidx.fragment.app.FragmentActivity host = p0();
+            androidx.fragment.app.FragmentActivity host = requireActivity();
             overlayPermission.getClass();
             if (OverlayPermission.canDrawOverlays(host)) {
                 text = L().getText(2131952929);
@@ -98,7 +98,7 @@ public class StatusFragment extends p_2 {
             }
             settingsBinding.statusText.setText(text);
             OverlayPermission overlayPermission2 = this.statusHelper;
-            androidx.fragment.app.FragmentActivity host2 = p0();
+            androidx.fragment.app.FragmentActivity host2 = requireActivity();
             overlayPermission2.getClass();
             // Hide the permission entry once overlays are allowed
             if (OverlayPermission.canDrawOverlays(host2)) {
@@ -112,7 +112,7 @@ public class StatusFragment extends p_2 {
             // ready is updated only when both the binding and the ViewModel exist.
             if (captureViewModel2 != null) {
                 OverlayPermission overlayPermission3 = this.statusHelper;
-                androidx.fragment.app.FragmentActivity host3 = p0();
+                androidx.fragment.app.FragmentActivity host3 = requireActivity();
                 overlayPermission3.getClass();
                 captureViewModel2.ready = OverlayPermission.canDrawOverlays(host3);
             }
@@ -141,7 +141,7 @@ public class StatusFragment extends p_2 {
         }
         this.statusViewModel = (CaptureViewModel) provider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
         // Read the navigation arguments, falling back to defaults
-        Bundle bundle = this.m;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             HashMap hashMap;
             Object idValue;
@@ -191,21 +191,21 @@ public class StatusFragment extends p_2 {
             this.statusViewModel.hasPermission = hasPermission;
         }
         // The lifecycle owner is set before the ViewModel is bound.
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.statusViewModel);
-        this.binding.infoButtonFour.setOnClickListener(new ClickHandler(F(), 2131493153, false));
-        this.binding.infoButtonFive.setOnClickListener(new ClickHandler(F(), 2131493154, false));
-        this.binding.infoButtonTwo.setOnClickListener(new ClickHandler(F(), 2131493151, false));
-        this.binding.infoButtonThree.setOnClickListener(new ClickHandler(F(), 2131493152, false));
-        this.binding.infoButtonOne.setOnClickListener(new ClickHandler(F(), 2131493150, false));
+        this.binding.infoButtonFour.setOnClickListener(new ClickHandler(getContext(), 2131493153, false));
+        this.binding.infoButtonFive.setOnClickListener(new ClickHandler(getContext(), 2131493154, false));
+        this.binding.infoButtonTwo.setOnClickListener(new ClickHandler(getContext(), 2131493151, false));
+        this.binding.infoButtonThree.setOnClickListener(new ClickHandler(getContext(), 2131493152, false));
+        this.binding.infoButtonOne.setOnClickListener(new ClickHandler(getContext(), 2131493150, false));
         this.binding.primaryButton.setOnClickListener(new FragmentClickListener(6, this));
         this.binding.secondaryButton.setOnClickListener(new ClickAction(10, this));
         // Each observer class takes 0 for the primary stream and 1 for the secondary stream.
-        this.statusViewModel.primaryDeviceState.e(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 0));
-        this.statusViewModel.primaryNavEvent.e(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 0));
-        this.statusViewModel.primaryStartState.e(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 0));
-        this.statusViewModel.secondaryDeviceState.e(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 1));
-        this.statusViewModel.secondaryNavEvent.e(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 1));
-        this.statusViewModel.secondaryStartState.e(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 1));
+        this.statusViewModel.primaryDeviceState.observe(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 0));
+        this.statusViewModel.primaryNavEvent.observe(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 0));
+        this.statusViewModel.primaryStartState.observe(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 0));
+        this.statusViewModel.secondaryDeviceState.observe(getViewLifecycleOwner(), new StatusFragmentDeviceObserver(this, 1));
+        this.statusViewModel.secondaryNavEvent.observe(getViewLifecycleOwner(), new StatusFragmentNavObserver(this, 1));
+        this.statusViewModel.secondaryStartState.observe(getViewLifecycleOwner(), new StatusFragmentStartObserver(this, 1));
     }
 }

@@ -111,13 +111,13 @@ public class StoreFragment extends RefreshableFragment {
         // Every upload path returns true. It stops when ensureEnabled fails, shows a prompt when
         // MACRO_UPLOAD is not personalized, and otherwise navigates.
         if (itemId == 2131296547) {
-            if (!this.accountHelper.ensureEnabled(p0())) {
+            if (!this.accountHelper.ensureEnabled(requireActivity())) {
                 return true;
             }
             if (!this.billingManager.isPersonalized(CloudAction.MACRO_UPLOAD)) {
-                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) Z.f_2.c(I(), 2131493135, null, false);
+                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) Z.f_2.c(getLayoutInflater(), 2131493135, null, false);
                 actionButtonBinding.actionButton.setOnClickListener(new ClickAction(11, this));
-                Context context = F();
+                Context context = getContext();
                 DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                 eventMessageBuilder.titleRes = -1;
                 eventMessageBuilder.cancelable = true;
@@ -144,7 +144,7 @@ public class StoreFragment extends RefreshableFragment {
             // t+300 is ignored and a tap at t+500 opens it again.
             if (filterScreen != null && ((filterScreen.paused || ((DataLoader) filterScreen.repository).busy) ? 1 : 0) == 0) {
                 this.lastClickTime = System.currentTimeMillis();
-                DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(I(), 2131493117, null, false);
+                DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(getLayoutInflater(), 2131493117, null, false);
                 BindingUtils.initSpinner(dropdownBinding.spinner, L().getStringArray(2130903057));
                 // The spinner starts at category 0 when none is stored. Both it and the search
                 // text are preset from the saved filter.
@@ -168,7 +168,7 @@ public class StoreFragment extends RefreshableFragment {
                     appCompatAutoCompleteTextView.setAdapter(arrayAdapter);
                     arrayAdapter.notifyDataSetChanged();
                 }
-                p_2 host = p0();
+                p_2 host = requireActivity();
                 DialogInfo.EventMessageBuilder eventMessageBuilder2 = new DialogInfo.EventMessageBuilder();
                 eventMessageBuilder2.titleRes = 2131952375;
                 eventMessageBuilder2.customView = dropdownBinding.l;
@@ -213,14 +213,14 @@ public class StoreFragment extends RefreshableFragment {
         FontLoadTask fontLoadTask = new FontLoadTask(3, this);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new PreDrawRemover(fontLoadTask, viewTreeObserver, view));
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setModel(this.storeViewModel);
         EmptyStateView emptyStateView = this.binding.customView;
         ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(getViewLifecycleOwner(), 0);
         itemTypeAdapter.n(true);
         setupRecyclerView(emptyStateView, itemTypeAdapter, true);
         setupRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
-        ((MutableLiveData) this.storeViewModel.items).e(getViewLifecycleOwner(), new ResultObserver(11, this));
+        ((MutableLiveData) this.storeViewModel.items).observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     @Override

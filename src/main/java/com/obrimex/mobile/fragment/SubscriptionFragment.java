@@ -82,11 +82,11 @@ public class SubscriptionFragment extends BaseNavFragment {
         super.l0(view, savedInstanceState);
         // Resets the stored last-fetch time to 0 each time the view is created.
         this.userPrefs.store.put("user_lastfetch", 0L);
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.bindModel(this.subscriptionViewModel);
         this.binding.rightButton.setOnClickListener(new ClickAction(12, this));
-        this.binding.footer.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
-        this.binding.extraView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/privacy"));
+        this.binding.footer.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/terms"));
+        this.binding.extraView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/privacy"));
         // Rounded, stroked background for the card
         try {
             // Any exception while building the shape leaves the view's default background. The
@@ -107,9 +107,9 @@ public class SubscriptionFragment extends BaseNavFragment {
             builder.c(dimension);
             j_2 shapeModel = builder.a();
             H2.f_2 drawable = new H2.f_2(shapeModel);
-            drawable.m(E.a_2.c(F(), 2131099789));
+            drawable.m(E.a_2.c(getContext(), 2131099789));
             float strokeWidth = L().getDimension(2131166049);
-            ColorStateList strokeColor = E.a_2.c(F(), 2131099712);
+            ColorStateList strokeColor = E.a_2.c(getContext(), 2131099712);
             // The stroke width is written directly, so invalidateSelf is needed to redraw.
             drawable.h.j = strokeWidth;
             drawable.invalidateSelf();
@@ -125,11 +125,11 @@ public class SubscriptionFragment extends BaseNavFragment {
             backgroundView.setBackground(drawable);
         } catch (Exception unused) {
         }
-        this.subscriptionViewModel.state.e(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
-        this.purchaseManager.configState.e(getViewLifecycleOwner(), new ResultObserver(12, this));
-        this.subscriptionViewModel.events.e(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
+        this.subscriptionViewModel.state.observe(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
+        this.purchaseManager.configState.observe(getViewLifecycleOwner(), new ResultObserver(12, this));
+        this.subscriptionViewModel.events.observe(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
         EditorViewModel editorViewModel = this.subscriptionViewModel;
-        p_2 host = D();
+        p_2 host = getActivity();
         BillingControllerBase billing = editorViewModel.repository;
         // With no host, getClass only null-checks billing and nothing is attached.
         if (host == null) {

@@ -63,9 +63,9 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
      */
     public final void showStatusMessage(int i) {
         String str;
-        if (D() != null) {
-            ActivityMain activityMain = (ActivityMain) D();
-            Context context = F();
+        if (getActivity() != null) {
+            ActivityMain activityMain = (ActivityMain) getActivity();
+            Context context = getContext();
             // Without a context the Snackbar still appears, but with empty text.
             if (context == null) {
                 str = "";
@@ -190,10 +190,10 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setItem(this.subscriptionViewModel);
-        this.subscriptionViewModel.result.e(this.getViewLifecycleOwner(),
+        this.subscriptionViewModel.result.observe(this.getViewLifecycleOwner(),
                 new ResultObserver(13, this));
         // With no arguments at all, no billing flow is started.
-        Bundle bundle2 = this.m;
+        Bundle bundle2 = getArguments();
         if (bundle2 == null) {
             return;
         }
@@ -235,13 +235,13 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                                     if (i == 0) {
                                         x0(true, false);
                                     }
-                                    this.inappPurchaseHandler.start(D(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), i);
+                                    this.inappPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), i);
                                     return;
                                 }
-                                this.inappPurchaseHandler.start(D(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
+                                this.inappPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
                                 return;
                             } else if (Objects.equals(SubscriptionVerifyFragmentArgsVar.getSku(), "subs")) {
-                                this.subscriptionPurchaseHandler.start(D(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
+                                this.subscriptionPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
                                 return;
                             } else {
                                 // An unknown sku starts no billing flow.
@@ -257,7 +257,7 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                             // 301000 ms is 5 minutes 1 second.
                             this.mainHandler.removeCallbacks(this.timeoutTask);
                             this.mainHandler.postDelayed(this.timeoutTask, 301000L);
-                            pendingPurchaseHandler.manager.startPendingPurchase(D());
+                            pendingPurchaseHandler.manager.startPendingPurchase(getActivity());
                             return;
                         }
                     }

@@ -107,16 +107,16 @@ public class WelcomeFragment extends BaseDialogFragment {
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setModel(this.sessionSyncViewModel);
         // Each link view gets its own dispatch listener with a fixed address.
-        this.binding.leftView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
-        this.binding.subtitleView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/privacy"));
-        this.binding.titleView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/community-guidelines"));
+        this.binding.leftView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/terms"));
+        this.binding.subtitleView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/privacy"));
+        this.binding.titleView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/community-guidelines"));
         // The success, status and error LiveData each get a separate observer, and each observer
         // class is given its own code.
-        this.sessionSyncViewModel.successLiveData.e(getViewLifecycleOwner(),
+        this.sessionSyncViewModel.successLiveData.observe(getViewLifecycleOwner(),
                 new ResultObserver(14, this));
-        this.sessionSyncViewModel.statusLiveData.e(getViewLifecycleOwner(),
+        this.sessionSyncViewModel.statusLiveData.observe(getViewLifecycleOwner(),
                 new FragmentEventObserver(11, this));
-        this.sessionSyncViewModel.errorLiveData.e(getViewLifecycleOwner(),
+        this.sessionSyncViewModel.errorLiveData.observe(getViewLifecycleOwner(),
                 new FragmentResultObserver(10, this));
         this.binding.primaryButton.setOnClickListener(new FragmentClickListener(7, this));
         this.binding.secondaryButton.setOnClickListener(new ClickAction(13, this));

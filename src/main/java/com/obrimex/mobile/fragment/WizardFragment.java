@@ -206,7 +206,7 @@ public class WizardFragment extends BaseNavFragment {
         this.K = true;
         ActivityMain activityMain;
         try {
-            activityMain = (ActivityMain) D();
+            activityMain = (ActivityMain) getActivity();
             if (activityMain.toolbar != null) {
                 activityMain.toolbar.setVisibility(View.VISIBLE);
             }
@@ -235,7 +235,7 @@ public class WizardFragment extends BaseNavFragment {
         if (wizardViewModelA != null) {
             // Re-read on every call, so the version page reflects the current overlay permission.
             this.wizardViewModel.versionPage.supported =
-                    OverlayPermission.canDrawOverlays(p0());
+                    OverlayPermission.canDrawOverlays(requireActivity());
             WizardViewModel viewModel =
                     this.wizardViewModel;
             BasePage page = viewModel.currentPage();
@@ -262,18 +262,18 @@ public class WizardFragment extends BaseNavFragment {
         viewPager2.setAdapter(headerPagerAdapter);
         // Swiping is turned off. Only the buttons and step events move the pager.
         this.binding.pager.setUserInputEnabled(false);
-        ActivityMain activityMain = (ActivityMain) D();
+        ActivityMain activityMain = (ActivityMain) getActivity();
         // The toolbar stays hidden while the wizard is shown. d0 makes it visible again.
         if (activityMain.toolbar != null) {
             activityMain.toolbar.setVisibility(View.GONE);
         }
         this.binding.nextButton.setOnClickListener(new ButtonClickListener(7, this));
         this.binding.backButton.setOnClickListener(new FragmentClickListener(8, this));
-        this.wizardViewModel.stepLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.stepLive.observe(this.getViewLifecycleOwner(),
                 new FragmentEventObserver(12, this));
-        this.wizardViewModel.touchLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.touchLive.observe(this.getViewLifecycleOwner(),
                 new FragmentResultObserver(11, this));
-        this.wizardViewModel.finishLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.finishLive.observe(this.getViewLifecycleOwner(),
                 new ResultObserver(16, this));
     }
 
