@@ -35,7 +35,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         return create(modelClass);
     }
 
-    @Override
     public final ViewModel create(KClass modelClass, CreationExtras extras) {
         return TextAppearanceHelper.createViewModel(this, modelClass, extras);
     }

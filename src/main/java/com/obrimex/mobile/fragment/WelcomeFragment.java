@@ -23,18 +23,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import provider.ModelProvider;
-
-import runtime.CheckUtil;
-import runtime.ClassRef;
-import runtime.ClassRefs;
+import java.util.Objects;
 
 /**
  * Non-cancelable dialog backed by SessionSyncViewModel. It has three link views and two buttons.
  */
-public class WelcomeFragment extends BaseDialogFragment {
+public class WelcomeFragment extends DialogFragment {
 
     public NetworkMonitor configHelper;
     public ViewModelFactory viewModelFactory;
@@ -43,8 +40,8 @@ public class WelcomeFragment extends BaseDialogFragment {
     public AppPrefs repository;
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent activityComponent =
                 (AppComponent.ActivityComponent) AppUtils.appOf(this).getActivityComponent();
         this.viewModelFactory = activityComponent.getViewModelFactory();
@@ -52,58 +49,57 @@ public class WelcomeFragment extends BaseDialogFragment {
         this.repository = appComponent.appPrefsProvider.get();
         this.configHelper = appComponent.networkMonitorProvider.get();
         new DialogState(appComponent.settings2Provider.get());
-        A0(1);
+        setStyle(STYLE_NO_TITLE, 0);
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ButtonBarBinding5 inflate = (ButtonBarBinding5) BindingFactory.inflate(layoutInflater,
                 2131493122, null, false);
         this.binding = inflate;
-        // Paired with y0, so the dialog cannot be cancelled whether it already exists here or is
+        // Paired with onCreateDialog, so the dialog cannot be cancelled whether it already exists here or is
         // built later.
-        this.k0 = false;
-        Dialog dialog = this.p0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        return inflate.l;
+        return inflate.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
-        // Both the binding and the view model are cleared. l0 obtains the model again and rebinds
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Both the binding and the view model are cleared. onViewCreated obtains the model again and rebinds
         // it for the next view.
         this.binding = null;
         this.sessionSyncViewModel = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            this.p0.getWindow().setWindowAnimations(2132017446);
+            dialog.getWindow().setWindowAnimations(2132017446);
         }
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
-        CheckUtil.checkNotNullParameter("factory", viewModelFactory);
-        ModelProvider viewModelProvider =
-                new ModelProvider(H(), viewModelFactory, s());
+        Objects.requireNonNull(viewModelFactory, "factory");
+        ViewModelProvider viewModelProvider =
+                new ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
         // The key matches ViewModelProvider's default key for the class, so a default lookup of
         // the same class through the same store returns this instance.
-        ClassRef classRef = ClassRefs.of(SessionSyncViewModel.class);
-        String className = classRef.qualifiedName();
+        String className = SessionSyncViewModel.class.getCanonicalName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.sessionSyncViewModel = (SessionSyncViewModel) viewModelProvider.obtain(
-                classRef,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        this.sessionSyncViewModel = viewModelProvider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                SessionSyncViewModel.class);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setModel(this.sessionSyncViewModel);
         // Each link view gets its own dispatch listener with a fixed address.
@@ -123,8 +119,8 @@ public class WelcomeFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog y0(Bundle bundle) {
-        Dialog dialogThemedDialog = super.y0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialogThemedDialog = super.onCreateDialog(bundle);
         dialogThemedDialog.setCancelable(false);
         dialogThemedDialog.setCanceledOnTouchOutside(false);
         return dialogThemedDialog;
