@@ -35,6 +35,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         return create(modelClass);
     }
 
+    // The Kotlin-class form, which later lifecycle versions add to ViewModelProvider.Factory.
     public final ViewModel create(KClass modelClass, CreationExtras extras) {
         return TextAppearanceHelper.createViewModel(this, modelClass, extras);
     }

@@ -1,0 +1,76 @@
+package app.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.activity.ActivityMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.lifecycle.ViewModel;
+
+import app.prefs.AppPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppComponentTest {
+
+    @Test
+    public void theMainScreenGetsTheAppsOnePreferencesFromTheGraph() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        assertSame(graph.appPrefsProvider.get(), main.preferences);
+        // A new user has not accepted the terms yet: the first screen asks for them.
+        assertFalse(main.preferences.isTermsAccepted());
+        // What the app writes lands in its own preference file.
+        main.preferences.setLastStatsTime(1234L);
+        SharedPreferences file = EMMApplication.instance.getSharedPreferences("com.example.mobile.lite", Context.MODE_PRIVATE);
+        assertEquals(1234L, file.getLong("StaLast", 0));
+        file.edit().putBoolean("Terms3", true).commit();
+        assertTrue(new AppComponent(EMMApplication.instance).appPrefsProvider.get().isTermsAccepted());
+    }
+
+    public static class SharedModel extends ViewModel {
+    }
+
+    public static class ScreenModel extends ViewModel {
+    }
+
+    @Test
+    public void aScreenComponentBuildsTheActivitysViewModelsAndItsOwn() {
+        AppComponent.ActivityComponent activity = EMMApplication.instance.getActivityComponent();
+        activity.viewModels.put(SharedModel.class, SharedModel::new);
+        AppComponent.ActivityComponent.DetailComponent detail = activity.new DetailComponent();
+        detail.viewModels.put(ScreenModel.class, ScreenModel::new);
+        assertTrue(detail.getViewModelFactory().create(SharedModel.class) instanceof SharedModel);
+        // All screens of the activity talk through one event channel.
+        assertSame(activity.appConfigProvider.get(), detail.activityComponent.appConfigProvider.get());
+        assertTrue(detail.getViewModelFactory().create(ScreenModel.class) instanceof ScreenModel);
+        // The activity's own factory knows only the activity's view models.
+        assertThrows(NullPointerException.class, () -> activity.getViewModelFactory().create(ScreenModel.class));
+    }
+
+    @Test
+    public void theSettingsReadTheDeviceTheAppRunsOn() {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        // One device description and one settings object for the whole app.
+        assertSame(graph.databaseProvider.get(), graph.deviceInfoProvider.get());
+        assertSame(graph.sessionProvider.get(), graph.settings2Provider.get());
+        assertEquals("com.obrimex.mobile", graph.databaseProvider.get().packageName);
+        assertEquals("1.0", graph.databaseProvider.get().getKeyString());
+        // A 200 px square in the middle of the screen the device reports.
+        android.graphics.Point screen = graph.databaseProvider.get().getScreenSize();
+        android.graphics.Rect centre = graph.sessionProvider.get().centeredRect();
+        assertEquals(screen.x / 2 - 100, centre.left);
+        assertEquals(200, centre.height());
+    }
+}
