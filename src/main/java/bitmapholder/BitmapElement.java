@@ -1,6 +1,6 @@
 package bitmapholder;
 
-import errors.ErrorView;
+import app.screen.ErrorView;
 
 import codec.JsonCodecHolder;
 
