@@ -1,11 +1,14 @@
 // Stand-in for the device whose screen the socket capture source reads (app/capture/FrameDecoder):
 // it serves one image file as frames on this machine. Not part of the app.
-// Run: java stubs/FrameServer.java <image.png> <port>
+// Run: java stubs/device/FrameServer.java <image.png> <port>
 // Protocol: each "s\r\n" from the client is answered with width, height and format as 4-byte
 // little-endian ints (format 1: RGBA, 4 bytes a pixel), then the pixels row by row.
 
+package device;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -17,19 +20,27 @@ import javax.imageio.ImageIO;
 
 public final class FrameServer {
     public static void main(String[] args) throws Exception {
-        BufferedImage image = ImageIO.read(new File(args[0]));
-        int port = Integer.parseInt(args[1]);
+        ServerSocket server = start(ImageIO.read(new File(args[0])), Integer.parseInt(args[1]));
+        System.out.println("serving " + args[0] + " on " + server.getLocalPort());
+        Thread.currentThread().join();
+    }
+
+    /** Serves image on port (0 for any free one) of the loopback address, on a daemon thread. */
+    public static ServerSocket start(BufferedImage image, int port) throws IOException {
         byte[] frame = encode(image);
-        try (ServerSocket server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress())) {
-            System.out.println("serving " + args[0] + " on " + server.getLocalPort());
-            while (true) {
+        ServerSocket server = new ServerSocket(port, 1, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
                 try (Socket client = server.accept()) {
                     serve(client, frame);
-                } catch (Exception e) {
-                    System.out.println("client gone: " + e.getMessage());
+                } catch (IOException e) {
+                    // The client went away or the server closed; wait for the next one.
                 }
             }
-        }
+        }, "FrameServer");
+        thread.setDaemon(true);
+        thread.start();
+        return server;
     }
 
     static byte[] encode(BufferedImage image) {
@@ -45,7 +56,7 @@ public final class FrameServer {
         return buf.array();
     }
 
-    static void serve(Socket client, byte[] frame) throws Exception {
+    static void serve(Socket client, byte[] frame) throws IOException {
         InputStream in = client.getInputStream();
         OutputStream out = client.getOutputStream();
         StringBuilder line = new StringBuilder();
