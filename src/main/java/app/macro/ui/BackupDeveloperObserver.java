@@ -13,7 +13,7 @@ import com.obrimex.mobile.fragment.BackupDeveloperFragment;
 /**
  * Observer of {@link BackupDeveloperFragment} events, with the reaction chosen by the branch id.
  */
-public final class BackupDeveloperObserver implements androidx.lifecycle.w_2 {
+public final class BackupDeveloperObserver implements androidx.lifecycle.Observer {
 
     public final int branch;
     public final BackupDeveloperFragment fragment;
@@ -24,7 +24,7 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public void d(final Object scrollToPosition) {
+    public void onChanged(final Object scrollToPosition) {
         switch (branch) {
             case 0: {
                 final BackupDeveloperFragment outer = fragment;
@@ -57,7 +57,7 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.w_2 {
                     outer2.viewModel.showLoading();
                     final BackupEntry backup = outer2.viewModel.getBackup(p);
                     if (backup != null) {
-                        final D7.a_2 subscription = FlowUtils.subscribeAndObserve(new ViewModelIndexTask(outer2.viewModel, p, 0),
+                        final app.rx.CallbackCompletableObserver subscription = FlowUtils.subscribeAndObserve(new ViewModelIndexTask(outer2.viewModel, p, 0),
                                 new DeferredTask(outer2.viewModel, 4, backup), new ViewModelCallback(outer2.viewModel, 2));
 
                         // The subscription joins the view model's disposables so it can be
