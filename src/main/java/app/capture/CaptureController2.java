@@ -28,7 +28,7 @@ public final class CaptureController2 implements CaptureControllerContract {
     public CameraSource currentState() {
         // Mode 0 selects defaultState and any other value selects alternateState. usesDefaultMode
         // applies the same test, so the two must change together.
-        if (settings.preferences.getInt(0, "CaptureMode") == 0) {
+        if (settings.prefs.getInt(0, "CaptureMode") == 0) {
             return defaultState;
         } else {
             return alternateState;
@@ -61,7 +61,7 @@ public final class CaptureController2 implements CaptureControllerContract {
 
     @Override
     public boolean usesDefaultMode() {
-        return settings.preferences.getInt(0, "CaptureMode") == 0;
+        return settings.prefs.getInt(0, "CaptureMode") == 0;
     }
 
     @Override

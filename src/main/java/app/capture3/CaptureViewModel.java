@@ -6,7 +6,7 @@ import app.capture.listener.CaptureControllerContract;
 import app.capture.listener.CaptureListenerRegistry;
 import app.capture.size.IntPair;
 import app.data.DeviceInfo;
-import app.event.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
 import app.screen.ErrorView;
@@ -103,11 +103,11 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
 
   public final void updateCaptureMode(int mode, boolean b) {
     Settings2 settings = this.preferences;
-    final int cur = settings.store.readInt(0, "CaptureMode");
+    final int cur = settings.prefs.getInt(0, "CaptureMode");
     // Nothing is written or re-evaluated unless the mode differs from the stored one and b is
     // true. Repeating the same mode does nothing.
     if (cur != mode && b) {
-      settings.store.put("CaptureMode", Integer.valueOf(mode));
+      settings.prefs.putValue("CaptureMode", Integer.valueOf(mode));
       // Only mode 1 fires the extra captureModeStatus signal.
       if (mode == 1) {
         this.captureModeStatus.setValue(CaptureEvent.signal());
