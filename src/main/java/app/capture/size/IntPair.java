@@ -16,21 +16,4 @@ public final class IntPair {
     public IntPair(int first) {
         this(first, 0);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof IntPair)) return false;
-        IntPair other = (IntPair) o;
-        return first == other.first && second == other.second;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * first + second;
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
-    }
 }
