@@ -4,9 +4,26 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.PowerManager;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModel;
+
+import app.capture.ContextHolder;
+import app.data.DeviceInfo;
+import app.prefs.AppPrefs;
+import app.prefs2.Settings2;
+import app.prefs.PrefStore;
 import app.ui7.ViewFactory;
+import app.viewmodel.ViewModelFactory;
+import inject.ValueProvider;
+import memo.Memo;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -18,24 +35,80 @@ import app.ui7.ViewFactory;
  */
 public final class AppComponent {
     public final EMMApplication application;
+    public final ItemSectionBinding appModule;
+    /** The app's preference file. */
+    public final ValueProvider<PrefStore> prefStoreProvider;
+    /** The app's settings, account and terms state, read through the preference file. */
+    public final ValueProvider<AppPrefs> appPrefsProvider;
+    /** The device and the app as installed: services, folders, screen, package and version. */
+    public final ValueProvider<DeviceInfo> databaseProvider;
+    public final ValueProvider<DeviceInfo> deviceInfoProvider;
+    /** The user's settings of the capture, overlays and playing, over the device facts. */
+    public final ValueProvider<Settings2> sessionProvider;
+    public final ValueProvider<Settings2> settings2Provider;
 
+    @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
         this.application = application;
+        appModule = new ItemSectionBinding(application);
+        prefStoreProvider = Memo.wrap(new ApplicationPreferencesProvider(appModule, 0));
+        ValueProvider<PrefStore> store = prefStoreProvider;
+        appPrefsProvider = Memo.wrap(() -> new AppPrefs(store.get()));
+        databaseProvider = Memo.wrap(() -> new DeviceInfo(application, application.getPackageManager(),
+                (WindowManager) application.getSystemService(Context.WINDOW_SERVICE),
+                (PowerManager) application.getSystemService(Context.POWER_SERVICE),
+                (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE),
+                new ContextHolder(application.getApplicationContext()), versionName(application)));
+        deviceInfoProvider = databaseProvider;
+        ValueProvider<DeviceInfo> device = databaseProvider;
+        sessionProvider = Memo.wrap(() -> new Settings2(device.get(), store.get()));
+        settings2Provider = sessionProvider;
+    }
+
+    /** The installed version's name, as bytes: what the device facts report as the app version. */
+    static byte[] versionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? null : name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /** The components of the main activity and of the screens it hosts. */
     public final class ActivityComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The view models every screen of the activity can ask for, by class. */
+        public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+        /** Builds the activity's view models; a screen's component adds its own to these. */
+        public final ViewModelFactory getViewModelFactory() {
+            return new ViewModelFactory(new LinkedHashMap<>(viewModels));
+        }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
         public final void inject(ActivityMain main) {
             main.activityComponent = this;
+            main.preferences = appPrefsProvider.get();
         }
 
         /** Base of the screen components: each belongs to this activity component. */
         public abstract class Child {
             public final ActivityComponent activityComponent = ActivityComponent.this;
             public final ActivityComponent parentComponent = ActivityComponent.this;
+            /** The view models of this component's screens, by class. */
+            public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+            /** Builds the activity's view models and this component's own; its own win on a clash. */
+            public final ViewModelFactory getViewModelFactory() {
+                Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> all = new LinkedHashMap<>(ActivityComponent.this.viewModels);
+                all.putAll(viewModels);
+                return new ViewModelFactory(all);
+            }
+
+            public final ViewModelFactory createViewModelFactory() {
+                return getViewModelFactory();
+            }
         }
 
         public final class ListComponent extends Child {
@@ -91,6 +164,10 @@ public final class AppComponent {
     /** The component of the edit mode service. */
     public final class ServiceComponent {
         public final AppComponent appComponent = AppComponent.this;
+
+        public final AppComponent getComponent() {
+            return AppComponent.this;
+        }
     }
 
     /** The component of the play mode service and of the broadcast receivers. */
