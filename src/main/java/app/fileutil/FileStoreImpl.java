@@ -263,9 +263,9 @@ public final class FileStoreImpl implements FileStore {
             if (files != null) {
                for (File file : files) {
                   if (file.isFile()) {
-                     this.copyRecursively(file, Utils2.joinPath(dest.getAbsolutePath(), src.getName(), file.getName()));
+                     this.copyRecursively(file, Utils2.buildFile(dest.getAbsolutePath(), src.getName(), file.getName()));
                   } else if (file.isDirectory()) {
-                     this.copyRecursively(file, Utils2.joinPath(dest.getAbsolutePath(), src.getName()));
+                     this.copyRecursively(file, Utils2.buildFile(dest.getAbsolutePath(), src.getName()));
                   }
                }
             }
