@@ -21,7 +21,7 @@ import app.screen.CallbackHandler;
 import app.ui2.BackgroundTask;
 import app.ui2.TaskRunnable;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model that publishes a note's content directly when it has been read since its last edit and loads it
@@ -32,9 +32,9 @@ public final class ExpiringContentViewModel extends BaseViewModel {
     /**
      * Holds the load started by markActive so onCleared can dispose it.
      */
-    public D7.a_2 loadDisposable;
+    public app.rx.CallbackCompletableObserver loadDisposable;
 
-    public final v_2<String> titleLiveData = new v_2<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
     public final ContentSource source;
     public final RangeProvider loader;
@@ -63,7 +63,7 @@ public final class ExpiringContentViewModel extends BaseViewModel {
     public final void onCleared() {
         paused = false;
         if (loadDisposable != null) {
-            A7.b_2.f(loadDisposable);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(loadDisposable);
         }
     }
 
