@@ -30,9 +30,9 @@ public final class CutoutSettings implements Mergeable<CutoutSettings> {
     }
 
     @Override
-    public void merge(CutoutSettings with) {
+    public void copyFrom(CutoutSettings with) {
         if (with == null) return;
-        // merge copies the getters' values, not the raw fields. A null adjust mode in with
+        // copyFrom copies the getters' values, not the raw fields. A null adjust mode in with
         // therefore overwrites this one with REAL, and a null cutout overwrites this one with an
         // empty string.
         setAdjustMode(with.getAdjustMode());
