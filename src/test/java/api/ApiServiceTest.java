@@ -131,6 +131,20 @@ public class ApiServiceTest {
     }
 
     @Test
+    public void backupIsKeptPerAccount() throws Exception {
+        signIn("ann@example.org");
+        byte[] zip = {80, 75, 3, 4, 9};
+        MultipartBody backup = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("body", "{\"dev\": \"dev1\"}")
+                .addFormDataPart("uploadFile", "backup.zip", RequestBody.create(zip, MediaType.get("application/octet-stream")))
+                .build();
+        assertEquals(200, api.uploadBackup(backup).execute().code());
+        assertArrayEquals(zip, api.downloadBackup().execute().body().bytes());
+        signIn("bob@example.org");
+        assertEquals(404, api.downloadBackup().execute().code());
+    }
+
+    @Test
     public void serverErrorsReachTheCaller() throws Exception {
         // Not signed in: no valid token.
         Response<MacroSummary> unsigned = api.uploadMacro(upload(new MacroDetail(), new byte[1])).execute();
