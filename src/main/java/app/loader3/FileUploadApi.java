@@ -57,13 +57,13 @@ public final class FileUploadApi implements ExportApi {
     public final void deleteExport(File file) {
         // A missing file sends nothing.
         if (file.exists()) {
-            r8.t_2.a_2 builder = new r8.t_2.a_2();
-            builder.d(r8.t_2.f);
-            builder.a("body", "{\"dev\": \"" + this.adsManager.getDeviceId() + "\"}");
-            builder.b(r8.t_2.b_2.b("uploadFile", ResourceStorage.backupZipName, r8.C_2.d(r8.s_2.b("application/octet-stream"), file)));
-            RequestHandler requestHandler = new RequestHandler(this, 10, builder.c());
+            okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+            builder.setType(okhttp3.MultipartBody.FORM);
+            builder.addFormDataPart("body", "{\"dev\": \"" + this.adsManager.getDeviceId() + "\"}");
+            builder.addPart(okhttp3.MultipartBody.Part.createFormData("uploadFile", ResourceStorage.backupZipName, okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file)));
+            RequestHandler requestHandler = new RequestHandler(this, 10, builder.build());
             // The raw response is taken but never checked, so no status reaches the caller.
-            r8.D_2 rawResponse = ((S8.b_2) ((Provider) this.client.evaluate(requestHandler)).get2()).h().a;
+            okhttp3.Response rawResponse = ((retrofit2.Call) ((Provider) this.client.evaluate(requestHandler)).get2()).execute().raw();
         }
     }
 
@@ -73,17 +73,17 @@ public final class FileUploadApi implements ExportApi {
         // Sets the app version on the caller's MacroDetail before it is serialised, so the caller
         // sees the change.
         macroDetail.setAppVersion(this.deviceInfo.getKeyString());
-        r8.t_2.a_2 builder = new r8.t_2.a_2();
-        builder.d(r8.t_2.f);
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.setType(okhttp3.MultipartBody.FORM);
         BaseConfig baseConfig = this.baseConfig;
-        builder.a("body", baseConfig.converter.h(macroDetail));
+        builder.addFormDataPart("body", baseConfig.converter.h(macroDetail));
         // The image part is added only when bytes are given. Its size is not counted toward the
         // limit below.
         if (imageBytes != null) {
-            builder.b(r8.t_2.b_2.b("macroImage", "Image", r8.C_2.c(r8.s_2.b("image/*"), imageBytes)));
+            builder.addPart(okhttp3.MultipartBody.Part.createFormData("macroImage", "Image", okhttp3.RequestBody.create(okhttp3.MediaType.get("image/*"), imageBytes)));
         }
         if (decodeInput != null) {
-            builder.a("filesMeta", baseConfig.converter.h(decodeInput.cache));
+            builder.addFormDataPart("filesMeta", baseConfig.converter.h(decodeInput.cache));
             File file = decodeInput.source;
             String str = decodeInput.name;
             // A missing or non-regular source file adds 0 bytes and no part.
@@ -91,13 +91,13 @@ public final class FileUploadApi implements ExportApi {
                 length = 0;
             } else {
                 length = file.length();
-                builder.b(r8.t_2.b_2.b("uploadFile", str, r8.C_2.d(r8.s_2.b("application/octet-stream"), file)));
+                builder.addPart(okhttp3.MultipartBody.Part.createFormData("uploadFile", str, okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file)));
             }
             File file2 = decodeInput.destination;
             if (file2 != null && file2.isFile()) {
                 length += file2.length();
                 // The second part's file name is the source name with "Original" appended.
-                builder.b(r8.t_2.b_2.b("uploadFileOriginal", TextFormatter.concat(str, "Original"), r8.C_2.d(r8.s_2.b("application/octet-stream"), file2)));
+                builder.addPart(okhttp3.MultipartBody.Part.createFormData("uploadFileOriginal", TextFormatter.concat(str, "Original"), okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file2)));
             }
             // The combined size of the two files may be at most 8,192,000 bytes (8000 × 1024). For
             // example, 5,000,000 + 3,192,001 = 8,192,001 throws. The throw happens before any
@@ -106,10 +106,10 @@ public final class FileUploadApi implements ExportApi {
                 throw new UnexpectedRuntimeException();
             }
         }
-        EventBatchHandler eventBatchHandler = new EventBatchHandler(this, 12, builder.c());
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(eventBatchHandler)).get2()).h();
+        EventBatchHandler eventBatchHandler = new EventBatchHandler(this, 12, builder.build());
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(eventBatchHandler)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroSummary) response.b;
+            return (MacroSummary) response.body();
         }
         return null;
     }
@@ -121,9 +121,9 @@ public final class FileUploadApi implements ExportApi {
         String field = searchType == 0 ? "name" : searchType == 1 ? "game" : searchType == 2 ? "uploader" : "";
         String text = query == null ? "" : query;
         PageWriteRequest pageWriteRequest = new PageWriteRequest(this, index, field, text);
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(pageWriteRequest)).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(pageWriteRequest)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroListResponse) response.b;
+            return (MacroListResponse) response.body();
         }
         return null;
     }
