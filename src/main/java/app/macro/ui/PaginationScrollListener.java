@@ -53,15 +53,15 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             // busy is set before subscribing so later scroll events return early until it is
             // cleared
             dataLoader.busy = true;
-            ((androidx.lifecycle.v_2) dataLoader.callback.resultLiveData).j(CaptureEvent.create());
+            ((androidx.lifecycle.MutableLiveData) dataLoader.callback.resultLiveData).setValue(CaptureEvent.create());
             D7.b_2 disposable = FlowUtils.subscribe(new FetchTask(0, dataLoader), new ResultConsumer(dataLoader, 1), new ActionDispatcher(3, dataLoader));
             CacheClock cacheClock = dataLoader.subscriptions;
             // the disposable container is created on first use; each fetch subscription is added
             // so it is disposed along with the loader's others
-            if (((x7.b_2) cacheClock.disposables) == null) {
-                cacheClock.disposables = new x7.b_2();
+            if (((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables) == null) {
+                cacheClock.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
             }
-            ((x7.b_2) cacheClock.disposables).b(disposable);
+            ((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables).add(disposable);
         }
     }
 }
