@@ -47,6 +47,7 @@ public final class ServiceServer {
         byte[] file;
         String fileName;
         int versionCode;
+        int downloads;
     }
 
     static final class ForumThread {
@@ -151,9 +152,10 @@ public final class ServiceServer {
             case "GET macros/#":
                 return macroDetail(macro(path[1]));
             case "GET macros/#/file": {
-                byte[] file = macro(path[1]).file;
-                if (file == null) throw new Answer(404, "not_found");
-                return file;
+                Macro macro = macro(path[1]);
+                if (macro.file == null) throw new Answer(404, "not_found");
+                macro.downloads++;
+                return macro.file;
             }
             case "POST macros":
                 return upload(caller(exchange), multipart(contentType, body));
@@ -274,10 +276,15 @@ public final class ServiceServer {
             item.addProperty("game", string(macro.detail, "game"));
             item.addProperty("version", string(macro.detail, "versionName"));
             item.addProperty("versionCode", macro.versionCode);
+            item.addProperty("uploader", macro.owner.name);
+            item.addProperty("downloadCount", macro.downloads);
             found.add(item);
         }
         JsonObject answer = new JsonObject();
-        answer.add("myMacros", gson.toJsonTree(found.subList(Math.min(page * 20, found.size()), Math.min(page * 20 + 20, found.size()))));
+        // The store's own list and the user's list come in their two shapes.
+        answer.add(owner == null ? "macroSummaries" : "myMacros",
+                gson.toJsonTree(found.subList(Math.min(page * 20, found.size()), Math.min(page * 20 + 20, found.size()))));
+        if (owner == null) answer.addProperty("done", page * 20 + 20 >= found.size());
         return answer;
     }
 

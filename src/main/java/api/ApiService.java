@@ -3,6 +3,7 @@ package api;
 import app.data.model.LoginResponse;
 import app.data.model.MacroDetail;
 import app.data.model.MacroList;
+import app.data.model.MacroListResponse;
 import app.data.model.MacroSummary;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
@@ -38,7 +39,7 @@ public interface ApiService {
 
     /** The store: field is name, game or uploader; page counts from 0. */
     @GET("macros")
-    Call<MacroList> searchMacros(@Query("page") int page, @Query("field") String field, @Query("query") String query);
+    Call<MacroListResponse> searchMacros(@Query("page") int page, @Query("field") String field, @Query("query") String query);
 
     @GET("macros/mine")
     Call<MacroList> getMyMacros(@Query("page") int page);

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.data.model.LoginResponse;
 import app.data.model.MacroDetail;
-import app.data.model.MacroList;
+import app.data.model.MacroListResponse;
 import app.data.model.MacroSummary;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
@@ -105,14 +105,17 @@ public class ApiServiceTest {
         MacroSummary summary = api.uploadMacro(upload(detail, file)).execute().body();
         assertEquals(1, summary.getVersionCode());
 
-        MacroList found = api.searchMacros(0, "game", "puzz").execute().body();
-        assertEquals("Daily quest", found.getMyMacros().get(0).getMacroName());
+        MacroListResponse found = api.searchMacros(0, "game", "puzz").execute().body();
+        assertEquals("Daily quest", found.getMacroSummaries().get(0).getMacroName());
+        assertEquals("user1", found.getMacroSummaries().get(0).getUploader());
+        assertTrue(found.isDone());
         assertEquals(1, api.getMyMacros(0).execute().body().getMyMacros().size());
-        assertTrue(api.searchMacros(0, "name", "other").execute().body().getMyMacros().isEmpty());
+        assertTrue(api.searchMacros(0, "name", "other").execute().body().getMacroSummaries().isEmpty());
 
         MacroDetail fetched = api.getMacro(summary.getMacroId()).execute().body();
         assertEquals("Puzzle", fetched.getGame());
         assertArrayEquals(file, api.downloadMacro(summary.getMacroId()).execute().body().bytes());
+        assertEquals(1, api.searchMacros(0, "uploader", "user1").execute().body().getMacroSummaries().get(0).getDownloadCount());
 
         // Uploading again under the same id makes a new version of it.
         detail.setMacroId(summary.getMacroId());
