@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.data.model.LoginResponse;
 import app.data.model.MacroDetail;
-import app.data.model.MacroList;
+import app.data.model.MacroListResponse;
 import app.data.model.MacroSummary;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
@@ -105,14 +105,17 @@ public class ApiServiceTest {
         MacroSummary summary = api.uploadMacro(upload(detail, file)).execute().body();
         assertEquals(1, summary.getVersionCode());
 
-        MacroList found = api.searchMacros(0, "game", "puzz").execute().body();
-        assertEquals("Daily quest", found.getMyMacros().get(0).getMacroName());
+        MacroListResponse found = api.searchMacros(0, "game", "puzz").execute().body();
+        assertEquals("Daily quest", found.getMacroSummaries().get(0).getMacroName());
+        assertEquals("user1", found.getMacroSummaries().get(0).getUploader());
+        assertTrue(found.isDone());
         assertEquals(1, api.getMyMacros(0).execute().body().getMyMacros().size());
-        assertTrue(api.searchMacros(0, "name", "other").execute().body().getMyMacros().isEmpty());
+        assertTrue(api.searchMacros(0, "name", "other").execute().body().getMacroSummaries().isEmpty());
 
         MacroDetail fetched = api.getMacro(summary.getMacroId()).execute().body();
         assertEquals("Puzzle", fetched.getGame());
         assertArrayEquals(file, api.downloadMacro(summary.getMacroId()).execute().body().bytes());
+        assertEquals(1, api.searchMacros(0, "uploader", "user1").execute().body().getMacroSummaries().get(0).getDownloadCount());
 
         // Uploading again under the same id makes a new version of it.
         detail.setMacroId(summary.getMacroId());
@@ -128,6 +131,20 @@ public class ApiServiceTest {
 
         signIn("bob@example.org");
         assertEquals(403, api.deleteThread(posted.getId()).execute().code());
+    }
+
+    @Test
+    public void backupIsKeptPerAccount() throws Exception {
+        signIn("ann@example.org");
+        byte[] zip = {80, 75, 3, 4, 9};
+        MultipartBody backup = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("body", "{\"dev\": \"dev1\"}")
+                .addFormDataPart("uploadFile", "backup.zip", RequestBody.create(zip, MediaType.get("application/octet-stream")))
+                .build();
+        assertEquals(200, api.uploadBackup(backup).execute().code());
+        assertArrayEquals(zip, api.downloadBackup().execute().body().bytes());
+        signIn("bob@example.org");
+        assertEquals(404, api.downloadBackup().execute().code());
     }
 
     @Test
