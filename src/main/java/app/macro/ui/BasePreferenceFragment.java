@@ -7,11 +7,11 @@ import com.obrimex.mobile.activity.ActivityMain;
 /**
  * Preference screen base that hides the main activity's bottom navigation when resumed.
  */
-public abstract class BasePreferenceFragment extends androidx.preference.b_2 {
+public abstract class BasePreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
 
     @Override
-    public final void h0() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         // Skips hiding when no activity is attached or it has no bottom navigation.
         if (((ActivityMain) getActivity()) != null) {
             final ActivityMain mainActivity = (ActivityMain) getActivity();
@@ -22,7 +22,7 @@ public abstract class BasePreferenceFragment extends androidx.preference.b_2 {
     }
 
     @Override
-    public void x0() {
+    public void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
         // Does nothing by default.
     }
 }

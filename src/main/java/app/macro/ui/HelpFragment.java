@@ -20,28 +20,28 @@ public class HelpFragment extends BaseFragment {
     public ContainerBinding binding;
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponent.ActivityComponent.FragmentComponent component =
                 (AppComponent.ActivityComponent.FragmentComponent) AppUtils.getApp(this).getComponent();
         viewModel = component.capturePageProvider.get();
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (ContainerBinding) Z.f_2.c(inflater, 2131493126, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.rootLayout.setOnClickListener(new ClickAction(14, this));
     }

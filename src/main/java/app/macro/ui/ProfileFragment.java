@@ -18,33 +18,33 @@ public class ProfileFragment extends BaseFragment {
     public SimpleBindingBase binding;
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponent.ActivityComponent.FragmentComponent component =
                 (AppComponent.ActivityComponent.FragmentComponent) AppUtils.getApp(this).getComponent();
         SimplePage page = component.simplePageProvider.get();
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (SimpleBindingBase) Z.f_2.c(inflater, 2131493125, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        K = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void e0() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 

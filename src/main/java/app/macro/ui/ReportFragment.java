@@ -22,8 +22,8 @@ public class ReportFragment extends BaseFragment {
     public ImageRowBinding binding;
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.ViewModelComponent viewModelComponent = (AppComponent.ActivityComponent.ViewModelComponent) AppUtils.getComponentOwner(this).getComponent();
         // the overlay permission object comes from the app component rather than the view-model
         // component
@@ -32,29 +32,29 @@ public class ReportFragment extends BaseFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.c0(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         ImageRowBinding imageRowBinding = (ImageRowBinding) Z.f_2.c(layoutInflater, R.layout.fragment_image, viewGroup, false);
         this.binding = imageRowBinding;
-        return imageRowBinding.l;
+        return imageRowBinding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // only the view model is cleared here; presenter stays set
         this.viewModel = null;
     }
 
     @Override
-    public final void e0() {
-        this.K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null after e0, so it may only be used between c0 and e0
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         // this layout binds through setState rather than setItem
         this.binding.setState(this.viewModel);

@@ -21,8 +21,8 @@ public class SettingsFragment extends BaseFragment {
     public TextModelBinding binding;
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppComponent.ActivityComponent.FragmentComponent component =
                 (AppComponent.ActivityComponent.FragmentComponent) AppUtils.getApp(this).getComponent();
         viewModel = component.activityComponent.appComponent.overlayPermissionProvider.get();
@@ -30,28 +30,28 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (TextModelBinding) Z.f_2.c(inflater, 2131493124, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Only dataSource is cleared here. viewModel stays set, because case 15 of ResultObserver
         // still reads it.
         dataSource = null;
     }
 
     @Override
-    public final void e0() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(dataSource);
         // Index 15 sends results to this fragment's viewModel. dataSource must still be non-null

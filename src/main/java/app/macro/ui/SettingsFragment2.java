@@ -21,35 +21,35 @@ public class SettingsFragment2 extends BaseFragment {
     public RadioChoiceBinding binding;
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // the view model must be set here, before c0 and l0 read it
         this.viewModel = ((AppComponent.ActivityComponent.ViewModelComponent) AppUtils.getComponentOwner(this).getComponent()).devicePageProvider.get();
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.c0(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         RadioChoiceBinding radioChoiceBinding = (RadioChoiceBinding) Z.f_2.c(layoutInflater, R.layout.fragment_choice, viewGroup, false);
         this.binding = radioChoiceBinding;
-        return radioChoiceBinding.l;
+        return radioChoiceBinding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         this.viewModel = null;
     }
 
     @Override
-    public final void e0() {
-        this.K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding is null after e0, so it may only be used between c0 and e0
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setItem(this.viewModel);
     }

@@ -23,13 +23,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c8.q_2;
 
 import com.obrimex.mobile.R;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import j0.e_2;
 
 import java.util.HashMap;
 
@@ -37,62 +35,62 @@ import java.util.HashMap;
  * Dialog that shows a contact title and description taken from its arguments. Either value falls
  * back to a string resource when its key is missing.
  */
-public class ContactFragment extends p_2 {
+public class ContactFragment extends AppCompatDialogFragment {
 
     public ToggleViewModel viewModel;
     public ActionRowBinding binding;
     public ViewModelFactory viewModelFactory;
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The dialog component supplies the factory that l0 later uses to build the view model.
         AppComponent.ActivityComponent.DialogComponent component = (AppComponent.ActivityComponent.DialogComponent) AppUtils.getApplicationFromFragment(this).getDialogComponent();
         viewModelFactory = component.getViewModelFactory();
 
-        A0(0);
+        setStyle(0, 0);
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ActionRowBinding) f_2.c(inflater, R.layout.fragment_action, null, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops view-bound references. c0 and l0 create them again the next time a view is built.
         binding = null;
         viewModel = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         // The dialog or its window can be absent, and then no animation is set.
-        Dialog dialog = this.p0;
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         }
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        c8.i_2.f("factory", viewModelFactory);
-        e_2 factory = new e_2(H(), viewModelFactory, s());
-        c8.c_2 modelClass = q_2.a(ToggleViewModel.class);
-        String className = modelClass.b();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        java.util.Objects.requireNonNull(viewModelFactory, "factory");
+        androidx.lifecycle.ViewModelProvider factory = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
+        Class<ToggleViewModel> modelClass = ToggleViewModel.class;
+        String className = modelClass.getCanonicalName();
         // The provider key is built from the class name, so a class without one cannot be stored.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Stored under the default ViewModelProvider key of the class
-        viewModel = (ToggleViewModel) factory.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (ToggleViewModel) factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setItem(viewModel);
-        Bundle bundle = m;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             ContactFragmentArgs args = new ContactFragmentArgs();
             // Set before any value is read, so the bundle unpacks with this class's loader.
@@ -116,7 +114,7 @@ public class ContactFragment extends p_2 {
             }
             binding.descriptionText.setText(args.getDescription());
             // The title goes on the dialog itself and is skipped when no dialog exists.
-            Dialog dialog = this.p0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setTitle(args.getTitle());
             }

@@ -88,8 +88,8 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent.ActivityComponent.ProfileComponent component = (AppComponent.ActivityComponent.ProfileComponent) AppUtils.getApplicationFromFragment(this).getProfileComponent();
         viewModelFactory = component.getViewModelFactory();
@@ -105,22 +105,22 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (ModelBindingBase) f_2.c(inflater, R.layout.fragment_form, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewModel = null;
         binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The state observer is tied to the view's lifecycle and is dropped together with the
         // view.
         binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -89,8 +89,8 @@ public class ForumDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent.ActivityComponent.ForumComponent component = (AppComponent.ActivityComponent.ForumComponent) AppUtils.getApplicationFromFragment(this).getForumComponent();
         viewModelFactory = component.getViewModelFactory();
@@ -109,30 +109,30 @@ public class ForumDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (ScreenBinding) f_2.c(inflater, R.layout.fragment_list, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Stops any running report job and pending dialog so neither outlives the fragment.
         threadRepository.cancelJob();
         dialogHelper.cancelPending();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewModel = null;
         binding = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         // Set again on every j0 so the checker always uses the current controller for the login
         // action.
         adapter.dialogState = navController;
@@ -140,10 +140,10 @@ public class ForumDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = m;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             SessionPresenter viewModel = this.viewModel;
             ForumDetailFragmentArgs args = ForumDetailFragmentArgs.fromBundle(bundle);
@@ -155,7 +155,7 @@ public class ForumDetailFragment extends BaseNavFragment {
                 viewModel.W(BR.lastTitle);
             }
 
-            bundle = m;
+            bundle = getArguments();
             args = ForumDetailFragmentArgs.fromBundle(bundle);
             // Stored so reload, edit and report act on the same thread. Without arguments it stays
             // 0 and no page is loaded here.

@@ -64,8 +64,8 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent.ActivityComponent.ForumComponent component = (AppComponent.ActivityComponent.ForumComponent) AppUtils.getApplicationFromFragment(this).getForumComponent();
         viewModelFactory = component.getViewModelFactory();
@@ -78,10 +78,10 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (RefreshBinding4) f_2.c(inflater, R.layout.fragment_refresh, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // The forum scope is released only after a back press. Any other destruction leaves it in
         // place.
         if (finishing) {
@@ -118,15 +118,15 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewModel = null;
         binding = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         // Set again on every j0 so the checker always uses the current controller for the login
         // action.
         adapter.dialogState = navController;
@@ -134,8 +134,8 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setState(viewModel);
         ItemTypeAdapter adapter = new ItemTypeAdapter(getViewLifecycleOwner(), 1);

@@ -67,8 +67,8 @@ public class ForumUploadFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent.ActivityComponent.ForumComponent component = (AppComponent.ActivityComponent.ForumComponent) AppUtils.getApplicationFromFragment(this).getForumComponent();
         viewModelFactory = component.getViewModelFactory();
@@ -77,24 +77,24 @@ public class ForumUploadFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         binding = (FormBinding) f_2.c(inflater, R.layout.fragment_upload, container, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         viewModel = null;
         binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        Bundle bundle = m;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             ForumUploadFragmentArgs args = new ForumUploadFragmentArgs();
             bundle.setClassLoader(ForumUploadFragmentArgs.class.getClassLoader());

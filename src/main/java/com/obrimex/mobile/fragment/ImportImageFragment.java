@@ -25,22 +25,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c8.q_2;
 
 import com.obrimex.mobile.R;
 
 import e.c_2;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import g0.i_2;
 
-import j0.e_2;
 
 /**
  * Dialog that picks an image through a launcher and offers a primary and a secondary button.
  */
-public class ImportImageFragment extends p_2 {
+public class ImportImageFragment extends AppCompatDialogFragment {
 
     public ImageViewModel viewModel;
     public SelectionBindingBase binding;
@@ -58,34 +56,34 @@ public class ImportImageFragment extends p_2 {
     }
 
     @Override
-    public final void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppComponent.ActivityComponent.DialogComponent component = (AppComponent.ActivityComponent.DialogComponent) AppUtils.getApplicationFromFragment(this).getDialogComponent();
         viewModelFactory = component.getViewModelFactory();
 
-        A0(1);
+        setStyle(1, 0);
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent view. The returned root becomes the dialog's content.
         binding = (SelectionBindingBase) f_2.c(inflater, R.layout.fragment_interact, null, false);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops view-bound references. c0 and l0 create them again the next time a view is built.
         binding = null;
         viewModel = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The dialog or its window can be absent, and then no animation is set.
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
@@ -93,17 +91,17 @@ public class ImportImageFragment extends p_2 {
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        c8.i_2.f("factory", viewModelFactory);
-        e_2 factory = new e_2(H(), viewModelFactory, s());
-        c8.c_2 modelClass = q_2.a(ImageViewModel.class);
-        String className = modelClass.b();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        java.util.Objects.requireNonNull(viewModelFactory, "factory");
+        androidx.lifecycle.ViewModelProvider factory = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
+        Class<ImageViewModel> modelClass = ImageViewModel.class;
+        String className = modelClass.getCanonicalName();
         // The provider key is built from the class name, so a class without one cannot be stored.
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // Stored under the default ViewModelProvider key of the class
-        viewModel = (ImageViewModel) factory.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        viewModel = (ImageViewModel) factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSelection(viewModel);
         binding.primaryButton.setOnClickListener(new ButtonClickListener(3, this));

@@ -114,8 +114,8 @@ public class InfoFragment extends BaseNavFragment {
 	 * new PermissionChecker is built on every call.
 	 */
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EMMApplication emmApplication = AppUtils.getEmmApplicationFromFragment(this);
 		AppComponent.ActivityComponent.ListComponent listComponent = (AppComponent.ActivityComponent.ListComponent) emmApplication.getListComponent();
 		viewModelFactory = listComponent.getViewModelFactory();
@@ -131,11 +131,11 @@ public class InfoFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.c0(inflater, container, savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		binding = (DetailPanelBinding) f_2.c(inflater, R.layout.detail_panel, container, false);
 
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	/**
@@ -143,8 +143,8 @@ public class InfoFragment extends BaseNavFragment {
 	 * handleBackPress does. Otherwise it survives for the next instance.
 	 */
 	@Override
-	public final void d0() {
-		K = true;
+	public final void onDestroy() {
+		super.onDestroy();
 		if (finishing) {
 			EMMApplication emmApplication = AppUtils.getEmmApplicationFromFragment(this);
 			emmApplication.listComponent = null;
@@ -169,8 +169,8 @@ public class InfoFragment extends BaseNavFragment {
 	 * Drops the view model and binding. getTopBar can obtain the model again later.
 	 */
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		viewModel = null;
 		binding = null;
 	}
@@ -179,8 +179,8 @@ public class InfoFragment extends BaseNavFragment {
 	 * toolbarHelper is pointed at the current navController on every call.
 	 */
 	@Override
-	public final void j0() {
-		super.j0();
+	public final void onStart() {
+		super.onStart();
 		toolbarHelper.dialogState = navController;
 		toolbarHelper.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
 	}
@@ -190,8 +190,8 @@ public class InfoFragment extends BaseNavFragment {
 	 * Every observer is tied to getViewLifecycleOwner().
 	 */
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
-		super.l0(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.bindViewModel(viewModel);

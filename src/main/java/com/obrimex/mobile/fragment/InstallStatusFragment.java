@@ -16,12 +16,10 @@ import app.domain.PurchaseViewModel;
 
 import app.common.ConfigRepository;
 
-import c8.q_2;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import j0.c_2;
-import j0.e_2;
 
 import Z.f_2;
 
@@ -45,7 +43,7 @@ import java.util.Objects;
  * Dialog-style fragment that copies purchase details from its arguments into PurchaseViewModel and
  * starts the purchase.
  */
-public class InstallStatusFragment extends p_2 {
+public class InstallStatusFragment extends AppCompatDialogFragment {
 
 	public ViewModelFactory viewModelFactory;
 	public ConfigRepository repository;
@@ -54,39 +52,39 @@ public class InstallStatusFragment extends p_2 {
 	public PurchaseViewModel viewModel;
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EMMApplication emmApplication = AppUtils.getEmmApplicationFromFragment(this);
 		AppComponent.ActivityComponent.ThemeComponent themeComponent = (AppComponent.ActivityComponent.ThemeComponent) emmApplication.getThemeComponent();
 		viewModelFactory = themeComponent.getViewModelFactory();
 		AppComponent.ActivityComponent activityComponent = themeComponent.activityComponent;
 		repository = activityComponent.configProvider.get();
-		A0(1);
+		setStyle(1, 0);
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (DetailPanelBinding2) f_2.c(inflater, R.layout.detail_panel_2, null, false);
 
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	@Override
-	public final void d0() {
-		K = true;
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 		viewModel = null;
 	}
 
 	@Override
-	public final void j0() {
-		super.j0();
-		Dialog dialog = this.p0;
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		// The dialog or its window may be absent. The animation is set only when both exist.
 		if (dialog != null && dialog.getWindow() != null) {
 			dialog.getWindow().setWindowAnimations(R.style.DialogAnimationWithHeader2);
@@ -94,14 +92,14 @@ public class InstallStatusFragment extends p_2 {
 	}
 
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
-		c8.i_2.f("factory", factory);
+		java.util.Objects.requireNonNull(factory, "factory");
 		ViewModelStore store = H();
 		c_2 extras = s();
 		e_2 provider = new e_2(store, factory, extras);
-		c8.c_2 modelClass = q_2.a(PurchaseViewModel.class);
-		String qualifiedName = modelClass.b();
+		Class<PurchaseViewModel> modelClass = PurchaseViewModel.class;
+		String qualifiedName = modelClass.getCanonicalName();
 		// A class with no name cannot form a key, so it is rejected before lookup.
 		if (qualifiedName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -109,7 +107,7 @@ public class InstallStatusFragment extends p_2 {
 		// The key is the default-key prefix followed by the class name, the same form
 		// ViewModelProvider.get uses. One PurchaseViewModel is therefore shared under it in this
 		// store.
-		this.viewModel = (PurchaseViewModel) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		this.viewModel = (PurchaseViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 		// Without arguments nothing is copied into the view model and startPurchase is never
 		// called. Binding and observers below are still set up.
 		Bundle arguments = getArguments();

@@ -51,8 +51,8 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EMMApplication application = AppUtils.getEmmApplicationFromFragment(this);
 		// Created once and kept on the application. LoginFragment reads the same field, so both
 		// screens share this component.
@@ -65,15 +65,15 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.c0(inflater, container, savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		binding = (PickerBinding) f_2.c(inflater, R.layout.plan_picker, container, false);
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		ActivityMain activity = (ActivityMain) getActivity();
 		if (activity != null) {
 			AuthViewModel viewModel = this.viewModel;
@@ -91,8 +91,8 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
-		super.l0(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		Bundle bundle = getArguments();
 		if (bundle != null) {

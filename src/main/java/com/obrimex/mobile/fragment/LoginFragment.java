@@ -74,8 +74,8 @@ public class LoginFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		EMMApplication application = AppUtils.getEmmApplicationFromFragment(this);
 		// Same lazy creation as in LoginCompleteFragment, so whichever screen runs first creates
 		// the shared component.
@@ -90,10 +90,10 @@ public class LoginFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.c0(inflater, container, savedInstanceState);
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
 		binding = (SignInBinding) f_2.c(inflater, R.layout.update_picker, container, false);
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	@Override
@@ -102,8 +102,8 @@ public class LoginFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		viewModel = null;
 		binding = null;
 	}
@@ -112,8 +112,8 @@ public class LoginFragment extends BaseNavFragment {
 	 * viewModel must already be set here, since it is bound and observed without a null check.
 	 */
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
-		super.l0(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setPresenter(viewModel);
 		binding.signInButton.setOnClickListener(new ClickAction(3, this));

@@ -28,83 +28,81 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelStore;
 
-import c8.q_2;
 
 import com.obrimex.mobile.R;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import j0.c_2;
-import j0.e_2;
 
 /**
  * Dialog fragment with EULA and privacy buttons, backed by ToggleViewModel and a
  * SessionViewModelBase.
  */
-public class LowVerFragment extends p_2 {
+public class LowVerFragment extends AppCompatDialogFragment {
 
 	public ViewModelFactory viewModelFactory;
 	public ToggleViewModel viewModel;
 	public ButtonPairBinding binding;
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ViewModelFactory factory = ((AppComponent.ActivityComponent.TaskComponent) AppUtils.getEmmApplicationFromFragment(this).getTaskComponent()).getViewModelFactory();
 		this.viewModelFactory = factory;
-		A0(0);
+		setStyle(0, 0);
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Dialog dialog = this.p0;
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Dialog dialog = getDialog();
 		// The title is set only if the dialog already exists at this point.
 		if (dialog != null) {
 			dialog.setTitle(R.string.terms_privacy_policy);
 		}
 		binding = (ButtonPairBinding) f_2.c(inflater, R.layout.item_stats, null, false);
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 		viewModel = null;
 	}
 
 	@Override
-	public final void j0() {
-		super.j0();
-		Dialog dialog = this.p0;
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null && dialog.getWindow() != null) {
 			dialog.getWindow().setWindowAnimations(R.style.DialogAnimationWithHeader2);
 		}
 	}
 
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
-		c8.i_2.f("factory", factory);
+		java.util.Objects.requireNonNull(factory, "factory");
 		ViewModelStore store = H();
 		c_2 extras = s();
 		e_2 provider = new e_2(store, factory, extras);
-		c8.c_2 toggleClass = q_2.a(ToggleViewModel.class);
-		String toggleName = toggleClass.b();
+		Class<ToggleViewModel> toggleClass = ToggleViewModel.class;
+		String toggleName = toggleClass.getCanonicalName();
 		if (toggleName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
 		// Both models come from the same provider and store, each under the default key for its
 		// own class.
-		ToggleViewModel toggleViewModel = this.viewModel = (ToggleViewModel) provider.a(toggleClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(toggleName));
+		ToggleViewModel toggleViewModel = this.viewModel = (ToggleViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(toggleName), toggleClass);
 
-		c8.c_2 sessionClass = q_2.a(SessionViewModelBase.class);
-		String sessionName = sessionClass.b();
+		Class<SessionViewModelBase> sessionClass = SessionViewModelBase.class;
+		String sessionName = sessionClass.getCanonicalName();
 		if (sessionName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
 		// Must be set before the observer at the end of this method reads sessionViewModel.
-		toggleViewModel.sessionViewModel = (SessionViewModelBase) provider.a(sessionClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sessionName));
+		toggleViewModel.sessionViewModel = (SessionViewModelBase) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sessionName), sessionClass);
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setItem(viewModel);
 		binding.headerBinding.actionButton.setOnClickListener(new ClickAction(4, this));

@@ -42,13 +42,13 @@ import com.obrimex.mobile.R;
 
 import e.c_2;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 /**
  * Dialog fragment that supplies its own launcher and list loader to callers through the two
  * provider interfaces.
  */
-public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider, ListLoaderProvider {
+public class MacroCreateFragment extends AppCompatDialogFragment implements ActivityLauncherProvider, ListLoaderProvider {
 
 	public ViewModelFactory viewModelFactory;
 	public TutorialManager tutorialManager;
@@ -74,7 +74,7 @@ public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider
 	 * leaves the title unchanged.
 	 */
 	public final void updateTitle() {
-		Dialog dialog = this.p0;
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			if (viewModel != null) {
 				int rank = viewModel.rank;
@@ -94,8 +94,8 @@ public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider
 	}
 
 	@Override
-	public final void b0(Bundle savedInstanceState) {
-		super.b0(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		AppComponent.ActivityComponent.TaskComponent taskComponent = (AppComponent.ActivityComponent.TaskComponent) AppUtils.getEmmApplicationFromFragment(this).getTaskComponent();
 		viewModelFactory = taskComponent.getViewModelFactory();
 		AppComponent appComponent = taskComponent.activityComponent.appComponent;
@@ -103,7 +103,7 @@ public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider
 		DefaultListLoader defaultListLoader = AppComponent.createListLoader(appComponent);
 		listLoader = defaultListLoader;
 		settings = appComponent.sessionProvider.get();
-		A0(0);
+		setStyle(0, 0);
 
 		// The callback is attached right after the loader is created in this method, before any
 		// view exists.
@@ -117,43 +117,43 @@ public class MacroCreateFragment extends p_2 implements ActivityLauncherProvider
 	}
 
 	@Override
-	public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = (RadioOptionsBinding2) f_2.c(inflater, R.layout.radio_options, null, false);
-		return binding.l;
+		return binding.getRoot();
 	}
 
 	/**
 	 * Drops the binding and view model. updateTitle does nothing until l0 sets the model again.
 	 */
 	@Override
-	public final void e0() {
-		super.e0();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		binding = null;
 		viewModel = null;
 	}
 
 	@Override
-	public final void j0() {
-		super.j0();
-		Dialog dialog = this.p0;
+	public final void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null && dialog.getWindow() != null) {
 			dialog.getWindow().setWindowAnimations(R.style.DialogAnimationWithHeader2);
 		}
 	}
 
 	@Override
-	public final void l0(View view, Bundle savedInstanceState) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
-		c8.i_2.f("factory", factory);
+		java.util.Objects.requireNonNull(factory, "factory");
 		ViewModelStore store = H();
 		j0.c_2 extras = s();
 		j0.e_2 provider = new j0.e_2(store, factory, extras);
 		c8.c_2 modelClass = c8.q_2.a(ImageItem.class);
-		String qualifiedName = modelClass.b();
+		String qualifiedName = modelClass.getCanonicalName();
 		if (qualifiedName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 		}
-		viewModel = (ImageItem) provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+		viewModel = (ImageItem) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setOption(viewModel);
 		AppUtils.observeViewModel(this, viewModel);

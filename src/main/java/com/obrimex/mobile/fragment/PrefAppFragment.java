@@ -32,7 +32,7 @@ public class PrefAppFragment extends BasePreferenceFragment {
     public WindowHost windowHost;
 
     @Override
-    public final void x0() {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
         AppComponent appComponent = (AppComponent) AppUtils.getEmmApplicationFromFragment(this).getAppComponent();
         this.appSettings = appComponent.sessionProvider.get();
         this.windowHost = appComponent.accountProvider.get();

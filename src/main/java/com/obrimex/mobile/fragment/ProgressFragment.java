@@ -6,7 +6,6 @@ import sessionstate.FileMigrationViewModel;
 import app.util.AppUtils;
 import app.viewmodel.ViewModelFactory;
 
-import c8.q_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,47 +13,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import j0.e_2;
 
 /**
  * Dialog that cannot be cancelled and follows the loading state of FileMigrationViewModel.
  */
-public class ProgressFragment extends p_2 {
+public class ProgressFragment extends AppCompatDialogFragment {
     public ViewModelFactory viewModelFactory;
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The factory must be set here because l0 reads it when the view is created.
         this.viewModelFactory = ((AppComponent.ActivityComponent) AppUtils.getEmmApplicationFromFragment(this).getActivityComponent()).createSecurityMap();
-        A0(1);
+        setStyle(1, 0);
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131493112, container, true);
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
-        c8.i_2.f("factory", viewModelFactory);
-        e_2 provider = new e_2(H(), viewModelFactory, s());
-        c8.c_2 kClass = q_2.a(FileMigrationViewModel.class);
+        java.util.Objects.requireNonNull(viewModelFactory, "factory");
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
+        Class<FileMigrationViewModel> kClass = FileMigrationViewModel.class;
         // The key is built from the qualified class name, so this owner always gets the same
         // instance back. Local and anonymous classes have no such name and are rejected.
-        String qualifiedName = kClass.b();
+        String qualifiedName = kClass.getCanonicalName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ((FileMigrationViewModel) provider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).loadingState.observe(getViewLifecycleOwner(), new FragmentEventObserver(9, this));
+        ((FileMigrationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).loadingState.observe(getViewLifecycleOwner(), new FragmentEventObserver(9, this), kClass);
     }
 
     @Override
-    public final Dialog y0(Bundle bundle) {
-        Dialog dialog = super.y0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // Neither back nor a touch outside dismisses the dialog, so it stays until it is closed in
         // code.
         dialog.setCancelable(false);

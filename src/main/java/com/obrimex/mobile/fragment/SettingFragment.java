@@ -40,8 +40,8 @@ public class SettingFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The factory must be set here, before anything calls getTopBar.
         AppComponent.ActivityComponent.SettingsComponent settingsComponent = (AppComponent.ActivityComponent.SettingsComponent) AppUtils.getEmmApplicationFromFragment(this).getSettingsComponent();
         this.viewModelFactory = settingsComponent.getViewModelFactory();
@@ -49,24 +49,24 @@ public class SettingFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) Z.f_2.c(inflater, 2131493087, container, false);
         this.binding = tabLayoutBinding;
-        return tabLayoutBinding.l;
+        return tabLayoutBinding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // References tied to the view are dropped when it goes away.
         this.settingsViewModel = null;
         this.binding = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         PermissionChecker permissionChecker = this.accountHelper;
         // Points the checker at the current navController on every j0, replacing any earlier one.
         permissionChecker.dialogState = this.navController;
@@ -74,8 +74,8 @@ public class SettingFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.settingsViewModel);
         this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));

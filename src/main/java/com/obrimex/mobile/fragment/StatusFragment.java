@@ -15,7 +15,6 @@ import app.util.AppUtils;
 import app.util.ClickHandler;
 import app.viewmodel.ViewModelFactory;
 
-import c8.q_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -23,9 +22,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import g.p_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import j0.e_2;
 
 import java.util.HashMap;
 
@@ -33,7 +31,7 @@ import java.util.HashMap;
  * Dialog showing whether overlays may be drawn, with navigation arguments copied into
  * CaptureViewModel.
  */
-public class StatusFragment extends p_2 {
+public class StatusFragment extends AppCompatDialogFragment {
     public OverlayPermission statusHelper;
     public DiffInstaller statusRepository;
     public ViewModelFactory viewModelFactory;
@@ -41,8 +39,8 @@ public class StatusFragment extends p_2 {
     public CaptureViewModel statusViewModel;
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.StatusComponent statusComponent = (AppComponent.ActivityComponent.StatusComponent) AppUtils.getEmmApplicationFromFragment(this).getStatusComponent();
         this.viewModelFactory = statusComponent.getViewModelFactory();
         AppComponent.ActivityComponent activityComponent = statusComponent.parentComponent;
@@ -50,25 +48,25 @@ public class StatusFragment extends p_2 {
         this.statusHelper = appComponent.consentProvider.get();
         appComponent.createStatsCollector();
         this.statusRepository = activityComponent.installerProvider.get();
-        A0(1);
+        setStyle(1, 0);
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, because this view becomes the dialog's content.
         SettingsBinding settingsBinding = (SettingsBinding) Z.f_2.c(inflater, 2131493115, null, false);
         this.binding = settingsBinding;
-        return settingsBinding.l;
+        return settingsBinding.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // binding and statusViewModel are null before l0 and after this, which is why h0 checks
         // both.
         this.binding = null;
@@ -76,10 +74,10 @@ public class StatusFragment extends p_2 {
     }
 
     @Override
-    public final void h0() {
+    public final void onResume() {
         // Permission is checked again on every h0 call, so returning after granting it updates the
         // text, the button and the ready flag.
-        this.K = true;
+        super.onResume();
         CaptureViewModel captureViewModel = this.statusViewModel;
         if (captureViewModel != null) {
             captureViewModel.updateState();
@@ -120,26 +118,26 @@ public class StatusFragment extends p_2 {
     }
 
     @Override
-    public final void j0() {
-        super.j0();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The window can be null before the dialog is shown, and then no animation is set.
         if (dialog != null && dialog.getWindow() != null) {
-            this.p0.getWindow().setWindowAnimations(2132017446);
+            getDialog().getWindow().setWindowAnimations(2132017446);
         }
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
-        c8.i_2.f("factory", viewModelFactory);
-        e_2 provider = new e_2(H(), viewModelFactory, s());
-        c8.c_2 kClass = q_2.a(CaptureViewModel.class);
-        String qualifiedName = kClass.b();
+        java.util.Objects.requireNonNull(viewModelFactory, "factory");
+        androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
+        Class<CaptureViewModel> kClass = CaptureViewModel.class;
+        String qualifiedName = kClass.getCanonicalName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.statusViewModel = (CaptureViewModel) provider.a(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName);
+        this.statusViewModel = (CaptureViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kClass);
         // Read the navigation arguments, falling back to defaults
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -75,8 +75,8 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.StoreComponent storeComponent = (AppComponent.ActivityComponent.StoreComponent) AppUtils.getEmmApplicationFromFragment(this).getStoreComponent();
         this.viewModelFactory = storeComponent.getViewModelFactory();
         this.storeHelper = new TransitionFactory();
@@ -88,16 +88,16 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         RefreshListBinding2 refreshListBinding2 = (RefreshListBinding2) Z.f_2.c(inflater, 2131493116, container, false);
         this.binding = refreshListBinding2;
-        return refreshListBinding2.l;
+        return refreshListBinding2.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // storeComponent is cleared only when the user left by back, because only onBackPressed
         // sets finishing. Other teardowns keep the component.
         if (this.finishing) {
@@ -186,8 +186,8 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.storeViewModel = null;
         this.binding = null;
     }
@@ -198,16 +198,16 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         PermissionChecker permissionChecker = this.accountHelper;
         permissionChecker.dialogState = this.navController;
         permissionChecker.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         C().p = true;
         // Run the task on the next pre-draw pass of the view
         FontLoadTask fontLoadTask = new FontLoadTask(3, this);

@@ -51,8 +51,8 @@ public class SubscriptionFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) AppUtils.getEmmApplicationFromFragment(this).getActivityComponent();
         this.viewModelFactory = activityComponent.createSecurityMap();
         AppComponent appComponent = activityComponent.appComponent;
@@ -63,23 +63,23 @@ public class SubscriptionFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         CardGridBinding cardGridBinding = (CardGridBinding) Z.f_2.c(inflater, 2131493118, container, false);
         this.binding = cardGridBinding;
-        return cardGridBinding.l;
+        return cardGridBinding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.subscriptionViewModel = null;
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Resets the stored last-fetch time to 0 each time the view is created.
         this.userPrefs.store.put("user_lastfetch", 0L);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -99,8 +99,8 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent activityComponent =
                 (AppComponent.ActivityComponent) AppUtils.appOf(this).getActivityComponent();
         this.viewModelFactory = activityComponent.getViewModelFactory();
@@ -130,25 +130,25 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ProgressButtonBinding inflate = (ProgressButtonBinding) BindingFactory.inflate(layoutInflater,
                 2131493119, null, false);
         binding = inflate;
         // Works with y0 to keep the dialog non-cancelable. This line covers a dialog that already
         // exists when the view is inflated.
         this.k0 = false;
-        Dialog dialog = this.p0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        return inflate.l;
+        return inflate.getRoot();
     }
 
     @Override
-    public final void d0() {
+    public final void onDestroy() {
         // Drops any pending timeout so it cannot run after this point. Without this, the delayed
         // task would still fire 301 seconds after it was posted.
-        this.K = true;
+        super.onDestroy();
         DelayedRunnable runnable = this.timeoutTask;
         if (runnable != null) {
             this.mainHandler.removeCallbacks(runnable);
@@ -156,22 +156,22 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void j0() {
-        super.j0();
-        Dialog dialog = this.p0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            this.p0.getWindow().setWindowAnimations(2132017446);
+            getDialog().getWindow().setWindowAnimations(2132017446);
         }
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
         CheckUtil.checkNotNullParameter("factory", viewModelFactory);
         ModelProvider viewModelProvider =
@@ -274,8 +274,8 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
      * Builds the dialog so that neither cancel nor an outside touch closes it.
      */
     @Override
-    public final Dialog y0(Bundle bundle) {
-        Dialog dialogThemedDialog = super.y0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialogThemedDialog = super.onCreateDialog(bundle);
         dialogThemedDialog.setCancelable(false);
         dialogThemedDialog.setCanceledOnTouchOutside(false);
         return dialogThemedDialog;

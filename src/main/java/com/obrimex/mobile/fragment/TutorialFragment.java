@@ -35,30 +35,30 @@ public class TutorialFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.sessionStore = ((AppComponent.ActivityComponent.FragmentComponent) AppUtils.appOf(this).getFragmentComponent())
                 .activityComponent.appComponent.getTutorialManager();
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         MultiCellBinding inflate = (MultiCellBinding) BindingFactory.inflate(layoutInflater,
                 2131493120, null, false);
         this.binding = inflate;
-        return inflate.l;
+        return inflate.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // c0 creates a new binding for each view, so the old one is not kept.
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
-        super.l0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Cells are not paired with listeners in cell order. For example, cellOne gets C with 2,
         // cellTwo gets C with 0, and cellThree gets A with 0. Each class and index pair is used

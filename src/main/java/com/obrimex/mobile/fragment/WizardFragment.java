@@ -150,8 +150,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.WizardComponent activityWizardComponent =
                 (AppComponent.ActivityComponent.WizardComponent) AppUtils.appOf(this).getWizardComponent();
         // Nine classes are registered below, each mapped to the provider that builds it.
@@ -191,19 +191,19 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.c0(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         PagerBindingBase inflate = (PagerBindingBase) BindingFactory.inflate(layoutInflater,
                 2131493123, viewGroup, false);
         this.binding = inflate;
-        return inflate.l;
+        return inflate.getRoot();
     }
 
     @Override
-    public final void d0() {
+    public final void onDestroy() {
         // Makes the toolbar visible again after l0 hid it. A missing activity or one of another
         // type is ignored.
-        this.K = true;
+        super.onDestroy();
         ActivityMain activityMain;
         try {
             activityMain = (ActivityMain) getActivity();
@@ -220,8 +220,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so that getTopBar obtains the model and attaches the pages again for the next
         // view.
         this.wizardViewModel = null;
@@ -229,8 +229,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void h0() {
-        this.K = true;
+    public final void onResume() {
+        super.onResume();
         WizardViewModel wizardViewModelA = this.wizardViewModel;
         if (wizardViewModelA != null) {
             // Re-read on every call, so the version page reflects the current overlay permission.
@@ -247,8 +247,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
-        super.l0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.wizardViewModel);
         ViewPager2 viewPager2 = this.binding.pager;
