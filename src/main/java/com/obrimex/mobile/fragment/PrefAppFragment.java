@@ -32,7 +32,7 @@ public class PrefAppFragment extends BasePreferenceFragment {
     public WindowHost windowHost;
 
     @Override
-    public final void x0() {
+    public final void onCreatePreferences(android.os.Bundle savedInstanceState, String rootKey) {
         AppComponent appComponent = (AppComponent) AppUtils.getEmmApplicationFromFragment(this).getAppComponent();
         this.appSettings = appComponent.sessionProvider.get();
         this.windowHost = appComponent.accountProvider.get();
@@ -42,7 +42,7 @@ public class PrefAppFragment extends BasePreferenceFragment {
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
-        Context context = q0();
+        Context context = requireContext();
         // The manager flag stays true only while the screen is inflated and attached, and is reset
         // once the pending editor has been applied.
         preferenceManager.e = true;

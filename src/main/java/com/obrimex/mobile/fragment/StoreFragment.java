@@ -75,8 +75,8 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.StoreComponent storeComponent = (AppComponent.ActivityComponent.StoreComponent) AppUtils.getEmmApplicationFromFragment(this).getStoreComponent();
         this.viewModelFactory = storeComponent.getViewModelFactory();
         this.storeHelper = new TransitionFactory();
@@ -88,16 +88,16 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         RefreshListBinding2 refreshListBinding2 = (RefreshListBinding2) Z.f_2.c(inflater, 2131493116, container, false);
         this.binding = refreshListBinding2;
-        return refreshListBinding2.l;
+        return refreshListBinding2.getRoot();
     }
 
     @Override
-    public final void d0() {
-        this.K = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // storeComponent is cleared only when the user left by back, because only onBackPressed
         // sets finishing. Other teardowns keep the component.
         if (this.finishing) {
@@ -111,13 +111,13 @@ public class StoreFragment extends RefreshableFragment {
         // Every upload path returns true. It stops when ensureEnabled fails, shows a prompt when
         // MACRO_UPLOAD is not personalized, and otherwise navigates.
         if (itemId == 2131296547) {
-            if (!this.accountHelper.ensureEnabled(p0())) {
+            if (!this.accountHelper.ensureEnabled(requireActivity())) {
                 return true;
             }
             if (!this.billingManager.isPersonalized(CloudAction.MACRO_UPLOAD)) {
-                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) Z.f_2.c(I(), 2131493135, null, false);
+                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) Z.f_2.c(getLayoutInflater(), 2131493135, null, false);
                 actionButtonBinding.actionButton.setOnClickListener(new ClickAction(11, this));
-                Context context = F();
+                Context context = getContext();
                 DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                 eventMessageBuilder.titleRes = -1;
                 eventMessageBuilder.cancelable = true;
@@ -144,7 +144,7 @@ public class StoreFragment extends RefreshableFragment {
             // t+300 is ignored and a tap at t+500 opens it again.
             if (filterScreen != null && ((filterScreen.paused || ((DataLoader) filterScreen.repository).busy) ? 1 : 0) == 0) {
                 this.lastClickTime = System.currentTimeMillis();
-                DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(I(), 2131493117, null, false);
+                DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(getLayoutInflater(), 2131493117, null, false);
                 BindingUtils.initSpinner(dropdownBinding.spinner, L().getStringArray(2130903057));
                 // The spinner starts at category 0 when none is stored. Both it and the search
                 // text are preset from the saved filter.
@@ -168,7 +168,7 @@ public class StoreFragment extends RefreshableFragment {
                     appCompatAutoCompleteTextView.setAdapter(arrayAdapter);
                     arrayAdapter.notifyDataSetChanged();
                 }
-                p_2 host = p0();
+                p_2 host = requireActivity();
                 DialogInfo.EventMessageBuilder eventMessageBuilder2 = new DialogInfo.EventMessageBuilder();
                 eventMessageBuilder2.titleRes = 2131952375;
                 eventMessageBuilder2.customView = dropdownBinding.l;
@@ -186,8 +186,8 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.storeViewModel = null;
         this.binding = null;
     }
@@ -198,29 +198,29 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void j0() {
-        super.j0();
+    public final void onStart() {
+        super.onStart();
         PermissionChecker permissionChecker = this.accountHelper;
         permissionChecker.dialogState = this.navController;
         permissionChecker.dialogAction = new androidx.navigation.ActionOnlyNavDirections(2131296453);
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         C().p = true;
         // Run the task on the next pre-draw pass of the view
         FontLoadTask fontLoadTask = new FontLoadTask(3, this);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         viewTreeObserver.addOnPreDrawListener(new PreDrawRemover(fontLoadTask, viewTreeObserver, view));
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setModel(this.storeViewModel);
         EmptyStateView emptyStateView = this.binding.customView;
         ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(getViewLifecycleOwner(), 0);
         itemTypeAdapter.n(true);
         setupRecyclerView(emptyStateView, itemTypeAdapter, true);
         setupRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
-        ((MutableLiveData) this.storeViewModel.items).e(getViewLifecycleOwner(), new ResultObserver(11, this));
+        ((MutableLiveData) this.storeViewModel.items).observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     @Override

@@ -51,8 +51,8 @@ public class SubscriptionFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) AppUtils.getEmmApplicationFromFragment(this).getActivityComponent();
         this.viewModelFactory = activityComponent.createSecurityMap();
         AppComponent appComponent = activityComponent.appComponent;
@@ -63,30 +63,30 @@ public class SubscriptionFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.c0(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         CardGridBinding cardGridBinding = (CardGridBinding) Z.f_2.c(inflater, 2131493118, container, false);
         this.binding = cardGridBinding;
-        return cardGridBinding.l;
+        return cardGridBinding.getRoot();
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.subscriptionViewModel = null;
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view, Bundle savedInstanceState) {
-        super.l0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Resets the stored last-fetch time to 0 each time the view is created.
         this.userPrefs.store.put("user_lastfetch", 0L);
-        this.binding.O(getViewLifecycleOwner());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.bindModel(this.subscriptionViewModel);
         this.binding.rightButton.setOnClickListener(new ClickAction(12, this));
-        this.binding.footer.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/terms"));
-        this.binding.extraView.setOnClickListener(new DispatchClickListener(F(), 0, "https://www.app.example/privacy"));
+        this.binding.footer.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/terms"));
+        this.binding.extraView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/privacy"));
         // Rounded, stroked background for the card
         try {
             // Any exception while building the shape leaves the view's default background. The
@@ -107,9 +107,9 @@ public class SubscriptionFragment extends BaseNavFragment {
             builder.c(dimension);
             j_2 shapeModel = builder.a();
             H2.f_2 drawable = new H2.f_2(shapeModel);
-            drawable.m(E.a_2.c(F(), 2131099789));
+            drawable.m(E.a_2.c(getContext(), 2131099789));
             float strokeWidth = L().getDimension(2131166049);
-            ColorStateList strokeColor = E.a_2.c(F(), 2131099712);
+            ColorStateList strokeColor = E.a_2.c(getContext(), 2131099712);
             // The stroke width is written directly, so invalidateSelf is needed to redraw.
             drawable.h.j = strokeWidth;
             drawable.invalidateSelf();
@@ -125,11 +125,11 @@ public class SubscriptionFragment extends BaseNavFragment {
             backgroundView.setBackground(drawable);
         } catch (Exception unused) {
         }
-        this.subscriptionViewModel.state.e(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
-        this.purchaseManager.configState.e(getViewLifecycleOwner(), new ResultObserver(12, this));
-        this.subscriptionViewModel.events.e(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
+        this.subscriptionViewModel.state.observe(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
+        this.purchaseManager.configState.observe(getViewLifecycleOwner(), new ResultObserver(12, this));
+        this.subscriptionViewModel.events.observe(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
         EditorViewModel editorViewModel = this.subscriptionViewModel;
-        p_2 host = D();
+        p_2 host = getActivity();
         BillingControllerBase billing = editorViewModel.repository;
         // With no host, getClass only null-checks billing and nothing is attached.
         if (host == null) {
