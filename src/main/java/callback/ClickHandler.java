@@ -23,4 +23,8 @@ public class ClickHandler implements View.OnClickListener {
     public interface Listener {
         void _internalCallbackOnClick(int sourceId);
     }
+
+    /** Another name for {@link Listener}. */
+    public interface ClickCallback extends Listener {
+    }
 }

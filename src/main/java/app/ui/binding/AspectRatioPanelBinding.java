@@ -26,7 +26,7 @@ import app.detail.SizePresenter;
 import app.model7.LocatorType;
 import app.model7.PinMode;
 import app.runtime.task.FontLoadTask;
-import app.ui.gen.ClickHandler;
+import callback.ClickHandler;
 import app.util2.Utils2;
 
 public final class AspectRatioPanelBinding extends ContentBinding
@@ -54,7 +54,7 @@ public final class AspectRatioPanelBinding extends ContentBinding
 	}
 
 	@Override
-	public final void onClick(int flag) {
+	public final void _internalCallbackOnClick(int flag) {
 		// Each case number matches the id given to a ClickHandler in the constructor; every case
 		// does nothing while no presenter is set.
 		switch (flag) {

@@ -169,6 +169,8 @@ public final class CheckBoxFieldBinding
     return false;
   }
 
+  public SelectionPresenter state;
+
   public void setState(final SelectionPresenter value) {
     // Slot 2 pairs with fieldId 2 handled in K.
     W(0x2, value);
@@ -228,11 +230,11 @@ public final class CheckBoxFieldBinding
       a0.h_2.c(this.nameInput, this.nameWatcher);
       // The header is always shown checked, whatever the state holds.
       this.header.setChecked(Boolean.TRUE);
-      E0.p_2.o(customView, 2131952235);
+      view.TextAppearanceHelper.setHintResource(customView, 2131952235);
       a0.c_2.b(this.checkBox, this.checkListener);
     }
     if((dirtyFlag & 38L) != 0L)
-      this.header.setItem(header);
+      this.header.setSelectedItem(header);
     if((dirtyFlag & 52L) != 0L)
       a0.c_2.a(this.checkBox, isImage);
     this.header.u();

@@ -14,7 +14,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 import java.util.Objects;
 
 import app.action.FindImageAction;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.detail.EditorPresenter;
 import app.model7.MatchType;
 import app.model7.TargetType;
@@ -195,7 +195,7 @@ public final class ColorOptionsBinding
   // endregion color
 
   @Override
-  public final void handleCallback(final int viewId) {
+  public final void _internalCallbackOnClick(final int viewId) {
     // Ids 1 to 4 come from the constructor: 1 is the label, 2 is secondRadio (SAME), 3 is
     // firstRadio (EXACT), and 4 is radioButton (CUSTOM). A null presenter or action makes each
     // case a no-op.
@@ -330,7 +330,7 @@ public final class ColorOptionsBinding
       a0.c_2.b(this.checkBox, this.checkedListener);
       this.radioButton.setOnClickListener(this.customCallback);
       this.barrier.setReferencedIds(new int[]{2131297357, 2131297359});
-      E0.p_2.o(this.customView, 2131952235);
+      view.TextAppearanceHelper.setHintResource(this.customView, 2131952235);
       // firstRadio carries the "dE = 0" text and the EXACT callback. secondRadio carries "dE <=
       // 10" and the SAME callback.
       a0.h_2.b(this.firstRadio, this.firstRadio.getResources().getString(2131952267, this.firstRadio.getResources().getString(2131953025), "dE = 0"));
