@@ -10,7 +10,7 @@ import callbacks.ErrorCallback;
 import app.util.AppUtils;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
 import app.event.CaptureEvent;
-import common.DialogInfo;
+import app.dialog.DialogInfo;
 import results.ResultEvent;
 
 import java.util.Objects;
@@ -49,12 +49,12 @@ public final class MacroDetailEventObserver implements Observer {
                     // Any exception while inflating or showing the dialog is swallowed, so nothing
                     // is shown. The event is already consumed by then.
                     try {
-                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.I(), 2131493174, null, false);
+                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.getLayoutInflater(), 2131493174, null, false);
                         titleBinding.button.setOnClickListener(new FragmentClickListener(4, fragment));
                         // The consumed message fills the placeholder of the format string
                         // resource.
-                        titleBinding.titleView.setText(String.format(fragment.M(2131952715), message));
-                        g0.p_2 activity = fragment.D();
+                        titleBinding.titleView.setText(String.format(fragment.getString(2131952715), message));
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                         eventMessageBuilder.dismissible = true;
                         eventMessageBuilder.titleRes = 2131953093;
@@ -80,7 +80,7 @@ public final class MacroDetailEventObserver implements Observer {
                     } else if (fragment.viewModel != null && Objects.equals(result.name, "EVT1")) {
                         PlaybackPresenter presenter = fragment.viewModel;
                         presenter.getClass();
-                        D7.a_2 observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));
+                        app.rx.CallbackCompletableObserver observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));
                         // The subscription is kept in the presenter's disposables alongside its
                         // other subscriptions.
                         presenter.disposables.add(observer);

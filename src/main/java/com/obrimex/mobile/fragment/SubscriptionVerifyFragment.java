@@ -4,7 +4,7 @@ import app.billing.AccountIdTask;
 import app.billing.BillingManager;
 import app.billing.SubscriptionPurchaseListener;
 import app.billing.TokenTask;
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.factory.AppComponent;
 import app.lifecycle.LifecycleTask;
 import app.macro.ui.ResultObserver;
@@ -188,9 +188,9 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                 (PreviewViewModel) viewModelProvider.obtain(
                         classRef,
                         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-        this.binding.setLifecycleOwner(this.S());
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setItem(this.subscriptionViewModel);
-        this.subscriptionViewModel.result.e(this.S(),
+        this.subscriptionViewModel.result.e(this.getViewLifecycleOwner(),
                 new ResultObserver(13, this));
         // With no arguments at all, no billing flow is started.
         Bundle bundle2 = this.m;
