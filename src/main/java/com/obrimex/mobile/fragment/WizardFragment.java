@@ -150,8 +150,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void b0(Bundle bundle) {
-        super.b0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         AppComponent.ActivityComponent.WizardComponent activityWizardComponent =
                 (AppComponent.ActivityComponent.WizardComponent) AppUtils.appOf(this).getWizardComponent();
         // Nine classes are registered below, each mapped to the provider that builds it.
@@ -191,22 +191,22 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final View c0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        super.c0(layoutInflater, viewGroup, bundle);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         PagerBindingBase inflate = (PagerBindingBase) BindingFactory.inflate(layoutInflater,
                 2131493123, viewGroup, false);
         this.binding = inflate;
-        return inflate.l;
+        return inflate.getRoot();
     }
 
     @Override
-    public final void d0() {
+    public final void onDestroy() {
         // Makes the toolbar visible again after l0 hid it. A missing activity or one of another
         // type is ignored.
-        this.K = true;
+        super.onDestroy();
         ActivityMain activityMain;
         try {
-            activityMain = (ActivityMain) D();
+            activityMain = (ActivityMain) getActivity();
             if (activityMain.toolbar != null) {
                 activityMain.toolbar.setVisibility(View.VISIBLE);
             }
@@ -220,8 +220,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void e0() {
-        super.e0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so that getTopBar obtains the model and attaches the pages again for the next
         // view.
         this.wizardViewModel = null;
@@ -229,13 +229,13 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void h0() {
-        this.K = true;
+    public final void onResume() {
+        super.onResume();
         WizardViewModel wizardViewModelA = this.wizardViewModel;
         if (wizardViewModelA != null) {
             // Re-read on every call, so the version page reflects the current overlay permission.
             this.wizardViewModel.versionPage.supported =
-                    OverlayPermission.canDrawOverlays(p0());
+                    OverlayPermission.canDrawOverlays(requireActivity());
             WizardViewModel viewModel =
                     this.wizardViewModel;
             BasePage page = viewModel.currentPage();
@@ -247,8 +247,8 @@ public class WizardFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void l0(View view, Bundle bundle) {
-        super.l0(view, bundle);
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.wizardViewModel);
         ViewPager2 viewPager2 = this.binding.pager;
@@ -262,18 +262,18 @@ public class WizardFragment extends BaseNavFragment {
         viewPager2.setAdapter(headerPagerAdapter);
         // Swiping is turned off. Only the buttons and step events move the pager.
         this.binding.pager.setUserInputEnabled(false);
-        ActivityMain activityMain = (ActivityMain) D();
+        ActivityMain activityMain = (ActivityMain) getActivity();
         // The toolbar stays hidden while the wizard is shown. d0 makes it visible again.
         if (activityMain.toolbar != null) {
             activityMain.toolbar.setVisibility(View.GONE);
         }
         this.binding.nextButton.setOnClickListener(new ButtonClickListener(7, this));
         this.binding.backButton.setOnClickListener(new FragmentClickListener(8, this));
-        this.wizardViewModel.stepLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.stepLive.observe(this.getViewLifecycleOwner(),
                 new FragmentEventObserver(12, this));
-        this.wizardViewModel.touchLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.touchLive.observe(this.getViewLifecycleOwner(),
                 new FragmentResultObserver(11, this));
-        this.wizardViewModel.finishLive.e(this.getViewLifecycleOwner(),
+        this.wizardViewModel.finishLive.observe(this.getViewLifecycleOwner(),
                 new ResultObserver(16, this));
     }
 
