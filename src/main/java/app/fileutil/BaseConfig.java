@@ -23,7 +23,6 @@ import app.match.RectPointPair;
 
 import app.match.ExpressionNode;
 
-import app.model5.ModelAction;
 import app.model5.ValueAction;
 import app.model5.Condition;
 
@@ -48,7 +47,7 @@ public class BaseConfig {
       builder.registerTypeAdapter(RectPointPair.class, new WrapperAdapter(0));
       builder.registerTypeAdapter(PackedCode.class, new ValueAdapter(1));
       builder.registerTypeAdapter(ExpressionNode.class, new EnumKeyedAdapter(0));
-      builder.registerTypeAdapter(ModelAction.class, new ElementTypeAdapter());
+      builder.registerTypeAdapter(app.model5.Action.class, new ElementTypeAdapter());
       builder.registerTypeAdapter(ValueAction.class, new ElementTypeAdapter());
       builder.registerTypeAdapter(Condition.class, new ComponentTypeAdapter("cType"));
       return builder;

@@ -2,8 +2,8 @@ package app.serial;
 
 import android.util.SparseArray;
 
-import app.extension.ItemType100002;
-import app.model.Item;
+import app.store.Group2;
+import app.model5.Action;
 import app.settings.model.ItemType100;
 import app.settings.model.ItemType10000;
 import app.settings.model.ItemType100000;
@@ -40,17 +40,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Reads and writes Item subclasses chosen by the integer in the "aType" field. Ids with no class
+ * Reads and writes step (app.model5.Action) subclasses chosen by the integer in the "aType" field. Ids with no class
  * go through the reference fallbacks below.
  */
-public final class ElementTypeAdapter extends TypeSwitchAdapter<Item> {
+public final class ElementTypeAdapter extends TypeSwitchAdapter<Action> {
     public ElementTypeAdapter() {
         super("aType");
     }
 
     @Override
-    public final SparseArray<Class<? extends Item>> createTypeMap() {
-        SparseArray<Class<? extends Item>> array = new SparseArray<>();
+    public final SparseArray<Class<? extends Action>> createTypeMap() {
+        SparseArray<Class<? extends Action>> array = new SparseArray<>();
         // SparseArray.get also returns null for a missing key, so this entry only marks 0 as
         // reserved. Type 0 always reaches readFallback and writeFallback.
         array.put(0, null);
@@ -84,26 +84,26 @@ public final class ElementTypeAdapter extends TypeSwitchAdapter<Item> {
         array.put(10000, ItemType10000.class);
         array.put(100000, ItemType100000.class);
         array.put(100001, ItemType100001.class);
-        array.put(100002, ItemType100002.class);
+        array.put(100002, Group2.class);
         return array;
     }
 
     @Override
-    public final int typeIdOf(Item element) {
-        return element.getTypeId();
+    public final int typeIdOf(Action element) {
+        return element.defaultActionType();
     }
 
     @Override
-    public final Item readFallback(JsonObject source) {
+    public final Action readFallback(JsonObject source) {
         // An object without "id" reads as null. With one, the whole object is handed to
         // ReferenceItem along with the id string.
         return source.has("id") ? ReferenceItem.fromId(source.get("id").getAsString(), source) : null;
     }
 
     @Override
-    public final JsonElement writeFallback(Item source) {
+    public final JsonElement writeFallback(Action source) {
         // Only type 0 is written as a reference, and the cast assumes every type-0 item is a
         // ReferenceItem. Other unmapped ids serialize to null.
-        return source.getTypeId() == 0 ? ((ReferenceItem) source).toJson() : null;
+        return source.defaultActionType() == 0 ? ((ReferenceItem) source).toJson() : null;
     }
 }
