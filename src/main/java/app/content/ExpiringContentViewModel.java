@@ -81,7 +81,7 @@ public final class ExpiringContentViewModel extends BaseViewModel {
         long lastEdit = note.getLastEdit() != null ? note.getLastEdit().getTime() : 0;
         // Equal read and edit times count as read.
         if (lastChange >= lastEdit) {
-            titleLiveData.j(note.getContent());
+            titleLiveData.setValue(note.getContent());
             return;
         }
         resume();

@@ -142,7 +142,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     // result can differ slightly from the check.
                                     event.content = String.valueOf(Math.abs(119000L
                                             - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
-                                    cooldownEvent.j(event);
+                                    cooldownEvent.setValue(event);
                                 } else {
                                     disposables.b(FlowUtils.runSingle(new LoadTask(viewModel, 1),
                                             new ResultHandler(viewModel, 1), new ErrorHandler(viewModel, 1)));

@@ -44,8 +44,8 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                 List selectedItems = new ArrayList();
                 androidx.lifecycle.MutableLiveData itemsLiveData = presenter.items;
                 // A null or empty items list yields an empty selection.
-                if (itemsLiveData.d() != null && ((List) itemsLiveData.d()).size() > 0) {
-                    Iterator it = ((List) itemsLiveData.d()).iterator();
+                if (itemsLiveData.getValue() != null && ((List) itemsLiveData.getValue()).size() > 0) {
+                    Iterator it = ((List) itemsLiveData.getValue()).iterator();
                     while (it.hasNext()) {
                         AutoOffPresenter item = (ItemViewModel) it.next();
                         if (item.selected) {

@@ -101,7 +101,7 @@ public final class MultiActionRunnable implements Runnable {
                     if (currentFrame == null || currentFrame.empty()) {
                         final CaptureEvent<Integer> event = new CaptureEvent<>();
                         event.content = 2131952212;
-                        manager.saver.messageEvent.k(event);
+                        manager.saver.messageEvent.postValue(event);
                         manager.abortCapture();
                     } else {
                         final cv.geometry.Rect2 clickLocation = FlowUtils.centerRectAt(clickCoordinates, clickOffset, 0, currentFrame.cols(), currentFrame.rows());

@@ -297,7 +297,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         CaptureEvent resultEvent = new CaptureEvent<>();
                         // This posts the "EVT0" result that case 12 recognises.
                         resultEvent.content = new ResultEvent<>(payload, "EVT0");
-                        results.j(resultEvent);
+                        results.setValue(resultEvent);
                         verifyFragment.dismissAllowingStateLoss();
                     }
                     return;

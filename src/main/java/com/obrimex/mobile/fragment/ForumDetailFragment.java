@@ -209,7 +209,7 @@ public class ForumDetailFragment extends BaseNavFragment {
                     // A missing thread sends tag 0. The description is whatever titleLiveData
                     // holds at this moment.
                     arguments.put("tag", (item2 != null) ? item2.getTag() : 0);
-                    arguments.put("description", viewModel.titleLiveData.d());
+                    arguments.put("description", viewModel.titleLiveData.getValue());
                     navController.navigate(action);
                 }
             }

@@ -303,7 +303,7 @@ public class WizardFragment extends BaseNavFragment {
                         MutableLiveData mutableLiveData = viewModel.stepLive;
                         CaptureEvent event = new CaptureEvent();
                         event.content = viewModel.step;
-                        mutableLiveData.j(event);
+                        mutableLiveData.setValue(event);
                     }
                 }
             } else {
