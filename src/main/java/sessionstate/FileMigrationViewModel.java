@@ -13,7 +13,7 @@ import app.processing.ModelResultProcessor;
 import app.profile.ProfileMeta;
 import app.subscriber.CachedRecordsSubscriber;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import data.repository.ItemRepository;
 import app.attributes.FlowUtils;
@@ -43,7 +43,7 @@ public final class FileMigrationViewModel extends BaseViewModel {
 
     public final CertificateProvider cryptoManager;
 
-    public final v_2<CaptureEvent<Boolean>> loadingState = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> loadingState = new MutableLiveData<>();
 
     public FileMigrationViewModel(
             AppConfig appConfig,

@@ -12,7 +12,7 @@ import app.loader3.AdsManager;
 import app.rx.CallbackConsumerObserver;
 import app.task.FetchTask;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attributes.FlowUtils;
 import app.capture2.CallbackDispatcher;
@@ -24,9 +24,9 @@ public final class SessionSyncViewModel extends BaseViewModel {
     public final AdsManager cache;
     public final ResourceStorage config;
 
-    public final v_2<CaptureEvent<Boolean>> statusLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> successLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> errorLiveData = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> statusLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> successLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> errorLiveData = new MutableLiveData<>();
 
     public String pendingTag;
     public boolean isLoading;
@@ -84,7 +84,7 @@ public final class SessionSyncViewModel extends BaseViewModel {
         if (!paused) {
             // The first-ct check wins over the terms checks and only emits a status event.
             if (session.isFirstCt()) {
-                statusLiveData.j(CaptureEvent.empty());
+                statusLiveData.setValue(CaptureEvent.empty());
                 return;
             }
             // Loads only when terms are not accepted and no terms version is stored (-1);
@@ -99,7 +99,7 @@ public final class SessionSyncViewModel extends BaseViewModel {
                         new SyncStateHandler(10, this)
                 );
             } else {
-                successLiveData.j(CaptureEvent.empty());
+                successLiveData.setValue(CaptureEvent.empty());
             }
         }
     }

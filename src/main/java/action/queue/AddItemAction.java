@@ -1,12 +1,11 @@
 package action.queue;
 
 import app.contract.ItemList;
-import app.model5.ActionNode;
 
 /**
  * Inserts an item into a list when the queue is flushed.
  */
-public final class AddItemAction<T extends ActionNode> implements app.capture.listener.Action
+public final class AddItemAction<T extends app.model5.Action> implements app.capture.listener.Action
 {
     public final ItemList<T> list;
     public final int index;

@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.model3.RowItem;
-import app.model5.ActionNode;
 import app.model5.Condition;
 import app.ui2.BaseListPresenter;
 
@@ -47,8 +46,8 @@ public final class HighlightAction implements Action
         }
         // For a node, every row whose value is in the node's requirement items is released. The
         // items are copied to a HashSet for the lookups.
-        if (adapterRow.getValue() instanceof ActionNode) {
-            ActionNode item = (ActionNode) this.view.getValue();
+        if (adapterRow.getValue() instanceof app.model5.Action) {
+            app.model5.Action item = (app.model5.Action) this.view.getValue();
             if (item.getRequirement() == null) {
                 return;
             }
@@ -67,8 +66,8 @@ public final class HighlightAction implements Action
             Iterator<RowItem> iterator2 = presenter.items.iterator();
             while (iterator2.hasNext()) {
                 RowItem row3 = iterator2.next();
-                if (row3.getValue() instanceof ActionNode) {
-                    ActionNode item = (ActionNode) row3.getValue();
+                if (row3.getValue() instanceof app.model5.Action) {
+                    app.model5.Action item = (app.model5.Action) row3.getValue();
                     if (item.getRequirement() != null && item.getRequirement().contains(condition)) {
                         row3.release();
                     }

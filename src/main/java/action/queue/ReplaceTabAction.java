@@ -6,17 +6,16 @@ import java.util.List;
 
 import app.contract.RawItemList;
 import app.model5.ActionList;
-import app.model5.ActionNode;
 import app.model5.Entity;
 import app.util2.NodeUtils;
 
-public final class ReplaceTabAction<T extends ActionNode> implements Action
+public final class ReplaceTabAction<T extends app.model5.Action> implements Action
 {
     public final RawItemList graph;
     public final T oldTab;
     public final T newTab;
 
-    public ReplaceTabAction(RawItemList graph0, ActionNode oldTab, ActionNode newTab)
+    public ReplaceTabAction(RawItemList graph0, app.model5.Action oldTab, app.model5.Action newTab)
     {
         this.graph = graph0;
         // Unchecked casts. A wrong type surfaces only where the fields are used as T.
@@ -28,9 +27,9 @@ public final class ReplaceTabAction<T extends ActionNode> implements Action
     public final void flush()
     {
         RawItemList actions=graph;
-        List<ActionNode> rootActions=actions.getItems();
+        List<app.model5.Action> rootActions=actions.getItems();
 
-        for(ActionNode rootAction:rootActions)
+        for(app.model5.Action rootAction:rootActions)
         {
             ActionList actionList = NodeUtils.castToRoot(rootAction);
             // Roots that are not action lists are skipped.
@@ -40,7 +39,7 @@ public final class ReplaceTabAction<T extends ActionNode> implements Action
             List actionListItems=actionList.getItems();
             for (int i = 0; i < actionListItems.size(); i++)
             {
-                ActionNode item = (ActionNode) actionListItems.get(i);
+                app.model5.Action item = (app.model5.Action) actionListItems.get(i);
                 // Matched by identity. Only the first match per list is replaced, but every root
                 // list is searched. The new tab copies the old tab's state after insertion.
                 if (item==oldTab)

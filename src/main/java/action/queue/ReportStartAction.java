@@ -8,7 +8,6 @@ import app.attributes.FlowUtils;
 import app.check.IntegrityCheck;
 import app.config2.AppConfig;
 import app.model4.MacroRecord;
-import app.model5.ActionNode;
 import app.settings.model.ActionEntryList;
 import app.settings.model.ActionGroup;
 import app.settings.model.UserIdSetting;
@@ -25,10 +24,10 @@ public final class ReportStartAction implements Action
     public final MessageFactory sourceFactory;
     public final UserIdSetting listener;
     public final IntegrityCheck eventSink;
-    public final ActionNode extra;
+    public final app.model5.Action extra;
     public String sessionName;
 
-    public ReportStartAction(UserSessionApi host, MessageFactory sourceFactory, IntegrityCheck eventSink, UserIdSetting listener, ActionNode extra, String sessionName)
+    public ReportStartAction(UserSessionApi host, MessageFactory sourceFactory, IntegrityCheck eventSink, UserIdSetting listener, app.model5.Action extra, String sessionName)
     {
         this.host = host;
         this.sourceFactory = sourceFactory;

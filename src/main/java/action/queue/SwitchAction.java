@@ -11,7 +11,6 @@ import app.api2.UserSessionApi;
 import app.data2.OffsetPoint;
 import app.data2.TouchLocation;
 import app.data2.TouchPoint;
-import app.model5.ActionNode;
 
 /**
  * Several deferred updates chosen by kind. Target and value are cast to the types that kind
@@ -38,7 +37,7 @@ public final class SwitchAction implements Action
                 return;
             // Kind 1 makes value the session's current node.
             case 1:
-                ((UserSessionApi) target).getSessionState().setCurrent((ActionNode) value);
+                ((UserSessionApi) target).getSessionState().setCurrent((app.model5.Action) value);
                 return;
             case 2: {
                 TouchLocation src = (TouchLocation) value;

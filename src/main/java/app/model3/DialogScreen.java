@@ -2,7 +2,7 @@ package app.model3;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attributes.AttributeBundle;
 
@@ -23,9 +23,9 @@ public abstract class DialogScreen extends ScreenBase implements DialogClickHand
 
     public String dialogTag;
 
-    public final v_2<CaptureEvent<Boolean>> progressEvents = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> progressEvents = new MutableLiveData<>();
 
-    public final v_2<CaptureEvent<IntKey>> errorEvents = new v_2<>();
+    public final MutableLiveData<CaptureEvent<IntKey>> errorEvents = new MutableLiveData<>();
 
     public abstract Object createDialogPayload();
 
@@ -54,13 +54,13 @@ public abstract class DialogScreen extends ScreenBase implements DialogClickHand
     public final void postErrorCode(int stringResId) {
         CaptureEvent<IntKey> event = new CaptureEvent<>();
         event.content = new IntKey(stringResId);
-        errorEvents.j(event);
+        errorEvents.setValue(event);
     }
 
     public final void postProgress(boolean mode) {
         CaptureEvent<Boolean> event = new CaptureEvent<>();
         event.content = mode;
-        progressEvents.j(event);
+        progressEvents.setValue(event);
         // Unlike errorEvents, each progress event is consumed right after it is posted.
         event.consume();
     }

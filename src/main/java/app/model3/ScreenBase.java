@@ -1,6 +1,6 @@
 package app.model3;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api2.CallbackSink;
 
@@ -21,15 +21,15 @@ import app.player.MessageViewModel;
  * when the content repeats.
  */
 public abstract class ScreenBase extends MessageViewModel implements CallbackSink {
-    public final v_2<CaptureEvent<AttributeBundle>> resultEvents = new v_2<>();
+    public final MutableLiveData<CaptureEvent<AttributeBundle>> resultEvents = new MutableLiveData<>();
 
-    public final v_2<CaptureEvent<TypedBundle>> navigationEvents = new v_2<>();
-    public final v_2<CaptureEvent<TypedBundle>> actionEvents = new v_2<>();
+    public final MutableLiveData<CaptureEvent<TypedBundle>> navigationEvents = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<TypedBundle>> actionEvents = new MutableLiveData<>();
 
     public final void postResult(AttributeBundle params) {
         CaptureEvent<AttributeBundle> event = new CaptureEvent<>();
         event.content = params;
-        resultEvents.j(event);
+        resultEvents.setValue(event);
     }
 
     public final void postNavigation(int code, AttributeBundle params) {
@@ -37,13 +37,13 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
         // The code and params travel together in one TypedBundle, so observers get both from a
         // single event.
         event.content = new TypedBundle(code, params);
-        navigationEvents.j(event);
+        navigationEvents.setValue(event);
     }
 
     public final void postAction(int code, AttributeBundle params) {
         CaptureEvent<TypedBundle> event = new CaptureEvent<>();
         event.content = new TypedBundle(code, params);
-        actionEvents.j(event);
+        actionEvents.setValue(event);
     }
 
     // Show Error Dialog Box
