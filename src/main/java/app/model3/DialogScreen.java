@@ -12,7 +12,7 @@ import app.event.CaptureEvent;
 
 import dialog.DialogClickHandler;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import app.logger.DialogResult;
 

@@ -12,7 +12,7 @@ import app.event.CaptureEvent;
 
 import app.dialog.DialogInfo;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import app.player.MessageViewModel;
 
@@ -53,12 +53,21 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
         DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
         builder.titleRes = 2131953048;
         builder.cancelable = true;
-        builder.messageCode = errorStringId;
+        builder.messageRes = errorStringId;
         DialogInfo info = new DialogInfo(builder);
         ErrorView sink = eventSink;
         if (sink != null) {
             sink.show(info);
         }
+    }
+
+    /** The screens hand their arguments in under these names; the view model takes them as its success handler bundle. */
+    public final void setParameters(AttributeBundle params) {
+        setSuccessHandler(params);
+    }
+
+    public final void setAttributes(AttributeBundle params) {
+        setSuccessHandler(params);
     }
 
     public ScreenBase(ErrorView dialogs) {

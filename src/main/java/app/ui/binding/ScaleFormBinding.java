@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.core.OverlayPresenter;
 import app.data.DeviceInfo;
 import app.data2.TouchLocation;
@@ -57,10 +57,13 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * layouts listed in sIncludes.
      */
     public ScaleFormBinding(Z.e_2 component, View view) {
-        Object[] objects = Z.k_2.F(component, view, 13, ScaleFormBinding.sIncludes, null);
+        this(component, view, Z.k_2.F(component, view, 13, ScaleFormBinding.sIncludes, null));
+    }
+
+    private ScaleFormBinding(Z.e_2 component, View view, Object[] objects) {
+        super(component, view, AppCompatTextView.class.cast(objects[3]), TextValueBinding.class.cast(objects[12]), TextValueBinding.class.cast(objects[11]), TextInputLayout.class.cast(objects[5]), TextInputLayout.class.cast(objects[8]), AppCompatRadioButton.class.cast(objects[2]), AppCompatRadioButton.class.cast(objects[4]), AppCompatRadioButton.class.cast(objects[7]), AppCompatRadioButton.class.cast(objects[10]));
         // Argument order must match the superclass constructor: index 12 is passed before index
         // 11.
-        super(component, view, AppCompatTextView.class.cast(objects[3]), TextValueBinding.class.cast(objects[12]), TextValueBinding.class.cast(objects[11]), TextInputLayout.class.cast(objects[5]), TextInputLayout.class.cast(objects[8]), AppCompatRadioButton.class.cast(objects[2]), AppCompatRadioButton.class.cast(objects[4]), AppCompatRadioButton.class.cast(objects[7]), AppCompatRadioButton.class.cast(objects[10]));
 
         this.description.setTag(null);
         // The included bindings report their changes back to this binding through r.
@@ -282,7 +285,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * any other id does nothing, as does a null presenter.
      */
     @Override
-    public final void handleListenerClick(int mode) {
+    public final void _internalCallbackOnClick(int mode) {
         switch(mode) {
             case 1: {
                 OverlayPresenter model = this.choiceState;
