@@ -14,6 +14,7 @@ public final class ImageTextBinding extends AbstractImageTextBinding {
      * Maps two view ids to binding slots 1 and 2.
      */
     public static final SparseIntArray idIndex = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = idIndex;
     public long dirtyFlags;
 
     @Override

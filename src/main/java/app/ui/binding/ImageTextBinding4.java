@@ -89,7 +89,7 @@ public final class ImageTextBinding4 extends IconTextRowBinding {
         long itemDirty = 0x7L & dirtyFlags;
         String style;
         if (itemDirty != 0L) {
-            style = (dirtyFlags & 0x5L) != 0L && itemState != null ? itemState.title_text : null;
+            style = (dirtyFlags & 0x5L) != 0L && itemState != null ? itemState.title : null;
             if (itemState != null) {
                 bitmap = itemState.icon;
             }
@@ -97,10 +97,10 @@ public final class ImageTextBinding4 extends IconTextRowBinding {
             style = null;
         }
         if (itemDirty != 0L) {
-            mboundView1.setImageBitmap(bitmap);
+            iconView.setImageBitmap(bitmap);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            a0.h_2.b(mboundView2, style);
+            a0.h_2.b(titleView, style);
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.toggle;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 import app.base2.ScannerViewModel;
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.data.DeviceInfo;
 

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.attributes.ImageItem;
+
+/** The binding of a row that shows an image item's icon and text. */
+public abstract class IconTextRowBinding extends Z.k_2 {
+    public final AppCompatImageView iconView;
+    public final MaterialTextView titleView;
+    public ImageItem itemState;
+
+    public IconTextRowBinding(Z.e_2 bindingComponent, View root, AppCompatImageView iconView, MaterialTextView titleView) {
+        super(1, root, bindingComponent);
+        this.iconView = iconView;
+        this.titleView = titleView;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.model3.ListPresenter;
+
+/** The binding of one image that acts on the list presenter it is given. */
+public abstract class ImageBindingBase extends Z.k_2 {
+    public ListPresenter item;
+
+    public ImageBindingBase(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+    public abstract void setItem(ListPresenter item);
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/** The binding of a labelled text field: its input and the layout that holds hint and helper text. */
+public abstract class TextInputLayoutBinding extends Z.k_2 {
+    public final TextInputEditText textInput;
+    public final TextInputLayout textLayout;
+
+    public TextInputLayoutBinding(Z.e_2 bindingComponent, View root, TextInputEditText textInput, TextInputLayout textLayout) {
+        super(0, root, bindingComponent);
+        this.textInput = textInput;
+        this.textLayout = textLayout;
+    }
+}
