@@ -58,9 +58,9 @@ import imagefilter2.GestureOptions;
 import imagefilter2.ImageSourceBase;
 import imagefilter2.MatchResult;
 import imagefilter2.PendingIntentFlags;
-import imagefilter2.Region;
+import imagefilter2.ShapeOptions;
+import imagefilter2.SizeOptions;
 import imagefilter2.StrokeOptions;
-import imagefilter2.StyleSpec;
 import imagefilter2.Template;
 import imagefilter2.WordCountSource;
 
@@ -75,25 +75,25 @@ import org.opencv.core.Mat;
  */
 public final class ScriptValues {
 
-    public static Region toInsets(Interpreter interpreter, Token token, Object insetsValue) {
-        Region insets = new Region();
+    public static SizeOptions toInsets(Interpreter interpreter, Token token, Object insetsValue) {
+        SizeOptions insets = new SizeOptions();
 
-        // null keeps every field at its default. A number sets only x.
+        // null keeps every field at its default. A number sets only timeoutMillis.
         if (insetsValue == null) {
             return insets;
         }
 
         if (insetsValue instanceof Double) {
-            insets.x = ((Double) insetsValue).intValue();
+            insets.timeoutMillis = ((Double) insetsValue).intValue();
             return insets;
         }
 
         if (insetsValue instanceof ImageBindings) {
-            Region source = ((ImageBindings) insetsValue).options;
-            insets.x = source.x;
-            insets.y = source.y;
-            insets.width = source.width;
-            insets.height = source.height;
+            SizeOptions source = ((ImageBindings) insetsValue).options;
+            insets.timeoutMillis = source.timeoutMillis;
+            insets.rate = source.rate;
+            insets.zoom = source.zoom;
+            insets.size = source.size;
             return insets;
         }
 
@@ -105,13 +105,13 @@ public final class ScriptValues {
     }
 
     public static GestureOptions toBorderSpec(Interpreter interpreter, Token token, Object spec) {
-        GestureOptions borderSpec = GestureOptions.create();
+        GestureOptions borderSpec = GestureOptions.defaults();
 
         if (spec == null) {
             return borderSpec;
         }
 
-        // A number sets only style; the edges keep the defaults from create().
+        // A number sets only style; the edges keep the defaults from defaults().
         if (spec instanceof Double) {
             borderSpec.style = ((Double) spec).intValue();
             return borderSpec;
@@ -132,34 +132,34 @@ public final class ScriptValues {
         throw null;
     }
 
-    public static StyleSpec toStyleSpec(Interpreter interpreter, Token token, Object styleValue) {
-        StyleSpec style = new StyleSpec();
+    public static ShapeOptions toStyleSpec(Interpreter interpreter, Token token, Object styleValue) {
+        ShapeOptions style = new ShapeOptions();
 
         if (styleValue == null) {
             return style;
         }
 
         if (styleValue instanceof Double) {
-            style.id = ((Double) styleValue).intValue();
+            style.timeoutMillis = ((Double) styleValue).intValue();
             return style;
         }
 
-        // A string sets only the label; id and geometry stay at their defaults.
+        // A string sets only the model name; the other fields stay at their defaults.
         if (styleValue instanceof String) {
-            style.label = String.valueOf(styleValue);
+            style.modelName = String.valueOf(styleValue);
             return style;
         }
 
         if (styleValue instanceof StyleValue) {
-            StyleSpec source = ((StyleValue) styleValue).params;
-            style.id = source.id;
-            style.x = source.x;
-            style.y = source.y;
-            style.width = source.width;
-            style.height = source.height;
-            style.label = source.label;
-            style.color = source.color;
-            style.weight = source.weight;
+            ShapeOptions source = ((StyleValue) styleValue).params;
+            style.timeoutMillis = source.timeoutMillis;
+            style.rate = source.rate;
+            style.zoom = source.zoom;
+            style.scale = source.scale;
+            style.rotation = source.rotation;
+            style.modelName = source.modelName;
+            style.language = source.language;
+            style.mirror = source.mirror;
             return style;
         }
 
@@ -169,20 +169,20 @@ public final class ScriptValues {
     }
 
     public static StrokeOptions toLayout(Interpreter interpreter, Token token, Object layoutValue) {
-        StrokeOptions layout = StrokeOptions.createDefault();
+        StrokeOptions layout = StrokeOptions.create();
 
         if (layoutValue == null) {
             return layout;
         }
 
-        // A number sets only mode; other fields keep createDefault values.
+        // A number sets only name; other fields keep create values.
         if (layoutValue instanceof Double) {
-            layout.mode = ((Double) layoutValue).intValue();
+            layout.name = ((Double) layoutValue).intValue();
             return layout;
         }
 
         if (layoutValue instanceof RequestWrapper) {
-            layout.copyFrom(((RequestWrapper) layoutValue).request);
+            layout.copyFrom(((RequestWrapper) layoutValue).options);
             return layout;
         }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.opencv.core.Mat;
 
-import app.attributes.FlowUtils;
+import android.os.Build;
 import app.data.DeviceInfo;
 import app.prefs2.Settings2;
 import cv.geometry.MatTypes;
@@ -206,7 +206,7 @@ public final class ScreenCapture extends CaptureStateBase {
 
                 // The same callback object is reused, so onStop can unregister it.
                 mp.registerCallback(callback, null);
-                boolean useVirtualDisplay = FlowUtils.isAboveAndroid13();
+                boolean useVirtualDisplay = (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU);
                 createDisplay(null, useVirtualDisplay);
             }
         }
@@ -346,11 +346,11 @@ public final class ScreenCapture extends CaptureStateBase {
         clearFrames();
         // A pause under this version check keeps the virtual display so reset can reuse it. A full
         // stop always releases it.
-        boolean keepDisplay = FlowUtils.isAboveAndroid13() && !fullStop;
+        boolean keepDisplay = (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) && !fullStop;
         releaseDisplay(keepDisplay);
 
         if (projection != null) {
-            boolean onlyHalt = settings.needsMiuiFix() || FlowUtils.isAboveAndroid13();
+            boolean onlyHalt = settings.needsMiuiFix() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU);
             // In this path the projection and its permission stay in place. Only the thread and
             // frames are dropped, and started is cleared so reset can run again.
             if (!onlyHalt || fullStop) {
@@ -438,7 +438,7 @@ public final class ScreenCapture extends CaptureStateBase {
             // Clearing the permission makes hasNoPermission true, so the next start asks for
             // access again.
             boolean clear = capture.settings.needsMiuiFix()
-                    || FlowUtils.isAboveAndroid13();
+                    || (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU);
             if (clear) {
                 capture.permissionData = null;
             }
