@@ -171,9 +171,9 @@ public final class ScriptGenerator {
      */
     public static MainFunction buildMain(Interpreter interpreter, SourceBlock source) {
         String file = source.name;
-        interpreter.tokens();
-        DefaultTypeRegistry registry = interpreter.registry;
-        ArrayList helpers = interpreter.findFunctions(file);
+        interpreter.reset();
+        DefaultTypeRegistry registry = interpreter.symbolTable;
+        ArrayList helpers = interpreter.compile(file);
         if (helpers == null) {
             return null;
         }
@@ -182,7 +182,7 @@ public final class ScriptGenerator {
         bodies.addAll(source.first);
         bodies.addAll(source.second);
         bodies.addAll(helpers);
-        return interpreter.compile(bodies, interpreter.tokens(), registry);
+        return interpreter.execute(bodies, interpreter.reset(), registry);
     }
 
     /**
@@ -1179,10 +1179,10 @@ public final class ScriptGenerator {
          * guard.
          */
         public final boolean emitLogicalPrefix(StringBuilder builder, String result, LogicalGroup group) {
-            if (group.isIgnored()) {
+            if (group.isShortDisable()) {
                 return false;
             }
-            switch (group.getCombineMode()) {
+            switch (group.getLogicalMode()) {
                 case ALL_SUCCESS:
                 case ALL_FAIL:
                     emitIf("", result, builder, true);
@@ -1316,8 +1316,8 @@ public final class ScriptGenerator {
             WaitAction action = (WaitAction) node;
             // A numeric duration of 0 or below writes nothing. Expressions are always written,
             // because their value is known only at run time.
-            if (!action.isDisabled() && (!Utils2.isSignedDecimal(action.getDuration()) || !(Double.parseDouble(action.getDuration()) <= 0.0))) {
-                builder.append(state.lookup(242)).append('(').append(action.getDuration()).append(");");
+            if (!action.isDisabled() && (!Utils2.isSignedDecimal(action.getWaitTime()) || !(Double.parseDouble(action.getWaitTime()) <= 0.0))) {
+                builder.append(state.lookup(242)).append('(').append(action.getWaitTime()).append(");");
             }
         }
     }
@@ -1329,17 +1329,17 @@ public final class ScriptGenerator {
             if (action.isDisabled()) {
                 return;
             }
-            if (action.isExpressionLoop()) {
-                builder.append(state.keyword(36)).append('(').append(action.getInit()).append(';').append(action.getCondition()).append(';').append(action.getStep()).append("){");
+            if (action.isAdvanced()) {
+                builder.append(state.keyword(36)).append('(').append(action.getLoopInitialization()).append(';').append(action.getLoopCondition()).append(';').append(action.getLoopIncrement()).append("){");
             } else {
                 // A count loop with no children, or with a numeric count of 0 or below, is
                 // dropped. Repeat-until loops are kept whatever the count.
-                if (action.getChildren().size() == 0 || !action.isRepeatUntil() && Utils2.isSignedDecimal(action.getCount()) && Double.parseDouble(action.getCount()) <= 0.0) {
+                if (action.getChildren().size() == 0 || !action.isInfinite() && Utils2.isSignedDecimal(action.getRepeat()) && Double.parseDouble(action.getRepeat()) <= 0.0) {
                     return;
                 }
-                String count = action.getCount();
-                boolean until = action.isRepeatUntil();
-                state.emitLoopHead(count, action.getUntil(), builder, until);
+                String count = action.getRepeat();
+                boolean until = action.isInfinite();
+                state.emitLoopHead(count, action.getTimeLimit(), builder, until);
             }
             state.generator.appendContainer(builder, action);
             builder.append('}');
@@ -1355,18 +1355,18 @@ public final class ScriptGenerator {
             }
             builder.append(state.keyword(35)).append(' ').append(action.getName()).append('(');
             boolean first = false;
-            for (ParamValue param : action.getParams()) {
+            for (ParamValue param : action.getFormalParameters()) {
                 if (first) {
                     builder.append(',');
                 } else {
                     first = true;
                 }
-                builder.append(param.getName());
+                builder.append(param.getParam());
             }
             builder.append("){");
             // The function is registered before its body, so the body and later calls resolve it
             // by id. Calls written before the definition in emission order do not.
-            state.functions.put(action.getUuid(), action);
+            state.functions.put(action.getId(), action);
             state.generator.appendContainer(builder, action);
             builder.append('}');
         }
@@ -1380,14 +1380,14 @@ public final class ScriptGenerator {
         public static void emitCall(GeneratorState state, StringBuilder builder, CallAction action) {
             boolean first = false;
             String name;
-            if (action.isDirect()) {
-                name = action.getTargetName();
+            if (action.isAdvanced()) {
+                name = action.getFunctionName();
             } else {
-                String key = action.getFunctionId();
+                String key = action.getCalleeId();
                 FunctionAction function = (FunctionAction) state.functions.get(key);
                 if (function == null) {
                     String context = action.getDescription();
-                    String functionId = action.getFunctionId();
+                    String functionId = action.getCalleeId();
                     Resolver resolver = state.resolver;
                     if (resolver == null) {
                         state.reportError(2131952887, context);
@@ -1425,15 +1425,15 @@ public final class ScriptGenerator {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             CallAction action = (CallAction) node;
-            if (!action.isDisabled() && (action.isRepeatUntil() || !Utils2.isSignedDecimal(action.getCount()) || !(Double.parseDouble(action.getCount()) <= 0.0))) {
+            if (!action.isDisabled() && (action.isInfinite() || !Utils2.isSignedDecimal(action.getRepeat()) || !(Double.parseDouble(action.getRepeat()) <= 0.0))) {
                 // A numeric count of exactly 1 writes a plain call with no loop around it.
-                if (!action.isRepeatUntil() && Utils2.isSignedDecimal(action.getCount()) && Double.parseDouble(action.getCount()) == 1.0) {
+                if (!action.isInfinite() && Utils2.isSignedDecimal(action.getRepeat()) && Double.parseDouble(action.getRepeat()) == 1.0) {
                     emitCall(state, builder, action);
                     return;
                 }
-                String count = action.getCount();
-                boolean until = action.isRepeatUntil();
-                state.emitLoopHead(count, action.getUntil(), builder, until);
+                String count = action.getRepeat();
+                boolean until = action.isInfinite();
+                state.emitLoopHead(count, action.getTimeLimit(), builder, until);
                 emitCall(state, builder, action);
                 builder.append('}');
             }
@@ -1447,13 +1447,13 @@ public final class ScriptGenerator {
             if (action.isDisabled()) {
                 return;
             }
-            if (Utils2.isBlank(action.getName())) {
+            if (Utils2.isBlank(action.getVariableName())) {
                 state.reportError(2131952240, state.describe(action));
                 return;
             }
-            state.appendAssignment(action.getName(), action.getValue(), builder, true);
-            state.variablesByName.put(action.getName(), action);
-            state.variablesById.put(action.getUuid(), action);
+            state.appendAssignment(action.getVariableName(), action.getValue(), builder, true);
+            state.variablesByName.put(action.getVariableName(), action);
+            state.variablesById.put(action.getId(), action);
         }
     }
 
@@ -1465,8 +1465,8 @@ public final class ScriptGenerator {
                 return;
             }
             String name;
-            if (action.isDirect()) {
-                name = action.getTargetName();
+            if (action.isAdvanced()) {
+                name = action.getVariableName();
             } else {
                 String key = action.getVariableId();
                 // Only variables declared earlier in emission order can be found by id.
@@ -1475,7 +1475,7 @@ public final class ScriptGenerator {
                     state.reportError(2131952241, state.describe(action));
                     return;
                 }
-                name = target.getName();
+                name = target.getVariableName();
             }
             WrapToken token = state.generator.formatter.appendLabel(name, builder, state);
             builder.append(name).append(" = ").append(action.getValue()).append(';');
@@ -1894,7 +1894,7 @@ public final class ScriptGenerator {
                 }
                 String area = target.name;
                 scope.bindings.add(new Binding(outcome, area, true));
-                state.emitCombine(builder, scope.name, outcome, group.getCombineMode());
+                state.emitCombine(builder, scope.name, outcome, group.getLogicalMode());
                 if (wraps) {
                     builder.append('}');
                 }
@@ -1956,7 +1956,7 @@ public final class ScriptGenerator {
                 SystemAction action = (SystemAction) node;
                 StringLookup strings = state.generator.strings;
                 StringBuilder code = new StringBuilder();
-                int value = action.getSystemType().getVal();
+                int value = action.getGlobalActionType().getVal();
                 // Values up to 7 go through one dispatch call. Values 8 to 15 and values above 15
                 // call a named method on different roots. The argument is passed only for values
                 // that AppUtils reports as supported.
@@ -1965,7 +1965,7 @@ public final class ScriptGenerator {
                 } else {
                     code.append(value <= 15 ? strings.lookup(338) : strings.lookup(14)).append('.').append(FlowUtils.typeLabel(strings, value)).append('(');
                     if (AppUtils.isSupportedSdk(value)) {
-                        code.append(action.getArgument());
+                        code.append(action.getFormattedArgument());
                     }
                     code.append(')');
                 }
@@ -1975,7 +1975,7 @@ public final class ScriptGenerator {
     }
 
     public static final class BlockEmitter extends BaseEmitter {
-        public static void emitBranch(GeneratorState state, StringBuilder builder, BranchAction branch, boolean success) {
+        public static void emitBranch(GeneratorState state, StringBuilder builder, ActionContainer branch, boolean success) {
             builder.append('{');
             WrapToken token = state.generator.formatter.appendLabel(success ? "true" : "false", builder, state);
             String code = BaseEmitter.renderNode(state, branch);
@@ -1990,12 +1990,12 @@ public final class ScriptGenerator {
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             if (node != null && !node.isDisabled()) {
                 ConditionAction action = (ConditionAction) node;
-                if (action.isInvalid()) {
+                if (action.isEmpty()) {
                     state.reportError(2131952161, state.describe(action));
                     return;
                 }
                 String current;
-                if (action.isDirect()) {
+                if (action.isAdvanced()) {
                     current = action.getExpression();
                 } else {
                     StringLookup strings = state.generator.strings;
@@ -2006,8 +2006,8 @@ public final class ScriptGenerator {
                     }
                 }
                 builder.append(state.keyword(37)).append(current);
-                emitBranch(state, builder, action.getSuccessBranch(), true);
-                List<Action> children = action.getFailBranch().getChildren();
+                emitBranch(state, builder, action.getSuccessGroup(), true);
+                List<Action> children = action.getFailGroup().getChildren();
                 if (children.size() <= 0) {
                     return;
                 }
@@ -2019,7 +2019,7 @@ public final class ScriptGenerator {
                     state.generator.appendAction(builder, only);
                     return;
                 }
-                emitBranch(state, builder, action.getFailBranch(), false);
+                emitBranch(state, builder, action.getFailGroup(), false);
             }
         }
     }
@@ -2335,7 +2335,7 @@ public final class ScriptGenerator {
                     return;
                 }
                 String name = scope.name;
-                CombineMode mode = scope.group.getCombineMode();
+                CombineMode mode = scope.group.getLogicalMode();
                 String initial;
                 // AND modes and ALWAYS_SUCCESS start at true and OR modes start at false, so the
                 // first combine yields the member's own value.
@@ -2353,7 +2353,7 @@ public final class ScriptGenerator {
                 builder.append(inner);
                 if (parent != null) {
                     parent.bindings.add(new Binding(scope.name, null, true));
-                    state.emitCombine(builder, parent.name, scope.name, parent.group.getCombineMode());
+                    state.emitCombine(builder, parent.name, scope.name, parent.group.getLogicalMode());
                 }
                 if (wraps) {
                     builder.append('}');
