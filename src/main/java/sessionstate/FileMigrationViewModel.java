@@ -2,7 +2,7 @@ package sessionstate;
 
 import app.api.CertificateProvider;
 import app.base2.BaseViewModel;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.factory.SyncStateHandler;
 import app.fileutil.FileStore;

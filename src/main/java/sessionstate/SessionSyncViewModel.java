@@ -3,7 +3,7 @@ package sessionstate;
 import app.actions.StringSetter;
 import app.api.ContentStore;
 import app.base2.BaseViewModel;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.prefs.AppPrefs;
 import app.factory.SyncStateHandler;

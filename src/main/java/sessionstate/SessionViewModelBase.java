@@ -1,7 +1,7 @@
 package sessionstate;
 
 import app.base2.ScannerViewModel;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.data.DataManager;
 import app.ui.toggle.ToggleViewModel;
 

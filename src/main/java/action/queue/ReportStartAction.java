@@ -6,7 +6,7 @@ import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.check.IntegrityCheck;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.model4.MacroRecord;
 import app.settings.model.ActionEntryList;
 import app.settings.model.ActionGroup;

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.contract.RawItemList;
 import app.model5.ActionEntity;
 import app.model5.ValueAction;

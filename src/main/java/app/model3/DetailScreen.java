@@ -6,7 +6,7 @@ import app.attributes.AttributeBundle;
 
 import app.capture.listener.CaptureAction;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import app.logger.Logger2;
 

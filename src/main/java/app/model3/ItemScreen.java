@@ -4,7 +4,7 @@ import app.action.Action;
 
 import app.attributes.AttributeBundle;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import java.util.Objects;
 

@@ -20,7 +20,7 @@ import app.capture2.ScanSession;
 
 import app.node.ContainerNode;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import app.dialog.DialogInfo;
 

@@ -1,6 +1,6 @@
 package app.model3;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import formelement.BaseElement;
 

@@ -8,7 +8,7 @@ import app.attributes.AttributeBundle;
 
 import app.detail.ConditionRouter;
 
-import app.dialog.ErrorView;
+import app.screen.ErrorView;
 
 import app.input.ValueFactory;
 
