@@ -1,6 +1,8 @@
 package app.macro.ui;
 
 import android.content.Context;
+
+import app.capture.OverlayPermission;
 import android.content.Intent;
 
 import app.helper.ServiceChecker;
@@ -58,7 +60,7 @@ public final class ScreenCaptureHandler implements io.reactivex.rxjava3.function
         }
         Context context = fragment.getContext();
         boolean serviceEnabled = ServiceChecker.isEnabled(context);
-        boolean overlayGranted = fragment.macroRepository.isGranted();
+        boolean overlayGranted = OverlayPermission.canDrawOverlays(context);
         // Setup is needed when image permission is missing, the service is disabled, or overlay
         // permission is not granted.
         boolean needsSetup = requireImageDetection || !serviceEnabled || !overlayGranted;

@@ -19,7 +19,6 @@ import app.common.ConfigRepository;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import j0.c_2;
 
 import Z.f_2;
 
@@ -95,9 +94,9 @@ public class InstallStatusFragment extends AppCompatDialogFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
 		java.util.Objects.requireNonNull(factory, "factory");
-		ViewModelStore store = H();
-		c_2 extras = s();
-		e_2 provider = new e_2(store, factory, extras);
+		ViewModelStore store = getViewModelStore();
+		androidx.lifecycle.viewmodel.CreationExtras extras = getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, factory, extras);
 		Class<PurchaseViewModel> modelClass = PurchaseViewModel.class;
 		String qualifiedName = modelClass.getCanonicalName();
 		// A class with no name cannot form a key, so it is rejected before lookup.

@@ -33,7 +33,8 @@ import com.obrimex.mobile.R;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import j0.c_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Dialog fragment with EULA and privacy buttons, backed by ToggleViewModel and a
@@ -84,9 +85,9 @@ public class LowVerFragment extends AppCompatDialogFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
 		java.util.Objects.requireNonNull(factory, "factory");
-		ViewModelStore store = H();
-		c_2 extras = s();
-		e_2 provider = new e_2(store, factory, extras);
+		ViewModelStore store = getViewModelStore();
+		CreationExtras extras = getDefaultViewModelCreationExtras();
+		ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
 		Class<ToggleViewModel> toggleClass = ToggleViewModel.class;
 		String toggleName = toggleClass.getCanonicalName();
 		if (toggleName == null) {

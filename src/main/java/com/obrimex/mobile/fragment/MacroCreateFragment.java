@@ -145,10 +145,10 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		ViewModelFactory factory = this.viewModelFactory;
 		java.util.Objects.requireNonNull(factory, "factory");
-		ViewModelStore store = H();
-		j0.c_2 extras = s();
-		j0.e_2 provider = new j0.e_2(store, factory, extras);
-		c8.c_2 modelClass = c8.q_2.a(ImageItem.class);
+		ViewModelStore store = getViewModelStore();
+		androidx.lifecycle.viewmodel.CreationExtras extras = getDefaultViewModelCreationExtras();
+		androidx.lifecycle.ViewModelProvider provider = new androidx.lifecycle.ViewModelProvider(store, factory, extras);
+		Class<ImageItem> modelClass = ImageItem.class;
 		String qualifiedName = modelClass.getCanonicalName();
 		if (qualifiedName == null) {
 			throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");

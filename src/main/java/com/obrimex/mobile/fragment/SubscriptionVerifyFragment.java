@@ -34,11 +34,7 @@ import dialog.BaseDialogFragment;
 
 import java.util.Objects;
 
-import provider.ModelProvider;
 
-import runtime.CheckUtil;
-import runtime.ClassRef;
-import runtime.ClassRefs;
 
 /**
  * Dialog that starts a billing flow chosen by its navigation arguments. It cannot be cancelled by
@@ -173,21 +169,21 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
-        CheckUtil.checkNotNullParameter("factory", viewModelFactory);
-        ModelProvider viewModelProvider =
-                new ModelProvider(H(), viewModelFactory, s());
+        java.util.Objects.requireNonNull(viewModelFactory, "factory");
+        androidx.lifecycle.ViewModelProvider viewModelProvider =
+                new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
         // Uses the same key format as ViewModelProvider's default key, so a default lookup of this
         // class through the same store returns this instance. Local and anonymous classes have no
         // qualified name and are rejected.
-        ClassRef classRef = ClassRefs.of(PreviewViewModel.class);
-        String className = classRef.qualifiedName();
+        Class<PreviewViewModel> classRef = PreviewViewModel.class;
+        String className = classRef.getCanonicalName();
         if (className == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         this.subscriptionViewModel =
-                (PreviewViewModel) viewModelProvider.obtain(
-                        classRef,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+                (PreviewViewModel) viewModelProvider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                        classRef);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setItem(this.subscriptionViewModel);
         this.subscriptionViewModel.result.observe(this.getViewLifecycleOwner(),

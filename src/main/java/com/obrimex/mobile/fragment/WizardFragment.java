@@ -50,11 +50,7 @@ import com.obrimex.mobile.activity.ActivityMain;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import provider.ModelProvider;
 
-import runtime.CheckUtil;
-import runtime.ClassRef;
-import runtime.ClassRefs;
 
 /**
  * Setup wizard showing fixed pages in a pager the user cannot swipe. Steps change only through the
@@ -85,17 +81,17 @@ public class WizardFragment extends BaseNavFragment {
     public final BaseViewModel getTopBar() {
         if (this.wizardViewModel == null) {
             ViewModelFactory viewModelFactory = this.viewModelFactory;
-            CheckUtil.checkNotNullParameter("factory", viewModelFactory);
-            ModelProvider viewModelProvider =
-                    new ModelProvider(H(), viewModelFactory, s());
-            ClassRef classRef = ClassRefs.of(WizardViewModel.class);
-            String className = classRef.qualifiedName();
+            java.util.Objects.requireNonNull(viewModelFactory, "factory");
+            androidx.lifecycle.ViewModelProvider viewModelProvider =
+                    new androidx.lifecycle.ViewModelProvider(getViewModelStore(), viewModelFactory, getDefaultViewModelCreationExtras());
+            Class<WizardViewModel> classRef = WizardViewModel.class;
+            String className = classRef.getCanonicalName();
             if (className == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            WizardViewModel wizardViewModelA = (WizardViewModel) viewModelProvider.obtain(
-                    classRef,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            WizardViewModel wizardViewModelA = (WizardViewModel) viewModelProvider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className),
+                    classRef);
             this.wizardViewModel = wizardViewModelA;
             DevicePage devicePage = this.introStep;
             SimplePage simplePage = this.profileStep;
