@@ -16,11 +16,16 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 
 import app.capture.ContextHolder;
+import app.capture.listener.WindowController;
+import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.data.DeviceInfo;
+import app.loader3.AdsManager;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
+import app.secrets.SecretStore;
+import app.tokens.Tokens;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import inject.ValueProvider;
@@ -47,6 +52,15 @@ public final class AppComponent {
     /** The user's settings of the capture, overlays and playing, over the device facts. */
     public final ValueProvider<Settings2> sessionProvider;
     public final ValueProvider<Settings2> settings2Provider;
+    /** The overlay windows the services show over other apps. */
+    public final ValueProvider<WindowController> httpClientProvider;
+    public final ValueProvider<WindowController> windowControllerProvider;
+    /** An overlay's own window host: the overlay windows, a main-thread handler and an inflater. */
+    public final ValueProvider<WindowHost> accountProvider;
+    /** The device's own id and the installation's, which the server calls send. */
+    public final ValueProvider<SecretStore> secretStoreProvider;
+    public final ValueProvider<Tokens> tokensProvider;
+    public final ValueProvider<AdsManager> adsManagerProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -64,6 +78,14 @@ public final class AppComponent {
         ValueProvider<DeviceInfo> device = databaseProvider;
         sessionProvider = Memo.wrap(() -> new Settings2(device.get(), store.get()));
         settings2Provider = sessionProvider;
+        httpClientProvider = Memo.wrap(() -> new OverlayWindowController(application));
+        windowControllerProvider = httpClientProvider;
+        ValueProvider<WindowController> windows = httpClientProvider;
+        accountProvider = () -> new OverlayWindowHost(application, windows.get());
+        secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
+        ValueProvider<AppPrefs> prefs = appPrefsProvider;
+        tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
+        adsManagerProvider = Memo.wrap(() -> new AdsManager(prefs.get()));
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */

@@ -177,4 +177,13 @@ public class EMMApplication extends Application {
         }
         return taskComponent;
     }
+
+    /** A component of its own for a screen that shares none with others (tutorial, developer profile). */
+    public final AppComponent.ActivityComponent.FragmentComponent getFragmentComponent() {
+        return getActivityComponent().new FragmentComponent();
+    }
+
+    public final AppComponent.ActivityComponent.ProfileComponent getProfileComponent() {
+        return getActivityComponent().new ProfileComponent();
+    }
 }
