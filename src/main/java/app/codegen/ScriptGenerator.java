@@ -1221,7 +1221,7 @@ public final class ScriptGenerator {
                 return;
             }
             builder.append(state.lookup(167)).append('(').append(value);
-            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getOffset(), false);
+            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getRandom(), false);
             if (options.length() != 0) {
                 builder.append(',').append(state.ensureNamed(state.lookup(36), null)).append(options);
             }
@@ -1245,13 +1245,13 @@ public final class ScriptGenerator {
                     // than two steps are skipped in both forms.
                     if (only != null && !only.isDisabled() && only.getType() == 12) {
                         FingerAction finger = (FingerAction) only;
-                        if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                        if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                             NodeEmitter emitter = generator.emitters.get(finger.getType());
                             Objects.requireNonNull(emitter);
                             code.append(state.lookup(412)).append("([");
                             emitter.emit(state, code, finger);
                             code.append(']');
-                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                             if (options.length() != 0) {
                                 code.append(',').append(state.ensureNamed(state.lookup(328), null)).append(options);
                             }
@@ -1267,14 +1267,14 @@ public final class ScriptGenerator {
                         Action child = (Action) action.getChildren().get(i);
                         if (child != null && child.getType() == 12) {
                             FingerAction finger = (FingerAction) child;
-                            if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                            if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                                 code.append('.').append(state.lookup(54)).append("([");
                                 emitter.emit(state, code, child);
                                 code.append("])");
                             }
                         }
                     }
-                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                     if (options.length() != 0) {
                         code.append('.').append(state.lookup(204)).append('(').append(state.ensureNamed(state.lookup(328), null)).append(options).append(')');
                     }
@@ -1292,16 +1292,16 @@ public final class ScriptGenerator {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             FingerAction action = (FingerAction) node;
-            if (!action.isDisabled() && action.getSteps().size() >= 2) {
-                int count = action.getSteps().size();
+            if (!action.isDisabled() && action.getPoints().size() >= 2) {
+                int count = action.getPoints().size();
                 // Steps are separated by commas with no trailing comma, so the caller can wrap
                 // them in brackets.
                 for (int i = 0; i < count; i++) {
-                    GestureStep value = (GestureStep) action.getSteps().get(i);
+                    GestureStep value = (GestureStep) action.getPoints().get(i);
                     builder.append(state.lookup(335)).append('(');
                     builder.append(state.resolveTarget(value, action)).append(',');
-                    builder.append(value.getDelay()).append(',');
-                    builder.append(value.getDuration()).append(')');
+                    builder.append(value.getHoldTime()).append(',');
+                    builder.append(value.getSwipeSpeed()).append(')');
                     if (i < count - 1) {
                         builder.append(",");
                     }
@@ -1652,7 +1652,7 @@ public final class ScriptGenerator {
             } else {
                 String key = action.getResourceId();
                 ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                if (resource == null || resource.getMediaType() != MediaType.RECORD) {
+                if (resource == null || resource.getResourceType() != MediaType.RECORD) {
                     state.reportError(2131952889, action.getDescription());
                     return;
                 }
@@ -1688,39 +1688,39 @@ public final class ScriptGenerator {
         public static String emitSearch(GeneratorState state, StringBuilder builder, FindImageAction action, String area, String result, boolean inGroup) {
             String resultName = result;
             StringBuilder call = new StringBuilder();
-            boolean text = action.getTargetType() == TargetType.TEXT;
+            boolean text = action.getTemplateType() == TargetType.TEXT;
             // Any missing or invalid resource breaks out with no result, so nothing is written and
             // null is returned.
             search:
             {
                 String current;
                 boolean color;
-                if (action.isDirect()) {
-                    if (Utils2.isBlank(action.getDirectValue())) {
+                if (action.isAdvanced()) {
+                    if (Utils2.isBlank(action.getAdvancedText())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    current = action.getDirectValue();
+                    current = action.getAdvancedText();
                     color = false;
                 } else if (!text) {
-                    if (Utils2.isBlank(action.getResourceId())) {
+                    if (Utils2.isBlank(action.getFirstTemplateIdentity())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    String key = action.getResourceId();
+                    String key = action.getFirstTemplateIdentity();
                     ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                    if (resource == null || resource.getMediaType() != MediaType.IMAGE && resource.getMediaType() != MediaType.COLOR) {
+                    if (resource == null || resource.getResourceType() != MediaType.IMAGE && resource.getResourceType() != MediaType.COLOR) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    color = resource.getMediaType() == MediaType.COLOR;
+                    color = resource.getResourceType() == MediaType.COLOR;
                     // A colour used as an image is checked with Color.parseColor. Valid values are
                     // collected for buildInit. Invalid or blank values are reported, but the
                     // search is still written.
-                    if (action.getTargetType() == TargetType.IMAGE && resource.getMediaType() == MediaType.COLOR) {
+                    if (action.getTemplateType() == TargetType.IMAGE && resource.getResourceType() == MediaType.COLOR) {
                         if (Utils2.isBlank(resource.getValue())) {
                             state.reportError(2131952867, FlowUtils.describeResource(resource, false));
                         } else {
@@ -1734,14 +1734,14 @@ public final class ScriptGenerator {
                     }
                     current = "\"" + resource.getValue() + "\"";
                 } else {
-                    current = "\"" + action.getText() + "\"";
+                    current = "\"" + action.getTemplateText() + "\"";
                     color = false;
                 }
                 StringBuilder function = new StringBuilder();
                 function.append(area).append('.');
                 String methodName;
                 boolean click;
-                switch (action.getMode()) {
+                switch (action.getImageDetectionType()) {
                     case CLICK:
                         methodName = state.lookup(167);
                         click = true;
@@ -1767,10 +1767,10 @@ public final class ScriptGenerator {
                 function.append(state.mapName(state.lookup(258), method)).append('(').append(current);
                 Stack<Map<String, TrackedBinding>> scopes = state.scopes;
                 StringBuilder options;
-                if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
-                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getMatchConfig()), false, false, !scopes.empty());
+                if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
+                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getFindParam()), false, false, !scopes.empty());
                 } else {
-                    options = state.buildTemplateOptions(action.getMatchConfig(), text, color, !scopes.empty());
+                    options = state.buildTemplateOptions(action.getFindParam(), text, color, !scopes.empty());
                 }
                 if (options.length() != 0) {
                     function.append(',').append(state.ensureNamed(state.lookup(text ? 415 : 121), null)).append(options);
@@ -1780,8 +1780,8 @@ public final class ScriptGenerator {
                     function.append(',').append(state.keyword(38));
                 }
                 if (click) {
-                    ActionTiming timing = action.getTiming();
-                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getOffset(), false);
+                    ActionTiming timing = action.getClickParam();
+                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getRandom(), false);
                     if (clickOptions.length() != 0) {
                         function.append(',').append(state.ensureNamed(state.lookup(36), null)).append(clickOptions);
                     }
@@ -1853,7 +1853,7 @@ public final class ScriptGenerator {
             state.clearPending();
             StringBuilder call = new StringBuilder();
             String result;
-            if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
+            if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
                 result = state.nextName(1);
                 state.appendAssignment(result, state.resolveTarget(action.getArea(), action), call, true);
             } else {
