@@ -111,7 +111,7 @@ public final class ScreenCaptureHandler implements io.reactivex.rxjava3.function
             // is not cleared.
             fragment.requireActivity().startService(intent);
             try {
-                fragment.serviceMonitor.onServiceStarted(fragment.requireActivity());
+                fragment.backupHelper.onServiceStarted(fragment.requireActivity());
             } catch (Exception e) {}
             fragment.loading = false;
         }
