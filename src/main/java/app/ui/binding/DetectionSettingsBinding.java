@@ -32,7 +32,7 @@ import app.attributes.AttributeBundle;
 import app.attributes.ClassDescriptor;
 import app.attributes.DescriptorNode;
 import app.attributes.FlowUtils;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.feedback.ErrorView;
 import app.node.GestureSetting;
 import app.match.BaseAction;
@@ -372,7 +372,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
      * dropped.
      */
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 DetectionSettingsViewModel viewModel = this.item;

@@ -27,7 +27,7 @@ import app.model3.ScreenBase;
 import app.model7.StepType;
 import app.model7.TargetType;
 import app.model7.TemplateMatchMethod;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import view.AccessibilityHelper;
 import view.TextAppearanceHelper;
 import view.TextFormatter;
@@ -470,7 +470,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	}
 
 	@Override
-	public final void handleCallback(int callbackId) {
+	public final void _internalCallbackOnClick(int callbackId) {
 		switch (callbackId) {
 			case 1: {
 				ScreenBase screen = this.model;

@@ -17,7 +17,7 @@ import app.capture2.MapSession;
 import app.detail.EditorPresenter;
 import app.model7.GestureType;
 import app.model7.StepType;
-import app.ui.callback.ClickCallback;
+import callback.ClickCallback;
 import app.view.TextAppearanceHelper;
 import app.view.TextFormatter;
 
@@ -393,7 +393,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
   }
   // callback impls
   @Override
-  public final void onCallback(int sourceId) {
+  public final void _internalCallbackOnClick(int sourceId) {
     switch(sourceId) {
       case 1: {
         // model != null

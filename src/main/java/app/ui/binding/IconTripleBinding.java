@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.model3.ListPresenter;
 import view.AccessibilityHelper;
 
@@ -132,7 +132,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
      * the click do nothing.
      */
     @Override()
-    public final void onAction(final int callbackId) {
+    public final void _internalCallbackOnClick(final int callbackId) {
         final ListPresenter model = this.model;
         if ((model) != null) {
             model.onPrimaryAction();

@@ -209,7 +209,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
     }
 
     @Override
-    public final void onListenerClick(int which) {
+    public final void _internalCallbackOnClick(int which) {
         if (which != 1) {
             if (which == 2) {
                 EditorViewModel viewModel = model;

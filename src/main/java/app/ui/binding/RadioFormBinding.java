@@ -288,7 +288,7 @@ public final class RadioFormBinding extends InputFieldBinding4 implements ClickC
     }
 
     @Override
-    public void handleClick(int viewId) {
+    public void _internalCallbackOnClick(int viewId) {
         // Id 1, the first radio, sets the option to false; id 2 sets it to true. Any other id, or
         // a missing view model, does nothing.
         if (viewId != 1) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.core.OverlayPresenter;
 import app.data.DeviceInfo;
 import app.data2.TouchLocation;
@@ -282,7 +282,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * any other id does nothing, as does a null presenter.
      */
     @Override
-    public final void handleListenerClick(int mode) {
+    public final void _internalCallbackOnClick(int mode) {
         switch(mode) {
             case 1: {
                 OverlayPresenter model = this.choiceState;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.api2.SessionApi;
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.capture.CaptureState;
 import app.convert.Snapshots;
 import app.detail.FormErrorConsumer;
@@ -337,7 +337,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
      * click a no-op.
      */
     @Override
-    public final void handleClick(final int sourceId) {
+    public final void _internalCallbackOnClick(final int sourceId) {
         final BaseScreen screen = model;
         if (screen != null) {
             screen.onToggle();
