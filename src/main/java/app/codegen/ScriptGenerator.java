@@ -685,7 +685,7 @@ public final class ScriptGenerator {
                 appendAssignment(name, null, this.declarations, true);
             }
             appendAssignment(name, value, this.body, false);
-            this.elementsById.put(element.getUuid(), element);
+            this.elementsById.put(element.getResourceId(), element);
         }
 
         /**
@@ -875,7 +875,7 @@ public final class ScriptGenerator {
             for (Action child : node.getChildren()) {
                 if (child != null && child.getType() == 15) {
                     BaseElement element = (BaseElement) child;
-                    this.elementsByName.put(element.getUuid(), element);
+                    this.elementsByName.put(element.getResourceId(), element);
                     if (child instanceof ContainerNode) {
                         collectElements((ContainerNode) child);
                     }
@@ -969,7 +969,7 @@ public final class ScriptGenerator {
             if (color) {
                 method = TemplateMatchMethod.TM_SQDIFF;
             } else {
-                method = config.getMethod();
+                method = config.getTemplateMatchType();
             }
             if (!nested && (!Utils2.isUnsignedDecimal(config.getBlur()) || Double.parseDouble(config.getBlur()) != 0.0)) {
                 builder.append(".").append(mapName(root, lookup(122))).append('(').append(config.getBlur()).append(')');
@@ -977,8 +977,8 @@ public final class ScriptGenerator {
             if (!nested && (!Utils2.isUnsignedDecimal(config.getKernel()) || Double.parseDouble(config.getKernel()) != 3.0)) {
                 builder.append(".").append(mapName(root, lookup(123))).append('(').append(config.getKernel()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(config.getThreshold()) || Double.parseDouble(config.getThreshold()) != 0.7) {
-                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getThreshold()).append(')');
+            if (!Utils2.isUnsignedDecimal(config.getMinScore()) || Double.parseDouble(config.getMinScore()) != 0.7) {
+                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getMinScore()).append(')');
             }
             if (!text && method != TemplateMatchMethod.TM_CCOEFF) {
                 builder.append(".").append(mapName(root, lookup(74))).append('(').append(method.getVal()).append(')');
@@ -989,8 +989,8 @@ public final class ScriptGenerator {
             if (!Utils2.isUnsignedDecimal(config.getScale()) || Double.parseDouble(config.getScale()) != 1.0) {
                 builder.append(".").append(mapName(root, lookup(91))).append('(').append(config.getScale()).append(')');
             }
-            if (config.getSplitMode() != UiConstants.DEFAULT_BREAK_TYPE) {
-                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSplitMode().getVal()).append(')');
+            if (config.getSegmentMode() != UiConstants.DEFAULT_BREAK_TYPE) {
+                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSegmentMode().getVal()).append(')');
             }
             if (!Utils2.isBlank(config.getWhitelist())) {
                 builder.append(".").append(mapName(root, lookup(417))).append("(\"").append(config.getWhitelist()).append("\")");
@@ -1505,7 +1505,7 @@ public final class ScriptGenerator {
                     }
                     first = false;
                     builder.append('"');
-                    builder.append(state.mapAlias(element.getUuid()));
+                    builder.append(state.mapAlias(element.getResourceId()));
                     builder.append('"');
                 }
             }
@@ -1534,7 +1534,7 @@ public final class ScriptGenerator {
             }
             builder.append(value).append('.').append(state.lookup(54)).append('(');
             builder.append("\"").append(element.getName()).append("\"").append(',');
-            switch (element.getKind()) {
+            switch (element.getViewType()) {
                 case TEXTVIEW: {
                     TextViewElement text = (TextViewElement) element;
                     builder.append(state.ensureNamed(state.lookup(385), null)).append('(');
@@ -1546,32 +1546,32 @@ public final class ScriptGenerator {
                     EditTextElement edit = (EditTextElement) element;
                     builder.append(state.ensureNamed(state.lookup(71), null)).append('(');
                     GeneratorState.quote(builder, edit.getText());
-                    if (edit.getInputType() == FieldType.NUMBER) {
+                    if (edit.getMethod() == FieldType.NUMBER) {
                         builder.append(',').append(state.ensureNamed(state.lookup(71), null)).append('.').append(state.lookup(76));
                     }
                     builder.append(')');
-                    if (!Utils2.isBlank(edit.getHint())) {
+                    if (!Utils2.isBlank(edit.getLabel())) {
                         builder.append('.').append(state.lookup(72)).append('(');
-                        GeneratorState.quote(builder, edit.getHint());
+                        GeneratorState.quote(builder, edit.getLabel());
                         builder.append(')');
                     }
-                    if (!Utils2.isBlank(edit.getNote())) {
+                    if (!Utils2.isBlank(edit.getHelper())) {
                         builder.append('.').append(state.lookup(73)).append('(');
-                        GeneratorState.quote(builder, edit.getNote());
+                        GeneratorState.quote(builder, edit.getHelper());
                         builder.append(')');
                     }
                     // A number field's text is used unquoted as its default, and text for every
                     // other input type is quoted.
-                    state.declareElement(edit.getName(), edit, edit.getInputType() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
+                    state.declareElement(edit.getName(), edit, edit.getMethod() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
                     break;
                 }
                 case CHECKBOX: {
                     CheckboxElement checkbox = (CheckboxElement) element;
                     builder.append(state.ensureNamed(state.lookup(12), null)).append('(');
-                    builder.append(checkbox.isChecked()).append(',');
+                    builder.append(checkbox.getChecked()).append(',');
                     GeneratorState.quote(builder, checkbox.getText());
                     builder.append(')');
-                    state.declareElement(checkbox.getName(), checkbox, checkbox.isChecked() ? "true" : "false");
+                    state.declareElement(checkbox.getName(), checkbox, checkbox.getChecked() ? "true" : "false");
                     break;
                 }
                 case RADIOGROUP: {
@@ -1634,7 +1634,7 @@ public final class ScriptGenerator {
                 default:
                     break;
             }
-            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getUuid())).append("\")");
+            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getResourceId())).append("\")");
             builder.append(");");
         }
     }
