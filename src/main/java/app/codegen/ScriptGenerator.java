@@ -833,8 +833,8 @@ public final class ScriptGenerator {
          * result.
          */
         public final String resolveRegion(BaseAction region, Action context) {
-            boolean isRegion = region.getLocatorType() == LocatorType.REGION;
-            String reference = region.getReference();
+            boolean isRegion = region.getType() == LocatorType.REGION;
+            String reference = region.getId();
             Binding binding = (Binding) this.bindings.get(reference);
             if (binding == null) {
                 reportError(2131952162, describe(context));
@@ -852,7 +852,7 @@ public final class ScriptGenerator {
                 }
                 // Offsets and size are passed only when set. When the helper builds no call, the
                 // plain accessor on the bound result is used instead.
-                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.hasOffset() ? actionRegion.getOffsetX() : null, actionRegion.hasOffset() ? actionRegion.getOffsetY() : null, actionRegion.hasSize() ? actionRegion.getWidth() : null, actionRegion.hasSize() ? actionRegion.getHeight() : null);
+                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.isOffset() ? actionRegion.getOffsetX() : null, actionRegion.isOffset() ? actionRegion.getOffsetY() : null, actionRegion.isChangeSize() ? actionRegion.getWidth() : null, actionRegion.isChangeSize() ? actionRegion.getHeight() : null);
                 return call == null ? binding.name + "." + lookup(165) + "()" : call;
             }
             PointAction actionPoint = region instanceof PointAction ? (PointAction) region : null;
@@ -860,7 +860,7 @@ public final class ScriptGenerator {
                 reportError(2131952162, describe(context));
                 return null;
             }
-            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.hasOffset() ? actionPoint.getOffsetX() : null, actionPoint.hasOffset() ? actionPoint.getOffsetY() : null);
+            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.isOffset() ? actionPoint.getOffsetX() : null, actionPoint.isOffset() ? actionPoint.getOffsetY() : null);
             return call == null ? binding.name + "." + lookup(166) + "()" : call;
         }
 
@@ -2071,7 +2071,7 @@ public final class ScriptGenerator {
             }
             boolean nested = state.emitConditions(builder, true);
             state.clearPending();
-            if (target.getLocatorType() == LocatorType.REGION) {
+            if (target.getType() == LocatorType.REGION) {
                 builder.append(base);
             } else {
                 // A point is shown as two squares around it, one sized at 5% of the normalized
