@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -260,10 +260,10 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
       @Override
       public final void onClick(View view) {
          BackupViewModel viewModel = this.item;
-         u_2 target = viewModel.selectEvent;
+         MutableLiveData target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
          event.content = viewModel.target;
-         target.j(event);
+         target.setValue(event);
       }
    }
 
@@ -279,10 +279,10 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          BackupViewModel viewModel = this.item;
          BackupEntry entry = viewModel.entry;
          if(entry != null && entry.getId() > 0 && !TextUtil.isEmpty(viewModel.entry.getName())) {
-            u_2 target = viewModel.openEvent;
+            MutableLiveData target = viewModel.openEvent;
             CaptureEvent event = new CaptureEvent<>();
             event.content = viewModel.entry.getId();
-            target.j(event);
+            target.setValue(event);
          }
 
       }
@@ -294,10 +294,10 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
       @Override
       public final void onClick(View view) {
          BackupViewModel viewModel = this.item;
-         u_2 target = viewModel.selectEvent;
+         MutableLiveData target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
          event.content = viewModel.target;
-         target.j(event);
+         target.setValue(event);
       }
    }
 
@@ -311,10 +311,10 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
       public final void onClick(View view) {
          BackupViewModel viewModel = this.item;
          if(viewModel.entry != null) {
-            u_2 target = viewModel.shareEvent;
+            MutableLiveData target = viewModel.shareEvent;
             CaptureEvent event = new CaptureEvent<>();
             event.content = viewModel.entry.getId();
-            target.j(event);
+            target.setValue(event);
          }
 
       }

@@ -131,19 +131,19 @@ public final class FabLayoutBinding extends FabBindingBase {
         @Override
         public final void onItemClick(final View parent, final View view, final int position) {
             final MainPresenter handler = this.item;
-            final androidx.lifecycle.u_2 items = handler.items;
+            final androidx.lifecycle.LiveData items = handler.items;
             // Clicks are ignored when there is no list or the position is past its end, for
             // example position 5 on a five-item list.
-            if (items.d() != null && position < ((List) items.d()).size()) {
-                final ItemViewModel itemViewModel = (ItemViewModel) ((List) items.d()).get(position);
-                final androidx.lifecycle.u_2 dialogState = handler.dialogState;
+            if (items.getValue() != null && position < ((List) items.getValue()).size()) {
+                final ItemViewModel itemViewModel = (ItemViewModel) ((List) items.getValue()).get(position);
+                final androidx.lifecycle.MutableLiveData dialogState = handler.dialogState;
                 // Each click posts a new event carrying the item's position, cast to int, and its
                 // title.
                 final CaptureEvent<ViewTag> captureEvent = new CaptureEvent<>();
                 final int itemPosition = (int) itemViewModel.position;
                 final String title = itemViewModel.title;
                 captureEvent.content = new ViewTag(itemPosition, null, title);
-                dialogState.j(captureEvent);
+                dialogState.setValue(captureEvent);
             }
         }
     }

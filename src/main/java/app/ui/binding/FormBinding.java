@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.action.Action;
 import app.action.VariableAction;
 import app.detail.ObjectPresenter;
-import input.InputTypeHelper;
+import app.input.InputTypeHelper;
 import app.model7.OperandType;
 import view.TextFormatter;
 

@@ -22,7 +22,7 @@ import app.ui3.BindingUtils;
 import app.util2.Utils2;
 import formelement.BaseElement;
 import formelement.RadioGroupElement;
-import inputtype.InputTypeHelper;
+import app.input.InputTypeHelper;
 import widgets.SpinnerEntries;
 
 import java.util.ArrayList;

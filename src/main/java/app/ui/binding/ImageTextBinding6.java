@@ -77,7 +77,7 @@ public final class ImageTextBinding6 extends ControlBinding {
             }
             return true;
         }
-        androidx.lifecycle.u_2 bitmapData = (androidx.lifecycle.u_2) object;
+        androidx.lifecycle.LiveData bitmapData = (androidx.lifecycle.LiveData) object;
         // Slot 0 is the bitmap holder that t() registers through V(0, ...).
         return onStateChanged(fieldId);
     }
@@ -137,7 +137,7 @@ public final class ImageTextBinding6 extends ControlBinding {
                 rowClickListener = null;
             }
             if ((dirtyFlags & 0xbL) != 0L) {
-                androidx.lifecycle.u_2<Bitmap> iconData;
+                androidx.lifecycle.LiveData<Bitmap> iconData;
                 if (listener != null) {
                     // data must be an Action here; any other type fails the cast.
                     Action action = (Action) listener.data;
@@ -149,7 +149,7 @@ public final class ImageTextBinding6 extends ControlBinding {
                 // null stops observing.
                 V(0, iconData);
                 if (iconData != null) {
-                    fieldValue = iconData.d();
+                    fieldValue = iconData.getValue();
                 } else {
                     fieldValue = null;
                 }

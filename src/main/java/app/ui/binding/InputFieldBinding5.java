@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.binding.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model3.ItemScreen;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

@@ -131,11 +131,11 @@ public final class ItemActionBinding extends ControlBinding {
         // The long item id is narrowed to int, so large ids wrap. For example, an id of 4294967301
         // (2^32 + 5) becomes 5.
         Integer position = (int) item.getItemId();
-        androidx.lifecycle.u_2 clickEvent = listModel.clickEvent;
+        androidx.lifecycle.MutableLiveData clickEvent = listModel.clickEvent;
         // Each click gets a fresh Event, so the observer receives one object per click.
         Event<Integer> event = new Event<>();
         event.content = position;
-        clickEvent.j(event);
+        clickEvent.setValue(event);
       }
     }
   }

@@ -894,17 +894,17 @@ extends ScreenMainBinding {
                         }
                         // The event carries the required version label, and the page is not
                         // opened.
-                        androidx.lifecycle.u_2 versionEvent = presenter.versionRequiredEvent;
+                        androidx.lifecycle.MutableLiveData versionEvent = presenter.versionRequiredEvent;
                         CaptureEvent event = new CaptureEvent<>();
                         event.content = presenter.getVersionLabel();
-                        versionEvent.j(event);
+                        versionEvent.setValue(event);
                         return;
                     }
                 }
-                androidx.lifecycle.u_2 pageEvent = presenter.pageLiveData;
+                androidx.lifecycle.MutableLiveData pageEvent = presenter.pageLiveData;
                 CaptureEvent event = new CaptureEvent<>();
                 event.content = presenter.playlist;
-                pageEvent.j(event);
+                pageEvent.setValue(event);
             }
         }
     }

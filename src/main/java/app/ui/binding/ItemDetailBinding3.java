@@ -27,7 +27,7 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
 
     public ItemDetailBinding3(BindingComponent component, View[] views) {
         // Maps three views: indices 0 and 2 are the buttons, index 1 is the title.
-        this(component, views, BindingBase.mapBindings(component, views, 3, null));
+        this(component, views, Z.k_2.H(component, views, 3, null));
     }
 
     private ItemDetailBinding3(BindingComponent component, View[] views, Object[] bindings) {

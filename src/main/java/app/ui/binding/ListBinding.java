@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.event.CaptureEvent;
@@ -163,13 +162,13 @@ public final class ListBinding extends ListScreenBinding {
          // items does nothing.
          if(position < loader.items.size()) {
             ReviewItemViewModel review = (ReviewItemViewModel)loader.items.get(position);
-            u_2 liveData = (v_2)basePresenter.holder;
+            MutableLiveData liveData = (MutableLiveData)basePresenter.holder;
             CaptureEvent event = new CaptureEvent<>();
             // The id is narrowed to int; ids outside int range keep only their low 32 bits.
             int id = (int)review.getId();
             String label = review.getLabel();
             event.content = new ViewTag(id, null, label);
-            liveData.j(event);
+            liveData.setValue(event);
          }
 
       }

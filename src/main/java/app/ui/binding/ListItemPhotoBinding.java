@@ -121,7 +121,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             }
             return true;
         }
-        androidx.lifecycle.u_2 bitmapData = (androidx.lifecycle.u_2) object;
+        androidx.lifecycle.LiveData bitmapData = (androidx.lifecycle.LiveData) object;
         return onStateChanged(fieldId);
     }
 
@@ -293,7 +293,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             }
             primaryText = (dirtyFlags & 0x92L) != 0L && item != null ? item.getPrimaryText() : null;
             if ((dirtyFlags & 0x83L) != 0L) {
-                androidx.lifecycle.u_2<Bitmap> iconData;
+                androidx.lifecycle.LiveData<Bitmap> iconData;
                 if (item != null) {
                     boolean entry = item.isEntry;
                     ImageLoader loader = item.icon;
@@ -312,7 +312,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
                 V(0, iconData);
                 if (iconData != null) {
                     // The holder may not have a value yet, in which case the image is cleared.
-                    bitmap = iconData.d();
+                    bitmap = iconData.getValue();
                 } else {
                     bitmap = null;
                 }

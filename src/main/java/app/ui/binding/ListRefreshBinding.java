@@ -181,10 +181,10 @@ public final class ListRefreshBinding extends RefreshBinding3 {
                 // The selection is written before the event is sent, so it already holds the
                 // tapped note when events.j runs.
                 model.selection.note = note;
-                androidx.lifecycle.u_2 events = (androidx.lifecycle.v_2) model.events;
+                androidx.lifecycle.MutableLiveData events = (androidx.lifecycle.MutableLiveData) model.events;
                 CaptureEvent event = new CaptureEvent<>();
                 event.content = new ViewTag(0, view, "");
-                events.j(event);
+                events.setValue(event);
             }
         }
     }

@@ -91,7 +91,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
             new int[] {5},
             new int[] {2131493056});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(app.R.id.xshs_edit_text, 6);
+        sViewsWithIds.put(com.obrimex.mobile.R.id.xshs_edit_text, 6);
     }
     public LoginFormBinding4(Z.e_2 bindingComponent, View root) {
         this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 7, includedLayouts, sViewsWithIds));

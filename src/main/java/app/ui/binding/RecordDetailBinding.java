@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import Z.DataBindingComponent;
 import Z.ViewDataBinding;
-import app.binding.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.action.ResourceAction;
 import app.capture2.CaptureSettingsController;
 import app.detail.RecordDetailPresenter;

@@ -694,11 +694,11 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
                 if (!Utils2.isBlank(info[0])) {
                     vm.loading = true;
                     vm.pending = true;
-                    androidx.lifecycle.u_2 loadingState = vm.loadingState;
+                    androidx.lifecycle.MutableLiveData loadingState = vm.loadingState;
                     Event event = new Event<>();
                     // The event carries pending, which is always true at this point.
                     event.value = vm.pending;
-                    loadingState.j(event);
+                    loadingState.setValue(event);
                     // 23 is the property id that K maps to the pending bit 0x800.
                     vm.W(23);
                     vm.secondaryJob = FlowUtils.subscribeAndObserve(

@@ -10,7 +10,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 
 import java.util.Objects;
 
-import app.binding.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.action.ResourceAction;
 import app.cache.CacheEntry;
 import app.capture.MapHolder;

@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** The binding of a bar that shows one title. */
+public abstract class TitleBarBaseBinding extends Z.k_2 {
+    public final AppCompatTextView title;
+
+    public TitleBarBaseBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title) {
+        super(0, root, bindingComponent);
+        this.title = title;
+    }
+}
