@@ -29,7 +29,7 @@ import app.match.ParamValue;
 import app.match.PointAction;
 import app.match.RegionAction;
 import app.match.RegionMatchSetting;
-import app.match.RepeatSetting;
+import app.match.ScanConfig;
 import app.match.TabSpec;
 import app.match.TemplateMatchConfig;
 import app.model4.MacroRecord;
@@ -2189,7 +2189,7 @@ public final class ScriptGenerator {
                     }
                     builder.append(header);
                     state.appendAssignment(main.name, null, builder, true);
-                    RepeatSetting repeat = action.getRepeat();
+                    ScanConfig repeat = action.getFindParam();
                     // 0: single pass, 1: repeat forever, 2: timeout given as expression, 3: positive timeout
                     int timeoutKind;
                     if (Utils2.isSignedDecimal(repeat.getTimeout())) {
@@ -2221,7 +2221,7 @@ public final class ScriptGenerator {
                         // rate of 0 or below cannot divide by zero. For example, a rate of 2 gives
                         // 1000/2 = 500 ms between passes, and a rate of 0 gives 1000/0.1 = 10000
                         // ms.
-                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getRepeat().getRate(), ")"), builder, true);
+                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getFindParam().getScanrate(), ")"), builder, true);
                         if (timeoutKind != 2 && timeoutKind != 3) {
                             timer = null;
                         } else {
@@ -2255,9 +2255,9 @@ public final class ScriptGenerator {
                             builder.append(state.keyword(45));
                         } else {
                             if (timeoutKind == 2) {
-                                builder.append(action.getRepeat().getTimeout()).append('<').append("0 or ");
+                                builder.append(action.getFindParam().getTimeout()).append('<').append("0 or ");
                             }
-                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getRepeat().getTimeout()).append(')');
+                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getFindParam().getTimeout()).append(')');
                         }
                         builder.append(')');
                     }
@@ -2272,11 +2272,11 @@ public final class ScriptGenerator {
             if (result == null) {
                 return;
             }
-            boolean swipe = action.getTouchAction() == TouchAction.SWIPE || action.getTouchAction() == TouchAction.SWIPE_REVERSE;
+            boolean swipe = action.getDetectAction() == TouchAction.SWIPE || action.getDetectAction() == TouchAction.SWIPE_REVERSE;
             // A swipe needs at least two tracked results and any other touch action needs at least
             // one; otherwise the touch call is left out. The if has no brace, so it guards only
             // this call.
-            if (action.getTouchAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
+            if (action.getDetectAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
                 state.emitIf("", result, builder, false);
                 builder.append(state.ensureNamed(state.lookup(128), state.lookup(129))).append('(').append('[');
                 for (int i = 0; i < tracked.size(); i++) {
@@ -2285,8 +2285,8 @@ public final class ScriptGenerator {
                         builder.append(',');
                     }
                 }
-                builder.append(']').append(',').append(action.getTouchAction().getVal());
-                StringBuilder options = state.buildClickOptions(action.getTiming().getCount(), action.getTiming().getHold(), action.getTiming().getDelay(), action.getTiming().getInterval(), action.getTiming().getOffset(), swipe);
+                builder.append(']').append(',').append(action.getDetectAction().getVal());
+                StringBuilder options = state.buildClickOptions(action.getClickParam().getCount(), action.getClickParam().getHold(), action.getClickParam().getDelay(), action.getClickParam().getInterval(), action.getClickParam().getRandom(), swipe);
                 if (options.length() != 0) {
                     builder.append(',').append(state.ensureNamed(swipe ? state.lookup(328) : state.lookup(36), null)).append(options);
                 }
