@@ -2374,7 +2374,7 @@ public final class ScriptGenerator {
                 return;
             }
             ReadRegisterAction action = (ReadRegisterAction) node;
-            RegionMatchSetting area = action.getArea();
+            RegionMatchSetting area = action.getReadRegister();
             state.clearPending();
             String target = state.resolveTarget(area, action);
             if (target != null) {
@@ -2385,8 +2385,8 @@ public final class ScriptGenerator {
                 return;
             }
             String variable;
-            if (action.isDirect()) {
-                variable = action.getTargetName();
+            if (action.isAdvanced()) {
+                variable = action.getVariableName();
             } else {
                 String key = action.getVariableId();
                 VariableAction declared = (DeclareVariableAction) state.variablesById.get(key);
@@ -2394,7 +2394,7 @@ public final class ScriptGenerator {
                     state.reportError(2131952241, state.describe(action));
                     return;
                 }
-                variable = declared.getName();
+                variable = declared.getVariableName();
             }
             StringBuilder call = new StringBuilder();
             call.append(state.ensureNamed(state.lookup(128), state.lookup(130))).append('(').append(target).append(",[");
@@ -2405,12 +2405,12 @@ public final class ScriptGenerator {
             }
             call.append("],");
             StringBuilder options = new StringBuilder();
-            String scale = action.getTextOptions().getScale();
+            String scale = action.getTextParam().getScale();
             // The split mode here is always WORD, so its option is written only when WORD differs
             // from the default.
             TextSplitMode split = TextSplitMode.WORD;
-            String whitelist = action.getTextOptions().getWhitelist();
-            String blacklist = action.getTextOptions().getBlacklist();
+            String whitelist = action.getTextParam().getWhitelist();
+            String blacklist = action.getTextParam().getBlacklist();
             String root = state.lookup(415);
             if (!Utils2.isUnsignedDecimal(scale) || Double.parseDouble(scale) != 1.0) {
                 options.append(".").append(state.mapName(root, state.lookup(91))).append('(').append(scale).append(')');
