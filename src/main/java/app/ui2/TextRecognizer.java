@@ -2,52 +2,34 @@ package app.ui2;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.os.SystemClock;
 
 import app.capture.listener.AnalyticsLogger;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.OcrContext;
-import app.drag.Triple;
-import app.executors.ExecutorHolder;
-import app.ids.DefaultIdResolver;
-import app.image.ImageFrame;
-import app.ocr.OcrLayout;
-import app.ocr.SessionHandle;
-import app.options.SessionConfig;
-import app.result.ResultChecker;
-import app.result.ResultWrapper;
-import app.scan.TextSession;
-import app.tasks.ExecuteTask;
-import app.telemetry.EventType;
-import app.telemetry.ImageFormat;
-import app.telemetry.ImageSourceType;
-import app.telemetry.LoggerOptions;
-import app.telemetry.RequestBuilder;
-import app.telemetry.RequestConfig;
-import app.telemetry.RequestDispatcher;
-import app.telemetry.RequestPayload;
-import app.telemetry.ServiceLocator;
 import app.util2.Utils2;
-import app.util3.ObjectHelper;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.opencv.core.Mat;
 
 /**
- * Holds one pending image set by recognize. getResult and recognizeText run OCR on it on demand,
- * through a session created on first use and kept until reset.
+ * Holds one pending image set by setImage. getPage and getText run OCR on it on demand,
+ * through a session created on first use and kept until init.
  */
 public final class TextRecognizer implements AnalyticsLogger {
     public final BitmapIo imageConverter;
     public String lang;
-    public ImageFrame pendingImage;
+    public InputImage pendingImage;
     public final RegexCache parserFactory;
-    public TextSession session;
+    public com.google.mlkit.vision.text.TextRecognizer session;
     public String region;
 
     public TextRecognizer(BitmapIo bitmapIo, RegexCache queryParserFactory) {
@@ -61,100 +43,44 @@ public final class TextRecognizer implements AnalyticsLogger {
     }
 
     @Override
-    public final RegexCache getParser() {
+    public final RegexCache getPatterns() {
         return this.parserFactory;
     }
 
     @Override
-    public final void recognize(Mat frame) {
-        // Only converts the frame and logs telemetry. Recognition happens later in getResult or
-        // recognizeText.
+    public final void setImage(Mat frame) {
+        // Only converts the frame. Recognition happens later in getPage or getText.
         Bitmap bitmap = this.imageConverter.toBitmap(frame);
-        long startRealtime = SystemClock.elapsedRealtime();
-        ImageFrame imageFrame = new ImageFrame(bitmap);
-        int height = bitmap.getHeight();
-        int width = bitmap.getWidth();
-        int allocationByteCount = bitmap.getAllocationByteCount();
-        RequestDispatcher requestDispatcher;
-        // The dispatcher lookup runs under the ServiceLocator class lock.
-        synchronized (ServiceLocator.class) {
-            byte setFlags = (byte) ((byte) 1 | 2);
-            if (setFlags != 3) {
-                StringBuilder builder = new StringBuilder();
-                if ((setFlags & 1) == 0) {
-                    builder.append(" enableFirelog");
-                }
-                if ((setFlags & 2) == 0) {
-                    builder.append(" firelogEventType");
-                }
-                throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
-            }
-            requestDispatcher = ServiceLocator.getInstance(new LoggerOptions());
-        }
-        // Covers the ImageFrame construction and the dispatcher lookup.
-        long constructionMillis = SystemClock.elapsedRealtime() - startRealtime;
-        EventType eventType = EventType.INPUT_IMAGE_CONSTRUCTION;
-        long now = SystemClock.elapsedRealtime();
-        HashMap map = requestDispatcher.eventTimes;
-        // Report image construction at most once every 30 seconds
-        if (map.get(eventType) == null || now - ((Long) map.get(eventType)).longValue() > TimeUnit.SECONDS.toMillis(30L)) {
-            // The timestamp is stored before dispatch, so a failed send still suppresses reports
-            // for the next 30 seconds.
-            map.put(eventType, Long.valueOf(now));
-            RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.sourceType = ImageSourceType.BITMAP;
-            requestBuilder.format = ImageFormat.BITMAP;
-            // The masks clear the sign bit: -1 becomes Integer.MAX_VALUE.
-            requestBuilder.byteCount = allocationByteCount & Integer.MAX_VALUE;
-            requestBuilder.height = height & Integer.MAX_VALUE;
-            requestBuilder.width = width & Integer.MAX_VALUE;
-            requestBuilder.durationMicros = Long.MAX_VALUE & constructionMillis;
-            requestBuilder.rotation = 0;
-            RequestConfig requestConfig = new RequestConfig(requestBuilder);
-            Triple triple = new Triple();
-            triple.third = requestConfig;
-            RequestPayload requestPayload = new RequestPayload(triple);
-            ResultWrapper pending = requestDispatcher.pending;
-            // Uses the pending value when it succeeded; otherwise the key is resolved from the
-            // dispatcher's key.
-            String key = pending.isSuccess() ? (String) pending.getValue() : DefaultIdResolver.resolver.resolve(requestDispatcher.key);
-            // The send runs on the executor, so recognize does not wait for it.
-            ExecutorHolder.INSTANCE.execute(new ExecuteTask(requestDispatcher, requestPayload, key));
-        }
-        // Replaces any earlier pending image, only after the telemetry step.
+        InputImage imageFrame = InputImage.fromBitmap(bitmap, 0);
+        // Replaces any earlier pending image.
         this.pendingImage = imageFrame;
     }
 
     @Override
-    public final void setLang(String recognizerLang) {
+    public final void setLanguage(String recognizerLang) {
         this.lang = recognizerLang;
     }
 
     @Override
-    public final void setRegion(String regionUrl) {
+    public final void setModelName(String regionUrl) {
         this.region = regionUrl;
     }
 
     @Override
-    public final RecognizedResultCursor getResult() {
-        // Null when nothing is pending, before any recognize or after clear or reset.
+    public final RecognizedResultCursor getPage() {
+        // Null when nothing is pending, before any setImage or after clear or init.
         if (this.pendingImage == null) {
             return null;
         }
         if (this.session == null) {
-            this.session = ObjectHelper.newCallTask(SessionConfig.DEFAULT);
+            this.session = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         }
         try {
             // Each call fetches again for the same image; results are not cached. Any exception
             // yields null.
-            ResultWrapper result = this.session.fetch(this.pendingImage);
-            ResultChecker.check(result);
-            if (!result.isSuccess()) {
-                return null;
-            }
-            OcrLayout textResult = (OcrLayout) result.getValue();
+            Text textResult = Tasks.await(this.session.process(this.pendingImage));
             // A layout with no blocks gives null, never an empty cursor.
-            if (Collections.unmodifiableList(textResult.blocks).size() == 0) {
+            if (textResult.getTextBlocks().size() == 0) {
                 return null;
             }
             // The removal pattern is built per call from the current lang and region.
@@ -165,20 +91,15 @@ public final class TextRecognizer implements AnalyticsLogger {
     }
 
     @Override
-    public final String recognizeText() {
+    public final String getText() {
         if (this.pendingImage == null) {
             return null;
         }
         if (this.session == null) {
-            this.session = ObjectHelper.newCallTask(SessionConfig.DEFAULT);
+            this.session = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
         }
         try {
-            ResultWrapper result = this.session.fetch(this.pendingImage);
-            ResultChecker.check(result);
-            if (!result.isSuccess()) {
-                return null;
-            }
-            String text = ((OcrLayout) result.getValue()).text;
+            String text = Tasks.await(this.session.process(this.pendingImage)).getText();
             if (Utils2.isBlank(text)) {
                 return null;
             }
@@ -193,9 +114,9 @@ public final class TextRecognizer implements AnalyticsLogger {
      * creates a new session.
      */
     @Override
-    public final void reset() {
+    public final void init() {
         this.pendingImage = null;
-        SessionHandle taskSession = this.session;
+        com.google.mlkit.vision.text.TextRecognizer taskSession = this.session;
         if (taskSession != null) {
             taskSession.close();
             this.session = null;
@@ -208,22 +129,22 @@ public final class TextRecognizer implements AnalyticsLogger {
      * a line's words. The lists are null until rewind runs, and clearLists empties them again.
      */
     public static final class RecognizedResultCursor implements OcrContext {
-        public final OcrLayout result;
+        public final Text result;
         public final RegexCache.Stripper formatter;
         public int lineIndex;
-        public List<OcrLayout.OcrBlock> lines;
+        public List<Text.TextBlock> lines;
         public int wordIndex;
-        public List<OcrLayout.OcrLine> words;
+        public List<Text.Line> words;
         public int charIndex;
-        public List<OcrLayout.OcrWord> chars;
+        public List<Text.Element> chars;
 
-        public RecognizedResultCursor(OcrLayout result, RegexCache.Stripper formatter) {
+        public RecognizedResultCursor(Text result, RegexCache.Stripper formatter) {
             this.result = result;
             this.formatter = formatter;
         }
 
         public final void rewind() {
-            this.lines = Collections.unmodifiableList(this.result.blocks);
+            this.lines = this.result.getTextBlocks();
             this.lineIndex = -1;
             // Starting at -1 lets advance(1) land on the first block and load its first line and
             // words.
@@ -244,14 +165,14 @@ public final class TextRecognizer implements AnalyticsLogger {
             Rect rect = null;
             if (inset == 1) {
                 if (this.lineIndex < this.lines.size()) {
-                    rect = ((OcrLayout.OcrBlock) this.lines.get(this.lineIndex)).bounds;
+                    rect = ((Text.TextBlock) this.lines.get(this.lineIndex)).getBoundingBox();
                 }
             } else if (inset == 2) {
                 if (this.wordIndex < this.words.size()) {
-                    rect = ((OcrLayout.OcrLine) this.words.get(this.wordIndex)).bounds;
+                    rect = ((Text.Line) this.words.get(this.wordIndex)).getBoundingBox();
                 }
             } else if (inset == 3 && this.charIndex < this.chars.size()) {
-                rect = ((OcrLayout.OcrWord) this.chars.get(this.charIndex)).bounds;
+                rect = ((Text.Element) this.chars.get(this.charIndex)).getBoundingBox();
             }
             return rect;
         }
@@ -260,14 +181,14 @@ public final class TextRecognizer implements AnalyticsLogger {
             String text = null;
             if (inset == 1) {
                 if (this.lineIndex < this.lines.size()) {
-                    text = ((OcrLayout.OcrBlock) this.lines.get(this.lineIndex)).getText();
+                    text = ((Text.TextBlock) this.lines.get(this.lineIndex)).getText();
                 }
             } else if (inset == 2) {
                 if (this.wordIndex < this.words.size()) {
-                    text = ((OcrLayout.OcrLine) this.words.get(this.wordIndex)).getText();
+                    text = ((Text.Line) this.words.get(this.wordIndex)).getText();
                 }
             } else if (inset == 3 && this.charIndex < this.chars.size()) {
-                text = ((OcrLayout.OcrWord) this.chars.get(this.charIndex)).getText();
+                text = ((Text.Element) this.chars.get(this.charIndex)).getText();
             }
             // strip receives null when no text was found.
             return this.formatter.strip(text);
@@ -280,12 +201,12 @@ public final class TextRecognizer implements AnalyticsLogger {
                 if (next < this.lines.size()) {
                     // Entering a block resets the line and word indexes. A block with no lines
                     // gets an empty word list.
-                    List<OcrLayout.OcrLine> blockLines = ((OcrLayout.OcrBlock) this.lines.get(this.lineIndex)).getLines();
+                    List<Text.Line> blockLines = ((Text.TextBlock) this.lines.get(this.lineIndex)).getLines();
                     this.words = blockLines;
                     this.wordIndex = 0;
                     this.charIndex = 0;
                     if (blockLines.size() > 0) {
-                        this.chars = ((OcrLayout.OcrLine) this.words.get(this.wordIndex)).getWords();
+                        this.chars = ((Text.Line) this.words.get(this.wordIndex)).getElements();
                     } else {
                         this.chars = new ArrayList(0);
                     }
@@ -297,7 +218,7 @@ public final class TextRecognizer implements AnalyticsLogger {
                 int next = this.wordIndex + 1;
                 this.wordIndex = next;
                 if (next < this.words.size()) {
-                    this.chars = ((OcrLayout.OcrLine) this.words.get(this.wordIndex)).getWords();
+                    this.chars = ((Text.Line) this.words.get(this.wordIndex)).getElements();
                     this.charIndex = 0;
                     return true;
                 }

@@ -6,30 +6,30 @@ import app.ui2.RegexCache;
 import app.ui2.TextRecognizer;
 
 /**
- * Interface for logging screen events and recording analytic data.
+ * The text recognition engine that a TextMatcher reads the screen through.
  */
 public interface AnalyticsLogger {
 
     /**
-     * Matcher2.getLogger returns this type.
+     * Matcher2.getEngine returns this type.
      */
-    RegexCache getRegexCache();
+    RegexCache getPatterns();
 
-    String getScreen();
+    String getText();
 
-    void setScreen(String name);
+    void setLanguage(String language);
 
-    TextRecognizer.RecognizedResultCursor getCursor();
+    TextRecognizer.RecognizedResultCursor getPage();
 
     void clear();
 
-    void start();
+    void init();
 
     /**
-     * record takes an OpenCV Mat; logEvent takes a String message.
+     * setImage takes an OpenCV Mat; setModelName takes the recognizer's model name.
      */
-    void record(Mat src);
+    void setImage(Mat src);
 
-    void logEvent(String msg);
+    void setModelName(String modelName);
 
 }
