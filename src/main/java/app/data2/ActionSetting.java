@@ -1,0 +1,34 @@
+package app.data2;
+
+/**
+ * The app action a step starts: a mode, the action and its parameter (a package name).
+ */
+public class ActionSetting {
+    private int mode;
+    private String action;
+    private String parameter;
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getParameter() {
+        return parameter;
+    }
+
+    public void setParameter(String parameter) {
+        this.parameter = parameter;
+    }
+}

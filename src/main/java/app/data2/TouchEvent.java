@@ -1,0 +1,29 @@
+package app.data2;
+
+/**
+ * The touch a template condition checks: the id of the event it looks for and where it touches.
+ */
+public class TouchEvent {
+    private String eventId;
+    private TouchLocation location;
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    /** Created on first read, so it is never null. */
+    public TouchLocation getLocation() {
+        if (location == null) {
+            location = new TouchLocation();
+        }
+        return location;
+    }
+
+    public TouchLocation getTarget() {
+        return getLocation();
+    }
+}

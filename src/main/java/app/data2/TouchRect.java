@@ -1,0 +1,32 @@
+package app.data2;
+
+import android.graphics.Rect;
+
+/**
+ * A touch rectangle with its code.
+ */
+public class TouchRect {
+    private Rect rect;
+    private PackedCode code;
+
+    public Rect getRect() {
+        return rect == null ? null : new Rect(rect);
+    }
+
+    public void setRect(Rect rect) {
+        this.rect = rect == null ? null : new Rect(rect);
+    }
+
+    /** A copy of the rectangle, or an empty one when none is set. */
+    public Rect toRect() {
+        return rect == null ? new Rect() : new Rect(rect);
+    }
+
+    /** Created on first read, so it is never null. */
+    public PackedCode getCode() {
+        if (code == null) {
+            code = new PackedCode();
+        }
+        return code;
+    }
+}
