@@ -1733,9 +1733,9 @@ public final class Shape extends ScriptElement {
             int rotation = options.rotation;
             boolean mirror = options.mirror;
             DrawState state = new DrawState(1, "", 1.0, 1.0, interp.stats.drawMode);
-            state.zoom = zoom;
-            state.rotation = rotation;
-            state.mirror = mirror;
+            state.threshold = zoom;
+            state.sourceLength = rotation;
+            state.trimmed = mirror;
             ResultList result = tool.search(srcRect, new WordCountSource(state));
             List<MatchedText> text;
             Object output = null;

@@ -47,9 +47,9 @@ public final class StateFunctions extends ScriptElement {
 					DrawState copy = new DrawState(state);
 					Handle out;
 					AppRegistry reg = (AppRegistry)value.session;
-					// The mode selects the source type. Any mode other than 0, 1 or 2 returns a
+					// The kind selects the source type. Any kind other than 0, 1 or 2 returns a
 					// null handle.
-					switch (state.mode) {
+					switch (state.kind) {
 						case 0:
 							out = reg.newQueryRequest(new ImageSourceBase(reg.environment, reg.events, reg.cache, copy));
 							break;
@@ -67,14 +67,14 @@ public final class StateFunctions extends ScriptElement {
 					// Every setter except 205 needs at least one argument. The position passed to
 					// each converter is the 1-based argument number used for errors.
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					switch (value.state.mode) {
+					switch (value.state.kind) {
 						case 0:
 						case 1:
 							value.state.color = MessageFormat.toStringValue(arguments[0], site, 1, interp);
 							break;
-						// In mode 2 the argument must parse as a color. A string is stored as
+						// For kind 2 the argument must parse as a color. A string is stored as
 						// given, and any other value is stored as the hex form of the parsed
-						// color. Other modes leave the color unchanged.
+						// color. Other kinds leave the color unchanged.
 						case 2:
 							int clr = ScriptValues.toColor(interp, site, arguments[0]);
 							value.state.color = (arguments[0] instanceof String) ?
@@ -86,7 +86,7 @@ public final class StateFunctions extends ScriptElement {
 				case 91:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
 					// Sets both radii to the same value; 380 and 381 set them separately.
-					value.state.radiusX = value.state.radiusY = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
+					value.state.scaleX = value.state.scaleY = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
 					return value;
 				case 124:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
@@ -108,7 +108,7 @@ public final class StateFunctions extends ScriptElement {
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
 					// A null argument clears the feature, and any other value is converted with
 					// fixed parameters.
-					value.state.feature = (arguments[0] == null) ? null : ScriptValues.toFeatureV(arguments[0], .7, 5, interp, site);
+					value.state.fallback = (arguments[0] == null) ? null : ScriptValues.toFeatureV(arguments[0], .7, 5, interp, site);
 					return value;
 				case 239:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
@@ -122,19 +122,19 @@ public final class StateFunctions extends ScriptElement {
 					return value;
 				case 378:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.offsetX = MessageFormat.toInt(arguments[0], site, 1, interp);
+					value.state.width = MessageFormat.toInt(arguments[0], site, 1, interp);
 					return value;
 				case 379:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.offsetY = MessageFormat.toInt(arguments[0], site, 1, interp);
+					value.state.height = MessageFormat.toInt(arguments[0], site, 1, interp);
 					return value;
 				case 380:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.radiusX = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
+					value.state.scaleX = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
 					return value;
 				case 381:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.radiusY = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
+					value.state.scaleY = MessageFormat.toPositiveNumber(arguments[0], site, 1, interp);
 					return value;
 				case 382:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
