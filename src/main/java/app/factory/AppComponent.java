@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 
 import app.capture.ContextHolder;
+import app.capture.OverlayPermission;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
@@ -61,6 +62,9 @@ public final class AppComponent {
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
     public final ValueProvider<AdsManager> adsManagerProvider;
+    /** The permission to draw over other apps: the settings, status, wizard and macro list ask for it. */
+    public final ValueProvider<OverlayPermission> overlayPermissionProvider;
+    public final ValueProvider<OverlayPermission> consentProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -86,6 +90,8 @@ public final class AppComponent {
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
         adsManagerProvider = Memo.wrap(() -> new AdsManager(prefs.get()));
+        overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
+        consentProvider = overlayPermissionProvider;
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
