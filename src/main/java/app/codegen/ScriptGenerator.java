@@ -29,7 +29,7 @@ import app.match.ParamValue;
 import app.match.PointAction;
 import app.match.RegionAction;
 import app.match.RegionMatchSetting;
-import app.match.RepeatSetting;
+import app.match.ScanConfig;
 import app.match.TabSpec;
 import app.match.TemplateMatchConfig;
 import app.model4.MacroRecord;
@@ -685,7 +685,7 @@ public final class ScriptGenerator {
                 appendAssignment(name, null, this.declarations, true);
             }
             appendAssignment(name, value, this.body, false);
-            this.elementsById.put(element.getUuid(), element);
+            this.elementsById.put(element.getResourceId(), element);
         }
 
         /**
@@ -833,8 +833,8 @@ public final class ScriptGenerator {
          * result.
          */
         public final String resolveRegion(BaseAction region, Action context) {
-            boolean isRegion = region.getLocatorType() == LocatorType.REGION;
-            String reference = region.getReference();
+            boolean isRegion = region.getType() == LocatorType.REGION;
+            String reference = region.getId();
             Binding binding = (Binding) this.bindings.get(reference);
             if (binding == null) {
                 reportError(2131952162, describe(context));
@@ -852,7 +852,7 @@ public final class ScriptGenerator {
                 }
                 // Offsets and size are passed only when set. When the helper builds no call, the
                 // plain accessor on the bound result is used instead.
-                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.hasOffset() ? actionRegion.getOffsetX() : null, actionRegion.hasOffset() ? actionRegion.getOffsetY() : null, actionRegion.hasSize() ? actionRegion.getWidth() : null, actionRegion.hasSize() ? actionRegion.getHeight() : null);
+                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.isOffset() ? actionRegion.getOffsetX() : null, actionRegion.isOffset() ? actionRegion.getOffsetY() : null, actionRegion.isChangeSize() ? actionRegion.getWidth() : null, actionRegion.isChangeSize() ? actionRegion.getHeight() : null);
                 return call == null ? binding.name + "." + lookup(165) + "()" : call;
             }
             PointAction actionPoint = region instanceof PointAction ? (PointAction) region : null;
@@ -860,7 +860,7 @@ public final class ScriptGenerator {
                 reportError(2131952162, describe(context));
                 return null;
             }
-            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.hasOffset() ? actionPoint.getOffsetX() : null, actionPoint.hasOffset() ? actionPoint.getOffsetY() : null);
+            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.isOffset() ? actionPoint.getOffsetX() : null, actionPoint.isOffset() ? actionPoint.getOffsetY() : null);
             return call == null ? binding.name + "." + lookup(166) + "()" : call;
         }
 
@@ -875,7 +875,7 @@ public final class ScriptGenerator {
             for (Action child : node.getChildren()) {
                 if (child != null && child.getType() == 15) {
                     BaseElement element = (BaseElement) child;
-                    this.elementsByName.put(element.getUuid(), element);
+                    this.elementsByName.put(element.getResourceId(), element);
                     if (child instanceof ContainerNode) {
                         collectElements((ContainerNode) child);
                     }
@@ -969,7 +969,7 @@ public final class ScriptGenerator {
             if (color) {
                 method = TemplateMatchMethod.TM_SQDIFF;
             } else {
-                method = config.getMethod();
+                method = config.getTemplateMatchType();
             }
             if (!nested && (!Utils2.isUnsignedDecimal(config.getBlur()) || Double.parseDouble(config.getBlur()) != 0.0)) {
                 builder.append(".").append(mapName(root, lookup(122))).append('(').append(config.getBlur()).append(')');
@@ -977,8 +977,8 @@ public final class ScriptGenerator {
             if (!nested && (!Utils2.isUnsignedDecimal(config.getKernel()) || Double.parseDouble(config.getKernel()) != 3.0)) {
                 builder.append(".").append(mapName(root, lookup(123))).append('(').append(config.getKernel()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(config.getThreshold()) || Double.parseDouble(config.getThreshold()) != 0.7) {
-                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getThreshold()).append(')');
+            if (!Utils2.isUnsignedDecimal(config.getMinScore()) || Double.parseDouble(config.getMinScore()) != 0.7) {
+                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getMinScore()).append(')');
             }
             if (!text && method != TemplateMatchMethod.TM_CCOEFF) {
                 builder.append(".").append(mapName(root, lookup(74))).append('(').append(method.getVal()).append(')');
@@ -989,8 +989,8 @@ public final class ScriptGenerator {
             if (!Utils2.isUnsignedDecimal(config.getScale()) || Double.parseDouble(config.getScale()) != 1.0) {
                 builder.append(".").append(mapName(root, lookup(91))).append('(').append(config.getScale()).append(')');
             }
-            if (config.getSplitMode() != UiConstants.DEFAULT_BREAK_TYPE) {
-                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSplitMode().getVal()).append(')');
+            if (config.getSegmentMode() != UiConstants.DEFAULT_BREAK_TYPE) {
+                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSegmentMode().getVal()).append(')');
             }
             if (!Utils2.isBlank(config.getWhitelist())) {
                 builder.append(".").append(mapName(root, lookup(417))).append("(\"").append(config.getWhitelist()).append("\")");
@@ -1221,7 +1221,7 @@ public final class ScriptGenerator {
                 return;
             }
             builder.append(state.lookup(167)).append('(').append(value);
-            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getOffset(), false);
+            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getRandom(), false);
             if (options.length() != 0) {
                 builder.append(',').append(state.ensureNamed(state.lookup(36), null)).append(options);
             }
@@ -1245,13 +1245,13 @@ public final class ScriptGenerator {
                     // than two steps are skipped in both forms.
                     if (only != null && !only.isDisabled() && only.getType() == 12) {
                         FingerAction finger = (FingerAction) only;
-                        if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                        if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                             NodeEmitter emitter = generator.emitters.get(finger.getType());
                             Objects.requireNonNull(emitter);
                             code.append(state.lookup(412)).append("([");
                             emitter.emit(state, code, finger);
                             code.append(']');
-                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                             if (options.length() != 0) {
                                 code.append(',').append(state.ensureNamed(state.lookup(328), null)).append(options);
                             }
@@ -1267,14 +1267,14 @@ public final class ScriptGenerator {
                         Action child = (Action) action.getChildren().get(i);
                         if (child != null && child.getType() == 12) {
                             FingerAction finger = (FingerAction) child;
-                            if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                            if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                                 code.append('.').append(state.lookup(54)).append("([");
                                 emitter.emit(state, code, child);
                                 code.append("])");
                             }
                         }
                     }
-                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                     if (options.length() != 0) {
                         code.append('.').append(state.lookup(204)).append('(').append(state.ensureNamed(state.lookup(328), null)).append(options).append(')');
                     }
@@ -1292,16 +1292,16 @@ public final class ScriptGenerator {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             FingerAction action = (FingerAction) node;
-            if (!action.isDisabled() && action.getSteps().size() >= 2) {
-                int count = action.getSteps().size();
+            if (!action.isDisabled() && action.getPoints().size() >= 2) {
+                int count = action.getPoints().size();
                 // Steps are separated by commas with no trailing comma, so the caller can wrap
                 // them in brackets.
                 for (int i = 0; i < count; i++) {
-                    GestureStep value = (GestureStep) action.getSteps().get(i);
+                    GestureStep value = (GestureStep) action.getPoints().get(i);
                     builder.append(state.lookup(335)).append('(');
                     builder.append(state.resolveTarget(value, action)).append(',');
-                    builder.append(value.getDelay()).append(',');
-                    builder.append(value.getDuration()).append(')');
+                    builder.append(value.getHoldTime()).append(',');
+                    builder.append(value.getSwipeSpeed()).append(')');
                     if (i < count - 1) {
                         builder.append(",");
                     }
@@ -1505,7 +1505,7 @@ public final class ScriptGenerator {
                     }
                     first = false;
                     builder.append('"');
-                    builder.append(state.mapAlias(element.getUuid()));
+                    builder.append(state.mapAlias(element.getResourceId()));
                     builder.append('"');
                 }
             }
@@ -1534,7 +1534,7 @@ public final class ScriptGenerator {
             }
             builder.append(value).append('.').append(state.lookup(54)).append('(');
             builder.append("\"").append(element.getName()).append("\"").append(',');
-            switch (element.getKind()) {
+            switch (element.getViewType()) {
                 case TEXTVIEW: {
                     TextViewElement text = (TextViewElement) element;
                     builder.append(state.ensureNamed(state.lookup(385), null)).append('(');
@@ -1546,32 +1546,32 @@ public final class ScriptGenerator {
                     EditTextElement edit = (EditTextElement) element;
                     builder.append(state.ensureNamed(state.lookup(71), null)).append('(');
                     GeneratorState.quote(builder, edit.getText());
-                    if (edit.getInputType() == FieldType.NUMBER) {
+                    if (edit.getMethod() == FieldType.NUMBER) {
                         builder.append(',').append(state.ensureNamed(state.lookup(71), null)).append('.').append(state.lookup(76));
                     }
                     builder.append(')');
-                    if (!Utils2.isBlank(edit.getHint())) {
+                    if (!Utils2.isBlank(edit.getLabel())) {
                         builder.append('.').append(state.lookup(72)).append('(');
-                        GeneratorState.quote(builder, edit.getHint());
+                        GeneratorState.quote(builder, edit.getLabel());
                         builder.append(')');
                     }
-                    if (!Utils2.isBlank(edit.getNote())) {
+                    if (!Utils2.isBlank(edit.getHelper())) {
                         builder.append('.').append(state.lookup(73)).append('(');
-                        GeneratorState.quote(builder, edit.getNote());
+                        GeneratorState.quote(builder, edit.getHelper());
                         builder.append(')');
                     }
                     // A number field's text is used unquoted as its default, and text for every
                     // other input type is quoted.
-                    state.declareElement(edit.getName(), edit, edit.getInputType() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
+                    state.declareElement(edit.getName(), edit, edit.getMethod() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
                     break;
                 }
                 case CHECKBOX: {
                     CheckboxElement checkbox = (CheckboxElement) element;
                     builder.append(state.ensureNamed(state.lookup(12), null)).append('(');
-                    builder.append(checkbox.isChecked()).append(',');
+                    builder.append(checkbox.getChecked()).append(',');
                     GeneratorState.quote(builder, checkbox.getText());
                     builder.append(')');
-                    state.declareElement(checkbox.getName(), checkbox, checkbox.isChecked() ? "true" : "false");
+                    state.declareElement(checkbox.getName(), checkbox, checkbox.getChecked() ? "true" : "false");
                     break;
                 }
                 case RADIOGROUP: {
@@ -1634,7 +1634,7 @@ public final class ScriptGenerator {
                 default:
                     break;
             }
-            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getUuid())).append("\")");
+            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getResourceId())).append("\")");
             builder.append(");");
         }
     }
@@ -1652,7 +1652,7 @@ public final class ScriptGenerator {
             } else {
                 String key = action.getResourceId();
                 ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                if (resource == null || resource.getMediaType() != MediaType.RECORD) {
+                if (resource == null || resource.getResourceType() != MediaType.RECORD) {
                     state.reportError(2131952889, action.getDescription());
                     return;
                 }
@@ -1688,39 +1688,39 @@ public final class ScriptGenerator {
         public static String emitSearch(GeneratorState state, StringBuilder builder, FindImageAction action, String area, String result, boolean inGroup) {
             String resultName = result;
             StringBuilder call = new StringBuilder();
-            boolean text = action.getTargetType() == TargetType.TEXT;
+            boolean text = action.getTemplateType() == TargetType.TEXT;
             // Any missing or invalid resource breaks out with no result, so nothing is written and
             // null is returned.
             search:
             {
                 String current;
                 boolean color;
-                if (action.isDirect()) {
-                    if (Utils2.isBlank(action.getDirectValue())) {
+                if (action.isAdvanced()) {
+                    if (Utils2.isBlank(action.getAdvancedText())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    current = action.getDirectValue();
+                    current = action.getAdvancedText();
                     color = false;
                 } else if (!text) {
-                    if (Utils2.isBlank(action.getResourceId())) {
+                    if (Utils2.isBlank(action.getFirstTemplateIdentity())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    String key = action.getResourceId();
+                    String key = action.getFirstTemplateIdentity();
                     ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                    if (resource == null || resource.getMediaType() != MediaType.IMAGE && resource.getMediaType() != MediaType.COLOR) {
+                    if (resource == null || resource.getResourceType() != MediaType.IMAGE && resource.getResourceType() != MediaType.COLOR) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    color = resource.getMediaType() == MediaType.COLOR;
+                    color = resource.getResourceType() == MediaType.COLOR;
                     // A colour used as an image is checked with Color.parseColor. Valid values are
                     // collected for buildInit. Invalid or blank values are reported, but the
                     // search is still written.
-                    if (action.getTargetType() == TargetType.IMAGE && resource.getMediaType() == MediaType.COLOR) {
+                    if (action.getTemplateType() == TargetType.IMAGE && resource.getResourceType() == MediaType.COLOR) {
                         if (Utils2.isBlank(resource.getValue())) {
                             state.reportError(2131952867, FlowUtils.describeResource(resource, false));
                         } else {
@@ -1734,14 +1734,14 @@ public final class ScriptGenerator {
                     }
                     current = "\"" + resource.getValue() + "\"";
                 } else {
-                    current = "\"" + action.getText() + "\"";
+                    current = "\"" + action.getTemplateText() + "\"";
                     color = false;
                 }
                 StringBuilder function = new StringBuilder();
                 function.append(area).append('.');
                 String methodName;
                 boolean click;
-                switch (action.getMode()) {
+                switch (action.getImageDetectionType()) {
                     case CLICK:
                         methodName = state.lookup(167);
                         click = true;
@@ -1767,10 +1767,10 @@ public final class ScriptGenerator {
                 function.append(state.mapName(state.lookup(258), method)).append('(').append(current);
                 Stack<Map<String, TrackedBinding>> scopes = state.scopes;
                 StringBuilder options;
-                if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
-                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getMatchConfig()), false, false, !scopes.empty());
+                if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
+                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getFindParam()), false, false, !scopes.empty());
                 } else {
-                    options = state.buildTemplateOptions(action.getMatchConfig(), text, color, !scopes.empty());
+                    options = state.buildTemplateOptions(action.getFindParam(), text, color, !scopes.empty());
                 }
                 if (options.length() != 0) {
                     function.append(',').append(state.ensureNamed(state.lookup(text ? 415 : 121), null)).append(options);
@@ -1780,8 +1780,8 @@ public final class ScriptGenerator {
                     function.append(',').append(state.keyword(38));
                 }
                 if (click) {
-                    ActionTiming timing = action.getTiming();
-                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getOffset(), false);
+                    ActionTiming timing = action.getClickParam();
+                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getRandom(), false);
                     if (clickOptions.length() != 0) {
                         function.append(',').append(state.ensureNamed(state.lookup(36), null)).append(clickOptions);
                     }
@@ -1853,7 +1853,7 @@ public final class ScriptGenerator {
             state.clearPending();
             StringBuilder call = new StringBuilder();
             String result;
-            if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
+            if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
                 result = state.nextName(1);
                 state.appendAssignment(result, state.resolveTarget(action.getArea(), action), call, true);
             } else {
@@ -2071,7 +2071,7 @@ public final class ScriptGenerator {
             }
             boolean nested = state.emitConditions(builder, true);
             state.clearPending();
-            if (target.getLocatorType() == LocatorType.REGION) {
+            if (target.getType() == LocatorType.REGION) {
                 builder.append(base);
             } else {
                 // A point is shown as two squares around it, one sized at 5% of the normalized
@@ -2189,7 +2189,7 @@ public final class ScriptGenerator {
                     }
                     builder.append(header);
                     state.appendAssignment(main.name, null, builder, true);
-                    RepeatSetting repeat = action.getRepeat();
+                    ScanConfig repeat = action.getFindParam();
                     // 0: single pass, 1: repeat forever, 2: timeout given as expression, 3: positive timeout
                     int timeoutKind;
                     if (Utils2.isSignedDecimal(repeat.getTimeout())) {
@@ -2221,7 +2221,7 @@ public final class ScriptGenerator {
                         // rate of 0 or below cannot divide by zero. For example, a rate of 2 gives
                         // 1000/2 = 500 ms between passes, and a rate of 0 gives 1000/0.1 = 10000
                         // ms.
-                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getRepeat().getRate(), ")"), builder, true);
+                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getFindParam().getScanrate(), ")"), builder, true);
                         if (timeoutKind != 2 && timeoutKind != 3) {
                             timer = null;
                         } else {
@@ -2255,9 +2255,9 @@ public final class ScriptGenerator {
                             builder.append(state.keyword(45));
                         } else {
                             if (timeoutKind == 2) {
-                                builder.append(action.getRepeat().getTimeout()).append('<').append("0 or ");
+                                builder.append(action.getFindParam().getTimeout()).append('<').append("0 or ");
                             }
-                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getRepeat().getTimeout()).append(')');
+                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getFindParam().getTimeout()).append(')');
                         }
                         builder.append(')');
                     }
@@ -2272,11 +2272,11 @@ public final class ScriptGenerator {
             if (result == null) {
                 return;
             }
-            boolean swipe = action.getTouchAction() == TouchAction.SWIPE || action.getTouchAction() == TouchAction.SWIPE_REVERSE;
+            boolean swipe = action.getDetectAction() == TouchAction.SWIPE || action.getDetectAction() == TouchAction.SWIPE_REVERSE;
             // A swipe needs at least two tracked results and any other touch action needs at least
             // one; otherwise the touch call is left out. The if has no brace, so it guards only
             // this call.
-            if (action.getTouchAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
+            if (action.getDetectAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
                 state.emitIf("", result, builder, false);
                 builder.append(state.ensureNamed(state.lookup(128), state.lookup(129))).append('(').append('[');
                 for (int i = 0; i < tracked.size(); i++) {
@@ -2285,8 +2285,8 @@ public final class ScriptGenerator {
                         builder.append(',');
                     }
                 }
-                builder.append(']').append(',').append(action.getTouchAction().getVal());
-                StringBuilder options = state.buildClickOptions(action.getTiming().getCount(), action.getTiming().getHold(), action.getTiming().getDelay(), action.getTiming().getInterval(), action.getTiming().getOffset(), swipe);
+                builder.append(']').append(',').append(action.getDetectAction().getVal());
+                StringBuilder options = state.buildClickOptions(action.getClickParam().getCount(), action.getClickParam().getHold(), action.getClickParam().getDelay(), action.getClickParam().getInterval(), action.getClickParam().getRandom(), swipe);
                 if (options.length() != 0) {
                     builder.append(',').append(state.ensureNamed(swipe ? state.lookup(328) : state.lookup(36), null)).append(options);
                 }
@@ -2374,7 +2374,7 @@ public final class ScriptGenerator {
                 return;
             }
             ReadRegisterAction action = (ReadRegisterAction) node;
-            RegionMatchSetting area = action.getArea();
+            RegionMatchSetting area = action.getReadRegister();
             state.clearPending();
             String target = state.resolveTarget(area, action);
             if (target != null) {
@@ -2385,8 +2385,8 @@ public final class ScriptGenerator {
                 return;
             }
             String variable;
-            if (action.isDirect()) {
-                variable = action.getTargetName();
+            if (action.isAdvanced()) {
+                variable = action.getVariableName();
             } else {
                 String key = action.getVariableId();
                 VariableAction declared = (DeclareVariableAction) state.variablesById.get(key);
@@ -2394,7 +2394,7 @@ public final class ScriptGenerator {
                     state.reportError(2131952241, state.describe(action));
                     return;
                 }
-                variable = declared.getName();
+                variable = declared.getVariableName();
             }
             StringBuilder call = new StringBuilder();
             call.append(state.ensureNamed(state.lookup(128), state.lookup(130))).append('(').append(target).append(",[");
@@ -2405,12 +2405,12 @@ public final class ScriptGenerator {
             }
             call.append("],");
             StringBuilder options = new StringBuilder();
-            String scale = action.getTextOptions().getScale();
+            String scale = action.getTextParam().getScale();
             // The split mode here is always WORD, so its option is written only when WORD differs
             // from the default.
             TextSplitMode split = TextSplitMode.WORD;
-            String whitelist = action.getTextOptions().getWhitelist();
-            String blacklist = action.getTextOptions().getBlacklist();
+            String whitelist = action.getTextParam().getWhitelist();
+            String blacklist = action.getTextParam().getBlacklist();
             String root = state.lookup(415);
             if (!Utils2.isUnsignedDecimal(scale) || Double.parseDouble(scale) != 1.0) {
                 options.append(".").append(state.mapName(root, state.lookup(91))).append('(').append(scale).append(')');
