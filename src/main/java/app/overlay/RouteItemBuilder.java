@@ -92,7 +92,7 @@ public final class RouteItemBuilder {
                 double scale = 12.0 / (r.viewWidth / 720.0d);
                 FingerAction fingerBuilder = (FingerAction)
                         this.itemFactory.createAction(12, gestureAction, null);
-                gestureAction.addAction(fingerBuilder);
+                gestureAction.add(fingerBuilder);
                 ArrayList retained = new ArrayList(list2.size());
                 // The first and last indices are always kept. Points between them are kept only
                 // where simplify selects them at tolerance 64.0.
