@@ -29,7 +29,7 @@ import app.match.ParamValue;
 import app.match.PointAction;
 import app.match.RegionAction;
 import app.match.RegionMatchSetting;
-import app.match.RepeatSetting;
+import app.match.ScanConfig;
 import app.match.TabSpec;
 import app.match.TemplateMatchConfig;
 import app.model4.MacroRecord;
@@ -171,9 +171,9 @@ public final class ScriptGenerator {
      */
     public static MainFunction buildMain(Interpreter interpreter, SourceBlock source) {
         String file = source.name;
-        interpreter.tokens();
-        DefaultTypeRegistry registry = interpreter.registry;
-        ArrayList helpers = interpreter.findFunctions(file);
+        interpreter.reset();
+        DefaultTypeRegistry registry = interpreter.symbolTable;
+        ArrayList helpers = interpreter.compile(file);
         if (helpers == null) {
             return null;
         }
@@ -182,7 +182,7 @@ public final class ScriptGenerator {
         bodies.addAll(source.first);
         bodies.addAll(source.second);
         bodies.addAll(helpers);
-        return interpreter.compile(bodies, interpreter.tokens(), registry);
+        return interpreter.execute(bodies, interpreter.reset(), registry);
     }
 
     /**
@@ -685,7 +685,7 @@ public final class ScriptGenerator {
                 appendAssignment(name, null, this.declarations, true);
             }
             appendAssignment(name, value, this.body, false);
-            this.elementsById.put(element.getUuid(), element);
+            this.elementsById.put(element.getResourceId(), element);
         }
 
         /**
@@ -833,8 +833,8 @@ public final class ScriptGenerator {
          * result.
          */
         public final String resolveRegion(BaseAction region, Action context) {
-            boolean isRegion = region.getLocatorType() == LocatorType.REGION;
-            String reference = region.getReference();
+            boolean isRegion = region.getType() == LocatorType.REGION;
+            String reference = region.getId();
             Binding binding = (Binding) this.bindings.get(reference);
             if (binding == null) {
                 reportError(2131952162, describe(context));
@@ -852,7 +852,7 @@ public final class ScriptGenerator {
                 }
                 // Offsets and size are passed only when set. When the helper builds no call, the
                 // plain accessor on the bound result is used instead.
-                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.hasOffset() ? actionRegion.getOffsetX() : null, actionRegion.hasOffset() ? actionRegion.getOffsetY() : null, actionRegion.hasSize() ? actionRegion.getWidth() : null, actionRegion.hasSize() ? actionRegion.getHeight() : null);
+                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.isOffset() ? actionRegion.getOffsetX() : null, actionRegion.isOffset() ? actionRegion.getOffsetY() : null, actionRegion.isChangeSize() ? actionRegion.getWidth() : null, actionRegion.isChangeSize() ? actionRegion.getHeight() : null);
                 return call == null ? binding.name + "." + lookup(165) + "()" : call;
             }
             PointAction actionPoint = region instanceof PointAction ? (PointAction) region : null;
@@ -860,7 +860,7 @@ public final class ScriptGenerator {
                 reportError(2131952162, describe(context));
                 return null;
             }
-            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.hasOffset() ? actionPoint.getOffsetX() : null, actionPoint.hasOffset() ? actionPoint.getOffsetY() : null);
+            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.isOffset() ? actionPoint.getOffsetX() : null, actionPoint.isOffset() ? actionPoint.getOffsetY() : null);
             return call == null ? binding.name + "." + lookup(166) + "()" : call;
         }
 
@@ -875,7 +875,7 @@ public final class ScriptGenerator {
             for (Action child : node.getChildren()) {
                 if (child != null && child.getType() == 15) {
                     BaseElement element = (BaseElement) child;
-                    this.elementsByName.put(element.getUuid(), element);
+                    this.elementsByName.put(element.getResourceId(), element);
                     if (child instanceof ContainerNode) {
                         collectElements((ContainerNode) child);
                     }
@@ -969,7 +969,7 @@ public final class ScriptGenerator {
             if (color) {
                 method = TemplateMatchMethod.TM_SQDIFF;
             } else {
-                method = config.getMethod();
+                method = config.getTemplateMatchType();
             }
             if (!nested && (!Utils2.isUnsignedDecimal(config.getBlur()) || Double.parseDouble(config.getBlur()) != 0.0)) {
                 builder.append(".").append(mapName(root, lookup(122))).append('(').append(config.getBlur()).append(')');
@@ -977,8 +977,8 @@ public final class ScriptGenerator {
             if (!nested && (!Utils2.isUnsignedDecimal(config.getKernel()) || Double.parseDouble(config.getKernel()) != 3.0)) {
                 builder.append(".").append(mapName(root, lookup(123))).append('(').append(config.getKernel()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(config.getThreshold()) || Double.parseDouble(config.getThreshold()) != 0.7) {
-                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getThreshold()).append(')');
+            if (!Utils2.isUnsignedDecimal(config.getMinScore()) || Double.parseDouble(config.getMinScore()) != 0.7) {
+                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getMinScore()).append(')');
             }
             if (!text && method != TemplateMatchMethod.TM_CCOEFF) {
                 builder.append(".").append(mapName(root, lookup(74))).append('(').append(method.getVal()).append(')');
@@ -989,8 +989,8 @@ public final class ScriptGenerator {
             if (!Utils2.isUnsignedDecimal(config.getScale()) || Double.parseDouble(config.getScale()) != 1.0) {
                 builder.append(".").append(mapName(root, lookup(91))).append('(').append(config.getScale()).append(')');
             }
-            if (config.getSplitMode() != UiConstants.DEFAULT_BREAK_TYPE) {
-                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSplitMode().getVal()).append(')');
+            if (config.getSegmentMode() != UiConstants.DEFAULT_BREAK_TYPE) {
+                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSegmentMode().getVal()).append(')');
             }
             if (!Utils2.isBlank(config.getWhitelist())) {
                 builder.append(".").append(mapName(root, lookup(417))).append("(\"").append(config.getWhitelist()).append("\")");
@@ -1179,10 +1179,10 @@ public final class ScriptGenerator {
          * guard.
          */
         public final boolean emitLogicalPrefix(StringBuilder builder, String result, LogicalGroup group) {
-            if (group.isIgnored()) {
+            if (group.isShortDisable()) {
                 return false;
             }
-            switch (group.getCombineMode()) {
+            switch (group.getLogicalMode()) {
                 case ALL_SUCCESS:
                 case ALL_FAIL:
                     emitIf("", result, builder, true);
@@ -1221,7 +1221,7 @@ public final class ScriptGenerator {
                 return;
             }
             builder.append(state.lookup(167)).append('(').append(value);
-            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getOffset(), false);
+            StringBuilder options = state.buildClickOptions(action.getCount(), action.getHold(), action.getDelay(), action.getInterval(), action.getRandom(), false);
             if (options.length() != 0) {
                 builder.append(',').append(state.ensureNamed(state.lookup(36), null)).append(options);
             }
@@ -1245,13 +1245,13 @@ public final class ScriptGenerator {
                     // than two steps are skipped in both forms.
                     if (only != null && !only.isDisabled() && only.getType() == 12) {
                         FingerAction finger = (FingerAction) only;
-                        if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                        if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                             NodeEmitter emitter = generator.emitters.get(finger.getType());
                             Objects.requireNonNull(emitter);
                             code.append(state.lookup(412)).append("([");
                             emitter.emit(state, code, finger);
                             code.append(']');
-                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                            StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                             if (options.length() != 0) {
                                 code.append(',').append(state.ensureNamed(state.lookup(328), null)).append(options);
                             }
@@ -1267,14 +1267,14 @@ public final class ScriptGenerator {
                         Action child = (Action) action.getChildren().get(i);
                         if (child != null && child.getType() == 12) {
                             FingerAction finger = (FingerAction) child;
-                            if (!finger.isDisabled() && finger.getSteps().size() >= 2) {
+                            if (!finger.isDisabled() && finger.getPoints().size() >= 2) {
                                 code.append('.').append(state.lookup(54)).append("([");
                                 emitter.emit(state, code, child);
                                 code.append("])");
                             }
                         }
                     }
-                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getOffset(), true);
+                    StringBuilder options = state.buildClickOptions(action.getCount(), null, action.getDelay(), action.getInterval(), action.getRandom(), true);
                     if (options.length() != 0) {
                         code.append('.').append(state.lookup(204)).append('(').append(state.ensureNamed(state.lookup(328), null)).append(options).append(')');
                     }
@@ -1292,16 +1292,16 @@ public final class ScriptGenerator {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             FingerAction action = (FingerAction) node;
-            if (!action.isDisabled() && action.getSteps().size() >= 2) {
-                int count = action.getSteps().size();
+            if (!action.isDisabled() && action.getPoints().size() >= 2) {
+                int count = action.getPoints().size();
                 // Steps are separated by commas with no trailing comma, so the caller can wrap
                 // them in brackets.
                 for (int i = 0; i < count; i++) {
-                    GestureStep value = (GestureStep) action.getSteps().get(i);
+                    GestureStep value = (GestureStep) action.getPoints().get(i);
                     builder.append(state.lookup(335)).append('(');
                     builder.append(state.resolveTarget(value, action)).append(',');
-                    builder.append(value.getDelay()).append(',');
-                    builder.append(value.getDuration()).append(')');
+                    builder.append(value.getHoldTime()).append(',');
+                    builder.append(value.getSwipeSpeed()).append(')');
                     if (i < count - 1) {
                         builder.append(",");
                     }
@@ -1316,8 +1316,8 @@ public final class ScriptGenerator {
             WaitAction action = (WaitAction) node;
             // A numeric duration of 0 or below writes nothing. Expressions are always written,
             // because their value is known only at run time.
-            if (!action.isDisabled() && (!Utils2.isSignedDecimal(action.getDuration()) || !(Double.parseDouble(action.getDuration()) <= 0.0))) {
-                builder.append(state.lookup(242)).append('(').append(action.getDuration()).append(");");
+            if (!action.isDisabled() && (!Utils2.isSignedDecimal(action.getWaitTime()) || !(Double.parseDouble(action.getWaitTime()) <= 0.0))) {
+                builder.append(state.lookup(242)).append('(').append(action.getWaitTime()).append(");");
             }
         }
     }
@@ -1329,17 +1329,17 @@ public final class ScriptGenerator {
             if (action.isDisabled()) {
                 return;
             }
-            if (action.isExpressionLoop()) {
-                builder.append(state.keyword(36)).append('(').append(action.getInit()).append(';').append(action.getCondition()).append(';').append(action.getStep()).append("){");
+            if (action.isAdvanced()) {
+                builder.append(state.keyword(36)).append('(').append(action.getLoopInitialization()).append(';').append(action.getLoopCondition()).append(';').append(action.getLoopIncrement()).append("){");
             } else {
                 // A count loop with no children, or with a numeric count of 0 or below, is
                 // dropped. Repeat-until loops are kept whatever the count.
-                if (action.getChildren().size() == 0 || !action.isRepeatUntil() && Utils2.isSignedDecimal(action.getCount()) && Double.parseDouble(action.getCount()) <= 0.0) {
+                if (action.getChildren().size() == 0 || !action.isInfinite() && Utils2.isSignedDecimal(action.getRepeat()) && Double.parseDouble(action.getRepeat()) <= 0.0) {
                     return;
                 }
-                String count = action.getCount();
-                boolean until = action.isRepeatUntil();
-                state.emitLoopHead(count, action.getUntil(), builder, until);
+                String count = action.getRepeat();
+                boolean until = action.isInfinite();
+                state.emitLoopHead(count, action.getTimeLimit(), builder, until);
             }
             state.generator.appendContainer(builder, action);
             builder.append('}');
@@ -1355,18 +1355,18 @@ public final class ScriptGenerator {
             }
             builder.append(state.keyword(35)).append(' ').append(action.getName()).append('(');
             boolean first = false;
-            for (ParamValue param : action.getParams()) {
+            for (ParamValue param : action.getFormalParameters()) {
                 if (first) {
                     builder.append(',');
                 } else {
                     first = true;
                 }
-                builder.append(param.getName());
+                builder.append(param.getParam());
             }
             builder.append("){");
             // The function is registered before its body, so the body and later calls resolve it
             // by id. Calls written before the definition in emission order do not.
-            state.functions.put(action.getUuid(), action);
+            state.functions.put(action.getId(), action);
             state.generator.appendContainer(builder, action);
             builder.append('}');
         }
@@ -1380,14 +1380,14 @@ public final class ScriptGenerator {
         public static void emitCall(GeneratorState state, StringBuilder builder, CallAction action) {
             boolean first = false;
             String name;
-            if (action.isDirect()) {
-                name = action.getTargetName();
+            if (action.isAdvanced()) {
+                name = action.getFunctionName();
             } else {
-                String key = action.getFunctionId();
+                String key = action.getCalleeId();
                 FunctionAction function = (FunctionAction) state.functions.get(key);
                 if (function == null) {
                     String context = action.getDescription();
-                    String functionId = action.getFunctionId();
+                    String functionId = action.getCalleeId();
                     Resolver resolver = state.resolver;
                     if (resolver == null) {
                         state.reportError(2131952887, context);
@@ -1425,15 +1425,15 @@ public final class ScriptGenerator {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             CallAction action = (CallAction) node;
-            if (!action.isDisabled() && (action.isRepeatUntil() || !Utils2.isSignedDecimal(action.getCount()) || !(Double.parseDouble(action.getCount()) <= 0.0))) {
+            if (!action.isDisabled() && (action.isInfinite() || !Utils2.isSignedDecimal(action.getRepeat()) || !(Double.parseDouble(action.getRepeat()) <= 0.0))) {
                 // A numeric count of exactly 1 writes a plain call with no loop around it.
-                if (!action.isRepeatUntil() && Utils2.isSignedDecimal(action.getCount()) && Double.parseDouble(action.getCount()) == 1.0) {
+                if (!action.isInfinite() && Utils2.isSignedDecimal(action.getRepeat()) && Double.parseDouble(action.getRepeat()) == 1.0) {
                     emitCall(state, builder, action);
                     return;
                 }
-                String count = action.getCount();
-                boolean until = action.isRepeatUntil();
-                state.emitLoopHead(count, action.getUntil(), builder, until);
+                String count = action.getRepeat();
+                boolean until = action.isInfinite();
+                state.emitLoopHead(count, action.getTimeLimit(), builder, until);
                 emitCall(state, builder, action);
                 builder.append('}');
             }
@@ -1447,13 +1447,13 @@ public final class ScriptGenerator {
             if (action.isDisabled()) {
                 return;
             }
-            if (Utils2.isBlank(action.getName())) {
+            if (Utils2.isBlank(action.getVariableName())) {
                 state.reportError(2131952240, state.describe(action));
                 return;
             }
-            state.appendAssignment(action.getName(), action.getValue(), builder, true);
-            state.variablesByName.put(action.getName(), action);
-            state.variablesById.put(action.getUuid(), action);
+            state.appendAssignment(action.getVariableName(), action.getValue(), builder, true);
+            state.variablesByName.put(action.getVariableName(), action);
+            state.variablesById.put(action.getId(), action);
         }
     }
 
@@ -1465,8 +1465,8 @@ public final class ScriptGenerator {
                 return;
             }
             String name;
-            if (action.isDirect()) {
-                name = action.getTargetName();
+            if (action.isAdvanced()) {
+                name = action.getVariableName();
             } else {
                 String key = action.getVariableId();
                 // Only variables declared earlier in emission order can be found by id.
@@ -1475,7 +1475,7 @@ public final class ScriptGenerator {
                     state.reportError(2131952241, state.describe(action));
                     return;
                 }
-                name = target.getName();
+                name = target.getVariableName();
             }
             WrapToken token = state.generator.formatter.appendLabel(name, builder, state);
             builder.append(name).append(" = ").append(action.getValue()).append(';');
@@ -1505,7 +1505,7 @@ public final class ScriptGenerator {
                     }
                     first = false;
                     builder.append('"');
-                    builder.append(state.mapAlias(element.getUuid()));
+                    builder.append(state.mapAlias(element.getResourceId()));
                     builder.append('"');
                 }
             }
@@ -1534,7 +1534,7 @@ public final class ScriptGenerator {
             }
             builder.append(value).append('.').append(state.lookup(54)).append('(');
             builder.append("\"").append(element.getName()).append("\"").append(',');
-            switch (element.getKind()) {
+            switch (element.getViewType()) {
                 case TEXTVIEW: {
                     TextViewElement text = (TextViewElement) element;
                     builder.append(state.ensureNamed(state.lookup(385), null)).append('(');
@@ -1546,32 +1546,32 @@ public final class ScriptGenerator {
                     EditTextElement edit = (EditTextElement) element;
                     builder.append(state.ensureNamed(state.lookup(71), null)).append('(');
                     GeneratorState.quote(builder, edit.getText());
-                    if (edit.getInputType() == FieldType.NUMBER) {
+                    if (edit.getMethod() == FieldType.NUMBER) {
                         builder.append(',').append(state.ensureNamed(state.lookup(71), null)).append('.').append(state.lookup(76));
                     }
                     builder.append(')');
-                    if (!Utils2.isBlank(edit.getHint())) {
+                    if (!Utils2.isBlank(edit.getLabel())) {
                         builder.append('.').append(state.lookup(72)).append('(');
-                        GeneratorState.quote(builder, edit.getHint());
+                        GeneratorState.quote(builder, edit.getLabel());
                         builder.append(')');
                     }
-                    if (!Utils2.isBlank(edit.getNote())) {
+                    if (!Utils2.isBlank(edit.getHelper())) {
                         builder.append('.').append(state.lookup(73)).append('(');
-                        GeneratorState.quote(builder, edit.getNote());
+                        GeneratorState.quote(builder, edit.getHelper());
                         builder.append(')');
                     }
                     // A number field's text is used unquoted as its default, and text for every
                     // other input type is quoted.
-                    state.declareElement(edit.getName(), edit, edit.getInputType() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
+                    state.declareElement(edit.getName(), edit, edit.getMethod() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
                     break;
                 }
                 case CHECKBOX: {
                     CheckboxElement checkbox = (CheckboxElement) element;
                     builder.append(state.ensureNamed(state.lookup(12), null)).append('(');
-                    builder.append(checkbox.isChecked()).append(',');
+                    builder.append(checkbox.getChecked()).append(',');
                     GeneratorState.quote(builder, checkbox.getText());
                     builder.append(')');
-                    state.declareElement(checkbox.getName(), checkbox, checkbox.isChecked() ? "true" : "false");
+                    state.declareElement(checkbox.getName(), checkbox, checkbox.getChecked() ? "true" : "false");
                     break;
                 }
                 case RADIOGROUP: {
@@ -1634,7 +1634,7 @@ public final class ScriptGenerator {
                 default:
                     break;
             }
-            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getUuid())).append("\")");
+            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getResourceId())).append("\")");
             builder.append(");");
         }
     }
@@ -1652,7 +1652,7 @@ public final class ScriptGenerator {
             } else {
                 String key = action.getResourceId();
                 ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                if (resource == null || resource.getMediaType() != MediaType.RECORD) {
+                if (resource == null || resource.getResourceType() != MediaType.RECORD) {
                     state.reportError(2131952889, action.getDescription());
                     return;
                 }
@@ -1688,39 +1688,39 @@ public final class ScriptGenerator {
         public static String emitSearch(GeneratorState state, StringBuilder builder, FindImageAction action, String area, String result, boolean inGroup) {
             String resultName = result;
             StringBuilder call = new StringBuilder();
-            boolean text = action.getTargetType() == TargetType.TEXT;
+            boolean text = action.getTemplateType() == TargetType.TEXT;
             // Any missing or invalid resource breaks out with no result, so nothing is written and
             // null is returned.
             search:
             {
                 String current;
                 boolean color;
-                if (action.isDirect()) {
-                    if (Utils2.isBlank(action.getDirectValue())) {
+                if (action.isAdvanced()) {
+                    if (Utils2.isBlank(action.getAdvancedText())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    current = action.getDirectValue();
+                    current = action.getAdvancedText();
                     color = false;
                 } else if (!text) {
-                    if (Utils2.isBlank(action.getResourceId())) {
+                    if (Utils2.isBlank(action.getFirstTemplateIdentity())) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    String key = action.getResourceId();
+                    String key = action.getFirstTemplateIdentity();
                     ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
-                    if (resource == null || resource.getMediaType() != MediaType.IMAGE && resource.getMediaType() != MediaType.COLOR) {
+                    if (resource == null || resource.getResourceType() != MediaType.IMAGE && resource.getResourceType() != MediaType.COLOR) {
                         state.reportError(2131952890, action.getDescription());
                         resultName = null;
                         break search;
                     }
-                    color = resource.getMediaType() == MediaType.COLOR;
+                    color = resource.getResourceType() == MediaType.COLOR;
                     // A colour used as an image is checked with Color.parseColor. Valid values are
                     // collected for buildInit. Invalid or blank values are reported, but the
                     // search is still written.
-                    if (action.getTargetType() == TargetType.IMAGE && resource.getMediaType() == MediaType.COLOR) {
+                    if (action.getTemplateType() == TargetType.IMAGE && resource.getResourceType() == MediaType.COLOR) {
                         if (Utils2.isBlank(resource.getValue())) {
                             state.reportError(2131952867, FlowUtils.describeResource(resource, false));
                         } else {
@@ -1734,14 +1734,14 @@ public final class ScriptGenerator {
                     }
                     current = "\"" + resource.getValue() + "\"";
                 } else {
-                    current = "\"" + action.getText() + "\"";
+                    current = "\"" + action.getTemplateText() + "\"";
                     color = false;
                 }
                 StringBuilder function = new StringBuilder();
                 function.append(area).append('.');
                 String methodName;
                 boolean click;
-                switch (action.getMode()) {
+                switch (action.getImageDetectionType()) {
                     case CLICK:
                         methodName = state.lookup(167);
                         click = true;
@@ -1767,10 +1767,10 @@ public final class ScriptGenerator {
                 function.append(state.mapName(state.lookup(258), method)).append('(').append(current);
                 Stack<Map<String, TrackedBinding>> scopes = state.scopes;
                 StringBuilder options;
-                if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
-                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getMatchConfig()), false, false, !scopes.empty());
+                if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
+                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getFindParam()), false, false, !scopes.empty());
                 } else {
-                    options = state.buildTemplateOptions(action.getMatchConfig(), text, color, !scopes.empty());
+                    options = state.buildTemplateOptions(action.getFindParam(), text, color, !scopes.empty());
                 }
                 if (options.length() != 0) {
                     function.append(',').append(state.ensureNamed(state.lookup(text ? 415 : 121), null)).append(options);
@@ -1780,8 +1780,8 @@ public final class ScriptGenerator {
                     function.append(',').append(state.keyword(38));
                 }
                 if (click) {
-                    ActionTiming timing = action.getTiming();
-                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getOffset(), false);
+                    ActionTiming timing = action.getClickParam();
+                    StringBuilder clickOptions = state.buildClickOptions(timing.getCount(), timing.getHold(), timing.getDelay(), timing.getInterval(), timing.getRandom(), false);
                     if (clickOptions.length() != 0) {
                         function.append(',').append(state.ensureNamed(state.lookup(36), null)).append(clickOptions);
                     }
@@ -1853,7 +1853,7 @@ public final class ScriptGenerator {
             state.clearPending();
             StringBuilder call = new StringBuilder();
             String result;
-            if (action.getTargetType() != TargetType.IMAGE && action.getTargetType() != TargetType.TEXT) {
+            if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
                 result = state.nextName(1);
                 state.appendAssignment(result, state.resolveTarget(action.getArea(), action), call, true);
             } else {
@@ -1894,7 +1894,7 @@ public final class ScriptGenerator {
                 }
                 String area = target.name;
                 scope.bindings.add(new Binding(outcome, area, true));
-                state.emitCombine(builder, scope.name, outcome, group.getCombineMode());
+                state.emitCombine(builder, scope.name, outcome, group.getLogicalMode());
                 if (wraps) {
                     builder.append('}');
                 }
@@ -1956,7 +1956,7 @@ public final class ScriptGenerator {
                 SystemAction action = (SystemAction) node;
                 StringLookup strings = state.generator.strings;
                 StringBuilder code = new StringBuilder();
-                int value = action.getSystemType().getVal();
+                int value = action.getGlobalActionType().getVal();
                 // Values up to 7 go through one dispatch call. Values 8 to 15 and values above 15
                 // call a named method on different roots. The argument is passed only for values
                 // that AppUtils reports as supported.
@@ -1965,7 +1965,7 @@ public final class ScriptGenerator {
                 } else {
                     code.append(value <= 15 ? strings.lookup(338) : strings.lookup(14)).append('.').append(FlowUtils.typeLabel(strings, value)).append('(');
                     if (AppUtils.isSupportedSdk(value)) {
-                        code.append(action.getArgument());
+                        code.append(action.getFormattedArgument());
                     }
                     code.append(')');
                 }
@@ -1975,7 +1975,7 @@ public final class ScriptGenerator {
     }
 
     public static final class BlockEmitter extends BaseEmitter {
-        public static void emitBranch(GeneratorState state, StringBuilder builder, BranchAction branch, boolean success) {
+        public static void emitBranch(GeneratorState state, StringBuilder builder, ActionContainer branch, boolean success) {
             builder.append('{');
             WrapToken token = state.generator.formatter.appendLabel(success ? "true" : "false", builder, state);
             String code = BaseEmitter.renderNode(state, branch);
@@ -1990,12 +1990,12 @@ public final class ScriptGenerator {
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
             if (node != null && !node.isDisabled()) {
                 ConditionAction action = (ConditionAction) node;
-                if (action.isInvalid()) {
+                if (action.isEmpty()) {
                     state.reportError(2131952161, state.describe(action));
                     return;
                 }
                 String current;
-                if (action.isDirect()) {
+                if (action.isAdvanced()) {
                     current = action.getExpression();
                 } else {
                     StringLookup strings = state.generator.strings;
@@ -2006,8 +2006,8 @@ public final class ScriptGenerator {
                     }
                 }
                 builder.append(state.keyword(37)).append(current);
-                emitBranch(state, builder, action.getSuccessBranch(), true);
-                List<Action> children = action.getFailBranch().getChildren();
+                emitBranch(state, builder, action.getSuccessGroup(), true);
+                List<Action> children = action.getFailGroup().getChildren();
                 if (children.size() <= 0) {
                     return;
                 }
@@ -2019,7 +2019,7 @@ public final class ScriptGenerator {
                     state.generator.appendAction(builder, only);
                     return;
                 }
-                emitBranch(state, builder, action.getFailBranch(), false);
+                emitBranch(state, builder, action.getFailGroup(), false);
             }
         }
     }
@@ -2071,7 +2071,7 @@ public final class ScriptGenerator {
             }
             boolean nested = state.emitConditions(builder, true);
             state.clearPending();
-            if (target.getLocatorType() == LocatorType.REGION) {
+            if (target.getType() == LocatorType.REGION) {
                 builder.append(base);
             } else {
                 // A point is shown as two squares around it, one sized at 5% of the normalized
@@ -2189,7 +2189,7 @@ public final class ScriptGenerator {
                     }
                     builder.append(header);
                     state.appendAssignment(main.name, null, builder, true);
-                    RepeatSetting repeat = action.getRepeat();
+                    ScanConfig repeat = action.getFindParam();
                     // 0: single pass, 1: repeat forever, 2: timeout given as expression, 3: positive timeout
                     int timeoutKind;
                     if (Utils2.isSignedDecimal(repeat.getTimeout())) {
@@ -2221,7 +2221,7 @@ public final class ScriptGenerator {
                         // rate of 0 or below cannot divide by zero. For example, a rate of 2 gives
                         // 1000/2 = 500 ms between passes, and a rate of 0 gives 1000/0.1 = 10000
                         // ms.
-                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getRepeat().getRate(), ")"), builder, true);
+                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getFindParam().getScanrate(), ")"), builder, true);
                         if (timeoutKind != 2 && timeoutKind != 3) {
                             timer = null;
                         } else {
@@ -2255,9 +2255,9 @@ public final class ScriptGenerator {
                             builder.append(state.keyword(45));
                         } else {
                             if (timeoutKind == 2) {
-                                builder.append(action.getRepeat().getTimeout()).append('<').append("0 or ");
+                                builder.append(action.getFindParam().getTimeout()).append('<').append("0 or ");
                             }
-                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getRepeat().getTimeout()).append(')');
+                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getFindParam().getTimeout()).append(')');
                         }
                         builder.append(')');
                     }
@@ -2272,11 +2272,11 @@ public final class ScriptGenerator {
             if (result == null) {
                 return;
             }
-            boolean swipe = action.getTouchAction() == TouchAction.SWIPE || action.getTouchAction() == TouchAction.SWIPE_REVERSE;
+            boolean swipe = action.getDetectAction() == TouchAction.SWIPE || action.getDetectAction() == TouchAction.SWIPE_REVERSE;
             // A swipe needs at least two tracked results and any other touch action needs at least
             // one; otherwise the touch call is left out. The if has no brace, so it guards only
             // this call.
-            if (action.getTouchAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
+            if (action.getDetectAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
                 state.emitIf("", result, builder, false);
                 builder.append(state.ensureNamed(state.lookup(128), state.lookup(129))).append('(').append('[');
                 for (int i = 0; i < tracked.size(); i++) {
@@ -2285,8 +2285,8 @@ public final class ScriptGenerator {
                         builder.append(',');
                     }
                 }
-                builder.append(']').append(',').append(action.getTouchAction().getVal());
-                StringBuilder options = state.buildClickOptions(action.getTiming().getCount(), action.getTiming().getHold(), action.getTiming().getDelay(), action.getTiming().getInterval(), action.getTiming().getOffset(), swipe);
+                builder.append(']').append(',').append(action.getDetectAction().getVal());
+                StringBuilder options = state.buildClickOptions(action.getClickParam().getCount(), action.getClickParam().getHold(), action.getClickParam().getDelay(), action.getClickParam().getInterval(), action.getClickParam().getRandom(), swipe);
                 if (options.length() != 0) {
                     builder.append(',').append(state.ensureNamed(swipe ? state.lookup(328) : state.lookup(36), null)).append(options);
                 }
@@ -2335,7 +2335,7 @@ public final class ScriptGenerator {
                     return;
                 }
                 String name = scope.name;
-                CombineMode mode = scope.group.getCombineMode();
+                CombineMode mode = scope.group.getLogicalMode();
                 String initial;
                 // AND modes and ALWAYS_SUCCESS start at true and OR modes start at false, so the
                 // first combine yields the member's own value.
@@ -2353,7 +2353,7 @@ public final class ScriptGenerator {
                 builder.append(inner);
                 if (parent != null) {
                     parent.bindings.add(new Binding(scope.name, null, true));
-                    state.emitCombine(builder, parent.name, scope.name, parent.group.getCombineMode());
+                    state.emitCombine(builder, parent.name, scope.name, parent.group.getLogicalMode());
                 }
                 if (wraps) {
                     builder.append('}');
