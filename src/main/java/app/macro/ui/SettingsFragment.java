@@ -56,6 +56,6 @@ public class SettingsFragment extends BaseFragment {
         binding.setModel(dataSource);
         // Index 15 sends results to this fragment's viewModel. dataSource must still be non-null
         // at this point, since d0 clears it.
-        dataSource.resultData.observe(getViewLifecycleOwner(), new ResultObserver(15, this));
+        dataSource.result.observe(getViewLifecycleOwner(), new ResultObserver(15, this));
     }
 }

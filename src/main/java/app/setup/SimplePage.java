@@ -1,0 +1,5 @@
+package app.setup;
+
+/** The last page: the wizard is done; it shows only its text. */
+public class SimplePage extends BasePage {
+}
