@@ -29,7 +29,7 @@ import app.match.ParamValue;
 import app.match.PointAction;
 import app.match.RegionAction;
 import app.match.RegionMatchSetting;
-import app.match.RepeatSetting;
+import app.match.ScanConfig;
 import app.match.TabSpec;
 import app.match.TemplateMatchConfig;
 import app.model4.MacroRecord;
@@ -685,7 +685,7 @@ public final class ScriptGenerator {
                 appendAssignment(name, null, this.declarations, true);
             }
             appendAssignment(name, value, this.body, false);
-            this.elementsById.put(element.getUuid(), element);
+            this.elementsById.put(element.getResourceId(), element);
         }
 
         /**
@@ -833,8 +833,8 @@ public final class ScriptGenerator {
          * result.
          */
         public final String resolveRegion(BaseAction region, Action context) {
-            boolean isRegion = region.getLocatorType() == LocatorType.REGION;
-            String reference = region.getReference();
+            boolean isRegion = region.getType() == LocatorType.REGION;
+            String reference = region.getId();
             Binding binding = (Binding) this.bindings.get(reference);
             if (binding == null) {
                 reportError(2131952162, describe(context));
@@ -852,7 +852,7 @@ public final class ScriptGenerator {
                 }
                 // Offsets and size are passed only when set. When the helper builds no call, the
                 // plain accessor on the bound result is used instead.
-                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.hasOffset() ? actionRegion.getOffsetX() : null, actionRegion.hasOffset() ? actionRegion.getOffsetY() : null, actionRegion.hasSize() ? actionRegion.getWidth() : null, actionRegion.hasSize() ? actionRegion.getHeight() : null);
+                String call = FlowUtils.buildFourArgCall(owner.strings, binding.name, actionRegion.isOffset() ? actionRegion.getOffsetX() : null, actionRegion.isOffset() ? actionRegion.getOffsetY() : null, actionRegion.isChangeSize() ? actionRegion.getWidth() : null, actionRegion.isChangeSize() ? actionRegion.getHeight() : null);
                 return call == null ? binding.name + "." + lookup(165) + "()" : call;
             }
             PointAction actionPoint = region instanceof PointAction ? (PointAction) region : null;
@@ -860,7 +860,7 @@ public final class ScriptGenerator {
                 reportError(2131952162, describe(context));
                 return null;
             }
-            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.hasOffset() ? actionPoint.getOffsetX() : null, actionPoint.hasOffset() ? actionPoint.getOffsetY() : null);
+            String call = FlowUtils.buildTwoArgCall(owner.strings, binding.name, actionPoint.isOffset() ? actionPoint.getOffsetX() : null, actionPoint.isOffset() ? actionPoint.getOffsetY() : null);
             return call == null ? binding.name + "." + lookup(166) + "()" : call;
         }
 
@@ -875,7 +875,7 @@ public final class ScriptGenerator {
             for (Action child : node.getChildren()) {
                 if (child != null && child.getType() == 15) {
                     BaseElement element = (BaseElement) child;
-                    this.elementsByName.put(element.getUuid(), element);
+                    this.elementsByName.put(element.getResourceId(), element);
                     if (child instanceof ContainerNode) {
                         collectElements((ContainerNode) child);
                     }
@@ -969,7 +969,7 @@ public final class ScriptGenerator {
             if (color) {
                 method = TemplateMatchMethod.TM_SQDIFF;
             } else {
-                method = config.getMethod();
+                method = config.getTemplateMatchType();
             }
             if (!nested && (!Utils2.isUnsignedDecimal(config.getBlur()) || Double.parseDouble(config.getBlur()) != 0.0)) {
                 builder.append(".").append(mapName(root, lookup(122))).append('(').append(config.getBlur()).append(')');
@@ -977,8 +977,8 @@ public final class ScriptGenerator {
             if (!nested && (!Utils2.isUnsignedDecimal(config.getKernel()) || Double.parseDouble(config.getKernel()) != 3.0)) {
                 builder.append(".").append(mapName(root, lookup(123))).append('(').append(config.getKernel()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(config.getThreshold()) || Double.parseDouble(config.getThreshold()) != 0.7) {
-                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getThreshold()).append(')');
+            if (!Utils2.isUnsignedDecimal(config.getMinScore()) || Double.parseDouble(config.getMinScore()) != 0.7) {
+                builder.append(".").append(mapName(root, lookup(124))).append('(').append(config.getMinScore()).append(')');
             }
             if (!text && method != TemplateMatchMethod.TM_CCOEFF) {
                 builder.append(".").append(mapName(root, lookup(74))).append('(').append(method.getVal()).append(')');
@@ -989,8 +989,8 @@ public final class ScriptGenerator {
             if (!Utils2.isUnsignedDecimal(config.getScale()) || Double.parseDouble(config.getScale()) != 1.0) {
                 builder.append(".").append(mapName(root, lookup(91))).append('(').append(config.getScale()).append(')');
             }
-            if (config.getSplitMode() != UiConstants.DEFAULT_BREAK_TYPE) {
-                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSplitMode().getVal()).append(')');
+            if (config.getSegmentMode() != UiConstants.DEFAULT_BREAK_TYPE) {
+                builder.append(".").append(mapName(root, lookup(416))).append('(').append(config.getSegmentMode().getVal()).append(')');
             }
             if (!Utils2.isBlank(config.getWhitelist())) {
                 builder.append(".").append(mapName(root, lookup(417))).append("(\"").append(config.getWhitelist()).append("\")");
@@ -1505,7 +1505,7 @@ public final class ScriptGenerator {
                     }
                     first = false;
                     builder.append('"');
-                    builder.append(state.mapAlias(element.getUuid()));
+                    builder.append(state.mapAlias(element.getResourceId()));
                     builder.append('"');
                 }
             }
@@ -1534,7 +1534,7 @@ public final class ScriptGenerator {
             }
             builder.append(value).append('.').append(state.lookup(54)).append('(');
             builder.append("\"").append(element.getName()).append("\"").append(',');
-            switch (element.getKind()) {
+            switch (element.getViewType()) {
                 case TEXTVIEW: {
                     TextViewElement text = (TextViewElement) element;
                     builder.append(state.ensureNamed(state.lookup(385), null)).append('(');
@@ -1546,32 +1546,32 @@ public final class ScriptGenerator {
                     EditTextElement edit = (EditTextElement) element;
                     builder.append(state.ensureNamed(state.lookup(71), null)).append('(');
                     GeneratorState.quote(builder, edit.getText());
-                    if (edit.getInputType() == FieldType.NUMBER) {
+                    if (edit.getMethod() == FieldType.NUMBER) {
                         builder.append(',').append(state.ensureNamed(state.lookup(71), null)).append('.').append(state.lookup(76));
                     }
                     builder.append(')');
-                    if (!Utils2.isBlank(edit.getHint())) {
+                    if (!Utils2.isBlank(edit.getLabel())) {
                         builder.append('.').append(state.lookup(72)).append('(');
-                        GeneratorState.quote(builder, edit.getHint());
+                        GeneratorState.quote(builder, edit.getLabel());
                         builder.append(')');
                     }
-                    if (!Utils2.isBlank(edit.getNote())) {
+                    if (!Utils2.isBlank(edit.getHelper())) {
                         builder.append('.').append(state.lookup(73)).append('(');
-                        GeneratorState.quote(builder, edit.getNote());
+                        GeneratorState.quote(builder, edit.getHelper());
                         builder.append(')');
                     }
                     // A number field's text is used unquoted as its default, and text for every
                     // other input type is quoted.
-                    state.declareElement(edit.getName(), edit, edit.getInputType() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
+                    state.declareElement(edit.getName(), edit, edit.getMethod() == FieldType.NUMBER ? edit.getText() : "\"" + edit.getText() + "\"");
                     break;
                 }
                 case CHECKBOX: {
                     CheckboxElement checkbox = (CheckboxElement) element;
                     builder.append(state.ensureNamed(state.lookup(12), null)).append('(');
-                    builder.append(checkbox.isChecked()).append(',');
+                    builder.append(checkbox.getChecked()).append(',');
                     GeneratorState.quote(builder, checkbox.getText());
                     builder.append(')');
-                    state.declareElement(checkbox.getName(), checkbox, checkbox.isChecked() ? "true" : "false");
+                    state.declareElement(checkbox.getName(), checkbox, checkbox.getChecked() ? "true" : "false");
                     break;
                 }
                 case RADIOGROUP: {
@@ -1634,7 +1634,7 @@ public final class ScriptGenerator {
                 default:
                     break;
             }
-            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getUuid())).append("\")");
+            builder.append('.').append(state.lookup(387)).append("(\"").append(state.mapAlias(element.getResourceId())).append("\")");
             builder.append(");");
         }
     }
@@ -2071,7 +2071,7 @@ public final class ScriptGenerator {
             }
             boolean nested = state.emitConditions(builder, true);
             state.clearPending();
-            if (target.getLocatorType() == LocatorType.REGION) {
+            if (target.getType() == LocatorType.REGION) {
                 builder.append(base);
             } else {
                 // A point is shown as two squares around it, one sized at 5% of the normalized
@@ -2189,7 +2189,7 @@ public final class ScriptGenerator {
                     }
                     builder.append(header);
                     state.appendAssignment(main.name, null, builder, true);
-                    RepeatSetting repeat = action.getRepeat();
+                    ScanConfig repeat = action.getFindParam();
                     // 0: single pass, 1: repeat forever, 2: timeout given as expression, 3: positive timeout
                     int timeoutKind;
                     if (Utils2.isSignedDecimal(repeat.getTimeout())) {
@@ -2221,7 +2221,7 @@ public final class ScriptGenerator {
                         // rate of 0 or below cannot divide by zero. For example, a rate of 2 gives
                         // 1000/2 = 500 ms between passes, and a rate of 0 gives 1000/0.1 = 10000
                         // ms.
-                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getRepeat().getRate(), ")"), builder, true);
+                        state.appendAssignment(interval, TextFormatter.wrap("1000/Math.max(0.1,", action.getFindParam().getScanrate(), ")"), builder, true);
                         if (timeoutKind != 2 && timeoutKind != 3) {
                             timer = null;
                         } else {
@@ -2255,9 +2255,9 @@ public final class ScriptGenerator {
                             builder.append(state.keyword(45));
                         } else {
                             if (timeoutKind == 2) {
-                                builder.append(action.getRepeat().getTimeout()).append('<').append("0 or ");
+                                builder.append(action.getFindParam().getTimeout()).append('<').append("0 or ");
                             }
-                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getRepeat().getTimeout()).append(')');
+                            builder.append('!').append(timer).append('.').append(state.lookup(334)).append('(').append(action.getFindParam().getTimeout()).append(')');
                         }
                         builder.append(')');
                     }
@@ -2272,11 +2272,11 @@ public final class ScriptGenerator {
             if (result == null) {
                 return;
             }
-            boolean swipe = action.getTouchAction() == TouchAction.SWIPE || action.getTouchAction() == TouchAction.SWIPE_REVERSE;
+            boolean swipe = action.getDetectAction() == TouchAction.SWIPE || action.getDetectAction() == TouchAction.SWIPE_REVERSE;
             // A swipe needs at least two tracked results and any other touch action needs at least
             // one; otherwise the touch call is left out. The if has no brace, so it guards only
             // this call.
-            if (action.getTouchAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
+            if (action.getDetectAction() != TouchAction.NOTHING && (swipe && tracked.size() > 1 || !swipe && tracked.size() > 0)) {
                 state.emitIf("", result, builder, false);
                 builder.append(state.ensureNamed(state.lookup(128), state.lookup(129))).append('(').append('[');
                 for (int i = 0; i < tracked.size(); i++) {
@@ -2285,8 +2285,8 @@ public final class ScriptGenerator {
                         builder.append(',');
                     }
                 }
-                builder.append(']').append(',').append(action.getTouchAction().getVal());
-                StringBuilder options = state.buildClickOptions(action.getTiming().getCount(), action.getTiming().getHold(), action.getTiming().getDelay(), action.getTiming().getInterval(), action.getTiming().getOffset(), swipe);
+                builder.append(']').append(',').append(action.getDetectAction().getVal());
+                StringBuilder options = state.buildClickOptions(action.getClickParam().getCount(), action.getClickParam().getHold(), action.getClickParam().getDelay(), action.getClickParam().getInterval(), action.getClickParam().getRandom(), swipe);
                 if (options.length() != 0) {
                     builder.append(',').append(state.ensureNamed(swipe ? state.lookup(328) : state.lookup(36), null)).append(options);
                 }
