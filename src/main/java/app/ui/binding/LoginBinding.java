@@ -17,7 +17,7 @@ public final class LoginBinding extends AbstractLoginBinding {
     public static final Z.k_2.e_2 includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
-    public final ToolbarBinding toolbarBinding;
+    public final TextValueBinding toolbarBinding;
 
     static {
         // Size 5 matches the slot count in the public constructor. Slot 1 contains the included
@@ -99,7 +99,7 @@ public final class LoginBinding extends AbstractLoginBinding {
         ((ScrollView) objArr[0]).setTag(null);
         ConstraintLayout CLayout = (ConstraintLayout) objArr[1];
         CLayout.setTag(null);
-        ToolbarBinding toolbarBinding = (ToolbarBinding) objArr[2];
+        TextValueBinding toolbarBinding = (TextValueBinding) objArr[2];
         this.toolbarBinding = toolbarBinding;
         if (toolbarBinding != null) {
             toolbarBinding.r = this;
