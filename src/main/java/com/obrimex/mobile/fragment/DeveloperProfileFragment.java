@@ -52,9 +52,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.R;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import g0.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Profile form screen. Submit sends the form and reset clears it.
@@ -66,15 +66,13 @@ public class DeveloperProfileFragment extends BaseNavFragment
     public ModelBindingBase binding;
     public MarkupRenderer navigator;
     public ViewModelFactory viewModelFactory;
-    public final i_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * Built once per fragment instance. getResultLauncher returns this same object every time.
      */
     public DeveloperProfileFragment() {
-        resultLauncher = (i_2) o0(
-                new CallbackDispatcher(4, this),
-                new c_2());
+        resultLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(4, this));
     }
 
     @Override
@@ -100,7 +98,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final i_2 getResultLauncher() {
+    public final ActivityResultLauncher getResultLauncher() {
         return resultLauncher;
     }
 

@@ -28,11 +28,11 @@ import android.view.ViewGroup;
 
 import com.obrimex.mobile.R;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
-import g0.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 
 /**
@@ -43,16 +43,14 @@ public class ImportImageFragment extends AppCompatDialogFragment {
     public ImageViewModel viewModel;
     public SelectionBindingBase binding;
     public ViewModelFactory viewModelFactory;
-    public final i_2 pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     /**
      * The picker launcher is built once per instance, in the constructor, before any lifecycle
      * callback runs.
      */
     public ImportImageFragment() {
-        pickerLauncher = (i_2) o0(
-                new ActionDispatcher(10, this),
-                new c_2());
+        pickerLauncher = (ActivityResultLauncher) registerForActivityResult(new StartActivityForResult(), new ActionDispatcher(10, this));
     }
 
     @Override

@@ -37,7 +37,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 /**
  * Sign-in screen backed by HomeViewModel. Its DetailComponent is shared with LoginCompleteFragment
@@ -50,14 +51,14 @@ public class LoginFragment extends BaseNavFragment {
 
 	public HomeViewModel viewModel;
 	public SignInBinding binding;
-	public final g0.i_2 loginLauncher;
+	public final ActivityResultLauncher loginLauncher;
 
 	/**
 	 * Created once per instance and held in a final field. Results go to TaskDispatcher(7, this).
 	 */
 	public LoginFragment() {
-		c_2 contract = new c_2();
-		g0.i_2 launcher = (g0.i_2) this.o0(new TaskDispatcher(7, this), contract);
+		StartActivityForResult contract = new StartActivityForResult();
+		ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(contract, new TaskDispatcher(7, this));
 		this.loginLauncher = launcher;
 	}
 

@@ -40,7 +40,8 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.obrimex.mobile.R;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 
@@ -56,7 +57,7 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 
 	public RadioOptionsBinding2 binding;
 	public ImageItem viewModel;
-	public final g0.i_2 activityLauncher;
+	public final ActivityResultLauncher activityLauncher;
 	public Settings2 settings;
 
 	/**
@@ -64,8 +65,8 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 	 * this).
 	 */
 	public MacroCreateFragment() {
-		c_2 contract = new c_2();
-		g0.i_2 launcher = (g0.i_2) this.o0(new CallbackDispatcher(6, this), contract);
+		StartActivityForResult contract = new StartActivityForResult();
+		ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(contract, new CallbackDispatcher(6, this));
 		this.activityLauncher = launcher;
 	}
 
@@ -112,7 +113,7 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 	}
 
 	@Override
-	public final g0.i_2 getActivityLauncher() {
+	public final ActivityResultLauncher getActivityLauncher() {
 		return this.activityLauncher;
 	}
 
