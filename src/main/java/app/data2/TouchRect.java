@@ -1,6 +1,7 @@
 package app.data2;
 
 import android.graphics.Rect;
+import java.util.Objects;
 
 /**
  * A touch rectangle with its code.
@@ -28,5 +29,14 @@ public class TouchRect {
             code = new PackedCode();
         }
         return code;
+    }
+
+    public PackedCode getReference() {
+        return getCode();
+    }
+
+    /** Same rectangle and same code. */
+    public boolean sameAs(TouchRect other) {
+        return other != null && Objects.equals(rect, other.rect) && getCode().equals(other.getCode());
     }
 }
