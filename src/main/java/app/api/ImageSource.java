@@ -1,14 +1,14 @@
 package app.api;
 
 import app.action.ResourceAction;
-import app.model8.ImageRecord;
+import app.model8.VersionRecord;
 
 /**
  * Exposes one image record and takes a ResourceAction as its listener.
  */
 public interface ImageSource {
 
-  ImageRecord getImage();
+  VersionRecord getImage();
 
   void setImageListener(ResourceAction listener);
 }

@@ -1,6 +1,6 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 import app.ads.CutoutSettings;
 
@@ -10,16 +10,16 @@ import app.ads.CutoutSettings;
  */
 public class AccountRecord extends BaseRecord {
 
-    @SerializedName("email")
+    @SerialField(offset = 3, length = 1)
     private String email;
 
-    @SerializedName("label")
+    @SerialField(offset = 4, length = 1)
     private String label;
 
-    @SerializedName("details")
+    @SerialField(offset = 5, length = 1)
     private CutoutSettings details;
 
-    @SerializedName("level")
+    @SerialField(offset = 6, length = 1)
     private int level;
 
     public String getEmail() {
@@ -28,6 +28,10 @@ public class AccountRecord extends BaseRecord {
 
     public String getLabel() {
         return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public CutoutSettings getDetails() {

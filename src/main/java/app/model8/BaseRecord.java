@@ -1,12 +1,13 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
+import java.util.Stack;
 
 import app.action.Action;
 import app.node.ContainerNode;
@@ -17,13 +18,13 @@ import app.node.ContainerNode;
  */
 public class BaseRecord implements ContainerNode {
 
-    @SerializedName("id")
+    @SerialField(offset = 0, length = 1)
     private String id;
 
-    @SerializedName("version")
+    @SerialField(offset = 1, length = 1)
     private int version;
 
-    @SerializedName("actions")
+    @SerialField(offset = 2, length = 1)
     private List<Action> actions = new ArrayList<>();
 
     public int getVersion() {
@@ -34,17 +35,14 @@ public class BaseRecord implements ContainerNode {
         this.version = version;
     }
 
-    /** Records read from JSON without an id get one on first use, so the index can find them. */
-    @Override
-    public String getContainerId() {
-        if (id == null) {
-            id = UUID.randomUUID().toString();
-        }
+    /** The id the file gives the record; null or blank when the file gave none. */
+    public String getId() {
         return id;
     }
 
-    public String getId() {
-        return getContainerId();
+    @Override
+    public String getContainerId() {
+        return id;
     }
 
     @Override
@@ -65,10 +63,22 @@ public class BaseRecord implements ContainerNode {
         }
     }
 
-    /** Makes the record ready to play: no null actions, and an id. */
+    /** Makes the record ready to play: no null actions, at any depth of the tree. */
     public void prepare() {
-        pruneNulls();
-        getContainerId();
+        Stack<ContainerNode> pending = new Stack<>();
+        pending.push(this);
+        while (!pending.isEmpty()) {
+            List<Action> children = pending.pop().getActions();
+            if (children == null) {
+                continue;
+            }
+            children.removeAll(Collections.singleton(null));
+            for (Action child : children) {
+                if (child instanceof ContainerNode) {
+                    pending.push((ContainerNode) child);
+                }
+            }
+        }
     }
 
     @Override

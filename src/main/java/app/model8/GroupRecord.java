@@ -1,6 +1,6 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 /**
  * A named page of actions recorded at one screen size, played through the resource action whose
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GroupRecord extends BaseRecord {
 
-    @SerializedName("name")
+    @SerialField(offset = 3, length = 1)
     private String name;
 
-    @SerializedName("actionId")
+    @SerialField(offset = 4, length = 1)
     private String actionId;
 
-    @SerializedName("width")
+    @SerialField(offset = 5, length = 1)
     private int width;
 
-    @SerializedName("height")
+    @SerialField(offset = 6, length = 1)
     private int height;
 
     public String getName() {

@@ -1,11 +1,11 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 /** The script part of a macro file: its actions and the script source. */
 public class ScriptRecord extends BaseRecord {
 
-    @SerializedName("script")
+    @SerialField(offset = 3, length = 1)
     private String script;
 
     public String getScript() {

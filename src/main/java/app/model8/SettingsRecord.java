@@ -1,6 +1,6 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 import java.util.List;
 
@@ -12,19 +12,19 @@ import app.action.Action;
  */
 public class SettingsRecord extends BaseRecord {
 
-    @SerializedName("content")
+    @SerialField(offset = 3, length = 1)
     private String content;
 
-    @SerializedName("hint")
+    @SerialField(offset = 4, length = 1)
     private String hint;
 
-    @SerializedName("enabled")
+    @SerialField(offset = 5, length = 1)
     private boolean enabled;
 
-    @SerializedName("locked")
+    @SerialField(offset = 6, length = 1)
     private boolean locked;
 
-    @SerializedName("visible")
+    @SerialField(offset = 7, length = 1)
     private boolean visible;
 
     public String getContent() {

@@ -1,11 +1,11 @@
 package app.model8;
 
-import com.google.gson.annotations.SerializedName;
+import app.annotation.SerialField;
 
 /** The text part of a macro file: its actions and the report text shown with them. */
 public class TextRecord extends BaseRecord {
 
-    @SerializedName("text")
+    @SerialField(offset = 3, length = 1)
     private String text;
 
     public String getText() {

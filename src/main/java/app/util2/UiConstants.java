@@ -35,6 +35,12 @@ public final class UiConstants {
 
     public static final int DEFAULT_LIMIT;
 
+    /**
+     * Base of the key chars app.serial.FieldBinding writes: with offset 0 and length 1 the key
+     * ends in 'a', and the reader's lowercasing maps 'A' back onto it.
+     */
+    public static final int keyCharBase = 96;
+
     static {
         DEFAULT_LIMIT = 110;
     }
