@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/** The binding of a summary: two texts in a container. */
+public abstract class ContentBaseBinding extends Z.k_2 {
+    public final AppCompatTextView firstText;
+    public final LinearLayoutCompat container;
+    public final AppCompatTextView secondText;
+
+    public ContentBaseBinding(Z.e_2 bindingComponent, View root, AppCompatTextView firstText, LinearLayoutCompat container, AppCompatTextView secondText) {
+        super(0, root, bindingComponent);
+        this.firstText = firstText;
+        this.container = container;
+        this.secondText = secondText;
+    }
+}
