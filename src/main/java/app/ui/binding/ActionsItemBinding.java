@@ -186,7 +186,7 @@ public final class ActionsItemBinding extends CardBinding {
       }
 
       if(changed != 0L) {
-         TextViewBindings.setText(this.titleView, label);
+         TextViewBindings.setTextIfChanged(this.titleView, label);
       }
    }
 

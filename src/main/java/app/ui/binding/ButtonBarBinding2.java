@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * Has no variables or observed fields: K() ignores every change and t() only clears the dirty
  * flag.
  */
-public final class ButtonBarBinding2 extends BaseButtonBarBinding {
+public final class ButtonBarBinding2 extends AbstractButtonBinding {
 
     /**
      * Maps one view id to slot 1; this class does not read that slot.

@@ -232,11 +232,11 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
       }
 
       if((0x19L & flags) != 0L) {
-         TextViewBindings.setText(this.dateText, date);
+         TextViewBindings.setTextIfChanged(this.dateText, date);
       }
 
       if((flags & 0x13L) != 0L) {
-         TextViewBindings.setText(this.nameText, name);
+         TextViewBindings.setTextIfChanged(this.nameText, name);
       }
    }
 

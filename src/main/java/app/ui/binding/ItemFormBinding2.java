@@ -414,7 +414,7 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
             recyclerView.indexListener = selectedItemCallback;
             recyclerView.selectionCountListener = selectedIndexCallback;
             recyclerView.rowsListener = itemListCallback;
-            TextViewBindings.onTextChanged(this.inputField, searchTextCallback);
+            TextViewBindings.setOnTextChanged(this.inputField, searchTextCallback);
         }
         if ((dirtyFlags & 0x1210L) != 0L) {
             this.customView.setSelectedIndex(selectedIndex);

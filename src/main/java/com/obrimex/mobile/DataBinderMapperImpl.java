@@ -195,6 +195,7 @@ import binding.Layout150Binding;
 import binding.ScrollTextBinding;
 import app.ui.binding.SeekBarBinding3;
 import app.ui.binding.SingleTextBinding;
+import binding.TextValueBindingImpl;
 import binding.TabHeaderBinding;
 import app.ui.binding.TextFieldLayoutBinding;
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -2375,10 +2376,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageTextBinding2 binding = new ImageTextBinding2(component, view, iconImage, titleText);
           // Here the root at index 0 is cleared before the two children. The other cases clear the
           // root last.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.iconImage.setTag(null);
-          binding.titleText.setTag(null);
+          binding.iconView.setTag(null);
+          binding.titleView.setTag(null);
           binding.R(view);
           binding.D();
           return binding;
@@ -3338,7 +3339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // cleared below is therefore both the binding's only field and the slot-0
                     // view; there is no separate container cast.
                     AppCompatTextView textView = (AppCompatTextView) k_2.F(component, view, 1, null, null)[0];
-                    SingleTextBinding singleText = new SingleTextBinding(component, view, textView);
+                    TextValueBindingImpl singleText = new TextValueBindingImpl(component, view, textView);
                     singleText.mDirtyFlags = -1L;
                     singleText.textView.setTag(null);
                     singleText.R(view);

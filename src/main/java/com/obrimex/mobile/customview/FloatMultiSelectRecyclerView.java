@@ -66,7 +66,7 @@ public class FloatMultiSelectRecyclerView extends RecyclerView {
             }
         }
         if (selectedItemsAttrChangedListener != null) {
-            ((androidx.databinding.g_2) ((SelectionChangeBinding) selectedItemsAttrChangedListener).listener).a();
+            ((androidx.databinding.InverseBindingListener) ((SelectionChangeBinding) selectedItemsAttrChangedListener).listener).onChange();
         }
         return selectedItems.size();
     }
