@@ -9,7 +9,7 @@ import app.common.CollectionHelper;
 import app.context.ScreenContext;
 import app.events.Event;
 import app.events.EventCallback;
-import app.events.Logger2;
+import app.logging.Logger2;
 import app.match.GestureStep;
 import app.model4.MacroRecord;
 import app.nodes.NodeFactory;

@@ -22,7 +22,7 @@ import app.capture.listener.ViewFactory;
 import app.capture.listener.WindowHost;
 import app.data.DeviceInfo;
 import app.editor.SessionPresenter;
-import app.events.Logger2;
+import app.logging.Logger2;
 import app.macro.ui.ButtonClickListener;
 import app.overlay2.OverlayVisibilityController;
 import app.photo.DragLinearLayout;

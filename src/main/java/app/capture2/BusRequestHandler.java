@@ -5,7 +5,7 @@ import app.capture.listener.ClientConfig;
 
 import events.BusEvent;
 import events.EventHandler;
-import events.Logger2;
+import app.logging.Logger2;
 
 import java.util.UUID;
 

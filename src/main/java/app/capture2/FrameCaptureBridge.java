@@ -10,7 +10,7 @@ import app.model3.ItemScreen;
 
 import callbacks.ItemResultListener;
 
-import events.Logger2;
+import app.logging.Logger2;
 
 import org.opencv.core.Mat;
 

@@ -9,7 +9,7 @@ import app.model3.ScreenBase;
 
 import callbacks.CaptureResultListener;
 
-import events.Logger2;
+import app.logging.Logger2;
 
 import org.opencv.core.Mat;
 

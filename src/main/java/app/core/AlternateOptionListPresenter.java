@@ -12,7 +12,7 @@ import app.config2.AppConfig;
 import app.contract.RawItemList;
 import app.data.DeviceInfo;
 import app.event.EventBus;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.model5.Action;
 import app.model5.Entity;
 import app.store.Group2;

@@ -2,7 +2,7 @@ package app.core;
 
 import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.model.Selection;
 import app.model3.DetailScreen;
 import app.view.HostContext;

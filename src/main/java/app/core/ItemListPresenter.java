@@ -9,7 +9,7 @@ import app.config2.AppConfig;
 import app.contract.ItemList;
 import app.data.DeviceInfo;
 import app.screen.ErrorView;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.model.ItemIndex;
 import app.model3.RowItem;
 import app.model5.Action;

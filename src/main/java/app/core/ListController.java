@@ -7,7 +7,7 @@ import app.capture.EmptyNodeList;
 import app.capture.listener.ItemSource;
 import app.check.IntegrityCheck;
 import app.event.EventBus;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.ui2.BaseListPresenter;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.check.IntegrityCheck;
 import app.config2.AppConfig;
 import app.data.DeviceInfo;
 import app.event.EventBus;
-import app.log.Logger2;
+import app.logging.Logger2;
 import view.AccessibilityHelper;
 import app.ui4.TutorialManager;
 

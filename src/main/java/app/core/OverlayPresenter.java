@@ -11,7 +11,7 @@ import app.data2.TouchLocation;
 import app.data2.TouchPoint;
 import app.data2.TouchRect;
 import app.events.AdSubscription;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.model3.DetailScreen;
 import app.model4.MacroRecord;
 import app.util2.Utils2;

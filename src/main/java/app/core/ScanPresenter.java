@@ -10,7 +10,7 @@ import app.capture.listener.FilterController;
 import app.data.DeviceInfo;
 import app.data2.StateSetting;
 import app.events.AdSubscription;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.match.RectPointPair;
 import app.model3.DetailScreen;
 import app.model5.ComplexCondition;

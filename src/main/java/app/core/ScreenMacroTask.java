@@ -17,7 +17,7 @@ import app.events.EventHub;
 import app.model4.MacroRecord;
 import app.nodes.NodeFactory;
 import app.pick.RegionPickListener;
-import app.signals.Logger2;
+import app.logging.Logger2;
 import app.storage.MacroStorage;
 import app.ui2.EncryptedImageCodec;
 import app.util2.UiConstants;

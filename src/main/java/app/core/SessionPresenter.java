@@ -13,7 +13,7 @@ import app.data.DeviceInfo;
 import app.event.CaptureEvent;
 import app.event.EventBus;
 import app.factory.ActionDispatcher;
-import app.log.Logger2;
+import app.logging.Logger2;
 import app.store.Group2;
 import app.store.GroupList;
 import app.subscription.AdSubscription;

@@ -12,7 +12,7 @@ import org.opencv.core.Mat;
 
 import app.event.CaptureEvent;
 import app.screen.ScreenContext;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.api2.UserSessionApi;
 import app.capture.CaptureController2;
 import app.capture.listener.FilterController;

@@ -11,7 +11,7 @@ import org.opencv.core.Mat;
 
 import app.event.CaptureEvent;
 import app.screen.ScreenContext;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;
 import app.model3.DialogScreen;

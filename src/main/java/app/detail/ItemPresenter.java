@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import app.screen.ScreenContext;
 import app.event.ItemEvent;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.event.SignalEvent;
 import app.action.Action;
 import app.action.GestureAction;

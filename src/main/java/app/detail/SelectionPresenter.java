@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.action.Action;
 import app.action.GestureAction;
 import app.capture2.MapSession;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 import app.screen.ScreenContext;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.api2.UserSessionApi;
 import app.model3.DialogScreen;
 import app.model7.LocatorType;

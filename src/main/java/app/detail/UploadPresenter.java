@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.screen.ScreenContext;
-import app.event.Logger2;
+import app.logging.Logger2;
 import app.action.Action;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;

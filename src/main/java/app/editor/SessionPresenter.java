@@ -31,7 +31,7 @@ import app.core.ActionTask;
 import app.rx.CallbackCompletableObserver;
 import app.model4.MacroRecord;
 import app.model8.GroupRecord;
-import signals.Logger2;
+import app.logging.Logger2;
 import app.node.ContainerNode;
 import data.repository.ItemRepository;
 import holder.ConfigBundle;

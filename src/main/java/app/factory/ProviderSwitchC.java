@@ -4,7 +4,7 @@ import config.ConfigStore;
 import app.detail.ReportScreen;
 import app.detail.TemplateFormScreen;
 import inject.ValueProvider;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.nodes.NodeFactory;
 import app.capture.listener.ActionSheet;
 import overlay.WindowInfo;

@@ -5,7 +5,7 @@ import config.AppConfig;
 import gallery.PhotoListAdapter;
 import gallery.PhotoPageAdapter;
 import inject.ValueProvider;
-import logging.Logger2;
+import app.logging.Logger2;
 import app.capture.listener.ClientConfig;
 import app.capture2.ImageCaptureBridge;
 import tracking.TrackedTask;

@@ -35,7 +35,7 @@ import app.ui2.RequestSender;
 import app.ui2.StateFiller;
 import data.repository.ItemRepository;
 import home.MainPresenterPlaceholder;
-import logging.Logger2;
+import app.logging.Logger2;
 
 /**
  * Provider whose slots mean different things depending on kind. get() builds a new object on every

@@ -4,7 +4,7 @@ import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
 import app.data.DeviceInfo;
 import app.events.DialogResult;
-import app.events.Logger2;
+import app.logging.Logger2;
 import app.factory.AppComponent;
 import app.model3.ScreenBase;
 import app.ui6.BindingBase;

@@ -14,7 +14,7 @@ import app.attributes.CroppedImage;
 import app.attributes.BundleHolder;
 import app.attributes.FlowUtils;
 
-import app.log.Logger2;
+import app.logging.Logger2;
 
 import app.api2.UserSessionApi;
 

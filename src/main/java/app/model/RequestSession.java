@@ -6,7 +6,7 @@ import app.attributes.BundleHolder;
 import app.core.ActionDispatcher;
 import app.events.Event;
 import app.events.EventListener;
-import app.events.Logger2;
+import app.logging.Logger2;
 import app.input.step.BaseStepHandler;
 import app.navigation.Orchestrator1;
 import subscription.AdSubscription;

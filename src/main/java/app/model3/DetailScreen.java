@@ -8,7 +8,7 @@ import app.capture.listener.CaptureAction;
 
 import app.screen.ErrorView;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 
 public abstract class DetailScreen extends DialogScreen {
     public ActionQueue infoPanel;

@@ -16,7 +16,7 @@ import app.screen.ErrorView;
 
 import app.logger.DialogResult;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 
 public abstract class DialogScreen extends ScreenBase implements DialogClickHandler {
     public Logger2 callback;

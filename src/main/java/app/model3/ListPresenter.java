@@ -32,7 +32,7 @@ import app.logger.EventListener;
 
 import app.logger.ItemEvent;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 
 import app.macro.ui.ConfirmClickListener;
 

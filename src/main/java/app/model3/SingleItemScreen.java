@@ -6,7 +6,7 @@ import app.attributes.AttributeBundle;
 
 import app.screen.ErrorView;
 
-import app.logger.Logger2;
+import app.logging.Logger2;
 
 import java.util.Objects;
 

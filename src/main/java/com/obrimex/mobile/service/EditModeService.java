@@ -52,7 +52,7 @@ import stores.ClearableStore;
 import errors.ErrorPanel;
 import app.screen.ErrorView;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.prefs2.Settings2;
 

@@ -1,0 +1,5 @@
+package app.events;
+
+/** Another name for EventListener. */
+public interface EventCallback extends EventListener {
+}
