@@ -147,6 +147,29 @@ public final class AppUtils {
         return getEmmApplicationFromFragment(fragment);
     }
 
+    /** Hands out a component; each caller casts it to the component type it expects. */
+    public interface ComponentOwner {
+        Object getComponent();
+    }
+
+    /** The application's component graph, for code that holds only a context. */
+    public static ComponentOwner getApp(Context context) {
+        final EMMApplication application = getEmmApplication(context);
+        return application::getAppComponent;
+    }
+
+    /** A fragment component of the screen's own. */
+    public static ComponentOwner getApp(Fragment fragment) {
+        final EMMApplication application = getEmmApplicationFromFragment(fragment);
+        return application::getFragmentComponent;
+    }
+
+    /** A view model component of the activity the screen is shown in. */
+    public static ComponentOwner getComponentOwner(Fragment fragment) {
+        final EMMApplication application = getEmmApplicationFromFragment(fragment);
+        return () -> application.getActivityComponent().new ViewModelComponent();
+    }
+
     public static EMMApplication getApplicationFromFragment(Fragment fragment) {
         return getEmmApplicationFromFragment(fragment);
     }
