@@ -1,9 +1,9 @@
 package app.data2;
 
 /**
- * An interval: a level index and an amount kept as text.
+ * An interval: a delay's index read as a level, with the same amount kept as text.
  */
-public class IntervalSetting extends IntSetting {
+public class IntervalSetting extends DelaySetting {
 
     public IntervalSetting() {
     }
@@ -18,17 +18,5 @@ public class IntervalSetting extends IntSetting {
 
     public int getLevel() {
         return getSelectedIndex();
-    }
-
-    public int getOptionIndex() {
-        return getSelectedIndex();
-    }
-
-    public int getAmount() {
-        return getValue();
-    }
-
-    public String getRange() {
-        return getText();
     }
 }
