@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public abstract class ImageTextBinding3 extends Z.k_2 {
     public final AppCompatImageView arrow;
-    public final AppCompatImageView iconImage;
-    public final AppCompatTextView labelText;
-    public final AppCompatImageView statusImage;
+    public final AppCompatImageView icon;
+    public final AppCompatTextView title;
+    public final AppCompatImageView badge;
 
     public ImageTextBinding3(Z.e_2 bindingComponent, View root, AppCompatImageView iconImage, AppCompatTextView labelText, AppCompatImageView statusImage, AppCompatImageView arrow) {
         super(0, root, bindingComponent);
-        this.iconImage = iconImage;
-        this.labelText = labelText;
-        this.statusImage = statusImage;
+        this.icon = iconImage;
+        this.title = labelText;
+        this.badge = statusImage;
         this.arrow = arrow;
     }
 }

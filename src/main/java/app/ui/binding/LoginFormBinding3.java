@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class LoginFormBinding3 extends BaseLoginFormBinding {
+public final class LoginFormBinding3 extends TwoInputBinding {
 
     /**
      * Registers one included layout whose binding lands in slot 4, read by the constructor.

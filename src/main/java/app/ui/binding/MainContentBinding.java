@@ -117,7 +117,7 @@ public final class MainContentBinding extends TabLayoutBinding {
     public final void setItems(TrackedTask Items) {
         // Slot 5 here must match case 5 in K, which sends changes on the task to onChangeItem.
         W(5, Items);
-        this.item = Items;
+        this.items = Items;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -235,7 +235,7 @@ public final class MainContentBinding extends TabLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TrackedTask Item = item;
+        TrackedTask Item = items;
         int gone = 8;
         int developerVisibility = 0;
         boolean trackerActive;

@@ -14,40 +14,40 @@ import com.obrimex.mobile.customview.CustomRatingView;
  */
 public abstract class ScrollPanelBinding2 extends Z.k_2 {
 
-    public final AppCompatImageView first;
+    public final AppCompatImageView firstImage;
 
-    public final AppCompatImageView second;
+    public final AppCompatImageView secondImage;
 
-    public final AppCompatImageView third;
+    public final AppCompatImageView thirdImage;
 
-    public final AppCompatImageView fourth;
+    public final AppCompatImageView fourthImage;
 
-    public final AppCompatImageView fifth;
+    public final AppCompatImageView fifthImage;
 
-    public final AppCompatImageView sixth;
+    public final AppCompatImageView sixthImage;
 
-    public final ScrollView middlePanel;
+    public final ScrollView verticalScroll;
 
     public final HorizontalScrollView leftPanel;
 
-    public final AppCompatImageView seventh;
+    public final AppCompatImageView seventhImage;
 
-    public final AppCompatImageView eighth;
+    public final AppCompatImageView eighthImage;
 
     public final CustomRatingView customView;
 
     public ScrollPanelBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView first, AppCompatImageView second, AppCompatImageView third, AppCompatImageView fourth, AppCompatImageView fifth, AppCompatImageView sixth, ScrollView middlePanel, HorizontalScrollView leftPanel, AppCompatImageView seventh, AppCompatImageView eighth, CustomRatingView customView) {
         super(0, root, bindingComponent);
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.middlePanel = middlePanel;
+        this.firstImage = first;
+        this.secondImage = second;
+        this.thirdImage = third;
+        this.fourthImage = fourth;
+        this.fifthImage = fifth;
+        this.sixthImage = sixth;
+        this.verticalScroll = middlePanel;
         this.leftPanel = leftPanel;
-        this.seventh = seventh;
-        this.eighth = eighth;
+        this.seventhImage = seventh;
+        this.eighthImage = eighth;
         this.customView = customView;
     }
 }

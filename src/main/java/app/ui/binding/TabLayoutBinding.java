@@ -18,22 +18,22 @@ public abstract class TabLayoutBinding
      */
     public TrackedTask items;
     public final CoordinatorLayout coordinatorLayout;
-    public final LinearOptionBinding customViewOneRoot;
-    public final LinearOptionBinding customViewTwoRoot;
-    public final LinearOptionBinding customViewThreeRoot;
-    public final LinearOptionBinding customViewFourRoot;
-    public final LinearOptionBinding customViewFiveRoot;
+    public final LinearOptionBinding itemOne;
+    public final LinearOptionBinding itemTwo;
+    public final LinearOptionBinding itemThree;
+    public final LinearOptionBinding itemFour;
+    public final LinearOptionBinding itemFive;
 
     public TabLayoutBinding(Z.e_2 bindingComponent, View root,
                             CoordinatorLayout coordinatorLayout, LinearOptionBinding customViewOneRoot, LinearOptionBinding customViewTwoRoot, LinearOptionBinding customViewThreeRoot, LinearOptionBinding customViewFourRoot, LinearOptionBinding customViewFiveRoot
     ) {
         super(6, root, bindingComponent);
         this.coordinatorLayout = coordinatorLayout;
-        this.customViewOneRoot = customViewOneRoot;
-        this.customViewTwoRoot = customViewTwoRoot;
-        this.customViewThreeRoot = customViewThreeRoot;
-        this.customViewFourRoot = customViewFourRoot;
-        this.customViewFiveRoot = customViewFiveRoot;
+        this.itemOne = customViewOneRoot;
+        this.itemTwo = customViewTwoRoot;
+        this.itemThree = customViewThreeRoot;
+        this.itemFour = customViewFourRoot;
+        this.itemFive = customViewFiveRoot;
     }
 
     public abstract void setItems(TrackedTask Model);

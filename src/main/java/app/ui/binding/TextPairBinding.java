@@ -57,8 +57,8 @@ public final class TextPairBinding extends BasePairBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1l) != 0) {
-            TextAppearanceHelper.applyTextAppearance(this.firstPairView, 2131952235);
-            TextAppearanceHelper.applyTextAppearance(this.secondPairView, 2131952235);
+            TextAppearanceHelper.applyTextAppearance(this.first, 2131952235);
+            TextAppearanceHelper.applyTextAppearance(this.second, 2131952235);
         }
     }
 
