@@ -27,7 +27,7 @@ public abstract class BaseAction extends ScreenBase {
     }
 
     @Override
-    public final void applyAttributes(final AttributeBundle attrs) {
+    public final void applyArguments(final AttributeBundle attrs) {
         // Key 1 carries the action. If the key is present but its value is null, requireNonNull
         // throws.
         if (attrs != null && attrs.hasKey(1)) {

@@ -157,7 +157,7 @@ public final class MapPresenter extends ScreenBase implements GestureSetting {
     }
 
     @Override
-    public final void bind(AttributeBundle bundle) {
+    public final void applyArguments(AttributeBundle bundle) {
         if (bundle == null) {
             return;
         }

@@ -70,6 +70,21 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
         setSuccessHandler(params);
     }
 
+    /** The sink's handler and applyArguments are one method: screens that read their arguments override applyArguments. */
+    @Override
+    public void setSuccessHandler(AttributeBundle params) {
+        applyArguments(params);
+    }
+
+    public void applyArguments(AttributeBundle params) {
+    }
+
+    /** Ending the screen runs the view model's clear hook, where the screens release what they hold. */
+    @Override
+    public void onDone() {
+        onCleared();
+    }
+
     public ScreenBase(ErrorView dialogs) {
         super(dialogs);
     }
