@@ -12,16 +12,16 @@ import app.data.model.MacroSummary2;
  */
 public final class FilterItem extends ScreenLabels {
 
-    public final MacroSummary2 source;
-    public CountState state;
+    public final MacroSummary2 summary;
+    public CountState countState;
 
     public FilterItem(MacroSummary2 data) {
-        this.source = data;
+        this.summary = data;
     }
 
     @Override
     public final String getHelpText() {
-        MacroSummary2 data = source;
+        MacroSummary2 data = summary;
         if (data == null) return null;
         return data.getVersion();
     }
@@ -29,23 +29,22 @@ public final class FilterItem extends ScreenLabels {
     /**
      * -1 is the id for an item without a summary.
      */
-    @Override
     public final long getItemId() {
-        MacroSummary2 data = source;
+        MacroSummary2 data = summary;
         if (data == null) return -1L;
         return data.getMacroId();
     }
 
     @Override
     public final String getTitle() {
-        MacroSummary2 data = source;
+        MacroSummary2 data = summary;
         if (data == null) return null;
         return data.getGame();
     }
 
     @Override
     public final String getSubtitle() {
-        MacroSummary2 data = source;
+        MacroSummary2 data = summary;
         if (data == null) return null;
         return data.getMacroName();
     }

@@ -50,7 +50,7 @@ public final class FilterPageSource extends DataLoader {
         for (MacroSummary2 data : response.getMacroSummaries()) {
             FilterItem eMessage = new FilterItem(data);
             // Every item on every page shares this one CountState instance.
-            eMessage.state = state;
+            eMessage.countState = state;
             BasePresenter callback = this.secondaryCallback;
             if (callback != null) callback.handleResult(eMessage);
             result.add(eMessage);

@@ -1,6 +1,6 @@
 package app.photo;
 
-import app.databind.ChangeCallback;
+import callbacks.ChangeCallback;
 import app.model3.RowItem;
 import app.ui.adapter.ClickableItemAdapter;
 

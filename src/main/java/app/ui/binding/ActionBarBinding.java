@@ -20,7 +20,7 @@ import java.util.List;
  * replaced or its field 0 changed, 2 = field 5, 4 = field 241, 8 = field 145, 16 = field 270, 32 =
  * full rebind.
  */
-public final class ActionBarBinding extends BaseFormBinding3 {
+public final class ActionBarBinding extends ActionCell {
     @Nullable
     public BackListener mClickListenerRemoveListItemAndroidViewViewOnClickListener;
     @Nullable
@@ -138,7 +138,7 @@ public final class ActionBarBinding extends BaseFormBinding3 {
         }
         if ((flags & 33) != 0) {
             this.primaryButton.setOnClickListener(clickListener);
-            this.helper.onEntryLongClickListener = pickListener;
+            this.helper.itemClickListener = pickListener;
             this.secondaryButton.setOnClickListener(backListener);
         }
         if ((flags & 41) != 0) {
@@ -149,7 +149,7 @@ public final class ActionBarBinding extends BaseFormBinding3 {
         }
         if ((32 & flags) != 0) {
             // 32 is set only by D(), so the selection callback is attached on full rebinds alone.
-            this.helper.onAdapterSelectionChangedCallback = this.selectionChangedCallback;
+            this.helper.selectionCountListener = this.selectionChangedCallback;
         }
         if ((flags & 37) != 0) {
             this.secondaryButton.setEnabled(secondaryEnabled);

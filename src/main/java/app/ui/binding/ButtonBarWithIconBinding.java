@@ -142,7 +142,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
     }
     ItemViewModel model = mModel;
     Boolean modelLoadingValue = null;
-    androidx.lifecycle.v_2<Boolean> modelLoading = null;
+    androidx.lifecycle.MutableLiveData<Boolean> modelLoading = null;
     int thirdButtonVisibility = 0;
     DeleteClickListener ModelPlayActionPostAndroidViewViewOnClickListener;
     IncrementClickListener ModelProgressPostAndroidViewViewOnClickListener;
@@ -184,7 +184,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             }
             V(0, modelLoading);
             if (modelLoading != null) {
-                modelLoadingValue = modelLoading.d();
+                modelLoadingValue = modelLoading.getValue();
             }
             // With a null model the loading value stays null before clickable is derived.
             clickable = Z.k_2.N(modelLoadingValue);
@@ -266,7 +266,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
     // 0x100 is set above only when the model has episodes and 0x17 matched. clickable is then
     // taken again from model.loading, even when 0x13 did not match.
     if ((dirtyFlags & 0x100L) != 0) {
-        androidx.lifecycle.u_2 loading;
+        androidx.lifecycle.LiveData loading;
         if (model != null) {
             loading = model.loading;
         }
@@ -274,7 +274,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             loading = modelLoading;
         }
         V(0, loading);
-        clickable = Z.k_2.N(loading != null ? (Boolean) loading.d() : modelLoadingValue);
+        clickable = Z.k_2.N(loading != null ? (Boolean) loading.getValue() : modelLoadingValue);
     }
     // thirdButtonVisibility starts at 0, which is View.VISIBLE, so it changes only when the button
     // must be hidden.
@@ -320,8 +320,8 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             // A delete is posted only for episodes above 0, and only while loading is null or
             // true. The event content is the episode count.
             if (episodes > 0) {
-                androidx.lifecycle.u_2 loading = value.loading;
-                if (loading.d() == null || (Boolean) loading.d()) {
+                androidx.lifecycle.LiveData loading = value.loading;
+                if (loading.getValue() == null || (Boolean) loading.getValue()) {
                     CaptureEvent event = new CaptureEvent<>();
                     event.content = episodes;
                     value.deleteEvent.post(event);

@@ -141,11 +141,11 @@ public final class ButtonTitleBinding
             ItemListModel listModel = holder.listModel;
             if (listModel != null) {
                 Integer itemId = (int) holder.getItemId();
-                androidx.lifecycle.u_2 clickEvent = listModel.clickEvent;
+                androidx.lifecycle.MutableLiveData clickEvent = listModel.clickEvent;
                 // Each click sends a new event object carrying the item id.
                 CaptureEvent event = new CaptureEvent<>();
                 event.content = itemId;
-                clickEvent.j(event);
+                clickEvent.setValue(event);
             }
         }
     }

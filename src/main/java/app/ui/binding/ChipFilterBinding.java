@@ -274,13 +274,13 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
             if (position < 0 || position >= filteredItems.size()) return;
             FilterItem config = (FilterItem) filteredItems.get(position);
 
-            androidx.lifecycle.u_2 event = (androidx.lifecycle.v_2) viewModel.holder;
+            androidx.lifecycle.MutableLiveData event = (androidx.lifecycle.MutableLiveData) viewModel.holder;
 
             CaptureEvent captureEvent = new CaptureEvent();
             // The cast keeps only the low 32 bits of a long id.
             ViewTag tag = new ViewTag((int) config.getId(), itemView, config.getName());
             captureEvent.content = tag;
-            event.j(captureEvent);
+            event.setValue(captureEvent);
         }
     }
 

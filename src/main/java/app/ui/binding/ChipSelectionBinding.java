@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
 import app.capture2.ItemHolder;
@@ -268,10 +268,10 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 
 		@Override
 		public final void onClick(View view) {
-			u_2 liveData = viewModel.itemsLiveData;
+			MutableLiveData liveData = viewModel.itemsLiveData;
 			CaptureFilter captureFilter = new CaptureFilter<>();
 			captureFilter.dimension = NamedDimension.ofName(null);
-			liveData.j(captureFilter);
+			liveData.setValue(captureFilter);
 		}
 	}
 }

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.presenter.ItemViewModel;
+
+/**
+ * Base for a card row bound to an ItemViewModel, set through setItemViewModel.
+ */
+public abstract class CardRowBinding extends Z.k_2 {
+
+    // variables
+    public ItemViewModel cardItem;
+    // views
+    public final MaterialCardView cardView;
+
+    public CardRowBinding(Z.e_2 bindingComponent, View root, MaterialCardView cardView) {
+        // One local field slot: the item.
+        super(1, root, bindingComponent);
+        this.cardView = cardView;
+    }
+
+    public abstract void setItemViewModel(ItemViewModel item);
+}

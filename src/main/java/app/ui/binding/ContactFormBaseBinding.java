@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.obrimex.mobile.customview.AmountInputView;
+
+import app.base.ToggleController;
+import app.capture2.BooleanSettingHolder;
+
+/**
+ * Base for the loop form: the title and three inputs, the enabled box and the included error
+ * row, bound to a ToggleController and its BooleanSettingHolder.
+ */
+public abstract class ContactFormBaseBinding extends Z.k_2 {
+
+    // variables
+    public ToggleController controller;
+    public BooleanSettingHolder settingHolder;
+    // views
+    public final AmountInputView titleInput;
+    public final MaterialCheckBox enabledCheckBox;
+    public final AmountInputView firstInput;
+    public final AmountInputView secondInput;
+    public final AmountInputView thirdInput;
+    public final ErrorState errorBinding;
+
+    public ContactFormBaseBinding(Z.e_2 bindingComponent, View root, AmountInputView titleInput,
+            MaterialCheckBox enabledCheckBox, AmountInputView firstInput, AmountInputView secondInput,
+            AmountInputView thirdInput, ErrorState errorBinding) {
+        // Three local field slots: the error row, the setting holder and the controller.
+        super(3, root, bindingComponent);
+        this.titleInput = titleInput;
+        this.enabledCheckBox = enabledCheckBox;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.errorBinding = errorBinding;
+    }
+}

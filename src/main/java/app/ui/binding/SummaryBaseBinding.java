@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+
+import app.filter.FilterItem;
+
+/**
+ * Base for a store card showing a macro summary (uploader, caption, counts), bound to a
+ * FilterItem (variable 342).
+ */
+public abstract class SummaryBaseBinding extends Z.k_2 {
+
+    // variables
+    public FilterItem dataSource;
+    // views
+    public final Barrier barrier;
+    public final AppCompatTextView downloadCountText;
+    public final AppCompatTextView likeCountText;
+    public final AppCompatTextView viewCountText;
+    public final AppCompatTextView noteText;
+    public final AppCompatTextView detailText;
+    public final AppCompatTextView uploaderText;
+    public final AppCompatTextView captionText;
+
+    public SummaryBaseBinding(Z.e_2 bindingComponent, View root, Barrier barrier,
+            AppCompatTextView downloadCountText, AppCompatTextView likeCountText,
+            AppCompatTextView viewCountText, AppCompatTextView noteText, AppCompatTextView detailText,
+            AppCompatTextView uploaderText, AppCompatTextView captionText) {
+        // One local field slot: the item.
+        super(1, root, bindingComponent);
+        this.barrier = barrier;
+        this.downloadCountText = downloadCountText;
+        this.likeCountText = likeCountText;
+        this.viewCountText = viewCountText;
+        this.noteText = noteText;
+        this.detailText = detailText;
+        this.uploaderText = uploaderText;
+        this.captionText = captionText;
+    }
+}
