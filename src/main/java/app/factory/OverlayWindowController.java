@@ -93,6 +93,11 @@ public final class OverlayWindowController implements WindowController {
         return params;
     }
 
+    @Override
+    public int getWindowType() {
+        return windowType();
+    }
+
     /** The window type that may be shown over other apps on this device. */
     @SuppressWarnings("deprecation")
     public static int windowType() {

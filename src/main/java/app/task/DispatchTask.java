@@ -152,7 +152,7 @@ public final class DispatchTask implements Runnable {
                 {
                     View view = (View) target;
                     if (view.isAttachedToWindow()) {
-                        ((WindowController) payload).update(view);
+                        ((WindowController) payload).removeView(view);
                     }
                     return;
                 }

@@ -498,12 +498,12 @@ public final class AppUtils {
             return;
         }
         if (targetView.isAttachedToWindow()) {
-            targetController.attachView(targetView);
+            targetController.removeView(targetView);
         } else {
             // View.post on a detached view queues the task until the view is attached, so
-            // attachView runs only once a window exists.
+            // removeView runs only once a window exists.
             DispatchTask task = new DispatchTask(targetView, 7, targetController);
-            // Attached views are attached immediately. Detached ones are handled by the posted
+            // Attached views are removed immediately. Detached ones are handled by the posted
             // task.
             targetView.post(task);
         }
@@ -535,7 +535,7 @@ public final class AppUtils {
                 // Views are visited breadth-first, and each ResultCallback takes the next index
                 // from firstServiceIndex in that order. Reordering the layout therefore changes
                 // which index each view receives.
-                tempId.onResult(bindAdapter.getOrCreate(firstServiceIndex));
+                tempId.apply(bindAdapter.getOrCreate(firstServiceIndex));
                 firstServiceIndex += 1;
             }
             if (tempView instanceof ViewGroup) {

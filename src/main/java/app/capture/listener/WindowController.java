@@ -22,4 +22,6 @@ public interface WindowController {
     WindowManager.LayoutParams getLayoutParams();
     WindowManager getManager();
     WindowManager.LayoutParams getOverlayParams();
+    /** The window type of the overlay windows, which dialogs shown over other apps take too. */
+    int getWindowType();
 }
