@@ -35,7 +35,7 @@ public class BaseViewModelTest {
         assertEquals("saved", events.messageEvents.getValue().content);
 
         viewModel.handleResponse(new ApiResult(400, "bad name"));
-        assertEquals("bad name", events.dialogEvents.getValue().content.text);
+        assertEquals("bad name", events.dialogEvents.getValue().content.message);
 
         viewModel.handleResponse(new ApiResult(404, "gone"));
         assertNull(events.serviceUnavailableEvent.getValue());
