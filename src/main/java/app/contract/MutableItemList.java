@@ -3,25 +3,25 @@ package app.contract;
 import java.util.List;
 
 /**
- * Redeclares every ItemList method over raw Object types, adding no new methods.
+ * Redeclares every ItemList method over the list's item type, adding no new methods.
  */
-public interface MutableItemList extends ItemList {
+public interface MutableItemList<T> extends ItemList<T> {
 
     @Override
     boolean contains(Object obs);
     @Override
-    void add(Object obs);
+    void add(T obs);
     @Override
-    boolean tryAdd(Object obj);
+    boolean tryAdd(T obj);
     @Override
-    boolean tryInsertAt(int idx, Object obj);
+    boolean tryInsertAt(int idx, T obj);
     @Override
-    boolean remove(Object obs);
+    boolean remove(T obs);
     @Override
     int size();
     @Override
-    List getItems();
+    List<T> getItems();
     @Override
-    Object getAt(int i);
+    T getAt(int i);
 
 }

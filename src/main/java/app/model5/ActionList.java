@@ -5,7 +5,7 @@ import app.contract.RawItemList;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class ActionList extends Action implements RawItemList {
+public abstract class ActionList extends Action implements RawItemList<Action> {
     @SerializedName("acts")
     private List<Action> actions;
 

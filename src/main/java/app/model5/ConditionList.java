@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class ConditionList extends Condition implements MutableItemList {
+public abstract class ConditionList extends Condition implements MutableItemList<Condition> {
     @SerializedName("cns")
     private List<Condition> conditions;
 
@@ -68,6 +68,15 @@ public abstract class ConditionList extends Condition implements MutableItemList
     public boolean remove(Condition object) {
         List<Condition> children = getItems();
         return  children.remove(object);
+    }
+
+    /** The child conditions under the name the tree walkers use. */
+    public List<Condition> getChildren() {
+        return getItems();
+    }
+
+    public Condition getChild(int i) {
+        return getAt(i);
     }
 
     @Override

@@ -15,6 +15,13 @@ public abstract class Entity {
         this.id = UUID.randomUUID().toString();
     }
 
+    /**
+     * Readies an entity made in the app (not read from JSON): it gets a fresh id of its own.
+     */
+    public void initialize() {
+        regenerateId();
+    }
+
     public String getDescription() {
         return description;
     }

@@ -1,7 +1,5 @@
 package app.tree;
 
-import app.group.ConditionGroup;
-
 import app.model5.Condition;
 
 import app.model5.ConditionList;
@@ -44,7 +42,7 @@ public final class CompositeNode extends ConditionList {
                     items.remove();
                     result |= item == condition;
                 } else if (item.defaultConditionType() == 100000) {
-                    ConditionGroup nest = (ConditionGroup) item;
+                    CompositeNode nest = (CompositeNode) item;
                     result |= nest.remove(condition);
 
                     // A nested group left empty by the removal is dropped too.

@@ -40,6 +40,9 @@ public final class Utils2
 	 * <p>
 	 * {@code xxxxxxxx-xxxx-xxxx-xxxx-xxxxxxxxxxxx}
 	 */
+	/** An unsigned decimal such as a similarity threshold ("0.85"); see isUnsignedDecimal. */
+	public static final Pattern PATTERN = Pattern.compile("\\d+(?:\\.\\d+)?");
+
 	public static final Pattern uuidPattern = Pattern.compile("^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$");
 	
 	/*
