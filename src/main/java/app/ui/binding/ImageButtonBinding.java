@@ -12,7 +12,7 @@ import view.AccessibilityHelper;
  * Binds a ListPresenter to one image view. Bit 0x1 means the item changed; bit 0x2 means a full
  * rebind.
  */
-public final class ImageButtonBinding extends BaseImageButtonBinding {
+public final class ImageButtonBinding extends AbstractImageBinding {
 
     // variables
     public SendClickListener clickListener;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.h_2;
+import a0.h_2;
 import app.listitem.IconListItem;
 import app.model5.Action;
 
@@ -160,7 +160,7 @@ public final class ImageTextBinding6 extends ControlBinding {
             // the item's source and data.
             if ((dirtyFlags & 0xeL) != 0L && listener != null) {
                 Action action = (Action) listener.data;
-                description = listener.formatter.describe(listener.source, action);
+                description = listener.iconFormatter.describe(listener.source, action);
             }
         } else {
             rowClickListener = null;

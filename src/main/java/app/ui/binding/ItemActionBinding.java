@@ -114,7 +114,7 @@ public final class ItemActionBinding extends ControlBinding {
     // With no item, null is passed for both the button listener and the macro name.
     if ((dirtyFlags & 0x3L) != 0) {
       ((MaterialButton) this.data).setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
-      a0.h_2.b((AppCompatTextView) this.primaryText, itemRefmacroName);
+      a0.h_2.b((AppCompatTextView) this.rootView, itemRefmacroName);
     }
   }
   // Listener Stub Implementations

@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.obrimex.mobile.R;
 
 import app.content.ExpiringContentViewModel;
-import info.PendingInfo;
+import app.items.Item;
 
 /**
  * A scroll form whose chip include shows the model's PendingInfo.
  */
-public final class ScrollFormBinding2 extends ScrollFormBase {
+public final class ScrollFormBinding2 extends TextSectionBinding {
 
     public static final Z.k_2.e_2 INCLUDES;
     public static final SparseIntArray sViewsWithIds;
@@ -80,7 +80,7 @@ public final class ScrollFormBinding2 extends ScrollFormBase {
                 ExpiringContentViewModel viewModel = (ExpiringContentViewModel) model;
                 return onChangeData(propId);
             case 1:
-                PendingInfo pendingInfo = (PendingInfo) model;
+                Item pendingInfo = (Item) model;
                 if (propId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -149,7 +149,7 @@ public final class ScrollFormBinding2 extends ScrollFormBase {
             this.dirtyFlags = 0;
         }
         ExpiringContentViewModel model = this.model;
-        PendingInfo pendingInfo = null;
+        Item pendingInfo = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

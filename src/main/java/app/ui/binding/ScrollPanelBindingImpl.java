@@ -13,9 +13,9 @@ import app.model3.ListPresenter;
  * means the presenter was set or changed, and bit 2 comes from D.
  */
 public final class ScrollPanelBindingImpl extends BaseListItemBinding {
-    public final SingleBinding firstPanel;
+    public final ContentBinding5 firstPanel;
     public final AbstractItemBinding2 secondPanel;
-    public final DetailSectionBinding thirdPanel;
+    public final EntryBinding thirdPanel;
     public final ExposureRowBinding fourthPanel;
 
     public long dirtyFlags = -1L;
@@ -39,7 +39,7 @@ public final class ScrollPanelBindingImpl extends BaseListItemBinding {
         super(component, view, (LinearLayoutCompat) bindings[1]);
         this.container.setTag(null);
         ((HorizontalScrollView) bindings[0]).setTag(null);
-        this.firstPanel = (SingleBinding) bindings[2];
+        this.firstPanel = (ContentBinding5) bindings[2];
         if (this.firstPanel != null) {
             this.firstPanel.r = this;
         }
@@ -47,7 +47,7 @@ public final class ScrollPanelBindingImpl extends BaseListItemBinding {
         if (this.secondPanel != null) {
             this.secondPanel.r = this;
         }
-        this.thirdPanel = (DetailSectionBinding) bindings[4];
+        this.thirdPanel = (EntryBinding) bindings[4];
         if (this.thirdPanel != null) {
             this.thirdPanel.r = this;
         }

@@ -16,8 +16,8 @@ public final class StatusSectionBinding extends LinearRowBinding {
   // dirty flag
   public long mDirtyFlags = -1L;
   // views
-  public final ItemSectionBinding firstSection;
-  public final DetailSectionBinding secondSection;
+  public final ItemBinding2 firstSection;
+  public final EntryBinding secondSection;
   public final ExposureRowBinding thirdSection;
 
   static {
@@ -37,11 +37,11 @@ public final class StatusSectionBinding extends LinearRowBinding {
     super(bindingComponent, root, (LinearLayoutCompat) bindings[1]);
     this.rowLayout.setTag(null);
     ((HorizontalScrollView) bindings[0]).setTag(null);
-    this.firstSection = (ItemSectionBinding) bindings[2];
+    this.firstSection = (ItemBinding2) bindings[2];
     if (this.firstSection != null) {
       this.firstSection.r = this;
     }
-    this.secondSection = (DetailSectionBinding) bindings[3];
+    this.secondSection = (EntryBinding) bindings[3];
     if (this.secondSection != null) {
       this.secondSection.r = this;
     }
@@ -119,7 +119,7 @@ public final class StatusSectionBinding extends LinearRowBinding {
     boolean variableSet = true;
     // 342 is the only variable id accepted. Any other id returns false.
     if (342 == variableId) {
-      setItem((ListPresenter) variable);
+      setModel((ListPresenter) variable);
     }
     else {
       variableSet = false;
@@ -128,9 +128,9 @@ public final class StatusSectionBinding extends LinearRowBinding {
   }
 
   @Override
-  public final void setItem(ListPresenter Item) {
+  public final void setModel(ListPresenter Item) {
     W(0, Item);
-    this.mItem = Item;
+    this.model = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -145,7 +145,7 @@ public final class StatusSectionBinding extends LinearRowBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    ListPresenter item = mItem;
+    ListPresenter item = model;
 
     // 0x3 means the item changed or a full rebind is pending. Only then are the children given the
     // model.

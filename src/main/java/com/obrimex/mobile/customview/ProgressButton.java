@@ -10,7 +10,7 @@ import attrs.ViewAttrs;
 
 import com.google.android.material.button.MaterialButton;
 
-import helpers.ViewHelper;
+import app.util.AppUtils;
 
 /**
  * A MaterialButton that replaces its label with a spinning progress icon while in progress.
@@ -28,7 +28,7 @@ public class ProgressButton extends MaterialButton {
                 context.getTheme().obtainStyledAttributes(attrs, ViewAttrs.PROGRESS_BUTTON, 0, 0);
 
         // The spinner takes the current text color so it matches the label.
-        progressDrawable = ViewHelper.createProgressDrawable(context, getCurrentTextColor());
+        progressDrawable = AppUtils.createProgressDrawable(context, getCurrentTextColor());
 
         inProgress = sa.getBoolean(0, false);
         if (inProgress) {

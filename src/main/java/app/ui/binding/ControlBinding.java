@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * A two-view binding whose model the subclass keeps untyped in {@code listener} and casts where it
+ * reads it: {@code data} is the first bound view, {@code rootView} the second.
+ */
+public abstract class ControlBinding extends Z.k_2 {
+    public final View data;
+    public final View rootView;
+    public Object listener;
+
+    public ControlBinding(Object bindingComponent, View root, View data, View rootView) {
+        super(2, root, bindingComponent);
+        this.data = data;
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/** The note detail screen's binding: the item it shows, which the subclass casts where it reads it. */
+public abstract class FragmentDetailBindingBase extends Z.ViewDataBinding {
+    public Object item;
+
+    public FragmentDetailBindingBase(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}
