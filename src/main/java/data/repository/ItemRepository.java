@@ -1,6 +1,6 @@
 package data.repository;
 
-import loader.ListLoaderBase;
+import io.reactivex.rxjava3.core.Single;
 
 import app.ui2.LockedCall;
 
@@ -8,20 +8,20 @@ import app.model4.MacroRecord;
 
 import java.util.List;
 
-import v7.e_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Storage operations on MacroRecord items; the implementation forwards each one to a MacroDao.
  */
 public interface ItemRepository {
     void save(MacroRecord item);
-    ListLoaderBase removeById(int id);
+    Single<MacroRecord> removeById(int id);
     MacroRecord getById(int id);
     MacroRecord findByName(String name);
     MacroRecord getAt(int id);
 
     List<MacroRecord> getItems();
-    e_2<List<MacroRecord>> observeItems();
+    Flowable<List<MacroRecord>> observeItems();
 
     void clear();
 

@@ -1,6 +1,6 @@
 package data.repository;
 
-import loader.ListLoaderBase;
+import io.reactivex.rxjava3.core.Single;
 
 import app.ui2.LockedCall;
 
@@ -10,7 +10,7 @@ import app.model4.MacroRecord;
 
 import java.util.List;
 
-import v7.e_2;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Holds no state of its own. Each method makes exactly one DAO call, so null, duplicate and
@@ -29,7 +29,7 @@ public final class ItemRepositoryImpl implements ItemRepository {
     }
 
     @Override
-    public ListLoaderBase removeById(int id) {
+    public Single<MacroRecord> removeById(int id) {
         return this.repository.getDetectionResult(id);
     }
 
@@ -44,7 +44,7 @@ public final class ItemRepositoryImpl implements ItemRepository {
     }
 
     @Override
-    public e_2<List<MacroRecord>> observeItems() {
+    public Flowable<List<MacroRecord>> observeItems() {
         // Returns the DAO's observable unchanged; no scheduler is applied here.
         return repository.getObserver();
     }

@@ -1,8 +1,6 @@
 package app.macro.ui;
 
-import app.factory.ActionDispatcher;
-import app.player.AutoOffPresenter;
-import app.player.RegistryViewModel;
+import app.filter.FilterScreen;
 import app.prefs2.Settings2;
 import app.presenter.ItemViewModel;
 import app.presenter.ItemsMapper;
@@ -12,7 +10,12 @@ import app.task.DataLoader;
 import app.ui.binding.DropdownBinding;
 import com.obrimex.mobile.fragment.MacroListFragment;
 import com.obrimex.mobile.fragment.StoreFragment;
-import view.TextAppearanceHelper;
+import android.scheduler.AndroidSchedulers;
+import android.scheduler.HandlerScheduler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.DialogInterface;
 import android.view.ActionMode;
 
@@ -41,13 +44,13 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
             case 0:
                 MainPresenter presenter = ((MacroListFragment.ActionModeCallback) this.owner).fragment.viewModel;
                 presenter.getClass();
-                List selectedItems = new ArrayList();
+                List<ItemViewModel> selectedItems = new ArrayList<>();
                 androidx.lifecycle.MutableLiveData itemsLiveData = presenter.items;
                 // A null or empty items list yields an empty selection.
                 if (itemsLiveData.getValue() != null && ((List) itemsLiveData.getValue()).size() > 0) {
                     Iterator it = ((List) itemsLiveData.getValue()).iterator();
                     while (it.hasNext()) {
-                        AutoOffPresenter item = (ItemViewModel) it.next();
+                        ItemViewModel item = (ItemViewModel) it.next();
                         if (item.selected) {
                             selectedItems.add(item);
                         }
@@ -58,17 +61,16 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                 if (selectedItems.size() != 0) {
                     // Selected items are copied into a new list first, so later changes to the
                     // items list do not change what is dispatched.
-                    H7.d_2 source = new H7.d_2(selectedItems);
-                    TextAppearanceHelper helper = new TextAppearanceHelper(5);
-                    H7.c_2 filtered = new H7.c_2(source, helper);
-                    ActionDispatcher dispatcher = new ActionDispatcher(22, presenter);
-                    E7.c_2 subscribed = new H7.b_2(filtered, dispatcher).c(P7.a_2.b);
-                    w7.b_2 scheduler = w7.a_2.a();
-                    v7.b_2 observed = new E7.b_2(subscribed, scheduler);
+                    Observable<ItemViewModel> source = Observable.fromIterable(selectedItems);
+                    Observable<ItemViewModel> filtered = source.filter(presenter::isStored);
+                    Function<ItemViewModel, Completable> dispatcher = presenter::delete;
+                    Completable subscribed = filtered.flatMapCompletable(dispatcher).subscribeOn(Schedulers.io());
+                    HandlerScheduler scheduler = AndroidSchedulers.mainThread();
+                    Completable observed = subscribed.observeOn(scheduler);
                     MessageRunnable runnable = new MessageRunnable(presenter, 0);
                     ItemsMapper mapper = new ItemsMapper(presenter, 0);
                     app.rx.CallbackCompletableObserver observer = new app.rx.CallbackCompletableObserver(mapper, runnable);
-                    observed.a(observer);
+                    observed.subscribe(observer);
                     // The observer is kept in the presenter's disposables alongside its other
                     // subscriptions.
                     presenter.disposables.add(observer);
@@ -81,18 +83,18 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                 DropdownBinding dropdown = (DropdownBinding) this.payload;
                 Integer position = dropdown.spinner.getSelectedItemPosition();
                 // The chosen category position is stored under FilterCat before any reload.
-                settings.prefs.put("FilterCat", position);
+                settings.prefs.putValue("FilterCat", position);
                 // String.valueOf turns a null text into the string "null", which is then recorded
                 // in the history.
                 fragment.appSettings.addFilterHistory(String.valueOf(dropdown.searchInput.getText()));
-                RegistryViewModel storeViewModel = fragment.storeViewModel;
+                FilterScreen storeViewModel = fragment.storeViewModel;
                 // Without a store view model the settings are saved but nothing is dispatched or
                 // refreshed.
                 if (storeViewModel != null) {
                     storeViewModel.dispatchUpdate(104);
                     storeViewModel.dispatchUpdate(103);
                     storeViewModel.dispatchUpdate(284);
-                    ((DataLoader) fragment.storeViewModel.loader).refresh(true);
+                    ((DataLoader) fragment.storeViewModel.repository).refresh(true);
                     return;
                 }
                 return;

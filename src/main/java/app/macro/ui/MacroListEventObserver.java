@@ -38,7 +38,7 @@ public final class MacroListEventObserver implements Observer {
                     if (fragment.navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() == R.id.macro_list_fragment) {
                         androidx.navigation.NavController navController = fragment.navController;
                         ActionMacroListToNewEditMacro action = new ActionMacroListToNewEditMacro();
-                        int id = actionViewTag.id;
+                        int id = actionViewTag.position;
                         HashMap values = action.values;
                         values.put("id", id);
                         String title = fragment.getString(2131953021);

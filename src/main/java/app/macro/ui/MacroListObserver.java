@@ -3,7 +3,7 @@ package app.macro.ui;
 import androidx.lifecycle.Observer;
 import app.presenter.ItemViewModel;
 import app.ui.adapter.KindListAdapter;
-import app.ui.binding.FabBindingBase;
+import app.ui.binding.BaseFabBinding;
 import com.obrimex.mobile.fragment.MacroListFragment;
 
 import java.util.Iterator;
@@ -15,9 +15,9 @@ import java.util.List;
 public final class MacroListObserver implements Observer {
     public final MacroListFragment listFragment;
     public final KindListAdapter adapter;
-    public final FabBindingBase binding;
+    public final BaseFabBinding binding;
 
-    public MacroListObserver(MacroListFragment fragment, KindListAdapter adapter, FabBindingBase fabBindingBase) {
+    public MacroListObserver(MacroListFragment fragment, KindListAdapter adapter, BaseFabBinding fabBindingBase) {
         this.listFragment = fragment;
         this.adapter = adapter;
         this.binding = fabBindingBase;
@@ -34,21 +34,21 @@ public final class MacroListObserver implements Observer {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ItemViewModel item = (ItemViewModel) it.next();
-                item.primaryEvent.e(fragment.getViewLifecycleOwner(), new ResultObserver(6, fragment));
-                item.secondaryEvent.e(fragment.getViewLifecycleOwner(), new FragmentEventObserver(7, fragment));
-                item.detailEvent.e(fragment.getViewLifecycleOwner(), new MacroListEventObserver(fragment, 1));
+                item.primaryEvent.observe(fragment.getViewLifecycleOwner(), new ResultObserver(6, fragment));
+                item.secondaryEvent.observe(fragment.getViewLifecycleOwner(), new FragmentEventObserver(7, fragment));
+                item.detailEvent.observe(fragment.getViewLifecycleOwner(), new MacroListEventObserver(fragment, 1));
             }
         }
         KindListAdapter fastAdapter = this.adapter;
         // The old count is read before items is replaced, so the scroll check compares the old
         // size with the new one.
-        int previousCount = fastAdapter.c();
+        int previousCount = fastAdapter.getItemCount();
         fastAdapter.items = list;
-        fastAdapter.a.b();
+        fastAdapter.notifyDataSetChanged();
         // Scrolls to the last row only when a non-empty list grew. For example, 3 to 4 items
         // scrolls to index 3. A first load or a shrink does not scroll.
         if (previousCount > 0 && previousCount < list.size()) {
-            this.binding.stateView.k0(list.size() - 1);
+            this.binding.stateView.smoothScrollToPosition(list.size() - 1);
         }
     }
 }

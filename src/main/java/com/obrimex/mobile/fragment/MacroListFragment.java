@@ -42,7 +42,7 @@ import app.data.BlockingResult;
 
 import data.repository.ItemRepository;
 
-import app.model.Macro;
+import app.capture.size.IntPair;
 
 import app.model7.CloudAction;
 
@@ -60,19 +60,18 @@ import app.viewmodel.ViewModelFactory;
 
 import app.base2.BaseViewModel;
 
-import app.source.ListLoaderBase;
+import io.reactivex.rxjava3.core.Single;
 
-import app.loader.DataSource;
-import app.loader.ListLoader;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-import app.schedulers.SchedulerType;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import android.scheduler.AndroidSchedulers;
 import android.scheduler.HandlerScheduler;
 
-import app.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import app.compat.ManifestFlags;
+import android.content.pm.PackageManager;
 
 import app.dialog.DialogInfo;
 
@@ -129,7 +128,7 @@ public class MacroListFragment extends BaseNavFragment {
         return viewModel;
     }
 
-    public final void loadMacros(Macro macro, int action) {
+    public final void loadMacros(IntPair macro, int action) {
         if (loading || macro == null) {
             return;
         }
@@ -139,11 +138,11 @@ public class MacroListFragment extends BaseNavFragment {
         loading = true;
         pendingBackup = false;
 
-        DataSource maybeSource =billing.removeById(macro.id).subscribeOn(SchedulerType.background);
+        Single maybeSource =billing.removeById(macro.first).subscribeOn(Schedulers.io());
 
         HandlerScheduler maybeObserver=
                 AndroidSchedulers.mainThread();
-        ListLoaderBase ListLoaderBase=new ListLoader<>(maybeSource,maybeObserver);
+        Single ListLoaderBase=new SingleObserveOn<>(maybeSource,maybeObserver);
                 CallbackConsumerObserver observer= new CallbackConsumerObserver<>(new ScreenCaptureHandler(this, action, macro),new ActionDispatcher(11,this));
         ListLoaderBase.subscribe(observer);
         pendingLoad = observer;
@@ -213,7 +212,7 @@ public class MacroListFragment extends BaseNavFragment {
                 return true;
             }
             if (!vm.busy && !vm.limiter.tryAcquire(62500, 0)) {
-                BlockingResult future = vm.appState.load(true);
+                BlockingResult future = vm.appState.requestState(true);
                 if (future != null) {
                     vm.reset();
                     CallbackCompletableObserver disposable = FlowUtils.subscribeAndObserve(new TaskRunnable(future, 1), new MessageRunnable(vm, 1), new ItemsMapper(vm, 2));
@@ -291,16 +290,16 @@ public class MacroListFragment extends BaseNavFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        this.binding.setViewModel(this.viewModel);
+        this.binding.bindModel(this.viewModel);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        this.binding.secondaryButton.setOnClickListener(new ClickAction(6, this));
-        this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new MacroListEventObserver(this, 0));
+        this.binding.fab.setOnClickListener(new ClickAction(6, this));
+        this.viewModel.dialogState.observe(this.getViewLifecycleOwner(), new MacroListEventObserver(this, 0));
 
         BaseFabBinding viewDataBinding = this.binding;
         KindListAdapter adapter = new KindListAdapter(this.getViewLifecycleOwner(), 2);
         adapter.setHasStableIds(true);
-        this.recyclerView = viewDataBinding.itemList;
+        this.recyclerView = viewDataBinding.stateView;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(layoutManager);
@@ -312,7 +311,7 @@ public class MacroListFragment extends BaseNavFragment {
             if (c != null) {
                 ApplicationInfo ai;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    ai = c.getPackageManager().getApplicationInfo(c.getPackageName(), ManifestFlags.getFlags());
+                    ai = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.ApplicationInfoFlags.of(0));
                 } else {
                     ai = c.getPackageManager().getApplicationInfo(c.getPackageName(), 0);
                 }
@@ -344,7 +343,7 @@ public class MacroListFragment extends BaseNavFragment {
         }
 
         if (verified) {
-            this.viewModel.macroItems.observe(this.getViewLifecycleOwner(), new MacroListObserver(this, adapter, viewDataBinding));
+            this.viewModel.items.observe(this.getViewLifecycleOwner(), new MacroListObserver(this, adapter, viewDataBinding));
         }
 
         this.recyclerView.setActionModeCallback(new ActionModeCallback());
@@ -385,7 +384,7 @@ public class MacroListFragment extends BaseNavFragment {
 
         MenuItem item = menu.findItem(R.id.action_cancel);
         if (item != null) {
-            this.premiumState.store.putBoolean("user_premium", false);
+            this.premiumState.store.putValue("user_premium", false);
             boolean hidden=false;
             if (!hidden) {
                 item.setVisible(false);
@@ -394,7 +393,7 @@ public class MacroListFragment extends BaseNavFragment {
 
         MenuItem lockItem = menu.findItem(R.id.backup);
         if (lockItem != null) {
-            boolean supported = this.premiumState.isSupported(CloudAction.MACRO_BACKUP);
+            boolean supported = this.premiumState.isPersonalized(CloudAction.MACRO_BACKUP);
             if(!supported)
                 lockItem.setVisible(false);
         }

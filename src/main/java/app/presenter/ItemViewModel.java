@@ -1,0 +1,52 @@
+package app.presenter;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.capture.size.IntPair;
+import app.event.CaptureEvent;
+import app.model4.MacroRecord;
+
+/**
+ * One row of the macro list: a stored macro, its selection state and the events its row sends to
+ * the list screen (play, edit, open the store detail).
+ */
+public final class ItemViewModel extends Z.a_2 {
+    public final MacroRecord macro;
+    /** The macro's row id; the row click hands it on as the id of the macro to edit. */
+    public final long position;
+    public final String title;
+    public boolean selected;
+    /** Play the macro: the row id and store id of the macro. */
+    public final MutableLiveData<CaptureEvent<IntPair>> primaryEvent = new MutableLiveData<>();
+    /** Edit the macro: the row id and store id of the macro. */
+    public final MutableLiveData<CaptureEvent<IntPair>> secondaryEvent = new MutableLiveData<>();
+    /** Open the store detail of the macro: its store id. */
+    public final MutableLiveData<CaptureEvent<Integer>> detailEvent = new MutableLiveData<>();
+
+    public ItemViewModel(MacroRecord macro) {
+        this.macro = macro;
+        this.position = macro.getId();
+        this.title = macro.getMacroName();
+    }
+
+    public final void play() {
+        primaryEvent.setValue(new CaptureEvent<>(new IntPair(macro.getId(), macro.getMacroId())));
+    }
+
+    public final void edit() {
+        secondaryEvent.setValue(new CaptureEvent<>(new IntPair(macro.getId(), macro.getMacroId())));
+    }
+
+    /** A macro that did not come from the store has no detail page. */
+    public final void openDetail() {
+        detailEvent.setValue(new CaptureEvent<>(macro.getMacroId() > 0 ? macro.getMacroId() : null));
+    }
+
+    public final void setSelected(boolean selected) {
+        if (this.selected == selected) {
+            return;
+        }
+        this.selected = selected;
+        notifyChanged(0);
+    }
+}
