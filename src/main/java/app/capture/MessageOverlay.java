@@ -100,7 +100,7 @@ public final class MessageOverlay implements MessageSink {
             }
 
             if(this.layoutParams == null) {
-                WindowManager.LayoutParams layoutParams = this.contextProvider.getWindowHost().createLayoutParams();
+                WindowManager.LayoutParams layoutParams = this.contextProvider.getWindowHost().getDefaultParams();
                 this.layoutParams = layoutParams;
                 layoutParams.gravity = 81;
                 // 0.9 of the offset, truncated by the cast. For example, 100 gives 90 and 33 gives

@@ -43,12 +43,12 @@ public final class OverlayController implements TouchFilter {
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) overlay.getLayoutParams();
         // A toolbar not yet attached has no window params, so fresh ones are built.
         if (layoutParams == null) {
-            layoutParams = overlay.windowManagerHelper.createLayoutParams();
+            layoutParams = overlay.windowManagerHelper.getDefaultParams();
         }
         // FLAG_WATCH_OUTSIDE_TOUCH
         layoutParams.flags = layoutParams.flags | 0x40000;
 
-        overlay.windowManagerHelper.attach(overlay, layoutParams);
+        overlay.windowManagerHelper.addView(overlay, layoutParams);
         // Set before posting so the flag is already true when the position task runs.
         overlay.showPending = true;
         overlay.post(new PopupPositionTask(overlay, x, y));

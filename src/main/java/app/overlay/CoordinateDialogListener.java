@@ -68,7 +68,7 @@ public final class CoordinateDialogListener implements View.OnClickListener {
         this.panel.titleText.setVisibility(extended ? 0 : 8);
         this.panel.group.setVisibility(!showHeader ? 8 : 0);
         // The panel is added at offset 100,100 from the origin that the window params give.
-        WindowManager.LayoutParams lp = windowManager.createParams();
+        WindowManager.LayoutParams lp = windowManager.getDefaultParams();
         lp.y = 100;
         lp.x = 100;
         windowManager.addView(this.panel.root, lp);

@@ -69,7 +69,7 @@ public final class FloatingButtonController implements ToolbarView,
         this.button.setOnClickListener(this);
         // The same dimension is used for width and height, so the button is square.
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131166016);
-        WindowManager.LayoutParams lp = windowManager.createParams();
+        WindowManager.LayoutParams lp = windowManager.getDefaultParams();
         lp.height = dimensionPixelSize;
         lp.width = dimensionPixelSize;
         lp.gravity = gravity;

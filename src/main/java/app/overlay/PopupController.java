@@ -31,7 +31,7 @@ public final class PopupController {
         this.popup = popup;
         popup.listener = menuListener;
         popup.barEnabled = touchable;
-        WindowManager.LayoutParams lp = windowManager.createParams();
+        WindowManager.LayoutParams lp = windowManager.getDefaultParams();
         lp.x = 0;
         lp.y = 0;
         // -1 is MATCH_PARENT, so the popup covers the whole window starting at 0,0.

@@ -197,7 +197,7 @@ public final class OverlayController implements ItemListener, TouchListener {
         // With no mapView, nothing is recorded in markers, so a later refresh tries again.
         if (mapView != null) {
             // the overlay positions the next created view with these params
-            WindowManager.LayoutParams params = mapView.windowController.createLayoutParams();
+            WindowManager.LayoutParams params = mapView.windowController.getDefaultParams();
             params.x = pos.x;
             params.y = pos.y;
             // pendingParams is set only around createView and reset afterwards, so later views

@@ -73,7 +73,7 @@ public final class PopupPositionTask implements Runnable {
         layoutParams.x = Math.max(x, 0);
         layoutParams.y = Math.max(y, 0);
         layoutParams.y = Math.min(layoutParams.y, maxY);
-        floatingToolbar.windowManagerHelper.updateViewLayout(floatingToolbar, layoutParams);
+        floatingToolbar.windowManagerHelper.updateView(floatingToolbar, layoutParams);
         // 0 is View.VISIBLE.
         floatingToolbar.setVisibility(0);
     }
