@@ -176,7 +176,7 @@ public class ScreenStack {
 
         // The new top screen's view is rebuilt with the popped screen's data before it is
         // initialised and enabled.
-        topScreen.createView(((WindowHost) this.factory.windowHost).getLayoutInflater(),
+        topScreen.createView(((WindowHost) this.factory.windowHost).getInflater(),
                 (ViewGroup) this.factory.container, data);
         topScreen.init();
         topScreen.enable();
