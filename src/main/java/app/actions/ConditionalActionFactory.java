@@ -23,7 +23,7 @@ public final class ConditionalActionFactory extends ActionFactory<IndexSetting> 
     @Override
     public Action createAction(int requestCode, int resultCode, BundleHolder data) {
         if (223 == requestCode) {
-            Selection selection = data.attributes.getTyped(224, Selection.class, null);
+            Selection selection = data.attributes.getObject(224, Selection.class, null);
             // No selection under key 224 means no action.
             if (null == selection) {
                 return null;

@@ -32,7 +32,7 @@ public final class ExportActionFactory extends ActionFactory<Void> {
     @Override
     public Action createAction(int requestCode, int resultCode, BundleHolder data) {
         if (303 == requestCode) {
-            CroppedImage croppedImage = data.attributes.getTyped(227, CroppedImage.class, null);
+            CroppedImage croppedImage = data.attributes.getObject(227, CroppedImage.class, null);
             // Both the cropped image and its source must be present, otherwise no task is created.
             if (croppedImage != null && croppedImage.source != null) {
                 return new CropTaskLauncher(context, source, settings, sink, listener, croppedImage);

@@ -40,7 +40,7 @@ public final class ListActionFactory extends ActionFactory {
                 break;
             case 1:
                 if (222 == requestCode) {
-                    TouchLocation location = data.attributes.getTyped(210, TouchLocation.class, null);
+                    TouchLocation location = data.attributes.getObject(210, TouchLocation.class, null);
                     Set editableSet = (Set) data.attributes.get(211);
                     if (location != null && editableSet != null) {
                         // Only a location present in the editable set is applied; otherwise no

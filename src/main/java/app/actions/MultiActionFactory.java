@@ -37,7 +37,7 @@ public final class MultiActionFactory extends ActionFactory {
                 break;
             default:
                 if (223 == requestCode) {
-                    Selection selection = data.attributes.getTyped(224, Selection.class, null);
+                    Selection selection = data.attributes.getObject(224, Selection.class, null);
                     // A missing selection yields no action, as does any other request code.
                     if (selection != null) {
                         SetStatusAction action = new SetStatusAction(((ConditionNode) target).getExceptionState(), selection);

@@ -26,8 +26,8 @@ public final class ResolutionActionFactory extends ActionFactory<ComplexConditio
         if (224 != requestCode) {
             return null;
         }
-        StateSetting stateSetting = data.attributes.getTyped(202, StateSetting.class, null);
-        RectPointPair rect = data.attributes.getTyped(203, RectPointPair.class, null);
+        StateSetting stateSetting = data.attributes.getObject(202, StateSetting.class, null);
+        RectPointPair rect = data.attributes.getObject(203, RectPointPair.class, null);
         MacroRecord scriptSettings = context.getSession();
         // Needs a state setting with non-blank text and an open session; rect may still be null
         // and is passed on as is.

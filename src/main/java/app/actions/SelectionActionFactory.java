@@ -27,7 +27,7 @@ public final class SelectionActionFactory extends ActionFactory<StringValueActio
     @Override
     public Action createAction(int requestCode, int resultCode, BundleHolder data) {
         if (223 == requestCode) {
-            Selection selection = data.attributes.getTyped(224, Selection.class, null);
+            Selection selection = data.attributes.getObject(224, Selection.class, null);
             if (selection != null) {
                 Action action;
                 // Type 850 targets must also be EventSettingsHolder and 851 targets

@@ -24,7 +24,7 @@ public final class SetActionFactory extends ActionFactory<TimedValue> {
     @Override
     public Action createAction(int requestCode, int resultCode, BundleHolder data) {
         if (218 == requestCode) {
-            ChoiceItem selected = data.attributes.getTyped(205, ChoiceItem.class, null);
+            ChoiceItem selected = data.attributes.getObject(205, ChoiceItem.class, null);
             if (selected == null) {
                 // No selected item means no action.
                 return null;

@@ -41,7 +41,7 @@ public final class SizeActionFactory extends ActionFactory<TouchPoint> {
     @Override
     public Action createAction(int requestCode, int resultCode, BundleHolder data) {
         if (216 == requestCode) {
-            RectPointPair rect = data.attributes.getTyped(203, RectPointPair.class, null);
+            RectPointPair rect = data.attributes.getObject(203, RectPointPair.class, null);
             if (rect == null) {
                 return null;
             }

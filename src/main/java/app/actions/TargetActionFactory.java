@@ -27,7 +27,7 @@ public final class TargetActionFactory extends ActionFactory {
         switch (kind) {
             case 0:
                 if (225 == requestCode) {
-                    ActionSetting newSettings = data.attributes.getTyped(228, ActionSetting.class, null);
+                    ActionSetting newSettings = data.attributes.getObject(228, ActionSetting.class, null);
                     if (newSettings != null) {
                         ActionSetting oldSettings = (ActionSetting) target;
                         // The target is passed as the object being replaced; the replacement comes
@@ -39,7 +39,7 @@ public final class TargetActionFactory extends ActionFactory {
                 break;
             default:
                 if (223 == requestCode) {
-                    Selection selection = data.attributes.getTyped(224, Selection.class, null);
+                    Selection selection = data.attributes.getObject(224, Selection.class, null);
                     if (selection != null) {
                         SetValueAction action = new SetValueAction((StateSetting) target, selection);
                         return action;
