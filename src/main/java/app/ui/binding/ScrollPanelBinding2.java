@@ -28,7 +28,7 @@ public abstract class ScrollPanelBinding2 extends Z.k_2 {
 
     public final ScrollView verticalScroll;
 
-    public final HorizontalScrollView leftPanel;
+    public final HorizontalScrollView horizontalScroll;
 
     public final AppCompatImageView seventhImage;
 
@@ -45,7 +45,7 @@ public abstract class ScrollPanelBinding2 extends Z.k_2 {
         this.fifthImage = fifth;
         this.sixthImage = sixth;
         this.verticalScroll = middlePanel;
-        this.leftPanel = leftPanel;
+        this.horizontalScroll = leftPanel;
         this.seventhImage = seventh;
         this.eighthImage = eighth;
         this.customView = customView;

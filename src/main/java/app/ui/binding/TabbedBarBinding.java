@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import app.detail.SubEditorPresenter;
+
+/**
+ * The sub-editor's tabbed bar: five page stubs of which the presenter's state inflates one, the
+ * tabs, the action button, and the SubEditorPresenter the subclass stores when it is bound.
+ */
+public abstract class TabbedBarBinding extends Z.k_2 {
+    public final Z.m_2 pageOne;
+    public final Z.m_2 pageTwo;
+    public final Z.m_2 pageThree;
+    public final Z.m_2 pageFour;
+    public final Z.m_2 pageFive;
+    public final TabLayout tabLayout;
+    public final MaterialButton actionButton;
+    public SubEditorPresenter viewModel;
+
+    public TabbedBarBinding(Object bindingComponent, View root, Z.m_2 pageOne, Z.m_2 pageTwo,
+            Z.m_2 pageThree, Z.m_2 pageFour, Z.m_2 pageFive, TabLayout tabLayout,
+            MaterialButton actionButton) {
+        super(5, root, bindingComponent);
+        this.pageOne = pageOne;
+        this.pageTwo = pageTwo;
+        this.pageThree = pageThree;
+        this.pageFour = pageFour;
+        this.pageFive = pageFive;
+        this.tabLayout = tabLayout;
+        this.actionButton = actionButton;
+    }
+}
