@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 import org.opencv.core.Mat;
 
 import app.api2.SessionApi;
-import app.inject.ValueProvider;
+import inject.ValueProvider;
 import app.model4.MacroRecord;
 import app.model8.VersionRecord;
 import app.match.RectPointPair;

@@ -47,6 +47,8 @@ public final class AppComponent {
     public final ValueProvider<PrefStore> prefStoreProvider;
     /** The app's settings, account and terms state, read through the preference file. */
     public final ValueProvider<AppPrefs> appPrefsProvider;
+    public final ValueProvider<AppPrefs> prefsProvider;
+    public final ValueProvider<AppPrefs> userProvider;
     /** The device and the app as installed: services, folders, screen, package and version. */
     public final ValueProvider<DeviceInfo> databaseProvider;
     public final ValueProvider<DeviceInfo> deviceInfoProvider;
@@ -73,6 +75,8 @@ public final class AppComponent {
         prefStoreProvider = Memo.wrap(new ApplicationPreferencesProvider(appModule, 0));
         ValueProvider<PrefStore> store = prefStoreProvider;
         appPrefsProvider = Memo.wrap(() -> new AppPrefs(store.get()));
+        prefsProvider = appPrefsProvider;
+        userProvider = appPrefsProvider;
         databaseProvider = Memo.wrap(() -> new DeviceInfo(application, application.getPackageManager(),
                 (WindowManager) application.getSystemService(Context.WINDOW_SERVICE),
                 (PowerManager) application.getSystemService(Context.POWER_SERVICE),
@@ -115,6 +119,11 @@ public final class AppComponent {
         /** Builds the activity's view models; a screen's component adds its own to these. */
         public final ViewModelFactory getViewModelFactory() {
             return new ViewModelFactory(new LinkedHashMap<>(viewModels));
+        }
+
+        /** The activity's view-model factory, as the backup and subscription screens ask for it. */
+        public final ViewModelFactory createSecurityMap() {
+            return getViewModelFactory();
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */

@@ -18,7 +18,7 @@ import app.menu.MainMenu;
 import app.capture.listener.WindowHost;
 import app.network.ApiClient;
 import app.prefs2.Settings2;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.repository.RepositoryHost;
 import app.resource.ResourceHolder;
 import stackops.ExecutionContext;

@@ -12,7 +12,7 @@ import app.model.NodeStore;
 import app.model.Provider2Result;
 import app.capture.listener.WindowHost;
 import app.nodes.NodeContext;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.ui2.FileCacheHolder;
 import app.ui2.KeyValueChecker;
 import app.ui2.TextWatcherHelper;

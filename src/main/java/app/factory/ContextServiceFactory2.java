@@ -6,7 +6,7 @@ import android.content.Context;
 import app.capture.ReportDialogPresenter;
 import app.fileutil.ResourceStorage;
 import app.prefs2.Settings2;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.ui2.SerialTouchHelper;
 
 /**

@@ -23,7 +23,7 @@ import app.nodes.NodeContext;
 import app.overlay.PopupController;
 import app.prefs.PrefStore;
 import app.prefs2.Settings2;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.api2.UserSessionApi;
 import app.ui2.SessionHost;
 import app.ui2.TouchController;

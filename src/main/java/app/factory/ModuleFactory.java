@@ -27,7 +27,7 @@ import app.network.ApiClient;
 import app.network.TokenStore;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.repository.RepositoryHost;
 import app.screen.MainPresenter;
 import app.secrets.SecretStore;

@@ -3,7 +3,7 @@ package app.factory;
 import inject.ValueProvider;
 import android.content.res.Resources;
 import android.util.ArrayMap;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.wrapper.ContextWrapper2;
 import app.network.ApiClient;
 import remote.ConnectionPool;

@@ -4,7 +4,7 @@ import app.api.CapabilityChecker;
 import app.api.LibraryApi;
 import app.api.LoadListener;
 import app.billing.InAppProductController;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.overlay2.OverlayVisibilityController;
 import app.data.DeviceInfo;
 import inject.ValueProvider;

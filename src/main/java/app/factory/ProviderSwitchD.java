@@ -1,7 +1,7 @@
 package app.factory;
 
 import app.api.AccountManager;
-import config.AppConfig;
+import app.config.AppConfig;
 import gallery.PhotoListAdapter;
 import gallery.PhotoPageAdapter;
 import inject.ValueProvider;

@@ -20,7 +20,7 @@ import app.overlay.LazyValue;
 import app.overlay.PopupController;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.repository.RepositoryHost;
 import stackops.ScriptRunner;
 import app.ui2.ServiceHost;

@@ -1,7 +1,7 @@
 package app.factory;
 
 import inject.ValueProvider;
-import config.AppConfig;
+import app.config.AppConfig;
 import config.ScreenHost;
 import app.api.ContentStore;
 import app.api2.PlaybackApi;

@@ -1,7 +1,7 @@
 package app.factory;
 
 import inject.ValueProvider;
-import config.AppConfig;
+import app.config.AppConfig;
 import service.ServiceConfig;
 import service.ServiceBuilder;
 import service.ServiceSettings;

@@ -23,7 +23,7 @@ import gesture.MultiStrokeCommand;
 import gesture.PathCommand;
 import gesture.TapCommand;
 import gesture.WaitCommand;
-import app.inject.ValueProvider;
+import inject.ValueProvider;
 import app.loader3.AdsManager;
 import app.loader3.ReportManager;
 import app.nodes.NodeFactory;

@@ -21,7 +21,7 @@ import app.capture.listener.WindowHost;
 import app.nodes.NodeContext;
 import app.nodes.NodeFactory;
 import app.converters.ViewOverlayBase;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.registry.SnippetRegistry;
 import app.result.ResultTarget;
 import app.screen.CallbackHandler;

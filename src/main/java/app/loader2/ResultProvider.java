@@ -1,7 +1,7 @@
 package app.loader2;
 
 import app.inject.CacheClock;
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 import app.api.ThumbnailSource;
 import app.model4.MacroRecord;
 import app.model8.AccountRecord;

@@ -14,7 +14,7 @@ import app.attributes.FlowUtils;
 
 import app.data.DeviceInfo;
 
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 
 import app.insertion.SnippetContext;
 

@@ -2,7 +2,7 @@ package app.snippets;
 
 import app.cache.CacheClock;
 
-import app.provider.ValueProvider;
+import inject.ValueProvider;
 
 import app.api2.UserSessionApi;
 

@@ -24,7 +24,7 @@ import app.query.builder.QueryBuilder;
 import app.screen2.SettingsFragment;
 import app.tracking.DelayedRunner;
 import app.ui2.CachingResultDispatcher;
-import app.value.ValueProvider;
+import inject.ValueProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import cache.CacheClock;
 import app.attributes.AttributeBundle;
 import app.attributes.TypedBundle;
 import java.util.Collections;
-import provider.ValueProvider;
+import inject.ValueProvider;
 import app.capture2.ListPresenter;
 
 /**

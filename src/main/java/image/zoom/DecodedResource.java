@@ -32,7 +32,7 @@ import panel.PanelHost;
 
 import pool.BitmapStore;
 
-import provider.ValueProvider;
+import inject.ValueProvider;
 
 import registry.ListenerRegistry;
 
