@@ -22,7 +22,7 @@ import app.loader2.KeyedFetchTaskDefault;
 import app.loader2.ProcessorFactory;
 import app.match.ActionTiming;
 import app.match.BaseAction;
-import app.match.FlavorSet;
+import app.match.FlavorList;
 import app.match.FunctionArgument;
 import app.match.GestureStep;
 import app.match.ParamValue;
@@ -30,7 +30,7 @@ import app.match.PointAction;
 import app.match.RegionAction;
 import app.match.RegionMatchSetting;
 import app.match.ScanConfig;
-import app.match.TabSpec;
+import app.match.TextVisibility;
 import app.match.TemplateMatchConfig;
 import app.model4.MacroRecord;
 import app.model8.AccountRecord;
@@ -67,7 +67,7 @@ import app.action.GestureAction;
 import app.action.LogicalGroup;
 import app.action.MultiDetectAction;
 import app.action.ReadRegisterAction;
-import data.RecordPlayAction;
+import app.action.ClickAction2;
 import app.action.ResourceAction;
 import app.action.ScriptAction;
 import app.action.SystemAction;
@@ -194,16 +194,16 @@ public final class ScriptGenerator {
         String root = strings.lookup(128);
         String key = strings.lookup(136);
         builder.append(this.state.ensureNamed(root, key)).append("();");
-        if (cutout == null || !cutout.isEnabled() || Utils2.parseRect(cutout.getRect()) == null) {
+        if (cutout == null || !cutout.isCutoutAdjust() || Utils2.parseRect(cutout.getCutout()) == null) {
             return;
         }
-        builder.append(strings.lookup(77)).append('.').append(strings.lookup(103)).append('(').append(cutout.getRect()).append(");");
-        switch (cutout.getMode()) {
+        builder.append(strings.lookup(77)).append('.').append(strings.lookup(103)).append('(').append(cutout.getCutout()).append(");");
+        switch (cutout.getAdjustMode()) {
             case REAL:
             case NORMAL:
                 // REAL passes 2 and NORMAL passes 1. Other modes write no call.
                 builder.append(strings.lookup(77)).append('.').append(strings.lookup(104)).append('(').append(strings.lookup(338)).append('.').append(strings.lookup(356)).append('(');
-                if (cutout.getMode() == DisplayMode.REAL) {
+                if (cutout.getAdjustMode() == DisplayMode.REAL) {
                     builder.append(2);
                 } else {
                     builder.append(1);
@@ -433,7 +433,7 @@ public final class ScriptGenerator {
                 call.items.add(argument);
                 Node3.ArrayLiteral argument2 = new Node3.ArrayLiteral(values, ExpressionFactory.undefinedValue());
                 call.items.add(argument2);
-                sink.add(call.buildStatement());
+                sink.add(call.asRef());
             }
         }
         return sink;
@@ -471,7 +471,7 @@ public final class ScriptGenerator {
             ListBuilder values = call.openList(2);
             values.addName(value);
             values.addName(value);
-            sink.add(values.buildStatement());
+            sink.add(values.asRef());
         }
         return sink;
     }
@@ -545,8 +545,8 @@ public final class ScriptGenerator {
      * Size is taken only when a session exists, and the resolver only from a UserSessionApi.
      */
     public final void configure(SessionApi session) {
-        this.source = session.getEncodedSource();
-        Point size = session.getSession() != null ? new Point(session.getSession().getWidth(), session.getSession().getHeight()) : null;
+        this.source = session.getBaseUrl();
+        Point size = session.getSession() != null ? new Point(session.getSession().getOriginalX(), session.getSession().getOriginalY()) : null;
         setup(session.getStore(), session.getCallback(), session.getDisplayMode(), size, session instanceof UserSessionApi ? ((UserSessionApi) session).getSessionState() : null);
     }
 
@@ -666,7 +666,7 @@ public final class ScriptGenerator {
             if (maps.isEmpty()) {
                 return;
             }
-            maps.peek().put(name, new TrackedBinding(result, target, action == null || !action.isShared() ? null : action));
+            maps.peek().put(name, new TrackedBinding(result, target, action == null || !action.hasTarget() ? null : action));
         }
 
         /**
@@ -713,11 +713,11 @@ public final class ScriptGenerator {
          */
         public final String resolveTarget(GestureSetting target, Action context) {
             if (target.getRunMode() != RunMode.NORMAL) {
-                return resolveRegion(target.getTarget(), context);
+                return resolveRegion(target.getDetection(), context);
             }
-            boolean isRegion = target.getTarget().getLocatorType() == LocatorType.REGION;
+            boolean isRegion = target.getDetection().getType() == LocatorType.REGION;
             boolean inline = false;
-            String location = target.getLocation();
+            String location = target.getTarget();
             HashMap cache = this.positionCache;
             PositionKey key;
             String entry;
@@ -730,7 +730,7 @@ public final class ScriptGenerator {
                     }
                     return location;
                 }
-                switch (target.getPositionMode()) {
+                switch (target.getRegionType()) {
                     case FIXED:
                         // The first key field tags kind and mode (2..4 for regions, 0..1 for
                         // points), so equal coordinates in different modes never share a cache
@@ -757,12 +757,12 @@ public final class ScriptGenerator {
                         }
                         break;
                     case STICKY:
-                        key = new PositionKey(4, bounds.left, bounds.top, bounds.width(), bounds.height(), target.getRange());
+                        key = new PositionKey(4, bounds.left, bounds.top, bounds.width(), bounds.height(), target.getEdges());
                         entry = (String) cache.get(key);
                         if (entry == null) {
                             ListBuilder listBuilder = ExpressionBuilder.fromText(ensureNamed(lookup(258), lookup(91))).openList(5);
                             listBuilder.addRect(bounds);
-                            listBuilder.addNumber(target.getRange());
+                            listBuilder.addNumber(target.getEdges());
                             node = listBuilder.build();
                         }
                         break;
@@ -779,7 +779,7 @@ public final class ScriptGenerator {
                     }
                     return location;
                 }
-                switch (target.getPositionMode()) {
+                switch (target.getRegionType()) {
                     case FIXED:
                     case DYNAMIC:
                         // Fixed and dynamic points share key type 0 and the same plain
@@ -799,7 +799,7 @@ public final class ScriptGenerator {
                         if (entry == null) {
                             ListBuilder listBuilder = ExpressionBuilder.fromText(ensureNamed(lookup(238), lookup(91))).openList(3);
                             listBuilder.addPoint(point);
-                            listBuilder.addNumber(target.getRange());
+                            listBuilder.addNumber(target.getEdges());
                             node = listBuilder.build();
                         }
                         break;
@@ -1021,7 +1021,7 @@ public final class ScriptGenerator {
             if (parent == null) {
                 return "";
             }
-            String value = this.generator.formatter.escape(parent.getKey());
+            String value = this.generator.formatter.escape(parent.getContainerId());
             if (value != null) {
                 return value;
             }
@@ -1392,7 +1392,7 @@ public final class ScriptGenerator {
                     if (resolver == null) {
                         state.reportError(2131952887, context);
                     } else {
-                        ContainerNode resolved = resolver.findFunction(functionId);
+                        ContainerNode resolved = resolver.findNode(functionId);
                         if (!(resolved instanceof FunctionAction)) {
                             state.reportError(2131952887, context);
                         } else {
@@ -1408,7 +1408,7 @@ public final class ScriptGenerator {
                 }
                 name = function.getName();
             }
-            WrapToken token = state.generator.formatter.appendLabel(name, builder, state);
+            WrapToken token = state.generator.formatter.appendField(name, builder, state);
             builder.append(name).append('(');
             for (FunctionArgument param : action.getArguments()) {
                 if (first) {
@@ -1477,7 +1477,7 @@ public final class ScriptGenerator {
                 }
                 name = target.getVariableName();
             }
-            WrapToken token = state.generator.formatter.appendLabel(name, builder, state);
+            WrapToken token = state.generator.formatter.appendField(name, builder, state);
             builder.append(name).append(" = ").append(action.getValue()).append(';');
             state.generator.formatter.writeNode(token, builder, state);
         }
@@ -1521,7 +1521,7 @@ public final class ScriptGenerator {
             if (value == null) {
                 return;
             }
-            if (element.isGroup()) {
+            if (element.isContainer()) {
                 builder.append(value).append('.').append(state.lookup(323)).append("();");
                 for (Action child : ((ContainerNode) element).getChildren()) {
                     if (child == null) {
@@ -1585,7 +1585,7 @@ public final class ScriptGenerator {
                         GeneratorState.quote(builder, options.get(i));
                     }
                     builder.append("],").append(radio.getSelected()).append(')');
-                    if (radio.isHorizontal()) {
+                    if (radio.isShowAsDropdown()) {
                         builder.append('.').append(state.lookup(246)).append('(').append(state.keyword(45)).append(')');
                     }
                     state.declareElement(radio.getName(), radio, String.valueOf(radio.getSelected()));
@@ -1594,39 +1594,39 @@ public final class ScriptGenerator {
                 case IMAGEPICKER: {
                     ImagePickerElement picker = (ImagePickerElement) element;
                     builder.append(state.ensureNamed(state.lookup(125), null)).append('(');
-                    GeneratorState.quote(builder, picker.getText());
+                    GeneratorState.quote(builder, picker.getLabel());
                     builder.append(',');
-                    GeneratorState.quote(builder, picker.getPlaceholder());
+                    GeneratorState.quote(builder, picker.getName());
                     builder.append(')');
-                    state.declareElement(picker.getName(), picker, "\"" + picker.getText() + "\"");
+                    state.declareElement(picker.getName(), picker, "\"" + picker.getLabel() + "\"");
                     break;
                 }
                 case RECORDER: {
                     RecorderElement recorder = (RecorderElement) element;
                     builder.append(state.ensureNamed(state.lookup(249), null)).append('(');
-                    GeneratorState.quote(builder, recorder.getText());
+                    GeneratorState.quote(builder, recorder.getLabel());
                     builder.append(',');
-                    GeneratorState.quote(builder, recorder.getPlaceholder());
+                    GeneratorState.quote(builder, recorder.getName());
                     builder.append(')');
-                    state.declareElement(recorder.getName(), recorder, "\"" + recorder.getText() + "\"");
+                    state.declareElement(recorder.getName(), recorder, "\"" + recorder.getLabel() + "\"");
                     break;
                 }
                 case TABLAYOUT: {
                     TabLayoutElement tabs = (TabLayoutElement) element;
                     builder.append(state.ensureNamed(state.lookup(361), null)).append("()");
-                    for (TabSpec tab : tabs.getTabs()) {
+                    for (TextVisibility tab : tabs.getTabs()) {
                         builder.append('.').append(state.lookup(362)).append('(');
-                        builder.append('"').append(tab.getTitle()).append('"').append(',');
-                        appendElementList(state, builder, tab.getFields(), "[]");
+                        builder.append('"').append(tab.getText()).append('"').append(',');
+                        appendElementList(state, builder, tab.getVisibleIds(), "[]");
                         builder.append(',');
-                        appendElementList(state, builder, tab.getHiddenFields(), state.keyword(38));
+                        appendElementList(state, builder, tab.getGoneIds(), state.keyword(38));
                         builder.append(')');
                     }
                     // Index 0 is not written, so only a later tab is selected explicitly.
                     if (tabs.getSelected() > 0) {
                         builder.append('.').append(state.lookup(245)).append('(').append(tabs.getSelected()).append(')');
                     }
-                    if (tabs.isScrollable()) {
+                    if (tabs.isSaveSelected()) {
                         builder.append('.').append(state.lookup(363)).append('(').append(state.keyword(45)).append(')');
                     }
                     break;
@@ -1642,27 +1642,27 @@ public final class ScriptGenerator {
     public static final class AnimationEmitter extends BaseEmitter {
         @Override
         public final void emit(GeneratorState state, StringBuilder builder, Action node) {
-            RecordPlayAction action = (RecordPlayAction) node;
+            ClickAction2 action = (ClickAction2) node;
             if (action.isDisabled()) {
                 return;
             }
             String value;
-            if (action.isDirect()) {
-                value = action.getPath();
+            if (action.isAdvanced()) {
+                value = action.getAdvancedText();
             } else {
-                String key = action.getResourceId();
+                String key = action.getRecordId();
                 ResourceAction resource = (ResourceAction) state.generator.nodeMap.get(key);
                 if (resource == null || resource.getResourceType() != MediaType.RECORD) {
                     state.reportError(2131952889, action.getDescription());
                     return;
                 }
-                value = "\"" + resource.getValue() + "\"";
+                value = "\"" + resource.getResourceName() + "\"";
             }
-            WrapToken token = state.generator.formatter.appendLabel(value, builder, state);
+            WrapToken token = state.generator.formatter.appendField(value, builder, state);
             builder.append(state.lookup(247)).append('.').append(state.lookup(248)).append('(').append(value);
             StringBuilder options = new StringBuilder();
-            if (!Utils2.isUnsignedDecimal(action.getCount()) || Double.parseDouble(action.getCount()) != 1.0) {
-                options.append(".").append(state.lookup(37)).append('(').append(action.getCount()).append(')');
+            if (!Utils2.isUnsignedDecimal(action.getRepeat()) || Double.parseDouble(action.getRepeat()) != 1.0) {
+                options.append(".").append(state.lookup(37)).append('(').append(action.getRepeat()).append(')');
             }
             if (!Utils2.isUnsignedDecimal(action.getSpeed()) || Double.parseDouble(action.getSpeed()) != 1.0) {
                 options.append(".").append(state.lookup(317)).append('(').append(action.getSpeed()).append(')');
@@ -1670,11 +1670,11 @@ public final class ScriptGenerator {
             if (!Utils2.isUnsignedDecimal(action.getDelay()) || Double.parseDouble(action.getDelay()) != 0.0) {
                 options.append(".").append(state.lookup(39)).append('(').append(action.getDelay()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(action.getInterval()) || Double.parseDouble(action.getInterval()) != 100.0) {
-                options.append(".").append(state.lookup(40)).append('(').append(action.getInterval()).append(')');
+            if (!Utils2.isUnsignedDecimal(action.getWaitBetweenAction()) || Double.parseDouble(action.getWaitBetweenAction()) != 100.0) {
+                options.append(".").append(state.lookup(40)).append('(').append(action.getWaitBetweenAction()).append(')');
             }
-            if (!Utils2.isUnsignedDecimal(action.getOffset()) || Double.parseDouble(action.getOffset()) != 0.0) {
-                options.append(".").append(state.lookup(41)).append('(').append(action.getOffset()).append(')');
+            if (!Utils2.isUnsignedDecimal(action.getRandom()) || Double.parseDouble(action.getRandom()) != 0.0) {
+                options.append(".").append(state.lookup(41)).append('(').append(action.getRandom()).append(')');
             }
             if (options.length() != 0) {
                 builder.append(',').append(state.ensureNamed(state.lookup(316), null)).append(options);
@@ -1721,18 +1721,18 @@ public final class ScriptGenerator {
                     // collected for buildInit. Invalid or blank values are reported, but the
                     // search is still written.
                     if (action.getTemplateType() == TargetType.IMAGE && resource.getResourceType() == MediaType.COLOR) {
-                        if (Utils2.isBlank(resource.getValue())) {
-                            state.reportError(2131952867, FlowUtils.describeResource(resource, false));
+                        if (Utils2.isBlank(resource.getResourceName())) {
+                            state.reportError(2131952867, FlowUtils.buildLabel(resource, false));
                         } else {
                             try {
-                                Color.parseColor(resource.getValue());
-                                state.colorValues.add(resource.getValue());
+                                Color.parseColor(resource.getResourceName());
+                                state.colorValues.add(resource.getResourceName());
                             } catch (Exception e) {
-                                state.reportError(2131952867, FlowUtils.describeResource(resource, false));
+                                state.reportError(2131952867, FlowUtils.buildLabel(resource, false));
                             }
                         }
                     }
-                    current = "\"" + resource.getValue() + "\"";
+                    current = "\"" + resource.getResourceName() + "\"";
                 } else {
                     current = "\"" + action.getTemplateText() + "\"";
                     color = false;
@@ -1768,7 +1768,7 @@ public final class ScriptGenerator {
                 Stack<Map<String, TrackedBinding>> scopes = state.scopes;
                 StringBuilder options;
                 if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
-                    options = state.buildTemplateOptions(action.getMatcher().adapt(action.getFindParam()), false, false, !scopes.empty());
+                    options = state.buildTemplateOptions(action.getColorParam().toTemplateConfig(action.getFindParam()), false, false, !scopes.empty());
                 } else {
                     options = state.buildTemplateOptions(action.getFindParam(), text, color, !scopes.empty());
                 }
@@ -1801,21 +1801,21 @@ public final class ScriptGenerator {
             }
             StringBuilder success = new StringBuilder();
             ScriptGenerator scriptGenerator = state.generator;
-            WrapToken successToken = scriptGenerator.formatter.appendLabel("Success", success, state);
-            boolean shared = action.isShared();
+            WrapToken successToken = scriptGenerator.formatter.appendField("Success", success, state);
+            boolean shared = action.hasTarget();
             HashMap bindings = state.bindings;
             // the success branch may refer to this result through its id
             if (shared) {
                 bindings.put(action.getId(), new Binding(resultName, area, inGroup));
             }
-            String successBlock = BaseEmitter.renderNode(state, action.getSuccessBranch());
-            if (action.isShared()) {
+            String successBlock = BaseEmitter.renderNode(state, action.getSuccessGroup());
+            if (action.hasTarget()) {
                 bindings.remove(action.getId());
             }
             StringBuilder fail = new StringBuilder();
             Formatter formatter = scriptGenerator.formatter;
-            WrapToken failToken = formatter.appendLabel("Fail", fail, state);
-            String failBlock = BaseEmitter.renderNode(state, action.getFailBranch());
+            WrapToken failToken = formatter.appendField("Fail", fail, state);
+            String failBlock = BaseEmitter.renderNode(state, action.getFailGroup());
             // Branch code can use the placeholders for the search result and the area. They are
             // replaced only after rendering, once both names are known.
             if (!Utils2.isBlank(successBlock)) {
@@ -1855,7 +1855,7 @@ public final class ScriptGenerator {
             String result;
             if (action.getTemplateType() != TargetType.IMAGE && action.getTemplateType() != TargetType.TEXT) {
                 result = state.nextName(1);
-                state.appendAssignment(result, state.resolveTarget(action.getArea(), action), call, true);
+                state.appendAssignment(result, state.resolveTarget(action.getMatchSource(), action), call, true);
             } else {
                 result = state.nextName(1);
                 state.appendAssignment(result, state.resolveTarget(action, action), call, true);
@@ -1886,7 +1886,7 @@ public final class ScriptGenerator {
                 // A shared search assigns to a name allocated here, without declaring it;
                 // BranchEmitter declares that name before its loop. A non-shared search declares
                 // its own variable in emitSearch.
-                if (action.isShared()) {
+                if (action.hasTarget()) {
                     outcome = state.nextName(1);
                     emitSearch(state, builder, action, target.name, outcome, true);
                 } else {
@@ -1901,15 +1901,15 @@ public final class ScriptGenerator {
                 if (target.opened) {
                     builder.append('}');
                 }
-                state.putVariable(action.getLabel(), outcome, area, action);
+                state.putVariable(action.getId(), outcome, area, action);
             } else {
                 PreparedInteraction target = prepareTarget(state, builder, action);
-                state.openConstantBlock(builder, action.getRunCondition());
+                state.openConstantBlock(builder, action.getLoopType());
                 String outcome = emitSearch(state, builder, action, target.name, null, false);
                 if (Utils2.isBlank(outcome)) {
                     return;
                 }
-                state.closeConstantBlock(builder, outcome, action.getRunCondition());
+                state.closeConstantBlock(builder, outcome, action.getLoopType());
                 if (target.opened) {
                     builder.append('}');
                 }
@@ -1977,7 +1977,7 @@ public final class ScriptGenerator {
     public static final class BlockEmitter extends BaseEmitter {
         public static void emitBranch(GeneratorState state, StringBuilder builder, ActionContainer branch, boolean success) {
             builder.append('{');
-            WrapToken token = state.generator.formatter.appendLabel(success ? "true" : "false", builder, state);
+            WrapToken token = state.generator.formatter.appendField(success ? "true" : "false", builder, state);
             String code = BaseEmitter.renderNode(state, branch);
             if (!Utils2.isBlank(code)) {
                 builder.append(code);
@@ -2037,11 +2037,11 @@ public final class ScriptGenerator {
                 Bridge bridge = state.bridge;
                 boolean active = false;
                 boolean exists;
-                FlavorSet flavors;
+                FlavorList flavors;
                 // The flavor must exist in the action list, or an error is reported. Its content
                 // is written only when the playback settings also select it.
                 if (bridge != null && (flavors = (ActionList) bridge.first) != null) {
-                    exists = flavors.contains(name);
+                    exists = flavors.hasName(name);
                 } else {
                     exists = false;
                 }
@@ -2053,8 +2053,8 @@ public final class ScriptGenerator {
                 Bridge current = state.bridge;
                 if (current != null && selected != null && (ActionList) current.first != null) {
                     PlaybackSettings playback = (PlaybackSettings) current.second;
-                    if (playback != null && playback.getFlavors() != null) {
-                        active = ((PlaybackSettings) current.second).getFlavors().contains(selected);
+                    if (playback != null && playback.getSelectedVariant() != null) {
+                        active = ((PlaybackSettings) current.second).getSelectedVariant().hasName(selected);
                     }
                 }
                 if (active) {
@@ -2088,7 +2088,7 @@ public final class ScriptGenerator {
         }
 
         public static void appendColor(GeneratorState state, StringBuilder builder, int color) {
-            builder.append('.').append(state.lookup(309)).append("(\"").append(Utils2.toHexColor(color)).append("\",").append((int) (state.deviceInfo.getNormalizedSize().x * 0.01)).append(");");
+            builder.append('.').append(state.lookup(309)).append("(\"").append(Utils2.formatColor(color)).append("\",").append((int) (state.deviceInfo.getNormalizedSize().x * 0.01)).append(");");
         }
 
         public static void appendBounds(GeneratorState state, StringBuilder builder, String base, int size) {
@@ -2114,14 +2114,14 @@ public final class ScriptGenerator {
             } else {
                 state.clearPending();
                 GestureSetting gesture = action.header;
-                emitHighlight(state, builder, action, state.resolveTarget(gesture, action), gesture.getTarget());
+                emitHighlight(state, builder, action, state.resolveTarget(gesture, action), gesture.getDetection());
             }
         }
     }
 
     public static final class BranchEmitter extends BaseEmitter {
         public static void emitOutcome(GeneratorState state, StringBuilder builder, String result, ActionContainer branch, boolean success) {
-            WrapToken token = state.generator.formatter.appendLabel(success ? "Success" : "Fail", builder, state);
+            WrapToken token = state.generator.formatter.appendField(success ? "Success" : "Fail", builder, state);
             String code = BaseEmitter.renderNode(state, branch);
             if (!Utils2.isBlank(code)) {
                 state.emitIf("", !success ? "!".concat(result) : result, builder, true);
@@ -2139,8 +2139,8 @@ public final class ScriptGenerator {
             StringBuilder header = new StringBuilder();
             ScriptGenerator generator = state.generator;
             Stack<Map<String, TrackedBinding>> scopes = state.scopes;
-            WrapToken token = generator.formatter.appendLabel(action.getDescription() + " (Multi)", header, state);
-            state.openConstantBlock(builder, action.getRunCondition());
+            WrapToken token = generator.formatter.appendField(action.getDescription() + " (Multi)", header, state);
+            state.openConstantBlock(builder, action.getLoopType());
             ArrayList tracked = new ArrayList<>();
             // The scope is pushed before the inner action is generated, so nested searches and
             // groups record their results in it through putVariable. It is popped on both the
@@ -2169,7 +2169,7 @@ public final class ScriptGenerator {
                 // The inner action's own label must be among the recorded results. That binding is
                 // the overall outcome that the loop and the branches test; without it the action
                 // is reported and nothing is written.
-                BindingBase main = found.get(action.getInner().getLabel());
+                BindingBase main = found.get(action.getLogicalGroup().getId());
                 if (main != null) {
                     for (TrackedBinding binding : found.values()) {
                         if (binding.action == null) {
@@ -2179,7 +2179,7 @@ public final class ScriptGenerator {
                         String name = binding.name;
                         String target = binding.target;
                         FindImageAction search = binding.action;
-                        if (search.isShared()) {
+                        if (search.hasTarget()) {
                             bindings.put(search.getId(), new Binding(name, target, true));
                         }
                         // Shared results are declared before the loop, so they stay visible after
@@ -2235,11 +2235,11 @@ public final class ScriptGenerator {
                         timer = null;
                         interval = null;
                     }
-                    if (!action.isContinuous()) {
+                    if (action.isCached()) {
                         builder.append(state.lookup(0)).append('.').append(state.lookup(4)).append("();");
                     }
                     builder.append(inner);
-                    if (!action.isContinuous()) {
+                    if (action.isCached()) {
                         builder.append(state.lookup(0)).append('.').append(state.lookup(3)).append("();");
                     }
                     if (repeats) {
@@ -2292,14 +2292,14 @@ public final class ScriptGenerator {
                 }
                 builder.append(");");
             }
-            emitOutcome(state, builder, result, action.getSuccessBranch(), true);
-            emitOutcome(state, builder, result, action.getFailBranch(), false);
-            state.closeConstantBlock(builder, result, action.getRunCondition());
+            emitOutcome(state, builder, result, action.getSuccessGroup(), true);
+            emitOutcome(state, builder, result, action.getFailGroup(), false);
+            state.closeConstantBlock(builder, result, action.getLoopType());
             // Shared ids are unbound only after both branches are written. They can therefore be
             // referenced inside this action's output but not after it.
             for (TrackedBinding binding : (ArrayList<TrackedBinding>) tracked) {
                 FindImageAction search = binding.action;
-                if (search != null && search.isShared()) {
+                if (search != null && search.hasTarget()) {
                     bindings.remove(search.getId());
                 }
             }
@@ -2358,7 +2358,7 @@ public final class ScriptGenerator {
                 if (wraps) {
                     builder.append('}');
                 }
-                state.putVariable(action.getLabel(), scope.name, null, null);
+                state.putVariable(action.getId(), scope.name, null, null);
             } finally {
                 // This pop runs even on the early returns, so the block stack stays balanced for
                 // the enclosing group.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import app.common.Mergeable;
-import app.util.Utils;
+import app.util2.Utils2;
 
 public class FlavorList implements Mergeable<FlavorList> {
     @SerializedName("Flavors")
@@ -16,7 +16,7 @@ public class FlavorList implements Mergeable<FlavorList> {
      * dimension.
      */
     public void putFlavor(String name, String dimension) {
-        if (Utils.isBlank(name) || Utils.isBlank(dimension)) {
+        if (Utils2.isBlank(name) || Utils2.isBlank(dimension)) {
             return;
         }
 
