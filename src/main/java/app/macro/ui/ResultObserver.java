@@ -12,7 +12,7 @@ import app.domain.PurchaseViewModel;
 import app.event.ActivityEvents;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
-import app.model.MacroInfo;
+import app.capture.size.IntPair;
 import nav.actions.ContactAction;
 import nav.actions.MacroDetailAction;
 import app.overlay.OverlayHost;
@@ -105,7 +105,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         if (changelogFragment.navController.getCurrentDestination() != null && changelogFragment.navController.getCurrentDestination().getId() == 2131296612) {
                             androidx.navigation.NavController navController = changelogFragment.navController;
                             Bundle bundle = new Bundle();
-                            TransitionFactory factory = changelogFragment.adapterHelper;
+                            TransitionFactory factory = changelogFragment.transitionFactory;
                             View view = viewTag.view;
                             // The view is taken out of the tag before the transition is built, so
                             // the tag no longer holds it.
@@ -129,7 +129,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         builder.titleRes = 2131953119;
                         builder.messageRes = 2131952998;
                         builder.positiveRes = 2131952974;
-                        androidx.appcompat.app.d_2 dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
+                        androidx.appcompat.app.AlertDialog dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
                         dialog.show();
                         // The retry is attached after show(), using the message from the event.
                         uploadFragment.navigator.attachRetry(dialog, message);
@@ -175,7 +175,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 {
                     MacroListFragment macroListFragment = (MacroListFragment) obj;
                     if (!event.handled) {
-                        macroListFragment.openMacro((MacroInfo) event.getValue(), 2);
+                        macroListFragment.loadMacros((IntPair) event.getValue(), 2);
                     }
                     return;
                 }
@@ -246,7 +246,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         MacroDetailAction action = new MacroDetailAction();
                         int position = viewTag.position;
                         action.args.put("id", position);
-                        TransitionFactory factory = storeFragment.transitionFactory;
+                        TransitionFactory factory = storeFragment.storeHelper;
                         View view = viewTag.view;
                         viewTag.view = null;
                         androidx.navigation.fragment.FragmentNavigator.Extras extras = factory.buildTransition(storeFragment, view, 2131953397);
@@ -315,7 +315,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         Integer termsVersion = 5;
                         // TermsVer is set to 5 on every accepted event, whether or not this is the
                         // first run.
-                        repository.store.put("TermsVer", termsVersion);
+                        repository.store.putValue("TermsVer", termsVersion);
                         if (firstRun) {
                             welcomeFragment.configHelper.apply();
                             try {
@@ -345,21 +345,21 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         // finishing is set and the callback changed before goBack(), so the back
                         // press that goBack() sends sees both.
                         wizardFragment.finishing = true;
-                        wizardFragment.getBackCallback().b(false);
+                        wizardFragment.getBackCallback().setEnabled(false);
                         wizardFragment.goBack();
                     }
                     return;
                 }
             case 17:
                 {
-                    ContactEntryFragment contactFragment = (ContactEntryFragment) obj;
+                    ContactFragment2 contactFragment = (ContactFragment2) obj;
                     if (!event.handled) {
                         event.getValue();
                         try {
                             androidx.navigation.NavController navController = NavHostFragment.findNavController(contactFragment);
                             if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131298104) {
                                 ContactAction contactAction = new ContactAction();
-                                HashMap arguments = contactAction.arguments;
+                                HashMap arguments = contactAction.args;
                                 arguments.put("title", 2131952244);
                                 arguments.put("description", 2131952243);
                                 navController.navigate(contactAction);
