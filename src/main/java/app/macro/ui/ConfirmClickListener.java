@@ -61,7 +61,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 final PermissionChecker outer = (PermissionChecker) target;
                 // Both dialog state and action must be set, or nothing happens.
                 if (outer.dialogState != null && outer.dialogAction != null) {
-                    outer.dialogState.n(outer.dialogAction);
+                    outer.dialogState.navigate(outer.dialogAction);
                 }
 
                 return;

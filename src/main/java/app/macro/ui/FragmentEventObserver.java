@@ -82,7 +82,7 @@ public final class FragmentEventObserver implements Observer {
             int index = (Integer)event.getValue();
             FragmentActivity activity = fragment.getActivity();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
-            builder.title = 2131953212;
+            builder.titleRes = 2131953212;
             // The second string is substituted into the first as a format argument.
             builder.message = String.format(fragment.getString(2131952269), fragment.getString(2131953152));
             builder.cancelListener = new DialogInfo.NoOpListener();
@@ -99,7 +99,7 @@ public final class FragmentEventObserver implements Observer {
          ChangelogDetailFragment fragment = (ChangelogDetailFragment)owner;
          // A null text leaves the current content unchanged.
          if (text != null) {
-            fragment.changelogHelper.bindText(fragment.binding.contentText, text);
+            fragment.markupRenderer.bind(fragment.binding.reference, text);
          }
          break;
       }
@@ -111,7 +111,7 @@ public final class FragmentEventObserver implements Observer {
             Context context = fragment.requireContext();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
             builder.cancelable = true;
-            builder.title = 2131953119;
+            builder.titleRes = 2131953119;
             builder.message = fragment.getString(2131953092);
             builder.okText = 2131952974;
             AlertDialog dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
@@ -215,7 +215,7 @@ public final class FragmentEventObserver implements Observer {
          ProgressFragment fragment = (ProgressFragment)owner;
          if (!event.handled) {
             event.getValue();
-            fragment.x0(false, false);
+            fragment.dismiss();
          }
          break;
       }
@@ -233,7 +233,7 @@ public final class FragmentEventObserver implements Observer {
                try {
                   ActivityMain activity = (ActivityMain)fragment.getActivity();
                   DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
-                  builder.title = 2131953212;
+                  builder.titleRes = 2131953212;
                   builder.messageRes = 2131952608;
                   builder.cancelText = 2131952965;
                   builder.cancelListener = new DialogInfo.NoOpListener();

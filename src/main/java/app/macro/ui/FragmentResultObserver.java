@@ -116,7 +116,7 @@ public final class FragmentResultObserver implements Observer {
          ContactFragment fragment = (ContactFragment)this.target;
          if (!event.handled) {
             event.getValue();
-            fragment.x0(false, false);
+            fragment.dismiss();
          }
          break;
       }
@@ -135,7 +135,7 @@ public final class FragmentResultObserver implements Observer {
       case 4: {
          ImportImageFragment fragment = (ImportImageFragment)this.target;
          if (!event.handled) {
-            fragment.x0(false, false);
+            fragment.dismiss();
          }
          break;
       }

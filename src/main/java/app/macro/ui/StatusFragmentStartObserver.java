@@ -86,7 +86,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.Obs
                                     intent2.putExtra("EMI", mEMI);
                                     context.startService(intent2);
                                     // Runs only after the service start returned.
-                                    outer2.x0(false, false);
+                                    outer2.dismiss();
                                 }
                             }
                         } catch (final Exception e) {
