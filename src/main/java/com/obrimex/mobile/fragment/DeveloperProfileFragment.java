@@ -127,12 +127,12 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final boolean e(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         final int i = item.getItemId();
         if (i == R.id.submit) {
             // Submit goes ahead only when the views pass validation, a user is present and no
             // request is running. In every case the item counts as handled.
-            if (ObjectHelper.areViewsValid(M)) {
+            if (ObjectHelper.areViewsValid(getView())) {
                 SessionViewModel viewModel = this.viewModel;
                 if (viewModel.user != null && !viewModel.loading) {
                     ProfileForm form = viewModel.form;
@@ -161,7 +161,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so items inflated by other screens do not pile up.
         menu.clear();
         inflater.inflate(R.menu.menu_submit, menu);

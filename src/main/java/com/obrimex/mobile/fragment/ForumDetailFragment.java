@@ -176,7 +176,7 @@ public class ForumDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public final boolean e(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         final int i = item.getItemId();
         if (i == R.id.reload) {
             FlaggedController controller = viewModel.controller;
@@ -241,7 +241,7 @@ public class ForumDetailFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_discussion, menu);
 

@@ -85,7 +85,7 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final boolean e(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.refresh) {
             ((DataLoader) viewModel.loader).refresh(false);
             return true;
@@ -103,7 +103,7 @@ public class ForumFragment extends RefreshableFragment {
     public final void handleBackPress(BaseNavFragment.BackPressCallback callback) {
         // Must be set before goBack so that d0 knows this destruction came from the user leaving.
         this.finishing = true;
-        getBackCallback().b(false);
+        getBackCallback().setEnabled(false);
         goBack();
     }
 
@@ -150,7 +150,7 @@ public class ForumFragment extends RefreshableFragment {
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so items inflated by other screens do not pile up.
         menu.clear();
         inflater.inflate(R.menu.menu_filter, menu);

@@ -173,12 +173,12 @@ public class ForumUploadFragment extends BaseNavFragment {
     }
 
     @Override
-    public final boolean e(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         final int i = item.getItemId();
         if (i == R.id.submit) {
             // Submit needs valid views and no request already running. The item counts as handled
             // either way.
-            if (ObjectHelper.areViewsValid(M)
+            if (ObjectHelper.areViewsValid(getView())
                     && !viewModel.loading) {
                 ThreadEdit index = viewModel.selectedIndex;
                 if (index != null) {
@@ -205,7 +205,7 @@ public class ForumUploadFragment extends BaseNavFragment {
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_submit, menu);
 

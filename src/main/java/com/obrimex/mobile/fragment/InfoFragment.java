@@ -156,7 +156,7 @@ public class InfoFragment extends BaseNavFragment {
 	 * false.
 	 */
 	@Override
-	public final boolean e(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 		if (id == R.id.action_refresh) {
 			viewModel.startLoading(true, true);
@@ -215,7 +215,7 @@ public class InfoFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void q(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// Cleared first so that only login_menu items remain, without duplicates on repeated
 		// calls.
 		menu.clear();
@@ -231,7 +231,7 @@ public class InfoFragment extends BaseNavFragment {
 	public final void handleBackPress(BackPressCallback backCallback) {
 		// Set before goBack so that d0 releases the shared list component.
 		finishing = true;
-		getBackCallback().b(false);
+		getBackCallback().setEnabled(false);
 		goBack();
 	}
 }

@@ -132,7 +132,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void q(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		menu.clear();
 	}
 
@@ -158,7 +158,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 					return;
 				}
 			}
-			backCallback.b(false);
+			backCallback.setEnabled(false);
 			goBack();
 		}
 	}

@@ -98,7 +98,7 @@ public class LoginFragment extends BaseNavFragment {
 	}
 
 	@Override
-	public final void q(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		menu.clear();
 	}
 

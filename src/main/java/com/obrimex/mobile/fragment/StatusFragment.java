@@ -90,9 +90,9 @@ public class StatusFragment extends AppCompatDialogFragment {
             androidx.fragment.app.FragmentActivity host = requireActivity();
             overlayPermission.getClass();
             if (OverlayPermission.canDrawOverlays(host)) {
-                text = L().getText(2131952929);
+                text = getResources().getText(2131952929);
             } else {
-                text = L().getText(2131952927);
+                text = getResources().getText(2131952927);
             }
             settingsBinding.statusText.setText(text);
             OverlayPermission overlayPermission2 = this.statusHelper;

@@ -106,7 +106,7 @@ public class StoreFragment extends RefreshableFragment {
     }
 
     @Override
-    public final boolean e(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         // Every upload path returns true. It stops when ensureEnabled fails, shows a prompt when
         // MACRO_UPLOAD is not personalized, and otherwise navigates.
@@ -145,7 +145,7 @@ public class StoreFragment extends RefreshableFragment {
             if (filterScreen != null && ((filterScreen.paused || ((DataLoader) filterScreen.repository).busy) ? 1 : 0) == 0) {
                 this.lastClickTime = System.currentTimeMillis();
                 DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(getLayoutInflater(), 2131493117, null, false);
-                BindingUtils.initSpinner(dropdownBinding.spinner, L().getStringArray(2130903057));
+                BindingUtils.initSpinner(dropdownBinding.spinner, getResources().getStringArray(2130903057));
                 // The spinner starts at category 0 when none is stored. Both it and the search
                 // text are preset from the saved filter.
                 int filterCategory = this.appSettings.prefs.getInt(0, "FilterCat");
@@ -227,12 +227,12 @@ public class StoreFragment extends RefreshableFragment {
     public final void onBackPressed(BaseNavFragment.BackEvent event) {
         // finishing must be set before navigateBack so that d0 sees it and clears the component.
         this.finishing = true;
-        getBackCallback().b(false);
+        getBackCallback().setEnabled(false);
         navigateBack();
     }
 
     @Override
-    public final void q(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The menu is cleared first so that rebuilding it does not add the items twice.
         menu.clear();
         inflater.inflate(2131623947, menu);

@@ -91,7 +91,7 @@ public class SubscriptionFragment extends BaseNavFragment {
         try {
             // Any exception while building the shape leaves the view's default background. The
             // observers below still register.
-            float dimension = L().getDimension(2131166051);
+            float dimension = getResources().getDimension(2131166051);
             j_2.a_2 builder = new j_2().f();
             // The same corner treatment is used on all four corners, with the size taken from the
             // dimension.
@@ -108,7 +108,7 @@ public class SubscriptionFragment extends BaseNavFragment {
             j_2 shapeModel = builder.a();
             H2.f_2 drawable = new H2.f_2(shapeModel);
             drawable.m(E.a_2.c(getContext(), 2131099789));
-            float strokeWidth = L().getDimension(2131166049);
+            float strokeWidth = getResources().getDimension(2131166049);
             ColorStateList strokeColor = E.a_2.c(getContext(), 2131099712);
             // The stroke width is written directly, so invalidateSelf is needed to redraw.
             drawable.h.j = strokeWidth;

@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.activity.ActivityMain;
 
-import dialog.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ import java.util.Objects;
  * Dialog that starts a billing flow chosen by its navigation arguments. It cannot be cancelled by
  * a back press or by a tap outside it.
  */
-public class SubscriptionVerifyFragment extends BaseDialogFragment {
+public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public AppConfig paymentHelper;
@@ -91,7 +91,7 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
             }
             Snackbar.g(findViewById, str).h();
         }
-        x0(true, false);
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                                     // A zero value still starts the purchase, after calling
                                     // x0(true, false).
                                     if (i == 0) {
-                                        x0(true, false);
+                                        dismissAllowingStateLoss();
                                     }
                                     this.inappPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), i);
                                     return;
@@ -241,7 +241,7 @@ public class SubscriptionVerifyFragment extends BaseDialogFragment {
                                 return;
                             } else {
                                 // An unknown sku starts no billing flow.
-                                x0(true, false);
+                                dismissAllowingStateLoss();
                                 return;
                             }
                         } else {
