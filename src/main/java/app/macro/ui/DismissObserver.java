@@ -27,7 +27,7 @@ public final class DismissObserver implements DialogInterface.OnDismissListener 
          break;
       default:
          Boolean shown = Boolean.TRUE;
-         ((TutorialManager)this.target).settings.prefs.put("TutVidShown", shown);
+         ((TutorialManager)this.target).settings.prefs.putValue("TutVidShown", shown);
       }
 
    }

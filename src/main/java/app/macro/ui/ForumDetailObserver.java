@@ -44,7 +44,7 @@ public final class ForumDetailObserver implements Observer {
                 if (captureEvent.handled) {
                     return;
                 }
-                String str2 = (String) captureEvent.getContent();
+                String str2 = (String) captureEvent.getValue();
                 if (str2 != null) {
                     // the event string is both the dialog content and the argument passed to
                     // DispatchTask

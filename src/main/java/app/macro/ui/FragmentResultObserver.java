@@ -29,7 +29,6 @@ import app.ui6.SaveClickListener;
 import app.ui6.SearchFragment;
 import app.ui6.SettingsDetailFragment;
 import app.util.AppUtils;
-import app.util2.AppUtils2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -267,7 +266,7 @@ public final class FragmentResultObserver implements Observer {
          DiffInstaller fragment = (DiffInstaller)this.target;
          if (!event.handled) {
             event.getValue();
-            fragment.requireActivity().startActivity(AppUtils2.createIntent(fragment.requireActivity(), ActivityScreenCapture.class));
+            fragment.requireActivity().startActivity(app.util2.AppUtils.createIntent(fragment.requireActivity(), ActivityScreenCapture.class));
          }
          break;
       }
@@ -333,7 +332,7 @@ public final class FragmentResultObserver implements Observer {
                // failure is swallowed.
                if (fragment.session.getState().isActive()) {
                   Context context = fragment.context;
-                  Intent intent = AppUtils2.createIntent(context, ActivityScreenCapture.class);
+                  Intent intent = app.util2.AppUtils.createIntent(context, ActivityScreenCapture.class);
                   // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when an activity is started
                   // from a non-activity context.
                   intent.addFlags(268435456);
@@ -346,7 +345,7 @@ public final class FragmentResultObserver implements Observer {
                   }
                } else {
                   Context context = fragment.context;
-                  Intent intent = AppUtils2.createIntent(context, PlayModeService.class);
+                  Intent intent = app.util2.AppUtils.createIntent(context, PlayModeService.class);
                   intent.putExtra("EMI", index);
                   context.startService(intent);
                }

@@ -27,7 +27,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 final SettingFragment outer = fragment;
                 // Navigates only for a signed-in account with the DEVELOPER_PROFILE feature.
                 // Otherwise the click does nothing.
-                if (outer.accountHelper.isSignedIn(outer.requireActivity()) && (outer.settingsViewModel != null
+                if (outer.accountHelper.ensureEnabled(outer.requireActivity()) && (outer.settingsViewModel != null
                         && outer.settingsViewModel.tracker.getAccount().hasFeature(CloudAction.DEVELOPER_PROFILE))) {
                     outer.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(
                             R.id.action_close_setting_fragment));
@@ -35,7 +35,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                final NavigationFragment outer2 = fragment;
+                final BaseNavFragment outer2 = fragment;
                 // Navigates only while editMacroFragment is the current destination. Once
                 // navigated, the destination no longer matches, so a repeat click does nothing.
                 if (outer2.navController.getCurrentDestination() != null && outer2.navController.getCurrentDestination().getId() == R.id.editMacroFragment) {

@@ -3,7 +3,7 @@ package app.macro.ui;
 import android.content.Context;
 
 import app.capture.OverlayPermission;
-import app.common.IntentUtils;
+import android.content.Intent;
 import app.event.CaptureEvent;
 
 import com.obrimex.mobile.fragment.StatusFragment;
@@ -46,7 +46,7 @@ public final class StatusFragmentDeviceObserver implements androidx.lifecycle.Ob
                 if (!captureEvent2.handled) {
                     captureEvent2.getContentIfNotHandled();
                     final Context context = outer2.requireActivity();
-                    context.stopService(IntentUtils.createIntent(context, ScreenCaptureService.class));
+                    context.stopService(new Intent(context, ScreenCaptureService.class));
                 }
                 return;
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.capture.size.IntPair;
-import app.common.IntentUtils;
 import app.event.CaptureEvent;
 import app.util.AppUtils;
 
@@ -34,7 +33,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.Obs
                 // Branch 0 opens ActivityScreenCapture once per unhandled event.
                 if (!captureEvent.handled) {
                     captureEvent.getContentIfNotHandled();
-                    outer.requireActivity().startActivity(IntentUtils.createIntent(outer.requireActivity(), ActivityScreenCapture.class));
+                    outer.requireActivity().startActivity(app.util2.AppUtils.createIntent(outer.requireActivity(), ActivityScreenCapture.class));
                 }
                 return;
             }
@@ -77,11 +76,11 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.Obs
                                         // ScreenCaptureService starts first, and only when
                                         // captureEnabled. A failure here is ignored.
                                         if (outer2.statusViewModel.captureEnabled.f()) {
-                                            outer2.requireActivity().startService(IntentUtils.createIntent(outer2.requireActivity(), ScreenCaptureService.class));
+                                            outer2.requireActivity().startService(app.util2.AppUtils.createIntent(outer2.requireActivity(), ScreenCaptureService.class));
                                         }
                                     } catch (final Exception ignore) {
                                     }
-                                    final Intent intent2 = IntentUtils.createIntent(outer2.getContext(), serviceClass);
+                                    final Intent intent2 = app.util2.AppUtils.createIntent(outer2.getContext(), serviceClass);
                                     // The first value of the pair goes out as the "EMI" extra.
                                     intent2.putExtra("EMI", mEMI);
                                     context.startService(intent2);

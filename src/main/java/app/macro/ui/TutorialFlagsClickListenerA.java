@@ -24,20 +24,20 @@ public final class TutorialFlagsClickListenerA implements View.OnClickListener {
         switch (branch) {
             case 0:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 1L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 1L, true);
                 break;
             case 1:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 4L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 4L, true);
                 break;
             case 2:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 32L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 32L, true);
                 break;
             // Any branch other than 0 to 2 sets flag 1024.
             default:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 1024L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 1024L, true);
                 break;
         }
     }

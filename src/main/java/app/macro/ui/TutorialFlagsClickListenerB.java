@@ -24,16 +24,16 @@ public final class TutorialFlagsClickListenerB implements View.OnClickListener {
         switch (branch) {
             case 0:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 64L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 64L, true);
                 break;
             case 1:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 8L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 8L, true);
                 break;
             // Any branch other than 0 or 1 sets flag 256.
             default:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 256L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 256L, true);
                 break;
         }
     }

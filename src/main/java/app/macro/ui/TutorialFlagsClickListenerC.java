@@ -24,16 +24,16 @@ public final class TutorialFlagsClickListenerC implements View.OnClickListener {
         switch (branch) {
             case 0:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 2L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 2L, true);
                 break;
             case 1:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 16L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 16L, true);
                 break;
             // Any branch other than 0 or 1 sets flag 512.
             default:
                 outer = fragment;
-                outer.sessionStore.setTutorialFlag(outer.requireActivity(), 512L, true);
+                outer.sessionStore.showTutorial(outer.requireActivity(), 512L, true);
                 break;
         }
     }
