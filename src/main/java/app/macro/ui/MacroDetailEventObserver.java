@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
-import results.ResultEvent;
+import app.event.ResultEvent;
 
 import java.util.Objects;
 

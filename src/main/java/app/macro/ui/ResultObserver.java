@@ -19,7 +19,7 @@ import app.overlay.OverlayHost;
 import app.overlay.OverlayPanel;
 import app.picker.PickerHost;
 import app.prefs.AppPrefs;
-import app.result.ResultEvent;
+import app.event.ResultEvent;
 import app.service.BaseForegroundService;
 import app.ui.holder.ViewTag;
 import app.util.AppUtils;

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.macro.ui.BaseNavFragment;
 import app.macro.ui.RefreshableFragment;
@@ -121,7 +121,7 @@ public class ChangelogFragment extends RefreshableFragment {
 @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        C().p = true;
+        postponeEnterTransition();
 
         FontLoadTask action = new FontLoadTask(1, this);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
@@ -131,7 +131,7 @@ public class ChangelogFragment extends RefreshableFragment {
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setRefreshModel(viewModel);
-        binding.progressView.i(new l_2(requireContext(), 1));
+        binding.progressView.addItemDecoration(new DividerItemDecoration(requireContext(), 1));
         KindListAdapter adapter = new KindListAdapter(getViewLifecycleOwner(), 0);
         // Stable ids let the list keep item views across updates. Each item's id must stay unique
         // and unchanged.
