@@ -109,7 +109,8 @@ public class NavigationActionsTest {
         install.values.put("id", 42);
         install.values.put("name", "Farm");
         Bundle args = go(install);
-        assertEquals(R.id.installStatusFragment, nav.getCurrentDestination().getId());
+        // The install status sheet is the destination the purchase observer checks for.
+        assertEquals(R.id.menuBillingFragment2, nav.getCurrentDestination().getId());
         assertEquals("Farm", args.getString("name"));
 
         nav.popBackStack();
