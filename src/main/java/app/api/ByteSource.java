@@ -6,5 +6,5 @@ package app.api;
 public interface ByteSource {
   byte[] getBytes();
 
-  byte[] getKey();
+  byte[] getFixedBytes();
 }

@@ -1999,7 +1999,7 @@ public final class ScriptGenerator {
                     current = action.getExpression();
                 } else {
                     StringLookup strings = state.generator.strings;
-                    current = action.buildExpression(new ValueFormatter(strings), new ValueAdapter(state, action));
+                    current = action.evaluate(new ValueFormatter(strings), new ValueAdapter(state, action));
                     if (Utils2.isBlank(current)) {
                         state.reportError(2131952161, state.describe(action));
                         return;

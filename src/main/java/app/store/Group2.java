@@ -53,8 +53,9 @@ public final class Group2 extends ActionList implements LabelHolder, CounterHold
     private DelayLevel style;
 
     @Override
-    public final boolean accepts(Action link) {
-        // Null is accepted. The only actions rejected are those whose default type is 100000.
+    public final boolean tryAdd(Action link) {
+        // True refuses the add, as in ActionList: null is refused, and so is every action whose
+        // default type is not 100000.
         if (link == null) return true;
         return link.defaultActionType() != 100000;
     }
