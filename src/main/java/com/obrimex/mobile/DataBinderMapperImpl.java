@@ -823,14 +823,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/biswpxcmdxyluhisjl_0".equals(tag)) {
                 // 4 slots: 0 is the coordinator root, 1 the recycler view, 2 the refresh layout
                 // and 3 the progress bar.
-                Object viewsWithIds = ListRefreshBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ListRefreshBinding.sViewsWithIds);
+                Object viewsWithIds = ListRefreshBinding.viewIds;
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ListRefreshBinding.viewIds);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
                 ProgressBar progressBar = (ProgressBar) bindings[3];
                 CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[1];
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 ListRefreshBinding result = new ListRefreshBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 // Only the root and the recycler view have their tags cleared. The refresh layout
                 // and the progress bar are passed through as mapped.
                 result.coordinatorLayout.setTag(null);
@@ -1012,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 FloatingActionButton actionButton = (FloatingActionButton) bindings[4];
                 ListBinding result = new ListBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout, actionButton);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 result.coordinatorLayout.setTag(null);
                 result.recyclerView.setTag(null);
                 result.setRootTag(view);
@@ -1031,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialButton firstButton = (MaterialButton) bindings[2];
                 MaterialButton secondButton = (MaterialButton) bindings[3];
                 PhotoCardBinding result = new PhotoCardBinding(bindingComponent, view, imageView, container, firstButton, secondButton);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 result.imageView.setTag(null);
                 result.container.setTag(null);
                 result.firstButton.setTag(null);
@@ -1073,12 +1073,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // 3 slots: 0 is the ScrollView root, 1 the spinner and 2 the auto-complete text.
                 // The root is not a constructor argument, so its tag is cleared through the mapped
                 // array.
-                Object viewsWithIds = SpinnerBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SpinnerBinding.sViewsWithIds);
+                Object viewsWithIds = SpinnerBinding.viewIds;
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, SpinnerBinding.viewIds);
                 AppCompatSpinner spinner = (AppCompatSpinner) bindings[1];
                 AppCompatAutoCompleteTextView autoCompleteText = (AppCompatAutoCompleteTextView) bindings[2];
                 SpinnerBinding result = new SpinnerBinding(bindingComponent, view, spinner, autoCompleteText);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1100,11 +1100,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 204: {
               if ("layout/hwqynmvbpbivmjkhr_0".equals(tag)) {
-                Object includes = ConfigBindingImpl.sIncludes;
+                Object includes = ConfigBindingImpl.includes;
                 // 12 slots: 0 is the ScrollView root, 1 a LinearLayoutCompat, and 2 to 11 the ten
                 // included entries. Includes come from sIncludes and no sViewsWithIds is passed,
                 // so each included layout arrives in its slot as a binding, not a view.
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, ConfigBindingImpl.sIncludes, null);
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, ConfigBindingImpl.includes, null);
                 // Entry names do not follow slot order: firstEntry is slot 10 and thirdEntry is
                 // slot 2. Keep each index exactly as written when editing.
                 ConfigEntryBinding firstEntry = (ConfigEntryBinding) bindings[10];
@@ -1118,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConfigEntryBinding ninthEntry = (ConfigEntryBinding) bindings[8];
                 ConfigEntryBinding tenthEntry = (ConfigEntryBinding) bindings[5];
                 ConfigBindingImpl result = new ConfigBindingImpl(bindingComponent, view, firstEntry, secondEntry, thirdEntry, fourthEntry, fifthEntry, sixthEntry, seventhEntry, eighthEntry, ninthEntry, tenthEntry);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 // Link each included binding back to its containing binding.
                 ViewDataBinding firstIncluded = result.firstEntry;
                 // A slot that mapBindings left null is skipped, so a missing include does not
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // One slot, the ScrollView root. It is mapped only so that its tag can be cleared.
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                 EmptyStateBinding result = new EmptyStateBinding(0, view, bindingComponent);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1337,12 +1337,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 219: {
               if ("layout/lgtovmjeknlkoyqcc_0".equals(tag)) {
-                Object viewsWithIds = ButtonBarBinding2.sViewsWithIds;
+                Object viewsWithIds = ButtonBarBinding2.VIEW_ID_MAP;
                 // Same 2-slot shape as id 218.
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ButtonBarBinding2.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ButtonBarBinding2.VIEW_ID_MAP);
                 MaterialButton button = (MaterialButton) bindings[1];
                 ButtonBarBinding2 result = new ButtonBarBinding2(bindingComponent, view, button);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1352,12 +1352,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 220: {
               if ("layout/ihbqragtvdgmcppv_0".equals(tag)) {
-                Object viewsWithIds = ButtonBinding3.sViewsWithIds;
+                Object viewsWithIds = ButtonBinding3.viewIndexes;
                 // Same 2-slot shape as id 218.
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ButtonBinding3.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ButtonBinding3.viewIndexes);
                 MaterialButton button = (MaterialButton) bindings[1];
                 ButtonBinding3 result = new ButtonBinding3(bindingComponent, view, button);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RadioButton eighthOption = (RadioButton) bindings[9];
                 RadioButton ninthOption = (RadioButton) bindings[10];
                 SettingsFormBinding4 result = new SettingsFormBinding4(bindingComponent, view, inputLayout, textView, radioGroup);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1415,7 +1415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same one-slot shape as id 216.
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                 EmptyBinding result = new EmptyBinding(0, view, bindingComponent);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same one-slot shape as id 216.
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                 PlaceholderBinding2 result = new PlaceholderBinding2(0, view, bindingComponent);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1441,7 +1441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Same one-slot shape as id 216.
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
                 EmptyStateBinding2 result = new EmptyStateBinding2(0, view, bindingComponent);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialButton button = (MaterialButton) bindings[2];
                 AppCompatTextView textView = (AppCompatTextView) bindings[1];
                 SplitButtonsBinding result = new SplitButtonsBinding(bindingComponent, view, button, textView);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((ScrollView) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1486,12 +1486,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 230: {
               if ("layout/fleeqwgwmoan_0".equals(tag)) {
-                Object viewsWithIds = ToolbarBinding2.sViewsWithIds;
+                Object viewsWithIds = ToolbarBinding2.idToIndex;
                 // 2 slots: 0 is the RelativeLayout root and 1 the toolbar.
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ToolbarBinding2.sViewsWithIds);
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, ToolbarBinding2.idToIndex);
                 Toolbar toolbar = (Toolbar) bindings[1];
                 ToolbarBinding2 result = new ToolbarBinding2(bindingComponent, view, toolbar);
-                result.mDirtyFlags = -1L;
+                result.dirtyFlags = -1L;
                 ((RelativeLayout) bindings[0]).setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
@@ -1587,7 +1587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 238: {
               if ("layout/ipkpofweu_0".equals(tag)) {
-                Object viewsWithIds = SummaryBinding.sViewsWithIds;
+                Object viewsWithIds = SummaryBinding.idToIndex;
                 View[] views = {view};
                 return new SummaryBinding(bindingComponent, views);
               }
@@ -1832,7 +1832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count matches the highest index read below plus one: 5 slots, indices 0 to 4. A
           // new child needs both the count and its index raised. Index 0 is the slot later cast to
           // the root container and cleared of its tag.
-          Object[] bindings = k_2.F(component, view, 5, NavBarBinding.sIncludes, NavBarBinding.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 5, NavBarBinding.includedLayouts, NavBarBinding.sViewsWithIds);
           BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[4];
           FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
           // This slot is cast to ToolbarBinding, not to a View type, and this call passes
@@ -1902,9 +1902,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // the locals are read in a different order above.
           ButtonTitleBinding binding = new ButtonTitleBinding(component, view, titleText, messageText, actionButton);
           binding.dirtyFlags = -1L;
-          ((AppCompatTextView) binding.titleText).setTag(null);
-          ((MaterialButton) binding.actionButton).setTag(null);
-          ((AppCompatTextView) binding.messageText).setTag(null);
+          ((AppCompatTextView) binding.iconView).setTag(null);
+          ((MaterialButton) binding.actionView).setTag(null);
+          ((AppCompatTextView) binding.textView).setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2254,7 +2254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/ruuncdndxwwqvpokghkotufeptoayigaydintmw_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.sViewsWithIds);
+          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.viewIds);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           MaterialButton actionButton = (MaterialButton) bindings[2];
           AppCompatTextView labelText = (AppCompatTextView) bindings[4];
@@ -2752,7 +2752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             (MaterialButton) bindings[1]);
                     // All bits are set before the stub owners are wired, the same as in the other
                     // hand-built cases.
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.firstStub.containingBinding = binding;
                     binding.secondStub.containingBinding = binding;
                     binding.thirdStub.containingBinding = binding;
@@ -2814,7 +2814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This also uses 8 slots with indices 0 to 7. The stub slots differ from the
                     // previous case: here they are 6, 7, 3, 4, 5.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
-                            AspectRatioPanelBinding.sViewsWithIds);
+                            AspectRatioPanelBinding.viewsWithIds);
                     AspectRatioPanelBinding binding = new AspectRatioPanelBinding(bindingComponent, view,
                             new ChildBinding((ViewStub) bindings[6]),
                             new ChildBinding((ViewStub) bindings[7]),
@@ -2826,7 +2826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The root's tag is cleared before the stub wiring here, unlike the other
                     // cases. The two steps touch different objects, so their relative order does
                     // not matter. What matters is that both come before setRootTag.
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // All five stubs must get their owner. A stub left out would have no
                     // containing binding when it is inflated.
@@ -2982,7 +2982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     itemForm.searchTextCallback = new SearchTextCallback(itemForm);
                     // The flags are set after the four callbacks are stored and before R(view) and
                     // D(), the same order as in the other multi-view cases.
-                    itemForm.mDirtyFlags = -1L;
+                    itemForm.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // The included binding read back from the field may be null. Only a non-null
                     // one has its r field set to the enclosing itemForm; a null one is skipped
@@ -3267,7 +3267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SeekBarBinding3 seekBarBinding = new SeekBarBinding3(component, view, seekBar, valueText);
                     // Only the slot-0 container's tag is cleared. The seek bar and value text keep
                     // theirs.
-                    seekBarBinding.mDirtyFlags = -1L;
+                    seekBarBinding.dirtyFlags = -1L;
                     ((LinearLayoutCompat) bindings[0]).setTag(null);
                     seekBarBinding.R(view);
                     seekBarBinding.D();
@@ -3388,12 +3388,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ActionBarBinding actionBar = new ActionBarBinding(component, view, startButton, barLayout, controlView, endButton);
                     // The single callback wraps actionBar and is stored before the flags are set
                     // and before R(view) and D().
-                    actionBar.dataChangeCallback = new DataChangeCallback(actionBar);
-                    actionBar.mDirtyFlags = -1L;
-                    actionBar.startButton.setTag(null);
-                    actionBar.barLayout.setTag(null);
-                    actionBar.controlView.setTag(null);
-                    actionBar.endButton.setTag(null);
+                    actionBar.selectionChangedCallback = new DataChangeCallback(actionBar);
+                    actionBar.dirtyFlags = -1L;
+                    actionBar.primaryButton.setTag(null);
+                    actionBar.contentLayout.setTag(null);
+                    actionBar.helper.setTag(null);
+                    actionBar.secondaryButton.setTag(null);
                     actionBar.R(view);
                     actionBar.D();
                     return actionBar;
