@@ -126,7 +126,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
 
     public abstract k_2 createBinding(final LayoutInflater p0, final ViewGroup p1);
 
-    public void onContentReady(final LayoutInflater layoutInflater, final k_2 viewDataBinding, final View view, final ScreenBase screenBase, final AttributeBundle attributeBundle) {
+    public void bindView(final LayoutInflater layoutInflater, final k_2 viewDataBinding, final View view, final ScreenBase screenBase, final AttributeBundle attributeBundle) {
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
     }
 
     /**
-     * Order matters: the view model gets its parameters before the content view and onContentReady
+     * Order matters: the view model gets its parameters before the content view and bindView
      * are built. It is bound to the binding (variable 342) only afterwards.
      */
     @Override
@@ -215,7 +215,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
             viewModel.setParameters(attributeBundle);
         }
         final View contentView = this.createContentView(layoutInflater, viewModel);
-        this.onContentReady(layoutInflater, binding, contentView, viewModel, attributeBundle);
+        this.bindView(layoutInflater, binding, contentView, viewModel, attributeBundle);
         if (viewModel != null) {
             binding.T(342, viewModel);
         }

@@ -81,6 +81,11 @@ public abstract class ScreenView implements LifecycleOwner {
         return this.inflated;
     }
 
+    /** A string of the app's resources, or null before the screen has a context. */
+    public String getStringSafe(int resId) {
+        return this.context == null ? null : this.context.getString(resId);
+    }
+
     /** Tears the view down; the screen may build a new one with createView. */
     public void setHeaderView(View view) {
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {

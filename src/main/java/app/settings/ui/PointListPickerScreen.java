@@ -5,7 +5,7 @@ import app.attributes.BundleHolder;
 import app.attributes.FlowUtils;
 import app.callback.ValueCallback;
 import app.capture.ReorderablePageController;
-import app.databinding.ViewDataBinding;
+import Z.k_2;
 import app.factory.AppComponent;
 import app.inject.IndexedFactory;
 import app.loader.ListLoaderBase;
@@ -34,7 +34,7 @@ public final class PointListPickerScreen extends BindingFragment implements Valu
 
 
     @Override
-    public final BundleHolder createRoute(ViewDataBinding binding) {
+    public final BundleHolder createRoute(k_2 binding) {
         return this.result;
     }
 

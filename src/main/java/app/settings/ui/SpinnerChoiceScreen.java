@@ -5,7 +5,7 @@ import app.attributes.BundleHolder;
 import app.attributes.ChoiceItem;
 import app.core.MultiCallback;
 import app.databinding.BindingFactory;
-import app.databinding.ViewDataBinding;
+import Z.k_2;
 import app.formitems.DialogFormItem;
 import app.model3.ScreenBase;
 import app.ui.binding.InputFieldBinding3;
@@ -47,13 +47,13 @@ public final class SpinnerChoiceScreen extends DialogFormItem {
     }
 
     @Override
-    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         InputFieldBinding3 binding = (InputFieldBinding3) BindingFactory.inflate(layoutInflater, R.layout.code_snippet, null, false);
         return binding;
     }
 
     @Override
-    public final void bindView(LayoutInflater layoutInflater, ViewDataBinding viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater layoutInflater, k_2 viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
         ArrayList arrayList = items;
         // With a bundle, the selected id, default text and items are replaced, and a missing item
         // list leaves items empty. Without a bundle, the values from the previous bind remain.
@@ -89,7 +89,7 @@ public final class SpinnerChoiceScreen extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(ViewDataBinding viewDataBinding) {
+    public final BundleHolder buildUpdate(k_2 viewDataBinding) {
         InputFieldBinding3 binding = (InputFieldBinding3) viewDataBinding;
         ChipSelectorView view = binding.labelView;
         int index = view.getSelectedIndex();
