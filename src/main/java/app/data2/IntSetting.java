@@ -6,7 +6,7 @@ import app.util2.Utils2;
  * A setting kept as a selected index and a text value. Where callers want a number the text is
  * read as an integer, and text that is missing or not a number reads as 0.
  */
-public class IntSetting {
+public class IntSetting extends BoundedInt {
     private int index;
     private String text;
 

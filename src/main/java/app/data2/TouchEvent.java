@@ -6,6 +6,7 @@ package app.data2;
 public class TouchEvent {
     private String eventId;
     private TouchLocation location;
+    private TouchStatus status;
 
     public String getEventId() {
         return eventId;
@@ -21,6 +22,14 @@ public class TouchEvent {
             location = new TouchLocation();
         }
         return location;
+    }
+
+    /** Created on first read, so it is never null. */
+    public TouchStatus getStatus() {
+        if (status == null) {
+            status = new TouchStatus();
+        }
+        return status;
     }
 
     public TouchLocation getTarget() {

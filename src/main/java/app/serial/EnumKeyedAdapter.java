@@ -27,7 +27,7 @@ import app.match.FunctionParameterExpression;
 import app.match.GroupExpression;
 import app.match.SettingBuilderExpression;
 import app.match.VariableExpression;
-import app.types.ExpressionType;
+import app.model7.NodeType;
 import app.model7.WidgetType;
 
 /**
@@ -89,19 +89,19 @@ public final class EnumKeyedAdapter implements JsonDeserializer<Object>, JsonSer
                 {
                     HashMap<Enum<?>, Class<?>> classes = new HashMap<>();
                     classLookup = classes;
-                    ExpressionType group = ExpressionType.GROUP;
+                    NodeType group = NodeType.GROUP;
                     classes.put(group, GroupExpression.class);
-                    ExpressionType variable = ExpressionType.VARIABLE;
+                    NodeType variable = NodeType.VARIABLE;
                     classes.put(variable, VariableExpression.class);
-                    ExpressionType settingBuilder = ExpressionType.SETTING_BUILDER;
+                    NodeType settingBuilder = NodeType.SETTING_BUILDER;
                     classes.put(settingBuilder, SettingBuilderExpression.class);
-                    ExpressionType function = ExpressionType.FUNCTION;
+                    NodeType function = NodeType.FUNCTION;
                     classes.put(function, FunctionExpression.class);
-                    ExpressionType functionParameter = ExpressionType.FUNCTION_PARAMETER;
+                    NodeType functionParameter = NodeType.FUNCTION_PARAMETER;
                     classes.put(functionParameter, FunctionParameterExpression.class);
-                    ExpressionType custom = ExpressionType.CUSTOM;
+                    NodeType custom = NodeType.CUSTOM;
                     classes.put(custom, CustomExpression.class);
-                    ExpressionType detection = ExpressionType.DETECTION;
+                    NodeType detection = NodeType.DETECTION;
                     classes.put(detection, DetectionExpression.class);
                     HashMap<String, Enum<?>> names = new HashMap<>();
                     enumLookup = names;
@@ -139,10 +139,10 @@ public final class EnumKeyedAdapter implements JsonDeserializer<Object>, JsonSer
                         node = null;
                     } else {
                         node = context.deserialize(jsonObject, nodeClass);
-                        // afterDeserialize runs only for expression nodes. Widgets come back
+                        // normalize runs only for expression nodes. Widgets come back
                         // exactly as Gson built them.
                         if (node != null) {
-                            node.afterDeserialize();
+                            node.normalize();
                         }
                     }
                     return node;
@@ -168,7 +168,7 @@ public final class EnumKeyedAdapter implements JsonDeserializer<Object>, JsonSer
                     ExpressionNode node = (ExpressionNode) src;
                     // Writing goes by the enum value alone, and the name tables are used only when
                     // reading. The concrete class is passed so that subclass fields are included.
-                    Class<?> nodeClass = classLookup.get(node.getExpressionType());
+                    Class<?> nodeClass = classLookup.get(node.getType());
                     return context.serialize(node, nodeClass);
                 }
             default:

@@ -28,7 +28,7 @@ public final class WrapperAdapter implements JsonDeserializer<Object>, JsonSeria
             case 0:
                 {
                     RectPointPair pair = new RectPointPair();
-                    pair.setValue(json.getAsString());
+                    pair.setCoordinates(json.getAsString());
                     return pair;
                 }
             default:
@@ -44,7 +44,7 @@ public final class WrapperAdapter implements JsonDeserializer<Object>, JsonSeria
                     RectPointPair pair = (RectPointPair) src;
                     // A pair without a value yields null instead of a primitive. A RectValue
                     // always yields a primitive.
-                    return pair.getValue() == null ? null : new JsonPrimitive(pair.getValue());
+                    return pair.getCoordinates() == null ? null : new JsonPrimitive(pair.getCoordinates());
                 }
             default:
                 {
