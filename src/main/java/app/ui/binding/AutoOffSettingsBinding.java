@@ -46,12 +46,12 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
                 Settings2 settings = controller.settings;
                 // Writes and notifies only when the stored value differs, so rebinding the check
                 // box from the store does not loop back into another write.
-                if (settings.store.getBoolean("ASOAuto", false) != checked) {
+                if (settings.prefs.getBoolean("ASOAuto", false) != checked) {
                     Boolean value = checked;
-                    settings.store.put("ASOAuto", value);
+                    settings.prefs.putValue("ASOAuto", value);
                     // Field 14 is the id that K() turns into dirty bit 0x4, and that bit rebinds
                     // the check box from the store.
-                    controller.W(14);
+                    controller.dispatchUpdate(14);
                 }
             }
         }
@@ -282,7 +282,7 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
             if ((dirtyFlags & 0x31L) != 0L) {
                 int screenOffOption;
                 if (item != null) {
-                    screenOffOption = item.settings.store.getInt(1, "AutoOffScreenOff2");
+                    screenOffOption = item.settings.prefs.getInt(1, "AutoOffScreenOff2");
                     // A stored -1 shows as option 1. With no controller, option 0 is shown.
                     if (screenOffOption == -1) {
                         screenOffOption = 1;
@@ -312,12 +312,12 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
                 notRunning = false;
             }
             if ((dirtyFlags & 0x25L) != 0L && item != null) {
-                autoOffChecked = item.settings.store.getBoolean("ASOAuto", false);
+                autoOffChecked = item.settings.prefs.getBoolean("ASOAuto", false);
             }
             if ((dirtyFlags & 0x29L) != 0L) {
                 int type;
                 if (item != null) {
-                    type = item.settings.store.getInt(0, "ASOType");
+                    type = item.settings.prefs.getInt(0, "ASOType");
                 } else {
                     type = 0;
                 }
@@ -377,8 +377,8 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
         @Override
         public final void onClick(View view) {
             AutoOffController value = this.value;
-            ResultBundle bundle = ResultBundle.of(2);
-            value.navigator.navigate(bundle);
+            ResultBundle bundle = ResultBundle.ofType(2);
+            value.navigator.setResultHandler(bundle);
         }
     }
 
@@ -408,7 +408,7 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
             }
             // Field 1 maps to bit 0x2, which rereads isRunning() into the switch and the radios'
             // enabled state. After a failed start, the switch therefore shows not running.
-            value.W(1);
+            value.dispatchUpdate(1);
         }
     }
 }
