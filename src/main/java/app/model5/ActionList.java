@@ -47,18 +47,9 @@ public abstract class ActionList extends Action implements RawItemList<Action> {
         return true;
     }
 
-    /**
-     * Whether this list takes the action as a child. A plain list takes every action but null;
-     * lists with rules of their own override this.
-     */
-    public boolean accepts(Action action) {
-        return action != null;
-    }
-
-    /** True when the action is refused, so add and tryInsertAt leave the list as it is. */
     @Override
     public boolean tryAdd(Action Action) {
-        boolean canAdd = !accepts(Action);
+        boolean canAdd = (Action == null);
         return canAdd;
     }
 
