@@ -15,7 +15,7 @@ import app.data.DeviceInfo;
 import app.data.model.IdNamePair;
 import app.data.model.MacroDetail2;
 import data.repository.ItemRepository;
-import app.disposable.CancelableJob;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.filter.FilterResults;
 import app.model4.MacroRecord;
 import app.prefs2.Settings2;
@@ -52,7 +52,7 @@ public final class PlaybackPresenter extends BaseViewModel implements ChatMessag
    public boolean hasCachedPage;
    public final BitFlags rateLimiter = new BitFlags(3, false);
    public final Stack<Integer> pageHistory = new Stack<>();
-   public final CancelableJob disposables = new CancelableJob();
+   public final CompositeDisposable disposables = new CompositeDisposable();
    public final MutableLiveData<CaptureEvent<MacroDetail2>> pageLiveData = new MutableLiveData();
    public final MutableLiveData<CaptureEvent<Boolean>> loadingState = new MutableLiveData();
    public final MutableLiveData<CaptureEvent<String>> titleLiveData = new MutableLiveData();
@@ -93,26 +93,26 @@ public final class PlaybackPresenter extends BaseViewModel implements ChatMessag
    }
 
    @Override
-   public final void registerEvents() {
-      this.dispatchEvent(285);
-      this.dispatchEvent(162);
-      this.dispatchEvent(165);
-      this.dispatchEvent(111);
-      this.dispatchEvent(166);
-      this.dispatchEvent(325);
-      this.dispatchEvent(327);
-      this.dispatchEvent(246);
-      this.dispatchEvent(152);
-      this.dispatchEvent(91);
-      this.dispatchEvent(58);
-      this.dispatchEvent(151);
-      this.dispatchEvent(171);
-      this.dispatchEvent(119);
-      this.dispatchEvent(87);
-      this.dispatchEvent(339);
-      this.dispatchEvent(340);
-      this.dispatchEvent(143);
-      this.dispatchEvent(41);
+   public final void dispatchUpdates() {
+      this.dispatchUpdate(285);
+      this.dispatchUpdate(162);
+      this.dispatchUpdate(165);
+      this.dispatchUpdate(111);
+      this.dispatchUpdate(166);
+      this.dispatchUpdate(325);
+      this.dispatchUpdate(327);
+      this.dispatchUpdate(246);
+      this.dispatchUpdate(152);
+      this.dispatchUpdate(91);
+      this.dispatchUpdate(58);
+      this.dispatchUpdate(151);
+      this.dispatchUpdate(171);
+      this.dispatchUpdate(119);
+      this.dispatchUpdate(87);
+      this.dispatchUpdate(339);
+      this.dispatchUpdate(340);
+      this.dispatchUpdate(143);
+      this.dispatchUpdate(41);
    }
 
    @Override

@@ -32,15 +32,15 @@ public final class PlayerActionTask implements Job {
 
                // The events are dispatched only after the toggle, and the presenter is paused
                // afterwards. With no playlist, nothing is dispatched.
-               presenter.dispatchEvent(151);
-               presenter.dispatchEvent(152);
+               presenter.dispatchUpdate(151);
+               presenter.dispatchUpdate(152);
                presenter.pause();
             }
             break;
          default:
             PlaybackPresenter target = this.owner;
-            target.dispatchEvent(143);
-            target.dispatchEvent(41);
+            target.dispatchUpdate(143);
+            target.dispatchUpdate(41);
       }
    }
 }
