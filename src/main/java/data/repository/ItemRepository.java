@@ -2,7 +2,7 @@ package data.repository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.ui2.LockedCall;
+import app.data.Mapper;
 
 import app.model4.MacroRecord;
 
@@ -29,7 +29,7 @@ public interface ItemRepository {
 
     List<MacroRecord> getPending();
 
-    void updateState(int id, LockedCall state);
+    void updateState(int id, Mapper state);
 
     long getRowId(MacroRecord item);
 

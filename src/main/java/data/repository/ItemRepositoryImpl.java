@@ -2,7 +2,7 @@ package data.repository;
 
 import io.reactivex.rxjava3.core.Single;
 
-import app.ui2.LockedCall;
+import app.data.Mapper;
 
 import app.macro.data.MacroDao;
 
@@ -76,7 +76,7 @@ public final class ItemRepositoryImpl implements ItemRepository {
     }
 
     @Override
-    public void updateState(final int id, final LockedCall state) {
+    public void updateState(final int id, final Mapper state) {
         repository.upsertMacro(id,state);
     }
 
