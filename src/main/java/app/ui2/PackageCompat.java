@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
@@ -18,5 +19,10 @@ public final class PackageCompat {
     public static int getMatchAllPackageFlags() {
         return PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.MATCH_DISABLED_COMPONENTS
                 | PackageManager.MATCH_UNINSTALLED_PACKAGES;
+    }
+
+    /** The screen capture consent's result that the capture activity put in the service's start intent. */
+    public static Intent getScreenCaptureData(Intent intent) {
+        return intent.getParcelableExtra("EXTRA_SCREENCAPTURE_PERMISSION_DATA", Intent.class);
     }
 }

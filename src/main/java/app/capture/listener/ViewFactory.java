@@ -8,5 +8,5 @@ import androidx.lifecycle.LifecycleOwner;
  * Single abstract method, so a lambda can implement it.
  */
 public interface ViewFactory {
-    View create(LifecycleOwner dialog);
+    View createView(LifecycleOwner dialog);
 }

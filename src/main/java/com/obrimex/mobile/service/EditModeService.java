@@ -4,7 +4,7 @@ import app.ui.binding.ImageItemBinding;
 
 import app.ui2.RetryScheduler;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 import app.capture.OverlayViewFactory;
 import app.capture.FloatingButtonView;
@@ -58,7 +58,7 @@ import app.prefs2.Settings2;
 
 import app.check.IntegrityCheck;
 
-import intents.IntentUtils;
+
 
 /**
  * Foreground service for edit mode. It builds its overlay collaborators before super.onCreate()
@@ -186,7 +186,7 @@ public class EditModeService extends BaseForegroundService {
         Context context = getApplicationContext();
         // Screen capture is stopped along with this service, so it does not keep running after
         // edit mode ends.
-        context.stopService(IntentUtils.createIntent(context, ScreenCaptureService.class));
+        context.stopService(app.util2.AppUtils.createIntent(context, ScreenCaptureService.class));
 
         // After this, getController() returns null.
         userSessionApi.disconnect();

@@ -33,9 +33,9 @@ import app.overlay2.PlayModeOverlay;
 
 import app.runtime.task.FontLoadTask;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import intents.IntentUtils;
+
 
 import data.repository.ItemRepository;
 
@@ -165,7 +165,7 @@ public class PlayModeService extends BaseForegroundService {
         super.onDestroy();
         Context context = getApplicationContext();
         // Screen capture is stopped together with play mode so it does not outlive it.
-        context.stopService(IntentUtils.createIntent(context, ScreenCaptureService.class));
+        context.stopService(app.util2.AppUtils.createIntent(context, ScreenCaptureService.class));
 
         // The capture flow stops before its overlay is dismissed.
         captureFlow.stop();

@@ -6,9 +6,9 @@ import app.api2.SessionApi;
 
 import app.ui2.PackageCompat;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
-import intents.IntentUtils;
+
 
 import app.capture.CaptureStateBase;
 
@@ -122,7 +122,7 @@ public class ScreenCaptureService extends BaseForegroundService {
                 Context context = this;
                 Class<ActivityScreenCapture> activityClass = ActivityScreenCapture.class;
                 // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service context.
-                Intent captureIntent2 = IntentUtils.createIntent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent captureIntent2 = app.util2.AppUtils.createIntent(context, activityClass).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (mediaId > 0) {
                     captureIntent2.putExtra("EMI", mediaId);
                 }
