@@ -10,5 +10,8 @@ public interface ImageSource {
 
   VersionRecord getImage();
 
+  /** The image resource of the record under that name; null when there is none. */
+  ResourceAction findImage(String name);
+
   void setImageListener(ResourceAction listener);
 }

@@ -57,9 +57,9 @@ public final class TemplateMatcher extends TextMatcherBase {
 
     @Override
     public final MatchResult[] matchFirst(Rect2 rect, Template[] templates) {
-        Mat source = null, screen = null, templRes = null;
+        Mat frame = null, screen = null, templRes = null;
         // A cancelled controller skips all work and falls through to code 1 at the end.
-        if (!ScriptValues.isCancelled(super.config)) {
+        if (!ScriptValues.prepareDevice(super.config)) {
             Mat templMat = templates[0].load(this.imagePath, false);
             if (templMat == null) {
                 return new MatchResult[] { MatchResult.error(3) };
@@ -68,10 +68,10 @@ public final class TemplateMatcher extends TextMatcherBase {
             // cast throws ClassCastException.
             PendingIntentFlags intentFlags = (PendingIntentFlags) templates[0];
             try {
-                source = source.grabFrame();
+                frame = source.grabFrame();
                 templRes = new Mat();
-                if (source != null && !source.empty()) {
-                    screen = source.crop(source, rect, this.scale);
+                if (frame != null && !frame.empty()) {
+                    screen = source.crop(frame, rect, this.scale);
                     if (screen != null && !screen.empty()) {
                         // Code 8 unless the template fits inside the crop in both compared
                         // dimensions.
@@ -95,7 +95,7 @@ public final class TemplateMatcher extends TextMatcherBase {
             } finally {
                 // Source and screen are released only when capture does not keep them, so anything
                 // capture keeps stays owned by capture.
-                if (source != null && !source.keepsFrame()) source.release();
+                if (frame != null && !source.keepsFrame()) frame.release();
                 if (screen != null && !source.keepsCrop()) screen.release();
                 if (templRes != null) templRes.release();
             }
@@ -105,8 +105,8 @@ public final class TemplateMatcher extends TextMatcherBase {
 
     @Override
     public final MatchResult[] matchOne(Rect2 rect, Template[] templates) {
-        Mat source = null, screen = null, result = null;
-        if (ScriptValues.isCancelled(super.config)) {
+        Mat frame = null, screen = null, result = null;
+        if (ScriptValues.prepareDevice(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
         Mat templMat = templates[0].load(this.imagePath, false);
@@ -120,9 +120,9 @@ public final class TemplateMatcher extends TextMatcherBase {
                 int templHeight = (int) size.height;
 
                 try {
-                    source = source.grabFrame();
-                    if (source != null && !source.empty()) {
-                        screen = source.crop(source, rect, this.scale);
+                    frame = source.grabFrame();
+                    if (frame != null && !frame.empty()) {
+                        screen = source.crop(frame, rect, this.scale);
                         if (screen != null && !screen.empty()) {
                             if (templMat.cols() <= screen.cols() && templMat.rows() <= screen.rows()) {
                                 result = new Mat();
@@ -186,7 +186,7 @@ public final class TemplateMatcher extends TextMatcherBase {
                     }
                     return new MatchResult[] { MatchResult.error(4) };
                 } finally {
-                    if (source != null && !source.keepsFrame()) source.release();
+                    if (frame != null && !source.keepsFrame()) frame.release();
                     if (screen != null && !source.keepsCrop()) screen.release();
                     if (result != null) result.release();
                 }
@@ -198,13 +198,13 @@ public final class TemplateMatcher extends TextMatcherBase {
     @Override
     public final MatchResult[] matchAll(Rect2 rect, Template[] templates) {
         Mat[] templMats = null;
-        Mat source = null, screen = null;
+        Mat frame = null, screen = null;
 
         // An empty array throws instead of returning a code.
         if (templates.length == 0) {
             throw new RuntimeException("Must have at least one template");
         }
-        if (ScriptValues.isCancelled(super.config)) {
+        if (ScriptValues.prepareDevice(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
         else if ((templMats = this.loadTemplates(templates)) == null) {
@@ -215,9 +215,9 @@ public final class TemplateMatcher extends TextMatcherBase {
         PendingIntentFlags[] flagsList = (PendingIntentFlags[]) templates;
 
         try {
-            source = source.grabFrame();
-            if (source != null && !source.empty()) {
-                screen = source.crop(source, rect, this.scale);
+            frame = source.grabFrame();
+            if (frame != null && !frame.empty()) {
+                screen = source.crop(frame, rect, this.scale);
                 if (screen != null && !screen.empty()) {
                     MatchResult[] results = new MatchResult[templMats.length];
                     boolean resultFound = false;
@@ -256,20 +256,20 @@ public final class TemplateMatcher extends TextMatcherBase {
             }
             return new MatchResult[] { MatchResult.error(4) };
         } finally {
-            if (source != null && !source.keepsFrame()) source.release();
+            if (frame != null && !source.keepsFrame()) frame.release();
             if (screen != null && !source.keepsCrop()) screen.release();
         }
     }
 
     @Override
     public final MatchResult[] matchBest(Rect2 rect, Template[] templates) {
-        Mat source = null, screen = null;
+        Mat frame = null, screen = null;
 
         if (templates.length == 0) {
             throw new RuntimeException("Must have at least one template");
         }
 
-        if (ScriptValues.isCancelled(super.config)) {
+        if (ScriptValues.prepareDevice(super.config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -280,13 +280,13 @@ public final class TemplateMatcher extends TextMatcherBase {
         PendingIntentFlags[] flagsList = (PendingIntentFlags[]) templates;
 
         try {
-            source = source.grabFrame();
+            frame = source.grabFrame();
             int error = 0;
             
             MatchResult[] result = new MatchResult[templMats.length];
 
-            if (source != null && !source.empty()) {
-                screen = source.crop(source, rect, this.scale);
+            if (frame != null && !frame.empty()) {
+                screen = source.crop(frame, rect, this.scale);
                 if (screen != null && !screen.empty()) {
                     for(int i = 0; i < templMats.length; ++i) {
                         Mat templMat = templMats[i];
@@ -334,21 +334,21 @@ public final class TemplateMatcher extends TextMatcherBase {
 
             return result;
         } finally {
-            if (source != null && !source.keepsFrame()) source.release();
+            if (frame != null && !source.keepsFrame()) frame.release();
             if (screen != null && !source.keepsCrop()) screen.release();
         }
     }
 
     @Override
     public final ResultList search(Rect2 rect, Template template) {
-        Mat source = null, screen = null;
-        if (ScriptValues.isCancelled(super.config)) {
+        Mat frame = null, screen = null;
+        if (ScriptValues.prepareDevice(super.config)) {
             return ResultList.failure(1);
         } else {
             try {
-                source = source.grabFrame();
-                if (source != null && !source.empty()) {
-                    screen = ImageHelpers.cropAndScale(source, rect, this.scale, template.spec.kernelSize);
+                frame = source.grabFrame();
+                if (frame != null && !frame.empty()) {
+                    screen = ImageHelpers.cropAndScale(frame, rect, this.scale, template.spec.kernelSize);
                     if (screen != null && !screen.empty()) {
                         ImageSourceBase imageSource = (ImageSourceBase) template;
                         FrameFilter filter;
@@ -411,8 +411,8 @@ public final class TemplateMatcher extends TextMatcherBase {
                     return ResultList.failure(4);
                 }
             } finally {
-                if (source != null && !source.keepsFrame()) {
-                    source.release();
+                if (frame != null && !source.keepsFrame()) {
+                    frame.release();
                 }
             }
         }
