@@ -7,14 +7,14 @@ import vision.trace.TraceSetup;
 
 import android.database.Cursor;
 
-import app.error2.CodedException;
+import com.google.mlkit.common.MlKitException;
 import app.model4.MacroRecord;
 import androidx.room.RoomSQLiteQuery;
 import app.scan.TextSession;
 import androidx.room.util.CursorUtil;
 
-import vision.input.ImageFrame;
-import vision.result.OcrLayout;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
 
 import vision.base.DetectorTaskBase;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Serves two jobs chosen by the constructor. Mode 0 runs a macro list query and maps each row to a
- * MacroRecord. Mode 1 runs the TextSession detector on an image frame and returns its OcrLayout.
+ * MacroRecord. Mode 1 runs the TextSession detector on an image frame and returns the Text it reads.
  */
 public final class MacroListQuery implements Callable
 {
@@ -45,7 +45,7 @@ public final class MacroListQuery implements Callable
         this.statement = statement;
     }
 
-    public MacroListQuery(TextSession statement, ImageFrame database)
+    public MacroListQuery(TextSession statement, InputImage database)
     {
         this.mode = 1;
         this.statement = statement;
@@ -53,7 +53,7 @@ public final class MacroListQuery implements Callable
     }
 
     @Override
-    public final Object call() throws CodedException
+    public final Object call() throws MlKitException
     {
         Object result;
 
@@ -138,8 +138,8 @@ public final class MacroListQuery implements Callable
 
             // Mode 1 and any other mode value end up here.
             default:
-                ImageFrame frame = (ImageFrame) database;
-                DetectorTaskBase visionBase = (TextSession) statement;
+                InputImage frame = (InputImage) database;
+                DetectorTaskBase<Text> visionBase = (TextSession) statement;
 
                 HashMap map = TraceSection.sections;
                 TraceSetup.ensureInitialized();
@@ -169,7 +169,7 @@ public final class MacroListQuery implements Callable
                 {
                     // Whatever the detector throws propagates out of call() after the section
                     // closes.
-                    OcrLayout layout = visionBase.detector.detect(frame);
+                    Text layout = visionBase.detector.run(frame);
                     result = layout;
                 }
                 break;
