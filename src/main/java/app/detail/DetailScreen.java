@@ -6,7 +6,7 @@ import app.capture.listener.ActionSheet;
 import app.capture.listener.PagingController;
 import app.capture.listener.SelectionController;
 import app.capture2.ScanSession;
-import app.common.Logger;
+import app.logging.Logger2;
 import app.node.ContainerNode;
 import app.core.CallbackDispatcher;
 import app.model3.ListPresenter;
@@ -25,7 +25,7 @@ public final class DetailScreen
   public final LazyValue presenter;
   public final PagingController store;
 
-  public DetailScreen(ScreenContext context, UserSessionApi editPager, NodeFactory navigator, Logger logger, SelectionController selectionController, ActionSheet accessibility, LazyValue presenter, PagingController store)
+  public DetailScreen(ScreenContext context, UserSessionApi editPager, NodeFactory navigator, Logger2 logger, SelectionController selectionController, ActionSheet accessibility, LazyValue presenter, PagingController store)
   {
     super(context, editPager, navigator, logger, selectionController, accessibility);
     this.presenter = presenter;

@@ -7,7 +7,7 @@ import app.capture.listener.ActionSheet;
 import app.capture.listener.ColorController;
 import app.capture.listener.FormViewBinder;
 import app.capture.listener.SelectionController;
-import app.common.Logger;
+import app.logging.Logger2;
 import app.node.ContainerNode;
 import app.data.DeviceInfo;
 import app.nodes.NodeFactory;
@@ -21,7 +21,7 @@ public final class DocumentScreen
 {
   public GroupElement document;
 
-  public DocumentScreen(ScreenContext context, UserSessionApi navigator, NodeFactory nodeFactory, Logger logger, FormViewBinder viewHost, DeviceInfo repository, SelectionController accessibility, ColorController colorScreen, ActionSheet sheetHost)
+  public DocumentScreen(ScreenContext context, UserSessionApi navigator, NodeFactory nodeFactory, Logger2 logger, FormViewBinder viewHost, DeviceInfo repository, SelectionController accessibility, ColorController colorScreen, ActionSheet sheetHost)
   {
     super(context, navigator, nodeFactory, logger, viewHost, repository, accessibility, colorScreen, sheetHost);
   }

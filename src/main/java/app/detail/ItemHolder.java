@@ -2,7 +2,7 @@ package app.detail;
 
 import app.action.Action;
 import app.action.WaitAction;
-import app.common.Logger;
+import app.logging.Logger2;
 import app.model3.SingleItemScreen;
 import app.screen.ErrorView;
 
@@ -11,7 +11,7 @@ public final class ItemHolder
 
   public WaitAction item;
 
-  public ItemHolder(ErrorView view, Logger logger) {
+  public ItemHolder(ErrorView view, Logger2 logger) {
     super(view, logger);
   }
 

@@ -4,7 +4,7 @@ import app.action.FingerAction;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.capture2.MapPresenter;
-import app.common.Logger;
+import app.logging.Logger2;
 import app.factory.ActionDispatcher;
 import app.match.GestureStep;
 import app.model3.DialogScreen;
@@ -25,7 +25,7 @@ public final class NameEditor
   public FingerAction extraValue;
 
   public NameEditor(
-      ScreenContext context, Logger logger, MapPresenter repository, UserSessionApi resources) {
+      ScreenContext context, Logger2 logger, MapPresenter repository, UserSessionApi resources) {
     super(context, logger);
     this.repository = repository;
     this.resources = resources;

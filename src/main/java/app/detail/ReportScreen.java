@@ -4,7 +4,7 @@ import app.api2.UserSessionApi;
 import app.attributes.ResultBundle;
 import app.capture.listener.ActionSheet;
 import app.capture.listener.PlaybackController;
-import app.common.Logger;
+import app.logging.Logger2;
 import app.node.ContainerNode;
 import app.model3.ListPresenter;
 import app.nodes.NodeFactory;
@@ -16,7 +16,7 @@ public final class ReportScreen
 {
 
 
-  public ReportScreen(ErrorView imageLoader, UserSessionApi pagerManager, NodeFactory navigator, Logger logger, PlaybackController sheetHost, ActionSheet accessibility)
+  public ReportScreen(ErrorView imageLoader, UserSessionApi pagerManager, NodeFactory navigator, Logger2 logger, PlaybackController sheetHost, ActionSheet accessibility)
   {
     super(imageLoader, pagerManager, navigator, logger, sheetHost, accessibility);
   }

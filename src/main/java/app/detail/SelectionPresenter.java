@@ -22,7 +22,7 @@ public final class SelectionPresenter extends SingleItemScreen {
 
     @Override
     public final void onDone() {
-        eventBus = null;
+        callback = null;
         this.selected = null;
     }
 

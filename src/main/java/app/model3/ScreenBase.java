@@ -85,6 +85,32 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
         onCleared();
     }
 
+    /** The screens notify their bound fields under these names as well; each one is dispatchUpdate. */
+    public void notifyChanged(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
+    public void notifyChange(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
+    public void postEvent(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
+    public void sendEvent(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
+    /** Notifies that every field changed. */
+    public void notifyChange() {
+        dispatchUpdates();
+    }
+
     public ScreenBase(ErrorView dialogs) {
         super(dialogs);
     }

@@ -16,7 +16,7 @@ public final class DialogFragment extends ModeDialogFragment {
     public OptionsBinding binding;
 
     @Override
-    public final Z.k_2 createContentBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
  */
 public final class EmptyStateFragment extends ModeDialogFragment {
     @Override
-    public final Z.k_2 createContentBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return Z.f_2.c(layoutInflater, 2131493014, viewGroup, false);
     }
 

@@ -19,7 +19,7 @@ public final class SearchFragment extends ModeDialogFragment {
     public BaseSwitchBinding binding;
 
     @Override
-    public final Z.k_2 createContentBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once; nothing in this class clears it afterwards.
         if (this.binding == null) {
             this.binding = (BaseSwitchBinding) Z.f_2.c(layoutInflater, 2131493019, viewGroup, false);

@@ -15,7 +15,7 @@ public final class SettingsFragment extends ModeDialogFragment {
     public SizePresenter viewModel;
 
     @Override
-    public final Z.k_2 createContentBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return Z.f_2.c(layoutInflater, 2131493003, viewGroup, false);
     }
 
