@@ -27,10 +27,10 @@ public final class DirectionPredicateBuilder extends PredicateBuilder {
     final ResourceRegistry.NamedIndex decoded;
     // Only references 0 and 1 resolve. Any other value returns null.
     if (reference == 0) {
-      final String value = names.shapeFactory.getName();
+      final String value = names.shapeFactory.next();
       decoded = new ResourceRegistry.NamedIndex(0, value);
     } else if (reference == 1) {
-      final String value = names.fontFactory.getName();
+      final String value = names.fontFactory.next();
       decoded = new ResourceRegistry.NamedIndex(1, value);
     } else {
       decoded = null; // not found

@@ -50,11 +50,8 @@ public final class ListHandler extends ContainerConverter {
         ArrayMap arrayMap = executor.sprites;
         arrayMap.clear();
         NameGenerator nameGenerator = executor.fontFactory;
-        int[] slots = (int[]) nameGenerator.slots;
-        slots[0] = 0;
-        slots[3] = -1;
-        slots[2] = -1;
-        slots[1] = -1;
+        // The names start again at the first one.
+        nameGenerator.count = 0;
         ResourceRegistry.clearEntries(arrayMap, 1, itemList, nameGenerator);
     }
 
