@@ -60,7 +60,7 @@ public class ResultSnippet extends BaseSnippet {
                 // The target type comes from the first field only; with no fields it stays null
                 // and the color step is skipped.
                 if (!d.fields.isEmpty()) {
-                    type = d.fields.values().iterator().next().element.getTargetType();
+                    type = d.fields.values().iterator().next().element.getTemplateType();
                 }
                 // Stays empty unless the target is COLOR, so it can be spliced into either chain
                 // without a check.
