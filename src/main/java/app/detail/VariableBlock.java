@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.ErrorView;
+import app.screen.ErrorView;
 import app.settings.Settings;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;

@@ -4,7 +4,7 @@ import signals.ItemEvent;
 import signals.ResultEvent;
 import app.event.CaptureEvent;
 import ui.DialogInfo;
-import ui.ErrorView;
+import app.screen.ErrorView;
 
 import app.macro.ui.ConfirmClickListener;
 import app.macro.ui.DialogClickListener;

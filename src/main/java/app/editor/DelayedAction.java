@@ -11,7 +11,7 @@ import androidx.lifecycle.u_2;
 import app.util4.Job;
 
 import app.event.CaptureEvent;
-import ui.ErrorView;
+import app.screen.ErrorView;
 
 /**
  * Completion job. Kind 0 ends a requestLoad run on a SessionPresenter; any other kind treats

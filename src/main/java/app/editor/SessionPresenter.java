@@ -11,7 +11,7 @@ import app.capture.listener.Reporter;
 import app.capture.listener.ResourceHub;
 import app.capture.listener.SessionListener;
 
-import ui.ErrorView;
+import app.screen.ErrorView;
 import ui.ViewHost;
 
 import app.loader3.AdsManager;

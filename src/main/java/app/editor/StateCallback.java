@@ -2,7 +2,7 @@ package app.editor;
 
 import signals.ResultEvent;
 import app.event.CaptureEvent;
-import ui.ErrorView;
+import app.screen.ErrorView;
 
 import app.util4.ThrowingConsumer;
 

@@ -1,6 +1,6 @@
 package app.wrapper;
 
-import app.error.ErrorView;
+import app.screen.ErrorView;
 
 import app.base2.BaseViewModel;
 
