@@ -30,7 +30,7 @@ import app.ui.ScreenOffPresenter;
 import app.util2.Utils2;
 import com.obrimex.mobile.customview.SliderView;
 
-public final class SettingsFormBinding3 extends SettingsBindingBase {
+public final class SettingsFormBinding3 extends BaseCheckBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
     public static final SparseIntArray sViewsWithIds;
     public BackClickListener mBackClickListener;
@@ -184,13 +184,13 @@ public final class SettingsFormBinding3 extends SettingsBindingBase {
     }
 
     private SettingsFormBinding3(final DataBindingComponent bindingComponent, final View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialCheckBox) bindings[9], (MaterialCheckBox) bindings[8], (MaterialCheckBox) bindings[7], (MaterialButton) bindings[10], (ActionState) bindings[12],
+        super(bindingComponent, root, (MaterialCheckBox) bindings[9], (MaterialCheckBox) bindings[8], (MaterialCheckBox) bindings[7], (MaterialButton) bindings[10], (TitleItemBinding) bindings[12],
                 (SliderView) bindings[4], (SliderView) bindings[5], (MaterialTextView) bindings[3]);
         final MaterialCheckBox checkBoxOne = (MaterialCheckBox) bindings[9];
         final MaterialCheckBox checkBoxTwo = (MaterialCheckBox) bindings[8];
         final MaterialCheckBox checkBoxThree = (MaterialCheckBox) bindings[7];
         final MaterialButton actionButton = (MaterialButton) bindings[10];
-        final ActionState toggleBinding = (ActionState) bindings[12];
+        final TitleItemBinding toggleBinding = (TitleItemBinding) bindings[12];
         final SliderView toggleFirst = (SliderView) bindings[4];
         final SliderView toggleSecond = (SliderView) bindings[5];
         final TextInputLayout inputLayout = (TextInputLayout) bindings[16];
@@ -265,7 +265,7 @@ public final class SettingsFormBinding3 extends SettingsBindingBase {
         }
         // Only a whole-object change (field 0) of the included binding is tracked here.
         case 3: {
-            final ActionState includedBinding = (ActionState) object;
+            final TitleItemBinding includedBinding = (TitleItemBinding) object;
             boolean changed = true;
             if (fieldId == 0) {
                 synchronized (this) {

@@ -30,10 +30,9 @@ public final class ToggleViewModel extends ScannerViewModel {
         updateState();
     }
 
-    @Override
     public final void updateState() {
         // 218 is the bound property id
-        notifyPropertyChanged(218);
+        dispatchUpdate(218);
     }
 
     @Override
