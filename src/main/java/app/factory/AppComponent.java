@@ -22,6 +22,7 @@ import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.data.DeviceInfo;
 import app.loader3.AdsManager;
+import app.logging.Logger2;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
@@ -67,6 +68,8 @@ public final class AppComponent {
     /** The permission to draw over other apps: the settings, status, wizard and macro list ask for it. */
     public final ValueProvider<OverlayPermission> overlayPermissionProvider;
     public final ValueProvider<OverlayPermission> consentProvider;
+    /** The edit session's event router, shared by the edit mode service and the overlay screens. */
+    public final ValueProvider<Logger2> eventRouterProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -96,6 +99,7 @@ public final class AppComponent {
         adsManagerProvider = Memo.wrap(() -> new AdsManager(prefs.get()));
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
+        eventRouterProvider = Memo.wrap(Logger2::new);
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
@@ -199,11 +203,13 @@ public final class AppComponent {
         public final AppComponent appComponent = AppComponent.this;
         /** The factory of each screen view model, by its class (app.factory2.ViewModelFactory reads it). */
         public final Map<Class<?>, ViewFactory> viewModelFactories = new HashMap<>();
+        public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
     }
 
     /** The component of the edit mode service. */
     public final class ServiceComponent {
         public final AppComponent appComponent = AppComponent.this;
+        public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
 
         public final AppComponent getComponent() {
             return AppComponent.this;
