@@ -36,9 +36,9 @@ public final class FormBinding
             String text = a0.h_2.a(formBinding.codeInput);
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
-                VariableAction variableAction = objectPresenter.action;
+                VariableAction variableAction = objectPresenter.declaration;
                 if (variableAction != null && !Objects.equals(variableAction.getValue(), text)) {
-                    objectPresenter.action.setValue(text);
+                    objectPresenter.declaration.setValue(text);
                     objectPresenter.notifyChange(319);
                 }
             }
@@ -52,11 +52,11 @@ public final class FormBinding
             boolean isChecked = formBinding.checkBox.isChecked();
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
-                Action action = objectPresenter.action;
+                Action action = objectPresenter.declaration;
                 // A checked box means the action is disabled. No change is notified, unlike the
                 // text watchers.
                 if (action != null && !Boolean.valueOf(action.isDisabled()).equals(Boolean.valueOf(isChecked))) {
-                    objectPresenter.action.setDisabled(isChecked);
+                    objectPresenter.declaration.setDisabled(isChecked);
                 }
             }
         }
@@ -69,9 +69,9 @@ public final class FormBinding
             String text = a0.h_2.a(formBinding.nameInput);
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
-                VariableAction variableAction = objectPresenter.action;
+                VariableAction variableAction = objectPresenter.declaration;
                 if (variableAction != null && !Objects.equals(variableAction.getVariableName(), text)) {
-                    objectPresenter.action.setVariableName(text);
+                    objectPresenter.declaration.setVariableName(text);
                     objectPresenter.notifyChange(319);
                 }
             }
@@ -90,7 +90,7 @@ public final class FormBinding
             int selectedItemPosition = formBinding.spinner.getSelectedItemPosition();
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
-                VariableAction variableAction = objectPresenter.action;
+                VariableAction variableAction = objectPresenter.declaration;
                 if (variableAction != null) {
                     variableAction.setParamType(OperandType.from(selectedItemPosition));
                     objectPresenter.notifyChange(276);
@@ -100,7 +100,7 @@ public final class FormBinding
         }
     };
 
-    public final ChildBinding tagView;
+    public final TextButtonBinding tagView;
 
     public final TextInputEditText nameInput;
 
@@ -128,7 +128,7 @@ public final class FormBinding
         root.setTag(null);
         ConstraintLayout value = (ConstraintLayout) bindings[1];
         value.setTag(null);
-        this.tagView = (ChildBinding) bindings[7];
+        this.tagView = (TextButtonBinding) bindings[7];
         if (this.tagView != null) {
             this.tagView.r = this;
         }
@@ -249,28 +249,28 @@ public final class FormBinding
         if ((63 & dirtyFlags) != 0) {
             VariableAction variableAction;
             // 41 = 32|8|1. The value is null when either the presenter or the action is absent.
-            if ((dirtyFlags & 41) == 0 || objectPresenter == null || (variableAction = objectPresenter.action) == null) {
+            if ((dirtyFlags & 41) == 0 || objectPresenter == null || (variableAction = objectPresenter.declaration) == null) {
                 value = null;
             } else {
                 value = variableAction.getValue();
             }
             // 37 = 32|4|1.
             if ((dirtyFlags & 37) != 0 && objectPresenter != null) {
-                VariableAction variableAction2 = objectPresenter.action;
+                VariableAction variableAction2 = objectPresenter.declaration;
                 if (variableAction2 != null) {
                     name = variableAction2.getVariableName();
                 }
             }
             Action action;
             // 49 = 32|16|1. A missing action leaves the box unchecked.
-            if ((dirtyFlags & 49) == 0 || objectPresenter == null || (action = objectPresenter.action) == null) {
+            if ((dirtyFlags & 49) == 0 || objectPresenter == null || (action = objectPresenter.declaration) == null) {
                 disabled = false;
             } else {
                 disabled = action.isDisabled();
             }
             // 35 = 32|2|1. With no action, paramType is 0 and the input type is derived from 0.
             if ((dirtyFlags & 35) != 0) {
-                paramType = (objectPresenter == null || (variableAction = objectPresenter.action) == null) ? 0 : variableAction.getParamType().getVal();
+                paramType = (objectPresenter == null || (variableAction = objectPresenter.declaration) == null) ? 0 : variableAction.getParamType().getVal();
                 inputType = InputTypeHelper.toInputType(paramType);
             } else {
                 paramType = 0;
@@ -286,7 +286,7 @@ public final class FormBinding
         // 33 = 32|1, so the included binding is refreshed only when the presenter or field 0
         // changes.
         if ((dirtyFlags & 33) != 0) {
-            this.tagView.setPresenter(objectPresenter);
+            this.tagView.setInfo(objectPresenter);
         }
 
         if ((dirtyFlags & 37) != 0) {
