@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Turns registry callbacks into one-shot events for observers. It registers itself on
- * construction, and only release() unregisters it.
+ * construction, and only onCleared() unregisters it.
  */
 public final class CaptureViewModel extends BaseViewModel implements CaptureListenerRegistry.CaptureListener {
   public final MutableLiveData<CaptureEvent<Boolean>> errorStatus = new MutableLiveData<>();
@@ -56,7 +56,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
     this.cameraState = cameraState;
     this.captureListenerRegistry = captureListenerRegistry;
     this.eventLogger = eventLogger;
-    // The registry now holds this object. release() is the matching removal; without it, callbacks
+    // The registry now holds this object. onCleared() is the matching removal; without it, callbacks
     // keep reaching this view model.
     captureListenerRegistry.addListener(this);
   }
@@ -73,7 +73,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
     if ("__SOCKET_ERROR__".equals(message)) {
       this.socketStatus.postValue(CaptureEvent.signal());
     } else {
-      final ErrorView vm = this.errorView;
+      final ErrorView vm = this.eventSink;
       // With no error view attached, the message is dropped, but the state is still re-evaluated
       // below.
       if (vm != null) {
@@ -90,7 +90,7 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
   }
 
   @Override
-  public final void release() {
+  public final void onCleared() {
     this.captureListenerRegistry.removeListener(this);
     // After this, registry callbacks no longer reach this view model.
     this.active = false;

@@ -25,4 +25,9 @@ public abstract class RegistryViewModel extends ViewModel implements Z.h_2 {
     public final void dispatchUpdate(int id) {
         this.registry.c(id, this);
     }
+
+    /** The data-binding name of dispatchUpdate, which the view models call. */
+    public void notifyPropertyChanged(int id) {
+        dispatchUpdate(id);
+    }
 }
