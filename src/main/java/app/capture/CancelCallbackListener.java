@@ -17,6 +17,6 @@ public final class CancelCallbackListener implements DialogInterface.OnCancelLis
     public final void onCancel(final DialogInterface dialogInterface)
     {
         final ItemResultHandler callback = this.callback;
-        callback.onResult(null);
+        callback.accept(null);
     }
 }

@@ -7,7 +7,7 @@ import app.core.CallbackDispatcher;
 import app.editor.DeferredTask;
 import app.rx.CallbackCompletableObserver;
 import app.util4.Job;
-import events.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 
 /**

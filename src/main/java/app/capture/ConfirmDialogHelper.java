@@ -6,7 +6,7 @@ import app.rx.CallbackCompletableObserver;
 import app.util.AppUtils;
 import app.util2.Utils2;
 import app.util4.Job;
-import events.AppConfig;
+import app.config.AppConfig;
 import app.dialog.DialogInfo;
 import host.HostActivity;
 import disposables.DisposableHelper;

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.ui2.CountdownButton;
 import sessionstate.SessionSyncViewModel;

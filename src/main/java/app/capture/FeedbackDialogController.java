@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.api.ApiService;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.dialog.DialogInfo;
 import app.ui.binding.RadioTextBinding;
 import app.util.AppUtils;
@@ -16,7 +16,7 @@ public final class FeedbackDialogController
 {
     public final AppConfig viewModel;
     public final ApiService reporter;
-    public D7.a_2 job;
+    public app.rx.CallbackCompletableObserver job;
 
     public FeedbackDialogController(final AppConfig appConfig, final ApiService apiService)
     {
@@ -27,14 +27,14 @@ public final class FeedbackDialogController
     public final void cancelJob()
     {
         // The job reference is kept after cancelling, so a second call passes the same job again.
-        D7.a_2 job = this.job;
+        app.rx.CallbackCompletableObserver job = this.job;
         if (job != null)
         {
-            A7.b_2.f(job);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(job);
         }
     }
 
-    public final void showReportDialog(final g0.p_2 activity, final int sourceId, final int sourceType)
+    public final void showReportDialog(final androidx.fragment.app.FragmentActivity activity, final int sourceId, final int sourceType)
     {
         if (activity == null)
         {

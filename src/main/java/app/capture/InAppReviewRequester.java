@@ -29,7 +29,7 @@ public final class InAppReviewRequester implements PromptHandler
     }
 
     @Override
-    public final void prepare(final g0.p_2 activity)
+    public final void prepare(final androidx.fragment.app.FragmentActivity activity)
     {
         Context context = activity;
 
@@ -85,7 +85,7 @@ public final class InAppReviewRequester implements PromptHandler
     }
 
     @Override
-    public final void show(final g0.p_2 activity)
+    public final void show(final androidx.fragment.app.FragmentActivity activity)
     {
         final long now = System.currentTimeMillis();
         // show does nothing without fresh review info and a manager, so prepare must have

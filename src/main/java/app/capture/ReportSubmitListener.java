@@ -1,7 +1,7 @@
 package app.capture;
 
 import app.attributes.FlowUtils;
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.task.TaskDispatcher;
 import app.ui.binding.RadioTextBinding;
@@ -17,14 +17,14 @@ public final class ReportSubmitListener implements View.OnClickListener
     public final RadioTextBinding binding;
     public final int sourceId;
     public final int sourceType;
-    public final g0.p_2 context;
+    public final androidx.fragment.app.FragmentActivity context;
     public final AlertDialog dialog;
 
     public ReportSubmitListener(final FeedbackDialogController feedbackDialogController,
             final RadioTextBinding radioTextBinding,
             final int sourceId,
             final int type,
-            final g0.p_2 context,
+            final androidx.fragment.app.FragmentActivity context,
             final AlertDialog dialog)
     {
         controller = feedbackDialogController;

@@ -15,11 +15,11 @@ public final class ReviewPermissionRouter implements PromptHandler
     }
 
     @Override
-    public final void prepare(final g0.p_2 activity)
+    public final void prepare(final androidx.fragment.app.FragmentActivity activity)
     {
         // A non-zero result routes to the dialog gate and zero to the in-app requester. prepare
         // and show each rerun the check, so they agree only while the result stays the same.
-        final int result = F1.f_2.d.b(activity, F1.g_2.a);
+        final int result = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (result != 0)
         {
             this.promptGate.prepare(activity);
@@ -31,9 +31,9 @@ public final class ReviewPermissionRouter implements PromptHandler
     }
 
     @Override
-    public final void show(final g0.p_2 activity)
+    public final void show(final androidx.fragment.app.FragmentActivity activity)
     {
-        final int result = F1.f_2.d.b(activity, F1.g_2.a);
+        final int result = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (result != 0)
         {
             this.promptGate.show(activity);

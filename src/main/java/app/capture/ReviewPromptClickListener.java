@@ -31,7 +31,7 @@ public final class ReviewPromptClickListener implements DialogInterface.OnClickL
         {
             case 0:
             {
-                final Activity activity = (g0.p_2) this.target;
+                final Activity activity = (androidx.fragment.app.FragmentActivity) this.target;
                 var gate = (ReviewPromptGate) this.owner;
 
                 final var intent = new Intent("android.intent.action.VIEW");

@@ -19,13 +19,13 @@ public final class ReviewPromptGate implements PromptHandler
     }
 
     @Override
-    public final void prepare(final g0.p_2 activity)
+    public final void prepare(final androidx.fragment.app.FragmentActivity activity)
     {
         // The prompt dialog needs no preparation.
     }
 
     @Override
-    public final void show(final g0.p_2 activity)
+    public final void show(final androidx.fragment.app.FragmentActivity activity)
     {
         // The dialog shows only if "never" was not chosen, no store page was opened yet, and
         // getReviewsFreq is at least 322000. Nothing is recorded here, so it may show again on

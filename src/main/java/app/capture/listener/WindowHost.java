@@ -11,6 +11,12 @@ public interface WindowHost {
     WindowController getWindowHost();
     Handler getHandler();
     LayoutInflater getInflater();
+
+    /** The name most overlays use for getInflater. */
+    default LayoutInflater getLayoutInflater() {
+        return getInflater();
+    }
+
     void release();
 
 }
