@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.capture.listener.ColorController;
 import app.capture.listener.WindowHost;
 
@@ -42,7 +42,7 @@ public class ChoiceDialogController implements ColorController {
 
     @Override
     public final void show() {
-        Context ctx = this.host.getRootView().getContext();
+        Context ctx = this.host.getInflater().getContext();
         showDialog(ctx, true);
     }
 
@@ -75,7 +75,7 @@ public class ChoiceDialogController implements ColorController {
     public final void refreshAdapter() {
         ArrayAdapter adp = this.adapter;
         if (adp == null) {
-            Context ctx = this.host.getRootView().getContext();
+            Context ctx = this.host.getInflater().getContext();
             this.adapter = new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_dropdown_item, this.items);
         } else {
             adp.clear();
@@ -97,8 +97,8 @@ public class ChoiceDialogController implements ColorController {
             this.dismissing = false;
             return;
         }
-        DialogBuilder bld = new DialogBuilder(ctx, 0);
-        bld.setAdapter(this.adapter, 0, new ItemClickListener(this));
+        MaterialAlertDialogBuilder bld = new MaterialAlertDialogBuilder(ctx, 0);
+        bld.setAdapter(this.adapter, new ItemClickListener(this));
         Dialog dlg = bld.create();
         // With forceDialog, the window type is taken from the host window. Otherwise the dialog
         // keeps its default type.

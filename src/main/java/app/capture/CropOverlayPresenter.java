@@ -205,7 +205,7 @@ public final class CropOverlayPresenter extends BaseOverlayPresenter
     @Override
     public final View createView()
     {
-        final Context context = this.screenProvider.getRootView().getContext();
+        final Context context = this.screenProvider.getInflater().getContext();
         final OutlinedDragLayout dragFrameLayout = new OutlinedDragLayout(context);
         dragFrameLayout.setupDrag(context);
         return dragFrameLayout;

@@ -233,7 +233,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
         // has an anchor.
         hlp.points.clear();
         if (hlp.view == null) {
-            PathOverlayView overlay = new PathOverlayView(hlp.host.getRootView().getContext());
+            PathOverlayView overlay = new PathOverlayView(hlp.host.getInflater().getContext());
             hlp.view = overlay;
             overlay.points = hlp.points;
             WindowController mgr = hlp.windowManager;
@@ -509,7 +509,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
 
     @Override
     public final View createView() {
-        DragTextView dtv = new DragTextView(this.screenProvider.getRootView().getContext());
+        DragTextView dtv = new DragTextView(this.screenProvider.getInflater().getContext());
         dtv.moveBlocked = true;
         return dtv;
     }

@@ -6,11 +6,11 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 import app.attributes.ImageItem;
-import app.capture.listener.SpinnerChoice;
+import app.capture.listener.ColorItemController;
 import app.capture.listener.WindowHost;
 import app.ui.adapter.BindingArrayAdapter;
 
-public final class SpinnerChoiceController extends ChoiceDialogController implements SpinnerChoice {
+public final class SpinnerChoiceController extends ChoiceDialogController implements ColorItemController {
     public int layoutRes;
 
     public SpinnerChoiceController(WindowHost sp) {
@@ -34,7 +34,7 @@ public final class SpinnerChoiceController extends ChoiceDialogController implem
         this.items = items;
         ArrayAdapter adp = this.adapter;
         if (adp == null) {
-            Context ctx = this.host.getRootView().getContext();
+            Context ctx = this.host.getInflater().getContext();
             this.adapter = new BindingArrayAdapter(ctx, this.layoutRes, items);
         } else {
             adp.clear();

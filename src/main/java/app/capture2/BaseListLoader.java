@@ -5,7 +5,7 @@ import app.capture.SpinnerChoiceController;
 import app.capture.listener.ColorController;
 import app.rx.CallbackCompletableObserver;
 
-import rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import app.loader.ListLoaderBase;
 

@@ -2,7 +2,7 @@ package app.capture2;
 
 import binding.ViewModelBase;
 
-import options.BooleanSetting;
+import app.settings.model.BooleanSetting;
 
 public final class BooleanSettingHolder extends ViewModelBase {
     public BooleanSetting setting;

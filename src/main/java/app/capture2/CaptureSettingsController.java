@@ -10,7 +10,7 @@ import app.model3.ItemScreen;
 
 import app.fileutil.ResourceStorage;
 
-import jobs.CancelableJob;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * The storage, device info and session API are fixed at construction. The other state fields are
@@ -22,7 +22,7 @@ public final class CaptureSettingsController extends ViewModelBase {
     public boolean enabled;
     public String label;
     public ItemScreen listener;
-    public final CancelableJob taskQueue = new CancelableJob();
+    public final CompositeDisposable taskQueue = new CompositeDisposable();
     public final DeviceInfo cameraSettings;
     public final UserSessionApi resultSink;
     public final ResourceStorage context;

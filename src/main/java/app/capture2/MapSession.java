@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.action.Action;
-import gesture.GestureConfig;
+import app.data2.GestureConfig;
 import viewmodel.ViewModelBase;
 
 /**

@@ -1,7 +1,7 @@
 package app.photo;
 
 import app.capture.listener.WindowController;
-import app.dialog.ChoiceDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.util.AppUtils;
 
 import android.app.Dialog;
@@ -49,10 +49,10 @@ public class DialogSpinner extends AppCompatSpinner {
                 pickerOpen = true;
                 ArrayAdapter adapter = ((ArrayAdapter) getAdapter());
                 if (adapter != null) {
-                    ChoiceDialogBuilder dialogBuilder = new ChoiceDialogBuilder(getContext(), 0);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(getContext(), 0);
 
                     PickClickListener clickListener = new PickClickListener(this);
-                    dialogBuilder.setChoiceItems(adapter, getSelectedItemPosition(), clickListener);
+                    dialogBuilder.setSingleChoiceItems(adapter, getSelectedItemPosition(), clickListener);
                     Dialog dialog = dialogBuilder.create();
 
                     // The dialog window takes its type from the app component fetched in the

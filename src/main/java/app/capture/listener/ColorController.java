@@ -5,21 +5,22 @@ import android.widget.ArrayAdapter;
 import java.util.List;
 
 /**
- * setColorArray takes a String array and setColors a raw List; both supply colors.
+ * A choice of items the user picks one of: setItemArray takes a String array and setItems a raw
+ * List; both supply the items.
  */
 public interface ColorController {
 	
-	void apply();
+	void show();
 	
-	void setColorArray(String[] colors);
+	void setItemArray(String[] items);
 	
-	void setColors(List colors);
+	void setItems(List items);
 	
-	void setResetListener(ResetListener listener);
+	void setDismissListener(DismissCallback listener);
 	
-	void setResultCallback(ResultCallback callback);
+	void setItemListener(ItemListener listener);
 	
-	void setValidator(ValidateListener validator);
+	void setPreFilter(PreFilter filter);
 	
    /**
     * Raw List parameters here leave element types unchecked at compile time.
@@ -35,6 +36,53 @@ public interface ColorController {
   interface ValidateListener {
 	  
 		boolean validate(ColorController controller, final List items, final ArrayAdapter adapter);
+	}
+
+	/** Told the index and the item the user picked. */
+	interface ItemListener {
+		void onItemSelected(int index, Object item);
+	}
+
+	/** An item listener that is a screen's controller. */
+	interface Callback extends ItemListener {
+	}
+
+	/** Told the items when the choice closes, and whether it was cancelled. */
+	interface DismissCallback {
+		void onDismiss(List items, boolean cancelled);
+	}
+
+	/** Asked before the choice opens; true keeps it closed (the filter shows it itself later). */
+	interface PreFilter {
+		boolean onPrepare(ColorController controller, List items, ArrayAdapter adapter);
+	}
+
+	/** A pre-filter that fills the items from its own source, and is released with its screen. */
+	interface Releasable extends PreFilter {
+		boolean updateList(ColorController controller, List items, ArrayAdapter adapter);
+
+		@Override
+		default boolean onPrepare(ColorController controller, List items, ArrayAdapter adapter) {
+			return updateList(controller, items, adapter);
+		}
+	}
+
+	/** Told each event of a list registry, by id. */
+	interface EventListener {
+		void onEvent(int id, Object value);
+	}
+
+	/** Told a list registry's new items, and whether they replace the old ones. */
+	interface ListChangeListener {
+		void onListChanged(List items, boolean replaced);
+	}
+
+	interface ListCallback extends ListChangeListener {
+	}
+
+	/** Told the region (or point) placed on an overlay and where it was placed. */
+	interface RegionCallback {
+		void onRegionSelected(Object region, android.graphics.Point at);
 	}
 
 }

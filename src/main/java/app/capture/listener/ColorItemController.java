@@ -5,11 +5,12 @@ import app.attributes.ImageItem;
 import java.util.List;
 
 /**
- * Adds typed ImageItem lists alongside the raw List methods of ColorController.
+ * A choice of ImageItems, shown through its own item layout; initLayout picks that layout before
+ * the first updateItems.
  */
 public interface ColorItemController extends ColorController {
 
-    void loadItems();
+    void initLayout();
 
-    void setItems(List<ImageItem> items);
+    void updateItems(List<ImageItem> items);
 }
