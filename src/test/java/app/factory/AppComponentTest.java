@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.lifecycle.ViewModel;
 
+import app.events.Event;
 import app.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,16 @@ public class AppComponentTest {
         android.graphics.Rect centre = graph.sessionProvider.get().centeredRect();
         assertEquals(screen.x / 2 - 100, centre.left);
         assertEquals(200, centre.height());
+    }
+
+    @Test
+    public void theEditServiceAndTheOverlayScreensShareOneEventRouter() {
+        EMMApplication app = EMMApplication.instance;
+        java.util.List<Event> got = new java.util.ArrayList<>();
+        app.getScreenComponent().loggerProvider.get().register("sel", (sender, event) -> got.add(event));
+        // A service started later builds a new component, but routes through the same router.
+        Event event = new Event("sel", 401, 1, null);
+        assertTrue(app.serviceComponentBuilder().loggerProvider.get().dispatch(this, event));
+        assertSame(event, got.get(0));
     }
 }
