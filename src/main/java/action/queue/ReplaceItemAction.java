@@ -57,11 +57,11 @@ public final class ReplaceItemAction implements Action
                 if (cOld != list) {
                     List<Condition> items = list.getItems();
                     for (int i = 0; i < items.size(); i++) {
-                        // Only the first identical entry is replaced. cNew copies cOld's state
+                        // Only the first identical entry is replaced. cNew takes over cOld's id
                         // after it is in place. No match leaves the list unchanged.
                         if (items.get(i) == cOld) {
                             items.set(i, cNew);
-                            cNew.copyFrom(cOld);
+                            cNew.transferIdFrom(cOld);
                             return;
                         }
                     }

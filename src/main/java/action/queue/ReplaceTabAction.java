@@ -41,12 +41,12 @@ public final class ReplaceTabAction<T extends app.model5.Action> implements Acti
             {
                 app.model5.Action item = (app.model5.Action) actionListItems.get(i);
                 // Matched by identity. Only the first match per list is replaced, but every root
-                // list is searched. The new tab copies the old tab's state after insertion.
+                // list is searched. The new tab takes over the old tab's id after insertion.
                 if (item==oldTab)
                 {
                     Entity completeTab=newTab;
                     actionListItems.set(i,completeTab);
-                    completeTab.copyFrom(oldTab);
+                    completeTab.transferIdFrom(oldTab);
                     break;
                 }
             }

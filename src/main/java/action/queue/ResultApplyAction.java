@@ -39,10 +39,10 @@ public final class ResultApplyAction implements Action
                 return;
             default:
                 Callback callback = (Callback) this.target;
-                // A null callback or a null value is skipped, so onResult is never called with
+                // A null callback or a null value is skipped, so accept is never called with
                 // null.
                 if (callback != null && this.value != null) {
-                    callback.onResult(this.value);
+                    callback.accept(this.value);
                 }
                 break;
         }

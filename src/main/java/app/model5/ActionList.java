@@ -59,6 +59,11 @@ public abstract class ActionList extends Action implements RawItemList<Action> {
         return  children.remove(object);
     }
 
+    /** The child actions under the name the tree walkers use. */
+    public List<Action> getChildren() {
+        return getItems();
+    }
+
     @Override
     public List<Action> getItems() {
         // Created empty on first use, so the list methods never see null.

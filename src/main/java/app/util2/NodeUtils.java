@@ -154,7 +154,7 @@ public final class NodeUtils {
             return new AuthLogger(null, current, -1);
         }
 
-        List<Condition> conditions = current.getConditions();
+        List<Condition> conditions = current.getChildren();
         for (int i = 0; i < conditions.size(); i++) {
             Condition condition = conditions.get(i);
             if (condition == null) continue;
