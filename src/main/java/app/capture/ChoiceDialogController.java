@@ -54,7 +54,8 @@ public class ChoiceDialogController implements ColorController {
 
     @Override
     public final void setItemArray(String[] values) {
-        this.items = Arrays.asList(values);
+        // A copy the adapter can clear and refill when other items come.
+        this.items = new ArrayList(Arrays.asList(values));
         refreshAdapter();
     }
 
