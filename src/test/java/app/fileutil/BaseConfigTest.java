@@ -2,6 +2,7 @@ package app.fileutil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.match.ExpressionNode;
+import app.match.FunctionExpression;
 import app.model5.Action;
 import app.model5.Condition;
 import app.settings.model.ClickPolicyHolder;
@@ -91,5 +94,22 @@ public class BaseConfigTest {
         assertEquals("c1", ((NamedValueNode) condition).getId());
         JsonObject back = gson.toJsonTree(condition, Condition.class).getAsJsonObject();
         assertEquals(1, back.get("x").getAsInt());
+    }
+
+    @Test
+    public void expressionsAreReadByTheirTypeNameAndRegionsAsOneString() {
+        ExpressionNode function = gson.fromJson("{\"ExpressionType\":\"EXPRESSIONTYPE_FUNCTION\"}", ExpressionNode.class);
+        assertTrue(function instanceof FunctionExpression);
+        assertEquals("EXPRESSIONTYPE_FUNCTION",
+                gson.toJsonTree(function, ExpressionNode.class).getAsJsonObject().get("ExpressionType").getAsString());
+        assertThrows(RuntimeException.class,
+                () -> gson.fromJson("{\"ExpressionType\":\"FUNCTION\"}", ExpressionNode.class));
+
+        StatementNode node = StatementNode.create();
+        node.getCheckProperty().setCoordinates("10,20,30,40");
+        JsonObject json = gson.toJsonTree(node, Condition.class).getAsJsonObject();
+        assertEquals("10,20,30,40", json.get("cCp").getAsString());
+        StatementNode read = (StatementNode) gson.fromJson(json, Condition.class);
+        assertEquals("10,20,30,40", read.getCheckProperty().getCoordinates());
     }
 }
