@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import app.event.LogSink;
+import app.logging.Logger2;
 import app.api2.UserSessionApi;
 import app.model3.DialogScreen;
 import app.prefs2.Settings2;
@@ -15,7 +15,7 @@ public final class CaptureTimeoutPresenter extends DialogScreen {
     public final UserSessionApi app;
     public final Settings2 preferences;
 
-    public CaptureTimeoutPresenter(ScreenContext context, LogSink logger, Settings2 preferences, UserSessionApi app) {
+    public CaptureTimeoutPresenter(ScreenContext context, Logger2 logger, Settings2 preferences, UserSessionApi app) {
         super(context, logger);
         this.preferences = preferences;
         this.app = app;
@@ -34,11 +34,11 @@ public final class CaptureTimeoutPresenter extends DialogScreen {
     public final void setTimeout(int timeout) {
         // If the stored value already equals timeout, both the write and the notification are
         // skipped.
-        if (preferences.store.getInt(0, "ImageCaptureDefTimeout") == timeout)
+        if (preferences.prefs.getInt(0, "ImageCaptureDefTimeout") == timeout)
             return;
 
         Integer value = timeout;
-        preferences.store.put("ImageCaptureDefTimeout", value);
+        preferences.prefs.putValue("ImageCaptureDefTimeout", value);
 
         notifyChanged(318);
     }

@@ -45,7 +45,7 @@ public final class ColorPickerPresenter extends DialogScreen implements FilterCo
     public int mode = 0;
     public int savedMode = 0;
     public final FilterController sessionManager;
-    public final androidx.lifecycle.v_2<CaptureEvent<Boolean>> resultLiveData = new androidx.lifecycle.v_2<>();
+    public final androidx.lifecycle.MutableLiveData<CaptureEvent<Boolean>> resultLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public ColorPickerPresenter(ScreenContext context, Logger2 logger, EncryptedImageCodec imageProcessor, final FilterController factoryRepository, CaptureController2 navigator, UserSessionApi app) {
         super(context, logger);
@@ -117,7 +117,7 @@ public final class ColorPickerPresenter extends DialogScreen implements FilterCo
 
     @Override
     public final void onDone() {
-        eventBus = null;
+        callback = null;
         sessionManager.removeCallback(this);
         app.bindView(subscription);
     }

@@ -28,7 +28,7 @@ public final class ImagePresenter2 extends DialogScreen {
     public final UserSessionApi app;
     public final EncryptedImageCodec imageProcessor;
     public final NodeFactory recordFactory;
-    public final androidx.lifecycle.v_2<CaptureEvent<Integer>> messageLiveData = new androidx.lifecycle.v_2<>();
+    public final androidx.lifecycle.MutableLiveData<CaptureEvent<Integer>> messageLiveData = new androidx.lifecycle.MutableLiveData<>();
     public String imageId;
     public Mat image;
     public Rect region;
@@ -60,7 +60,7 @@ public final class ImagePresenter2 extends DialogScreen {
 
     @Override
     public final void onDone() {
-        eventBus = null;
+        callback = null;
         // Drops the Mat, so a later payload carries null at key 7.
         this.image = null;
     }
@@ -90,7 +90,7 @@ public final class ImagePresenter2 extends DialogScreen {
                 if (this.app.lookupCookies(this.name, EnumSet.of(MediaType.IMAGE, MediaType.COLOR)) != null) {
                     CaptureEvent<Integer> event = new CaptureEvent<>();
                     event.content = 2131952165;
-                    messageLiveData.j(event);
+                    messageLiveData.setValue(event);
                     return true;
                 } else {
                     this.selectedRecord = recordFactory.createImageNode(name);

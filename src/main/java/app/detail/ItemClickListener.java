@@ -18,6 +18,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // A new event is built on every click, carrying this row's item.
         CaptureEvent<NamedDimension> event = new CaptureEvent<>();
         event.content = this.item;
-        this.owner.itemsLiveData.j(event);
+        this.owner.itemsLiveData.setValue(event);
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class ItemListViewModel extends ItemScreen {
     public ArrayList items;
-    public final androidx.lifecycle.v_2<CaptureEvent<NamedDimension>> itemsLiveData = new androidx.lifecycle.v_2<>();
+    public final androidx.lifecycle.MutableLiveData<CaptureEvent<NamedDimension>> itemsLiveData = new androidx.lifecycle.MutableLiveData<>();
     public final UserSessionApi project;
     public final ChangelogItemFactory resources;
     public final FilterPickerList refresher;

@@ -49,7 +49,7 @@ public final class ParentPresenter extends SingleItemScreen implements EventHand
         this.parent = null;
         this.eventBus.unregister(id, this);
         app.bindView(subscription);
-        this.eventBus = null;
+        this.callback = null;
     }
 
     /**

@@ -2,7 +2,7 @@ package app.detail;
 
 import app.event.CaptureEvent;
 import app.screen.ScreenContext;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 import app.action.ConditionAction;
 import app.action.Action;
 import app.attributes.AttributeBundle;
@@ -27,9 +27,9 @@ public final class SettingsController extends ItemScreen {
 
     public ConditionAction item;
 
-    public final v_2<CaptureEvent<Boolean>> enabledState = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> enabledState = new MutableLiveData<>();
 
-    public final v_2<CaptureEvent<String>> labelText = new v_2<>();
+    public final MutableLiveData<CaptureEvent<String>> labelText = new MutableLiveData<>();
 
     public int mode = -1;
     public GroupExpression group;

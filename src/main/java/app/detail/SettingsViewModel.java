@@ -18,7 +18,7 @@ public final class SettingsViewModel
   public final UserSessionApi configProvider;
   public final BitFlags preferences;
   public final ProcessorFactory timer;
-  public final androidx.lifecycle.v_2<CaptureEvent<Integer>> errorCodes = new androidx.lifecycle.v_2<>();
+  public final androidx.lifecycle.MutableLiveData<CaptureEvent<Integer>> errorCodes = new androidx.lifecycle.MutableLiveData<>();
   public int level;
   public boolean showError;
   public String title;

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.event.CaptureEvent;
 import app.screen.ScreenContext;
-import app.event.LogSink;
+import app.logging.Logger2;
 import app.api2.UserSessionApi;
 import app.model3.DialogScreen;
 import app.model7.MediaType;
@@ -18,11 +18,11 @@ import app.attributes.AttributeBundle;
  * Dialog for entering a name; confirming rejects names already used by a record.
  */
 public final class TextPresenter extends DialogScreen {
-    public final androidx.lifecycle.v_2<CaptureEvent<Integer>> textLiveData = new androidx.lifecycle.v_2<>();
+    public final androidx.lifecycle.MutableLiveData<CaptureEvent<Integer>> textLiveData = new androidx.lifecycle.MutableLiveData<>();
     public final UserSessionApi app;
     public String text;
 
-    public TextPresenter(ScreenContext context, LogSink logger, UserSessionApi app) {
+    public TextPresenter(ScreenContext context, Logger2 logger, UserSessionApi app) {
         super(context, logger);
         this.app = app;
     }
@@ -42,7 +42,7 @@ public final class TextPresenter extends DialogScreen {
 
     @Override
     public final void onDone() {
-        eventBus = null;
+        callback = null;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TextPresenter extends DialogScreen {
             if (this.app.lookupCookies(this.text, EnumSet.of(MediaType.RECORD)) != null) {
                 CaptureEvent<Integer> event = new CaptureEvent<>();
                 event.content = 2131952165;
-                textLiveData.j(event);
+                textLiveData.setValue(event);
                 return true;
             }
         }

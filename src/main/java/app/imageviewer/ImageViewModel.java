@@ -2,7 +2,7 @@ package app.imageviewer;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
 import app.capture.AppConfig;
@@ -21,8 +21,8 @@ public final class ImageViewModel extends BaseViewModel {
     public String label;
     public Bitmap bitmap;
     public VersionRecord loader;
-    public final v_2<CaptureEvent<Integer>> progressLiveData = new v_2<>();
-    public final v_2<CaptureEvent<Boolean>> successLiveData = new v_2<>();
+    public final MutableLiveData<CaptureEvent<Integer>> progressLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CaptureEvent<Boolean>> successLiveData = new MutableLiveData<>();
     public final ResourceStorage repository;
     public final BitmapIo processor;
     public final NodeFactory store;

@@ -28,7 +28,7 @@ public final class ErrorConsumer implements ThrowingConsumer
         switch (mode) {
             case 0:
                 presenter.showMessage(R.string.localization_1552);
-                presenter.messages.j(CaptureEvent.create());
+                presenter.messages.setValue(CaptureEvent.create());
                 return;
             case 1:
                 presenter.showMessage(R.string.title_settings);

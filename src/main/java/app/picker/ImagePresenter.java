@@ -11,7 +11,7 @@ import data.repository.ItemRepository;
 import disposables.DisposableHelper;
 import jobs.CancelableJob;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Ties the folder model, repository, file storage and navigator together for the image picker.
@@ -19,7 +19,7 @@ import androidx.lifecycle.v_2;
 public final class ImagePresenter extends BaseViewModel {
 
     public final CancelableJob disposables;
-    public final FolderViewModel model; public final v_2<CaptureEvent<Boolean>> messages;
+    public final FolderViewModel model; public final MutableLiveData<CaptureEvent<Boolean>> messages;
     public final LoadListener navigator;
     public final ItemRepository repository;
    public final ResourceStorage fileHelper;
@@ -31,7 +31,7 @@ public final class ImagePresenter extends BaseViewModel {
     public ImagePresenter(ItemRepository db, FolderViewModel model, ResourceStorage fileHelper, AppConfig config, DeviceInfo resources, LoadListener navigator) {
         super(config);
         disposables = new CancelableJob();
-        messages = new v_2<>();
+        messages = new MutableLiveData<>();
         this.repository = db;
         this.fileHelper = fileHelper;
         source = resources;

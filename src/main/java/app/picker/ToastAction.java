@@ -21,13 +21,13 @@ public final class ToastAction implements Job
         // first.
         switch (mode){
             case 0:
-                presenter.messages.j(CaptureEvent.create());
+                presenter.messages.setValue(CaptureEvent.create());
                 presenter.showMessage( R.string.mode_edit_hint);
                 return;
             default:
                 ImagePresenter mutable = presenter;
                 mutable.showMessage(R.string.mode_edit_hint);
-                mutable.messages.j(CaptureEvent.create());
+                mutable.messages.setValue(CaptureEvent.create());
         }
     }
 }

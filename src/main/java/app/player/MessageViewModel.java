@@ -46,6 +46,14 @@ public abstract class MessageViewModel extends RegistryViewModel {
         }
     }
 
+    /** Shows the message given by a string resource. */
+    public final void showMessage(int messageRes) {
+        ErrorView eventSink = this.eventSink;
+        if (eventSink != null) {
+            eventSink.show(messageRes);
+        }
+    }
+
     public final void sendText(String text) {
         ErrorView eventSink = this.eventSink;
         if (eventSink != null) {

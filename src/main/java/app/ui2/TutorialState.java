@@ -14,7 +14,7 @@ public final class TutorialState {
 	
 	public TutorialState(Settings2 prefs) {
 		this.prefs = prefs;
-		this.tutsShown = prefs.store.getInt(0, "TutsShown");
+		this.tutsShown = prefs.prefs.getInt(0, "TutsShown");
 	}
 
 	/**
