@@ -33,18 +33,18 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
     }
 
     /**
-     * Pending-work bits. 0x1 CounterView changed; 0x2 selected row or model property 269; 0x4
+     * Pending-work bits. 0x1 the included field block changed; 0x2 selected row or model property 269; 0x4
      * model replaced or model property 0; 0x8 property 145; 0x10 property 268; 0x20 property 270;
      * 0x40 full rebind from D().
      */
     public long dirtyFlags;
 
-    public ButtonFieldBindingImpl(Z.e_2 bindingComponent, View root, MaterialButton button, CounterView data, ControlView details) {
+    public ButtonFieldBindingImpl(Z.e_2 bindingComponent, View root, MaterialButton button, EditorActionContainerBinding data, ControlView details) {
         super(bindingComponent, root, button, data, details);
     }
 
     /**
-     * Reports pending work if own bits are set or the handler reports any. The handler is asked
+     * Reports pending work if own bits are set or the field block reports any. The block is asked
      * outside the lock.
      */
     @Override
@@ -53,7 +53,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
             if (dirtyFlags != 0)
                 return true;
         }
-        if (handler.C())
+        if (dateBlock.C())
             return true;
         return false;
     }
@@ -67,19 +67,19 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
         synchronized (this) {
             dirtyFlags = 64;
         }
-        handler.D();
+        dateBlock.D();
         M();
     }
 
     /**
-     * index 0 is the CounterView, 1 the selected RowItem, 2 the DocumentScreen. Returns true only
+     * index 0 is the included field block, 1 the selected RowItem, 2 the DocumentScreen. Returns true only
      * when a bit was set, and unknown property ids are ignored.
      */
     @Override
     public final boolean K(int index, int propId, Object model) {
         switch (index) {
             case 0:
-                CounterView d = (CounterView) model;
+                EditorActionContainerBinding d = (EditorActionContainerBinding) model;
                 return onChangeData(propId);
             case 1:
                 RowItem substr = (RowItem) model;
@@ -120,7 +120,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
     @Override
     public final void O(LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
-        handler.O(lifecycleOwner);
+        dateBlock.O(lifecycleOwner);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
             this.button.setOnClickListener(clickListener);
-            this.handler.bindModel(model);
+            this.dateBlock.bindModel(model);
             this.field.itemClickListener = dataItemClickListener;
         }
         if ((dirtyFlags & 0x4cL) != 0) {
@@ -253,7 +253,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
         if ((dirtyFlags & 0x64L) != 0) {
             this.field.getClass();
         }
-        this.handler.u();
+        this.dateBlock.u();
     }
 
     public ItemSelectionCallback selectionCallback;
