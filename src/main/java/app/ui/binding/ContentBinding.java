@@ -27,6 +27,8 @@ public abstract class ContentBinding extends Z.k_2 {
 
 	public Object extraView;
 	public Z.h_2 includedLayout;
+	/** The view model of the layouts whose bindings name it presenter. */
+	public Object presenter;
 
 	public ContentBinding(Z.e_2 bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
 		super(1, root, bindingComponent);
