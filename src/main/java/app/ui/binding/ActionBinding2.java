@@ -172,7 +172,7 @@ public final class ActionBinding2 extends TextModelBinding
             // the three always match.
             color = Z.k_2.y(mTitle, open ? 2131099721 : 2131099712);
 
-            drawable = h.a_2.a(mTitle.getContext(), open ? 2131230854 : 2131230855);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitle.getContext(), open ? 2131230854 : 2131230855);
             text = mTitle.getResources().getString(open ? 2131953097 : 2131953094);
         }
         
@@ -192,7 +192,7 @@ public final class ActionBinding2 extends TextModelBinding
         public final void onClick(View view)
         {
             // A click posts a new capture event to the model's result.
-            mViewModel.result.post(CaptureEvent.create());
+            mViewModel.result.setValue(CaptureEvent.create());
         }
     }
 }
