@@ -13,7 +13,7 @@ import app.overlay.CoordinateDialogListener;
 import app.photo.DragFrameLayout;
 import app.photo.OutlinedDragLayout;
 import app.prefs2.Settings2;
-import app.ui.binding.RectInputBinding;
+import app.ui.binding.AbstractDetailBinding;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -82,31 +82,31 @@ public final class CropOverlayPresenter extends BaseOverlayPresenter
         // Left and top are shown clamped at 0, while width and height are shown as they are. The
         // panel is re-read before each field, so writes stop once it becomes null.
         final int x = Math.max(rect.left, 0);
-        RectInputBinding panel = controller.panel;
+        AbstractDetailBinding panel = controller.panel;
         if (panel != null)
         {
-            panel.leftInput.setText(String.valueOf(x));
+            panel.statusText.setText(String.valueOf(x));
         }
 
         final int y = Math.max(rect.top, 0);
         panel = controller.panel;
         if (panel != null)
         {
-            panel.topInput.setText(String.valueOf(y));
+            panel.countText.setText(String.valueOf(y));
         }
 
         final int w = rect.width();
         panel = controller.panel;
         if (panel != null)
         {
-            panel.widthInput.setText(String.valueOf(w));
+            panel.priceText.setText(String.valueOf(w));
         }
 
         final int h = rect.height();
         panel = controller.panel;
         if (panel != null)
         {
-            panel.heightInput.setText(String.valueOf(h));
+            panel.titleText.setText(String.valueOf(h));
         }
     }
 
@@ -125,7 +125,7 @@ public final class CropOverlayPresenter extends BaseOverlayPresenter
         this.currentValue = null;
 
         final CoordinateDialogListener controller = this.controller;
-        RectInputBinding panel = controller.panel;
+        AbstractDetailBinding panel = controller.panel;
 
         // removeView is only called for an attached view, since WindowManager throws for a view it
         // does not hold.
