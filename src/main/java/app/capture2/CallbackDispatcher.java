@@ -84,7 +84,7 @@ import app.viewmodel2.PostViewModel;
 
 import app.model8.TextRecord;
 
-import result.ResultEvent;
+import app.event.ResultEvent;
 
 import review.ListViewModel;
 import review.ReviewItemViewModel;

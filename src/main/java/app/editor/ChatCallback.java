@@ -1,9 +1,9 @@
 package app.editor;
 
 import signals.ItemEvent;
-import signals.ResultEvent;
+import app.event.ResultEvent;
 import app.event.CaptureEvent;
-import ui.DialogInfo;
+import app.dialog.DialogInfo;
 import app.screen.ErrorView;
 
 import app.macro.ui.ConfirmClickListener;

@@ -19,7 +19,7 @@ import profile.ProfileEditViewModel;
 import relay.EventRelay;
 import scanner.ScanViewModel;
 import share.ShareViewModel;
-import signals.ResultEvent;
+import app.event.ResultEvent;
 import app.event.CaptureEvent;
 
 import androidx.lifecycle.u_2;

@@ -40,7 +40,7 @@ import app.util2.Utils2;
 import app.util4.ThrowingConsumer;
 
 import event.ItemEvent;
-import event.ResultEvent;
+import app.event.ResultEvent;
 
 import dispatch.ActionRunnable;
 

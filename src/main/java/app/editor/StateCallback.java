@@ -1,6 +1,6 @@
 package app.editor;
 
-import signals.ResultEvent;
+import app.event.ResultEvent;
 import app.event.CaptureEvent;
 import app.screen.ErrorView;
 

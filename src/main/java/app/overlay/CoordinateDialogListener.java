@@ -12,7 +12,7 @@ import app.ui.binding.AbstractDetailBinding;
 import app.ui.binding.InputFieldsBinding;
 import app.util.AppUtils;
 
-import dialog.DialogInfo;
+import app.dialog.DialogInfo;
 
 import app.attributes.FlowUtils;
 

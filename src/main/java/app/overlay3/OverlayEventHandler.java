@@ -5,7 +5,7 @@ import app.action.Action;
 import app.action.ActionContainer;
 import data.BlockAction;
 import events.ItemEvent;
-import events.ResultEvent;
+import app.event.ResultEvent;
 import model.LabeledItems;
 import model.listener.ItemListener;
 

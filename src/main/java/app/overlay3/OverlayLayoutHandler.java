@@ -3,7 +3,7 @@ package app.overlay3;
 import app.capture.listener.WindowController;
 import app.model8.AccountRecord;
 import app.util4.ThrowingConsumer;
-import events.ResultEvent;
+import app.event.ResultEvent;
 import model.CountedLabeledItems;
 import model.listener.ItemListener;
 import overlay.WindowOverlay;

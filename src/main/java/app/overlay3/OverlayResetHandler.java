@@ -1,7 +1,7 @@
 package app.overlay3;
 
 import app.util4.ThrowingConsumer;
-import events.ResultEvent;
+import app.event.ResultEvent;
 import model.listener.ItemListener;
 
 /**
