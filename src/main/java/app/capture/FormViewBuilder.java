@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import compat.ColorResources;
+import app.compat.ColorResources;
 import dialog.IndexCallback;
 import app.action.Action;
 import app.capture.listener.FormViewBinder;

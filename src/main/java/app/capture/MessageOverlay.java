@@ -16,7 +16,7 @@ import app.capture.listener.MessageSink;
 import app.capture.listener.WindowHost;
 import app.macro.ui.DeferredAction;
 import app.util2.Utils2;
-import colors.ColorResources;
+import app.compat.ColorResources;
 import shape.ShapeDrawable;
 import shape.ShapeModel;
 import shapecorner.ExceptionMapper;

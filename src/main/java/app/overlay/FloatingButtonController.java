@@ -2,9 +2,9 @@ package app.overlay;
 
 import panel.ToolbarView;
 
-import loader.ListLoaderBase;
+import app.loader.ListLoaderBase;
 
-import colors.ColorResources;
+import app.compat.ColorResources;
 
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;

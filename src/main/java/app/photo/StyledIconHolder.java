@@ -1,6 +1,6 @@
 package app.photo;
 
-import app.res.DrawableLoader;
+import app.compat.ColorResources.DrawableLoader;
 
 import android.content.Context;
 
