@@ -27,6 +27,14 @@ import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
 import app.secrets.SecretStore;
+import app.setup.CapturePage;
+import app.setup.DevicePage;
+import app.setup.PermissionPage;
+import app.setup.ReadyPage;
+import app.setup.SimplePage;
+import app.setup.StartPage;
+import app.setup.VersionPage;
+import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
@@ -153,6 +161,22 @@ public final class AppComponent {
             public final ViewModelFactory createViewModelFactory() {
                 return getViewModelFactory();
             }
+
+            /*
+             * The setup wizard's pages: one of each per run of the wizard, shared by the wizard
+             * and the page screens it shows, whichever component a screen asks.
+             */
+            public final ValueProvider<DevicePage> devicePageProvider = () -> wizard().devicePage.get();
+            public final ValueProvider<SimplePage> simplePageProvider = () -> wizard().simplePage.get();
+            public final ValueProvider<VersionPage> versionPageProvider = () -> wizard().versionPage.get();
+            public final ValueProvider<StartPage> startPageProvider = () -> wizard().startPage.get();
+            public final ValueProvider<ReadyPage> readyPageProvider = () -> wizard().readyPage.get();
+            public final ValueProvider<CapturePage> capturePageProvider = () -> wizard().capturePage.get();
+            public final ValueProvider<PermissionPage> permissionPageProvider = () -> wizard().permissionPage.get();
+
+            private WizardComponent wizard() {
+                return this instanceof WizardComponent ? (WizardComponent) this : application.getWizardComponent();
+            }
         }
 
         public final class ListComponent extends Child {
@@ -183,6 +207,15 @@ public final class AppComponent {
         }
 
         public final class WizardComponent extends Child {
+            final ValueProvider<DevicePage> devicePage = Memo.wrap(() -> new DevicePage(sessionProvider.get()));
+            final ValueProvider<SimplePage> simplePage = Memo.wrap(SimplePage::new);
+            final ValueProvider<VersionPage> versionPage = Memo.wrap(VersionPage::new);
+            final ValueProvider<StartPage> startPage = Memo.wrap(() -> new StartPage(application));
+            final ValueProvider<ReadyPage> readyPage = Memo.wrap(ReadyPage::new);
+            final ValueProvider<CapturePage> capturePage = Memo.wrap(() -> new CapturePage(sessionProvider.get()));
+            final ValueProvider<PermissionPage> permissionPage = Memo.wrap(PermissionPage::new);
+            /** The wizard's own view model, on the activity's event channel. */
+            public final ValueProvider<ViewModel> wizardViewModelProvider = () -> new WizardViewModel(appConfigProvider.get());
         }
 
         public final class StoreComponent extends Child {

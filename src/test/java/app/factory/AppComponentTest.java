@@ -85,4 +85,16 @@ public class AppComponentTest {
         assertTrue(app.serviceComponentBuilder().loggerProvider.get().dispatch(this, event));
         assertSame(event, got.get(0));
     }
+
+    @Test
+    public void theWizardAndItsPageScreensShareOneRunsPages() {
+        EMMApplication app = EMMApplication.instance;
+        AppComponent.ActivityComponent.WizardComponent wizard = app.getWizardComponent();
+        // A page screen asks its own component; it gets the page the wizard shows.
+        assertSame(wizard.devicePageProvider.get(), app.getActivityComponent().new ViewModelComponent().devicePageProvider.get());
+        assertSame(wizard.startPageProvider.get(), app.getFragmentComponent().startPageProvider.get());
+        // The next run of the wizard starts on new pages.
+        app.currentFragment = null;
+        assertTrue(wizard.devicePageProvider.get() != app.getWizardComponent().devicePageProvider.get());
+    }
 }
