@@ -1,14 +1,14 @@
 package action.queue;
 
 import app.capture.listener.Action;
-import app.capture.listener.ListController;
+import app.ui2.BaseListPresenter;
 import app.model3.RowItem;
 
 public final class ResetViewAction implements Action
 {
-    public final ListController<RowItem> manager;
+    public final BaseListPresenter<RowItem> manager;
 
-    public ResetViewAction(ListController<RowItem> manager)
+    public ResetViewAction(BaseListPresenter<RowItem> manager)
     {
         this.manager=manager;
     }
@@ -17,7 +17,7 @@ public final class ResetViewAction implements Action
     public final void flush()
     {
         // Reset comes before the refresh, so the refreshed view shows the reset state.
-        manager.resetState();
-        manager.refreshView();
+        manager.reset();
+        manager.refresh();
     }
 }

@@ -83,7 +83,7 @@ public abstract class PagedController<T extends Action> extends BaseController {
         this.tracker = tracker;
         // The supplier calls getDataSource on every load, so rows always reflect the current
         // source.
-        listener.itemSupplier = new ListLoaderBase(6) {
+        listener.dataSource = new ListLoaderBase(6) {
             // builds the rows of the list, dropping empty entries from the source
             @Override
             public final Object load() {

@@ -44,9 +44,9 @@ public final class AlternateOptionListPresenter extends LoadableController {
     }
 
     @Override
-    public final void onArguments(AttributeBundle arguments) {
+    public final void applyArguments(AttributeBundle arguments) {
         // The superclass handles the arguments first, so the payload is read only after that.
-        super.onArguments(arguments);
+        super.applyArguments(arguments);
         RawItemList item = this.payload;
         Entity entity;
         // Only Action payloads are resolved, using the same code that ItemListPresenter returns

@@ -16,8 +16,8 @@ public final class DetailPresenter extends DetailScreen {
     }
 
     @Override
-    public final void setArguments(AttributeBundle bundle) {
-        super.setArguments(bundle);
+    public final void applyArguments(AttributeBundle bundle) {
+        super.applyArguments(bundle);
         if (bundle == null) {
             return;
         }

@@ -77,8 +77,8 @@ public final class OverlayPresenter extends DetailScreen {
     }
 
     @Override
-    public final void setArguments(AttributeBundle bundle) {
-        super.setArguments(bundle);
+    public final void applyArguments(AttributeBundle bundle) {
+        super.applyArguments(bundle);
         if (bundle == null) return;
 
         TouchLocation location = bundle.getObject(115, TouchLocation.class, null);

@@ -71,8 +71,8 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
     }
 
     @Override
-    public final void setArguments(AttributeBundle bundle) {
-        super.setArguments(bundle);
+    public final void applyArguments(AttributeBundle bundle) {
+        super.applyArguments(bundle);
         if (bundle == null) return;
 
         ComplexCondition filterResult = bundle.getObject(107, ComplexCondition.class, null);

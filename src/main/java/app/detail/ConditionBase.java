@@ -50,11 +50,11 @@ public abstract class ConditionBase extends ValueItem implements ColorController
     }
 
     @Override
-    public void setArguments(AttributeBundle p) {
+    public void applyArguments(AttributeBundle p) {
         if (p == null) {
             options = null;
         }
-        super.setArguments(p);
+        super.applyArguments(p);
     }
 
     @Override

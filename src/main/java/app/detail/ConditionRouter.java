@@ -43,7 +43,7 @@ public final class ConditionRouter extends ItemScreen {
     }
 
     @Override
-    public final void setArguments(AttributeBundle p) {
+    public final void applyArguments(AttributeBundle p) {
         if (p != null) {
             Object o = p.get(4);
             if (o instanceof ExpressionNode) {
@@ -60,12 +60,12 @@ public final class ConditionRouter extends ItemScreen {
                 this.item = (ConditionAction) o;
             }
         }
-        variables.setArguments(p);
-        settingBuilders.setArguments(p);
-        functions.setArguments(p);
-        parameters.setArguments(p);
-        customs.setArguments(p);
-        detections.setArguments(p);
+        variables.applyArguments(p);
+        settingBuilders.applyArguments(p);
+        functions.applyArguments(p);
+        parameters.applyArguments(p);
+        customs.applyArguments(p);
+        detections.applyArguments(p);
     }
 
     @Override

@@ -43,9 +43,9 @@ public final class FunctionController extends ItemScreen {
     public ConditionAction item;
 
     @Override
-    public final void setArguments(AttributeBundle p) {
-        super.setArguments(p);
-        settings.setArguments(p);
+    public final void applyArguments(AttributeBundle p) {
+        super.applyArguments(p);
+        settings.applyArguments(p);
         if (p == null) {
             dispatchAction();
         }
@@ -72,20 +72,20 @@ public final class FunctionController extends ItemScreen {
         AttributeBundle p = AttributeBundle.ofOpcode(
             65, item.getFailGroup(), null);
         p.put(19, null);
-        removeHandler.setArguments(p);
+        removeHandler.applyArguments(p);
 
         p = AttributeBundle.ofOpcode(65,
             item.getSuccessGroup(), null);
         p.put(19, null);
-        addHandler.setArguments(p);
+        addHandler.applyArguments(p);
     }
 
     public final void dispatchAction() {
         final int n = pendingAction;
         if (n == 1) {
-            addHandler.setArguments(null);
+            addHandler.applyArguments(null);
         } else if (n == 2) {
-            removeHandler.setArguments(null);
+            removeHandler.applyArguments(null);
         } else {
             final UserSessionApi p = this.host;
             p.pause();

@@ -32,7 +32,7 @@ public final class ItemListViewModel extends ItemScreen {
     }
 
     @Override
-    public void onArguments(AttributeBundle args) {
+    public void applyArguments(AttributeBundle args) {
         // The arguments are not read; every call rebuilds the whole list.
         rebuildItems();
     }

@@ -28,8 +28,8 @@ public final class ParameterBlock extends ConditionBase {
     public FunctionAction container;
 
     @Override
-    public void onArguments(AttributeBundle args) {
-        super.onArguments(args);
+    public void applyArguments(AttributeBundle args) {
+        super.applyArguments(args);
         Action resolved = this.action;
         // The owning function is looked up only once; a later call keeps the container already
         // found.

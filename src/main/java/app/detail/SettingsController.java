@@ -35,7 +35,7 @@ public final class SettingsController extends ItemScreen {
     public GroupExpression group;
 
     @Override
-    public final void setArguments(AttributeBundle p) {
+    public final void applyArguments(AttributeBundle p) {
         if (p == null) {
             return;
         }
@@ -70,7 +70,7 @@ public final class SettingsController extends ItemScreen {
                 }
             }
         } else {
-            super.setArguments(p);
+            super.applyArguments(p);
         }
     }
 

@@ -44,8 +44,8 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
     }
 
     @Override
-    public void onArguments(AttributeBundle args) {
-        super.onArguments(args);
+    public void applyArguments(AttributeBundle args) {
+        super.applyArguments(args);
         // Each new argument set clears entries; onItemEvent throws until entries are filled again.
         this.entries = null;
     }

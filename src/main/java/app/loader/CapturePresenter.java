@@ -72,8 +72,8 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
     }
 
     @Override
-    public final void bind(AttributeBundle args) {
-        super.bind(args);
+    public final void applyArguments(AttributeBundle args) {
+        super.applyArguments(args);
         // Null args skip the load and leave session null, so createDialogPayload returns null.
         if (args == null) {
             return;
