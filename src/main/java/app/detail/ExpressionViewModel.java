@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import app.logging.Logger2;
 import app.action.Action;
 import app.action.FunctionAction;
@@ -21,7 +21,7 @@ public final class ExpressionViewModel extends ListPresenter {
     public FunctionAction node;
     public final LazyValue factory;
 
-    public ExpressionViewModel(Application application, UserSessionApi session, NodeFactory nodeFactory, Logger2 executor,
+    public ExpressionViewModel(ScreenContext application, UserSessionApi session, NodeFactory nodeFactory, Logger2 executor,
                                Navigator navigator, ItemListPresenter presenter, LazyValue lazy) {
         super(application, session, nodeFactory, executor, navigator, presenter);
         this.factory = lazy;

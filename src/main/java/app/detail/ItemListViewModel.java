@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import app.event.CaptureEvent;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
@@ -24,7 +24,7 @@ public final class ItemListViewModel extends ItemScreen {
     public final ChangelogItemFactory resources;
     public final FilterPickerList refresher;
 
-    public ItemListViewModel(Application app, UserSessionApi project, ChangelogItemFactory resources, FilterPickerList refresher) {
+    public ItemListViewModel(ScreenContext app, UserSessionApi project, ChangelogItemFactory resources, FilterPickerList refresher) {
         super(app);
         this.project = project;
         this.resources = resources;

@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import app.action.Action;
 import app.action.FunctionAction;
 import app.adapter.SectionAdapter;
@@ -19,7 +19,7 @@ public final class NodeListViewModel extends ItemScreen {
     public FunctionAction node;
     public final SectionAdapter helper;
 
-    public NodeListViewModel(Application application, SectionAdapter helper) {
+    public NodeListViewModel(ScreenContext application, SectionAdapter helper) {
         super(application);
         this.helper = helper;
     }

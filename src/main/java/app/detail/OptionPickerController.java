@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import android.widget.ArrayAdapter;
 import app.action.Action;
 import app.action.FlavorAction;
@@ -23,7 +23,7 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
     public final UserSessionApi session;
     public final MenuPresenter presenter;
 
-    public OptionPickerController(Application app, UserSessionApi session, MenuPresenter presenter) {
+    public OptionPickerController(ScreenContext app, UserSessionApi session, MenuPresenter presenter) {
         super(app);
         this.session = session;
         this.presenter = presenter;

@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import app.action.Action;
 import app.action.SystemAction;
 import app.capture.ChoiceDialogController;
@@ -21,7 +21,7 @@ public final class SystemViewModel extends ItemScreen implements ColorController
     public final RingtoneResolver resourceSource;
     public final DefaultListLoader refresher;
 
-    public SystemViewModel(Application application, ChoiceDialogController publisher,
+    public SystemViewModel(ScreenContext application, ChoiceDialogController publisher,
                            RingtoneResolver resourceSource, DefaultListLoader refresher) {
         super(application);
         this.publisher = publisher;

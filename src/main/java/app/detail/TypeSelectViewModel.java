@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.base.Application;
+import app.screen.ScreenContext;
 import app.action.Action;
 import app.action.CallAction;
 import app.adapter.ItemListAdapter;
@@ -31,7 +31,7 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
     public final DeviceInfo context;
     public final BooleanSettingHolder notifier;
 
-    public TypeSelectViewModel(Application app, UserSessionApi project, ChoiceDialogController localization,
+    public TypeSelectViewModel(ScreenContext app, UserSessionApi project, ChoiceDialogController localization,
                                ItemListAdapter store, DeviceInfo context, BooleanSettingHolder notifier) {
         super(app);
         this.project = project;

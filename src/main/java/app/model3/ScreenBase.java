@@ -98,6 +98,10 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
         dispatchUpdate(fieldId);
     }
 
+    public void notifyFieldChanged(int fieldId) {
+        dispatchUpdate(fieldId);
+    }
+
     public void postEvent(int fieldId) {
         dispatchUpdate(fieldId);
     }

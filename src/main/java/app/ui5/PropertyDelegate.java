@@ -7,7 +7,7 @@ import app.detail.NameEditor;
 
 import app.capture2.MapSession;
 
-import app.observable.RegistryHost;
+import Z.h_2;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import app.model7.OperandType;
 
 // Reads and writes the string properties of the bound target; kind selects the target type.
 public final class PropertyDelegate extends app.adapter.ListLoaderBase {
-    public final RegistryHost target;
+    public final h_2 target;
     public final int kind;
 
     /**
@@ -32,7 +32,7 @@ public final class PropertyDelegate extends app.adapter.ListLoaderBase {
      * 3 NameEditor, and any other value ValueEditor. Mismatches throw ClassCastException on first
      * use.
      */
-    public PropertyDelegate(int kind, RegistryHost p) {
+    public PropertyDelegate(int kind, h_2 p) {
         super(8);
         this.kind = kind;
         target = p;
