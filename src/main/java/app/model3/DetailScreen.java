@@ -4,7 +4,7 @@ import action.queue.ActionQueue;
 
 import app.attributes.AttributeBundle;
 
-import app.capture.listener.CaptureAction;
+import app.capture.listener.Action;
 
 import app.screen.ErrorView;
 
@@ -17,7 +17,7 @@ public abstract class DetailScreen extends DialogScreen {
      * Creates the queue on first use and enqueues every item into that one queue. A queue passed
      * under key 20 in applyArguments replaces it.
      */
-    public final ActionQueue getInfoPanel(CaptureAction item) {
+    public final ActionQueue getInfoPanel(Action item) {
         if (infoPanel == null) {
             infoPanel = new ActionQueue();
         }
