@@ -27,8 +27,8 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
      * 0x10.
      */
     public long dirtyFlags = -1L;
-    public final FormHeaderBinding headerBinding;
-    public final FormFooterBinding footerBinding;
+    public final TextButtonBinding headerBinding;
+    public final DialogButtonsBinding footerBinding;
     public final TextInputEditText searchInput;
 
     static {
@@ -53,12 +53,12 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         TextInputLayout inputLayout = (TextInputLayout) bindings[7];
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        headerBinding = (FormHeaderBinding) bindings[4];
+        headerBinding = (TextButtonBinding) bindings[4];
         if (headerBinding != null) {
             // Each included binding is linked back to this one.
             headerBinding.r = this;
         }
-        footerBinding = (FormFooterBinding) bindings[5];
+        footerBinding = (DialogButtonsBinding) bindings[5];
         if (footerBinding != null) {
             footerBinding.r = this;
         }
@@ -128,7 +128,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
             // Registering the holder in observation slot 0 routes its field changes through K into
             // onChangeFlag.
             W(0, item);
-            this.viewModel = item;
+            this.item = item;
             synchronized (this) { dirtyFlags |= 0x1L; }
             s(342);
             M();
@@ -165,7 +165,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0x0L;
         }
-        ImageItemHolder item = viewModel;
+        ImageItemHolder item = this.item;
         boolean isChecked = false;
         String text = null;
 
@@ -174,7 +174,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         if ((0x1dL & dirty) != 0) {
             if (((dirty & 0x15L) != 0) && item != null) {
                 CheckboxElement obj = item.image;
-                if (obj != null) isChecked = obj.isChecked();
+                if (obj != null) isChecked = obj.getChecked();
             }
             if (((dirty & 0x19L) != 0) && item != null) {
                 TextViewElement el = item.value;
@@ -185,7 +185,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         if (((0x11L & dirty) != 0)) {
             this.headerBinding.setInfo(item);
             this.footerBinding.setViewModel(item);
-            this.subItem.setViewModel(item);
+            this.subItem.setItem(item);
         }
 
         if ((dirty & 0x19L) != 0) {
@@ -214,7 +214,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
             SearchFormBinding binding = SearchFormBinding.this;
             String text = a0.h_2.a(binding.searchInput);
 
-            ImageItemHolder item = binding.viewModel;
+            ImageItemHolder item = binding.item;
             // A null holder or null text leaves the model untouched.
             if (item == null || text == null) return;
 
@@ -230,7 +230,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
             CheckBoxItemBinding binding = SearchFormBinding.this;
             boolean isChecked = binding.checkBox.isChecked();
 
-            ImageItemHolder item = binding.viewModel;
+            ImageItemHolder item = binding.item;
             if (item == null) return;
 
             CheckboxElement checkbox = item.image;
