@@ -92,7 +92,7 @@ public final class ReportDialogPresenter implements Reporter
                 final ItemResultHandler callback = this.callback;
                 if (callback != null)
                 {
-                    callback.onResult(result);
+                    callback.accept(result);
                 }
             }
             finally

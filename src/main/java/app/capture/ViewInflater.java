@@ -20,7 +20,7 @@ public final class ViewInflater implements ClientConfig
     }
 
     @Override
-    public final void inflate(int id, final AttributeBundle config)
+    public final void send(int id, final AttributeBundle config)
     {
         // Inflates layout id with the host window's inflater and binds it into container with
         // config. The last argument is always null.

@@ -13,7 +13,7 @@ public final class BooleanSettingHolder extends ViewModelBase {
         if (booleanSetting == null || Boolean.valueOf(booleanSetting.getValue()).equals(Boolean.valueOf(z))) {
             return;
         }
-        this.setting.setValue(z);
+        this.setting.setValue(String.valueOf(z));
         notifyChanged(140);
     }
 }

@@ -8,7 +8,7 @@ import app.attributes.AttributeBundle;
 import app.capture.listener.ClientConfig;
 import app.model3.ItemScreen;
 
-import callbacks.ItemResultListener;
+import app.callback.ImageCaptureListener;
 
 import app.logging.Logger2;
 
@@ -16,7 +16,7 @@ import org.opencv.core.Mat;
 
 /**
  * Sends a frame request carrying sessionTag, which may still be null, and passes the reply to
- * listener. The listener must implement ItemResultListener.
+ * listener. The listener must implement ImageCaptureListener.
  */
 public final class FrameCaptureBridge extends BusRequestHandler {
     public ItemScreen listener;
@@ -49,7 +49,7 @@ public final class FrameCaptureBridge extends BusRequestHandler {
         // The listener gets the inverse of the success flag. The ResourceAction is forwarded only
         // on success, while the Mat, Rect and Point are always passed.
         if (itemScreen != null) {
-            ((ItemResultListener) itemScreen).onItemResult(z ^ true, mat, z ? resourceAction : null, rect, point);
+            ((ImageCaptureListener) itemScreen).onImageCaptured(z ^ true, mat, z ? resourceAction : null, rect, point);
         }
     }
 

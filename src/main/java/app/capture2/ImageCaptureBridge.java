@@ -7,7 +7,7 @@ import app.attributes.AttributeBundle;
 import app.capture.listener.ClientConfig;
 import app.model3.ScreenBase;
 
-import callbacks.CaptureResultListener;
+import app.callback.ColorPickListener;
 
 import app.logging.Logger2;
 
@@ -15,7 +15,7 @@ import org.opencv.core.Mat;
 
 /**
  * Sends an image-capture request through the client and hands the reply to listener, which must
- * implement CaptureResultListener.
+ * implement ColorPickListener.
  */
 public final class ImageCaptureBridge extends BusRequestHandler {
     public ScreenBase listener;
@@ -52,7 +52,7 @@ public final class ImageCaptureBridge extends BusRequestHandler {
         // The listener gets the inverse of the success flag, and the string only on success. With
         // a null listener the reply is dropped.
         if (screenBase != null) {
-            ((CaptureResultListener) screenBase).onCaptureResult(z ^ true, num, point, point2, z ? str : null, num2);
+            ((ColorPickListener) screenBase).onColorPicked(z ^ true, num, point, point2, z ? str : null, num2);
         }
     }
 

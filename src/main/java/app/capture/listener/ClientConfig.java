@@ -6,5 +6,5 @@ public interface ClientConfig {
     /**
      * Single abstract method, so a lambda can implement it.
      */
-    void apply(int id, AttributeBundle bundle);
+    void send(int id, AttributeBundle bundle);
 }
