@@ -288,7 +288,7 @@ public final class AppRegistry extends BaseRegistry {
         return styleValue;
     }
     
-    public final TimeSpanValue newHandshakeRequest(Duration duration) {
+    public final TimeSpanValue newTimeSpan(Duration duration) {
         TimeSpanValue timeSpan = new TimeSpanValue(duration);
         timeSpan.owner = this;
         timeSpan.defaults = this.defaults;

@@ -318,7 +318,7 @@ public final class DateTimeValue extends ScriptElement {
                         final DateTime start = v.dateTime;
                         final DateTime end = v1.dateTime;
                         final Duration duration = new Duration(start, end);
-                        return registry.newHandshakeRequest(duration);
+                        return registry.newTimeSpan(duration);
                     }
                 if (a[0] instanceof TimeSpanValue v2)
                     {
@@ -693,7 +693,7 @@ public final class DateTimeValue extends ScriptElement {
          */
         public final void populateConstants(Interpreter p, List l) {
             final StringLookup names = this.names;
-            final Map<Object, Object> values = this.constants = new HashMap<>();
+            final Map<Object, Object> values = this.statics = new HashMap<>();
             values.put(names.lookup(64), new EpochMillisFunction(names.lookup(64)));
             values.put(names.lookup(65), new ParseFunction(names.lookup(65)));
             values.put(names.lookup(66), new NowFunction(names.lookup(66)));

@@ -36,7 +36,7 @@ public final class EntryCache extends ScriptElement {
 			AppRegistry registry = (AppRegistry)interp.getEnvironment();
 			EntryCache holder = new EntryCache();
 			holder.session = registry;
-			holder.name = registry.defaults;
+			holder.defaults = registry.defaults;
 			holder.handler = registry.getHandler(CreateCache.class);
 			return holder;
 		}

@@ -191,7 +191,7 @@ public final class MapSnapshotFunction extends BaseFunction {
 
                     // These values are overwritten below. They must be read first so the finally
                     // block can restore them even if a run throws.
-                    CallStats interpreterInfo = interpreter.callStats;
+                    CallStats interpreterInfo = interpreter.stats;
                     int minDepth = interpreterInfo.minDepth;
                     int maxDepth = interpreterInfo.maxDepth;
                     int endLine = interpreterInfo.endLine;
@@ -212,9 +212,9 @@ public final class MapSnapshotFunction extends BaseFunction {
                             // The stop check follows the start delay, so a stop during the wait
                             // skips the run.
                             if (info.startDelay > 0) {
-                                interpreter.sleep(info.startDelay);
+                                interpreter.sleepUnlessStopped(info.startDelay);
                             }
-                            if (interpreter.stopped) {
+                            if (interpreter.stopRequested) {
                                 break;
                             }
                             String script = sb.toString();
@@ -238,10 +238,10 @@ public final class MapSnapshotFunction extends BaseFunction {
                             }
 
                             if (info.endDelay > 0) {
-                                interpreter.sleep(info.endDelay);
+                                interpreter.sleepUnlessStopped(info.endDelay);
                             }
 
-                            if (interpreter.stopped) {
+                            if (interpreter.stopRequested) {
                                 break;
                             }
                         }

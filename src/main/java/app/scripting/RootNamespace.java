@@ -45,8 +45,8 @@ public final class RootNamespace extends ScriptElement {
             final AppRegistry v = (AppRegistry) p.getEventHandler();
             final RootNamespace c = new RootNamespace();
             c.session = v;
-            c.context = v.context;
-            c.typeInfo = v.typeInfoFor(CreateNamespaceFunction.class);
+            c.context = v.defaults;
+            c.typeInfo = v.getHandler(CreateNamespaceFunction.class);
             return c;
         }
 

@@ -194,19 +194,19 @@ public final class ScreenPoint extends BaseFunctions {
 
         // This is a do-while, so at least one frame is checked even when the budget is 0.
         do {
-            interpreter.checkPaused();
+            interpreter.waitIfPaused();
             long time = System.currentTimeMillis();
             // The sleep targets step * interval after the start rather than a fixed delay, so slow
             // grabs do not add up. With interval 250, step 2 and 430 ms elapsed, it sleeps 70 ms.
             // If the loop is already late, it does not sleep.
             int timeParam = (int) (step * timeout - time + startTime);
             if (timeParam > 0) {
-                interpreter.sleepFor(timeParam);
+                interpreter.sleepUnlessStopped(timeParam);
             }
 
             // Checked again so that a pause requested during the sleep takes effect before the
             // next grab.
-            interpreter.checkPaused();
+            interpreter.waitIfPaused();
 
             Mat image = null;
             Integer color = null;

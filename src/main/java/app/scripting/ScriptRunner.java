@@ -110,7 +110,7 @@ public final class ScriptRunner extends ScriptElement {
         }
         s.submit(v);
         // Busy-wait until the element is done or the interpreter is aborted
-        while (((!p.aborted)) && (!v.isDirty())) {
+        while (((!p.abortRequested)) && (!v.isDirty())) {
         }
         // Only a score of exactly 1.0 completes the delay request. (double) 1.0f is exactly 1.0.
         if (v.getCachedScore() != null

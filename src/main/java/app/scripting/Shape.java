@@ -2125,7 +2125,7 @@ public final class Shape extends ScriptElement {
             // late and runs at once.
             int nextFrame = (int) (frameIndex * ms - System.currentTimeMillis() + startTime);
             if (nextFrame > 0) {
-                context.sleep(nextFrame);
+                context.sleepUnlessStopped(nextFrame);
             }
             // Checked again after the sleep, so a pause that starts during the sleep still holds
             // back the next match.

@@ -113,11 +113,11 @@ public final class StateFunctions extends ScriptElement {
 				case 239:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
 					// If the third argument is true, the values are used as given; otherwise they
-					// are multiplied by interp.timer.scale and rounded. With scale 2, arguments
+					// are multiplied by interp.stats.averageTime() and rounded. With scale 2, arguments
 					// 10.4 and 3 give (21, 6). If the second argument is missing, Y is 0.
 					boolean rel = (arguments.length > 2) ? MessageFormat.toBool(arguments[2], site, 3, interp) : false;
-					int eX = (int)Math.round(MessageFormat.toNumber(arguments[0], site, 1, interp) * (rel ? 1 : interp.timer.scale));
-					int eY = (arguments.length > 1) ? (int)Math.round(MessageFormat.toNumber(arguments[1], site, 2, interp) * (rel ? 1 : interp.timer.scale)) : 0;
+					int eX = (int)Math.round(MessageFormat.toNumber(arguments[0], site, 1, interp) * (rel ? 1 : interp.stats.averageTime()));
+					int eY = (arguments.length > 1) ? (int)Math.round(MessageFormat.toNumber(arguments[1], site, 2, interp) * (rel ? 1 : interp.stats.averageTime())) : 0;
 					value.state.offset = new Point(eX, eY);
 					return value;
 				case 378:

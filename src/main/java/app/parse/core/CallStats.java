@@ -16,6 +16,9 @@ public final class CallStats {
     public int startColumn;
     public int endLine;
     public int endColumn;
+    public double messageTimeout;
+    public double errorTimeout;
+    public boolean showRegions;
     public boolean active;
     public boolean recursive;
     public boolean sampled;

@@ -88,11 +88,11 @@ public class Interpreter extends Interpreter2 {
         this.pool = new FrameStack(errors);
         this.scheduler = new StringChannel();
 
-        this.timer = new CallStats();
-        this.timer.maxTime = 1.0;
-        this.timer.lastTime = 1.0;
-        this.timer.startLine = 3;
-        this.timer.tags = new HashMap<>();
+        this.stats = new CallStats();
+        this.stats.maxTime = 1.0;
+        this.stats.lastTime = 1.0;
+        this.stats.startLine = 3;
+        this.stats.tags = new HashMap<>();
 
         this.lexer = new Lexer(errors);
         this.parser = new Parser(errors);
@@ -808,6 +808,7 @@ public class Interpreter extends Interpreter2 {
     /** The registry of built-ins this interpreter runs with; the built-ins read it under these names. */
     @SuppressWarnings("unchecked")
     public final <T> T getRegistry() { return (T) output; }
+    public final <T> T getEnvironment() { return getRegistry(); }
     public final <T> T getEventHandler() { return getRegistry(); }
     public final <T> T getHost() { return getRegistry(); }
     public final <T> T getContext() { return getRegistry(); }

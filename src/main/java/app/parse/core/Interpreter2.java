@@ -27,7 +27,7 @@ public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.No
     public ScriptOutput output;
     public ExecutionListener listener;
     public volatile boolean stopRequested;
-    public CallStats timer;
+    public CallStats stats;
     public DefaultTypeRegistry symbolTable;
     public Object lock;   // Monitor for pause, resume and abort
     public volatile boolean pauseRequested;
