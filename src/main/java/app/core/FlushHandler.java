@@ -20,6 +20,6 @@ public final class FlushHandler implements FlushListener {
         // Reset runs before refresh. The capture event is posted after both.
         sessionPresenter.listener.reset();
         sessionPresenter.listener.refresh();
-        sessionPresenter.sessionState.j(CaptureEvent.create());
+        sessionPresenter.sessionState.setValue(CaptureEvent.create());
     }
 }

@@ -56,7 +56,6 @@ import com.obrimex.mobile.fragment.StoreFragment;
 import com.obrimex.mobile.fragment.SubscriptionFragment;
 import com.obrimex.mobile.fragment.WelcomeFragment;
 
-import g0.p_2;
 
 import java.sql.Date;
 import java.util.HashMap;
@@ -107,7 +106,7 @@ public final class ClickAction implements View.OnClickListener
 			case 2://========================================================================
 			{
 				final InfoFragment fragment = (InfoFragment)this.target;
-				AppUtils.openUrlInNewTab(fragment.D(), fragment.M(2131953303));
+				AppUtils.openUrlInNewTab(fragment.getActivity(), fragment.getString(2131953303));
 				break;
 			}
 			case 3://========================================================================
@@ -122,7 +121,7 @@ public final class ClickAction implements View.OnClickListener
 					}
 					catch(final Exception e)
 					{
-						final ActivityMain activity = (ActivityMain)fragment.D();
+						final ActivityMain activity = (ActivityMain)fragment.getActivity();
 						if(activity != null)
 						{
 							activity.showError(2131952216);
@@ -220,7 +219,7 @@ public final class ClickAction implements View.OnClickListener
 							// The 200 ms delay lets the view settle first.
 							if(!fragment.settings.prefs.getBoolean("TutVidShown", false))
 							{
-								final p_2 activity = fragment.D();
+								final androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
 								rootView.postDelayed(new DispatchTask(fragment, 4, activity), 200L);
 							}
 
@@ -232,7 +231,7 @@ public final class ClickAction implements View.OnClickListener
 							// text input.
 							if(rank == 0)
 							{
-								AppUtils.hideSoftKeyboard(fragment.F(), binding.mInputText);
+								AppUtils.hideSoftKeyboard(fragment.requireContext(), binding.mInputText);
 							}
 							// Steps advance 0, then 1, then 2. Step 2 saves instead of advancing.
 							vm.rank++;
@@ -281,7 +280,7 @@ public final class ClickAction implements View.OnClickListener
 				final NewEditMacroFragment fragment = (NewEditMacroFragment)this.target;
 				try
 				{
-					final p_2 activity = fragment.p0();
+					final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
 					final DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
 					builder.messageRes = 2131952552;
 					builder.positiveListener = new DialogClickListener(0, fragment);
@@ -321,7 +320,7 @@ public final class ClickAction implements View.OnClickListener
 					{
 						final Intent intent = new Intent();
 						intent.setAction("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-						final p_2 activity = fragment.p0();
+						final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
 						activity.startActivity(intent);
 					}
 					catch (final Exception e)
@@ -335,13 +334,13 @@ public final class ClickAction implements View.OnClickListener
 			case 11://========================================================================
 			{
 				final StoreFragment fragment = (StoreFragment)this.target;
-				AppUtils.openUrlInNewTab(fragment.F(), fragment.M(2131953413));
+				AppUtils.openUrlInNewTab(fragment.requireContext(), fragment.getString(2131953413));
 				break;
 			}
 			case 12://========================================================================
 			{
 				final SubscriptionFragment fragment = (SubscriptionFragment)this.target;
-				final p_2 activity = fragment.p0();
+				final androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
 				final DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
 				builder.cancelable = true;
 				builder.layoutRes = 2131493167;
@@ -353,7 +352,7 @@ public final class ClickAction implements View.OnClickListener
 			{
 				final WelcomeFragment fragment = (WelcomeFragment)this.target;
 				fragment.dismiss();
-				fragment.p0().finish();
+				fragment.requireActivity().finish();
 				break;
 			}
 			case 14://========================================================================
@@ -370,7 +369,7 @@ public final class ClickAction implements View.OnClickListener
 			case 15://========================================================================
 			{
 				final ContactFragment2 fragment = (ContactFragment2)this.target;
-				AppUtils.openUrlInNewTab(fragment.D(), fragment.M(2131953414));
+				AppUtils.openUrlInNewTab(fragment.getActivity(), fragment.getString(2131953414));
 				break;
 			}
 			case 16://========================================================================

@@ -169,7 +169,7 @@ public final class TaskDispatcher implements z7.b_2, d.b_2, ColorController.Call
                     return;
                 }
                 Uri uri = intent1.getData();
-                Bitmap bitmap = AppUtils.loadScaledBitmap(fragment1.D(), uri);
+                Bitmap bitmap = AppUtils.loadScaledBitmap(fragment1.getActivity(), uri);
                 // An unreadable or missing image leaves the icon unchanged.
                 if (bitmap == null) {
                     return;
