@@ -2,6 +2,7 @@ package app.factory;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
+import com.obrimex.mobile.data.context.MacroDatabase;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,6 +39,8 @@ import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
+import data.repository.ItemRepository;
+import data.repository.ItemRepositoryImpl;
 import inject.ValueProvider;
 import memo.Memo;
 
@@ -69,6 +72,9 @@ public final class AppComponent {
     public final ValueProvider<WindowController> windowControllerProvider;
     /** An overlay's own window host: the overlay windows, a main-thread handler and an inflater. */
     public final ValueProvider<WindowHost> accountProvider;
+    /** The macros' database (Room), one for the whole app, and the macro rows read through it. */
+    public final ValueProvider<MacroDatabase> macroDatabaseProvider;
+    public final ValueProvider<ItemRepository> itemRepositoryProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -101,6 +107,9 @@ public final class AppComponent {
         windowControllerProvider = httpClientProvider;
         ValueProvider<WindowController> windows = httpClientProvider;
         accountProvider = () -> new OverlayWindowHost(application, windows.get());
+        macroDatabaseProvider = Memo.wrap(new ApplicationProvider(appModule, 1));
+        ValueProvider<MacroDatabase> macros = macroDatabaseProvider;
+        itemRepositoryProvider = Memo.wrap(() -> new ItemRepositoryImpl(macros.get().getMacroDao()));
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.lifecycle.ViewModel;
 
 import app.events.Event;
+import app.model4.MacroRecord;
+import com.obrimex.mobile.data.context.MacroDatabase;
 import app.prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +98,26 @@ public class AppComponentTest {
         // The next run of the wizard starts on new pages.
         app.currentFragment = null;
         assertTrue(wizard.devicePageProvider.get() != app.getWizardComponent().devicePageProvider.get());
+    }
+
+    @Test
+    public void theMacroListReadsWhatIsSavedToTheAppsOneMacroDatabase() throws Exception {
+        MacroDatabase.instance = null;
+        java.util.List<MacroRecord> read = new java.util.ArrayList<>();
+        // Room refuses the main thread; the screens read through background schedulers. Another
+        // graph (a service's) reads the same database.
+        Throwable[] failed = new Throwable[1];
+        Thread io = new Thread(() -> {
+          try {
+            EMMApplication.instance.getAppComponent().macroDatabaseProvider.get().getMacroDao().insertAndGetId(new MacroRecord(7, "Farm", 1080, 1920, "1.0", 3, "macros/farm", "Game", "com.game", 720,
+                    true, false, new java.sql.Date(2000L), new java.sql.Date(1000L)));
+            read.addAll(new AppComponent(EMMApplication.instance).itemRepositoryProvider.get().getItems());
+          } catch (Throwable t) { failed[0] = t; }
+        });
+        io.start();
+        io.join();
+        if (failed[0] != null) throw new AssertionError(failed[0]);
+        assertEquals(1, read.size());
+        assertEquals("Farm", read.get(0).getMacroName());
     }
 }
