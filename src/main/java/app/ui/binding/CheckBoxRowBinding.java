@@ -25,5 +25,5 @@ public abstract class CheckBoxRowBinding extends Z.k_2 {
 
     public final AmountInputView rightIcon;
 
-    public ItemHolder mViewModel;
+    public ItemHolder viewModel;
 }

@@ -12,7 +12,9 @@ import com.obrimex.mobile.customview.ColorView;
  * Binds a StateListItem to a color view, an icon and a title. Bit 1 marks the item as set or
  * changed, and bit 2 comes from D. t() acts when either is set (mask 3).
  */
-public final class ColorItemBindingImpl extends BindingBase {
+public final class ColorItemBindingImpl extends Z.k_2 {
+    /** The bound item (variable 342). */
+    public StateListItem boundData;
     public final ColorView colorView;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
