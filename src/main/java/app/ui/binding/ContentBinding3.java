@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.util.ArrayList;
 
 import app.detail.ExpressionViewModel;
-import app.list.ListBindings;
+import app.ui3.BindingUtils;
 import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.photo.SelectableRecyclerView2;
@@ -69,7 +69,7 @@ public final class ContentBinding3 extends ContentBindingBase {
       Z.k_2.e_2 layouts = new Z.k_2.e_2(4);
       includedLayouts = layouts;
       // Two included layouts are placed at binding indexes 2 and 3, which become innerBinding and
-      // the Provider3 passed to super.
+      // the chip row passed to super.
       layouts.a(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "woastqyepkqttvxhroinjjhfnvixkmoycytqxpnlmhmrl"}, new int[]{2, 3}, new int[]{2131493049, 2131492965});
    }
 
@@ -78,7 +78,7 @@ public final class ContentBinding3 extends ContentBindingBase {
    }
 
    private ContentBinding3(Z.e_2 component, View root, Object[] bindings) {
-      super(component, root, (Provider3)bindings[3], (ControlView)bindings[1]);
+      super(component, root, (ScrollChipsBinding)bindings[3], (ControlView)bindings[1]);
       this.dirtyFlags = -1L;
       Z.k_2 included = this.includedBinding;
       if(included != null) {
@@ -208,13 +208,13 @@ public final class ContentBinding3 extends ContentBindingBase {
       }
 
       if((flags & 0x42L) != 0L) {
-         this.includedBinding.setItem(item);
-         this.listView.entryActionListener = callback;
-         this.innerBinding.setItem(item);
+         this.includedBinding.setListPresenter(item);
+         this.listView.itemClickListener = callback;
+         this.innerBinding.bindModel(item);
       }
 
       if((flags & 0x4aL) != 0L) {
-         ListBindings.setItems(this.listView, rows);
+         BindingUtils.setPickerItems(this.listView, rows);
       }
 
       if((flags & 0x43L) != 0L) {
@@ -225,9 +225,9 @@ public final class ContentBinding3 extends ContentBindingBase {
       // a full rebind, and never swapped.
       if((0x40L & flags) != 0L) {
          SelectableRecyclerView2 view = this.listView;
-         view.selectedItemListener = this.onTitleChanged;
-         view.selectedIndexListener = this.onCountChanged;
-         view.selectedListListener = this.onItemsChanged;
+         view.selectionListener = this.onTitleChanged;
+         view.indexListener = this.onCountChanged;
+         view.selectionCountListener = this.onItemsChanged;
       }
 
       if((flags & 0x52L) != 0L) {

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.obrimex.mobile.customview.ControlView;
+
+import app.detail.ExpressionViewModel;
+
+/**
+ * Base for the expression list with its included chip row, bound to an ExpressionViewModel
+ * (variable 342).
+ */
+public abstract class ContentBindingBase extends Z.k_2 {
+
+    // variables
+    public ExpressionViewModel item;
+    // views
+    public final ScrollChipsBinding includedBinding;
+    public final ControlView listView;
+
+    public ContentBindingBase(Z.e_2 bindingComponent, View root, ScrollChipsBinding includedBinding,
+            ControlView listView) {
+        // Three local field slots: the focused row, the item and the chip row.
+        super(3, root, bindingComponent);
+        this.includedBinding = includedBinding;
+        this.listView = listView;
+    }
+}
