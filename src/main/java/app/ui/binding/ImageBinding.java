@@ -9,7 +9,7 @@ import app.model3.ListPresenter;
 
 import com.obrimex.mobile.R;
 
-import util.ViewHelper;
+import view.AccessibilityHelper;
 
 /**
  * Binds a ListPresenter item to a single image view. Dirty bits: 1 = item replaced or its field 0
@@ -57,7 +57,7 @@ public final class ImageBinding extends AbstractItemBinding2 {
         // pass and full rebinds.
         if ((2 & flags) != 0) {
             AppCompatImageView oImageView = this.moImageView;
-            ViewHelper.applyStringResource(oImageView, R.string.delete, oImageView);
+            AccessibilityHelper.setContentDescription(oImageView, R.string.delete, oImageView);
         }
     }
 
