@@ -17,8 +17,8 @@ import app.databinding.ViewDataBinding;
 import app.detail.EditorPresenter;
 import app.model7.TargetType;
 import app.model7.TextSplitMode;
-import app.widget.SpinnerBindings;
-import app.widget.ViewBindings;
+import view.TextFormatter;
+import view.TextAppearanceHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -342,9 +342,9 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
       // change.
       if ((128L & dirtyFlags) != 0L) {
          CompoundButtonBindings.setOnCheckedChanged(this.checkBox, this.checkedListener);
-         SpinnerBindings.setEntries(this.customField, 2130903059, this.customField);
+         TextFormatter.setEntries(this.customField, 2130903059, this.customField);
          AdapterViewBindings.setOnItemSelected(this.customField, this.spinnerListener);
-         ViewBindings.setTextAppearance(this.amountInput, 2131952235);
+         TextAppearanceHelper.setTextAppearance(this.amountInput, 2131952235);
          TextViewBindings.setOnTextChanged(this.titleInput, this.titleListener);
          TextViewBindings.setOnTextChanged(this.subtitleInput, this.subtitleListener);
          TextViewBindings.setOnTextChanged(this.descriptionInput, this.descriptionListener);
