@@ -99,7 +99,7 @@ public final class ComparisonBlock extends ConditionBase {
     }
 
     @Override
-    public void writeTo(ExpressionNode target) {
+    public void onValueLoaded(ExpressionNode target) {
         SettingBuilderExpression node = (SettingBuilderExpression) target;
         node.setId(this.value);
         node.setOp(this.operator);
@@ -109,12 +109,12 @@ public final class ComparisonBlock extends ConditionBase {
     }
 
     @Override
-    public NodeType getExpressionType() {
+    public NodeType getValueSource() {
         return NodeType.SETTING_BUILDER;
     }
 
     @Override
-    public void readFrom(ExpressionNode raw) {
+    public void onValueAttached(ExpressionNode raw) {
         if (raw == null || raw.getType() != NodeType.SETTING_BUILDER) return;
         SettingBuilderExpression node = (SettingBuilderExpression) raw;
         this.value = node.getId();

@@ -39,7 +39,7 @@ public final class CustomCondition extends ValueItem {
     }
 
     @Override
-    public final void restoreFrom(ExpressionNode g) {
+    public final void onValueAttached(ExpressionNode g) {
         if (g == null || g.getType() != NodeType.CUSTOM) {
             return;
         }

@@ -63,7 +63,7 @@ public final class DetectionCondition extends ConditionBase {
     }
 
     @Override
-    public final void restoreFrom(ExpressionNode g) {
+    public final void onValueAttached(ExpressionNode g) {
         if (g == null || g.getType() != NodeType.DETECTION) {
             return;
         }

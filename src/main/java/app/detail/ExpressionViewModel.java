@@ -28,10 +28,10 @@ public final class ExpressionViewModel extends ListPresenter {
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         // Cleared before the base reset, so nothing reads a stale function.
         this.node = null;
-        super.reset();
+        super.onDone();
     }
 
     @Override

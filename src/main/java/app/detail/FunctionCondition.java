@@ -57,7 +57,7 @@ public final class FunctionCondition extends ConditionBase {
     }
 
     @Override
-    public final void restoreFrom(ExpressionNode g) {
+    public final void onValueAttached(ExpressionNode g) {
         if (g == null || g.getType() != NodeType.FUNCTION) {
             return;
         }

@@ -38,7 +38,7 @@ public final class ItemListViewModel extends ItemScreen {
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         this.refresher.reset();
     }
 

@@ -25,7 +25,7 @@ public final class NodeListViewModel extends ItemScreen {
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         this.helper.reset();
     }
 

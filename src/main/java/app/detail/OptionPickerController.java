@@ -51,7 +51,7 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         this.flavorAction = null;
         this.presenter.reset();
     }

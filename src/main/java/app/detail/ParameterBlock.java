@@ -57,25 +57,25 @@ public final class ParameterBlock extends ConditionBase {
     }
 
     @Override
-    public void writeTo(ExpressionNode target) {
+    public void onValueLoaded(ExpressionNode target) {
         // The cast throws ClassCastException unless the target is a FunctionParameterExpression.
         FunctionParameterExpression node = (FunctionParameterExpression) target;
         node.setId(this.value);
         node.setOp(this.operator);
         node.setParamType(this.valueType);
         node.setValue(this.text);
-        // The negated field travels in the node's case-insensitive flag; readFrom reads it back
+        // The negated field travels in the node's case-insensitive flag; onValueAttached reads it back
         // from the same flag, so the two must stay paired.
         node.setCaseInsensitive(this.negated);
     }
 
     @Override
-    public NodeType getExpressionType() {
+    public NodeType getValueSource() {
         return NodeType.FUNCTION_PARAMETER;
     }
 
     @Override
-    public void readFrom(ExpressionNode raw) {
+    public void onValueAttached(ExpressionNode raw) {
         // A null node or a node of another type is ignored, and all fields keep their previous
         // values.
         if (raw == null || raw.getType() != NodeType.FUNCTION_PARAMETER) return;

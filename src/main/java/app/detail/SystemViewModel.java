@@ -35,7 +35,7 @@ public final class SystemViewModel extends ItemScreen implements ColorController
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         this.refresher.release();
     }
 

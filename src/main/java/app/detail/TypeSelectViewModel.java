@@ -51,7 +51,7 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
     }
 
     @Override
-    public void reset() {
+    public void onDone() {
         this.store.reset();
     }
 

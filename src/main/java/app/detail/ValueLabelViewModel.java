@@ -16,7 +16,7 @@ public final class ValueLabelViewModel extends ItemScreen {
      * Does nothing; the loaded return node stays set across resets.
      */
     @Override
-    public void reset() {
+    public void onDone() {
     }
 
     @Override

@@ -21,24 +21,24 @@ public final class VariableBlock extends ConditionBase {
     }
 
     @Override
-    public void writeTo(ExpressionNode target) {
+    public void onValueLoaded(ExpressionNode target) {
         // The cast throws ClassCastException unless the target is a VariableExpression.
         VariableExpression node = (VariableExpression) target;
         node.setId(this.value);
         node.setOp(this.operator);
         node.setParamType(this.valueType);
         node.setValue(this.text);
-        // The negated field travels in the node's case-insensitive flag, matching readFrom.
+        // The negated field travels in the node's case-insensitive flag, matching onValueAttached.
         node.setCaseInsensitive(this.negated);
     }
 
     @Override
-    public NodeType getExpressionType() {
+    public NodeType getValueSource() {
         return NodeType.VARIABLE;
     }
 
     @Override
-    public void readFrom(ExpressionNode raw) {
+    public void onValueAttached(ExpressionNode raw) {
         // Null nodes and nodes of another type leave every field unchanged.
         if (raw == null || raw.getType() != NodeType.VARIABLE) return;
         VariableExpression node = (VariableExpression) raw;

@@ -20,7 +20,7 @@ public final class DnsListFragment extends BindingFragment2 {
     public FieldRowBinding binding;
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (FieldRowBinding) Z.f_2.c(inflater, 2131493061, container, false);
         }

@@ -20,7 +20,7 @@ public final class HistoryFragment extends BindingFragment2 {
     public HistoryBinding binding;
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (HistoryBinding) Z.f_2.c(inflater, 2131492959, container, false);
         }

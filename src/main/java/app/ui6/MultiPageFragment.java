@@ -50,7 +50,7 @@ public final class MultiPageFragment extends BindingFragment2 {
     }
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         // Each branch inflates only when the field is null. A cast on null succeeds, so the check
         // is reached. A binding left over from a different mode would fail its cast.
         switch(this.mode) {

@@ -21,7 +21,7 @@ public final class RouteListFragment extends BindingFragment2 {
     public CheckBoxRowBinding4 binding;
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (CheckBoxRowBinding4) Z.f_2.c(inflater, 2131493037, container, false);
         }

@@ -21,7 +21,7 @@ public final class ServerDetailFragment extends BindingFragment2 {
     public CheckBoxRowBinding3 binding;
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (CheckBoxRowBinding3) Z.f_2.c(inflater, 2131493035, container, false);
         }
@@ -55,7 +55,7 @@ public final class ServerDetailFragment extends BindingFragment2 {
         View view = super.createView(inflater, container, savedInstanceState);
         // Goes through inflateBinding rather than inflating directly. If super already inflated,
         // the same binding comes back and the recycler belongs to the returned view.
-        CheckBoxRowBinding3 binding = (CheckBoxRowBinding3) this.inflateBinding(inflater, container);
+        CheckBoxRowBinding3 binding = (CheckBoxRowBinding3) this.createBinding(inflater, container);
         VariantClickAdapter adapter = new VariantClickAdapter(this.mModelId, 3);
         ControlView rv = binding.listLayout.recyclerView;
         this.setupRecycler(rv, adapter, true);

@@ -21,7 +21,7 @@ public final class ServerListFragment extends BindingFragment2 {
     public ButtonFieldBinding binding;
 
     @Override
-    public final Z.k_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (ButtonFieldBinding) Z.f_2.c(inflater, 2131493033, container, false);
         }
