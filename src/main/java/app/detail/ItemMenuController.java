@@ -1,0 +1,68 @@
+package app.detail;
+
+import app.action.Action;
+import app.api2.UserSessionApi;
+import app.capture.listener.ActionSheet;
+import app.capture.listener.PlaybackController;
+import app.capture2.ScanSession;
+import app.logging.Logger2;
+import app.model3.ListPresenter;
+import app.node.ContainerNode;
+import app.nodes.NodeFactory;
+import app.overlay.LazyValue;
+import app.screen.ErrorView;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the steps of one action group, such as a condition's success or fail branch: the group
+ * comes in under argument 1 and its children become the rows.
+ */
+public class ItemMenuController extends ListPresenter {
+    public final LazyValue header;
+    public Action currentItem;
+
+    public ItemMenuController(ErrorView errors, UserSessionApi session, NodeFactory nodeFactory, Logger2 executor,
+                              PlaybackController playback, ActionSheet helper, LazyValue header) {
+        super(errors, session, nodeFactory, executor, playback, helper);
+        this.header = header;
+    }
+
+    @Override
+    public Action getItem() {
+        return currentItem;
+    }
+
+    @Override
+    public void onItemLoaded(Action item) {
+        // Only a group is listed; any other action keeps the group already shown.
+        if (!(item instanceof ContainerNode)) {
+            return;
+        }
+        currentItem = item;
+        replaceItems(((ContainerNode) item).getChildren());
+        refreshState();
+    }
+
+    @Override
+    public ContainerNode createFilter() {
+        return (ContainerNode) currentItem;
+    }
+
+    @Override
+    public String getItemKey() {
+        return currentItem.getId();
+    }
+
+    @Override
+    public List<Integer> getSelectedIds() {
+        // The step types a group may hold, in menu order.
+        return Arrays.asList(2, 1, 8, 10, 22, 19, 21, 11, 3, 18, 5, 17, 7, 12, 16);
+    }
+
+    @Override
+    public ScanSession getHeader() {
+        return (ScanSession) header.get();
+    }
+}
