@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
+import app.capture.listener.BitmapIo;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
@@ -41,6 +42,7 @@ import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
 
@@ -117,6 +119,11 @@ public final class AppComponent {
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
         eventRouterProvider = Memo.wrap(Logger2::new);
+    }
+
+    /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
+    public final BitmapIo createTextSource() {
+        return new FileBitmapIo();
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
