@@ -223,7 +223,7 @@ public final class CaptureController implements FilterController, GestureFrameLa
       for (Object item : listenersCopy) {
          FilterController.Listener listener = (FilterController.Listener) item;
          String screenshotId = this.screenshotId;
-         boolean consumed = listener.apply(screenshotId, frame, rect, capturedSize);
+         boolean consumed = listener.onFilterResult(screenshotId, frame, rect, capturedSize);
          // The first listener that returns true consumes the result, and later listeners are not
          // called.
          if (consumed) {

@@ -157,7 +157,7 @@ public final class ScreenMacroTask extends ToggleController
   }
 
   @Override
-  public boolean onFrameReceived (
+  public boolean processImage (
       String requestId,
       Mat image,
       Rect area,
