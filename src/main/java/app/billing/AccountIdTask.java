@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import java.util.Locale;
 
-public final class AccountIdTask extends AccountIdHandler {
+public final class AccountIdTask extends BillingFlowHandler {
     public final AuthManager identity;
     public final TextProvider idSource;
 
@@ -23,7 +23,7 @@ public final class AccountIdTask extends AccountIdHandler {
      * Same dispatch as TokenTask, except that action 1 acknowledges instead of consuming.
      */
     @Override
-    public void execute() {
+    public void onConnected() {
         if (pendingAction == 0) {
             billingClient.queryProduct(productSku, offerTag);
         } else if (pendingAction == 1 && purchase != null) {

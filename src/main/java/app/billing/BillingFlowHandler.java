@@ -7,8 +7,8 @@ import billingapi.FlowParams;
 import billingapi.ParamsValidator;
 import billingapi.ProductItem;
 import common.Resettable;
-import tasks.DelayedRunnable;
-import verify.VerifyViewModel;
+import app.task.DelayedRunnable;
+import app.viewmodel4.PreviewViewModel;
 
 import android.content.Context;
 import android.os.Handler;
@@ -79,17 +79,17 @@ public abstract class BillingFlowHandler implements BillingHelper.BillingListene
         } else {
             SubscriptionVerifyFragment fragment = verifyFragment;
             if (fragment != null) {
-                VerifyViewModel viewModel = fragment.viewModel;
+                PreviewViewModel viewModel = fragment.subscriptionViewModel;
                 if (viewModel != null) {
-                    viewModel.state = 2;
-                    viewModel.notifyPropertyChanged(221);
+                    viewModel.displayStartIndex = 2;
+                    viewModel.dispatchUpdate(221);
                     // Restart the verification timeout
-                    if (fragment.timeoutRunnable == null) {
-                        fragment.timeoutRunnable = new DelayedRunnable(3, fragment);
+                    if (fragment.timeoutTask == null) {
+                        fragment.timeoutTask = new DelayedRunnable(3, fragment);
                     }
-                    Handler handler = fragment.handler;
-                    handler.removeCallbacks(fragment.timeoutRunnable);
-                    handler.postDelayed(fragment.timeoutRunnable, 301000L);
+                    Handler handler = fragment.mainHandler;
+                    handler.removeCallbacks(fragment.timeoutTask);
+                    handler.postDelayed(fragment.timeoutTask, 301000L);
                 }
             }
 
@@ -236,7 +236,7 @@ public abstract class BillingFlowHandler implements BillingHelper.BillingListene
                 builder.extraParams = new ArrayList<>();
                 builder.productList = N_2.u(params2);
 
-                int result = manager.billingClient.launchBillingFlow(activity, builder).responseCode;
+                int result = manager.billingClient.launchBillingFlow(activity, builder).a;
                 // A non-zero response code (0 is OK in Play Billing) or a cleared listener reports
                 // error 2.
                 if (result != 0 || manager.listener == null) {
@@ -272,10 +272,10 @@ public abstract class BillingFlowHandler implements BillingHelper.BillingListene
             if (products.size() > 0) {
                 String receiptData = purchase.c();
                 String sku = products.get(0);
-                SubscriptionRequest request = new SubscriptionRequest(requestId, receiptData, sku);
-                VerifyViewModel viewModel = verifyFragment.viewModel;
+                StringTable request = new StringTable(requestId, receiptData, sku);
+                PreviewViewModel viewModel = verifyFragment.subscriptionViewModel;
                 if (viewModel != null) {
-                    viewModel.sendVerificationRequest(request);
+                    viewModel.load(request);
                 }
             }
         }

@@ -5,8 +5,8 @@ import app.prefs.AppPrefs;
 import app.util2.Utils2;
 import app.viewmodel4.PreviewViewModel;
 import com.obrimex.mobile.fragment.SubscriptionVerifyFragment;
-import D.DelayedRunnable;
-import J3.PurchaseEventListener;
+import app.task.DelayedRunnable;
+import common.Resettable;
 
 import com.android.billingclient.api.Purchase;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Replaces the manager's listener when constructed and reports to the attached fragment. Callbacks
  * that arrive with no fragment change nothing on screen.
  */
-public final class SubscriptionPurchaseListener implements BillingHelper.BillingListener, PurchaseEventListener {
+public final class SubscriptionPurchaseListener implements BillingHelper.BillingListener, Resettable {
     public SubscriptionVerifyFragment fragment;
     public final BillingManager manager;
     public final AppPrefs pendingSource;
@@ -76,7 +76,7 @@ public final class SubscriptionPurchaseListener implements BillingHelper.Billing
     }
 
     @Override
-    public void onDisconnected() {
+    public void reset() {
         // Cleared before disconnecting, so callbacks that arrive later find no fragment.
         fragment = null;
         manager.disconnect();
@@ -85,8 +85,8 @@ public final class SubscriptionPurchaseListener implements BillingHelper.Billing
     @Override
     public void onPurchaseConsumed(Purchase purchase) {
         if ((fragment != null) && (fragment.subscriptionViewModel != null)) {
-                fragment.subscriptionViewModel.status = 2;
-                fragment.subscriptionViewModel.notifyPropertyChanged(221);
+                fragment.subscriptionViewModel.displayStartIndex = 2;
+                fragment.subscriptionViewModel.dispatchUpdate(221);
                 // Created once and reused, so removeCallbacks can cancel the earlier post and at
                 // most one timeout is pending.
                 if (fragment.timeoutTask == null) {

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.UUID;
 
-public final class TokenTask extends AccountIdHandler {
+public final class TokenTask extends BillingFlowHandler {
     public TokenTask(BillingManager billingClient) {
         super(billingClient);
 
@@ -19,7 +19,7 @@ public final class TokenTask extends AccountIdHandler {
      * nothing.
      */
     @Override
-    public void execute() {
+    public void onConnected() {
         if (pendingAction == 0) {
             // offerTag is passed as the product type.
             billingClient.queryProduct(productSku, offerTag);

@@ -119,7 +119,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
         // registered as lifecycle tasks below.
         inappPurchaseHandler.verifyFragment = this;
         subscriptionPurchaseHandler.verifyFragment = this;
-        pendingPurchaseHandler.verifyFragment = this;
+        pendingPurchaseHandler.fragment = this;
         this.V.a(new LifecycleTask(inappPurchaseHandler));
         this.V.a(new LifecycleTask(subscriptionPurchaseHandler));
         this.V.a(new LifecycleTask(pendingPurchaseHandler));
