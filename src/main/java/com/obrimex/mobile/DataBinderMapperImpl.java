@@ -46,6 +46,7 @@ import app.ui.binding.ProfileCardBinding;
 import app.ui.binding.ScaleFormBinding;
 import binding.SearchBarBindingImpl;
 import app.ui.binding.SectionBinding;
+import app.ui.binding.TextValueBinding;
 import app.ui.binding.SettingsDetailBinding;
 import app.ui.binding.SimpleItemBinding;
 import app.ui.binding.TagChipBinding;
@@ -2124,7 +2125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/iywrioxrlnolqbkrufckdgexwnhnrvcq_0".equals(tag)) {
           Object[] bindings = k_2.F(component, view, 8, CheckBoxPanelBinding.sIncludes, CheckBoxPanelBinding.sViewsWithIds);
           AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) bindings[5];
-          SectionBinding section = (SectionBinding) bindings[6];
+          TextValueBinding section = (TextValueBinding) bindings[6];
           FlexboxLayout flexbox = (FlexboxLayout) bindings[7];
           AppCompatCheckBox firstCheckBox = (AppCompatCheckBox) bindings[2];
           AppCompatCheckBox thirdCheckBox = (AppCompatCheckBox) bindings[4];
@@ -2133,16 +2134,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // list rather than indices 2 to 5.
           CheckBoxPanelBinding binding = new CheckBoxPanelBinding(component, view, fourthCheckBox, section,
               firstCheckBox, thirdCheckBox, secondCheckBox);
-          binding.dirtyFlags = -1L;
-          binding.fourthCheckBox.setTag(null);
-          k_2 included = binding.includedSection;
+          binding.mDirtyFlags = -1L;
+          binding.topCheck.setTag(null);
+          k_2 included = binding.includedLayout;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
           }
-          binding.firstCheckBox.setTag(null);
-          binding.thirdCheckBox.setTag(null);
-          binding.secondCheckBox.setTag(null);
+          binding.leftCheck.setTag(null);
+          binding.rightCheck.setTag(null);
+          binding.bottomCheck.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
           ((LinearLayoutCompat) bindings[1]).setTag(null);
           binding.R(view);
