@@ -49,7 +49,7 @@ public final class ItemListAdapter extends BaseItemAdapter {
         final FunctionArgument functionsParam = (FunctionArgument) value;
         final ImageListItem imageListItem = this.callback2.wrapAction(functionsParam);
 
-        imageListItem.condition = this.callback3;
+        imageListItem.settings = this.callback3;
         return imageListItem;
     }
 

@@ -89,17 +89,17 @@ public final class BindingUtils {
         }
         com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str);
         Context context = imageView.getContext();
-        request.placeholder(AppUtils.createTintedDrawable(context, E.a_2.b(context, 2131099714))).into(imageView);
+        request.placeholder(AppUtils.createTintedDrawable(context, androidx.core.content.ContextCompat.getColor(context, 2131099714))).into(imageView);
     }
 
     /**
      * Skipping an unchanged index avoids calling setIndex again with the same value.
      */
     public static void setIndex(CounterView counterView, int i) {
-        if (counterView.getIndex() == i) {
+        if (counterView.value == i) {
             return;
         }
-        counterView.setIndex(i);
+        counterView.setValue(i);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class BindingUtils {
 
         if (selectableRecyclerView.getAdapter() != null && selectableRecyclerView.getAdapter() instanceof ItemAdapterBase) {
             ItemAdapterBase itemAdapterBase = (ItemAdapterBase)  selectableRecyclerView.getAdapter();
-            itemAdapterBase.items = (List<AutoOffPresenter>) (List) selectableRecyclerView.items;
+            itemAdapterBase.items = (List) selectableRecyclerView.items;
             itemAdapterBase.notifyDataSetChanged();
         }
 
@@ -124,15 +124,15 @@ public final class BindingUtils {
         if (selectableRecyclerView.getSelectedCount() == 0) {
             if (selectableRecyclerView.selectedItem != null) {
                 selectableRecyclerView.setSelectedItem( (RowItem) null);
-                selectableRecyclerView.setSelectedPosition(-1);
+                selectableRecyclerView.setSelectedIndex(-1);
             }
 
         } else {
             // The first selected item becomes current. If the new list doesn't contain it, indexOf
             // gives -1.
-            int index = selectableRecyclerView.items.indexOf(selectableRecyclerView.selectedItems.get(0));
-            selectableRecyclerView.setSelectedItem((RowItem)  selectableRecyclerView.selectedItems.get(0));
-            selectableRecyclerView.setSelectedPosition(index);
+            int index = selectableRecyclerView.items.indexOf(selectableRecyclerView.selectedList.get(0));
+            selectableRecyclerView.setSelectedItem((RowItem)  selectableRecyclerView.selectedList.get(0));
+            selectableRecyclerView.setSelectedIndex(index);
         }
     }
 
@@ -148,7 +148,7 @@ public final class BindingUtils {
             return;
         }
         ItemAdapterBase itemAdapterBase = (ItemAdapterBase) itemRecyclerView.getAdapter();
-        itemAdapterBase.items =  (List<AutoOffPresenter>) (List) itemRecyclerView.items;
+        itemAdapterBase.items = (List) itemRecyclerView.items;
         itemAdapterBase.notifyDataSetChanged();
     }
 
@@ -177,7 +177,7 @@ public final class BindingUtils {
         }
         if (loadingButton.loading != checked) {
             loadingButton.loading = checked;
-            loadingButton.refreshState();
+            loadingButton.applyLoadingState();
         }
     }
 

@@ -285,18 +285,18 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 						if (uploadStatus != 0) {
 							if (uploadStatus != 1) {
 								if (uploadStatus != 2) {
-									statusColor = E.a_2.b(context, 2131099721);
+									statusColor = androidx.core.content.ContextCompat.getColor(context, 2131099721);
 								} else {
-									statusColor = E.a_2.b(context, 2131099712);
+									statusColor = androidx.core.content.ContextCompat.getColor(context, 2131099712);
 								}
 							} else {
-								statusColor = E.a_2.b(context, 2131099715);
+								statusColor = androidx.core.content.ContextCompat.getColor(context, 2131099715);
 							}
 						} else {
-							statusColor = E.a_2.b(context, 2131099721);
+							statusColor = androidx.core.content.ContextCompat.getColor(context, 2131099721);
 						}
 					} else {
-						statusColor = E.a_2.b(context, 2131099721);
+						statusColor = androidx.core.content.ContextCompat.getColor(context, 2131099721);
 					}
 				}
 
