@@ -256,7 +256,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     case 11:
     {
       MacroListFragment self = (MacroListFragment) target;
-      ActivityMain a = (ActivityMain) self.D();
+      ActivityMain a = (ActivityMain) self.getActivity();
       a.showSnackbar (2131952842);
       self.loading = false;
       break;
@@ -412,9 +412,9 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     {
       Settings2 s = self.appSettings;
       Integer v = i;
-      s.prefs.put ("pref_theme", v);
+      s.prefs.putValue ("pref_theme", v);
 
-      boolean applied = AppUtils.applyNightMode (self.F(),
+      boolean applied = AppUtils.applyNightMode (self.requireContext(),
         self.appSettings.prefs.getInt (0, "pref_theme"));
       if (applied)
       {
@@ -438,7 +438,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       final Intent intent = self.i;
       if (intent != null)
       {
-        final Context context = fragment.F();
+        final Context context = fragment.requireContext();
         final Uri uri = intent.getData();
         String displayName = null;
         Cursor cursor = null;
@@ -490,7 +490,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
           } catch (Exception e) {}
         }
         // The bitmap loads even when no label was found; the view model then gets an empty label.
-        final Bitmap loaded = AppUtils.loadBitmap (fragment.D(), intent.getData());
+        final Bitmap loaded = AppUtils.loadBitmap (fragment.getActivity(), intent.getData());
         if (loaded != null)
         {
           ImageViewModel viewModel = fragment.viewModel;
