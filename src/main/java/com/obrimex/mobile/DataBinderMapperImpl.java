@@ -35,7 +35,7 @@ import binding.InputLayoutBinding2Impl;
 import app.ui.binding.ItemActionBinding;
 import binding.ItemListBinding2Impl;
 import app.ui.binding.ItemStatusBinding;
-import binding.LabelBinding;
+import app.ui.binding.LabelBinding;
 import app.ui.binding.ListItemPhotoBinding;
 import app.ui.binding.ListPanelBinding;
 import app.ui.binding.LoginBinding;
