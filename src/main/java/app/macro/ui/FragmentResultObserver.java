@@ -126,7 +126,7 @@ public final class FragmentResultObserver implements Observer {
             if (position != null) {
                // A null position skips the report; 3 is passed as a fixed argument alongside the
                // position.
-               fragment.threadRepository.report(fragment.getActivity(), 3, position);
+               fragment.threadRepository.showReportDialog(fragment.getActivity(), position, 3);
             }
          }
          break;
@@ -188,7 +188,7 @@ public final class FragmentResultObserver implements Observer {
             Context context = fragment.requireContext();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
             builder.cancelable = true;
-            builder.title = 2131953119;
+            builder.titleRes = 2131953119;
             builder.view = binding.getRoot();
             builder.okText = 2131952974;
             AppUtils.createAlertDialog(context, new DialogInfo(builder), false).show();
@@ -366,7 +366,7 @@ public final class FragmentResultObserver implements Observer {
                Context context = fragment.context;
                DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                builder.view = binding.getRoot();
-               builder.title = 2131953033;
+               builder.titleRes = 2131953033;
                builder.okText = 2131953158;
                builder.cancelText = 2131952965;
                builder.okListener = new NoOpClickListener();

@@ -72,7 +72,7 @@ public final class MacroDetailStateObserver implements Observer {
                     Integer captureMode = (Integer) captureEvent.consume();
                     // A null mode is consumed without calling actionHelper.
                     if (captureMode != null) {
-                        fragment2.actionHelper.perform(fragment2.getActivity(), 1, captureMode);
+                        fragment2.actionHelper.showReportDialog(fragment2.getActivity(), captureMode, 1);
                         return;
                     }
                     return;

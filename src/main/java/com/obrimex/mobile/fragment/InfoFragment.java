@@ -97,7 +97,7 @@ public class InfoFragment extends BaseNavFragment {
 		try {
 			ActivityMain activityMain = (ActivityMain) getActivity();
 			DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
-			builder.title = 2131953212;
+			builder.titleRes = 2131953212;
 			builder.message = 2131952608;
 			builder.negativeText = 2131952965;
 			builder.negativeListener = new DialogInfo.DismissListener();
