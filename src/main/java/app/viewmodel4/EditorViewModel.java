@@ -22,7 +22,7 @@ import app.factory.ActionDispatcher;
 
 import app.rx.CallbackCompletableObserver;
 
-import app.rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import app.screen.CallbackHandler;
 
@@ -60,7 +60,7 @@ public final class EditorViewModel extends BaseViewModel {
      */
     @Override
     public final void onCleared() {
-        isPaused = false;
+        paused = false;
         CallbackCompletableObserver callbackCompletableObserver = job;
         if (callbackCompletableObserver != null && !callbackCompletableObserver.isDisposed()) {
             CallbackCompletableObserver callbackCompletableObserver2 = job;
@@ -75,11 +75,11 @@ public final class EditorViewModel extends BaseViewModel {
 
 
     /**
-     * Does nothing while isPaused is true. Otherwise the new subscription is kept in job so that
+     * Does nothing while paused is true. Otherwise the new subscription is kept in job so that
      * onCleared can dispose it.
      */
     public final void refresh() {
-        if (isPaused) {
+        if (paused) {
             return;
         }
         resume();

@@ -22,12 +22,12 @@ import app.factory.ActionDispatcher;
 
 import app.rx.CallbackCompletableObserver;
 
-import app.rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import app.ui.TaskRunnable;
 
 /**
- * Preview screen state. Here isPaused acts as a busy flag: resume() sets it true and pause()
+ * Preview screen state. Here paused acts as a busy flag: resume() sets it true and pause()
  * clears it, and each change dispatches update 219.
  */
 public final class PreviewViewModel extends BaseViewModel {
@@ -42,7 +42,7 @@ public final class PreviewViewModel extends BaseViewModel {
     public PreviewViewModel(AppConfig appConfig, Counter source) {
         super(appConfig);
         this.source = source;
-        this.alertBuilder2.callback = new ValueSetter(5,this);
+        this.alertBuilder.messageCallback = new ValueSetter(5,this);
     }
 
 
@@ -52,7 +52,7 @@ public final class PreviewViewModel extends BaseViewModel {
      */
     @Override
     public final void onCleared() {
-        this.isPaused = false;
+        this.paused = false;
         CallbackCompletableObserver callbackCompletableObserver = this.displaySubscription;
         if (callbackCompletableObserver != null) {
             DisposableHelper.dispose(callbackCompletableObserver);
@@ -61,24 +61,24 @@ public final class PreviewViewModel extends BaseViewModel {
 
     @Override
     public final void resume() {
-        this.isPaused = true;
+        this.paused = true;
         dispatchUpdate(219);
     }
 
     @Override
     public final void pause() {
-        this.isPaused = false;
+        this.paused = false;
         dispatchUpdate(219);
     }
 
 
 
     /**
-     * Ignored when stringTable is null or while a load is running. resume() raises isPaused before
+     * Ignored when stringTable is null or while a load is running. resume() raises paused before
      * subscribing, so a second call returns early until pause() runs.
      */
     public final void load(StringTable stringTable) {
-        if (!this.isPaused && stringTable != null) {
+        if (!this.paused && stringTable != null) {
             this.currentDisplayImage = stringTable;
 
             resume();

@@ -52,7 +52,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // any type other than 0-2 expects a Context target and shows the request-failed
             // message
             default:
-                Context context = (p_2) this.target;
+                Context context = (androidx.fragment.app.FragmentActivity) this.target;
                 AppUtils.showMessage(context, context.getString(R.string.error_request_failed));
                 return;
         }

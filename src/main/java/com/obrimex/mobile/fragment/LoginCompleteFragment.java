@@ -144,7 +144,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	@Override
 	public final void handleBackPress(BackPressCallback backCallback) {
 		// If any check here fails, nothing happens at all.
-		if (binding != null && this.viewModel != null && d3.a_2.e0(M)) {
+		if (binding != null && this.viewModel != null && d3.a_2.e0(getView())) {
 			AuthViewModel viewModel = this.viewModel;
 			if (viewModel.attempts != 0) {
 				String token = viewModel.pendingToken;

@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen whose five rows each get their own click listener.
@@ -34,7 +34,7 @@ public class SettingFragment extends BaseNavFragment {
         // Fetched lazily on first use and cleared in e0, so the next call after that asks the
         // provider again.
         if (this.settingsViewModel == null) {
-            this.settingsViewModel = (TrackedTask) new O_2(this, this.viewModelFactory).a(TrackedTask.class);
+            this.settingsViewModel = (TrackedTask) new ViewModelProvider(this, this.viewModelFactory).get(TrackedTask.class);
         }
         return this.settingsViewModel;
     }

@@ -40,7 +40,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.fragment.app.FragmentActivity;
@@ -69,7 +69,7 @@ public class StoreFragment extends RefreshableFragment {
     @Override
     public final BaseViewModel getTopBar() {
         if (this.storeViewModel == null) {
-            this.storeViewModel = (FilterScreen) new O_2(this, this.viewModelFactory).a(FilterScreen.class);
+            this.storeViewModel = (FilterScreen) new ViewModelProvider(this, this.viewModelFactory).get(FilterScreen.class);
         }
         return this.storeViewModel;
     }
@@ -168,7 +168,7 @@ public class StoreFragment extends RefreshableFragment {
                     appCompatAutoCompleteTextView.setAdapter(arrayAdapter);
                     arrayAdapter.notifyDataSetChanged();
                 }
-                p_2 host = requireActivity();
+                androidx.fragment.app.FragmentActivity host = requireActivity();
                 DialogInfo.EventMessageBuilder eventMessageBuilder2 = new DialogInfo.EventMessageBuilder();
                 eventMessageBuilder2.titleRes = 2131952375;
                 eventMessageBuilder2.customView = dropdownBinding.l;
@@ -208,7 +208,7 @@ public class StoreFragment extends RefreshableFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        C().p = true;
+        postponeEnterTransition();
         // Run the task on the next pre-draw pass of the view
         FontLoadTask fontLoadTask = new FontLoadTask(3, this);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
@@ -217,18 +217,18 @@ public class StoreFragment extends RefreshableFragment {
         this.binding.setModel(this.storeViewModel);
         EmptyStateView emptyStateView = this.binding.customView;
         ItemTypeAdapter itemTypeAdapter = new ItemTypeAdapter(getViewLifecycleOwner(), 0);
-        itemTypeAdapter.n(true);
+        itemTypeAdapter.setHasStableIds(true);
         setupRecyclerView(emptyStateView, itemTypeAdapter, true);
-        setupRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
+        bindRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
         ((MutableLiveData) this.storeViewModel.items).observe(getViewLifecycleOwner(), new ResultObserver(11, this));
     }
 
     @Override
-    public final void onBackPressed(BaseNavFragment.BackEvent event) {
-        // finishing must be set before navigateBack so that d0 sees it and clears the component.
+    public final void handleBackPress(BaseNavFragment.BackPressCallback event) {
+        // finishing must be set before goBack so that d0 sees it and clears the component.
         this.finishing = true;
         getBackCallback().setEnabled(false);
-        navigateBack();
+        goBack();
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,7 +45,7 @@ public class SubscriptionFragment extends BaseNavFragment {
     @Override
     public final BaseViewModel getTopBar() {
         if (this.subscriptionViewModel == null) {
-            this.subscriptionViewModel = (EditorViewModel) new O_2(this, this.viewModelFactory).a(EditorViewModel.class);
+            this.subscriptionViewModel = (EditorViewModel) new ViewModelProvider(this, this.viewModelFactory).get(EditorViewModel.class);
         }
         return this.subscriptionViewModel;
     }
@@ -129,7 +129,7 @@ public class SubscriptionFragment extends BaseNavFragment {
         this.purchaseManager.configState.observe(getViewLifecycleOwner(), new ResultObserver(12, this));
         this.subscriptionViewModel.events.observe(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
         EditorViewModel editorViewModel = this.subscriptionViewModel;
-        p_2 host = getActivity();
+        androidx.fragment.app.FragmentActivity host = getActivity();
         BillingControllerBase billing = editorViewModel.repository;
         // With no host, getClass only null-checks billing and nothing is attached.
         if (host == null) {

@@ -277,7 +277,7 @@ public class WizardFragment extends BaseNavFragment {
      * Every back press is routed here so the wizard can step back instead of closing.
      */
     @Override
-    public final boolean interceptsBackPress() {
+    public final boolean isChangelog() {
         return true;
     }
 
@@ -306,7 +306,7 @@ public class WizardFragment extends BaseNavFragment {
                 // First page: let the back press leave the wizard
                 this.finishing = true;
                 backPressCallback.setEnabled(false);
-                navigateBack();
+                goBack();
             }
         }
     }
