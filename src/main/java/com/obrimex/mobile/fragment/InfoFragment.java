@@ -98,10 +98,10 @@ public class InfoFragment extends BaseNavFragment {
 			ActivityMain activityMain = (ActivityMain) getActivity();
 			DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
 			builder.titleRes = 2131953212;
-			builder.message = 2131952608;
-			builder.negativeText = 2131952965;
+			builder.messageRes = 2131952608;
+			builder.negativeTextRes = 2131952965;
 			builder.negativeListener = new DialogInfo.DismissListener();
-			builder.positiveText = 2131952982;
+			builder.positiveTextRes = 2131952982;
 			builder.positiveListener = new InfoDialogClickListener(this, isDetail);
 
 			AppUtils.createAlertDialog(activityMain, new DialogInfo(builder), false).show();
@@ -196,13 +196,13 @@ public class InfoFragment extends BaseNavFragment {
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.bindViewModel(viewModel);
 
-		binding.fifthItem.rootLayout.setOnClickListener(new InfoClickListener(this, 0));
+		binding.fifthItem.container.setOnClickListener(new InfoClickListener(this, 0));
 
-		binding.sixthItem.rootLayout.setOnClickListener(new ClickAction(2, this));
+		binding.sixthItem.container.setOnClickListener(new ClickAction(2, this));
 
-		binding.eighthItem.rootLayout.setOnClickListener(new ButtonClickListener(4, this));
+		binding.eighthItem.container.setOnClickListener(new ButtonClickListener(4, this));
 
-		binding.secondItem.rootLayout.setOnClickListener(new InfoClickListener(this, 1));
+		binding.secondItem.container.setOnClickListener(new InfoClickListener(this, 1));
 
 		viewModel.successLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 1));
 		viewModel.errorLiveData.observe(getViewLifecycleOwner(), new InfoEventObserver(this, 0));

@@ -78,10 +78,10 @@ public class SettingFragment extends BaseNavFragment {
         super.onViewCreated(view, savedInstanceState);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.settingsViewModel);
-        this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));
-        this.binding.itemFour.actionButton.setOnClickListener(new FragmentClickListener(5, this));
-        this.binding.itemThree.actionButton.setOnClickListener(new ClickAction(9, this));
-        this.binding.itemOne.actionButton.setOnClickListener(new SettingClickListener(this, 1));
-        this.binding.itemTwo.actionButton.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/account/deleterequest"));
+        this.binding.itemFive.container.setOnClickListener(new SettingClickListener(this, 0));
+        this.binding.itemFour.container.setOnClickListener(new FragmentClickListener(5, this));
+        this.binding.itemThree.container.setOnClickListener(new ClickAction(9, this));
+        this.binding.itemOne.container.setOnClickListener(new SettingClickListener(this, 1));
+        this.binding.itemTwo.container.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/account/deleterequest"));
     }
 }
