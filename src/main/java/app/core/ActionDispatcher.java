@@ -82,7 +82,7 @@ import java.util.Set;
  * target is cast to the type that branch expects, so a kind paired with a target of another type
  * fails with ClassCastException.
  */
-public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.f_2, d.b_2, Preference.c_2, ColorController.ListCallback, d2.b_2, Mapper, H2.j_2.b_2
+public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.f_2, androidx.activity.result.ActivityResultCallback, Preference.OnPreferenceChangeListener, ColorController.ListCallback, d2.b_2, Mapper, H2.j_2.b_2
 {
 
   public final int kind;
@@ -388,7 +388,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
   }
 
   @Override
-  public boolean d (final Serializable data)
+  public boolean onPreferenceChange (final Preference preference, final Object data)
   {
     final PrefAppFragment self = (PrefAppFragment) target;
 
@@ -427,15 +427,15 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
   }
 
   @Override
-  public void e (final Object result)
+  public void onActivityResult (final Object result)
   {
-    final d.a_2 self = (d.a_2) result;
+    final androidx.activity.result.ActivityResult self = (androidx.activity.result.ActivityResult) result;
     final ImportImageFragment fragment = (ImportImageFragment) target;
   
     // Only result code -1 is handled; any other code leaves the fragment untouched.
-    if (self.h == -1)
+    if (self.getResultCode() == -1)
     {
-      final Intent intent = self.i;
+      final Intent intent = self.getData();
       if (intent != null)
       {
         final Context context = fragment.requireContext();

@@ -89,7 +89,7 @@ public class ContactFragment extends AppCompatDialogFragment {
         // Stored under the default ViewModelProvider key of the class
         viewModel = (ToggleViewModel) factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), modelClass);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.setItem(viewModel);
+        binding.setModel(viewModel);
         Bundle bundle = getArguments();
         if (bundle != null) {
             ContactFragmentArgs args = new ContactFragmentArgs();
@@ -112,14 +112,14 @@ public class ContactFragment extends AppCompatDialogFragment {
                 HashMap<String, Object> map = args.values;
                 map.put("description", R.string.message_contact_us);
             }
-            binding.descriptionText.setText(args.getDescription());
+            binding.titleText.setText(args.getDescription());
             // The title goes on the dialog itself and is skipped when no dialog exists.
             Dialog dialog = getDialog();
             if (dialog != null) {
                 dialog.setTitle(args.getTitle());
             }
         }
-        binding.row.actionButton.setOnClickListener(new ClickAction(1, this));
+        binding.row.container.setOnClickListener(new ClickAction(1, this));
         viewModel.visibleEvent.observe(getViewLifecycleOwner(), new FragmentResultObserver(2, this));
     }
 }
