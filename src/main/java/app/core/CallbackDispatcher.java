@@ -2,8 +2,8 @@ package app.core;
 
 import app.action.ReadRegisterAction;
 import app.action.ResourceAction;
-import activityresult.ActivityResult;
-import app.activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import app.api.ApiListener;
 import app.api2.UserSessionApi;
 import app.attributes.CroppedImage;
@@ -105,7 +105,7 @@ import org.opencv.core.Mat;
  * onItemEvent. The other methods ignore code and cast target directly, so target must match the
  * interface it is called through.
  */
-public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.c_2, ResultCallback, ColorController.Listener, Mapper, Matcher2 {
+public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.OnPreferenceChangeListener, ResultCallback, ColorController.Listener, Mapper, Matcher2 {
 
     public final int code;
     public final Object target;
@@ -499,7 +499,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
     }
 
     @Override
-    public final boolean d(final Serializable aValue) {
+    public final boolean onPreferenceChange(final Preference preference, final Object aValue) {
         PrefAppFragment fragment = (PrefAppFragment) target;
         fragment.getClass();
         boolean parsed = false;
@@ -513,7 +513,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
         }
         Settings2 settings = fragment.appSettings;
         Boolean flag = parsed;
-        settings.prefs.put("pref_em_hideonstartup", flag);
+        settings.prefs.putValue("pref_em_hideonstartup", flag);
         return true;
     }
 
@@ -528,8 +528,8 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 fragment.getClass();
                 // -1 is Activity.RESULT_OK. A cancelled result, missing data, an unloadable bitmap
                 // or a missing view model leaves everything unchanged.
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         Uri uri = data.getData();
                         Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), uri);
@@ -548,8 +548,8 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 fragment.getClass();
                 // Same rule as above: the picked bitmap becomes the icon drawable and event 131 is
                 // sent.
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), data.getData());
                         if (bitmap != null) {
@@ -569,8 +569,8 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 MacroUploadFragment fragment = (MacroUploadFragment) owner;
                 fragment.getClass();
                 // Same rule as above: the picked bitmap is set on the form's bitmap element.
-                if (result.resultCode == -1) {
-                    Intent data = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         Uri uri = data.getData();
                         Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), uri);

@@ -96,26 +96,26 @@ import java.util.regex.Pattern;
  * One class serves many callbacks. kind picks the case, and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException on the first call.
  */
-public final class TaskDispatcher implements z7.b_2, d.b_2, ColorController.Callback, Updatable, Mapper {
+public final class TaskDispatcher implements z7.b_2, androidx.activity.result.ActivityResultCallback, ColorController.Callback, Updatable, Mapper {
     public final int kind;
     public final Object target;
 
 
     @Override
-    public void e(Object input) {
+    public void onActivityResult(Object input) {
         // Kind 7 handles a sign-in result for LoginFragment. Every other kind handles an image
         // pick for NewEditMacroFragment.
         switch (kind) {
             case 7:
-                d.a_2 result = (d.a_2) input;
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) input;
                 LoginFragment fragment = (LoginFragment) target;
                 fragment.getClass();
                 // -1 equals Activity.RESULT_OK. Any other result code, or a missing intent, ends
                 // here.
-                if (result.h != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent intent = result.i;
+                Intent intent = result.getData();
                 if (intent == null) {
                     return;
                 }
@@ -158,13 +158,13 @@ public final class TaskDispatcher implements z7.b_2, d.b_2, ColorController.Call
                 }
                 return;
             default:
-                d.a_2 result1 = (d.a_2) input;
+                androidx.activity.result.ActivityResult result1 = (androidx.activity.result.ActivityResult) input;
                 NewEditMacroFragment fragment1 = (NewEditMacroFragment) target;
                 fragment1.getClass();
-                if (result1.h != -1) {
+                if (result1.getResultCode() != -1) {
                     return;
                 }
-                Intent intent1 = result1.i;
+                Intent intent1 = result1.getData();
                 if (intent1 == null) {
                     return;
                 }

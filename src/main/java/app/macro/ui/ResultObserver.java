@@ -375,7 +375,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     // Only fragments that implement PickerHost launch a picker. Other fragments
                     // ignore the event.
                     if (fragment instanceof PickerHost) {
-                        AppUtils.launch((d.c_2) ((PickerHost) fragment).getPickerLauncher());
+                        AppUtils.launchImagePicker(((PickerHost) fragment).getPickerLauncher());
                     }
                 }
                 return;

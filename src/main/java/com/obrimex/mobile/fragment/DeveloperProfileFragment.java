@@ -18,7 +18,7 @@ import form.ProfileForm;
 
 import app.capture.MarkupRenderer;
 
-import results.ResultLauncherProvider;
+import app.picker.PickerHost;
 
 import app.attributes.FlowUtils;
 
@@ -60,7 +60,7 @@ import androidx.activity.result.ActivityResultLauncher;
  * Profile form screen. Submit sends the form and reset clears it.
  */
 public class DeveloperProfileFragment extends BaseNavFragment
-        implements ResultLauncherProvider {
+        implements PickerHost {
 
     public SessionViewModel viewModel;
     public ModelBindingBase binding;
@@ -98,7 +98,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
     }
 
     @Override
-    public final ActivityResultLauncher getResultLauncher() {
+    public final ActivityResultLauncher getPickerLauncher() {
         return resultLauncher;
     }
 

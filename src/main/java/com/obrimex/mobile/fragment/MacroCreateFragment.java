@@ -4,8 +4,7 @@ import app.core.CallbackDispatcher;
 
 import app.ui.binding.RadioOptionsBinding2;
 
-import app.provider.ActivityLauncherProvider;
-import app.provider.ListLoaderProvider;
+import app.picker.PickerHost;
 
 import app.factory.AppComponent;
 
@@ -49,7 +48,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
  * Dialog fragment that supplies its own launcher and list loader to callers through the two
  * provider interfaces.
  */
-public class MacroCreateFragment extends AppCompatDialogFragment implements ActivityLauncherProvider, ListLoaderProvider {
+public class MacroCreateFragment extends AppCompatDialogFragment implements PickerHost {
 
 	public ViewModelFactory viewModelFactory;
 	public TutorialManager tutorialManager;
@@ -113,7 +112,7 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 	}
 
 	@Override
-	public final ActivityResultLauncher getActivityLauncher() {
+	public final ActivityResultLauncher getPickerLauncher() {
 		return this.activityLauncher;
 	}
 
@@ -167,7 +166,6 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Acti
 	/**
 	 * Returns null until b0 has run.
 	 */
-	@Override
 	public final DefaultListLoader getListLoader() {
 		return this.listLoader;
 	}
