@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 {
                     BackupFragment backupFragment = (BackupFragment) this.target;
-                    if (ObjectHelper.canClick(backupFragment.M)) {
+                    if (ObjectHelper.canClick(backupFragment.getView())) {
                         MainPresenter viewModel2 = backupFragment.viewModel;
                         // A missing view model, a running load or a blank query makes the click do
                         // nothing.
@@ -85,8 +85,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 {
                     ForumFragment forumFragment = (ForumFragment) this.target;
-                    // The upload screen opens only when ensureLoggedIn returns true.
-                    if (forumFragment.accountGuard.ensureLoggedIn(forumFragment.requireActivity())) {
+                    // The upload screen opens only when the sign-in gate lets it.
+                    if (forumFragment.adapter.ensureEnabled(forumFragment.requireActivity())) {
                         forumFragment.navController.navigate(new ForumUploadAction());
                     }
                     return;
@@ -118,7 +118,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             AppPrefs prefs = viewModel.prefs;
                             // The username is saved under "user_last" before any check, so it is
                             // kept even when the cooldown blocks the login.
-                            prefs.store.put("user_last", username);
+                            prefs.store.putValue("user_last", username);
                             boolean directLogin = viewModel.directLogin;
                             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = viewModel.disposables;
                             // A direct login uses LoadTask mode 0 and skips the cooldown.

@@ -47,7 +47,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             // records "ReviewNever" as true in the gate's settings store
             case 2:
-                ((ReviewPromptGate) this.target).settings.store.put("ReviewNever", Boolean.TRUE);
+                ((ReviewPromptGate) this.target).settings.prefs.putValue("ReviewNever", Boolean.TRUE);
                 return;
             // any type other than 0-2 expects a Context target and shows the request-failed
             // message

@@ -33,10 +33,9 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         if (linearLayoutManager == null) {
             return;
         }
-        int itemCount = linearLayoutManager.Q();
-        View lastVisible = linearLayoutManager.c1(linearLayoutManager.G() - 1, -1, true, false);
+        int itemCount = linearLayoutManager.getItemCount();
         // load the next page once the last item is fully visible
-        if ((lastVisible != null ? RecyclerView.m_2.S(lastVisible) : -1) >= itemCount - 1) {
+        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() >= itemCount - 1) {
             DataLoader dataLoader = (DataLoader) this.viewModel.source;
             // skip while a fetch is running or before the loader reports done, so one page is
             // never requested twice
