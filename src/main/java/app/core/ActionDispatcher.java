@@ -82,7 +82,7 @@ import java.util.Set;
  * target is cast to the type that branch expects, so a kind paired with a target of another type
  * fails with ClassCastException.
  */
-public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.f_2, androidx.activity.result.ActivityResultCallback, Preference.OnPreferenceChangeListener, ColorController.ListCallback, d2.b_2, Mapper, H2.j_2.b_2
+public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, Preference.OnPreferenceChangeListener, ColorController.ListCallback, d2.b_2, Mapper, H2.j_2.b_2
 {
 
   public final int kind;
@@ -175,6 +175,16 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     return DebugTextFormatter.wrapBrackets (text);
   }
 
+  /**
+   * Kind 9: a pull on a list's refresh layout reloads the presenter's list. A refresh asked for
+   * too soon after the last one only stops the indicator.
+   */
+  @Override
+  public void onRefresh ()
+  {
+    ((app.screen.BasePresenter) target).loader.refresh (false);
+  }
+
   @Override
   public void accept (final Object arg)
   {
@@ -185,11 +195,11 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     case 3:
     {
       final DataLoader self = (DataLoader) target;
-      self.callback.onError ((Throwable) arg);
-      // busy is cleared after the error is reported and before onFinished, so the finished handler
+      self.callback.onLoadFailed ((Throwable) arg);
+      // busy is cleared after the error is reported and before onLoadFinished, so the finished handler
       // sees the loader idle.
       self.busy = false;
-      self.callback.onFinished();
+      self.callback.onLoadFinished();
       break;
     }
     case 4:

@@ -38,7 +38,7 @@ public final class FilterScreen extends BasePresenter {
     @Override
     public final void startLoading() {
         super.startLoading();
-        sendEvent(124);
+        dispatchUpdate(124);
     }
 
     /**
