@@ -28,7 +28,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
       @Override
       public final void onChange() {
          String text = TextViewBindingAdapter.getTextString(InputFieldBinding5.this.inputField);
-         ItemScreen itemScreen = InputFieldBinding5.this.mViewModel;
+         ItemScreen itemScreen = InputFieldBinding5.this.viewModel;
          if(itemScreen != null) {
             itemScreen.setItemTitle(text);
          }
@@ -117,7 +117,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
    @Override
    public final void setViewModel(ItemScreen viewModel) {
       this.updateRegistration(0, viewModel);
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -134,7 +134,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
          this.dirtyFlags = 0L;
       }
 
-      ItemScreen viewModel = this.mViewModel;
+      ItemScreen viewModel = this.viewModel;
       int visibility = 0;
       String itemTitle = null;
       InputFieldBinding5.ClearClickListener clearListener = null;

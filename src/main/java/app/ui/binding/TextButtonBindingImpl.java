@@ -187,7 +187,7 @@ public final class TextButtonBindingImpl
 
         @Override
         public final void onClick(View arg0) {
-            this.model.onClick();
+            this.model.toggleFlag();
         }
     }
 }

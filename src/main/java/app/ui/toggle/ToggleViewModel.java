@@ -32,7 +32,7 @@ public final class ToggleViewModel extends ScannerViewModel {
 
     public final void updateState() {
         // 218 is the bound property id
-        dispatchUpdate(218);
+        notifyPropertyChanged(218);
     }
 
     @Override
