@@ -3,33 +3,33 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Base holding ten CellView fields. No variable or setModel is declared.
+ * Base holding ten included card bindings. No variable or setModel is declared.
  */
 public abstract class MultiCellBinding extends Z.k_2 {
 
   // views
-  public final CellView cellOne;
-  public final CellView cellTwo;
-  public final CellView cellThree;
-  public final CellView cellFour;
-  public final CellView cellFive;
-  public final CellView cellSix;
-  public final CellView cellSeven;
-  public final CellView cellEight;
-  public final CellView cellNine;
-  public final CellView cellTen;
+  public final TitleCardBindingBase cellOne;
+  public final TitleCardBindingBase cellTwo;
+  public final TitleCardBindingBase cellThree;
+  public final TitleCardBindingBase cellFour;
+  public final TitleCardBindingBase cellFive;
+  public final TitleCardBindingBase cellSix;
+  public final TitleCardBindingBase cellSeven;
+  public final TitleCardBindingBase cellEight;
+  public final TitleCardBindingBase cellNine;
+  public final TitleCardBindingBase cellTen;
 
   public MultiCellBinding(Z.e_2 bindingComponent, View root
-    , CellView cellOne
-    , CellView cellTwo
-    , CellView cellThree
-    , CellView cellFour
-    , CellView cellFive
-    , CellView cellSix
-    , CellView cellSeven
-    , CellView cellEight
-    , CellView cellNine
-    , CellView cellTen) {
+    , TitleCardBindingBase cellOne
+    , TitleCardBindingBase cellTwo
+    , TitleCardBindingBase cellThree
+    , TitleCardBindingBase cellFour
+    , TitleCardBindingBase cellFive
+    , TitleCardBindingBase cellSix
+    , TitleCardBindingBase cellSeven
+    , TitleCardBindingBase cellEight
+    , TitleCardBindingBase cellNine
+    , TitleCardBindingBase cellTen) {
     // Ten local field slots, one per cell.
     super(10, root, bindingComponent);
     this.cellOne = cellOne;
