@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Settings screen whose five rows each get their own click listener.
@@ -34,7 +34,7 @@ public class SettingFragment extends BaseNavFragment {
         // Fetched lazily on first use and cleared in e0, so the next call after that asks the
         // provider again.
         if (this.settingsViewModel == null) {
-            this.settingsViewModel = (TrackedTask) new O_2(this, this.viewModelFactory).a(TrackedTask.class);
+            this.settingsViewModel = (TrackedTask) new ViewModelProvider(this, this.viewModelFactory).get(TrackedTask.class);
         }
         return this.settingsViewModel;
     }
@@ -78,10 +78,10 @@ public class SettingFragment extends BaseNavFragment {
         super.onViewCreated(view, savedInstanceState);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.setViewModel(this.settingsViewModel);
-        this.binding.itemFive.actionButton.setOnClickListener(new SettingClickListener(this, 0));
-        this.binding.itemFour.actionButton.setOnClickListener(new FragmentClickListener(5, this));
-        this.binding.itemThree.actionButton.setOnClickListener(new ClickAction(9, this));
-        this.binding.itemOne.actionButton.setOnClickListener(new SettingClickListener(this, 1));
-        this.binding.itemTwo.actionButton.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/account/deleterequest"));
+        this.binding.itemFive.container.setOnClickListener(new SettingClickListener(this, 0));
+        this.binding.itemFour.container.setOnClickListener(new FragmentClickListener(5, this));
+        this.binding.itemThree.container.setOnClickListener(new ClickAction(9, this));
+        this.binding.itemOne.container.setOnClickListener(new SettingClickListener(this, 1));
+        this.binding.itemTwo.container.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.app.example/account/deleterequest"));
     }
 }
