@@ -46,7 +46,7 @@ import holder.Selection;
 
 import section.SectionCallback;
 
-import subscription.AdSubscription;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Base API for an active session, supporting data fetching,
@@ -181,7 +181,7 @@ public interface SessionApi extends AccountState {
     VersionRecord getState();
 
     /** Bind this session to a subscription. */
-    void bindView(AdSubscription view);
+    void bindView(Disposable view);
 
     /** Release resources held by this session. */
     void release();
