@@ -44,7 +44,7 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
     controller.session = accountManager;
     ChatMessage sessionEvents = new ChatMessage();
     // Registers this presenter as the input listener, so confirmed input reaches onConfirm.
-    sessionEvents.inputListener = this;
+    sessionEvents.presenter = this;
     this.sessionEvents = sessionEvents;
   }
 
