@@ -17,7 +17,7 @@ import app.event.CaptureEvent;
 import app.ui.holder.ViewTag;
 import com.obrimex.mobile.customview.EmptyStateView;
 
-public final class FabLayoutBinding extends FabBindingBase {
+public final class FabLayoutBinding extends BaseFabBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public ItemClickListener mItemClickListener;
     /**
@@ -115,7 +115,7 @@ public final class FabLayoutBinding extends FabBindingBase {
             itemClickListener = null;
         }
         if (modelFlags != 0L) {
-            this.stateView.itemClickListener = itemClickListener;
+            this.stateView.onItemClickListener = itemClickListener;
         }
     }
 
