@@ -2088,7 +2088,7 @@ public final class ScriptGenerator {
         }
 
         public static void appendColor(GeneratorState state, StringBuilder builder, int color) {
-            builder.append('.').append(state.lookup(309)).append("(\"").append(Utils2.formatColor(color)).append("\",").append((int) (state.deviceInfo.getNormalizedSize().x * 0.01)).append(");");
+            builder.append('.').append(state.lookup(309)).append("(\"").append(Utils2.toHexColor(color)).append("\",").append((int) (state.deviceInfo.getNormalizedSize().x * 0.01)).append(");");
         }
 
         public static void appendBounds(GeneratorState state, StringBuilder builder, String base, int size) {

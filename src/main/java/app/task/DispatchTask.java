@@ -117,7 +117,7 @@ public final class DispatchTask implements Runnable {
                                 builder.negativeRes = 2131953063;
                                 builder.negativeListener = new DialogActionListener(3, activity);
                                 builder.dismissListener = new DismissObserver(1, macroRepository);
-                                AppUtils.createDialog(activity, new DialogInfo(builder), false).show();
+                                AppUtils.createAlertDialog(activity, new DialogInfo(builder), false).show();
                             } catch (Exception unused) {
                             }
                         }

@@ -79,7 +79,7 @@ public final class BackupDecryptor {
         Cipher rsaCipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         rsaCipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivateKey());
         byte[] sectionKeyMaterial = rsaCipher.doFinal(encryptedSectionKey);
-        Pattern pattern = Utils2.pattern;
+        Pattern pattern = Utils2.uuidPattern;
 
         // Skip any outer header bytes beyond the fixed 276
         int headerPadding = dataInput.readInt() - 276;
@@ -87,7 +87,7 @@ public final class BackupDecryptor {
             dataInput.skipBytes(headerPadding);
         }
 
-        CryptoUtils.EncryptedPayload payload = CryptoUtils.EncryptedPayload.parse(Utils2.readAllBytes(dataInput), 0);
+        CryptoUtils.CipherPayload payload = CryptoUtils.CipherPayload.fromBytesAt(Utils2.readAllBytes(dataInput), 0);
         if (sectionKeyMaterial.length != 48) {
             throw new IllegalArgumentException();
         }
@@ -95,21 +95,21 @@ public final class BackupDecryptor {
         byte[] macKey = new byte[32];
         System.arraycopy(sectionKeyMaterial, 0, aesKey, 0, 16);
         System.arraycopy(sectionKeyMaterial, 16, macKey, 0, 32);
-        CryptoUtils.SessionKeys keys = CryptoUtils.createKeys(aesKey, macKey);
+        CryptoUtils.SecretKeys keys = CryptoUtils.createKeys(aesKey, macKey);
         byte[] iv = payload.iv;
         byte[] ciphertext = payload.ciphertext;
-        byte[] signedData = CryptoUtils.EncryptedPayload.concat(iv, ciphertext);
-        SecretKeySpec macKeySpec = keys.macKey;
+        byte[] signedData = CryptoUtils.CipherPayload.concat2(iv, ciphertext);
+        SecretKeySpec macKeySpec = keys.hmacKey;
 
         // Verify the HMAC before decrypting
         Mac hmac = Mac.getInstance("HmacSHA256");
         hmac.init(macKeySpec);
-        if (!CryptoUtils.isEqual(hmac.doFinal(signedData), payload.mac)) {
+        if (!CryptoUtils.constantTimeEquals(hmac.doFinal(signedData), payload.mac)) {
             throw new GeneralSecurityException("");
         }
 
         Cipher aesCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        aesCipher.init(Cipher.DECRYPT_MODE, keys.encryptionKey, new IvParameterSpec(iv));
+        aesCipher.init(Cipher.DECRYPT_MODE, keys.aesKey, new IvParameterSpec(iv));
         CipherInputStream cipherInput = new CipherInputStream(new ByteArrayInputStream(ciphertext), aesCipher);
         try (DataInputStream sectionInput = new DataInputStream(new BufferedInputStream(cipherInput))) {
             // Read section header

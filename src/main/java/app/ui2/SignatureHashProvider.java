@@ -44,7 +44,7 @@ public final class SignatureHashProvider implements ByteReader {
                     messageDigest.reset();
                     messageDigest.update(signature.toByteArray());
                     byte[] rawCert = messageDigest.digest();
-                    Random random = AppUtils.random;
+                    Random random = AppUtils.RANDOM;
                     StringBuilder builder = new StringBuilder();
                     for (byte raw : rawCert) {
                         builder.append(String.format("", Byte.valueOf(raw)));

@@ -89,7 +89,7 @@ public final class BindingUtils {
         }
         com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView).load(str);
         Context context = imageView.getContext();
-        request.placeholder(AppUtils.createTintedDrawable(context, androidx.core.content.ContextCompat.getColor(context, 2131099714))).into(imageView);
+        request.placeholder(AppUtils.createProgressDrawable(context, androidx.core.content.ContextCompat.getColor(context, 2131099714))).into(imageView);
     }
 
     /**

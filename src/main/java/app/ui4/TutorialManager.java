@@ -76,7 +76,7 @@ public final class TutorialManager implements ParserSession {
         if (key == null || !prefs.getBoolean("TutShown_".concat(key), false)) {
             // "Tuts" holds a bit mask of the tutorials already shown
             long shown = prefs.getLong(0L, "Tuts");
-            Pattern pattern = Utils2.pattern;
+            Pattern pattern = Utils2.uuidPattern;
             // Every bit of j must be set. With mask 5, id 4 reads as shown but combined id 6 does
             // not. An id of 0 always reads as shown.
             if ((shown & j) != j) {

@@ -42,6 +42,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
@@ -548,6 +549,11 @@ public final class AppUtils {
                 }
             }
         }
+    }
+
+    /** A short message over whatever the user sees. */
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static void showMessageDialog(Context context, int messageRes, boolean filterSystemOverlay) {

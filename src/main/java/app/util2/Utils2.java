@@ -192,7 +192,7 @@ public final class Utils2
 	 * The key repeats cyclically and the result always has a's length; a non-empty a needs a
 	 * non-empty key, otherwise i % 0 throws ArithmeticException.
 	 */
-	public static byte[] xorBytes(byte[] a, byte[] key)
+	public static byte[] crypt(byte[] a, byte[] key)
 	{
 		byte[] result = new byte[a.length];
 		int i = 0;
@@ -275,6 +275,12 @@ public final class Utils2
 		return new int[] { point.x/a, point.y/a };
 	}
 	
+	/** Null and the empty text count as empty; whitespace does not (see isBlank). */
+	public static boolean isEmpty(String value)
+	{
+		return value == null || value.isEmpty();
+	}
+
 	public static boolean isBlank(CharSequence value)
 	{
 		// Null, empty and whitespace-only input all count as blank.
@@ -374,7 +380,7 @@ public final class Utils2
 	 * @param color The color value.
 	 * @return The hexadecimal representation with eight upper-case digits.
 	 */
-	public static String formatColor(int color)
+	public static String toHexColor(int color)
 	{
 		// The value is printed as unsigned 32 bits, e.g. -1 gives "#FFFFFFFF".
 		return String.format("#%08X", Integer.valueOf(color));

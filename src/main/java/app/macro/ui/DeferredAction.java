@@ -177,7 +177,7 @@ public final class DeferredAction implements Runnable {
                         eventMessageBuilder.negativeTextRes = R.string.prompt_delete_gallery_reject;
                         eventMessageBuilder.negativeListener = new DialogActionListener(1, reviewDialogState);
                     }
-                    AlertDialog dialog = AppUtils.createDialog(reviewDialogState.host.getInflater().getContext(), new DialogInfo(eventMessageBuilder), true);
+                    AlertDialog dialog = AppUtils.createAlertDialog(reviewDialogState.host.getInflater().getContext(), new DialogInfo(eventMessageBuilder), true);
                     try {
                         // a failing show() is ignored; the state below is still stored so the
                         // dialog is not rebuilt
@@ -245,7 +245,7 @@ public final class DeferredAction implements Runnable {
                     Context context = windowHost.getInflater().getContext();
                     eventMessageBuilder2.cancelable = true;
                     eventMessageBuilder2.positiveTextRes = 2131953158;
-                    AlertDialog formDialog = AppUtils.createDialog(context, new DialogInfo(eventMessageBuilder2), true);
+                    AlertDialog formDialog = AppUtils.createAlertDialog(context, new DialogInfo(eventMessageBuilder2), true);
                     // the dialog and renderer are stored on the session before the view is created
                     elementSpec.setResult(formDialog);
                     elementSpec.setExtra(renderer);
