@@ -56,7 +56,7 @@ public abstract class DialogFormItem extends BindingBase {
                     getLayoutId(), 4, null));
         }
         // Closes even when no listener is set.
-        close();
+        setResult(null);
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class DialogFormItem extends BindingBase {
             listener.publish(this, new DialogResult(label, getLayoutId(),
                     which != -3 ? which != -2 ? which != -1 ? 0 : 1 : 2 : 3, buildUpdate(binding)));
         }
-        close();
+        setResult(null);
     }
 
     public abstract BundleHolder buildUpdate(k_2 binding);

@@ -58,7 +58,7 @@ public final class ImageCropItem extends BindingBase {
 
     @Override
     public final String getTitle() {
-        return getString(R.string.crop);
+        return getStringSafe(R.string.crop);
     }
 
     @Override

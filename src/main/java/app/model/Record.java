@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public final class Record {
     public final String name;
     public final int count;
-    public final ArrayList p_list = new ArrayList();
+    public final ArrayList children = new ArrayList();
 
     /**
-     * index is stored as count and str as name. p_list starts empty.
+     * index is stored as count and str as name. children starts empty.
      */
     public Record(int index, String str) {
         this.name = str;

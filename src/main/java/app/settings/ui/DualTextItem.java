@@ -62,7 +62,7 @@ public final class DualTextItem extends DialogFormItem {
         Objects.requireNonNull(editText);
         // Both keys are always put, even when a field is empty.
         String value = String.valueOf(editText.getText());
-        SparseArray values = update.values;
+        SparseArray values = update.attributes;
         values.put(207, value);
         EditText editText2 = binding.inputLayout.getEditText();
         Objects.requireNonNull(editText2);

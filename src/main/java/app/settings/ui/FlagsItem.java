@@ -62,7 +62,7 @@ public final class FlagsItem extends DialogFormItem {
         Integer value = this.flags;
         // The whole mask is stored as one Integer. For example, left and top checked gives 0x1 |
         // 0x8 = 9.
-        update.values.put(222, value);
+        update.attributes.put(222, value);
         return update;
     }
 

@@ -69,7 +69,7 @@ public final class PointEditItem extends DialogFormItem {
         EditText yField = binding.passwordLayout.getEditText();
         Objects.requireNonNull(yField);
         value[1] = String.valueOf(yField.getText());
-        holder.values.put(223, value);
+        holder.attributes.put(223, value);
         return holder;
     }
 

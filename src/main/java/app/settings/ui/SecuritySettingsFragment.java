@@ -29,7 +29,7 @@ public final class SecuritySettingsFragment extends BarrierChoiceScreen {
 
     @Override
     public final String getTitle() {
-        return getStringResource(2131952979);
+        return getStringSafe(2131952979);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SettingsListFragment extends BarrierChoiceScreen {
 
     @Override
     public final String getTitle() {
-        return getStringResource(2131951698);
+        return getStringSafe(2131951698);
     }
 
     @Override

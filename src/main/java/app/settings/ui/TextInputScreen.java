@@ -36,7 +36,7 @@ public final class TextInputScreen extends DialogFormItem {
     @Override
     public final String getTitle() {
         // The title is the configure placeholder filled with the info label.
-        return String.format(this.store.context.getString(R.string.configure_placeholder), this.store.context.getString(R.string.label_info));
+        return String.format(this.store.resources.getString(R.string.configure_placeholder), this.store.resources.getString(R.string.label_info));
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class TextInputScreen extends DialogFormItem {
         // Three options in fixed order. The index stored under key 226 on update follows this
         // order, and the first option is preselected.
         ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(store.context.getString(R.string.label_account));
-        arrayList.add(store.context.getString(R.string.label_reference));
-        arrayList.add(store.context.getString(R.string.label_settings));
+        arrayList.add(store.resources.getString(R.string.label_account));
+        arrayList.add(store.resources.getString(R.string.label_reference));
+        arrayList.add(store.resources.getString(R.string.label_settings));
 
         SingleSelectRadioGroup group = binding.mHelper;
         group.setItems(arrayList);
