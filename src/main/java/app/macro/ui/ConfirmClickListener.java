@@ -39,7 +39,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 if (!TextChecks.isBlank(fragment.appSettings.getFilterText())) {
                     // Runs only when filter text is non-blank. It resets FilterCat to 0 and
                     // records an empty filter entry.
-                    fragment.appSettings.prefs.put("FilterCat", Integer.valueOf(0));
+                    fragment.appSettings.prefs.putValue("FilterCat", Integer.valueOf(0));
                     fragment.appSettings.addFilterHistory("");
                     final RegistryViewModel viewModel = fragment.storeViewModel;
                     if (viewModel != null) {

@@ -201,8 +201,8 @@ public class MacroDetailFragment extends BaseNavFragment {
         super.onStart();
 
         final PermissionChecker state = this.toolbarState;
-        state.backPressCallback = navController;
-        state.actionOnly = new ActionOnlyNavDirections(R.id.action_macroDetailFragment_to_homeFragment);
+        state.dialogState = navController;
+        state.dialogAction = new ActionOnlyNavDirections(R.id.action_macroDetailFragment_to_homeFragment);
     }
 
     @Override

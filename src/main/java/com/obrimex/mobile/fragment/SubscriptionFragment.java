@@ -81,7 +81,7 @@ public class SubscriptionFragment extends BaseNavFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Resets the stored last-fetch time to 0 each time the view is created.
-        this.userPrefs.store.put("user_lastfetch", 0L);
+        this.userPrefs.store.putValue("user_lastfetch", 0L);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
         this.binding.bindModel(this.subscriptionViewModel);
         this.binding.rightButton.setOnClickListener(new ClickAction(12, this));

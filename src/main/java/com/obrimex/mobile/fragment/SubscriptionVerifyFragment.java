@@ -120,9 +120,9 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
         inappPurchaseHandler.verifyFragment = this;
         subscriptionPurchaseHandler.verifyFragment = this;
         pendingPurchaseHandler.fragment = this;
-        this.V.a(new LifecycleTask(inappPurchaseHandler));
-        this.V.a(new LifecycleTask(subscriptionPurchaseHandler));
-        this.V.a(new LifecycleTask(pendingPurchaseHandler));
+        getLifecycle().addObserver(new LifecycleTask(inappPurchaseHandler));
+        getLifecycle().addObserver(new LifecycleTask(subscriptionPurchaseHandler));
+        getLifecycle().addObserver(new LifecycleTask(pendingPurchaseHandler));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
         binding = inflate;
         // Works with y0 to keep the dialog non-cancelable. This line covers a dialog that already
         // exists when the view is inflated.
-        this.k0 = false;
+        setCancelable(false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
