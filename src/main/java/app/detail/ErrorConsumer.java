@@ -1,6 +1,8 @@
 package app.detail;
 
-public final class ErrorConsumer implements z7.b_2 {
+import app.util4.ThrowingConsumer;
+
+public final class ErrorConsumer implements ThrowingConsumer {
     public final int errorCode;
     public final ImagePresenter presenter;
     /**

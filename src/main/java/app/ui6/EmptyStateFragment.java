@@ -48,7 +48,7 @@ public final class EmptyStateFragment extends ModeDialogFragment {
                 Object value;
                 // The action is used only if key 1 exists and holds an Action; any other value
                 // counts as having no action.
-                if (attributeBundle.containsKey(1) && (value = attributeBundle.get(1)) instanceof Action) {
+                if (attributeBundle.hasKey(1) && (value = attributeBundle.get(1)) instanceof Action) {
                     action = (Action) value;
                 } else {
                     action = null;

@@ -65,7 +65,7 @@ public final class SettingsDetailFragment extends BindingBase {
         // The observer below reads this.viewModel without a null check. It must already be set
         // when super.createView returns, or the registration throws.
         View view = super.createView(inflater, container, savedInstanceState);
-        this.viewModel.messageLiveData.e(this.mModelId, new FragmentResultObserver(21, this));
+        this.viewModel.messageLiveData.observe(this.mModelId, new FragmentResultObserver(21, this));
         return view;
     }
 
