@@ -10,7 +10,7 @@ import app.data.DeviceInfo;
 import app.data2.TouchLocation;
 import app.data2.TouchPoint;
 import app.data2.TouchRect;
-import app.events.AdSubscription;
+import app.subscription.AdSubscription;
 import app.logging.Logger2;
 import app.model3.DetailScreen;
 import app.model4.MacroRecord;

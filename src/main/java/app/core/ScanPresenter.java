@@ -9,7 +9,7 @@ import app.capture.CaptureController2;
 import app.capture.listener.FilterController;
 import app.data.DeviceInfo;
 import app.data2.StateSetting;
-import app.events.AdSubscription;
+import app.subscription.AdSubscription;
 import app.logging.Logger2;
 import app.match.RectPointPair;
 import app.model3.DetailScreen;

@@ -20,7 +20,7 @@ import app.core.ActionDispatcher;
 import app.model3.DialogScreen;
 import app.ui2.EncryptedImageCodec;
 import app.attributes.AttributeBundle;
-import app.job.AdSubscription;
+import app.subscription.AdSubscription;
 
 /**
  * Dialog presenter that picks one color from a captured bitmap and keeps it with its offset in the

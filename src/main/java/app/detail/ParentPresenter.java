@@ -17,7 +17,7 @@ import app.match.GestureStep;
 import app.model3.SingleItemScreen;
 import app.navigation.Navigator;
 import app.nodes.NodeFactory;
-import app.job.AdSubscription;
+import app.subscription.AdSubscription;
 
 /**
  * Screen for a finger action. It builds a touch sequence for each point and dismisses any pending

@@ -9,7 +9,7 @@ import app.events.EventListener;
 import app.logging.Logger2;
 import app.input.step.BaseStepHandler;
 import app.navigation.Orchestrator1;
-import subscription.AdSubscription;
+import app.subscription.AdSubscription;
 
 import java.util.UUID;
 

@@ -56,7 +56,7 @@ import app.drag.DragListenerFanout;
 
 import model.LabeledPoint;
 
-import app.job.AdSubscription;
+import app.subscription.AdSubscription;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package rx.subject;
 
-import disposables.AdSubscription;
+import app.subscription.AdSubscription;
 
 import events.EventObserver;
 

@@ -36,7 +36,7 @@ import android.view.View;
 
 import overlay.ExpandablePanel;
 
-import subscriptions.AdSubscription;
+import app.subscription.AdSubscription;
 
 import app.api2.SessionApi;
 import app.api2.UserSessionApi;
