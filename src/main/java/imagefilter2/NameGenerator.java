@@ -3,8 +3,8 @@ package imagefilter2;
 import app.parse.core.KeywordTable;
 
 /**
- * Hands out short names that never repeat: a, b ... z, aa, ab ... Words the script language
- * reserves are skipped. With digits allowed, later characters also run through 0-9.
+ * Hands out short names that never repeat: a to z, then two characters, then three. Words the
+ * script language reserves are skipped. With digits allowed, later characters also run through 0-9.
  */
 public final class NameGenerator {
     public static final String LETTERS = "abcdefghijklmnopqrstuvwxyz";
