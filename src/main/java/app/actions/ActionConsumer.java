@@ -100,7 +100,7 @@ public final class ActionConsumer implements Callback {
                 // value is ignored; the current time is stored under TutLast, the same as
                 // StringSetter kind 7.
                 Long time = System.currentTimeMillis();
-                ((AppPrefs) target).preferences.put("TutLast", time);
+                ((AppPrefs) target).store.putValue("TutLast", time);
                 break;
             // Any kind above 11 or below 0 expects a ScannerViewModel target.
             default:

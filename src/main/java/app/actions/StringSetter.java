@@ -61,7 +61,7 @@ public final class StringSetter implements Callback {
             case 7:
                 // value is ignored; the current time in milliseconds is stored under TutLast.
                 Long time = System.currentTimeMillis();
-                ((AppPrefs) target).preferences.put("TutLast", time);
+                ((AppPrefs) target).store.putValue("TutLast", time);
                 break;
             case 8:
                 StepListener bulkListener = (StepListener) value;

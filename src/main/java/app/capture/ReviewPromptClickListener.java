@@ -50,11 +50,11 @@ public final class ReviewPromptClickListener implements DialogInterface.OnClickL
 
                 final Long now = System.currentTimeMillis();
                 Settings2 settings = gate.settings;
-                settings.prefs.put("ReviewLastTime", now);
+                settings.prefs.putValue("ReviewLastTime", now);
                 final Boolean open = true;
                 // ReviewIsOpen set to true stops ReviewPromptGate.show for good, and
                 // ReviewLastTime restarts InAppReviewRequester's waiting period.
-                settings.prefs.put("ReviewIsOpen", open);
+                settings.prefs.putValue("ReviewIsOpen", open);
                 return;
             }
             default:

@@ -123,9 +123,9 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
         controller.reviewInfo = null;
         Boolean value = Boolean.TRUE;
         Settings2 settings = controller.settings;
-        settings.prefs.put("ReviewIsOpen", value);
+        settings.prefs.putValue("ReviewIsOpen", value);
         Long now = System.currentTimeMillis();
-        settings.prefs.put("ReviewLastTime", now);
+        settings.prefs.putValue("ReviewLastTime", now);
         settings.setReviewsFreq(0L);
     }
 

@@ -168,7 +168,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 AppPrefs storage = controller.storage;
                 Long now = System.currentTimeMillis();
                 // Saved in milliseconds since the epoch.
-                storage.store.put("NotiLast", now);
+                storage.store.putValue("NotiLast", now);
                 controller.state.update(response);
                 BlockingResult result = (BlockingResult) this.payload;
                 // A thread waiting on the queue gets TRUE; done is set only afterwards.

@@ -56,7 +56,7 @@ public final class NotificationController implements Startable {
      */
     public void showNotification(int id, HomeResponse home,boolean showMsgInAppOnly) {
         Integer boxedId = id;
-        logger.values.put("NotiNote", boxedId);
+        logger.store.putValue("NotiNote", boxedId);
         if(!showMsgInAppOnly) {
             storage.applyNotificationPsa(home.getContent());
         }
