@@ -169,11 +169,11 @@ public final class OverlayTextView extends AppCompatTextView implements OverlayV
             return;
         }
         // The helper that ended the gesture decides which element is marked: drag ends with mode
-        // 2, rotate ends with pendingClick.
+        // 2, rotate ends with the element's animating flag.
         if (this.textItem.draggable && dragHelper == this.dragHelper && (dropElement = this.textItem.dropElement) != null) {
             dropElement.mode = 2;
         } else if (this.textItem.rotatable && dragHelper == this.rotateHelper && (rotateElement = this.textItem.rotateElement) != null) {
-            rotateElement.pendingClick = true;
+            rotateElement.animating = true;
         }
     }
 
@@ -182,7 +182,7 @@ public final class OverlayTextView extends AppCompatTextView implements OverlayV
         if (this.textItem == null || !this.textItem.clickable || this.textItem.clickElement == null) {
             return;
         }
-        this.textItem.clickElement.animClick = true;
+        this.textItem.clickElement.pendingClick = true;
     }
 
     @Override

@@ -334,10 +334,10 @@ public final void applyStyle(Interpreter i, boolean clearMask)
         // Reordering it changes which field each flag describes.
         item.changed = new boolean[]{moved, resized, retext, recolorText, recolorBg, changedSource, realpha};
         item.absolute = this.absolute;
-        item.owner  = this;
-        item.target = this;
-        item.anchor = this;
-        item.host   = this;
+        item.dropElement   = this;
+        item.rotateElement = this;
+        item.clickElement  = this;
+        item.dragElement   = this;
         ((AppRegistry) this.registry).session.setItem(this.uuid, item);
         // Updated only after the item is stored, so the next push diffs against what was just
         // sent.

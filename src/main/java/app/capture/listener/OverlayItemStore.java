@@ -67,48 +67,50 @@ public interface OverlayItemStore {
         /**
          * Both colors are boxed Integers and may be null.
          */
-        public final Integer textColor;
+        public final Integer textColorValue;
 
-        public final Integer bgColor;
+        public final Integer backgroundColorValue;
 
-        public final BitmapDrawable icon;
+        public final BitmapDrawable backgroundDrawable;
 
-        public final double scale;
+        /** The text size in dip; -1 for the view's default size. */
+        public final double textSizeValue;
 
         /**
-         * Not final and not set by the constructor. It stays null until assigned, and isBold
-         * treats null as not bold.
+         * What changed since the item was last shown, by position: place, size, text, text colour,
+         * background colour, background image, text size. Not set by the constructor; it stays
+         * null until assigned, and isBold treats null as nothing changed.
          */
-        public boolean[] boldFlags;
+        public boolean[] changed;
 
-        public final boolean italic;
+        public final boolean hidden;
 
-        public final boolean underline;
+        public final boolean draggable;
 
-        public final boolean strikethrough;
+        public final boolean clickable;
 
-        public final boolean allCaps;
+        public final boolean rotatable;
 
-        public TextItem(int x, int y, int width, int height, String text, Integer textColor, Integer bgColor, BitmapDrawable icon, double scale, boolean italic, boolean underline, boolean strikethrough, boolean allCaps) {
+        public TextItem(int x, int y, int width, int height, String text, Integer textColor, Integer bgColor, BitmapDrawable icon, double scale, boolean hidden, boolean draggable, boolean clickable, boolean rotatable) {
             super(SearchTarget.TEXT, x, y, width, height);
             this.text = text;
-            this.textColor = textColor;
-            this.bgColor = bgColor;
-            this.icon = icon;
-            this.scale = scale;
-            this.italic = italic;
-            this.underline = underline;
-            this.strikethrough = strikethrough;
-            this.allCaps = allCaps;
+            this.textColorValue = textColor;
+            this.backgroundColorValue = bgColor;
+            this.backgroundDrawable = icon;
+            this.textSizeValue = scale;
+            this.hidden = hidden;
+            this.draggable = draggable;
+            this.clickable = clickable;
+            this.rotatable = rotatable;
         }
 
         /**
-         * Returns false while boldFlags is null. Otherwise index must be within the array, or an
-         * ArrayIndexOutOfBoundsException is thrown.
+         * Whether what the index names changed. Returns false while changed is null. Otherwise
+         * index must be within the array, or an ArrayIndexOutOfBoundsException is thrown.
          */
         public final boolean isBold(int index) {
-            if (boldFlags == null) return false;
-            return boldFlags[index];
+            if (changed == null) return false;
+            return changed[index];
         }
 
     }
@@ -129,13 +131,17 @@ public interface OverlayItemStore {
 
         public final int height;
 
-        public TextOverlayElement borderElement;
+        /** The script elements told when the item's view is dropped, rotated, clicked or dragged. */
+        public TextOverlayElement dropElement;
 
-        public TextOverlayElement iconElement;
+        public TextOverlayElement rotateElement;
 
-        public TextOverlayElement textElement;
+        public TextOverlayElement clickElement;
 
-        public TextOverlayElement bgElement;
+        public TextOverlayElement dragElement;
+
+        /** Whether the item's place is in screen pixels rather than the script's coordinates. */
+        public boolean absolute;
 
         /**
          * Defaults to false, so a plain item is hidden until this is set.

@@ -4,11 +4,13 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * attach and update both take an OverlayItem; only attach also takes the WindowManager.
+ * A view the script shows over the screen for one overlay item: setState takes the item, and
+ * updateFromState relays out its window after the item changed; applyLayoutParams copies the
+ * item's place and style into the window's parameters.
  */
 public interface OverlayView {
-    void attach(WindowManager windowManager, OverlayItemStore.OverlayItem item);
-    void setVisible(boolean visible);
-    void update(OverlayItemStore.OverlayItem item);
+    void updateFromState(WindowManager windowManager, OverlayItemStore.OverlayItem item);
+    void applyLayoutParams(boolean onlyChanged);
+    void setState(OverlayItemStore.OverlayItem item);
     View getView();
 }
