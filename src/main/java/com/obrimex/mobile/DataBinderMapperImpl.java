@@ -222,7 +222,7 @@ import app.ui.binding.CardItemBinding2;
 import app.ui.binding.CheckableItemBindingImpl;
 import app.ui.binding.ChipFilterBinding;
 import app.ui.binding.ConfigBindingImpl;
-import binding.ConfigEntryBinding;
+import app.ui.binding.TitleCardBindingBase;
 import app.ui.binding.ContentPanelBinding;
 import app.ui.binding.CredentialsBinding;
 import app.ui.binding.CustomViewBinding2;
@@ -1109,58 +1109,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, ConfigBindingImpl.includes, null);
                 // Entry names do not follow slot order: firstEntry is slot 10 and thirdEntry is
                 // slot 2. Keep each index exactly as written when editing.
-                ConfigEntryBinding firstEntry = (ConfigEntryBinding) bindings[10];
-                ConfigEntryBinding secondEntry = (ConfigEntryBinding) bindings[4];
-                ConfigEntryBinding thirdEntry = (ConfigEntryBinding) bindings[2];
-                ConfigEntryBinding fourthEntry = (ConfigEntryBinding) bindings[9];
-                ConfigEntryBinding fifthEntry = (ConfigEntryBinding) bindings[6];
-                ConfigEntryBinding sixthEntry = (ConfigEntryBinding) bindings[3];
-                ConfigEntryBinding seventhEntry = (ConfigEntryBinding) bindings[7];
-                ConfigEntryBinding eighthEntry = (ConfigEntryBinding) bindings[11];
-                ConfigEntryBinding ninthEntry = (ConfigEntryBinding) bindings[8];
-                ConfigEntryBinding tenthEntry = (ConfigEntryBinding) bindings[5];
+                TitleCardBindingBase firstEntry = (TitleCardBindingBase) bindings[10];
+                TitleCardBindingBase secondEntry = (TitleCardBindingBase) bindings[4];
+                TitleCardBindingBase thirdEntry = (TitleCardBindingBase) bindings[2];
+                TitleCardBindingBase fourthEntry = (TitleCardBindingBase) bindings[9];
+                TitleCardBindingBase fifthEntry = (TitleCardBindingBase) bindings[6];
+                TitleCardBindingBase sixthEntry = (TitleCardBindingBase) bindings[3];
+                TitleCardBindingBase seventhEntry = (TitleCardBindingBase) bindings[7];
+                TitleCardBindingBase eighthEntry = (TitleCardBindingBase) bindings[11];
+                TitleCardBindingBase ninthEntry = (TitleCardBindingBase) bindings[8];
+                TitleCardBindingBase tenthEntry = (TitleCardBindingBase) bindings[5];
                 ConfigBindingImpl result = new ConfigBindingImpl(bindingComponent, view, firstEntry, secondEntry, thirdEntry, fourthEntry, fifthEntry, sixthEntry, seventhEntry, eighthEntry, ninthEntry, tenthEntry);
                 result.dirtyFlags = -1L;
                 // Link each included binding back to its containing binding.
-                ViewDataBinding firstIncluded = result.firstEntry;
+                ViewDataBinding firstIncluded = result.cellOne;
                 // A slot that mapBindings left null is skipped, so a missing include does not
                 // throw here.
                 if (firstIncluded != null) {
                   firstIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding secondIncluded = result.secondEntry;
+                ViewDataBinding secondIncluded = result.cellTwo;
                 if (secondIncluded != null) {
                   secondIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding thirdIncluded = result.thirdEntry;
+                ViewDataBinding thirdIncluded = result.cellThree;
                 if (thirdIncluded != null) {
                   thirdIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding fourthIncluded = result.fourthEntry;
+                ViewDataBinding fourthIncluded = result.cellFour;
                 if (fourthIncluded != null) {
                   fourthIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding fifthIncluded = result.fifthEntry;
+                ViewDataBinding fifthIncluded = result.cellFive;
                 if (fifthIncluded != null) {
                   fifthIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding sixthIncluded = result.sixthEntry;
+                ViewDataBinding sixthIncluded = result.cellSix;
                 if (sixthIncluded != null) {
                   sixthIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding seventhIncluded = result.seventhEntry;
+                ViewDataBinding seventhIncluded = result.cellSeven;
                 if (seventhIncluded != null) {
                   seventhIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding eighthIncluded = result.eighthEntry;
+                ViewDataBinding eighthIncluded = result.cellEight;
                 if (eighthIncluded != null) {
                   eighthIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding ninthIncluded = result.ninthEntry;
+                ViewDataBinding ninthIncluded = result.cellNine;
                 if (ninthIncluded != null) {
                   ninthIncluded.mContainingBinding = result;
                 }
-                ViewDataBinding tenthIncluded = result.tenthEntry;
+                ViewDataBinding tenthIncluded = result.cellTen;
                 if (tenthIncluded != null) {
                   tenthIncluded.mContainingBinding = result;
                 }
@@ -2170,11 +2170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActionsItemBinding binding = new ActionsItemBinding(component, view, fourthControl, firstControl,
               secondControl, labelText, thirdControl);
           binding.dirtyFlags = -1L;
-          binding.fourthControl.setTag(null);
-          binding.firstControl.setTag(null);
-          binding.secondControl.setTag(null);
-          binding.labelText.setTag(null);
-          binding.thirdControl.setTag(null);
+          binding.iconView.setTag(null);
+          binding.nameView.setTag(null);
+          binding.valueView.setTag(null);
+          binding.textView.setTag(null);
+          binding.closeView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
