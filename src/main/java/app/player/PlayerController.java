@@ -7,7 +7,7 @@ import app.api2.SessionApi;
 import app.attributes.ResultBundle;
 import app.check.ScreenStack;
 import app.config2.AppConfig;
-import app.config2.DisplaySettings;
+import app.config2.EmptyAppConfig;
 import app.core.ActionDispatcher;
 import app.detail.ResultConsumer;
 import app.loader2.ResultCache;
@@ -17,17 +17,24 @@ import app.model8.ScriptRecord;
 import app.model8.SettingsRecord;
 import app.model8.TextRecord;
 import app.model8.VersionRecord;
-import app.runtime.task.TaskConsumer;
-import app.state.SelectionChange;
+import app.rx.CallbackMaybeObserver;
+import app.util4.ThrowingConsumer;
+import app.window.IntentExtras;
 import app.core.CallbackDispatcher;
 import app.task.TaskDispatcher;
 import app.tracking.MetricsFactory;
 import holder.Selection;
-import holder.SelectionEvent;
+import section.SectionCallback;
 import app.badge.SettingsHolder;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public class PlayerController implements SessionApi {
     public int currentPage;
@@ -36,39 +43,57 @@ public class PlayerController implements SessionApi {
     public MetricsFactory listener;
     public ScreenStack callback;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final x7.b_2 disposables = new x7.b_2();
-    public final Q7.a_2<Integer> levelSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> pageSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> selectedIndexSubject = new Q7.a_2<>();
-    public final Q7.a_2<ResultBundle> resultSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> algorithmSubject = new Q7.a_2<>();
-    public final Q7.a_2<Selection> selectionSubject = new Q7.a_2<>();
-    public final Q7.a_2<FileHeader> fileHeaderSubject = new Q7.a_2<>();
-    public final Q7.a_2<AccountRecord> accountSubject = new Q7.a_2<>();
-    public final Q7.a_2<TextRecord> textRecordSubject = new Q7.a_2<>();
-    public final Q7.a_2<VersionRecord> versionRecordSubject = new Q7.a_2<>();
-    public final Q7.a_2<ScriptRecord> scriptRecordSubject = new Q7.a_2<>();
-    public final Q7.a_2<SettingsRecord> settingsRecordSubject = new Q7.a_2<>();
-    public final Q7.a_2<ActionList> actionListSubject = new Q7.a_2<>();
-    public final Q7.a_2<String> replySubject = new Q7.a_2<>();
-    public final Q7.a_2<String> formSubject = new Q7.a_2<>();
-    public final Q7.a_2<String> pageTextSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> bodySubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> closeSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> refreshSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> releaseStateSubject = new Q7.a_2<>();
-    public final Q7.a_2<Boolean> enabledSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> stopStateSubject = new Q7.a_2<>();
-    public final Q7.a_2<SelectionEvent> selectionEventSubject = new Q7.a_2<>();
-    public final Q7.a_2<Integer> localeSubject = new Q7.a_2<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final PublishSubject<Integer> levelSubject = PublishSubject.create();
+    public final PublishSubject<Integer> pageSubject = PublishSubject.create();
+    public final PublishSubject<Integer> selectedIndexSubject = PublishSubject.create();
+    public final PublishSubject<ResultBundle> resultSubject = PublishSubject.create();
+    public final PublishSubject<Integer> algorithmSubject = PublishSubject.create();
+    public final PublishSubject<Selection> selectionSubject = PublishSubject.create();
+    public final PublishSubject<PlaybackSettings> fileHeaderSubject = PublishSubject.create();
+    public final PublishSubject<AccountRecord> accountSubject = PublishSubject.create();
+    public final PublishSubject<TextRecord> textRecordSubject = PublishSubject.create();
+    public final PublishSubject<ScriptRecord> versionRecordSubject = PublishSubject.create();
+    public final PublishSubject<VersionRecord> scriptRecordSubject = PublishSubject.create();
+    public final PublishSubject<SettingsRecord> settingsRecordSubject = PublishSubject.create();
+    public final PublishSubject<ActionList> actionListSubject = PublishSubject.create();
+    public final PublishSubject<String> replySubject = PublishSubject.create();
+    public final PublishSubject<String> formSubject = PublishSubject.create();
+    public final PublishSubject<String> pageTextSubject = PublishSubject.create();
+    public final PublishSubject<Integer> bodySubject = PublishSubject.create();
+    public final PublishSubject<Integer> closeSubject = PublishSubject.create();
+    public final PublishSubject<Integer> refreshSubject = PublishSubject.create();
+    public final PublishSubject<Integer> releaseStateSubject = PublishSubject.create();
+    public final PublishSubject<Boolean> enabledSubject = PublishSubject.create();
+    public final PublishSubject<Integer> stopStateSubject = PublishSubject.create();
+    public final PublishSubject<IntentExtras> selectionEventSubject = PublishSubject.create();
+    public final PublishSubject<Integer> localeSubject = PublishSubject.create();
     public int selectedIndex = 0;
     public int resultType = 0;
     public int algorithm = -1;
-    public final SettingsHolder holder = new SettingsHolder();
+    public final SettingsHolder playerInfo = new SettingsHolder();
     public final ResultCache cache = new ResultCache();
     public int releaseState = 0;
     public int stopState = 0;
     public int level = -1;
+
+    /**
+     * Subscribes the consumer to one of the session's streams. The handle is also what the caller
+     * gets back and later hands to bindView.
+     */
+    public final <T> CallbackMaybeObserver<T> observe(PublishSubject<T> subject, Consumer consumer) {
+        ThrowingConsumer<T> onNext = consumer instanceof ThrowingConsumer ? (ThrowingConsumer<T>) consumer
+                : value -> {
+                    try {
+                        consumer.accept(value);
+                    } catch (Throwable throwable) {
+                        throw ExceptionHelper.wrapOrThrow(throwable);
+                    }
+                };
+        CallbackMaybeObserver<T> observer = new CallbackMaybeObserver<T>(onNext);
+        subject.subscribe(observer);
+        return observer;
+    }
 
     /**
      * Switches selectedIndex between 1 and 2. Any other value, including the initial 0, is left
@@ -85,160 +110,160 @@ public class PlayerController implements SessionApi {
     }
 
     @Override
-    public final D7.c_2 observeSettingsRecord(z7.b_2 consumer) {
-        // The handle is returned to the caller and also added to disposables, which disposeAll
-        // later works on. Every observe method below follows this pattern.
-        D7.c_2 observer = settingsRecordSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchProfile(ThrowingConsumer consumer) {
+        // The handle is returned to the caller and also added to disposables, which resume
+        // later works on. Every fetch and load method below follows this pattern.
+        CallbackMaybeObserver observer = observe(settingsRecordSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
     public final void applyConfig(ActionList config) {
         // The stored value is overwritten even with null, but only a non-null config is emitted.
-        // After a null, getActionList returns null while observers got nothing new.
-        holder.rippleSpec = config;
+        // After a null, getCallback returns null while observers got nothing new.
+        playerInfo.rippleSpec = config;
         if (config != null) {
-            actionListSubject.e(config);
+            actionListSubject.onNext(config);
         }
     }
 
     @Override
-    public final D7.c_2 observeSelection(z7.b_2 consumer) {
-        D7.c_2 observer = selectionSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchFeed(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(selectionSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final int getResultType() {
+    public final int getRetryCount() {
         return resultType;
     }
 
     @Override
-    public final String getSessionId() {
+    public final String getAccountName() {
         return sessionId;
     }
 
     @Override
-    public final D7.c_2 observeAccount(z7.b_2 consumer) {
-        D7.c_2 observer = accountSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchSearch(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(accountSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     /**
-     * The field is set before emitting, so an observer that calls getAlgorithm during delivery
+     * The field is set before emitting, so an observer that calls getPosition during delivery
      * already sees the new value.
      */
     @Override
-    public final void setAlgorithm(int value) {
+    public final void setTimeoutMillis(int value) {
         algorithm = value;
-        algorithmSubject.e(value);
+        algorithmSubject.onNext(value);
     }
 
     @Override
-    public final D7.c_2 observePage(z7.b_2 consumer) {
-        D7.c_2 observer = pageSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchFavorites(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(pageSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeSelectionEvents(z7.b_2 consumer) {
-        D7.c_2 observer = selectionEventSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchHistory(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(selectionEventSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final AccountRecord getAccount() {
-        return holder.headerSpec;
+    public final AccountRecord getSettings() {
+        return playerInfo.headerSpec;
     }
 
     @Override
-    public final FileHeader getFileHeader() {
-        return holder.shapeSpec;
+    public final PlaybackSettings getDisplayMode() {
+        return playerInfo.indicatorSpec;
     }
 
     @Override
-    public void setTextRecord(TextRecord record) {
-        SettingsHolder settingsHolder = holder;
-        settingsHolder.labelSpec = record;
+    public void registerListener(TextRecord record) {
+        SettingsHolder settingsHolder = playerInfo;
+        settingsHolder.bodySpec = record;
         // prepare() runs before emission, so observers always receive the record already prepared.
         // The same pattern holds in the other record setters.
         if (record != null) {
             record.prepare();
-            textRecordSubject.e(settingsHolder.labelSpec);
+            textRecordSubject.onNext(settingsHolder.bodySpec);
         }
     }
 
     @Override
-    public final void publishSelectionChange(SelectionChange change) {
-        selectionEventSubject.e(change);
+    public final void setFilter(IntentExtras change) {
+        selectionEventSubject.onNext(change);
     }
 
     @Override
-    public final int getStopState() {
+    public final int getCount() {
         return stopState;
     }
 
     @Override
-    public final void setFileHeader(FileHeader header) {
-        holder.shapeSpec = header;
+    public final void setDisplayMode(PlaybackSettings header) {
+        playerInfo.indicatorSpec = header;
         if (header != null) {
-            fileHeaderSubject.e(header);
+            fileHeaderSubject.onNext(header);
         }
     }
 
     @Override
     public final void setEnabled(boolean enabled) {
-        enabledSubject.e(enabled);
+        enabledSubject.onNext(enabled);
     }
 
     @Override
-    public final void setBody(int body) {
-        bodySubject.e(body);
+    public final void setPageSize(int body) {
+        bodySubject.onNext(body);
     }
 
     @Override
-    public final ActionList getActionList() {
-        return holder.rippleSpec;
+    public final ActionList getCallback() {
+        return playerInfo.rippleSpec;
     }
 
     @Override
-    public final D7.c_2 observeEnabled(z7.b_2 consumer) {
-        D7.c_2 observer = enabledSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchRecent(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(enabledSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeForm(z7.b_2 consumer) {
-        D7.c_2 observer = formSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchPopular(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(formSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public void setSettingsRecord(SettingsRecord record) {
-        SettingsHolder settingsHolder = holder;
-        settingsHolder.formatSpec = record;
+    public void addObserver(SettingsRecord record) {
+        SettingsHolder settingsHolder = playerInfo;
+        settingsHolder.strokeSpec = record;
         if (record != null) {
             record.prepare();
-            settingsRecordSubject.e(settingsHolder.formatSpec);
+            settingsRecordSubject.onNext(settingsHolder.strokeSpec);
         }
     }
 
     @Override
-    public void setDisplaySettings(DisplaySettings settings) {
-        holder.motionSpec = settings;
+    public void setRenderer(AppConfig settings) {
+        playerInfo.styleSpec = settings;
     }
 
     @Override
-    public final D7.c_2 observeSelectedIndex(z7.b_2 consumer) {
-        D7.c_2 observer = selectedIndexSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchRemote(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(selectedIndexSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
@@ -247,129 +272,129 @@ public class PlayerController implements SessionApi {
      */
     @Override
     public final void refresh() {
-        refreshSubject.e(level);
+        refreshSubject.onNext(level);
     }
 
     @Override
-    public final MacroRecord getMacroRecord() {
-        return holder.config;
+    public final MacroRecord getSession() {
+        return playerInfo.config;
     }
 
     @Override
-    public final D7.c_2 observeVersionRecord(CallbackDispatcher dispatcher) {
-        D7.c_2 observer = versionRecordSubject.m0(dispatcher);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadImage(CallbackDispatcher dispatcher) {
+        CallbackMaybeObserver observer = observe(versionRecordSubject, dispatcher);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeReply(ActionDispatcher adapter) {
-        D7.c_2 observer = replySubject.m0(adapter);
-        disposables.b(observer);
+    public final CallbackMaybeObserver sendRequest(TaskDispatcher adapter) {
+        CallbackMaybeObserver observer = observe(replySubject, adapter);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
     public final void clearCache() {
         // Emits currentPage as decimal text. For example, page 12 becomes "12".
-        pageTextSubject.e(String.valueOf(currentPage));
+        pageTextSubject.onNext(String.valueOf(currentPage));
     }
 
     @Override
-    public final void setDisplayMode(PlaybackSettings info) {
-        holder.indicatorSpec = info;
+    public final void setPresenter(FileHeader info) {
+        playerInfo.motionSpec = info;
     }
 
     @Override
-    public final void setAppConfig(AppConfig config) {
-        holder.styleSpec = config;
+    public final void setAdapter(EmptyAppConfig config) {
+        playerInfo.labelSpec = config;
     }
 
     @Override
-    public final int getAlgorithm() {
+    public final int getPosition() {
         return algorithm;
     }
 
     @Override
-    public final TextRecord getTextRecord() {
-        return holder.labelSpec;
+    public final TextRecord getListener() {
+        return playerInfo.bodySpec;
     }
 
     @Override
-    public final D7.c_2 observeStopState(z7.b_2 consumer) {
-        D7.c_2 observer = stopStateSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchComments(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(stopStateSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
     public final boolean isItemVisible(int count) {
-        AccountRecord header = holder.headerSpec;
+        AccountRecord header = playerInfo.headerSpec;
         // With no account set the level counts as -1, so a count of -1 returns true in that case.
         return (header != null ? header.getLevel() : -1) == count;
     }
 
     @Override
-    public final VersionRecord getVersionRecord() {
-        return holder.strokeSpec;
+    public final ScriptRecord getConfiguration() {
+        return playerInfo.iconSpec;
     }
 
     @Override
-    public final void setScreenStack(ScreenStack callback) {
+    public final void subscribe(ScreenStack callback) {
         this.callback = callback;
     }
 
     @Override
-    public final D7.c_2 observeClose(ActionDispatcher adapter) {
-        D7.c_2 observer = closeSubject.m0(adapter);
-        disposables.b(observer);
+    public final CallbackMaybeObserver submitRequest(TaskDispatcher adapter) {
+        CallbackMaybeObserver observer = observe(closeSubject, adapter);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeAlgorithm(z7.b_2 consumer) {
-        D7.c_2 observer = algorithmSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchTrending(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(algorithmSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
     public final void setSelectedIndex(int index) {
         selectedIndex = index;
-        selectedIndexSubject.e(index);
+        selectedIndexSubject.onNext(index);
     }
 
     /**
      * releaseState is 2 only while observers are being notified. Once this returns,
-     * getReleaseState reads 0.
+     * getPageCount reads 0.
      */
     @Override
     public final void reset() {
         releaseState = 2;
-        releaseStateSubject.e(2);
+        releaseStateSubject.onNext(2);
         releaseState = 0;
     }
 
     @Override
-    public final ScriptRecord getScriptRecord() {
-        return holder.iconSpec;
+    public final VersionRecord getState() {
+        return playerInfo.shapeSpec;
     }
 
     @Override
-    public final void bindView(x7.c_2 subscription) {
+    public final void bindView(Disposable subscription) {
         if (subscription != null) {
             // A null subscription is ignored.
-            if (!subscription.h()) {
-                subscription.a();
+            if (!subscription.isDisposed()) {
+                subscription.dispose();
             }
-            disposables.d(subscription);
+            disposables.delete(subscription);
         }
     }
 
     @Override
     public final void release() {
         releaseState = 1;
-        releaseStateSubject.e(1);
+        releaseStateSubject.onNext(1);
     }
 
     @Override
@@ -378,52 +403,52 @@ public class PlayerController implements SessionApi {
     }
 
     @Override
-    public final void setLocale(int index) {
-        localeSubject.e(index);
+    public final void setOffset(int index) {
+        localeSubject.onNext(index);
     }
 
     @Override
-    public final D7.c_2 observeBody(ResultConsumer listener) {
-        D7.c_2 observer = bodySubject.m0(listener);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadSection(SectionCallback listener) {
+        CallbackMaybeObserver observer = observe(bodySubject, listener);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeFileHeader(TaskDispatcher callback) {
-        D7.c_2 observer = fileHeaderSubject.m0(callback);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadThumbnail(ActionDispatcher callback) {
+        CallbackMaybeObserver observer = observe(fileHeaderSubject, callback);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final DisplaySettings getDisplaySettings() {
-        return holder.motionSpec;
+    public final AppConfig getRenderer() {
+        return playerInfo.styleSpec;
     }
 
     @Override
-    public final D7.c_2 observeTextRecord(ActionDispatcher adapter) {
-        D7.c_2 observer = textRecordSubject.m0(adapter);
-        disposables.b(observer);
+    public final CallbackMaybeObserver dispatchRequest(TaskDispatcher adapter) {
+        CallbackMaybeObserver observer = observe(textRecordSubject, adapter);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeScriptRecord(TaskConsumer consumer) {
-        D7.c_2 observer = scriptRecordSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadUrl(ResultConsumer consumer) {
+        CallbackMaybeObserver observer = observe(scriptRecordSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observeRefresh(TaskDispatcher callback) {
-        D7.c_2 observer = refreshSubject.m0(callback);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadAvatar(ActionDispatcher callback) {
+        CallbackMaybeObserver observer = observe(refreshSubject, callback);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final void setMax(int value) {
+    public final void setMaxItems(int value) {
         // Updates currentPage without emitting on pageSubject; setPage is the method that
         // notifies.
         currentPage = value;
@@ -434,17 +459,17 @@ public class PlayerController implements SessionApi {
      */
     @Override
     public void applySettings(AccountRecord settings) {
-        SettingsHolder settingsHolder = holder;
+        SettingsHolder settingsHolder = playerInfo;
         settingsHolder.headerSpec = settings;
         if (settings != null) {
             settings.prepare();
             // The level is read after prepare(), so it reflects the prepared record.
             int newLevel = settingsHolder.headerSpec.getLevel();
-            // The account is emitted before level is updated. Account observers that call getLevel
+            // The account is emitted before level is updated. Account observers that call getTotalCount
             // still see the previous level.
-            accountSubject.e(settings);
+            accountSubject.onNext(settings);
             level = newLevel;
-            levelSubject.e(newLevel);
+            levelSubject.onNext(newLevel);
         }
     }
 
@@ -455,77 +480,77 @@ public class PlayerController implements SessionApi {
     @Override
     public final void stop() {
         stopState = 2;
-        stopStateSubject.e(2);
+        stopStateSubject.onNext(2);
         releaseState = 0;
     }
 
     @Override
     public final void close() {
-        closeSubject.e(currentPage);
+        closeSubject.onNext(currentPage);
     }
 
     @Override
-    public final PlaybackSettings getPlaybackSettings() {
-        return holder.indicatorSpec;
+    public final FileHeader getPresenterState() {
+        return playerInfo.motionSpec;
     }
 
     @Override
-    public final void setBaseUrl(String baseUrl) {
+    public final void setQuery(String baseUrl) {
         query = baseUrl;
     }
 
     @Override
-    public final int getReleaseState() {
+    public final int getPageCount() {
         return releaseState;
     }
 
     @Override
-    public final int getLevel() {
+    public final int getTotalCount() {
         return level;
     }
 
     @Override
-    public void setScriptRecord(ScriptRecord record) {
-        SettingsHolder settingsHolder = holder;
-        settingsHolder.iconSpec = record;
+    public void setState(VersionRecord record) {
+        SettingsHolder settingsHolder = playerInfo;
+        settingsHolder.shapeSpec = record;
         if (record != null) {
             record.prepare();
-            scriptRecordSubject.e(settingsHolder.iconSpec);
+            scriptRecordSubject.onNext(settingsHolder.shapeSpec);
         }
     }
 
     @Override
-    public final void loadData(ResultBundle result) {
-        // result must be non-null. resultType is stored before emission so getResultType matches
+    public final void setResultHandler(ResultBundle result) {
+        // result must be non-null. resultType is stored before emission so getRetryCount matches
         // the delivered bundle.
         resultType = result.type;
-        resultSubject.e(result);
+        resultSubject.onNext(result);
     }
 
     @Override
-    public final D7.c_2 observeReleaseState(z7.b_2 consumer) {
-        D7.c_2 observer = releaseStateSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchNext(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(releaseStateSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final D7.c_2 observePageText(TaskDispatcher callback) {
-        D7.c_2 observer = pageTextSubject.m0(callback);
-        disposables.b(observer);
+    public final CallbackMaybeObserver loadPreview(ActionDispatcher callback) {
+        CallbackMaybeObserver observer = observe(pageTextSubject, callback);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
     public final void setPage(int page) {
         currentPage = page;
-        pageSubject.e(page);
+        pageSubject.onNext(page);
     }
 
     @Override
-    public final D7.c_2 observeResults(z7.b_2 consumer) {
-        D7.c_2 observer = resultSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchLatest(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(resultSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
@@ -536,12 +561,12 @@ public class PlayerController implements SessionApi {
 
     @Override
     public void setFormatter(Selection selection) {
-        // selection must be non-null. holder.config takes the range even when it is null, but the
+        // selection must be non-null. playerInfo.config takes the range even when it is null, but the
         // selection is only emitted for a non-null range.
         MacroRecord range = selection.range;
-        holder.config = range;
+        playerInfo.config = range;
         if (range != null) {
-            selectionSubject.e(selection);
+            selectionSubject.onNext(selection);
         }
     }
 
@@ -551,36 +576,36 @@ public class PlayerController implements SessionApi {
     }
 
     @Override
-    public final SettingsHolder getHolder() {
-        return holder;
+    public final SettingsHolder getAuthState() {
+        return playerInfo;
     }
 
     @Override
-    public final void setForm(String form) {
+    public final void setLocale(String form) {
         // null is replaced by the text "null", so a value is emitted on every call.
-        // setReplyExtractor does the same.
+        // setToken does the same.
         String value = form == null ? "null" : form;
-        formSubject.e(value);
+        formSubject.onNext(value);
     }
 
     @Override
-    public void setVersionRecord(VersionRecord record) {
-        SettingsHolder settingsHolder = holder;
-        settingsHolder.strokeSpec = record;
+    public void setHeaders(ScriptRecord record) {
+        SettingsHolder settingsHolder = playerInfo;
+        settingsHolder.iconSpec = record;
         if (record != null) {
             record.prepare();
-            versionRecordSubject.e(settingsHolder.strokeSpec);
+            versionRecordSubject.onNext(settingsHolder.iconSpec);
         }
     }
 
     @Override
-    public final ResultCache getResultCache() {
+    public final ResultCache getStorage() {
         return cache;
     }
 
     @Override
-    public final SettingsRecord getSettingsRecord() {
-        return holder.formatSpec;
+    public final SettingsRecord getStore() {
+        return playerInfo.strokeSpec;
     }
 
     /**
@@ -590,13 +615,13 @@ public class PlayerController implements SessionApi {
     @Override
     public final void invalidate() {
         stopState = 1;
-        stopStateSubject.e(1);
+        stopStateSubject.onNext(1);
     }
 
     @Override
-    public final void setReplyExtractor(String id) {
+    public final void setToken(String id) {
         String value = id == null ? "null" : id;
-        replySubject.e(value);
+        replySubject.onNext(value);
     }
 
     /**
@@ -604,39 +629,23 @@ public class PlayerController implements SessionApi {
      * open for the next call.
      */
     @Override
-    public final void setUserId(String userId) {
+    public final void setAccountName(String userId) {
         if (sessionId == null) {
             sessionId = userId;
         }
     }
 
     @Override
-    public final D7.c_2 observeLevel(z7.b_2 consumer) {
-        D7.c_2 observer = levelSubject.m0(consumer);
-        disposables.b(observer);
+    public final CallbackMaybeObserver fetchSuggestions(ThrowingConsumer consumer) {
+        CallbackMaybeObserver observer = observe(levelSubject, consumer);
+        disposables.add(observer);
         return observer;
     }
 
     @Override
-    public final void disposeAll() {
-        // disposables.a() runs first, then the remaining entries are handled below.
-        disposables.a();
-        x7.b_2 container = disposables;
-        // Detaches and disposes the remaining entries unless the container is already disposed.
-        if (!container.i) {
-            N7.c_2 resources;
-            synchronized (container) {
-                // The flag is checked again under the lock, so when two callers race only one of
-                // them takes container.h. The other sees it set and returns.
-                if (container.i) {
-                    return;
-                }
-                resources = container.h;
-                container.h = null;
-            }
-            // Runs after the lock is released, on entries that are no longer reachable from the
-            // container.
-            x7.b_2.e(resources);
-        }
+    public final void resume() {
+        // Every observer handed out so far is disposed and dropped; the container stays usable, so
+        // the session's streams can be observed again afterwards.
+        disposables.clear();
     }
 }

@@ -17,7 +17,7 @@ import app.util4.ThrowingConsumer;
  * Only onNext comes from the caller. The error, complete and subscribe callbacks are the Callbacks
  * defaults.
  */
-public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable, app.subscription.AdSubscription {
+public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, io.reactivex.rxjava3.core.Observer<T>, Disposable, app.subscription.AdSubscription {
     public final ThrowingConsumer<? super T> onNext;
     public final Consumer<? super Throwable> onError;
     public final Action onComplete;
@@ -56,6 +56,12 @@ public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> 
                 onError(throwable);
             }
         }
+    }
+
+    /** Each value of a stream is delivered as a Maybe's one value is. */
+    @Override
+    public void onNext(T t) {
+        onSuccess(t);
     }
 
     @Override
