@@ -12,7 +12,7 @@ import app.task.TaskDispatcher;
 
 import filters.FilterItem;
 
-import rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.Objects;
 

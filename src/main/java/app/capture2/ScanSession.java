@@ -13,7 +13,7 @@ import app.player.MessageViewModel;
 import app.prefs2.Settings2;
 import app.rx.CallbackCompletableObserver;
 
-import rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import messages.MessageSink;
 

@@ -10,7 +10,7 @@ import app.event.CaptureEvent;
 import app.editor.DelayedAction;
 import app.model.DialogState;
 import app.rx.CallbackCompletableObserver;
-import app.rx.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.ui.ErrorConsumer;
 import app.util5.CancelableJob;
 
