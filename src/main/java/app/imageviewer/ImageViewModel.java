@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.MutableLiveData;
 
 import app.base2.BaseViewModel;
-import app.capture.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.capture.listener.BitmapIo;
 import app.data.DeviceInfo;
