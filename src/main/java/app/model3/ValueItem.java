@@ -12,7 +12,7 @@ import app.screen.ErrorView;
 
 import app.input.ValueFactory;
 
-import app.input.ValueFormatter;
+import expression.ValueFormatter;
 
 import app.match.ExpressionNode;
 
@@ -25,9 +25,9 @@ import app.player.RegistryViewModel;
 public abstract class ValueItem extends ItemScreen {
     public final ValueFactory valueFactory;
     public final NodeFactory source;
-    public final ValueFormatter valueFormatter = new ValueFormatter();
+    public final ValueFormatter valueFormatter = new ValueFormatter(null);
 
-    public ConditionRouter labelHolder;
+    public ConditionRouter router;
     public ConditionAction valueHolder;
 
     public abstract void onValueLoaded(ExpressionNode node);
@@ -89,8 +89,8 @@ public abstract class ValueItem extends ItemScreen {
     }
 
     public final void refreshLabel() {
-        // labelHolder is optional. Without it, no refresh is sent.
-        RegistryViewModel r = labelHolder;
+        // router is optional. Without it, no refresh is sent.
+        RegistryViewModel r = router;
         if(r != null) {
             r.dispatchUpdate(319);
         }

@@ -31,7 +31,7 @@ public class AutoOffPresenter extends Z.a_2
 		final ValueItem ss = this.settings;
 		if(ss != null)
 		{
-			ss.onPropertyChanged();
+			ss.refreshLabel();
 		}
 	}
 
