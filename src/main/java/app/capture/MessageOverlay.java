@@ -17,10 +17,10 @@ import app.capture.listener.WindowHost;
 import app.macro.ui.DeferredAction;
 import app.util2.Utils2;
 import app.compat.ColorResources;
-import shape.ShapeDrawable;
-import shape.ShapeModel;
-import shapecorner.ExceptionMapper;
-import shapeutil.ErrorCallback;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Shows queued messages one at a time in a window near the bottom. The text view and window params
@@ -77,19 +77,15 @@ public final class MessageOverlay implements MessageSink {
                 // With an offset d, the label gets 2d horizontal and d vertical padding and corner
                 // size 8d. For example, d = 6 gives 12, 6 and 48.
                 this.label.setPadding(dimension * 2, dimension, dimension * 2, dimension);
-                ShapeModel.Builder builder = new ShapeModel().toBuilder();
-                ExceptionMapper zeroCornerEdge = ErrorCallback.create(0);
-                builder.topLeft = zeroCornerEdge;
-                ShapeModel.Builder.validateCorner(zeroCornerEdge);
-                builder.topRight = zeroCornerEdge;
-                ShapeModel.Builder.validateCorner(zeroCornerEdge);
-                builder.bottomRight = zeroCornerEdge;
-                ShapeModel.Builder.validateCorner(zeroCornerEdge);
-                builder.bottomLeft = zeroCornerEdge;
-                ShapeModel.Builder.validateCorner(zeroCornerEdge);
-                builder.setCornerSize(dimension * 8);
-                ShapeModel shapeModel = builder.build();
-                ShapeDrawable drawable = new ShapeDrawable(shapeModel);
+                ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel().toBuilder();
+                CornerTreatment zeroCornerEdge = new RoundedCornerTreatment();
+                builder.setTopLeftCorner(zeroCornerEdge);
+                builder.setTopRightCorner(zeroCornerEdge);
+                builder.setBottomRightCorner(zeroCornerEdge);
+                builder.setBottomLeftCorner(zeroCornerEdge);
+                builder.setAllCornerSizes(dimension * 8);
+                ShapeAppearanceModel shapeModel = builder.build();
+                MaterialShapeDrawable drawable = new MaterialShapeDrawable(shapeModel);
                 drawable.setFillColor(ColorStateList.valueOf(ColorResources.getColor(this.contextProvider.getLayoutInflater().getContext(), 2131099709)));
                 this.label.setBackground(drawable);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);

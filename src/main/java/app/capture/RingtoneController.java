@@ -25,7 +25,6 @@ import app.fileutil.FileStore;
 import app.task.DispatchTask;
 import app.ui.DispatchRunnable;
 import app.util.AppUtils;
-import app.util2.AndroidUtils;
 import app.util2.Utils2;
 
 /**
@@ -87,7 +86,7 @@ public final class RingtoneController implements SoundPlayer {
     public final boolean isPlaying() {
         try {
             Context context = this.contextProvider.getLayoutInflater().getContext();
-            Intent intent = AndroidUtils.createIntent(context, ActivityWake.class);
+            Intent intent = app.util2.AppUtils.createIntent(context, ActivityWake.class);
             intent.setFlags(268435456);
             context.startActivity(intent);
             return true;

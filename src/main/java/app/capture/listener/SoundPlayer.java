@@ -3,24 +3,26 @@ package app.capture.listener;
 import android.media.MediaPlayer;
 
 /**
- * The play methods return a boolean, and pause, resume and stop address a player by tag.
+ * What a script may start on the device: another app, a link, the wake screen, a ringtone or a
+ * sound file. The start methods return whether it started; the ringtone methods address a
+ * ringtone by key.
  */
 public interface SoundPlayer {
 
-    boolean play(String msg, String tag);
+    boolean launchActivity(String packageName, String activityName);
 
-    boolean playLooped(String msg, boolean onFocus);
+    boolean applyStartFlag(String path, boolean flag);
 
     boolean isPlaying();
 
-    void resume(String tag);
+    void toggleRingtone(String key);
 
     void clear();
 
-    MediaPlayer createPlayer(String tag);
+    MediaPlayer createPlayer(String soundPath);
 
-    void pause(String tag);
+    void scheduleStop(String key);
 
-    void stop(String tag);
+    void scheduleStart(String key);
 
 }
