@@ -41,7 +41,7 @@ public final class FloatingButtonController implements ToolbarView,
     }
 
     @Override
-    public final AppCompatImageView getView() {
+    public final AppCompatImageView getImageView() {
         return this.button;
     }
 
