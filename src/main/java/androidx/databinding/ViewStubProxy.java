@@ -9,8 +9,10 @@ import android.view.ViewStub;
  * the binding set.
  */
 public class ViewStubProxy {
-    private ViewStub mViewStub;
-    private ViewDataBinding mViewDataBinding;
+    /** The stub until it inflates (shrunk callers read it as {@code a}). */
+    public ViewStub a;
+    /** The inflated layout's binding (shrunk callers read it as {@code b}). */
+    public ViewDataBinding b;
     private View mRoot;
     private ViewStub.OnInflateListener mOnInflateListener;
     /** The binding whose layout holds the stub (set as {@code containingBinding} or, shrunk, {@code e}). */
@@ -22,9 +24,9 @@ public class ViewStubProxy {
         public void onInflate(ViewStub stub, View inflated) {
             mRoot = inflated;
             ViewDataBinding container = containingBinding != null ? containingBinding : e;
-            mViewDataBinding = DataBindingUtil.bind(container == null ? null : container.mBindingComponent,
+            b = DataBindingUtil.bind(container == null ? null : container.mBindingComponent,
                     inflated, stub.getLayoutResource());
-            mViewStub = null;
+            a = null;
             if (mOnInflateListener != null) {
                 mOnInflateListener.onInflate(stub, inflated);
                 mOnInflateListener = null;
@@ -37,8 +39,8 @@ public class ViewStubProxy {
     };
 
     public ViewStubProxy(ViewStub viewStub) {
-        mViewStub = viewStub;
-        mViewStub.setOnInflateListener(mProxyListener);
+        a = viewStub;
+        a.setOnInflateListener(mProxyListener);
     }
 
     public void setContainingBinding(ViewDataBinding containingBinding) {
@@ -55,17 +57,17 @@ public class ViewStubProxy {
     }
 
     public ViewDataBinding getBinding() {
-        return mViewDataBinding;
+        return b;
     }
 
     /** The stub, or null once it has inflated. */
     public ViewStub getViewStub() {
-        return mViewStub;
+        return a;
     }
 
     /** Sets the listener told after the stub inflates (and before the containing binding rebinds). */
     public void setOnInflateListener(ViewStub.OnInflateListener listener) {
-        if (mViewStub != null) {
+        if (a != null) {
             mOnInflateListener = listener;
         }
     }

@@ -40,7 +40,7 @@ public final class ActionTabsBinding extends TabBarBinding3 {
         ActionTabsBinding.VIEWS_WITH_IDS.put(2131297379, 7);
     }
     
-    public ActionTabsBinding(final DataBindingComponent dataBindingComponent, final View view, final ViewStubProxy childBinding, final ViewStubProxy childBinding2, final ViewStubProxy childBinding3, final ViewStubProxy childBinding4, final ViewStubProxy childBinding5, final TabLayout tabLayout, final MaterialButton materialButton) {
+    public ActionTabsBinding(final DataBindingComponent dataBindingComponent, final View view, final Z.m_2 childBinding, final Z.m_2 childBinding2, final Z.m_2 childBinding3, final Z.m_2 childBinding4, final Z.m_2 childBinding5, final TabLayout tabLayout, final MaterialButton materialButton) {
         super(dataBindingComponent, view, childBinding, childBinding2, childBinding3, childBinding4, childBinding5, tabLayout, materialButton);
     }
     
@@ -325,11 +325,8 @@ public final class ActionTabsBinding extends TabBarBinding3 {
             // entry. Repeated rebinds therefore rely on TabChangeListener equality to avoid
             // stacking listeners.
             final TabChangeListener tabChangeListener = new TabChangeListener(tabListener);
-            final ArrayList<TabLayout.c_2> listeners = layout.S;
-            if (!listeners.contains(tabChangeListener)) {
-                listeners.add(tabChangeListener);
-            }
-            this.clearButton.setOnClickListener(clearListener);
+            layout.addOnTabSelectedListener(tabChangeListener);
+            this.actionButton.setOnClickListener(clearListener);
         }
         if ((0x38L & dirty) != 0L) {
             // Before a stub is inflated only its visibility is set. After inflation the matching

@@ -2714,7 +2714,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 88: {
                 if ("layout/rgxceuplhkpplvdvddhmljoppisoxtjjthklrtncom_0".equals(tag)) {
-                    return new ActionTabsBinding(bindingComponent, view);
+                    // The highest index read below is 7, so the count is 8. Five stubs, a tab
+                    // layout and one button fill slots 1 to 7, and slot 0 is the root.
+                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+                            ActionTabsBinding.VIEWS_WITH_IDS);
+                    // The stub order is 4, 6, 3, 7, 5, not ascending. firstView through fifthView
+                    // follow that order, not slot order.
+                    ActionTabsBinding binding = new ActionTabsBinding(bindingComponent, view,
+                            new ChildBinding((ViewStub) bindings[4]),
+                            new ChildBinding((ViewStub) bindings[6]),
+                            new ChildBinding((ViewStub) bindings[3]),
+                            new ChildBinding((ViewStub) bindings[7]),
+                            new ChildBinding((ViewStub) bindings[5]),
+                            (TabLayout) bindings[2],
+                            (MaterialButton) bindings[1]);
+                    // All bits are set before the stub owners are wired, the same as in the other
+                    // hand-built cases.
+                    binding.dirtyFlags = -1L;
+                    binding.firstView.containingBinding = binding;
+                    binding.secondView.containingBinding = binding;
+                    binding.thirdView.containingBinding = binding;
+                    binding.fourthView.containingBinding = binding;
+                    binding.fifthView.containingBinding = binding;
+                    binding.tabLayout.setTag(null);
+                    ((ConstraintLayout) bindings[0]).setTag(null);
+                    binding.actionButton.setTag(null);
+                    binding.setRootTag(view);
+                    binding.invalidateAll();
+                    return binding;
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2738,34 +2765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 92: {
                 if ("layout/atakxkufpivfvyhvmtcpaovubwqalknxamvb_0".equals(tag)) {
-                    // The highest index read below is 7, so the count is 8. Five stubs, a tab
-                    // layout and one button fill slots 1 to 7, and slot 0 is the root.
-                    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
-                            ChipSelectionBinding.sViewsWithIds);
-                    // The stub order is 4, 6, 3, 7, 5, not ascending. firstStub through fifthStub
-                    // follow that order, not slot order.
-                    ChipSelectionBinding binding = new ChipSelectionBinding(bindingComponent, view,
-                            new ChildBinding((ViewStub) bindings[4]),
-                            new ChildBinding((ViewStub) bindings[6]),
-                            new ChildBinding((ViewStub) bindings[3]),
-                            new ChildBinding((ViewStub) bindings[7]),
-                            new ChildBinding((ViewStub) bindings[5]),
-                            (TabLayout) bindings[2],
-                            (MaterialButton) bindings[1]);
-                    // All bits are set before the stub owners are wired, the same as in the other
-                    // hand-built cases.
-                    binding.dirtyFlags = -1L;
-                    binding.firstStub.containingBinding = binding;
-                    binding.secondStub.containingBinding = binding;
-                    binding.thirdStub.containingBinding = binding;
-                    binding.fourthStub.containingBinding = binding;
-                    binding.fifthStub.containingBinding = binding;
-                    binding.tabLayout.setTag(null);
-                    ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.button.setTag(null);
-                    binding.setRootTag(view);
-                    binding.invalidateAll();
-                    return binding;
+                    return new ChipSelectionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
