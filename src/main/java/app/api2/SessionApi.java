@@ -198,8 +198,8 @@ public interface SessionApi extends AccountState {
     /** Load a thumbnail (async). */
     CallbackMaybeObserver loadThumbnail(ActionDispatcher callback);
 
-    /** Returns the currently configured renderer. */
-    AppConfig getRenderer();
+    /** Returns the jobs part of the session's macro file (null until one is set). */
+    AppConfig getConfig();
 
     /** Dispatch a request (async). */
     CallbackMaybeObserver dispatchRequest(TaskDispatcher request);

@@ -503,7 +503,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 return wrapBrackets(((LabelHolder) action).getLabel());
             case 100002: {
                 String label = wrapBrackets(((LabelHolder) action).getLabel());
-                AppConfig attr = store.getRenderer();
+                AppConfig attr = store.getConfig();
                 CounterHolder counter = (CounterHolder) action;
                 // The gear prefix also marks the action that the renderer holds as its first job.
                 // This is an identity comparison, so an equal but distinct action does not

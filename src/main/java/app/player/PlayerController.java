@@ -422,7 +422,7 @@ public class PlayerController implements SessionApi {
     }
 
     @Override
-    public final AppConfig getRenderer() {
+    public final AppConfig getConfig() {
         return playerInfo.styleSpec;
     }
 
