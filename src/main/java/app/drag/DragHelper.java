@@ -59,7 +59,7 @@ public class DragHelper {
         // is 10, and environment stays null.
         if (!view.isInEditMode()) {
             Context context = view.getContext();
-            AppComponent component = (AppComponent) AppUtils.getEmmApplication(context).getComponent();
+            AppComponent component = AppUtils.getEmmApplication(context).getAppComponent();
             DeviceInfo env = component.databaseProvider.get();
             this.environment = env;
 
