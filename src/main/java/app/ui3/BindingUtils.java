@@ -6,6 +6,7 @@ import app.photo.CounterView;
 import app.photo.ItemRecyclerView;
 import app.photo.LoadingButton;
 import app.photo.SelectableRecyclerView2;
+import com.obrimex.mobile.customview.SliderView;
 import app.player.AutoOffPresenter;
 import app.ui.adapter.ItemAdapterBase;
 import app.util.AppUtils;
@@ -100,6 +101,14 @@ public final class BindingUtils {
             return;
         }
         counterView.setValue(i);
+    }
+
+    /** The same for a slider: an unchanged value is not set again. */
+    public static void setIndex(SliderView sliderView, int i) {
+        if (sliderView.getValue() == i) {
+            return;
+        }
+        sliderView.setValue(i);
     }
 
     /**

@@ -497,8 +497,8 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         // Only D() sets bit 4096, so the change listeners, text watchers and radio click listeners
         // are attached only on the first full pass and not again when single properties change.
         if ((flags & 4096L) != 0) {
-            mMinField.changeListener = xPositionListener;
-            mMaxField.changeListener = yPositionListener;
+            mMinField.valueListener = xPositionListener;
+            mMaxField.valueListener = yPositionListener;
             a0.h_2.c(mValueA, alphaTextWatcher);
             a0.f_2.a(mSeekA, alphaSeekBarListener);
             a0.h_2.c(mValueB, blueTextWatcher);
