@@ -96,7 +96,7 @@ import java.util.regex.Pattern;
  * One class serves many callbacks. kind picks the case, and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException on the first call.
  */
-public final class TaskDispatcher implements z7.b_2, androidx.activity.result.ActivityResultCallback, ColorController.Callback, Updatable, Mapper {
+public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Consumer, androidx.activity.result.ActivityResultCallback, ColorController.Callback, Updatable, Mapper {
     public final int kind;
     public final Object target;
 
