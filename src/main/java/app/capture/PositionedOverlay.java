@@ -19,7 +19,6 @@ import app.ui.MainViewModel;
 import app.ui.binding.AbstractItemBinding;
 import app.ui2.RetryScheduler;
 import app.util.AppUtils;
-import app.util2.AndroidUtils;
 import app.util2.Utils2;
 import bindings.BindingFactory;
 
@@ -68,7 +67,7 @@ public final class PositionedOverlay implements ViewFactory {
         if(Utils2.isBlank(s)) {
         }
         else {
-            point = AndroidUtils.parsePoint(s);
+            point = app.util2.AppUtils.parsePoint(s);
         }
 
         if(point != null) {

@@ -14,7 +14,7 @@ import java.util.TimeZone;
 import app.binding.TextViewBindings;
 import app.screen.BackupViewModel;
 import app.data.model.BackupEntry;
-import app.util.TextUtil;
+import app.util2.Utils2;
 import app.event.CaptureEvent;
 
 /**
@@ -118,7 +118,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
             int empty;
             if(viewModel != null) {
                BackupEntry entry = viewModel.entry;
-               if(entry == null || TextUtil.isEmpty(entry.getName())) {
+               if(entry == null || Utils2.isEmpty(entry.getName())) {
                   empty = 1;
                } else {
                   empty = 0;
@@ -278,7 +278,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
       public final void onClick(View view) {
          BackupViewModel viewModel = this.item;
          BackupEntry entry = viewModel.entry;
-         if(entry != null && entry.getId() > 0 && !TextUtil.isEmpty(viewModel.entry.getName())) {
+         if(entry != null && entry.getId() > 0 && !Utils2.isEmpty(viewModel.entry.getName())) {
             MutableLiveData target = viewModel.openEvent;
             CaptureEvent event = new CaptureEvent<>();
             event.content = viewModel.entry.getId();

@@ -13,7 +13,7 @@ import app.listener.ClickHandler;
 import app.listitem.TextListItem;
 import app.step.Action;
 import app.model5.Condition;
-import app.util.TextUtil;
+import app.util2.Utils2;
 
 public final class ItemStatusBinding extends CheckableRowBinding {
 
@@ -239,7 +239,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
           detailText = null;
         }
         // A null or blank detail sets the detail view to GONE rather than leaving it empty.
-        boolean detailBlank = TextUtil.isBlank(detailText);
+        boolean detailBlank = Utils2.isBlank(detailText);
         if (detailFlags != 0) {
           dirtyFlags |= detailBlank ? 0x8000L : 0x4000L;
         }
