@@ -113,7 +113,7 @@ public final class ImageAction extends BaseAction {
             postEvent(302);
         } else if(resource.getResourceType() == MediaType.IMAGE) {
             // Image previews load only while a macro record is open.
-            if (listener.getMacroRecord() == null) return;
+            if (listener.getSession() == null) return;
             this.imageLoader =
                 FlowUtils.subscribeAndObserve(new ResultRunnable(this, key, resource), new ApiClientFactory(), new CallbackHandler(25, this));
         }
@@ -128,9 +128,9 @@ public final class ImageAction extends BaseAction {
         // When request state is 10 for a different element, that request is ended with result -1
         // and this element is sent instead. For the same element, only state flag 2 is set, once,
         // and nothing is posted.
-        if(listener.getRequestState() == 10) {
+        if(listener.getRetryCount() == 10) {
             if (!Objects.equals(imageElement.getId(), listener.getVersion())) {
-                listener.postResult(new ResultBundle(-1, null, Boolean.FALSE));
+                listener.setResultHandler(new ResultBundle(-1, null, Boolean.FALSE));
                 listener.setUserId(null);
             } else {
                 if(listener.getStateFlag() == 2) return;
@@ -142,7 +142,7 @@ public final class ImageAction extends BaseAction {
         listener.setUserId(imageElement.getId());
         final AttributeBundle params = new AttributeBundle();
         params.put(1, imageElement);
-        listener.postResult(new ResultBundle(10, params, null));
+        listener.setResultHandler(new ResultBundle(10, params, null));
     }
 
     @Override

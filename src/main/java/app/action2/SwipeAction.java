@@ -188,7 +188,7 @@ public final class SwipeAction extends BaseAction implements EventCallback {
                     }
                 }
                 final ContainerNode session = listener.getSyncState();
-                final MacroRecord current = listener.getMacroRecord();
+                final MacroRecord current = listener.getSession();
                 ResourceAction action = swipeFactory.createAction(12,session, current);
                 action.setParent(swipePath.getParent());
                 listener.addHeaders(action);

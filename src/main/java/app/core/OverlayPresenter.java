@@ -130,7 +130,7 @@ public final class OverlayPresenter extends DetailScreen {
     @Override
     public final void release() {
         view = null;
-        scheduler.unsubscribe(subscription);
+        scheduler.bindView(subscription);
         primaryView.reset();
         secondaryView.reset();
     }

@@ -92,7 +92,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
     @Override
     public final void release() {
         view = null;
-        scheduler.unsubscribe(subscription);
+        scheduler.bindView(subscription);
         tracker.removeListener(this);
         renderer.reset();
     }
