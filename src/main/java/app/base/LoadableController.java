@@ -14,7 +14,7 @@ import app.capture.listener.SubscriptionRegistry;
 import app.check.IntegrityCheck;
 import app.contract.RawItemList;
 import app.data.DeviceInfo;
-import app.error.ErrorMonitor;
+import app.screen.ErrorView;
 import app.factory.ActionDispatcher;
 import app.hooks.Lifecycle;
 import app.logging.Logger2;
@@ -37,7 +37,7 @@ public abstract class LoadableController extends BaseController implements Color
     public final x7.c_2 pollSubscription;
     public final x7.c_2 updateSubscription;
 
-    public LoadableController(ErrorMonitor errorView,
+    public LoadableController(ErrorView errorView,
                               Logger2 logger,
                               TutorialManager tutorialHelper,
                               UserSessionApi threadController,

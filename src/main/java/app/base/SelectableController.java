@@ -1,7 +1,7 @@
 package app.base;
 
 import app.attributes.AttributeBundle;
-import app.error.ErrorMonitor;
+import app.screen.ErrorView;
 import app.logging.Logger2;
 import app.model3.DetailScreen;
 
@@ -9,7 +9,7 @@ public abstract class SelectableController extends DetailScreen {
 
     public int selectedIndex;
 
-    public SelectableController(ErrorMonitor errorMonitor,
+    public SelectableController(ErrorView errorMonitor,
                                 Logger2 logger) {
         super(errorMonitor, logger);
         // -1 means nothing is selected until arguments carrying key 31 arrive.
