@@ -24,7 +24,7 @@ import app.link.LinkWatcher;
 import app.match.RectPointPair;
 import app.model.RequestSession;
 import app.model3.ListPresenter;
-import app.model3.ListRow;
+import app.model3.RowItem;
 import app.model7.OperandType;
 import app.model8.SettingsRecord;
 import app.notice.NoticePresenter;
@@ -72,6 +72,13 @@ import android.provider.OpenableColumns;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.play.core.review.ReviewInfo;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
@@ -82,7 +89,7 @@ import java.util.Set;
  * target is cast to the type that branch expects, so a kind paired with a target of another type
  * fails with ClassCastException.
  */
-public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, Preference.OnPreferenceChangeListener, ColorController.ListCallback, d2.b_2, Mapper, H2.j_2.b_2
+public final class ActionDispatcher implements ColorController.RegionCallback, RowPickListener, ResultListener, ThrowingConsumer, SwipeRefreshLayout.OnRefreshListener, androidx.activity.result.ActivityResultCallback, Preference.OnPreferenceChangeListener, ColorController.ListCallback, OnCompleteListener, Mapper, ShapeAppearanceModel.CornerSizeUnaryOperator
 {
 
   public final int kind;
@@ -95,13 +102,13 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
   }
 
   @Override
-  public void A0 (final d2.o_2 result)
+  public void onComplete (final Task result)
   {
     final InAppReviewRequester self = (InAppReviewRequester) target;
     // Review info and request time are stored only when the result reports success.
-    if (result.f())
+    if (result.isSuccessful())
     {
-      self.reviewInfo = (Q2.b_2) result.c();
+      self.reviewInfo = (ReviewInfo) result.getResult();
       self.lastRequestTime = System.currentTimeMillis();
     }
   }
@@ -138,9 +145,9 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       }
       // The pending area's location is copied onto the page area before the drag is resolved, so
       // the resolved rectangle is based on that location.
-      source.getRectRegion().getArea().setLocation (self.pendingState.getRectRegion().getArea().getLocation());
+      source.getRectRegion().getCode().setRaw (self.pendingState.getRectRegion().getCode().getRaw());
       final RectPointPair rectProps = RectPointPair.fromRect (rect, env);
-      Rect rect2 = FlowUtils.resolveDragRect (rectProps, source.getRectRegion().getArea(), self.drawer);
+      Rect rect2 = FlowUtils.resolveDragRect (rectProps, source.getRectRegion().getCode(), self.drawer);
       if (rect2 == null)
       {
         return;
@@ -150,9 +157,9 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
         final String packageName = Utils2.formatRect (rect2);
         final TouchLocation show = self.pageState;
         // The rect text is written only when it differs, but change 73 is announced either way.
-        if ((show != null) && (!Objects.equals (show.getRectRegion().copy(), packageName)))
+        if ((show != null) && (!Objects.equals (show.getRectRegion().getRect(), Utils2.parseRect (packageName))))
         {
-          show.getRectRegion().setRect (packageName);
+          show.getRectRegion().setRect (Utils2.parseRect (packageName));
         }
         self.notifyChanged (73);
         confirmed = true;
@@ -164,12 +171,12 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       // always reset and selection always cleared; confirmed is true only once a rectangle was
       // resolved and stored.
       self.setDetailMode (confirmed);
-      api.setSelectionActive (false);
+      api.setRunning (false);
     }
   }
 
   @Override
-  public Object transform (Object value)
+  public Object map (Object value)
   {
     String text = (String) value;
     return DebugTextFormatter.wrapBrackets (text);
@@ -217,11 +224,11 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       int i = state;
       if (i == 2)
       {
-        self.shown.j (Boolean.TRUE);
+        self.shown.setValue (Boolean.TRUE);
       }
       else if (state.intValue() == 1)
       {
-        self.shown.j (Boolean.FALSE);
+        self.shown.setValue (Boolean.FALSE);
       }
       break;
     }
@@ -319,8 +326,8 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     {
       CaptureController.DelayedCheck self = (CaptureController.DelayedCheck) target;
 
-      CaptureController owner = self.owner;
-      owner.stopCapture();
+      CaptureController owner = self.controller;
+      owner.finish (null, null, null);
       break;
     }
     case 24:
@@ -336,7 +343,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       {
         self.setVisible (true);
       }
-      self.resultLiveData.j (CaptureEvent.create());
+      self.resultLiveData.setValue (CaptureEvent.create());
       break;
     }
     case 25:
@@ -376,10 +383,10 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
   }
 
   @Override
-  public H2.c_2 b (H2.c_2 defaultRatio)
+  public CornerSize apply (CornerSize defaultRatio)
   {
-    final H2.h_2 defaultRatio1;
-    if (!(defaultRatio instanceof H2.h_2))
+    final RelativeCornerSize defaultRatio1;
+    if (!(defaultRatio instanceof RelativeCornerSize))
     {
       RectF image = (RectF) target;
       float r = image.width();
@@ -387,12 +394,12 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       // The measured value is divided by the shorter side; a 200 by 100 rect with a value of 50
       // gives 50 / 100 = 0.5. A zero side gives Infinity or NaN rather than an exception.
       float d2 = Math.min (r, r2);
-      float d = defaultRatio.a (image) / d2;
-      defaultRatio1 = new H2.h_2 (d);
+      float d = defaultRatio.getCornerSize (image) / d2;
+      defaultRatio1 = new RelativeCornerSize (d);
     }
     else
     {
-      defaultRatio1 = (H2.h_2) defaultRatio;
+      defaultRatio1 = (RelativeCornerSize) defaultRatio;
     }
     return defaultRatio1;
   }
@@ -509,8 +516,8 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
             viewModel.loading = true;
             viewModel.bitmap = loaded;
             viewModel.label = label == null ? "" : label;
-            viewModel.notifyChanged (259);
-            viewModel.notifyChanged (176);
+            viewModel.notifyPropertyChanged (259);
+            viewModel.notifyPropertyChanged (176);
           }
         }
       }
@@ -518,7 +525,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
   }
 
   @Override
-  public void onResult (final ListRow row)
+  public void onResult (final RowItem row)
   {
     final ActionMenuController self = (ActionMenuController) target;
     final ActionMenuController ctrl = self;

@@ -49,10 +49,10 @@ import app.model7.WidgetType;
 import app.model8.AccountRecord;
 import app.model8.ScriptRecord;
 import app.photo.ImagePickerLayout;
-import app.result.ResultCallback;
-import app.result.ResultWrapper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.rx.CallbackConsumerObserver;
-import app.rxutil.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.session2.SessionViewModel;
 import app.data2.TouchLocation;
 import app.prefs2.Settings2;
@@ -63,7 +63,6 @@ import app.ui2.RequestTask;
 import app.ui2.SessionLauncher;
 import app.upload.FilterItem;
 import app.util.AppUtils;
-import app.util2.Formatting;
 import app.util2.Utils2;
 import app.util4.ThrowingConsumer;
 import formelement.BaseElement;
@@ -105,7 +104,7 @@ import org.opencv.core.Mat;
  * onItemEvent. The other methods ignore code and cast target directly, so target must match the
  * interface it is called through.
  */
-public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.OnPreferenceChangeListener, ResultCallback, ColorController.Listener, Mapper, Matcher2 {
+public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.OnPreferenceChangeListener, OnCompleteListener, ColorController.RegionCallback, Mapper, Matcher2 {
 
     public final int code;
     public final Object target;
@@ -116,7 +115,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
     }
 
     @Override
-    public final void onResultReady(ResultWrapper result) {
+    public final void onComplete(Task result) {
         // Drops the stored review info, marks the review as open, records the time in epoch
         // milliseconds and resets the review frequency to 0.
         InAppReviewRequester controller = (InAppReviewRequester) target;
@@ -140,21 +139,21 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
             if (location != null && presenter.pendingState != null) {
                 // The pending region's location is copied into the page region first, so the drag
                 // resolves against the pending position.
-                location.getPointRegion().getArea().setLocation(
-                        presenter.pendingState.getPointRegion().getArea().getLocation());
+                location.getPointRegion().getCode().setRaw(
+                        presenter.pendingState.getPointRegion().getCode().getRaw());
 
                 Point point1 = FlowUtils.resolveDragPoint(
                         RectPointPair.fromPoints(start, point),
-                        presenter.pageState.getPointRegion().getArea(),
+                        presenter.pageState.getPointRegion().getCode(),
                         presenter.drawer);
                 if (point1 != null) {
-                    String formatted = Formatting.formatPoint(point1);
+                    String formatted = app.util2.AppUtils.formatPoint(point1);
                     TouchLocation pageState = presenter.pageState;
                     if (pageState != null) {
                         // Text is set only when it differs. Event 72 is sent whenever a point
                         // resolved, whether or not it changed.
-                        if (!Objects.equals(pageState.getPointRegion().getValue(), formatted)) {
-                            presenter.pageState.getPointRegion().setText(formatted);
+                        if (!Objects.equals(pageState.getPointRegion().getPoint(), app.util2.AppUtils.parsePoint(formatted))) {
+                            presenter.pageState.getPointRegion().setPoint(app.util2.AppUtils.parsePoint(formatted));
                         }
                     }
                     presenter.sendEvent(72);
@@ -224,13 +223,13 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     Integer state = (Integer) o;
                     AutoOffController controller = (AutoOffController) target;
                     controller.getClass();
-                    ScreenOffControl sensor = controller.control;
+                    ScreenOffControl sensor = controller.screenOffControl;
                     // State 1 starts the sensor only when the ASOAuto preference is true, which it
                     // is not when unset. State 3 stops it, and other states leave it alone. Event
                     // 1 is sent for every state.
                     switch (state) {
                         case 1:
-                            if (controller.prefs.prefs.getBoolean("ASOAuto", false)) {
+                            if (controller.settings.prefs.getBoolean("ASOAuto", false)) {
                                 sensor.start();
                             }
                             break;
@@ -243,7 +242,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 }
                 case 5: {
                     Throwable err = (Throwable) o;
-                    ActivityMain activity = (ActivityMain) ((LoginFragment) target).getHostActivity();
+                    ActivityMain activity = (ActivityMain) ((LoginFragment) target).getActivity();
                     // Without a host activity the error is dropped without a message.
                     if (activity != null) activity.showSnackbar(R.string.dialog_template_load_error_title);
                     return;
@@ -367,12 +366,12 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 case 18: {
                     Mat mat = (Mat) o;
                     CaptureController.DelayedCheck check = (CaptureController.DelayedCheck) target;
-                    CaptureController controller = check.session;
+                    CaptureController controller = check.controller;
                     controller.overlay.getView().getContext();
 
                     // rect is check.bounds itself, so the clamping and adjustment below also
                     // change the caller's bounds.
-                    Rect rect = check.bounds;
+                    Rect rect = check.rect;
                     if (mat.empty()) {
                         controller.showError();
                     } else {
@@ -385,11 +384,11 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                             rect.right = Math.min(rect.right, mat.cols());
                             rect.bottom = Math.min(rect.bottom, mat.rows());
 
-                            boolean skipSafe = check.adjustBounds;
+                            boolean skipSafe = check.force;
                             if (skipSafe) {
                                 // The settings adjustment runs after clamping, and the crop uses
                                 // whatever rect it leaves.
-                                controller.settings.adjustRect(rect);
+                                controller.settings.saveSsRect(rect);
                             }
 
                             int x = rect.left;
@@ -401,7 +400,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
 
                             // Example: a screen size of (1080, 2400) is passed as (2400, 1080)
                             // when mat.o() is at least mat.h().
-                            DeviceInfo device = controller.deviceInfo;
+                            DeviceInfo device = controller.session;
                             Point targetSize = device.getScreenSize();
                             device.getScreenSize();
 
@@ -448,7 +447,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 }
                 case 22: {
                     Throwable error = (Throwable) o;
-                    ((EditorPresenter) target).showToast(R.string.msg_error_save);
+                    ((EditorPresenter) target).showMessage(R.string.msg_error_save);
                     return;
                 }
                 case 25: {
@@ -532,7 +531,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     Intent data = result.getData();
                     if (data != null) {
                         Uri uri = data.getData();
-                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), uri);
+                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getActivity(), uri);
                         if (bitmap != null) {
                             SessionViewModel viewModel = fragment.viewModel;
                             if (viewModel != null) {
@@ -551,7 +550,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null) {
-                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), data.getData());
+                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getActivity(), data.getData());
                         if (bitmap != null) {
                             IconFormViewModel viewModel = fragment.viewModel;
                             if (viewModel != null) {
@@ -573,7 +572,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     Intent data = result.getData();
                     if (data != null) {
                         Uri uri = data.getData();
-                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getHostActivity(), uri);
+                        Bitmap bitmap = AppUtils.loadBitmap(fragment.getActivity(), uri);
                         if (bitmap != null) {
                             FilterItem viewModel = fragment.viewModel;
                             if (viewModel != null) {
