@@ -18,6 +18,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.AccountManager;
 import app.api2.SessionApi;
 import app.attributes.FlowUtils;
+import app.rx.CallbackCompletableObserver;
+import app.rx.CallbackConsumerObserver;
 import app.attributes.ImageItem;
 import app.attributes.LabelItem;
 import app.capture.BaseOverlayPresenter;
@@ -42,7 +44,6 @@ import app.detail.ImageFormScreen;
 import app.detail.ReportScreen;
 import app.detail.UploadPresenter;
 import app.event.CaptureEvent;
-import app.hooks.Updatable;
 import app.item.ItemData;
 import app.lifecycle.LifecycleBinder;
 import app.listitem.TitleListItem;
@@ -96,7 +97,7 @@ import java.util.regex.Pattern;
  * One class serves many callbacks. kind picks the case, and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException on the first call.
  */
-public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Consumer, androidx.activity.result.ActivityResultCallback, ColorController.Callback, Updatable, Mapper {
+public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Consumer, androidx.activity.result.ActivityResultCallback, ColorController.Callback, ColorController.RegionCallback, Mapper {
     public final int kind;
     public final Object target;
 
@@ -151,7 +152,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                         }
                     }
                     viewModel.startLoading();
-                    D7.b_2 task = FlowUtils.runAsync(new LoadTask(viewModel, 2), new ResultHandler(viewModel, 2), new ErrorHandler(viewModel, 2));
+                    CallbackConsumerObserver task = FlowUtils.runAsync(new LoadTask(viewModel, 2), new ResultHandler(viewModel, 2), new ErrorHandler(viewModel, 2));
                     // The task is added to the view model's disposables, so it is disposed
                     // together with it.
                     viewModel.disposables.b(task);
@@ -328,14 +329,10 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                         presenter1.pending = false;
                         details.loaded = false;
                         ActionTask task = new ActionTask(1, presenter1);
-                        E7.a_2 observer = new E7.a_2(task);
-                        E7.c_2 observable = observer.c(P7.a_2.b);
-                        w7.b_2 scheduler = w7.a_2.a();
-                        v7.b_2 chained = new E7.b_2(observable, scheduler);
                         TaskRunnable onComplete = new TaskRunnable(0, presenter1);
                         ActionDispatcher onError = new ActionDispatcher(6, presenter1);
-                        D7.a_2 complete = new D7.a_2(onError, onComplete);
-                        chained.a(complete);
+                        // The task runs on an io thread and its callbacks on the main thread.
+                        CallbackCompletableObserver complete = FlowUtils.subscribeAndObserve(task, onComplete, onError);
                         // The subscription is held in the presenter's disposables, so it is
                         // disposed along with them.
                         presenter1.disposables.b(complete);
@@ -365,7 +362,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 CapturePresenter presenter2 = (CapturePresenter) target;
                 // A null bitmap leaves the previous preview and sends no notification.
                 if (bitmap != null) {
-                    presenter2.preview = bitmap;
+                    presenter2.bitmap = bitmap;
                     presenter2.notifyChange(137);
                 } else {
                     presenter2.getClass();
@@ -378,7 +375,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 Callback<Controller.Result> callback = launcher.resultCallback;
                 // The result is dropped when no callback is set.
                 if (callback != null) {
-                    callback.onResult(result);
+                    callback.accept(result);
                     return;
                 }
                 return;
@@ -529,18 +526,18 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
             case 28: {
                 SettingsRecord settings = (SettingsRecord) input;
                 EditModeService service = (EditModeService) target;
-                View view = service.viewFactory.create(service, service, service.layoutConfig);
-                service.overlayView = view;
+                View view = service.overlayViewFactory.createView(service, service, service.layoutConfig);
+                service.rootView = view;
                 if (view == null) {
                     // Without a view the service is marked failed, and neither the font task nor
                     // the session binding runs.
-                    service.viewFailed = true;
+                    service.stopped = true;
                     return;
                 } else {
                     view.post(new FontLoadTask(14, service));
-                    SessionApi session = service.session;
+                    SessionApi session = service.userSessionApi;
                     if (session != null) {
-                        session.bindView(service.subscription);
+                        session.bindView(service.adSubscription);
                         return;
                     }
                     return;
