@@ -109,7 +109,7 @@ public final class DispatchTask implements Runnable {
                     if (activity != null) {
                         if (!macroRepository.prefs.store.getBoolean("", false)) {
                             try {
-                                DialogInfo.Builder builder = new DialogInfo.Builder();
+                                DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                                 builder.titleRes = 2131953197;
                                 builder.layoutRes = 2131493173;
                                 builder.positiveRes = 2131953213;
@@ -128,7 +128,7 @@ public final class DispatchTask implements Runnable {
                 {
                     PlaybackPresenter viewModel = ((MacroDetailFragment) target).viewModel;
                     if (viewModel != null) {
-                        MacroDetail2 macro = viewModel.macro;
+                        MacroDetail2 macro = viewModel.playlist;
                         String currentId = macro == null ? null : macro.getId();
                         String macroId = (String) payload;
                         if (Objects.equals(macroId, currentId)) {
@@ -162,9 +162,9 @@ public final class DispatchTask implements Runnable {
                     RingtoneController controller = (RingtoneController) target;
                     String message = (String) payload;
                     if (sdk >= 33) {
-                        controller.notifier.show(message);
+                        controller.messageSink.enqueueMessage(message);
                     } else {
-                        Toast.makeText(controller.overlay.getContentView().getContext(), message, 0).show();
+                        Toast.makeText(controller.contextProvider.getContentView().getContext(), message, 0).show();
                     }
                     return;
                 }
@@ -219,9 +219,9 @@ public final class DispatchTask implements Runnable {
                                 DragTextView marker = new DragTextView(container.getContext());
                                 marker.dragHelper.enabled = true;
                                 DragListenerFanout listeners = marker.listeners;
-                                listeners.dragListener = container;
-                                listeners.dropListener = container;
-                                listeners.moveListener = container;
+                                listeners.dragStartDelegate = container;
+                                listeners.dropDelegate = container;
+                                listeners.moveDelegate = container;
                                 marker.setOnClickListener(container.markerClickListener);
                                 marker.draggable = true;
                                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
