@@ -182,13 +182,13 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 if (Build.VERSION.SDK_INT >= 33) {
                     break;
                 }
-                D.q_2 notificationBuilder = vm4.notificationBuilder;
-                notificationBuilder.f = D.q_2.c(text);
+                androidx.core.app.NotificationCompat.Builder notificationBuilder = vm4.notificationBuilder;
+                notificationBuilder.setContentText(text);
                 // getSystemService may return null, and then the rebuilt notification is not
                 // posted.
                 NotificationManager manager = (NotificationManager) vm4.getSystemService("notification");
                 if (manager != null) {
-                    manager.notify(vm4.getNotificationId(), vm4.notificationBuilder.b());
+                    manager.notify(vm4.getNotificationId(), vm4.notificationBuilder.build());
                 }
                 break;
             case 5:
@@ -222,7 +222,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 // status event. The 405 and 410 checks in between cannot match 403, so both steps
                 // run.
                 if (result.code == 403) {
-                    vm9.session.store.put("FirstCT", Boolean.TRUE);
+                    vm9.session.store.putValue("FirstCT", Boolean.TRUE);
                 }
                 String message = result.message;
                 // 405 marks the view model as syncing and retries with the message as the pending
@@ -243,7 +243,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 } else if (result.code == 403) {
                     vm9.statusLiveData.setValue(CaptureEvent.create());
                 } else if (result.success) {
-                    vm9.session.store.put("Init", Boolean.TRUE);
+                    vm9.session.store.putValue("Init", Boolean.TRUE);
                     vm9.successLiveData.setValue(CaptureEvent.create());
                 } else {
                     vm9.handleFailure(result);
@@ -306,8 +306,8 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
             case 18:
                 Throwable throwable18 = (Throwable) o;
                 var vm18 = (ImageViewModel) target;
-                vm18.busy = false;
-                vm18.showMessage(vm18.dispatcher.resources.getString(R.string.failed));
+                vm18.loading = false;
+                vm18.sendMessage(vm18.dispatcher.resources.getString(R.string.failed));
                 break;
             case 19:
                 ResultEvent result2 = (ResultEvent) o;
