@@ -17,6 +17,8 @@ public class AppConfig extends ErrorView {
     public final MutableLiveData<CaptureEvent> refreshEvent = new MutableLiveData<>();
     public final MutableLiveData<CaptureEvent> pausedEvent = new MutableLiveData<>();
     public final MutableLiveData<CaptureEvent<String>> messageEvent = new MutableLiveData<>();
+    /** Results posted by one screen for another (the subscription check's "EVT0"). */
+    public final MutableLiveData<CaptureEvent> configState = new MutableLiveData<>();
 
     public void emitPaused() {
         pausedEvent.setValue(CaptureEvent.empty());

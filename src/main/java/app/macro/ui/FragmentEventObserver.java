@@ -16,7 +16,7 @@ import app.ui7.ScreenView;
 import app.service.BaseForegroundService;
 import app.setup.BasePage;
 import app.setup.WizardViewModel;
-import app.state.ScreenState;
+import app.api2.SessionApi;
 import app.ui.binding.BaseLabelBinding;
 import app.ui.binding.CheckableItemBinding;
 import app.ui.binding.PagerBindingBase;
@@ -238,8 +238,8 @@ public final class FragmentEventObserver implements Observer {
                   builder.cancelText = 2131952965;
                   builder.cancelListener = new DialogInfo.NoOpListener();
                   builder.okText = 2131952982;
-                  // The OK button runs a PageIndexAction built with case 1 and this fragment.
-                  builder.okListener = new PageIndexAction(1, fragment);
+                  // The OK button runs DialogClickListener's case 1 on this fragment.
+                  builder.okListener = new DialogClickListener(1, fragment);
                   AppUtils.createAlertDialog(activity, new DialogInfo(builder), false).show();
                } catch (Exception ignored) {
                }
@@ -310,7 +310,7 @@ public final class FragmentEventObserver implements Observer {
                BaseListLoader loader = ((BaseListLoaderOwner)fragment).getLoader();
                FragmentActivity activity = fragment.getActivity();
                if (activity != null) {
-                  loader.host.load(activity, false);
+                  loader.host.showDialog(activity, false);
                }
             }
          }
@@ -354,8 +354,9 @@ public final class FragmentEventObserver implements Observer {
                ScreenStack host = fragment.host;
                if (host != null) {
                   SparseArray<Stack<ScreenView>> stacks = host.screenStacksByKey;
-                  ScreenState backStack = host.backStack;
-                  // The stack is looked up by the back stack's retry count; a missing or empty
+                  SessionApi backStack = host.fragmentManager;
+                  // The stack is looked up by the session's retry count, the key
+                  // ScreenStack.pushScreenForSubflow files it under; a missing or empty
                   // stack means there is nothing to pop.
                   Stack<ScreenView> stack = stacks.get(backStack.getRetryCount());
                   if (stack != null && stack.size() != 0) {
@@ -363,7 +364,7 @@ public final class FragmentEventObserver implements Observer {
                      ViewOverlayBase factory = host.factory;
                      // The popped screen is removed from the factory before anything below it is
                      // restored.
-                     factory.remove(removed);
+                     factory.destroyScreen(removed);
                      if (stack.size() == 0) {
                         // Emptying the stack reports a result of type -1 to the back stack instead
                         // of restoring a screen.

@@ -3,7 +3,7 @@ package app.macro.ui;
 import app.ui.adapter.WizardPagerAdapter;
 import app.attributes.TypedBundle;
 import app.binding.BindingFactory;
-import app.capture.BackupTask;
+import app.capture.ChoiceDialogCallbacks;
 import app.capture.ConfirmAction;
 import app.capture.ConfirmDialogHelper;
 import app.check.ScreenStack;
@@ -18,7 +18,7 @@ import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.PagerBindingBase;
 import app.ui.binding.PairBindingBase;
 import app.ui.binding.RadioGroupBinding2;
-import app.ui.binding.SwitchBindingBase;
+import app.ui.binding.BaseSwitchBinding;
 import app.ui.binding.TextFieldImageBinding;
 import app.ui6.BaseDialogFragment;
 import app.ui6.BaseFragment;
@@ -96,9 +96,9 @@ public final class FragmentResultObserver implements Observer {
                   fragment.savedTimestamp = System.currentTimeMillis();
                   // The selection is set before the task is started.
                   fragment.viewModel.selection = index;
-                  BackupTask subscription = fragment.subscription;
+                  ChoiceDialogCallbacks subscription = fragment.subscription;
                   if (subscription != null) {
-                     subscription.start(fragment.requireActivity());
+                     subscription.refresh((host.HostActivity) fragment.requireActivity());
                   }
                }
             }
@@ -145,7 +145,7 @@ public final class FragmentResultObserver implements Observer {
             ButtonPairBinding binding = fragment.binding;
             if (binding != null) {
                // 8 is View.GONE, which hides the second button and frees its space.
-               binding.buttonRow.secondButton.setVisibility(8);
+               binding.secondButton.setVisibility(8);
             }
          }
          break;
@@ -263,7 +263,7 @@ public final class FragmentResultObserver implements Observer {
          break;
       }
       case 12: {
-         DiffInstaller fragment = (DiffInstaller)this.target;
+         CategoryFragment fragment = (CategoryFragment)this.target;
          if (!event.handled) {
             event.getValue();
             fragment.requireActivity().startActivity(app.util2.AppUtils.createIntent(fragment.requireActivity(), ActivityScreenCapture.class));
@@ -330,7 +330,7 @@ public final class FragmentResultObserver implements Observer {
                // With an active session, the capture activity starts and mode is set to 1;
                // otherwise PlayModeService starts. Both paths pass the index as "EMI", and any
                // failure is swallowed.
-               if (fragment.session.getState().isActive()) {
+               if (fragment.session.currentState().isActive()) {
                   Context context = fragment.context;
                   Intent intent = app.util2.AppUtils.createIntent(context, ActivityScreenCapture.class);
                   // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when an activity is started
@@ -386,7 +386,7 @@ public final class FragmentResultObserver implements Observer {
          if (!event.handled) {
             // Unboxing throws if the event value is null.
             int messageId = (Integer)event.getValue();
-            SwitchBindingBase binding = fragment.binding;
+            BaseSwitchBinding binding = fragment.binding;
             if (binding != null) {
                String error = fragment.context.getResources().getString(messageId);
                binding.switchView.setError(error);
@@ -402,7 +402,7 @@ public final class FragmentResultObserver implements Observer {
             TextFieldImageBinding binding = fragment.binding;
             if (binding != null) {
                String error = fragment.context.getResources().getString(messageId);
-               binding.imageView.setError(error);
+               binding.customView.setError(error);
             }
          }
          break;

@@ -4,12 +4,12 @@ import app.action.FragmentAction;
 import app.attributes.ScreenRequest;
 import app.billing.BillingControllerBase;
 import app.capture.ConfirmDialogHelper;
-import app.capture.SubscriptionHelper;
+import app.capture.ChoiceDialogCallbacks;
 import app.capture.TaskRunnable;
 import app.capture.TransitionFactory;
 import app.check.ScreenStack;
 import app.domain.PurchaseViewModel;
-import app.event.ActivityEvents;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
 import app.capture.size.IntPair;
@@ -76,9 +76,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     // Most cases act only on events that are not yet handled.
                     if (!event.handled) {
                         event.getValue();
-                        SubscriptionHelper subscription = backupFragment.subscription;
+                        ChoiceDialogCallbacks subscription = backupFragment.subscription;
                         if (subscription != null) {
-                            subscription.refresh(backupFragment.requireActivity());
+                            subscription.refresh((host.HostActivity) backupFragment.requireActivity());
                         }
                     }
                     return;
@@ -131,8 +131,8 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         builder.positiveRes = 2131952974;
                         androidx.appcompat.app.AlertDialog dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
                         dialog.show();
-                        // The retry is attached after show(), using the message from the event.
-                        uploadFragment.navigator.attachRetry(dialog, message);
+                        // The event's message is rendered into the dialog after show().
+                        uploadFragment.navigator.bindDialog(dialog, message);
                     }
                     return;
                 }
@@ -147,7 +147,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                             // Billing starts only when there is a view model and a non-null
                             // activity.
                             if (activity != null) {
-                                purchaseFlow.billingManager.start(activity);
+                                purchaseFlow.billingManager.connect(activity);
                             }
                         }
                     }
@@ -162,11 +162,10 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         // username go to the code screen as arguments.
                         if (method != null) {
                             androidx.navigation.NavController navController = loginFragment.navController;
-                            CodeEditText codeEditText = new CodeEditText();
-                            HashMap arguments = codeEditText.arguments;
-                            arguments.put("method", method);
-                            arguments.put("username", loginFragment.viewModel.username);
-                            navController.navigate(codeEditText);
+                            Bundle arguments = new Bundle();
+                            arguments.putInt("method", method);
+                            arguments.putString("username", loginFragment.viewModel.username);
+                            navController.navigate(com.obrimex.mobile.R.id.loginCompleteFragment, arguments);
                         }
                     }
                     return;
@@ -184,9 +183,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     MacroUploadFragment macroUploadFragment = (MacroUploadFragment) obj;
                     if (!event.handled) {
                         event.getValue();
-                        SubscriptionHelper subscription = macroUploadFragment.subscription;
+                        ChoiceDialogCallbacks subscription = macroUploadFragment.subscription;
                         if (subscription != null) {
-                            subscription.refresh(macroUploadFragment.requireActivity());
+                            subscription.refresh((host.HostActivity) macroUploadFragment.requireActivity());
                         }
                     }
                     return;
@@ -217,9 +216,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     if (!event.handled) {
                         ViewTag viewTag = (ViewTag) event.getValue();
                         androidx.navigation.NavController navController = myMacroListFragment.navController;
-                        StatefulBinding statefulBinding = new StatefulBinding();
+                        MyMacroListToUploadDirections statefulBinding = new MyMacroListToUploadDirections();
                         int position = viewTag.position;
-                        HashMap arguments = statefulBinding.arguments;
+                        HashMap arguments = statefulBinding.values;
                         arguments.put("id", position);
                         String tag = viewTag.tag;
                         // A null tag becomes an empty title, so "title" is never null.
@@ -291,9 +290,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     SubscriptionVerifyFragment verifyFragment = (SubscriptionVerifyFragment) obj;
                     if (!event.handled) {
                         event.getValue();
-                        ActivityEvents paymentHelper = verifyFragment.paymentHelper;
+                        AppConfig paymentHelper = verifyFragment.paymentHelper;
                         Object payload = new Object();
-                        androidx.lifecycle.MutableLiveData results = paymentHelper.results;
+                        androidx.lifecycle.MutableLiveData results = paymentHelper.configState;
                         CaptureEvent resultEvent = new CaptureEvent<>();
                         // This posts the "EVT0" result that case 12 recognises.
                         resultEvent.content = new ResultEvent<>(payload, "EVT0");
@@ -388,7 +387,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         DialogInfo info = (DialogInfo) event.getValue();
                         if (info != null) {
                             // The dialog uses the context of the session manager's root view.
-                            AppUtils.createAlertDialog(baseForegroundService.sessionManager.getRootView().getContext(), info, true).show();
+                            AppUtils.createAlertDialog(baseForegroundService.getWindowView().getContext(), info, true).show();
                         }
                     }
                     return;
