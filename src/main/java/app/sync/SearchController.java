@@ -69,7 +69,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
     public final synchronized Controller.Result retry() {
         ScriptGenerator session;
         PlaybackApi api = (PlaybackApi) navigator;
-        if (api.getAccount() == null) {
+        if (api.getSettings() == null) {
             return new Controller.Result(false, null);
         } else {
             Controller.Result captured = resultCache.resolve(((PlaybackApi) navigator).getRecord());
@@ -87,7 +87,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
                 }
 
                 if (((PlaybackApi) navigator).isMode(0)) {
-                    if (((PlaybackApi) navigator).getPlaybackSettings() != null && ((PlaybackApi) navigator).getPlaybackSettings().isDebug()) {
+                    if (((PlaybackApi) navigator).getDisplayMode() != null && ((PlaybackApi) navigator).getDisplayMode().isDebug()) {
                         // In debug playback the formatter is reset before the session is bound.
                         session.formatter.reset();
                     }
@@ -101,7 +101,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
                     return this.toResult(ScriptGenerator.buildResult(this.interpreter2, block), session.formatter);
                 } else if (((PlaybackApi) navigator).isMode(1)) {
                     QueryBuilder.BuildResult buildResult = this.getState().query.buildForQuery((PlaybackApi) navigator);
-                    PlaybackSettings playbackSettings = ((PlaybackApi) navigator).getPlaybackSettings();
+                    PlaybackSettings playbackSettings = ((PlaybackApi) navigator).getDisplayMode();
                     buildResult.applyOptions(playbackSettings != null ? playbackSettings.getAdConfig() : null);
                     ConfigLoader context = buildResult.getContext();
                     if (context != null) {
