@@ -69,7 +69,7 @@ public final class ImageLoadTask implements Callable {
                 if (presenter.session == null) {
                     throw new Exception();
                 }
-                MacroRecord record = presenter.host.getCurrentRecord();
+                MacroRecord record = presenter.host.getSession();
                 Objects.requireNonNull(record);
                 String relPath = record.getRelativePath();
                 String resourceName = presenter.session.getResourceName();

@@ -61,7 +61,7 @@ public final class RequestSender {
      * Otherwise the action is first wrapped in a new group from message code 100000.
      */
     public final boolean sendAction(String str, int i, Action compositeNode, RawItemList actionList, int position, Action replacedNode, ActionQueue actionQueue) {
-        MacroRecord record = this.session.getCurrentRecord();
+        MacroRecord record = this.session.getSession();
         if (record == null) {
             return false;
         }
@@ -115,7 +115,7 @@ public final class RequestSender {
      * goes into a new composite body, and that composite is what gets added or swapped in.
      */
     public final boolean sendRequest(String str, int i, Condition dataNode, boolean wrap, DialogState dialog, MutableItemList conditionList, int position, Condition replacedCondition, ActionQueue actionQueue, ActionQueue fallbackQueue) {
-        if (this.session.getCurrentRecord() == null) {
+        if (this.session.getSession() == null) {
             return false;
         }
         Condition insertedNode;
@@ -157,7 +157,7 @@ public final class RequestSender {
      * Integer.MAX_VALUE, which throws UnsupportedOperationException below unless asUserId is set.
      */
     public final boolean sendCommand(String str, String command, boolean asUserId, DialogState dialog, int i, Action compositeNode, ActionQueue actionQueue) {
-        MacroRecord record = this.session.getCurrentRecord();
+        MacroRecord record = this.session.getSession();
         int commandType = Utils2.parseIntOrDefault(Integer.MAX_VALUE, command);
         // Returns false when the command, the dialog target or the current record is missing.
         if (command == null || ((RawItemList) dialog.target) == null || record == null) {
@@ -287,7 +287,7 @@ public final class RequestSender {
      * and its source, callback and listener are all set before refresh is called.
      */
     public final boolean requestList(String str, Callback callback, ActionDispatcher actionDispatcher) {
-        AppConfig config = this.session.getAppConfig();
+        AppConfig config = this.session.getConfig();
         if (config == null) {
             return false;
         }
