@@ -91,11 +91,11 @@ public final class OverlayPresenter extends DetailScreen {
             pageState = location.copy();
             pendingState = location.copy();
 
-            MacroRecord macro = scheduler.getCurrentMacro();
+            MacroRecord macro = scheduler.getSession();
             TouchPoint field_pos = pageState.getPoint();
             primaryView.onResult(macro, field_pos);
 
-            MacroRecord macro2 = scheduler.getCurrentMacro();
+            MacroRecord macro2 = scheduler.getSession();
             TouchRect match = pageState.getRegion();
             secondaryView.onResult(macro2, match);
 
