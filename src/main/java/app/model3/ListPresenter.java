@@ -168,7 +168,7 @@ public abstract class ListPresenter extends ItemScreen implements EventListener 
             return;
         }
 
-        if (!Objects.equals(navigator.getRequestBuilder().key, getItemKey())) {
+        if (!Objects.equals(navigator.getRequestBuilder().label, getItemKey())) {
             return;
         }
 

@@ -36,7 +36,7 @@ public final class RetryScheduler {
 	public void scheduleRetry() {
 		// Cancelling first keeps at most one retryTask pending.
 		cancelRetry();
-		if(adSubscription != null && adSubscription.isActive()) {
+		if(adSubscription != null && !adSubscription.isDisposed()) {
 			return;
 		}
 

@@ -233,7 +233,7 @@ public class EditModeService extends BaseForegroundService {
 
         // adSubscription is set only when the overlay window was added, so it can be null here.
         if (adSubscription != null) {
-            adSubscription.unsubscribe();
+            adSubscription.dispose();
         }
 
         // Clearing the application's reference is best-effort; any exception is swallowed so
