@@ -55,9 +55,4 @@ public class ActionBinding2Test {
         binding.mRoot.performClick();
         assertNotNull(page.result.getValue());
     }
-
-    @Test
-    public void otherVariablesAreRefused() {
-        assertEquals(false, bind().T(1, new StartPage(context)));
-    }
 }

@@ -54,7 +54,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
 
     /**
      * Maps a status code to a message and shows it in a Snackbar. Codes 3 and 4 share one message.
-     * Code 10 and every code outside 0 to 10 share another. x0(true, false) runs last, even when
+     * Code 10 and every code outside 0 to 10 share another. dismissAllowingStateLoss runs last, even when
      * there is no activity to show the message in.
      */
     public final void showStatusMessage(int i) {
@@ -130,7 +130,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
         ProgressButtonBinding inflate = (ProgressButtonBinding) BindingFactory.inflate(layoutInflater,
                 2131493119, null, false);
         binding = inflate;
-        // Works with y0 to keep the dialog non-cancelable. This line covers a dialog that already
+        // Works with onCreateDialog to keep the dialog non-cancelable. This line covers a dialog that already
         // exists when the view is inflated.
         setCancelable(false);
         Dialog dialog = getDialog();
@@ -227,7 +227,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
                                     } catch (Exception unused) {
                                     }
                                     // A zero value still starts the purchase, after calling
-                                    // x0(true, false).
+                                    // dismissAllowingStateLoss().
                                     if (i == 0) {
                                         dismissAllowingStateLoss();
                                     }
