@@ -358,8 +358,8 @@ public final class FragmentResultObserver implements Observer {
          EditFragment fragment = (EditFragment)this.target;
          if (!event.handled) {
             NamedDimension dimension = (NamedDimension)event.getValue();
-            // Skipped when there is no dimension or the timer reports a throttle window of 700 ms.
-            if (dimension != null && !fragment.timer.isThrottled(700L, 0)) {
+            // Skipped when there is no dimension or the fragment's throttle reports a window of 700 ms.
+            if (dimension != null && !fragment.adapter.tryAcquire(700L, 0)) {
                PairBindingBase binding = (PairBindingBase)BindingFactory.inflate(LayoutInflater.from(fragment.context), 2131492994, null, false);
                binding.nameInput.getEditText().setText(dimension.getName());
                binding.valueInput.getEditText().setText(dimension.getDimension());
