@@ -205,7 +205,7 @@ public final class FragmentResultObserver implements Observer {
                FragmentActivity activity = fragment.getActivity();
                int intValue = count;
                MultiActionRunnable action = new MultiActionRunnable(fragment, 0, count);
-               viewModel.showConfirm(activity, 2131953200, 2131953332, new ConfirmAction(viewModel, intValue), action);
+               viewModel.showConfirm((host.HostActivity) activity, 2131953200, 2131953332, new ConfirmAction(viewModel, intValue), action);
             }
          }
          break;

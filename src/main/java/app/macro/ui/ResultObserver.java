@@ -204,7 +204,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                             int value = count;
                             FragmentAction action = new FragmentAction(manageBlockFragment, 6, count);
                             if (activity != null && value >= 0) {
-                                sessionStore.show(activity, 2131953199, 2131953331, new TaskRunnable(value, 0, sessionStore), action);
+                                sessionStore.showConfirm((host.HostActivity) activity, 2131953199, 2131953331, new TaskRunnable(value, 0, sessionStore), action);
                             }
                         }
                     }
