@@ -233,7 +233,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                     presenter.applyAdjustment(presenter.sampleToken, 1, value);
                 } else if (id == 1) {
                     Integer color = -16777216;
-                    presenter.transformTool.apply(null, null, null, color, null, 1);
+                    presenter.transformTool.requestCapture(null, null, null, color, null, 1);
                 } else {
                     presenter.getClass();
                 }
@@ -476,7 +476,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
             case 24: {
                 Throwable err = (Throwable) input;
                 UploadPresenter presenter4 = (UploadPresenter) target;
-                presenter4.showError(2131952178);
+                presenter4.showMessage(2131952178);
                 // uploading is cleared only after the error is shown.
                 presenter4.uploading = false;
                 return;
