@@ -105,7 +105,7 @@ import stackcode.StackWriter;
 
 import stackops.ProgramBuilder;
 
-import strings.Strings;
+import view.AccessibilityHelper;
 
 import sessionstate.SessionSyncViewModel;
 
@@ -139,8 +139,8 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
     public Object map(Object o) {
         ValueRange value = (ValueRange) o;
         var generator = (ScriptGenerator.GeneratorState) target;
-        return generator.buildCall(generator.getArg(128), generator.getArg(131)) + "("
-                + value.getCorType().getVal() + "," + Strings.concat("\"", value.getCorType() == MatchMode.NORMAL ? ScriptValues.escapeString(value.getFrom()) : value.getFrom(), "\"") + "," + Strings.concat("\"", value.getCorType() == MatchMode.NORMAL ? ScriptValues.escapeString(value.getTo()) : value.getTo(), "\"") + ")";
+        return generator.ensureNamed(generator.lookup(128), generator.lookup(131)) + "("
+                + value.getCorType().getVal() + "," + AccessibilityHelper.concat("\"", value.getCorType() == MatchMode.NORMAL ? ScriptValues.escapeString(value.getFrom()) : value.getFrom(), "\"") + "," + AccessibilityHelper.concat("\"", value.getCorType() == MatchMode.NORMAL ? ScriptValues.escapeString(value.getTo()) : value.getTo(), "\"") + ")";
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 // The frame sink is closed before the failure string is shown. The throwable
                 // itself is not inspected.
                 vm1.frameSink.close();
-                vm1.showError(R.string.failed);
+                vm1.showMessage(R.string.failed);
                 break;
             case 2:
                 Throwable throwable2 = (Throwable) o;
@@ -267,13 +267,13 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
             case 14:
                 ThreadDetail player = (ThreadDetail) o;
                 var vm14 = (SessionPresenter) target;
-                vm14.player = player;
+                vm14.current = player;
                 String title = player.getTitle();
                 // Property 319 fires only when the title really changes, so repeated updates with
                 // the same title stay silent.
                 if (!Objects.equals(vm14.lastTitle, title)) {
                     vm14.lastTitle = title;
-                    vm14.notifyChanged(319);
+                    vm14.notifyPropertyChanged(319);
                 }
                 vm14.titleLiveData.setValue(player.getDescription());
                 int threadId = player.getId();
@@ -289,7 +289,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 // actually removed.
                 if (getId > 0) {
                     if (countState.keys.remove(getId)) {
-                        countState.persist();
+                        countState.publish();
                         countState.notifyListeners();
                     }
                 }
