@@ -274,7 +274,7 @@ public final class FragmentEventObserver implements Observer {
                // The pager moves first. Then the view model's current page is advanced and the
                // completion value set to 61. Both steps are skipped without a view model, and the
                // advance is skipped without a current page.
-               binding.viewPager.setCurrentItem(page);
+               binding.pager.setCurrentItem(page);
                WizardViewModel wizardViewModel = fragment.wizardViewModel;
                if (wizardViewModel != null) {
                   BasePage current = wizardViewModel.currentPage();

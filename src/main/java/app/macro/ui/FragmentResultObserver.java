@@ -16,7 +16,7 @@ import app.base2.BaseViewModel;
 import app.service.BaseForegroundService;
 import app.ui.binding.ButtonPairBinding;
 import app.ui.binding.PagerBindingBase;
-import app.ui.binding.PairBindingBase;
+import app.ui.binding.BasePairBinding;
 import app.ui.binding.RadioGroupBinding2;
 import app.ui.binding.BaseSwitchBinding;
 import app.ui.binding.TextFieldImageBinding;
@@ -256,7 +256,7 @@ public final class FragmentResultObserver implements Observer {
                WizardPagerAdapter pagerAdapter = fragment.pagerAdapter;
                if (pagerAdapter != null) {
                   // The adapter is attached only when both the binding and the adapter exist.
-                  binding.viewPager.setAdapter(pagerAdapter);
+                  binding.pager.setAdapter(pagerAdapter);
                }
             }
          }
@@ -360,9 +360,9 @@ public final class FragmentResultObserver implements Observer {
             NamedDimension dimension = (NamedDimension)event.getValue();
             // Skipped when there is no dimension or the fragment's throttle reports a window of 700 ms.
             if (dimension != null && !fragment.adapter.tryAcquire(700L, 0)) {
-               PairBindingBase binding = (PairBindingBase)BindingFactory.inflate(LayoutInflater.from(fragment.context), 2131492994, null, false);
-               binding.nameInput.getEditText().setText(dimension.getName());
-               binding.valueInput.getEditText().setText(dimension.getDimension());
+               BasePairBinding binding = (BasePairBinding)BindingFactory.inflate(LayoutInflater.from(fragment.context), 2131492994, null, false);
+               binding.second.getEditText().setText(dimension.getName());
+               binding.first.getEditText().setText(dimension.getDimension());
                Context context = fragment.context;
                DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                builder.view = binding.getRoot();

@@ -18,10 +18,10 @@ public final class DataChangeCallback implements Z.g_2 {
     @Override
     public final void a() {
         BaseFormBinding3 formBinding = this.binding;
-        ArrayList selected = formBinding.helper.selectedItems;
+        ArrayList selected = formBinding.helper.selectedList;
         BaseItemAdapter adapter = formBinding.model;
         if (adapter != null) {
-            adapter.selectedItems = selected;
+            adapter.selection = selected;
             adapter.s(241);
         }
     }

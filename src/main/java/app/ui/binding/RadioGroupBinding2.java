@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import databinding.BindingBase;
+import databinding.BindingComponent;
+
+/**
+ * A radio group that callers fill with one button per option, and a label below it. No model
+ * variable and no observed-field slots.
+ */
+public abstract class RadioGroupBinding2 extends BindingBase {
+    public final RadioGroup choiceGroup;
+    public final AppCompatTextView labelView;
+
+    public RadioGroupBinding2(BindingComponent component, View root, RadioGroup choiceGroup,
+            AppCompatTextView labelView) {
+        super(0, root, component);
+        this.choiceGroup = choiceGroup;
+        this.labelView = labelView;
+    }
+
+}
