@@ -1,6 +1,6 @@
 package app.editor;
 
-import signals.ItemEvent;
+import app.event.ItemEvent;
 import app.event.ResultEvent;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;

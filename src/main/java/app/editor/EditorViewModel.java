@@ -29,8 +29,10 @@ import app.overlay3.OverlayResetHandler;
 import app.player.PlayerController;
 import app.query.builder.ModelPair;
 import app.rx.CallbackMaybeObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.store.Group2;
 import app.task.TaskDispatcher;
+import app.settings.model.AliasSetting;
 import app.tracking.MetricsFactory;
 import app.ui2.ConsumerAdapter;
 import app.ui2.LcgRandom;
@@ -39,7 +41,7 @@ import app.util2.UiConstants;
 import app.util2.Utils2;
 import app.util4.ThrowingConsumer;
 
-import event.ItemEvent;
+import app.event.ItemEvent;
 import app.event.ResultEvent;
 
 import dispatch.ActionRunnable;
@@ -68,38 +70,38 @@ import java.util.Stack;
 
 /**
  * View model for the editor. It keeps the resolver's indexes in step with the records handed to it
- * and republishes each change on its own Q7.a_2 stream, so a subscriber must pick the stream that
+ * and republishes each change on its own PublishSubject stream, so a subscriber must pick the stream that
  * matches the setter it cares about.
  */
 public final class EditorViewModel extends PlayerController implements UserSessionApi {
 	public final ArrayList emptyActions;
 	public final Resolver store;
 	public final BitFlags flags;
-	public final Q7.a_2<String> parentIdChanges;
-	public final Q7.a_2<Integer> modeChanges;
-	public final Q7.a_2<List<Action>> selectedActionsChanges;
-	public final Q7.a_2<ItemEvent> addChanges;
-	public final Q7.a_2<List<Action>> actionChanges;
-	public final Q7.a_2<ItemEvent> saveChanges;
-	public final Q7.a_2<List<ResourceAction>> removeChanges;
-	public final Q7.a_2<ResultEvent<LabeledItems>> deleteChanges;
-	public final Q7.a_2<ResultEvent<LabeledItems>> insertChanges;
-	public final Q7.a_2<ResultEvent<CountedLabeledItems>> selectionChanges;
-	public final Q7.a_2<ResultEvent<Action>> batchAddChanges;
-	public final Q7.a_2<ResultEvent<Action>> batchInsertChanges;
-	public final Q7.a_2<Boolean> themeChanges;
-	public final Q7.a_2<Boolean> readOnlyChanges;
-	public final Q7.a_2<Integer> countChanges;
-	public final Q7.a_2<ArgumentRecord> renameChanges;
-	public final Q7.a_2<Integer> rootModeChanges;
-	public final Q7.a_2<ModelPair> sessionChanges;
-	public final Q7.a_2<Integer> resetChanges;
-	public final Q7.a_2<ResultEvent<Action>> clearChanges;
-	public final Q7.a_2<Integer> footerChanges;
-	public final Q7.a_2<Boolean> resetModeChanges;
-	public final Q7.a_2<Boolean> readyChanges;
+	public final PublishSubject<String> parentIdChanges;
+	public final PublishSubject<Integer> modeChanges;
+	public final PublishSubject<List<Action>> selectedActionsChanges;
+	public final PublishSubject<ItemEvent> addChanges;
+	public final PublishSubject<List<Action>> actionChanges;
+	public final PublishSubject<ItemEvent> saveChanges;
+	public final PublishSubject<List<ResourceAction>> removeChanges;
+	public final PublishSubject<ResultEvent<LabeledItems>> deleteChanges;
+	public final PublishSubject<ResultEvent<LabeledItems>> insertChanges;
+	public final PublishSubject<ResultEvent<CountedLabeledItems>> selectionChanges;
+	public final PublishSubject<ResultEvent<Action>> batchAddChanges;
+	public final PublishSubject<ResultEvent<Action>> batchInsertChanges;
+	public final PublishSubject<Boolean> themeChanges;
+	public final PublishSubject<Boolean> readOnlyChanges;
+	public final PublishSubject<Integer> countChanges;
+	public final PublishSubject<ArgumentRecord> renameChanges;
+	public final PublishSubject<Integer> rootModeChanges;
+	public final PublishSubject<ModelPair> sessionChanges;
+	public final PublishSubject<Integer> resetChanges;
+	public final PublishSubject<ResultEvent<Action>> clearChanges;
+	public final PublishSubject<Integer> footerChanges;
+	public final PublishSubject<Boolean> resetModeChanges;
+	public final PublishSubject<Boolean> readyChanges;
 	/**
-	 * Moves 0 → 1 on flush and 1 → 2 → 0 on complete. Only 1 and 2 are ever emitted on
+	 * Moves 0 → 1 on flush and 1 → 2 → 0 on pause. Only 1 and 2 are ever emitted on
 	 * modeChanges.
 	 */
 	public int mode;
@@ -113,31 +115,31 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	public EditorViewModel(Resolver store) {
 		this.emptyActions = new ArrayList();
 		this.flags = new BitFlags(3, false);
-		this.parentIdChanges = new Q7.a_2<>();
-		this.selectedActionsChanges = new Q7.a_2<>();
+		this.parentIdChanges = PublishSubject.create();
+		this.selectedActionsChanges = PublishSubject.create();
 		// created and discarded
-		new Q7.a_2<>();
-		this.modeChanges = new Q7.a_2<>();
-		this.addChanges = new Q7.a_2<>();
-		this.actionChanges = new Q7.a_2<>();
-		this.saveChanges = new Q7.a_2<>();
-		this.removeChanges = new Q7.a_2<>();
-		this.deleteChanges = new Q7.a_2<>();
-		this.insertChanges = new Q7.a_2<>();
-		this.selectionChanges = new Q7.a_2<>();
-		this.batchAddChanges = new Q7.a_2<>();
-		this.batchInsertChanges = new Q7.a_2<>();
-		this.themeChanges = new Q7.a_2<>();
-		this.readOnlyChanges = new Q7.a_2<>();
-		this.countChanges = new Q7.a_2<>();
-		this.renameChanges = new Q7.a_2<>();
-		this.rootModeChanges = new Q7.a_2<>();
-		this.sessionChanges = new Q7.a_2<>();
-		this.resetChanges = new Q7.a_2<>();
-		this.clearChanges = new Q7.a_2<>();
-		this.footerChanges = new Q7.a_2<>();
-		this.resetModeChanges = new Q7.a_2<>();
-		this.readyChanges = new Q7.a_2<>();
+		PublishSubject.create();
+		this.modeChanges = PublishSubject.create();
+		this.addChanges = PublishSubject.create();
+		this.actionChanges = PublishSubject.create();
+		this.saveChanges = PublishSubject.create();
+		this.removeChanges = PublishSubject.create();
+		this.deleteChanges = PublishSubject.create();
+		this.insertChanges = PublishSubject.create();
+		this.selectionChanges = PublishSubject.create();
+		this.batchAddChanges = PublishSubject.create();
+		this.batchInsertChanges = PublishSubject.create();
+		this.themeChanges = PublishSubject.create();
+		this.readOnlyChanges = PublishSubject.create();
+		this.countChanges = PublishSubject.create();
+		this.renameChanges = PublishSubject.create();
+		this.rootModeChanges = PublishSubject.create();
+		this.sessionChanges = PublishSubject.create();
+		this.resetChanges = PublishSubject.create();
+		this.clearChanges = PublishSubject.create();
+		this.footerChanges = PublishSubject.create();
+		this.resetModeChanges = PublishSubject.create();
+		this.readyChanges = PublishSubject.create();
 		this.mode = 0;
 		this.store = store;
 	}
@@ -145,7 +147,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	@Override
 	public void setUserAgent(String value) {
 		this.parentId = value;
-		this.parentIdChanges.e(value);
+		this.parentIdChanges.onNext(value);
 	}
 
 	/**
@@ -154,7 +156,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 * non-null record.
 	 */
 	@Override
-	public void setLibrary(VersionRecord state) {
+	public void setState(VersionRecord state) {
 		this.playerInfo.shapeSpec = state;
 		this.store.resources.clear();
 		if (state != null) {
@@ -168,7 +170,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			}
 
 			this.store.indexRecord(state);
-			this.chapterChanges.e(state);
+			this.scriptRecordSubject.onNext(state);
 		}
 
 	}
@@ -179,7 +181,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 * codeChanges then carries the new one. A null record clears headerSpec and emits nothing.
 	 */
 	@Override
-	public void addComponent(AccountRecord settings) {
+	public void applySettings(AccountRecord settings) {
 		this.playerInfo.headerSpec = settings;
 		if (settings != null) {
 			settings.pruneNulls();
@@ -189,9 +191,9 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			List<Action> children = this.playerInfo.headerSpec.getChildren();
 			this.selection = new CountedLabeledItems("4", children);
 			int code = settings.getLevel();
-			this.sourceChanges.e(settings);
-			this.sessionCode = code;
-			this.codeChanges.e(code);
+			this.accountSubject.onNext(settings);
+			this.level = code;
+			this.levelSubject.onNext(code);
 		}
 
 	}
@@ -200,14 +202,14 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 * The elements index is emptied even when state is null.
 	 */
 	@Override
-	public void setLookup(SettingsRecord state) {
+	public void addObserver(SettingsRecord state) {
 		this.playerInfo.strokeSpec = state;
 		this.store.elements.clear();
 		if (state != null) {
 			state.pruneNulls();
 			this.indexActions(state.getChildren());
 			this.store.indexRecord(state);
-			this.playlistChanges.e(state);
+			this.settingsRecordSubject.onNext(state);
 		}
 
 	}
@@ -216,7 +218,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 * Unlike the other setters, nothing is stored on playerInfo and nothing is emitted.
 	 */
 	@Override
-	public void setInterceptorList(GroupRecord config) {
+	public void setInterceptor(GroupRecord config) {
 		this.store.indexRecord(config);
 	}
 
@@ -230,7 +232,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			config.pruneNulls();
 			this.indexActions(config.getChildren());
 			this.store.indexRecord(config);
-			this.audioChanges.e(config);
+			this.textRecordSubject.onNext(config);
 			this.setSelection(this.selection);
 		}
 
@@ -282,7 +284,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			state.pruneNulls();
 			this.indexActions(state.getChildren());
 			this.store.indexRecord(state);
-			this.subtitleChanges.e(state);
+			this.versionRecordSubject.onNext(state);
 		}
 
 	}
@@ -290,25 +292,25 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	@Override
 	public void flush() {
 		this.mode = 1;
-		this.modeChanges.e(1);
+		this.modeChanges.onNext(1);
 	}
 
 	/**
 	 * mode drops back to 0 after 2 is emitted, with no further emission, so subscribers last saw 2
 	 * while getStatusCode returns 0. Setting the state to 3 before posting stops another
-	 * complete() from posting again until the state is 0 or 5 once more.
+	 * pause() from posting again until the state is 0 or 5 once more.
 	 */
 	@Override
-	public void complete() {
+	public void pause() {
 		this.mode = 2;
-		this.modeChanges.e(2);
+		this.modeChanges.onNext(2);
 		this.mode = 0;
-		SettingsHolder holder = this.settingsHolder;
+		SettingsHolder holder = this.playerInfo;
 		if (holder != null) {
 			int state = holder.state;
 			// with a 30% chance, post a follow-up task when in state 0 or 5
 			if ((state == 0 || state == 5) && LcgRandom.nextDouble() < 0.3) {
-				this.settingsHolder.state = 3;
+				this.playerInfo.state = 3;
 				this.handler.post(new ActionRunnable(2, this));
 			}
 		}
@@ -321,13 +323,13 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 */
 	@Override
 	public void toggleState() {
-		if (this.isState(0)) {
+		if (this.isItemVisible(0)) {
 			super.toggleState();
-		} else if (this.isState(1)) {
+		} else if (this.isItemVisible(1)) {
 			ScreenStack callback = this.callback;
 			if (callback != null) {
 				try {
-					callback.popScreen((String)null);
+					callback.popScreen(null);
 				} catch (Exception ignored) {
 				}
 
@@ -346,7 +348,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		for(int count = actions.length; index < count; ++index) {
 			Action action = actions[index];
 			ResultEvent<Action> event = new ResultEvent(this, action);
-			this.batchAddChanges.e(event);
+			this.batchAddChanges.onNext(event);
 		}
 
 	}
@@ -420,8 +422,8 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	}
 
 	@Override
-	public MetricsFactory findFactory(String resourceId) {
-		return (MetricsFactory)this.store.lookup(MetricsFactory.class, resourceId);
+	public AliasSetting findService(String resourceId) {
+		return (AliasSetting)this.store.lookup(AliasSetting.class, resourceId);
 	}
 
 	/**
@@ -429,8 +431,8 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 */
 	@Override
 	public void startSync() {
-		if (!this.flags.isSet(UiConstants.TRIPLE_TAP_TIMEOUT, 1)) {
-			this.resetModeChanges.e(true);
+		if (!this.flags.tryAcquire(UiConstants.TRIPLE_TAP_TIMEOUT, 1)) {
+			this.resetModeChanges.onNext(true);
 		}
 
 	}
@@ -445,8 +447,8 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 	@Override
 	public void cancelAll() {
-		if (!this.flags.isSet(UiConstants.TRIPLE_TAP_TIMEOUT, 2)) {
-			this.readyChanges.e(true);
+		if (!this.flags.tryAcquire(UiConstants.TRIPLE_TAP_TIMEOUT, 2)) {
+			this.readyChanges.onNext(true);
 		}
 
 	}
@@ -545,7 +547,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			// actions.
 			LabeledItems response = new LabeledItems(this.parentId, this.selectedActions);
 			ResultEvent<LabeledItems> event = new ResultEvent(this, response);
-			this.deleteChanges.e(event);
+			this.deleteChanges.onNext(event);
 			this.retry();
 			// The selection's container was deleted, so the selection falls back to the header
 			// record's top-level children.
@@ -571,75 +573,75 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 			while(iterator.hasNext()) {
 				ResourceAction cookie = (ResourceAction)iterator.next();
-				this.playerInfo.shapeSpec.addItem(cookie);
+				this.playerInfo.shapeSpec.add(cookie);
 				this.store.indexAction(cookie);
 			}
 
-			this.removeChanges.e(cookies);
+			this.removeChanges.onNext(cookies);
 		}
 	}
 
 	@Override
 	public void flushQueue() {
-		this.rootModeChanges.e(1);
+		this.rootModeChanges.onNext(1);
 	}
 
 	/**
-	 * Each subscription method from here wraps one stream with m0, keeps the observer in
+	 * Each subscription method from here wraps one stream with observe, keeps the observer in
 	 * disposables and returns that same observer to the caller.
 	 */
 	@Override
 	public CallbackMaybeObserver fetchStream(ThrowingConsumer refreshManager) {
-		CallbackMaybeObserver observer = this.actionChanges.m0(refreshManager);
+		CallbackMaybeObserver observer = observe(this.actionChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchWithSettings(OverlayResetHandler refreshManager) {
-		CallbackMaybeObserver observer = this.batchAddChanges.m0(refreshManager);
+		CallbackMaybeObserver observer = observe(this.batchAddChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver sendOnce(TaskDispatcher jsMessageTask) {
-		CallbackMaybeObserver observer = this.footerChanges.m0(jsMessageTask);
+		CallbackMaybeObserver observer = observe(this.footerChanges, jsMessageTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver submitBatch(TaskDispatcher jsMessageTask) {
-		CallbackMaybeObserver observer = this.saveChanges.m0(jsMessageTask);
+		CallbackMaybeObserver observer = observe(this.saveChanges, jsMessageTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver loadIcon(ActionDispatcher variableTask) {
-		CallbackMaybeObserver observer = this.clearChanges.m0(variableTask);
+		CallbackMaybeObserver observer = observe(this.clearChanges, variableTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
-	public CallbackMaybeObserver fetchWithCallback(CallbackDispatcher dispatcher) {
-		CallbackMaybeObserver observer = this.removeChanges.m0(dispatcher);
+	public CallbackMaybeObserver fetchBanner(CallbackDispatcher dispatcher) {
+		CallbackMaybeObserver observer = observe(this.removeChanges, dispatcher);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver trackEvent(OverlayLayoutHandler sourceUpdater) {
-		CallbackMaybeObserver observer = this.batchInsertChanges.m0(sourceUpdater);
+		CallbackMaybeObserver observer = observe(this.batchInsertChanges, sourceUpdater);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver sendEvent(OverlayResetHandler viewChanger) {
-		CallbackMaybeObserver observer = this.themeChanges.m0(viewChanger);
+		CallbackMaybeObserver observer = observe(this.themeChanges, viewChanger);
 		this.disposables.add(observer);
 		return observer;
 	}
@@ -660,103 +662,103 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	 */
 	@Override
 	public void disconnect() {
-		this.clearChanges.e(new ResultEvent(this, (Object)null));
+		this.clearChanges.onNext(new ResultEvent(this, (Object)null));
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchNotifications(ThrowingConsumer refreshManager) {
-		CallbackMaybeObserver observer = this.selectionChanges.m0(refreshManager);
+		CallbackMaybeObserver observer = observe(this.selectionChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
-	public CallbackMaybeObserver fetchMore(ThrowingConsumer refreshManager) {
-		CallbackMaybeObserver observer = this.readOnlyChanges.m0(refreshManager);
+	public CallbackMaybeObserver fetchQueue(ThrowingConsumer refreshManager) {
+		CallbackMaybeObserver observer = observe(this.readOnlyChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
-	public CallbackMaybeObserver fetchFeedItem(JsonCodecHolder tileTask) {
-		CallbackMaybeObserver observer = this.resetModeChanges.m0(tileTask);
+	public CallbackMaybeObserver fetchFeedItem(ChatCallback tileTask) {
+		CallbackMaybeObserver observer = observe(this.resetModeChanges, tileTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchByFilter(StateConsumer rxRefreshManager) {
-		CallbackMaybeObserver observer = this.countChanges.m0(rxRefreshManager);
+		CallbackMaybeObserver observer = observe(this.countChanges, rxRefreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchByKey(StateConsumer consumer) {
-		CallbackMaybeObserver observer = this.renameChanges.m0(consumer);
+		CallbackMaybeObserver observer = observe(this.renameChanges, consumer);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchRecord(ConsumerAdapter variableTaskAdapter) {
-		CallbackMaybeObserver observer = this.rootModeChanges.m0(variableTaskAdapter);
+		CallbackMaybeObserver observer = observe(this.rootModeChanges, variableTaskAdapter);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchAll(ThrowingConsumer roleManager) {
-		CallbackMaybeObserver observer = this.modeChanges.m0(roleManager);
+		CallbackMaybeObserver observer = observe(this.modeChanges, roleManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchRelated(ThrowingConsumer roleManager) {
-		CallbackMaybeObserver observer = this.addChanges.m0(roleManager);
+		CallbackMaybeObserver observer = observe(this.addChanges, roleManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver executeRequest(TaskDispatcher sessionTask) {
-		CallbackMaybeObserver observer = this.sessionChanges.m0(sessionTask);
+		CallbackMaybeObserver observer = observe(this.sessionChanges, sessionTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver loadAsset(ActionDispatcher viewTask) {
-		CallbackMaybeObserver observer = this.resetChanges.m0(viewTask);
+		CallbackMaybeObserver observer = observe(this.resetChanges, viewTask);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchPage(ThrowingConsumer refreshManager) {
-		CallbackMaybeObserver observer = this.deleteChanges.m0(refreshManager);
+		CallbackMaybeObserver observer = observe(this.deleteChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver loadFromUrl(ResultConsumer combinedProvider) {
-		CallbackMaybeObserver observer = this.insertChanges.m0(combinedProvider);
+		CallbackMaybeObserver observer = observe(this.insertChanges, combinedProvider);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
-	public CallbackMaybeObserver fetchPlaylist(Provider12 pageStore) {
-		CallbackMaybeObserver observer = this.selectedActionsChanges.m0(pageStore);
+	public CallbackMaybeObserver fetchPlaylist(RecordCallback pageStore) {
+		CallbackMaybeObserver observer = observe(this.selectedActionsChanges, pageStore);
 		this.disposables.add(observer);
 		return observer;
 	}
 
 	@Override
 	public CallbackMaybeObserver fetchTile(StateCallback instanceProvider) {
-		CallbackMaybeObserver observer = this.readyChanges.m0(instanceProvider);
+		CallbackMaybeObserver observer = observe(this.readyChanges, instanceProvider);
 		this.disposables.add(observer);
 		return observer;
 	}
@@ -768,7 +770,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	@Override
 	public void appendItems(ArrayList actions) {
 		this.selectedActions = actions;
-		this.selectedActionsChanges.e(actions);
+		this.selectedActionsChanges.onNext(actions);
 	}
 
 	/**
@@ -802,17 +804,17 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	@Override
 	public void setVerbose(boolean value) {
 		this.readOnly = value;
-		this.themeChanges.e(value);
+		this.themeChanges.onNext(value);
 	}
 
 	@Override
 	public void setRetryLimit(int token) {
-		this.footerChanges.e(token);
+		this.footerChanges.onNext(token);
 	}
 
 	@Override
 	public void flushLog() {
-		this.resetChanges.e(1);
+		this.resetChanges.onNext(1);
 	}
 
 	@Override
@@ -823,12 +825,12 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 	@Override
 	public void setRunning(boolean inReadOnCList) {
-		this.readOnlyChanges.e(inReadOnCList);
+		this.readOnlyChanges.onNext(inReadOnCList);
 	}
 
 	@Override
 	public void setInterceptorChain(ModelPair type) {
-		this.sessionChanges.e(type);
+		this.sessionChanges.onNext(type);
 	}
 
 	/**
@@ -850,16 +852,16 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 	@Override
 	public void clearSession() {
-		this.countChanges.e(0);
+		this.countChanges.onNext(0);
 	}
 
 	@Override
 	public void registerFactory(ArgumentRecord request) {
-		this.renameChanges.e(request);
+		this.renameChanges.onNext(request);
 	}
 
 	@Override
-	public void resetParentId() {
+	public void start() {
 		this.parentId = null;
 	}
 
@@ -877,7 +879,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 				this.insertAction(listedAction);
 			}
 
-			this.actionChanges.e(listedActions);
+			this.actionChanges.onNext(listedActions);
 		}
 	}
 
@@ -888,10 +890,10 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	@Override
 	public void addCookie(ResourceAction cookie) {
 		if (cookie != null && this.playerInfo.shapeSpec != null && cookie.getType() == 14) {
-			this.playerInfo.shapeSpec.addItem(cookie);
+			this.playerInfo.shapeSpec.add(cookie);
 			this.store.indexAction(cookie);
 			ItemEvent event = new ItemEvent(cookie);
-			this.saveChanges.e(event);
+			this.saveChanges.onNext(event);
 		}
 	}
 
@@ -913,7 +915,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 			if (actions.size() > 0) {
 				ResultEvent<LabeledItems> event = new ResultEvent(this, new LabeledItems("1", actions));
-				this.insertChanges.e(event);
+				this.insertChanges.onNext(event);
 			}
 		}
 	}
@@ -928,7 +930,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		for(int count = cookies.length; index < count; ++index) {
 			Action cookie = cookies[index];
 			ResultEvent<Action> event = new ResultEvent(this, cookie);
-			this.batchInsertChanges.e(event);
+			this.batchInsertChanges.onNext(event);
 		}
 
 	}
@@ -942,7 +944,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		if (cookie != null) {
 			ContainerNode parent = cookie.getParent();
 			Objects.requireNonNull(parent, "Every drawed action must have a parent");
-			if (parent.removeItem(cookie)) {
+			if (parent.remove(cookie)) {
 				List<Action> entries = this.selection.entries;
 				if (entries != null) {
 					entries.remove(cookie);
@@ -950,7 +952,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 				LabeledItems response = new LabeledItems(parent.getContainerId(), Collections.singletonList(cookie));
 				ResultEvent<LabeledItems> event = new ResultEvent(this, response);
-				this.deleteChanges.e(event);
+				this.deleteChanges.onNext(event);
 			}
 		}
 	}
@@ -962,7 +964,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	public void addHeaders(Action cookie) {
 		this.insertAction(cookie);
 		ItemEvent event = new ItemEvent(cookie);
-		this.addChanges.e(event);
+		this.addChanges.onNext(event);
 	}
 
 	/**
@@ -1137,7 +1139,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		if (action.getType() == 12) {
 			ContainerNode parentNode = action.getParent();
 			if (parentNode instanceof GestureAction) {
-				((GestureAction)parentNode).addItem(action);
+				((GestureAction)parentNode).add(action);
 			} else {
 				return;
 			}
@@ -1150,7 +1152,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		} else {
 			ContainerNode parentNode = this.getSyncState();
 			if (parentNode != null && parentNode.acceptsType(action.getType())) {
-				parentNode.addItem(action);
+				parentNode.add(action);
 			} else {
 				return;
 			}
@@ -1180,6 +1182,6 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	public void setSelection(CountedLabeledItems selection) {
 		this.selection = selection;
 		ResultEvent<CountedLabeledItems> event = new ResultEvent(this, this.selection);
-		this.selectionChanges.e(event);
+		this.selectionChanges.onNext(event);
 	}
 }

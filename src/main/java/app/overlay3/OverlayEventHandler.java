@@ -4,7 +4,7 @@ import app.util4.ThrowingConsumer;
 import app.action.Action;
 import app.action.ActionContainer;
 import data.BlockAction;
-import events.ItemEvent;
+import app.event.ItemEvent;
 import app.event.ResultEvent;
 import model.LabeledItems;
 import model.listener.ItemListener;
