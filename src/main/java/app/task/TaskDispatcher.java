@@ -518,7 +518,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                     LabelItem item1 = new LabelItem(String.valueOf(item.getId()), item.getMacroName());
                     items4.add(item1);
                 }
-                ColorController controller3 = picker.controller;
+                ColorController controller3 = picker.menu;
                 controller3.setItems(items4);
                 controller3.notifyChanged();
                 return;
