@@ -61,7 +61,7 @@ public final class SearchFragment extends ModeDialogFragment {
         View createView = super.createView(layoutInflater, viewGroup, attributeBundle);
         // viewModel is dereferenced directly, so it must already exist here; the observer is tied
         // to the fragment's lifecycle owner.
-        this.viewModel.textLiveData.e(this.lifecycleOwner, new FragmentResultObserver(20, this));
+        this.viewModel.textLiveData.observe(this.lifecycleOwner, new FragmentResultObserver(20, this));
         return createView;
     }
 

@@ -21,7 +21,7 @@ public abstract class PagerBindingBase extends BindingBase {
 
     public PagerBindingBase(BindingComponent component, View root, MaterialButton backButton,
             MaterialButton nextButton, ViewPager2 pager) {
-        super(1, root, component);
+        super(0, root, component);
         this.backButton = backButton;
         this.nextButton = nextButton;
         this.pager = pager;
