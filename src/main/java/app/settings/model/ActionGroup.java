@@ -20,10 +20,6 @@ public abstract class ActionGroup extends ActionList {
         this.name = name;
     }
 
-    public List<Action> getChildren() {
-        return getItems();
-    }
-
     public List<Action> getActions() {
         return getItems();
     }
