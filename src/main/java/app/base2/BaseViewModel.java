@@ -40,6 +40,17 @@ public class BaseViewModel extends MessageViewModel
         alertBuilder = errorPres;
     }
 
+    /** Tells the bindings that one property changed (the models call it by these two names). */
+    public void sendEvent(int fieldId)
+    {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public void notifyChange(int fieldId)
+    {
+        notifyPropertyChanged(fieldId);
+    }
+
     public void refreshDisplay()
     {
         postRefreshState();

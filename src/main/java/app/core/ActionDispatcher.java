@@ -571,7 +571,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
         if (show != null)
         {
           Bitmap icon = ((ImageItem) data).icon;
-          show.imagePreview.setImage (icon, true);
+          show.bitmapElement.setBitmap (icon, true);
         }
       }
       break;

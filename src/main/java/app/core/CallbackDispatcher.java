@@ -19,7 +19,6 @@ import app.capture.RetryScheduler;
 import app.capture.listener.CaptureListener;
 import app.capture.listener.Closer;
 import app.capture.listener.ColorController;
-import app.create.IconFormViewModel;
 import action.queue.CropTaskLauncher;
 import cv.geometry.Rect2;
 import app.data.DeviceInfo;
@@ -552,7 +551,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     if (data != null) {
                         Bitmap bitmap = AppUtils.loadBitmap(fragment.getActivity(), data.getData());
                         if (bitmap != null) {
-                            IconFormViewModel viewModel = fragment.viewModel;
+                            app.picker.ImageItem viewModel = fragment.viewModel;
                             if (viewModel != null) {
                                 Pattern pattern = Utils2.uuidPattern;
                                 BitmapDrawable icon = new BitmapDrawable(viewModel.item.resources, bitmap);

@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.capture.size.IntPair;
@@ -8,14 +10,19 @@ import app.model4.MacroRecord;
 
 /**
  * One row of the macro list: a stored macro, its selection state and the events its row sends to
- * the list screen (play, edit, open the store detail).
+ * the list screen (play, edit, open the store detail). The edit screen holds the macro it edits
+ * in one as well, with the fields the user changes.
  */
 public final class ItemViewModel extends Z.a_2 {
     public final MacroRecord macro;
     /** The macro's row id; the row click hands it on as the id of the macro to edit. */
     public final long position;
-    public final String title;
+    public String title;
     public boolean selected;
+    /** On the edit screen: the target app's name (13), the description (166) and the icon (11). */
+    public String url;
+    public String description;
+    public Drawable placeholder;
     /** Play the macro: the row id and store id of the macro. */
     public final MutableLiveData<CaptureEvent<IntPair>> primaryEvent = new MutableLiveData<>();
     /** Edit the macro: the row id and store id of the macro. */

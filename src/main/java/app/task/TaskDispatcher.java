@@ -56,8 +56,6 @@ import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.model8.SettingsRecord;
 import app.model8.TextRecord;
-import app.picker.AppPickerViewModel;
-import app.picker.MacroEditViewModel;
 import app.prefs.AppPrefs;
 import app.prefs.PrefStore;
 import app.presenter.ItemViewModel;
@@ -175,20 +173,20 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 if (bitmap == null) {
                     return;
                 }
-                MacroEditViewModel viewModel1 = fragment1.viewModel;
+                app.picker.ImagePresenter viewModel1 = fragment1.viewModel;
                 if (viewModel1 == null) {
                     return;
                 }
                 Pattern pattern = Utils2.uuidPattern;
                 BitmapDrawable drawable = new BitmapDrawable(viewModel1.source.resources, bitmap);
-                ItemViewModel item = viewModel1.model.item;
+                ItemViewModel item = viewModel1.model.coordinator;
                 if (item == null) {
                     return;
                 }
-                if (item.icon != drawable) {
-                    item.icon = drawable;
+                if (item.placeholder != drawable) {
+                    item.placeholder = drawable;
                     // The icon is only marked changed when it was actually replaced.
-                    item.markChanged(11);
+                    item.s(11);
                 }
                 return;
         }
@@ -202,7 +200,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 MacroCreateFragment fragment = (MacroCreateFragment) target;
                 fragment.getClass();
                 if (item instanceof ImageItem) {
-                    AppPickerViewModel viewModel = fragment.viewModel;
+                    app.picker.ImageItem viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         return;
                     }

@@ -171,7 +171,7 @@ public final class FragmentResultObserver implements Observer {
                   button.setText(2131952995);
                   // Only the default entry's value is written to the label; other entries show
                   // their key as the button text.
-                  fragment.fragmentHelper.bindText(binding.labelView, (String)entry.getValue());
+                  fragment.sessionStore.bind(binding.labelView, (String)entry.getValue());
                   // Index 0 keeps the default button first even when its entry is not the first
                   // one iterated.
                   binding.choiceGroup.addView(button, 0);
@@ -220,7 +220,7 @@ public final class FragmentResultObserver implements Observer {
             builder.message = text;
             AlertDialog dialog = AppUtils.createAlertDialog(context, new DialogInfo(builder), false);
             dialog.show();
-            fragment.viewModel.bindDialog(dialog, text);
+            fragment.navigator.bindDialog(dialog, text);
          }
          break;
       }

@@ -69,7 +69,7 @@ public final class MultiActionRunnable implements Runnable {
         switch (branch) {
             case 0: {
                 final ManageFollowFragment fragment = (ManageFollowFragment) target;
-                ((DataLoader) fragment.viewModel.loader).removeItem((int) argument);
+                ((DataLoader) fragment.presenter.loader).removeItem((int) argument);
                 return;
             }
             case 1: {

@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.event.CaptureEvent;
 import app.photo.ClickableRecyclerView;
-import app.review.ListViewModel;
-import app.review.ReviewItemViewModel;
+import review.ListViewModel;
+import review.ReviewItemViewModel;
 import app.screen.BasePresenter;
 import app.task.DataLoader;
 import app.ui.holder.ViewTag;

@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrimex.mobile.customview.EmptyStateView;
 
-import app.list.ListViewModel;
+import review.ListViewModel;
 
 /**
  * Holds a list screen's views: coordinator root, progress bar, item list, refresh layout and

@@ -108,7 +108,7 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Pick
 		// The callback is attached right after the loader is created in this method, before any
 		// view exists.
 		BaseListLoader loader = this.listLoader;
-		loader.host.callback = new TaskDispatcher(8, this);
+		loader.host.itemListener = new TaskDispatcher(8, this);
 	}
 
 	@Override

@@ -1,0 +1,111 @@
+package com.obrimex.mobile.fragment;
+
+import bindingutil.BindingFactory;
+
+import app.base2.BaseViewModel;
+import app.capture.ConfirmDialogHelper;
+import app.factory.AppComponent;
+import app.macro.ui.RefreshableFragment;
+import app.macro.ui.ResultObserver;
+import app.task.DataLoader;
+import app.ui.adapter.KindListAdapter;
+import app.ui.binding.RefreshListBinding;
+import app.util.AppUtils;
+import app.viewmodel.ViewModelFactory;
+
+import pagination.VideoPageAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obrimex.mobile.R;
+
+/**
+ * The macros the account blocked from its store lists. A row's button asks to delete the block;
+ * once confirmed and done on the server, the row leaves the list.
+ */
+public class ManageBlockFragment extends RefreshableFragment {
+    public ViewModelFactory viewModelFactory;
+    public VideoPageAdapter presenter;
+    public ConfirmDialogHelper sessionStore;
+    public RefreshListBinding binding;
+
+    @Override
+    public final BaseViewModel getTopBar() {
+        if (presenter == null) {
+            presenter = new ViewModelProvider(this, viewModelFactory).get(VideoPageAdapter.class);
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponent.ActivityComponent.ProfileComponent component = AppUtils.getEmmApplicationFromFragment(this).getProfileComponent();
+        viewModelFactory = component.getViewModelFactory();
+        sessionStore = AppComponent.createConfirmDialogHelper(component.activityComponent.appComponent);
+        backPressEnabled = true;
+    }
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = (RefreshListBinding) BindingFactory.inflate(inflater, 2131493109, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A delete still running when the screen closes for good is dropped.
+        sessionStore.cancelPending();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        presenter = null;
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setItem(presenter);
+        // Kind 1 inflates the macro row with its delete button.
+        KindListAdapter adapter = new KindListAdapter(getViewLifecycleOwner(), 1);
+        adapter.setHasStableIds(true);
+        setupRecyclerView(binding.headerView, adapter, true);
+        bindRefreshLayout(presenter, binding.refreshLayout, binding.headerView, binding.progressBar);
+        presenter.clickEvent.observe(getViewLifecycleOwner(), new ResultObserver(8, this));
+        if (((DataLoader) presenter.loader).items.isEmpty()) {
+            presenter.startLoading();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.action_refresh) {
+            ((DataLoader) presenter.loader).refresh(false);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        menu.clear();
+        inflater.inflate(R.menu.menu_info, menu);
+    }
+}
