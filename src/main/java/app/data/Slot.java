@@ -4,7 +4,7 @@ package app.data;
  * Immutable holder. The constructor parameters platform and version fill code and features. Key
  * and defaultValue share type T.
  */
-public final class Slot<T> {
+public class Slot<T> {
     public final boolean enabled;
     public final int code;
     public final String features;

@@ -1,0 +1,14 @@
+package stackops;
+
+/**
+ * An op object a request program's writer takes (ProgramWriter.emit); it holds its operands, and the
+ * hidden runtime (see ScriptRunner) gives it its meaning.
+ */
+public final class MiscConvertOp {
+
+    public final int mode;
+
+    public MiscConvertOp(int mode) {
+        this.mode = mode;
+    }
+}

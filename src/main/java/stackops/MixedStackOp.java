@@ -1,0 +1,14 @@
+package stackops;
+
+/**
+ * An op object a request program's writer takes (ProgramWriter.emit); it holds its operands, and the
+ * hidden runtime (see ScriptRunner) gives it its meaning.
+ */
+public final class MixedStackOp {
+
+    public final int mode;
+
+    public MixedStackOp(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,17 @@
+package stackops;
+
+/**
+ * An op object a request program's writer takes (ProgramWriter.emit); it holds its operands, and the
+ * hidden runtime (see ScriptRunner) gives it its meaning.
+ */
+public final class NegatedStackRelativeOp {
+
+    public final int first;
+
+    public final int second;
+
+    public NegatedStackRelativeOp(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+}
