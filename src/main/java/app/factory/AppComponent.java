@@ -2,6 +2,7 @@ package app.factory;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
+import com.obrimex.mobile.core.service.EMMAccessibility;
 import com.obrimex.mobile.data.context.MacroDatabase;
 
 import java.util.HashMap;
@@ -19,6 +20,7 @@ import androidx.lifecycle.ViewModel;
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
+import app.capture.listener.DiffInstaller;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
@@ -38,6 +40,7 @@ import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
+import app.ui2.ControllerRouter;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import data.repository.ItemRepository;
@@ -69,6 +72,10 @@ public final class AppComponent {
     /** The user's settings of the capture, overlays and playing, over the device facts. */
     public final ValueProvider<Settings2> sessionProvider;
     public final ValueProvider<Settings2> settings2Provider;
+    public final ValueProvider<Settings2> storeProvider;
+    /** The two routes a macro's touches can take (ControllerRouter picks one by the touch mode). */
+    public final ValueProvider<ControllerRouter.Route> primaryRouteProvider;
+    public final ValueProvider<ControllerRouter.Route> secondaryRouteProvider;
     /** The overlay windows the services show over other apps. */
     public final ValueProvider<WindowController> httpClientProvider;
     public final ValueProvider<WindowController> windowControllerProvider;
@@ -105,6 +112,9 @@ public final class AppComponent {
         ValueProvider<DeviceInfo> device = databaseProvider;
         sessionProvider = Memo.wrap(() -> new Settings2(device.get(), store.get()));
         settings2Provider = sessionProvider;
+        storeProvider = sessionProvider;
+        primaryRouteProvider = Memo.wrap(() -> new EMMAccessibility.TouchRoute(0));
+        secondaryRouteProvider = Memo.wrap(() -> new EMMAccessibility.TouchRoute(1));
         httpClientProvider = Memo.wrap(() -> new OverlayWindowController(application));
         windowControllerProvider = httpClientProvider;
         ValueProvider<WindowController> windows = httpClientProvider;
@@ -141,6 +151,9 @@ public final class AppComponent {
         public final AppComponent appComponent = AppComponent.this;
         /** The event channel the activity's screens share: messages, dialogs, refresh, pause. */
         public final ValueProvider<AppConfig> appConfigProvider = Memo.wrap(AppConfig::new);
+        /** The ad step around a macro start, one per screen that asks (macro list, status). */
+        public final ValueProvider<DiffInstaller> diffInstallerProvider = () -> new DiffInstaller(adsManagerProvider.get());
+        public final ValueProvider<DiffInstaller> installerProvider = diffInstallerProvider;
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
 

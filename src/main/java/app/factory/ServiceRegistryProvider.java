@@ -5,7 +5,7 @@ import android.app.Application;
 import app.api.LayoutProvider;
 import app.api.LibraryApi;
 import app.api.LoadListener;
-import app.cache.CacheClock;
+import clock.CacheClock;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.CaptureControllerContract;
 import app.capture.listener.FormViewBinder;

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import app.macro.ui.DeferredAction;
 import app.api.GroupHandler;
 import app.loader2.ResultCallback;
-import app.clock.CacheClock;
+import app.cache.CacheClock;
 import app.config.AppConfig;
 import app.data.DeviceInfo;
 import app.capture2.CallbackDispatcher;

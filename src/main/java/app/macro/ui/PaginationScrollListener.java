@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheClock;
+import app.cache.CacheClock;
 import app.event.CaptureEvent;
 
 /**
@@ -57,10 +57,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             CacheClock cacheClock = dataLoader.subscriptions;
             // the disposable container is created on first use; each fetch subscription is added
             // so it is disposed along with the loader's others
-            if (((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables) == null) {
-                cacheClock.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+            if (((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.value) == null) {
+                cacheClock.value = new io.reactivex.rxjava3.disposables.CompositeDisposable();
             }
-            ((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.disposables).add(disposable);
+            ((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.value).add(disposable);
         }
     }
 }
