@@ -2,8 +2,8 @@ package app.session;
 
 import app.api.StatusListener;
 import app.capture.listener.ApiService;
-import app.capture.listener.EventHandler;
-import app.core.AppConfig;
+import app.event.EventHandler;
+import app.config.AppConfig;
 import app.data.model.Comment;
 import app.nodes.NodeContext;
 import session2.ChatItem;

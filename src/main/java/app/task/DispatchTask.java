@@ -170,7 +170,7 @@ public final class DispatchTask implements Runnable {
                 }
             case 9:
                 {
-                    ScrollView scrollView = ((ActionSheetView) target).scrollView;
+                    ScrollView scrollView = ((ActionSheetView) target).verticalScroll;
                     if (scrollView != null) {
                         int[] position = (int[]) payload;
                         scrollView.scrollTo(position[0], position[1]);

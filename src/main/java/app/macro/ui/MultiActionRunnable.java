@@ -135,10 +135,10 @@ public final class MultiActionRunnable implements Runnable {
             }
             case 3: {
                 final CodeEditorLayout layout = (ActionSheetView) target;
-                if (layout.editor != null) {
+                if (layout.editText != null) {
                     // The selection comes from element 4 of the int array, clamped to [0, editor
                     // length]. For example, -3 becomes 0, and 99 on a 10-char text becomes 10.
-                    layout.editor.setSelection(Math.min(Math.max(((int[]) argument)[4], 0), layout.editor.length()));
+                    layout.editText.setSelection(Math.min(Math.max(((int[]) argument)[4], 0), layout.editText.length()));
                 }
                 return;
             }

@@ -463,7 +463,7 @@ public final class DetailBinding4 extends ScreenBinding
 	            {
 	            	boolean selected = false;
 	            	if (itemList != null) {
-	            		selected = itemList.selected;
+	            		selected = itemList.loading;
 	        		}
 	            	        
 		            if (selectedFlags != 0L) {

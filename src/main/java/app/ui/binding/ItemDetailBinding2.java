@@ -462,7 +462,7 @@ extends ScreenMainBinding {
                 this.updateRegistration(0, pageLoader);
                 long loadingFlags = dirtyFlags & 0x1000029L;
                 if (loadingFlags != 0L) {
-                    boolean loading = pageLoader != null ? pageLoader.isLoading : false;
+                    boolean loading = pageLoader != null ? pageLoader.loading : false;
                     if (loadingFlags != 0L) {
                         dirtyFlags |= loading ? 4294967296L : 2147483648L;
                     }

@@ -25,7 +25,7 @@ import databinding.ViewNumericUpDownBinding;
 
 import java.text.DecimalFormatSymbols;
 
-import utils.ScreenUtils;
+import util.ScreenUtils;
 
 /**
  * A stepper showing an int bounded by min and max. When infinityAtMin is 1, values at or below min

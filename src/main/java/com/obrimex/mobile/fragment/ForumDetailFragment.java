@@ -183,9 +183,9 @@ public class ForumDetailFragment extends BaseNavFragment {
             // Queued items are dropped only when nothing is loading and something is pending. The
             // page is reloaded in either case.
             if (!controller.loading
-                    && controller.pendingCount != 0) {
-                controller.needsReload = true;
-                controller.pending.clear();
+                    && controller.activeId != 0) {
+                controller.autoLoad = true;
+                controller.items.clear();
                 controller.notifyChanged();
             }
             viewModel.loadPageAt(threadId);

@@ -238,8 +238,8 @@ public class MacroDetailFragment extends BaseNavFragment {
         this.viewModel.pageLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailStateObserver(this, 0));
         this.viewModel.loadingState.observe(this.getViewLifecycleOwner(), new MacroDetailObserver(this, 1));
         this.viewModel.titleLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailEventObserver(this, 1));
-        this.viewModel.pageLoader.pageState.observe(this.getViewLifecycleOwner(), new MacroDetailStateObserver(this, 1));
-        this.viewModel.pageLoader.pageErrors.observe(this.getViewLifecycleOwner(), new MacroDetailObserver(this, 2));
+        this.viewModel.pageLoader.pageLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailStateObserver(this, 1));
+        this.viewModel.pageLoader.errorLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailObserver(this, 2));
         this.settings.changes.observe(this.getViewLifecycleOwner(), new MacroDetailEventObserver(this, 2));
     }
 
