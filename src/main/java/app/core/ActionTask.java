@@ -102,7 +102,7 @@ public final class ActionTask implements Job {
             }
             case 1: {
                 ScreenOffPresenter presenter = (ScreenOffPresenter) target;
-                SessionApi scheduler = presenter.api;
+                SessionApi scheduler = presenter.session;
                 // A missing session throws NullPointerException here, so nothing is written.
                 String relativePath = Objects.requireNonNull(scheduler.getSession()).getRelativePath();
                 PlaybackSettings displayMode = scheduler.getDisplayMode();

@@ -211,7 +211,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     if (presenter.subscription == null) {
                         synchronized (presenter) {
                             if (presenter.subscription == null) {
-                                presenter.subscription = (MessageController) presenter.repository.createController();
+                                presenter.subscription = (MessageController) presenter.repository.get();
                                 presenter.subscription.setState(presenter);
                                 presenter.subscription.setCallback(presenter);
                             }

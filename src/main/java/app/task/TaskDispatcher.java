@@ -323,7 +323,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 if (index2 == -1) {
                     boolean pending = presenter1.pending;
                     DetailsHolder details = presenter1.details;
-                    if ((pending || details.loaded) && presenter1.owner.getDisplayMode() != null) {
+                    if ((pending || details.loaded) && presenter1.session.getDisplayMode() != null) {
                         // Both flags are cleared before the task starts, so a repeated -1 does not
                         // start it again.
                         presenter1.pending = false;

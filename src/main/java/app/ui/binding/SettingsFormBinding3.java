@@ -25,7 +25,7 @@ import app.item.BindableItem;
 import app.model.DetailsHolder;
 import app.options.OptionsRequest;
 import app.slider.SliderViewBindings;
-import app.toolbar.ToolbarItem;
+import app.player.TitledPresenter;
 import app.ui.ScreenOffPresenter;
 import app.util2.Utils2;
 import com.obrimex.mobile.customview.SliderView;
@@ -87,7 +87,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 final SessionApi account2 = settingsVm.session;
                 if (account2.getDisplayMode() != null && account2.getDisplayMode().isAutoOff() != inputVal) {
                     account2.getDisplayMode().setAutoOff(inputVal);
-                    settingsVm.dirty = true;
+                    settingsVm.pending = true;
                 }
             }
         }
@@ -110,7 +110,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                     final int oldVal = account2.getDisplayMode().getBrightness();
                     if (oldVal != newVal) {
                         account2.getDisplayMode().setBrightness(newVal);
-                        settingsVm.dirty = true;
+                        settingsVm.pending = true;
                     }
                 }
             }
@@ -129,7 +129,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 final SessionApi account2 = settingsVm.session;
                 if (account2.getDisplayMode() != null && account2.getDisplayMode().getSelected() != inputVal) {
                     account2.getDisplayMode().setSelected(inputVal);
-                    settingsVm.dirty = true;
+                    settingsVm.pending = true;
                     settingsVm.notifyChange(155);
                 }
             }
@@ -147,7 +147,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 final SessionApi account2 = settingsVm.session;
                 if (account2.getDisplayMode() != null && account2.getDisplayMode().getSpeed() != inputVal) {
                     account2.getDisplayMode().setSpeed(inputVal);
-                    settingsVm.dirty = true;
+                    settingsVm.pending = true;
                     settingsVm.notifyChange(159);
                 }
             }
@@ -402,7 +402,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
         int checkBoxVisibility;
         int labelVisibility;
         int groupVisibility;
-        ToolbarItem toolbarItem;
+        TitledPresenter toolbarItem;
         String displayBrightness;
         boolean payloadVisible;
         int modelSelected;
@@ -645,9 +645,9 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             final ScreenOffPresenter presenter = this.model;
             // Clicks are dropped while the guard reports throttled. During an active task an error
             // is shown instead of going back, and nothing happens if no error view is set.
-            if (!presenter.clickGuard.isThrottled(1400L, 0)) {
+            if (!presenter.clickGuard.tryAcquire(1400L, 0)) {
                 if (presenter.taskState.isActive()) {
-                    final ErrorView errorView = presenter.errorView;
+                    final ErrorView errorView = presenter.eventSink;
                     if (errorView != null) {
                         errorView.show(2131952878);
                     }
