@@ -61,7 +61,7 @@ public final class FilterPageSource extends DataLoader {
     @Override
     public final void onReset() {
         // The timestamp is written on every reset, even when the count is already zero.
-        analytics.store.put("AnonLastMacro", System.currentTimeMillis());
+        analytics.store.putValue("AnonLastMacro", System.currentTimeMillis());
         CountState counterState = this.state;
         // Publishing and notifying happen only when the count actually changes. Repeated resets
         // therefore notify listeners at most once.

@@ -4,6 +4,8 @@ import app.task.FrameFilter;
 
 import app.event.ResultEvent;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 /**
  * FilterScreen subscribes to results and keeps that subscription in this object's buffer.
  */
@@ -13,5 +15,5 @@ public final class FilterResults extends FrameFilter {
         super(2);
     }
 
-    public final Q7.a_2<ResultEvent<Boolean>> results = new Q7.a_2<>();
+    public final PublishSubject<ResultEvent<Boolean>> results = PublishSubject.create();
 }

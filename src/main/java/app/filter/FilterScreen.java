@@ -10,7 +10,7 @@ import app.prefs2.Settings2;
 
 import app.config.AppConfig;
 
-import app.job.CancelableJob;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class FilterScreen extends BasePresenter {
     public final FilterResults session;
@@ -23,8 +23,8 @@ public final class FilterScreen extends BasePresenter {
         // The subscription is added to the session buffer so that release() can cancel it with
         // everything else held there.
         CallbackDispatcher consumer = new CallbackDispatcher(19, inputData);
-        ((CancelableJob) session.buffer)
-                .add(session.results.m0(consumer));
+        ((CompositeDisposable) session.buffer)
+                .add(session.results.subscribe(consumer));
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FilterScreen extends BasePresenter {
         // The base release runs first. Cancelling the buffer then stops the subscription made in
         // the constructor.
         super.release();
-        ((CancelableJob) session.buffer).cancel();
+        ((CompositeDisposable) session.buffer).clear();
     }
 
     @Override

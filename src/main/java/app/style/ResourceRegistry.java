@@ -54,13 +54,13 @@ public final class ResourceRegistry {
      * Each kind gets its own generator, so the name sequences advance independently.
      */
     public ResourceRegistry(@NonNull NameFactory resourceIdFactory) {
-        this.styleFactory = NameFactory.generate();
-        this.textFactory = NameFactory.generate();
-        this.colorFactory = NameFactory.generate();
-        this.shapeFactory = NameFactory.generate();
-        this.fontFactory = NameFactory.generate();
-        this.lineFactory = NameFactory.generate();
-        this.imageFactory = NameFactory.generate();
+        this.styleFactory = NameFactory.createGenerator();
+        this.textFactory = NameFactory.createGenerator();
+        this.colorFactory = NameFactory.createGenerator();
+        this.shapeFactory = NameFactory.createGenerator();
+        this.fontFactory = NameFactory.createGenerator();
+        this.lineFactory = NameFactory.createGenerator();
+        this.imageFactory = NameFactory.createGenerator();
     }
 
     /**
@@ -82,7 +82,7 @@ public final class ResourceRegistry {
 
             if (index == null && createIfMissing) {
                 // A name is drawn only on creation, so repeated lookups keep one name per key.
-                index = new NamedIndex(id, generator.nextName());
+                index = new NamedIndex(id, generator.next());
                 map.put(key, index);
             }
 
@@ -97,7 +97,7 @@ public final class ResourceRegistry {
             // Null and disabled frames are skipped. Each remaining id gets a fresh name, replacing
             // any earlier one.
             if (frame != null && !frame.isDisabled()) {
-                map.put(frame.getId(), factory.nextName());
+                map.put(frame.getId(), factory.next());
             }
         }
     }

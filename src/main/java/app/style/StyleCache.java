@@ -118,7 +118,7 @@ public final class StyleCache {
         String str = byKey.get(key);
 
         if (str == null) {
-            str = idFactory.nextName();
+            str = idFactory.next();
             byKey.put(key, str);
             pending.add(new ViewportResolver(config, id, str));
         }

@@ -21,7 +21,6 @@ import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import U.g_2;
-import app.searchbar.DisplayUtils;
 import ripple.Ripples;
 import styling.StyledAttributes;
 import uiresources.ViewUtils;
@@ -56,7 +55,7 @@ public final class StartIconLayout extends LinearLayout {
                 .inflate(2131492926, this, false);
         if (Build.VERSION.SDK_INT <= 22) {
             this.startIconView.setBackground(Ripples.Factory.create(
-                    this.startIconView.getContext(), (int) DisplayUtils.dpToPx(
+                    this.startIconView.getContext(), (int) com.google.android.material.internal.ViewUtils.dpToPx(
                             this.startIconView.getContext(), 4)));
         }
 
@@ -81,7 +80,7 @@ public final class StartIconLayout extends LinearLayout {
         }
 
         if (typedArray.hasValue(70)) {
-            this.startIconTintMode = DisplayUtils.parseTintMode(typedArray.getInt(70,
+            this.startIconTintMode = com.google.android.material.internal.ViewUtils.parseTintMode(typedArray.getInt(70,
                     -1), (PorterDuff.Mode) null);
         }
 
