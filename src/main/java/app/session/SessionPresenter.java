@@ -1,6 +1,6 @@
 package app.session;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.AccountManager;
 import app.api.Provider;
@@ -8,12 +8,12 @@ import app.attributes.FlowUtils;
 import app.badge.CountState;
 import app.base2.BaseViewModel;
 import app.capture2.CallbackDispatcher;
-import app.core.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
-import app.events.ResultEvent;
-import app.jobs.CancelableJob;
+import app.event.ResultEvent;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.logging.Logger2;
 
 import java.util.Objects;
@@ -27,11 +27,11 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
   public final Provider api;
   public final CountState settings;
   public final Logger2 analytics;
-  public final CancelableJob disposables = new CancelableJob();
-  public final v_2<CaptureEvent<Boolean>> playerAvailability = new v_2<>();
+  public final CompositeDisposable disposables = new CompositeDisposable();
+  public final MutableLiveData<CaptureEvent<Boolean>> playerAvailability = new MutableLiveData<>();
   public String lastTitle;
   public ThreadDetail current;
-  public final v_2<String> titleLiveData = new v_2<>();
+  public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
   public SessionPresenter(AppConfig config, Provider api, FlaggedController controller, AccountManager accountManager, CountState settings, Logger2 analytics) {
     super(config);
@@ -51,7 +51,7 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
   @Override
   public final void onCleared() {
     this.paused = false;
-    this.disposables.cancelAll();
+    this.disposables.clear();
     this.controller.cancel();
   }
 
@@ -115,7 +115,7 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
     if (equals) {
       ThreadDetail currentDetail = this.current;
       if (currentDetail != null) {
-        currentDetail.sanitize();
+        currentDetail.redact();
         String title = this.current.getTitle();
         // The 319 update fires only when the title changed. The 327 update always fires.
         if (!Objects.equals(this.lastTitle, title)) {
@@ -123,8 +123,8 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
           dispatchUpdate(319);
         }
         dispatchUpdate(327);
-        String displayTitle = this.current.getDisplayTitle();
-        this.titleLiveData.j(displayTitle);
+        String displayTitle = this.current.getDescription();
+        this.titleLiveData.setValue(displayTitle);
         ThreadEdit create = ThreadEdit.create(0x80000000, "", "", 0);
         Logger2 logger2 = this.analytics;
         // Posts only when create returned a value.

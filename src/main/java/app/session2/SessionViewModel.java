@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.common.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 
 import app.attributes.FlowUtils;
@@ -9,7 +9,7 @@ import app.screen.CallbackHandler;
 
 import app.api.BitmapWriter;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.data.model.UploadStatus;
 
@@ -20,11 +20,11 @@ import app.rx.CallbackConsumerObserver;
 
 import bitmapholder.BitmapElement;
 
-import app.job.CancelableJob;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class SessionViewModel extends BaseViewModel {
-    public final CancelableJob disposables;
-    public final v_2<CaptureEvent<String>> state;
+    public final CompositeDisposable disposables;
+    public final MutableLiveData<CaptureEvent<String>> state;
     public final BitmapElement authClient;
     public final BitmapWriter settings;
     public final DeviceInfo deviceInfo;
@@ -32,8 +32,8 @@ public final class SessionViewModel extends BaseViewModel {
 
     public SessionViewModel(AppConfig appDependencies, BitmapElement logoutUseCase2, BitmapWriter getSessionUseCase2, DeviceInfo sessionOptionsHelper) {
         super(appDependencies);
-        this.disposables = new CancelableJob();
-        this.state = new v_2<>();
+        this.disposables = new CompositeDisposable();
+        this.state = new MutableLiveData<>();
         this.authClient = logoutUseCase2;
         this.settings = getSessionUseCase2;
         this.deviceInfo = sessionOptionsHelper;
@@ -47,12 +47,12 @@ public final class SessionViewModel extends BaseViewModel {
     public final void onCleared() {
         // Clears the paused flag, cancels every tracked load, then recycles the auth client.
         this.paused = false;
-        this.disposables.cancel();
+        this.disposables.clear();
         this.authClient.recycle();
     }
 
     @Override
-    public final void notifyProperties() {
+    public final void dispatchUpdates() {
         // Property ids are passed as-is and must match the bound properties.
         notifyPropertyChanged(220);
         notifyPropertyChanged(62);
