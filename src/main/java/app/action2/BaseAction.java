@@ -6,7 +6,7 @@ import app.action.ResourceAction;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.OpcodeMapper;
-import app.context.ScreenContext;
+import app.screen.ScreenContext;
 import app.model3.ScreenBase;
 
 import android.view.View;

@@ -3,7 +3,7 @@ package app.action2;
 import app.action.ResourceAction;
 import app.action.TapAction;
 import app.api2.UserSessionApi;
-import app.context.ScreenContext;
+import app.screen.ScreenContext;
 
 import image.zoom.ViewMapper;
 

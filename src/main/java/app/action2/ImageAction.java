@@ -8,7 +8,7 @@ import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.attributes.ResultBundle;
 import app.client.ApiClientFactory;
-import app.context.ScreenContext;
+import app.screen.ScreenContext;
 import app.dispose.TaskDisposer;
 import app.model7.MediaType;
 import app.model7.TargetType;

@@ -6,7 +6,7 @@ import app.action.ResourceAction;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.common.CollectionHelper;
-import app.context.ScreenContext;
+import app.screen.ScreenContext;
 import app.events.Event;
 import app.events.EventCallback;
 import app.logging.Logger2;

@@ -33,9 +33,8 @@ import app.ui.binding.ImageItemBinding;
 import app.ui2.RetryScheduler;
 import app.util.AppUtils;
 import bindings.BindingFactory;
-import overlay.ExpandablePanel;
-import overlay.GestureTouchListener;
-import overlay.OverlayPanel;
+import panel.ExpandablePanel;
+import app.overlay.OverlayPanel;
 import styles.Styleables;
 import themes.AttributeResolver;
 import themes.ThemeResources;
@@ -93,15 +92,15 @@ public final class FloatingButtonView implements ViewFactory {
         // The return value is ignored here. The params are fetched again for addToWindow below.
         icon.getLayoutParams();
         GestureFlexboxLayout layout = (GestureFlexboxLayout) icon.view;
-        OverlayPanel.SwipeSideListener listener = new OverlayPanel.SwipeSideListener(icon.controller);
+        OverlayPanel.SwipeSideListener listener = new OverlayPanel.SwipeSideListener(icon);
         layout.gestureDetector = new GestureDetector(layout.getContext(), listener);
         // The drag listener and the swipe detector refer to each other. The detector is built from
         // the drag listener, and the drag listener's gestureListener is set afterwards.
-        OverlayPanel.DragTouchListener onTouchListener = new OverlayPanel.DragTouchListener(icon.dragHost.getTarget(), icon.contentView);
-        OverlayPanel.SwipeGestureListener listener2 = new OverlayPanel.SwipeGestureListener(icon.controller, onTouchListener, icon.contentView);
+        OverlayPanel.DragTouchListener onTouchListener = new OverlayPanel.DragTouchListener(icon, icon.contentView);
+        OverlayPanel.SwipeGestureListener listener2 = new OverlayPanel.SwipeGestureListener(icon, onTouchListener, icon.contentView);
         GestureDetector detector = new GestureDetector(icon.contentView.getContext(), listener2);
         onTouchListener.gestureListener = new OverlayPanel.GestureDetectorTouchListener(detector);
-        icon.contentView.setOnTouchListener(new GestureTouchListener(detector));
+        icon.contentView.setOnTouchListener(new OverlayPanel.GestureDetectorTouchListener(detector));
         // setSystemGestureExclusionRects exists only from API 29, so older devices skip the
         // exclusion rects.
         if(Build.VERSION.SDK_INT >= 29) {
@@ -124,7 +123,7 @@ public final class FloatingButtonView implements ViewFactory {
         // 2131166032. It too has visibility 8 before it is added to the window.
         DragLinearLayout dragLayout = new DragLinearLayout(context);
         TouchImageView imageView2 = new TouchImageView(context);
-        imageView2.apply(visibilityController.settings.get(70));
+        imageView2.apply(visibilityController.settings.getOrCreate(70));
         DeviceInfo deviceInfo = visibilityController.deviceInfo;
         int size = deviceInfo.resources.getDimensionPixelSize(2131166032);
         int padding = deviceInfo.resources.getDimensionPixelSize(2131166050);

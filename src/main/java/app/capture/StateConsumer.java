@@ -56,7 +56,7 @@ public final class StateConsumer implements ThrowingConsumer {
                             long currentDelay = adaptiveTimer.delay;
                             long delayFloor = 3L * currentDelay / 4L;
                             double spread = Math.max(baseDelay - currentDelay * 3.0 / 4.0, 0.0);
-                            AdaptiveTimer.LcgRandom random = AdaptiveTimer.rng;
+                            app.ui2.LcgRandom random = AdaptiveTimer.rng;
                             // uniform value in [0, 1) built from 53 random bits
                             delay = Math.round((((long) random.next(26) << 27) + random.next(27)) * 1.1102230246251565e-16 * spread) + delayFloor;
                             if(baseDelay <= delay) {

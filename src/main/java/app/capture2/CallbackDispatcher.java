@@ -7,7 +7,7 @@ import adapter.ItemAdapter;
 import app.attributes.ArgumentRecord;
 import app.attributes.ImageItem;
 import app.capture.DialogDismissListener;
-import app.photo.CodeEditor;
+import app.photo.CodeEditorLayout;
 import app.photo.LineNumberEditText;
 import app.capture.listener.ColorController;
 import android.app.NotificationManager;
@@ -89,7 +89,7 @@ import app.event.ResultEvent;
 import review.ListViewModel;
 import review.ReviewItemViewModel;
 
-import app.capture2.Listener;
+import app.model3.ItemScreen;
 
 import app.codegen.ScriptGenerator;
 
@@ -121,7 +121,7 @@ import app.ui.toggle.ToggleViewModel;
  * build, and target is cast to the type that branch expects, so a mismatched kind and target fails
  * with ClassCastException.
  */
-public final class CallbackDispatcher implements ColorController.Sender, ThrowingConsumer, CodeEditor.OnEditorChangeListener, ProgramBuilder, Mapper, ItemAdapter.Matcher2 {
+public final class CallbackDispatcher implements ColorController.Sender, ThrowingConsumer, CodeEditorLayout.OnEditorChangeListener, ProgramBuilder, Mapper, ItemAdapter.Matcher2 {
     public final int kind;
     public final Object target;
 
@@ -169,9 +169,9 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 var vm3 = (CaptureSettingsController) target;
                 // Only the dismiss callback runs and the throwable is dropped. A null listener is
                 // skipped, and a listener of another type fails the cast.
-                Listener listener = vm3.listener;
+                ItemScreen listener = vm3.listener;
                 if (listener != null) {
-                    ((CaptureSettingsController.SettingsListener) listener).onDismiss();
+                    ((CaptureSettingsController.Listener) listener).onDismiss();
                 }
                 break;
             case 4:
@@ -196,8 +196,8 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 var vm5 = (EditModeService) target;
                 // Only a zero value schedules the delayed task, and only while flag 1L is not set.
                 // The task runs 200 ms later on the service handler.
-                if (descriptor.intValue() == 0 && !vm5.stateFlags.has(1L)) {
-                    vm5.handler.postDelayed(new D.a_2(16, vm5), 200L);
+                if (descriptor.intValue() == 0 && !vm5.tutorialManager.isTutorialShown(1L)) {
+                    vm5.preferencesManager0.getHandler().postDelayed(new D.a_2(16, vm5), 200L);
                 }
                 break;
             case 6:
@@ -414,137 +414,6 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 break;
         }
         return within;
-    }
-
-    /**
-     * POSTs the gzip-compressed JSON payload to the request URL. The result holds a status code,
-     * an optional redirect URL and a long read from the body.
-     */
-    public n1.b_2.b_3 sendRequest(Object o) throws IOException {
-        n1.b_2.a_2 request = (n1.b_2.a_2) o;
-        n1.b_2 backend = (n1.b_2) target;
-        URL url = request.a;
-        String tag = t1.a_2.c("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
-            Log.i(tag, String.format("Making request to: %s", url));
-        }
-        HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
-        // The connect timeout is fixed at 30 s; the read timeout comes from the backend.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(backend.g);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed here. 301, 302 and 307 go back to the caller with the
-        // Location URL.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
-        // The body is always gzipped, so this header must match the GZIPOutputStream below.
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = request.c;
-        // The API key header is sent only when the request carries one.
-        if (apiKey != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-        }
-        // Only opening the connection and writing the body map errors to a status code
-        try {
-            OutputStream outputStream = httpURLConnection.getOutputStream();
-            try {
-                GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
-                try {
-                    D1.w_2 encoder = backend.a;
-                    o1.i_2 payload = request.b;
-                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    X2.d_2 encoderConfig = (X2.d_2) encoder.i;
-                    X2.e_2 encoderContext = new X2.e_2(writer, encoderConfig.a, encoderConfig.b, encoderConfig.c, encoderConfig.d);
-                    encoderContext.e(payload);
-                    encoderContext.g();
-                    // This flush has to come before the gzip stream is closed, because closing the
-                    // gzip stream does not drain the BufferedWriter layered on top of it.
-                    encoderContext.b.flush();
-                } catch (Throwable writeError) {
-                    try {
-                        gZIPOutputStream.close();
-                    } catch (Throwable closeError) {
-                        writeError.addSuppressed(closeError);
-                    }
-                    throw writeError;
-                }
-                gZIPOutputStream.close();
-            } catch (Throwable streamError) {
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (Throwable closeError) {
-                        streamError.addSuppressed(closeError);
-                    }
-                }
-                throw streamError;
-            }
-            if (outputStream != null) {
-                outputStream.close();
-            }
-        } catch (ConnectException | UnknownHostException e) {
-            t1.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new n1.b_2.b_3(500, null, 0L);
-        } catch (V2.b_2 | IOException e) {
-            t1.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new n1.b_2.b_3(400, null, 0L);
-        }
-        // Reading the status is outside the try, so an IOException here propagates to the caller
-        // instead of becoming 400 or 500.
-        int responseCode = httpURLConnection.getResponseCode();
-        Integer valueOf = Integer.valueOf(responseCode);
-        String statusTag = t1.a_2.c("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", valueOf));
-        }
-        t1.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        t1.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String headerField = httpURLConnection.getHeaderField("Location");
-            return new n1.b_2.b_3(responseCode, new URL(headerField), 0L);
-        } else if (responseCode != 200) {
-            return new n1.b_2.b_3(responseCode, null, 0L);
-        } else {
-            InputStream inputStream = httpURLConnection.getInputStream();
-            try {
-                // Decompress only when the response says gzip. Accept-Encoding requests it but
-                // does not guarantee it.
-                InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
-                try {
-                    // On success both streams are closed, inner first. On failure, close errors
-                    // are suppressed onto the read error.
-                    n1.b_2.b_3 response = new n1.b_2.b_3(responseCode, null, o1.s_2.a(new BufferedReader(new InputStreamReader(inputStream2))).a);
-                    if (inputStream2 != null) {
-                        inputStream2.close();
-                    }
-                    if (inputStream != null) {
-                        inputStream.close();
-                    }
-                    return response;
-                } catch (Throwable readError) {
-                    if (inputStream2 != null) {
-                        try {
-                            inputStream2.close();
-                        } catch (Throwable closeError) {
-                            readError.addSuppressed(closeError);
-                        }
-                    }
-                    throw readError;
-                }
-            } catch (Throwable inputError) {
-                if (inputStream != null) {
-                    try {
-                        inputStream.close();
-                    } catch (Throwable closeError) {
-                        inputError.addSuppressed(closeError);
-                    }
-                }
-                throw inputError;
-            }
-        }
     }
 
     /**

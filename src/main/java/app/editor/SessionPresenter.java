@@ -46,7 +46,7 @@ import java.util.Objects;
  * Presenter that routes each session stream to a callback and handles "RECE" messages from the
  * bus.
  */
-public final class SessionPresenter extends BasePresenter implements SessionListener, MessageBus.Listener {
+public final class SessionPresenter extends BasePresenter implements SessionListener, MessageBus.Listener, app.capture.listener.OverlayHost {
     public final UserSessionApi session;
     public final Notifier notifier;
     public final MessageBus messageBus;

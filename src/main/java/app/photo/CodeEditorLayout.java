@@ -337,7 +337,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
     }
 
     public interface OnEditorChangeListener {
-        void onEditorChanged(CodeEditText editText);
+        void onEditorChanged(LineNumberEditText editText);
     }
 
     // Highlights the bracket next to the cursor together with its matching bracket.
@@ -369,7 +369,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
         }
 
         @Override
-        public final void onItemSelected(CodeEditText codeEditText, int selectionStart) {
+        public final void onItemSelected(LineNumberEditText codeEditText, int selectionStart) {
             Editable text = codeEditText.getText();
             if (text == null) {
                 return;

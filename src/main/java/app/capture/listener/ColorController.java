@@ -85,4 +85,9 @@ public interface ColorController {
 		void onRegionSelected(Object region, android.graphics.Point at);
 	}
 
+	/** Tells whether two colours lie within a radius by the distance of the given mode. */
+	interface Sender {
+		boolean isWithin(int color1, int color2, int mode, double radius);
+	}
+
 }

@@ -1,6 +1,7 @@
 package app.capture.listener;
 
 import android.os.Handler;
+import android.view.View;
 import android.view.LayoutInflater;
 
 /**
@@ -18,5 +19,15 @@ public interface WindowHost {
     }
 
     void release();
+
+    /** A view in the overlay's themed context, for what needs a context to show itself. */
+    default View getView() {
+        return new View(getInflater().getContext());
+    }
+
+    /** The name the condition views and retry dialogs use for getView. */
+    default View getHostView() {
+        return getView();
+    }
 
 }

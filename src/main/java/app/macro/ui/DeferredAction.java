@@ -26,7 +26,7 @@ import app.dialog.DialogInfo;
 import formelement.ElementSpec;
 import formelement.GroupElement;
 import action.queue.PostFlusher;
-import overlay.OverlayPanel;
+import app.overlay.OverlayPanel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;

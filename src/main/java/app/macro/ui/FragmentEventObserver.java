@@ -1,7 +1,6 @@
 package app.macro.ui;
 
 import app.attributes.ResultBundle;
-import app.attributes.ResultTypes;
 import app.binding.BindingFactory;
 import app.capture.OverlayPermission;
 import app.capture.size.IntPair;
@@ -368,7 +367,7 @@ public final class FragmentEventObserver implements Observer {
                      if (stack.size() == 0) {
                         // Emptying the stack reports a result of type -1 to the back stack instead
                         // of restoring a screen.
-                        backStack.setResult(ResultTypes.ofType(-1));
+                        backStack.setResult(ResultBundle.ofType(-1));
                      } else {
                         ScreenView top = stack.peek();
                         if (top != null) {

@@ -15,7 +15,7 @@ import app.detail.ImageFormScreen;
 import app.capture.listener.WindowHost;
 import app.capture.listener.WindowController;
 import app.capture.listener.NetworkMonitor;
-import host.OverlayHost;
+import app.capture.listener.OverlayHost;
 
 import app.factory.AppComponent;
 import app.factory.ActionDispatcher;
@@ -34,7 +34,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import overlay.ExpandablePanel;
+import panel.ExpandablePanel;
 
 import app.subscription.AdSubscription;
 
@@ -170,7 +170,7 @@ public class EditModeService extends BaseForegroundService {
 
             // The ready callback is queued only while tutorialManager reports key 1 as not yet
             // shown.
-            if (!tutorialManager.isShown(1L)) {
+            if (!tutorialManager.isTutorialShown(1L)) {
                 userSessionApi.whenReady(new CallbackDispatcher(5, this));
             }
         } else {
@@ -199,8 +199,8 @@ public class EditModeService extends BaseForegroundService {
         if (binding != null) {
             binding.unbind();
         }
-        ((ExpandablePanel) buttonView.expandablePanel).dismiss();
-        OverlayVisibilityController controller = (OverlayVisibilityController) buttonView.visibilityController;
+        ((ExpandablePanel) buttonView.overlayState).dismiss();
+        OverlayVisibilityController controller = (OverlayVisibilityController) buttonView.resourcesHolder;
         View controllerView = controller.view;
         // Only a view that is still attached is removed from the window.
         if (controllerView != null && controllerView.isAttachedToWindow()) {
@@ -208,9 +208,11 @@ public class EditModeService extends BaseForegroundService {
         }
         // Drops the controller from its owner's listener list, so the owner keeps no reference to
         // it after teardown.
-        controller.owner.listeners.remove(controller);
-        ((Logger2) buttonView.logger).release();
-        ((RetryScheduler) buttonView.retryScheduler).cancel();
+        if (controller.stack != null) {
+            controller.stack.listeners.remove(controller);
+        }
+        ((Logger2) buttonView.settings).release();
+        ((RetryScheduler) buttonView.colors).cancelRetry();
         buttonView.binding = null;
         floatingButtonView = null;
 
