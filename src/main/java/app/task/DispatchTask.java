@@ -36,7 +36,6 @@ import app.util.AppUtils;
 
 import app.data.model.MacroDetail2;
 
-import app.forum.ForumDetailViewModel;
 
 import app.macro.data.MacroRepository;
 
@@ -96,9 +95,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 3:
                 {
-                    ForumDetailViewModel viewModel = ((ForumDetailFragment) target).viewModel;
+                    app.session.SessionPresenter viewModel = ((ForumDetailFragment) target).viewModel;
                     if (viewModel != null) {
-                        viewModel.onTextResult((String) payload);
+                        viewModel.onTrackChanged((String) payload);
                     }
                     return;
                 }

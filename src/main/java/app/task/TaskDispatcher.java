@@ -153,7 +153,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                     CallbackConsumerObserver task = FlowUtils.runAsync(new LoadTask(viewModel, 2), new ResultHandler(viewModel, 2), new ErrorHandler(viewModel, 2));
                     // The task is added to the view model's disposables, so it is disposed
                     // together with it.
-                    viewModel.disposables.b(task);
+                    viewModel.disposables.add(task);
                 }
                 return;
             default:

@@ -63,7 +63,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 {
                     BackupFragment backupFragment = (BackupFragment) this.target;
-                    if (ObjectHelper.canClick(backupFragment.getView())) {
+                    if (ObjectHelper.areViewsValid(backupFragment.getView())) {
                         MainPresenter viewModel2 = backupFragment.viewModel;
                         // A missing view model, a running load or a blank query makes the click do
                         // nothing.
@@ -74,7 +74,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             String query = viewModel2.query;
                             app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
                                     new CallbackCompletableObserver(8, viewModel2), new ActionDispatcher(6, viewModel2));
-                            viewModel2.disposables.b(task);
+                            viewModel2.disposables.add(task);
                         }
                     }
                     return;
@@ -107,15 +107,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 5:
                 {
                     LoginFragment loginFragment = (LoginFragment) this.target;
-                    if (!loginFragment.viewModel.loading && ObjectHelper.canClick(loginFragment.binding.l)) {
+                    if (!loginFragment.viewModel.loading && ObjectHelper.areViewsValid(loginFragment.binding.l)) {
                         HomeViewModel viewModel = loginFragment.viewModel;
                         // loading is checked again and set here, so only the first of several fast
                         // clicks starts a login.
                         if (!viewModel.loading) {
                             viewModel.loading = true;
-                            viewModel.W(218);
+                            viewModel.dispatchUpdate(218);
                             String username = viewModel.username;
-                            AppPrefs prefs = viewModel.prefs;
+                            AppPrefs prefs = viewModel.preferences;
                             // The username is saved under "user_last" before any check, so it is
                             // kept even when the cooldown blocks the login.
                             prefs.store.putValue("user_last", username);
@@ -124,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // A direct login uses LoadTask mode 0 and skips the cooldown.
                             // Otherwise mode 1 runs, but only once the cooldown allows it.
                             if (directLogin) {
-                                disposables.b(FlowUtils.runSingle(new LoadTask(viewModel, 0),
+                                disposables.add(FlowUtils.runAsync(new LoadTask(viewModel, 0),
                                         new ResultHandler(viewModel, 0), new ErrorHandler(viewModel, 0)));
                             } else {
                                 // The cooldown applies only when a different, non-blank name is
@@ -144,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                             - (System.currentTimeMillis() - prefs.store.getLong(0L, "outlast"))) / 1000L);
                                     cooldownEvent.setValue(event);
                                 } else {
-                                    disposables.b(FlowUtils.runSingle(new LoadTask(viewModel, 1),
+                                    disposables.add(FlowUtils.runAsync(new LoadTask(viewModel, 1),
                                             new ResultHandler(viewModel, 1), new ErrorHandler(viewModel, 1)));
                                 }
                             }

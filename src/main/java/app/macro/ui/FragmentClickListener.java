@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import app.binding.ImportImageBinding;
-import app.callbacks.ResultCallback;
 import app.capture.ReviewDialogState;
+import app.attributes.FlowUtils;
 import app.core.ActionTask;
 import app.core.BackgroundTask;
 import app.core.FilterOperation;
@@ -17,10 +17,8 @@ import app.dialog.DialogInfo;
 import app.detail.EditorPresenter;
 import app.editor.RegionOption;
 import app.errors.ErrorHandler;
-import app.failures.FailureCallback;
 import app.handlers.ResultHandler;
 import app.imageviewer.ImageViewModel;
-import app.login.LoginCompleteViewModel;
 import app.model.ItemConfig;
 import app.model.Record;
 import app.model3.RowItem;
@@ -28,15 +26,15 @@ import app.model7.CloudAction;
 import app.photo.CounterView;
 import app.player.ClickAction;
 import app.prefs2.Settings2;
-import app.rx.RxTasks;
 import app.settings.ui.BarrierChoiceScreen;
 import app.setup.CapturePage;
-import app.task.TaskHandle;
-import app.ui.ClickGuard;
 import app.ui2.BaseListPresenter;
 import app.ui6.ProfileFragment3;
 import app.util.AppUtils;
 import app.util2.Utils2;
+import app.util3.ObjectHelper;
+import app.rx.CallbackCompletableObserver;
+import app.viewmodel3.AuthViewModel;
 import com.obrimex.mobile.activity.ActivityMain;
 import com.obrimex.mobile.fragment.ImportImageFragment;
 import com.obrimex.mobile.fragment.InstallStatusFragment;
@@ -75,14 +73,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ImportImageBinding binding = importImageFragment.binding;
                 // Nothing happens until the fragment has both its binding and view model and the
                 // click guard lets this view through.
-                if (binding != null && importImageFragment.viewModel != null && ClickGuard.canClick(binding.root)) {
+                if (binding != null && importImageFragment.viewModel != null && ObjectHelper.areViewsValid(binding.root)) {
                     ImageViewModel imageViewModel = importImageFragment.viewModel;
                     // The loading flag is raised before the background task starts, so further
                     // clicks are ignored while it runs. A click with no image also does nothing.
                     if (imageViewModel.image != null && !imageViewModel.loading) {
                         imageViewModel.loading = true;
                         String imagePath = imageViewModel.imagePath;
-                        RxTasks.runAsync(new BackgroundTask(imageViewModel, imagePath, 2), new ResultHandler(15, imageViewModel), new ErrorHandler(18, imageViewModel));
+                        FlowUtils.runAsync(new BackgroundTask(imageViewModel, imagePath, 2), new ResultHandler(15, imageViewModel), new ErrorHandler(18, imageViewModel));
                     }
                 }
                 return;
@@ -96,22 +94,22 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LoginCompleteFragment loginCompleteFragment = (LoginCompleteFragment) this.target;
-                if (!loginCompleteFragment.viewModel.busy && ClickGuard.canClick(loginCompleteFragment.getView())) {
-                    String username = loginCompleteFragment.viewModel.username;
+                if (!loginCompleteFragment.viewModel.loading && ObjectHelper.areViewsValid(loginCompleteFragment.getView())) {
+                    String username = loginCompleteFragment.viewModel.pendingToken;
                     // A null username, or one starting with "u_", is refused with a message and no
                     // task is started.
                     if (username != null && !username.startsWith("u_")) {
-                        LoginCompleteViewModel loginViewModel = loginCompleteFragment.viewModel;
-                        if (!loginViewModel.busy) {
+                        AuthViewModel loginViewModel = loginCompleteFragment.viewModel;
+                        if (!loginViewModel.loading) {
                             // Busy is set and the update dispatched before the task starts, so a
                             // second click sees the busy state at once.
-                            loginViewModel.busy = true;
+                            loginViewModel.loading = true;
                             loginViewModel.dispatchUpdate(218);
-                            String lastUser = loginViewModel.username;
+                            String lastUser = loginViewModel.pendingToken;
                             // The username is stored under "user_last" before the task is
                             // subscribed, whatever the task's outcome.
-                            loginViewModel.settings.store.putString("user_last", lastUser);
-                            TaskHandle taskHandle = RxTasks.subscribe(new ActionTask(18, loginViewModel), new ResultCallback(11, loginViewModel), new FailureCallback(20, loginViewModel));
+                            loginViewModel.settings.store.putValue("user_last", lastUser);
+                            CallbackCompletableObserver taskHandle = FlowUtils.subscribeAndObserve(new ActionTask(18, loginViewModel), loginViewModel::onSaved, error -> loginViewModel.onFailed((Throwable) error));
                             loginViewModel.tasks.add(taskHandle);
                         }
                     } else {

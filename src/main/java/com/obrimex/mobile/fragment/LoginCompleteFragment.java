@@ -1,5 +1,6 @@
 package com.obrimex.mobile.fragment;
 
+import app.util3.ObjectHelper;
 import app.ui.binding.PickerBinding;
 
 import app.macro.ui.BaseNavFragment;
@@ -144,7 +145,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	@Override
 	public final void handleBackPress(BackPressCallback backCallback) {
 		// If any check here fails, nothing happens at all.
-		if (binding != null && this.viewModel != null && d3.a_2.e0(getView())) {
+		if (binding != null && this.viewModel != null && ObjectHelper.areViewsValid(getView())) {
 			AuthViewModel viewModel = this.viewModel;
 			if (viewModel.attempts != 0) {
 				String token = viewModel.pendingToken;
