@@ -158,7 +158,7 @@ public final class CropOverlayPresenter extends BaseOverlayPresenter
         // The rect is clipped in place. Screen size is re-read on every call, so a rotation takes
         // effect at the next update.
         final Point screenSize = resources.getScreenSize();
-        var positionLabel = targetLabel;
+        var positionLabel = this.positionLabel;
         positionLabel.setImageSize(screenSize);
 
         FlowUtils.setRectFromBox(rect, positionLabel.clipRect(rect.left, rect.top, rect.width(), rect.height()));

@@ -21,7 +21,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import dispatch.DelayedRunnable;
-import clock.CacheClock;
+import app.clock.CacheClock;
 import cutout.CutoutHelper;
 import tint.ViewStates;
 import view.AccessibilityHelper;
@@ -227,7 +227,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             }
         }
         this.lastPoint = si.getScreenSize();
-        this.controller.prepare();
+        this.controller.ensurePanel();
         PointOverlay hlp = this.layoutHelper;
         // Points are rebuilt below in page order, so index i matches page i for every page that
         // has an anchor.

@@ -70,6 +70,11 @@ public class DragHelper {
         }
     }
 
+    /** Window params for the view shown in a window of its own: the overlay windows' defaults. */
+    public WindowManager.LayoutParams createLayoutParams() {
+        return AppUtils.getAppComponent(view.getContext()).getDefaultParams();
+    }
+
     /**
      * Parent mode centres the view under the finger. Window mode shifts the window by the finger's
      * movement since the previous event.

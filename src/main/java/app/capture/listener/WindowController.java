@@ -24,4 +24,9 @@ public interface WindowController {
     WindowManager.LayoutParams getOverlayParams();
     /** The window type of the overlay windows, which dialogs shown over other apps take too. */
     int getWindowType();
+
+    /** New params for one more overlay window: the default ones. */
+    default WindowManager.LayoutParams newLayoutParams() {
+        return getDefaultParams();
+    }
 }
