@@ -37,6 +37,14 @@ public final class ReadRegisterAction extends Action implements CoordSource {
    private MatchFilterRule textParam;
    @SerializedName("Corrs")
    private List<ValueRange> corrections;
+   @SerializedName("VarId")
+   private String variableId;
+   @SerializedName("Langs")
+   private List<String> languages;
+   @SerializedName("Limit")
+   private int limit;
+   @SerializedName("Pattern")
+   private String pattern;
 
    public ReadRegisterAction() {
       this.setType(31);
@@ -115,6 +123,29 @@ public final class ReadRegisterAction extends Action implements CoordSource {
       }
 
       return this.textParam;
+   }
+
+   /** The id of the declared variable that receives the text when not advanced; never null. */
+   public final String getVariableId() {
+      if (this.variableId == null) {
+         this.variableId = "";
+      }
+      return this.variableId;
+   }
+
+   /** The languages the text is read in; null when none were chosen. */
+   public final List getLanguages() {
+      return this.languages;
+   }
+
+   /** The most lines read; 0 reads all. */
+   public final int getLimit() {
+      return this.limit;
+   }
+
+   /** The pattern the read text must match; null or blank for any text. */
+   public final String getPattern() {
+      return this.pattern;
    }
 
    public final String getVariableName() {

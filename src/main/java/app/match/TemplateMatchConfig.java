@@ -32,6 +32,30 @@ public final class TemplateMatchConfig extends ScanConfig {
     @SerializedName("CaseSensitive")
     private boolean caseSensitive;
 
+    @SerializedName("Blur")
+    private String blur;
+
+    @SerializedName("Kernel")
+    private String kernel;
+
+    @SerializedName("Binary")
+    private boolean binary;
+
+    /** The blur radius; unset reads as "0", no blur. */
+    public String getBlur() {
+        return this.blur == null ? "0" : this.blur;
+    }
+
+    /** The blur kernel size; unset reads as "3". */
+    public String getKernel() {
+        return this.kernel == null ? "3" : this.kernel;
+    }
+
+    /** Whether text is read from a black and white copy. */
+    public boolean isBinary() {
+        return this.binary;
+    }
+
     public String getBlacklist() {
         String value = this.blacklist;
         if (value == null) {
