@@ -67,6 +67,6 @@ public final class ReportStartAction implements Action
         AttributeBundle data=new AttributeBundle();
 
         data.put(21, c);
-        eventSink.sendEvent(213, data);
+        eventSink.navigate(213, data);
     }
 }

@@ -28,7 +28,7 @@ import app.ui7.ScreenView;
 
 import app.function.l_2;
 
-import checks.CheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionFactory;
 
@@ -188,7 +188,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
      * result keeps the map's iteration order, and keys are passed to the predicate as String.
      */
     public static final ArrayList filterEnabledKeys(LinkedHashMap map, l_2 predicate) {
-        CheckUtil.checkNotNullParameter("<this>", map);
+        Intrinsics.checkNotNullParameter(map, "<this>");
         LinkedHashMap enabledMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             KeyState keyState = (KeyState) entry.getValue();
@@ -302,7 +302,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
     }
 
     public static final void setViewLifecycleOwner(View view, LifecycleOwner owner) {
-        CheckUtil.checkNotNullParameter("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // Replaces any earlier tag the view holds under this key.
         view.setTag(2131298089, owner);
     }

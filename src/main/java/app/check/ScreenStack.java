@@ -89,6 +89,11 @@ public class ScreenStack {
         }
     }
 
+    /** Opens a screen on the main stack: the name the presenters and handlers call it by. */
+    public final void navigate(int screenId, AttributeBundle data) {
+        replaceScreen(screenId, data);
+    }
+
     public final void replaceScreen(int screenId, AttributeBundle data) {
         if (screenId == 0) {
             return;

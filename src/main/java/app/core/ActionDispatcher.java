@@ -34,7 +34,7 @@ import app.presenter.ItemViewModel;
 import app.prefs2.Settings2;
 import app.refresh.RefreshHandler;
 import app.runtime.task.ControllerHolder;
-import app.signals.ItemEvent;
+import app.event.ItemEvent;
 import app.data2.ActionSetting;
 import app.data2.TouchLocation;
 import app.task.DataLoader;
@@ -376,7 +376,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     {
       final ListPresenter self = (ListPresenter) target;
 
-      self.onItemEvent ((ItemEvent) arg);
+      self.onItemAdded ((ItemEvent) arg);
       break;
     }
     }

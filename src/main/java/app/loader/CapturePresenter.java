@@ -22,7 +22,7 @@ import app.action.ResourceAction;
 
 import app.model3.DetailScreen;
 
-import app.util5.CancelableJob;
+import app.job.CancelableJob;
 
 import app.task.TaskDispatcher;
 

@@ -30,7 +30,7 @@ import app.logger.DialogResult;
 
 import app.logger.EventListener;
 
-import app.logger.ItemEvent;
+import app.event.ItemEvent;
 
 import app.logging.Logger2;
 

@@ -18,7 +18,7 @@ import app.model8.VersionRecord;
 import app.nodes.NodeFactory;
 import app.rx.CallbackCompletableObserver;
 import app.rx.CallbackConsumerObserver;
-import app.tasks.CancelableJob;
+import app.job.CancelableJob;
 import app.tasks2.Task;
 import app.tasks3.ActionTask;
 import app.tasks3.ObservedTask;

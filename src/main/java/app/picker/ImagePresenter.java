@@ -9,7 +9,7 @@ import core.AppConfig;
 import app.event.CaptureEvent;
 import data.repository.ItemRepository;
 import disposables.DisposableHelper;
-import jobs.CancelableJob;
+import app.job.CancelableJob;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -3,7 +3,7 @@ package app.player;
 import app.api2.SessionApi;
 import app.capture.listener.Reporter;
 import app.capture.listener.ScreenContract;
-import app.jobs.CancelableJob;
+import app.job.CancelableJob;
 import app.loader2.ProcessorFactory;
 import app.loader2.ResponseLoader;
 import app.loader3.AdsManager;

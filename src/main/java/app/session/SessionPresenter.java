@@ -13,7 +13,7 @@ import app.event.CaptureEvent;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
 import app.events.ResultEvent;
-import app.jobs.CancelableJob;
+import app.job.CancelableJob;
 import app.logging.Logger2;
 
 import java.util.Objects;

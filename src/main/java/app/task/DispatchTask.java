@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import app.check.CheckUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obrimex.mobile.customview.ActionSheetView;
 import com.obrimex.mobile.fragment.ForumDetailFragment;
@@ -38,7 +38,7 @@ import app.data.model.MacroDetail2;
 
 import app.forum.ForumDetailViewModel;
 
-import app.macro.data.MacroRepository;
+import app.ui4.TutorialManager;
 
 import app.presenter2.PlaybackPresenter;
 
@@ -104,10 +104,10 @@ public final class DispatchTask implements Runnable {
                 }
             case 4:
                 {
-                    MacroRepository macroRepository = ((MacroCreateFragment) target).macroRepository;
+                    TutorialManager macroRepository = ((MacroCreateFragment) target).tutorialManager;
                     BaseActivity activity = (BaseActivity) payload;
                     if (activity != null) {
-                        if (!macroRepository.prefs.store.getBoolean("", false)) {
+                        if (!macroRepository.settings.prefs.getBoolean("TutVidShown", false)) {
                             try {
                                 DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                                 builder.titleRes = 2131953197;
@@ -211,7 +211,7 @@ public final class DispatchTask implements Runnable {
                                     continue;
                                 }
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                                Point position = point.position;
+                                Point position = point.point;
                                 layoutParams.leftMargin = position.x - containerTopLeft.x;
                                 layoutParams.topMargin = position.y - containerTopLeft.y;
                                 view.setLayoutParams(layoutParams);
@@ -231,16 +231,16 @@ public final class DispatchTask implements Runnable {
                                         params.leftMargin = 0;
                                         params.topMargin = 0;
                                     } else if (previous != null && previousParams != null) {
-                                        Point position = point.position;
+                                        Point position = point.point;
                                         int x = position.x;
-                                        Point previousPosition = previous.position;
+                                        Point previousPosition = previous.point;
                                         int dx = x - previousPosition.x;
                                         int dy = position.y - previousPosition.y;
                                         params.leftMargin = previousParams.leftMargin + dx;
                                         params.topMargin = previousParams.topMargin + dy;
                                     }
                                 } else {
-                                    Point position = point.position;
+                                    Point position = point.point;
                                     params.leftMargin = position.x - containerTopLeft.x;
                                     params.topMargin = position.y - containerTopLeft.y;
                                 }
@@ -260,7 +260,7 @@ public final class DispatchTask implements Runnable {
             default:
                 {
                     Provider5 provider = (Provider5) target;
-                    CheckUtil.checkNotNull("", provider);
+                    Intrinsics.checkNotNull(provider);
                     Provider5.Entry entry = (Provider5.Entry) payload;
                     provider.pending.remove(entry);
                     provider.running.remove(entry);

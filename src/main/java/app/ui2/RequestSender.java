@@ -89,7 +89,7 @@ public final class RequestSender {
                 groupAttributes.put(21, actionList);
                 groupAttributes.put(20, actionQueue);
                 groupAttributes.put(33, true);
-                this.router.route(207, groupAttributes);
+                this.router.navigate(207, groupAttributes);
             } else {
                 actionQueue.execute();
             }

@@ -12,7 +12,7 @@ import app.model.DialogState;
 import app.rx.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.ui.ErrorConsumer;
-import app.util5.CancelableJob;
+import app.job.CancelableJob;
 
 import androidx.lifecycle.MutableLiveData;
 

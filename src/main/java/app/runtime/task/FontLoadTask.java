@@ -36,7 +36,7 @@ public final class FontLoadTask implements Runnable {
             case 2: {
                 // The detail screen loads its page again, as its retry does.
                 PlaybackPresenter viewModel = ((MacroDetailFragment) target).viewModel;
-                viewModel.selectPage(viewModel.currentId);
+                viewModel.selectPage(viewModel.currentPage);
                 return;
             }
             case 4:
