@@ -2,7 +2,6 @@ package app.factory;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
-import com.obrimex.mobile.core.service.EMMAccessibility;
 import com.obrimex.mobile.data.context.MacroDatabase;
 
 import java.util.HashMap;
@@ -41,6 +40,7 @@ import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui2.ControllerRouter;
+import app.ui2.NullTouchController;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import data.repository.ItemRepository;
@@ -113,8 +113,10 @@ public final class AppComponent {
         sessionProvider = Memo.wrap(() -> new Settings2(device.get(), store.get()));
         settings2Provider = sessionProvider;
         storeProvider = sessionProvider;
-        primaryRouteProvider = Memo.wrap(() -> new EMMAccessibility.TouchRoute(0));
-        secondaryRouteProvider = Memo.wrap(() -> new EMMAccessibility.TouchRoute(1));
+        // The default touch mode's route depends on the system (gestures from Android N on); the
+        // other mode has no route of its own in this program.
+        primaryRouteProvider = Memo.wrap(() -> (ControllerRouter.Route) SdkVersionProvider.SdkVersionProviderHolder.INSTANCE.get());
+        secondaryRouteProvider = Memo.wrap(NullTouchController::new);
         httpClientProvider = Memo.wrap(() -> new OverlayWindowController(application));
         windowControllerProvider = httpClientProvider;
         ValueProvider<WindowController> windows = httpClientProvider;

@@ -1,11 +1,7 @@
 package com.obrimex.mobile.core.service;
 
 import android.accessibilityservice.AccessibilityService;
-import android.os.Build;
 import android.view.accessibility.AccessibilityEvent;
-
-import app.ui2.ControllerRouter;
-import clock.CacheClock;
 
 /**
  * The accessibility service through which the app's taps, swipes and gestures reach the screen.
@@ -52,29 +48,5 @@ public class EMMAccessibility extends AccessibilityService {
             instance = null;
         }
         super.onDestroy();
-    }
-
-    /**
-     * The touch routes through this service: kind 0 sends gestures (Android N and up), kind 1 is
-     * the route of the other touch mode. Each is ready while the service is connected.
-     */
-    public static final class TouchRoute implements ControllerRouter.Route {
-        public final int kind;
-        /** Where the taps land, from the registry that attached it. */
-        public volatile CacheClock points;
-
-        public TouchRoute(int kind) {
-            this.kind = kind;
-        }
-
-        @Override
-        public boolean isReady() {
-            return isRunning() && (kind != 0 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
-        }
-
-        @Override
-        public void attach(CacheClock points) {
-            this.points = points;
-        }
     }
 }
