@@ -44,20 +44,18 @@ import app.detail.ImageFormScreen;
 import app.detail.ReportScreen;
 import app.detail.UploadPresenter;
 import app.event.CaptureEvent;
-import app.item.ItemData;
+import app.action.Action;
 import app.lifecycle.LifecycleBinder;
 import app.listitem.TitleListItem;
 import app.loader.CapturePresenter;
 import app.loader3.KeyStore2;
-import app.logging.ItemEvent;
+import app.event.ItemEvent;
 import app.model.DetailsHolder;
 import app.model.DialogState;
 import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.model8.SettingsRecord;
 import app.model8.TextRecord;
-import app.picker.AppPickerViewModel;
-import app.picker.MacroEditViewModel;
 import app.prefs.AppPrefs;
 import app.prefs.PrefStore;
 import app.presenter.ItemViewModel;
@@ -175,20 +173,20 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 if (bitmap == null) {
                     return;
                 }
-                MacroEditViewModel viewModel1 = fragment1.viewModel;
+                app.picker.ImagePresenter viewModel1 = fragment1.viewModel;
                 if (viewModel1 == null) {
                     return;
                 }
                 Pattern pattern = Utils2.uuidPattern;
                 BitmapDrawable drawable = new BitmapDrawable(viewModel1.source.resources, bitmap);
-                ItemViewModel item = viewModel1.model.item;
+                ItemViewModel item = viewModel1.model.coordinator;
                 if (item == null) {
                     return;
                 }
-                if (item.icon != drawable) {
-                    item.icon = drawable;
+                if (item.placeholder != drawable) {
+                    item.placeholder = drawable;
                     // The icon is only marked changed when it was actually replaced.
-                    item.markChanged(11);
+                    item.s(11);
                 }
                 return;
         }
@@ -202,7 +200,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 MacroCreateFragment fragment = (MacroCreateFragment) target;
                 fragment.getClass();
                 if (item instanceof ImageItem) {
-                    AppPickerViewModel viewModel = fragment.viewModel;
+                    app.picker.ImageItem viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         return;
                     }
@@ -463,7 +461,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 ItemEvent event = (ItemEvent) input;
                 ImageFormScreen form = (ImageFormScreen) target;
                 ArrayList items = form.items;
-                ItemData action = event.entry;
+                Action action = event.action;
                 // The new row is appended, never inserted, before the state reset and the view
                 // notification.
                 items.add(form.rowFactory.create(action));
@@ -489,7 +487,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 if (Objects.equals(presenter5.navigator.getLanguage(), presenter5.getItemKey())) {
                     Iterator iterator = items2.iterator();
                     while (iterator.hasNext()) {
-                        ItemData item = (ItemData) iterator.next();
+                        Action item = (Action) iterator.next();
                         presenter5.onItemBound(item);
                         RowItem rowItem = presenter5.createRow(item);
                         // Rows are appended to the existing items, not replacing them.
