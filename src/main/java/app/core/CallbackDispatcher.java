@@ -27,14 +27,14 @@ import app.data.Mapper;
 import app.data.Matcher2;
 import app.detail.DetectionCondition;
 import app.detail.EditorPresenter;
-import app.detail.GroupFormScreen;
+import app.detail.DetailScreen;
 import app.detail.ImageFormScreen;
 import app.detail.ListScreenPresenter;
 import app.detail.TemplateFormScreen;
-import app.dialog.DialogHandle;
 import bitmapholder.BitmapElement;
 import app.error.DetailedException;
 import app.config.AppConfig;
+import androidx.appcompat.app.AlertDialog;
 import app.dialog.DialogInfo;
 import holder.Selection;
 import model.LabeledItems;
@@ -326,7 +326,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                         scheduler.retryTask = null;
                     }
                     // Dismiss current dialog
-                    DialogHandle dialog = scheduler.dialog;
+                    AlertDialog dialog = scheduler.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                         scheduler.dialog = null;
@@ -345,7 +345,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     builder.tag = (Integer) indi.getTag();
 
                     DialogInfo info = new DialogInfo(builder);
-                    DialogHandle handle = AppUtils.createAlertDialog(ctx, info, true);
+                    AlertDialog handle = AppUtils.createAlertDialog(ctx, info, true);
                     scheduler.dialog = handle;
                     scheduler.dialog.show();
                     // attempt is reset before scheduling, so the retry count restarts from 0 for
@@ -420,14 +420,14 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 }
                 case 20: {
                     AccountRecord session = (AccountRecord) o;
-                    GroupFormScreen presenter = (GroupFormScreen) target;
+                    DetailScreen presenter = (DetailScreen) target;
                     presenter.getClass();
                     // A null record is ignored. Event 60 is sent only after the items were set.
                     if (session != null) {
-                        presenter.setItems(session.getChildren());
-                        presenter.items.clear();
+                        presenter.replaceItems(session.getChildren());
+                        presenter.cache.clear();
                         presenter.store.clear();
-                        presenter.sendEvent(60);
+                        presenter.postEvent(60);
                     }
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import app.binding.ValueBinder;
+import expression.ValueAdapter;
 import app.action.FindImageAction;
 import app.api2.UserSessionApi;
 import app.attributes.ClassDescriptor;
@@ -26,7 +26,7 @@ public final class DetectionCondition extends ConditionBase {
     public ResultStatus result = ResultStatus.SUCCESS;
 
     public DetectionCondition(ScreenContext screenContext, UserSessionApi host, DeviceInfo context,
-                              NodeFactory resolverDelegate, ValueBinder linkedBinding,
+                              NodeFactory resolverDelegate, ValueAdapter linkedBinding,
                               SearchResultsLoader detector) {
         super(screenContext, host, context, null, resolverDelegate, linkedBinding);
         this.detector = detector;

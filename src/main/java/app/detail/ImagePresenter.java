@@ -133,7 +133,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
             if (source == null) return;
             ColorAdjustPipeline pipeline = this.pipeline;
             Mat image = processor.toMat(source);
-            Mat image2 = pipeline.blur.apply(image);
+            Mat image2 = pipeline.blur.process(image);
             if (image2 != null && !image2.e()) {
                 this.resultBitmap = processor.toBitmap(image2);
                 image2.k();

@@ -42,7 +42,7 @@ public final class ResetRunnable implements z7.a_2 {
             DenoiseFilter grayscale = pipeline.grayscale;
             if (grayscale.enabled) grayscale.enabled = false;
 
-            pipeline.blur.setAmount(0.0D);
+            pipeline.blur.setGamma(0.0D);
             owner.notifyPropertyChanged(76);
             owner.notifyPropertyChanged(77);
             owner.notifyPropertyChanged(78);

@@ -2,7 +2,7 @@ package app.detail;
 
 import app.action.Action;
 import app.action.ResourceAction;
-import app.common.ResultEvent;
+import app.event.ResultEvent;
 import app.model8.RunParamSet;
 import app.util4.ThrowingConsumer;
 import model.LabeledItems;
@@ -45,7 +45,7 @@ public final class ResultConsumer
         screen.removeItems(((LabeledItems) result2.payload).entries);
         for (Action item2 : ((LabeledItems) result2.payload).entries) {
           // The session id is read again for every entry.
-          sessionId = screen.navigator.getSession().getSessionId();
+          sessionId = screen.navigator.getSession().getRelativePath();
           screen.fileStore.save(sessionId, (ResourceAction) item2);
         }
 

@@ -10,7 +10,7 @@ import app.detail.ConditionRouter;
 
 import app.screen.ErrorView;
 
-import app.input.ValueFactory;
+import expression.ValueAdapter;
 
 import expression.ValueFormatter;
 
@@ -23,7 +23,7 @@ import app.nodes.NodeFactory;
 import app.player.RegistryViewModel;
 
 public abstract class ValueItem extends ItemScreen {
-    public final ValueFactory valueFactory;
+    public final ValueAdapter valueFactory;
     public final NodeFactory source;
     public final ValueFormatter valueFormatter = new ValueFormatter(null);
 
@@ -37,7 +37,7 @@ public abstract class ValueItem extends ItemScreen {
 
     public abstract boolean isValueReady();
 
-    public ValueItem(ErrorView dialogs, final ValueFactory ff, final NodeFactory arenas) {
+    public ValueItem(ErrorView dialogs, final ValueAdapter ff, final NodeFactory arenas) {
         super(dialogs);
         valueFactory = ff;
         source = arenas;

@@ -44,7 +44,7 @@ import app.detail.ImageFormScreen;
 import app.detail.ReportScreen;
 import app.detail.UploadPresenter;
 import app.event.CaptureEvent;
-import app.item.ItemData;
+import app.action.Action;
 import app.lifecycle.LifecycleBinder;
 import app.listitem.TitleListItem;
 import app.loader.CapturePresenter;
@@ -463,7 +463,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 ItemEvent event = (ItemEvent) input;
                 ImageFormScreen form = (ImageFormScreen) target;
                 ArrayList items = form.items;
-                ItemData action = event.entry;
+                Action action = event.entry;
                 // The new row is appended, never inserted, before the state reset and the view
                 // notification.
                 items.add(form.rowFactory.create(action));
@@ -489,7 +489,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 if (Objects.equals(presenter5.navigator.getLanguage(), presenter5.getItemKey())) {
                     Iterator iterator = items2.iterator();
                     while (iterator.hasNext()) {
-                        ItemData item = (ItemData) iterator.next();
+                        Action item = (Action) iterator.next();
                         presenter5.onItemBound(item);
                         RowItem rowItem = presenter5.createRow(item);
                         // Rows are appended to the existing items, not replacing them.

@@ -405,6 +405,11 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
         }
     }
 
+    /** The device account chosen for sign-in; null until one is set. */
+    public final String getEmail() {
+        return email;
+    }
+
     public final synchronized void setAccount(final String accountName) {
         GoogleSignInOptions.a_2 builder = createSignInOptions();
         I1.o_2.c(accountName);

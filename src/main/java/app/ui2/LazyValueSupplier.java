@@ -18,7 +18,7 @@ public final class LazyValueSupplier implements Provider {
     }
 
     @Override // app.data.Provider
-    public final Object provide() {
+    public final Object get2() {
         TimedSessionController timedSessionController = this.owner;
         ArrayList children = this.source.children;
         return timedSessionController.sessionHost.convert(children);

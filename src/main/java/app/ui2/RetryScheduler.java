@@ -8,9 +8,9 @@ import app.api2.PlaybackApi;
 import app.api2.SessionApi;
 import app.api2.UserSessionApi;
 import app.capture.listener.NetworkMonitor;
-import app.fetch.FetchAllCallback;
+import app.task.TaskDispatcher;
 import app.subscription.AdSubscription;
-import app.tracks.TrackListCallback;
+import app.core.ActionDispatcher;
 
 public final class RetryScheduler {
 
@@ -65,14 +65,23 @@ public final class RetryScheduler {
 		mainHandler.removeCallbacks(retryTask);
 	}
 
+	/** Stops for good: no retry stays queued and the session's state is no longer followed. */
+	public void cancel() {
+		cancelRetry();
+		if(adSubscription != null) {
+			adSubscription.dispose();
+			adSubscription = null;
+		}
+	}
+
 	public void setAd(SessionApi ad) {
 		this.pendingAd = ad;
 		// Each check is independent. The subscription is replaced by the last matching type.
 		if(ad instanceof PlaybackApi) {
-			adSubscription = ((PlaybackApi) ad).fetchTrackList(new TrackListCallback(18, this));
+			adSubscription = ((PlaybackApi) ad).fetchTrackList(new ActionDispatcher(18, this));
 		}
 		if(ad instanceof UserSessionApi) {
-			adSubscription = ((UserSessionApi) ad).fetchAll(new FetchAllCallback(12, this));
+			adSubscription = ((UserSessionApi) ad).fetchAll(new TaskDispatcher(12, this));
 		}
 	}
 
@@ -92,7 +101,7 @@ public final class RetryScheduler {
 			if(!monitor.isOnline()) {
 				return;
 			}
-			monitor.requestRefresh();
+			monitor.refresh();
 			owner.scheduleRetry();
 		}
 	}
