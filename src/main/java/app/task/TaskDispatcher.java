@@ -49,7 +49,7 @@ import app.lifecycle.LifecycleBinder;
 import app.listitem.TitleListItem;
 import app.loader.CapturePresenter;
 import app.loader3.KeyStore2;
-import app.logging.ItemEvent;
+import app.event.ItemEvent;
 import app.model.DetailsHolder;
 import app.model.DialogState;
 import app.model3.ListPresenter;
@@ -461,7 +461,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                 ItemEvent event = (ItemEvent) input;
                 ImageFormScreen form = (ImageFormScreen) target;
                 ArrayList items = form.items;
-                Action action = event.entry;
+                Action action = event.action;
                 // The new row is appended, never inserted, before the state reset and the view
                 // notification.
                 items.add(form.rowFactory.create(action));
