@@ -120,4 +120,23 @@ public class AppComponentTest {
         assertEquals(1, read.size());
         assertEquals("Farm", read.get(0).getMacroName());
     }
+
+    @Test
+    public void aMacrosTouchesTakeTheRouteOfTheTouchModeWhileTheServiceIsOn() {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        app.ui2.ControllerRouter router = new app.ui2.ControllerRouter(graph.storeProvider.get(),
+                graph.primaryRouteProvider.get(), graph.secondaryRouteProvider.get());
+        // The default mode on this system sends gestures through the accessibility service.
+        com.obrimex.mobile.core.service.EMMAccessibility.instance = null;
+        assertSame(graph.primaryRouteProvider.get(), router.selectController());
+        assertFalse(router.selectController().isReady());
+        com.obrimex.mobile.core.service.EMMAccessibility.instance =
+                Robolectric.setupService(com.obrimex.mobile.core.service.EMMAccessibility.class);
+        assertTrue(router.selectController().isReady());
+        // The other mode has no route here; the choice follows the setting at once.
+        graph.storeProvider.get().prefs.putValue("TouchMode", 1);
+        assertSame(graph.secondaryRouteProvider.get(), router.selectController());
+        assertFalse(router.selectController().isReady());
+        com.obrimex.mobile.core.service.EMMAccessibility.instance = null;
+    }
 }
