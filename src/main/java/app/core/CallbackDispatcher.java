@@ -606,7 +606,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
             }
             default: {
                 ListScreenPresenter presenter = (ListScreenPresenter) target;
-                ReadRegisterAction action = presenter.action;
+                ReadRegisterAction action = presenter.readAction;
                 // Only LabelItem events set the result. Without an action nothing happens.
                 if (action != null) {
                     if (e instanceof LabelItem) {
