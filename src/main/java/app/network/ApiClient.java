@@ -35,6 +35,8 @@ public final class ApiClient {
     public final SecretStore deviceInfo;
     public final Tokens tokenProvider;
     public final Retrofit retrofit;
+    /** The same Retrofit instance, under the name the service providers read it by. */
+    public final Retrofit serviceFactory;
 
 
     public ApiClient(AppPrefs environment, FlagChecker sessionStore, ByteReader storage, ResponseCache responseCache, Provider valueSupplier, Tokens tokens, SecretStore deviceInfo) {
@@ -88,6 +90,7 @@ public final class ApiClient {
             // defaults; earlier entries get the first choice of a type.
             this.retrofit = new Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(this.moshi)).build();
+            this.serviceFactory = this.retrofit;
         }
     }
 }
