@@ -13,7 +13,7 @@ import app.model7.MediaType;
 import app.model4.MacroRecord;
 import app.model8.VersionRecord;
 import app.player.MessageViewModel;
-import app.slots.MacroSlotViewModel;
+import app.screen.MainPresenter;
 import app.ui2.TextRecognizer;
 import app.util2.Utils2;
 import app.event.CaptureEvent;
@@ -60,7 +60,7 @@ public final class BackgroundTask implements Callable {
                 return text;
 
             case 1:
-                MacroSlotViewModel slots = (MacroSlotViewModel) this.source;
+                MainPresenter slots = (MainPresenter) this.source;
                 MacroRecord macroRecord = (MacroRecord) this.input;
                 Slot slot = slots.store.loadItem(macroRecord);
                 // A missing slot fails the task the same way, before any event is sent.

@@ -6,7 +6,7 @@ import app.capture.ChoiceDialogCallbacks;
 
 import app.attributes.ImageItem;
 
-import app.screen.BackupPresenter;
+import app.screen.BackupScreen;
 
 import app.api.LibraryApi;
 
@@ -108,7 +108,7 @@ public final class ImageLoadTask implements Callable {
                 LibraryApi api = (LibraryApi) this.source;
                 return api.getItems();
             case 4:
-                BackupPresenter presenter3 = (BackupPresenter) this.source;
+                BackupScreen presenter3 = (BackupScreen) this.source;
                 // A signed-out user fails with BareCodedException before the timeout is set or a
                 // fetch starts. Case 5 follows the same order.
                 if (!((AppPrefs) presenter3.prefs).isSignedIn()) {
@@ -117,7 +117,7 @@ public final class ImageLoadTask implements Callable {
                 DialogState dialogState = (DialogState) presenter3.dialogState;
                 // The fetches in case 4 and case 5 both set the same 21500 value first.
                 dialogState.setTimeout(21500L);
-                BackupResponse response = presenter3.store.fetchBackup();
+                BackupResponse response = presenter3.store.getItems();
                 if (response == null) {
                     throw new Exception();
                 }
@@ -132,7 +132,7 @@ public final class ImageLoadTask implements Callable {
                 }
                 DialogState dialogState2 = (DialogState) presenter4.dialogState;
                 dialogState2.setTimeout(21500L);
-                List<VersionRecord> versions = presenter4.store.fetchVersions();
+                List<VersionRecord> versions = presenter4.store.getAllItems();
                 if (versions == null) {
                     throw new Exception();
                 }

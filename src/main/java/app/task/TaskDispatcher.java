@@ -51,7 +51,6 @@ import app.loader.CapturePresenter;
 import app.loader3.KeyStore2;
 import app.event.ItemEvent;
 import app.model.DetailsHolder;
-import app.model.DialogState;
 import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.model8.SettingsRecord;
@@ -544,8 +543,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
             default: {
                 BackupResponse response = (BackupResponse) input;
                 BackupScreen screen = (BackupScreen) target;
-                DialogState state1 = (DialogState) screen.state;
-                SparseLongArray array = (SparseLongArray) state1.target;
+                SparseLongArray array = screen.loadTimes;
                 // The load time is always recorded in slot 0, even when the response is null.
                 array.put(0, SystemClock.elapsedRealtime());
                 screen.loaded = true;

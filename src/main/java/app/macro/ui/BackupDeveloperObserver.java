@@ -1,12 +1,8 @@
 package app.macro.ui;
 
-import app.attributes.FlowUtils;
 import app.data.model.BackupEntry;
-import app.editor.DeferredTask;
 import app.event.CaptureEvent;
-import app.viewmodel.BackupItemViewModel;
-import app.viewmodel.ViewModelCallback;
-import app.viewmodel.ViewModelIndexTask;
+import app.screen.BackupViewModel;
 
 import com.obrimex.mobile.fragment.BackupDeveloperFragment;
 
@@ -37,10 +33,10 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.Observe
                 if (position == -1) {
                     outer.bindDeveloperItems();
                 } else {
-                    final BackupItemViewModel viewHolder = outer.itemViewModels.get(position);
+                    final BackupViewModel viewHolder = outer.itemViewModels.get(position);
                     // A position with no item view model, or a missing view model, is skipped.
                     if (viewHolder != null && outer.viewModel != null) {
-                        viewHolder.item = outer.viewModel.backups.get(position);
+                        viewHolder.entry = outer.viewModel.backupSlots.get(position);
                         viewHolder.rebind();
                     }
                 }
@@ -52,17 +48,11 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.Observe
                 if (captureEvent2.handled) break;
                 final int p = (Integer) captureEvent2.getContentIfNotHandled();
                 // Ignored while the view model is busy.
-                if (outer2.viewModel != null && !outer2.viewModel.busy) {
-                    // Loading is shown before the backup lookup.
-                    outer2.viewModel.showLoading();
-                    final BackupEntry backup = outer2.viewModel.getBackup(p);
+                if (outer2.viewModel != null && !outer2.viewModel.loading) {
+                    final BackupEntry backup = outer2.viewModel.getEntry(p);
                     if (backup != null) {
-                        final app.rx.CallbackCompletableObserver subscription = FlowUtils.subscribeAndObserve(new ViewModelIndexTask(outer2.viewModel, p, 0),
-                                new DeferredTask(outer2.viewModel, 4, backup), new ViewModelCallback(outer2.viewModel, 2));
-
-                        // The subscription joins the view model's disposables so it can be
-                        // disposed with them.
-                        outer2.viewModel.disposables.b(subscription);
+                        // The slot's backup is deleted and the slots are read again.
+                        outer2.viewModel.delete(backup.getSlot());
                     }
                 }
             }

@@ -2,12 +2,8 @@ package app.macro.ui;
 
 import android.content.DialogInterface;
 
-import app.attributes.FlowUtils;
 import app.data.model.BackupEntry;
-import app.factory.ActionDispatcher;
-import app.rx.CallbackCompletableObserver;
-import app.screen.DeleteTask;
-import app.screen.DeveloperViewModel;
+import app.screen.BackupScreen;
 
 import com.obrimex.mobile.fragment.BackupDeveloperFragment;
 
@@ -26,7 +22,7 @@ public final class DeveloperDeleteListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DeveloperViewModel viewModel = fragment.viewModel;
+        BackupScreen viewModel = fragment.viewModel;
         if (viewModel != null && !viewModel.loading) {
             int position = this.position;
             BackupEntry entry = viewModel.getEntry(position);
@@ -35,12 +31,8 @@ public final class DeveloperDeleteListener implements DialogInterface.OnClickLis
                 if (entry.getStatus() > 2) {
                     viewModel.showMessage(2131952158);
                 } else {
-                    // Loading begins before the task starts, so a repeated click is rejected by
-                    // the loading check above.
-                    viewModel.beginLoading();
-                    app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new DeleteTask(viewModel, position, 1),
-                            new CallbackCompletableObserver(7, viewModel), new ActionDispatcher(5, viewModel));
-                    viewModel.disposables.b(task);
+                    // The slot's backup is deleted and the slots are read again.
+                    viewModel.delete(entry.getSlot());
                 }
             }
         }

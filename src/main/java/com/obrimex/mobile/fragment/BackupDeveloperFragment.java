@@ -30,23 +30,16 @@ import listener.ItemActionListener;
 
 import app.factory.AppComponent;
 
-import backup.DeveloperViewModel;
-import backup.ItemViewModel;
-import backup.LoadCallable;
-import backup.ErrorHandler;
+import app.screen.BackupScreen;
+import app.screen.BackupViewModel;
 
 import app.base2.BaseViewModel;
 
-import app.loader3.LoadResultConsumer;
-
 import app.viewmodel.ViewModelFactory;
 
-import app.attributes.FlowUtils;
 import app.attributes.ImageItem;
 
 import app.model4.MacroRecord;
-
-import app.rx.CallbackConsumerObserver;
 
 import app.data.model.BackupEntry;
 import app.data.model.BackupResponse;
@@ -63,9 +56,9 @@ import com.obrimex.mobile.R;
 public class BackupDeveloperFragment extends BaseNavFragment implements ItemActionListener {
 
     public LinearLayoutBinding binding;
-    public DeveloperViewModel viewModel;
+    public BackupScreen viewModel;
     public ViewModelFactory viewModelFactory;
-    public final SparseArray<ItemViewModel> itemViewModels = new SparseArray<>();
+    public final SparseArray<BackupViewModel> itemViewModels = new SparseArray<>();
     public ChoiceDialogCallbacks subscription;
     public long savedTimestamp;
 
@@ -75,7 +68,7 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
         // last onDestroyView nulled it. ViewModelProvider hands back the same instance for this
         // fragment.
         if (viewModel == null) {
-            viewModel = new ViewModelProvider(this, viewModelFactory).get(DeveloperViewModel.class);
+            viewModel = new ViewModelProvider(this, viewModelFactory).get(BackupScreen.class);
         }
         return viewModel;
     }
@@ -123,7 +116,7 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
         if (itemId == R.id.action_reload) {
             // A reload starts only when idle, so repeated taps do not stack loads.
             if (!viewModel.loading) {
-                viewModel.setLoading(true);
+                viewModel.load();
             }
             return true;
         }
@@ -162,8 +155,8 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
 
         // Binds whatever response is already held. With none, no slots are bound yet.
         bindDeveloperItems();
-        if (!viewModel.loading) {
-            viewModel.setLoading(false);
+        if (!viewModel.loading && !viewModel.loaded) {
+            viewModel.load();
         }
     }
 
@@ -173,14 +166,8 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
         // cancelled before the new request starts.
         if (viewModel != null && !viewModel.loading) {
             viewModel.cancelPending();
-            final int currentId = viewModel.requestId;
-            // requestId is captured once, so the callable and the consumer both carry the id that
-            // was current at click time.
-            CallbackConsumerObserver d = FlowUtils.runAsync(new LoadCallable(currentId, viewModel, item),
-                    new LoadResultConsumer(currentId, viewModel, item),
-                    new ErrorHandler(viewModel, 0));
-            // Kept with the view model's other subscriptions.
-            viewModel.disposables.add(d);
+            // The macro goes into the slot whose row was tapped.
+            viewModel.upload(item);
         }
     }
 
@@ -189,11 +176,11 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
         // Nothing to bind before the view exists or after it has been destroyed.
         if (viewModel == null || binding == null) return;
 
-        BackupResponse statusResponse = viewModel.response;
+        BackupResponse statusResponse = viewModel.backupResponse;
         // No response means zero slots. Slot views left from an earlier, larger count are not
         // removed.
         int slotCount = statusResponse == null ? 0 : statusResponse.getMaxSlot();
-        SparseArray<BackupEntry> array = viewModel.entries;
+        SparseArray<BackupEntry> array = viewModel.backupSlots;
 
         final ViewGroup container = binding.container;
 
@@ -213,20 +200,21 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
             // Null when this slot has no entry.
             BackupEntry slot = array.get(i);
 
-            ItemViewModel itemViewModel = itemViewModels.get(i);
+            BackupViewModel itemViewModel = itemViewModels.get(i);
             if (itemViewModel == null) {
-                itemViewModel = viewModelFactory.create(ItemViewModel.class);
+                itemViewModel = viewModelFactory.create(BackupViewModel.class);
                 itemViewModels.put(i, itemViewModel);
             }
 
             itemViewModel.entry = slot;
-            itemViewModel.load();
+            itemViewModel.rebind();
 
-            itemViewModel.index = i;
+            itemViewModel.target = i;
 
-            MutableLiveData userTitle = itemViewModel.titleLiveData;
-            MutableLiveData userSubtitle = itemViewModel.subtitleLiveData;
-            MutableLiveData userStatus = itemViewModel.statusLiveData;
+            // Delete (after a confirmation), back up into this slot, and the backup's own button.
+            MutableLiveData userTitle = itemViewModel.shareEvent;
+            MutableLiveData userSubtitle = itemViewModel.selectEvent;
+            MutableLiveData userStatus = itemViewModel.openEvent;
 
             // Old observers are removed first, so rebinding the same slot does not register
             // duplicates.
