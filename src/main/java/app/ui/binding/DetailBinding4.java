@@ -359,9 +359,9 @@ public final class DetailBinding4 extends ScreenBinding
 	        if (lockFlags != 0L) {
 
                 if (h != null) {
-                    ThreadSummary eh4 = h.player;
+                    ThreadSummary eh4 = h.current;
                     isLock = eh4 == null ? false : eh4.isLock();
-                    isLoggedIn = h.accountManager.isLoggedIn();
+                    isLoggedIn = h.accountManager.isSignedIn();
                 }
 	            
 	            
@@ -410,7 +410,7 @@ public final class DetailBinding4 extends ScreenBinding
 	            int threadTag = 0;
 	            
 	            if (h != null) {
-	                ThreadSummary ChipBinding = h.player;
+	                ThreadSummary ChipBinding = h.current;
 	                if(ChipBinding != null) threadTag = ChipBinding.getTag();
 	            }
 	            
@@ -498,7 +498,7 @@ public final class DetailBinding4 extends ScreenBinding
 	        if ((dirtyFlags & 0x5008L) != 0L) {
 
 	            if (h != null) {
-	                ThreadSummary eh1 = h.player;
+	                ThreadSummary eh1 = h.current;
 	                // Stays null when there is no player, which clears the id text.
 	                id = eh1 == null ? null : String.valueOf(eh1.getId());
 	            }
@@ -519,7 +519,7 @@ public final class DetailBinding4 extends ScreenBinding
 	        	boolean flag2 = false;
 
 	            if (h != null) {
-	                ThreadDetail eh3 = h.player;
+	                ThreadDetail eh3 = h.current;
 	                flag2 = eh3 == null ? false : eh3.isLiked();
 	            }
 	            
@@ -536,7 +536,7 @@ public final class DetailBinding4 extends ScreenBinding
 	        if ((dirtyFlags & 0x4108L) != 0L) {
 	            
 	            if (h != null) {
-	            	ThreadDetail eh2 = h.player;
+	            	ThreadDetail eh2 = h.current;
 	            	if(eh2 != null) uploaderName = eh2.getUploaderName();
 	            }
 	            
@@ -546,7 +546,7 @@ public final class DetailBinding4 extends ScreenBinding
 	            
 	            String createDate = null;
 	            if (h != null) {
-	                ThreadSummary bls0 = h.player;
+	                ThreadSummary bls0 = h.current;
 	            	if(bls0 != null) createDate = DateUtils.formatDate(bls0.getCreateDate());
 	            }
 	            
@@ -584,7 +584,7 @@ public final class DetailBinding4 extends ScreenBinding
 	        if ((dirtyFlags & 0x4808L) != 0L) {
 	            
 	            if (h != null) {
-	            	ThreadSummary post = h.player;
+	            	ThreadSummary post = h.current;
 	            	if(post != null) title4 = String.valueOf(post.getLikeCount());
 	            }
 	            
@@ -670,7 +670,7 @@ public final class DetailBinding4 extends ScreenBinding
             SessionPresenter h = this.mViewModel;
             
             // Does nothing unless a player exists and the presenter is not flagged.
-            if((h.player != null && !h.flagged)) { 
+            if((h.current != null && !h.paused)) { 
                 h.resume();
 
                 D7.a_2 task = DateUtils.subscribe(new TaskCallable(16, h), new TaskRunnable(10, h), new ErrorConsumer(h, 0));

@@ -16,7 +16,7 @@ import java.util.Objects;
  * was set or raised fieldId 0. Bit 2 means fieldId 170, and bit 4 comes from D. The mask 7 tests
  * any of them, and 5 tests model or D.
  */
-public final class EditTextBindingImpl extends LoadStateBinding {
+public final class EditTextBindingImpl extends SingleItemBinding {
     public final AppCompatEditText editText;
     public ClearClickListener clearHandler;
     public ItemClickListener itemHandler;

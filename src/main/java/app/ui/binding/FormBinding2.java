@@ -175,7 +175,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
         // none of them is set, every derived value takes its default in the else branch.
         if ((0xff6L & localFlags) != 0) {
             MultiDetectAction action;
-            if ((localFlags & 0x824L) != 0 && model != null && (action = model.action) != null) {
+            if ((localFlags & 0x824L) != 0 && model != null && (action = model.node) != null) {
                 secondText = action.getLabels().getSecondary();
             } else {
                 secondText = null;
@@ -185,11 +185,11 @@ public final class FormBinding2 extends OptionsBaseBinding {
             // isSwipe compares it against the SWIPE value read in this same pass.
             if ((localFlags & 0x884L) != 0) {
                 if (model != null) {
-                    action = model.action;
+                    action = model.node;
                     if (action == null) {
                         touchVal = -1;
                     } else {
-                        touchVal = action.getTouchAction().getVal();
+                        touchVal = action.getDetectAction().getVal();
                     }
                 } else {
                     touchVal = 0;
@@ -210,7 +210,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
                 touchVal = 0;
             }
 
-            if ((localFlags & 0xc04L) != 0 && model != null && (action = model.action) != null) {
+            if ((localFlags & 0xc04L) != 0 && model != null && (action = model.node) != null) {
                 secondChecked = action.isChecked();
             } else {
                 secondChecked = false;
@@ -226,7 +226,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
             if ((localFlags & 0x904L) != 0) {
                 boolean hasOptions;
-                if (model != null && (action = model.action) != null) {
+                if (model != null && (action = model.node) != null) {
                     hasOptions = action.hasOptions();
                 } else {
                     hasOptions = false;
@@ -243,7 +243,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
                 optionsVisibility = 0;
             }
 
-            if ((localFlags & 0x844L) != 0 && model != null && (action = model.action) != null) {
+            if ((localFlags & 0x844L) != 0 && model != null && (action = model.node) != null) {
                 thirdText = action.getLabels().getPrimary();
             } else {
                 thirdText = null;
@@ -253,14 +253,14 @@ public final class FormBinding2 extends OptionsBaseBinding {
             // onChangeSelectedItem (bit 0x2). A null model passes null.
             if ((localFlags & 0x806L) != 0) {
                 if (model != null) {
-                    session = model.session;
+                    session = model.stateHolder;
                 } else {
                     session = null;
                 }
                 W(1, session);
             }
             if ((localFlags & 0xa04L) != 0 && model != null) {
-                action = model.action;
+                action = model.node;
                 // A model without an action leaves the first checkbox unchecked.
                 firstChecked = action == null ? false : action.isFirstChecked();
             } else {
@@ -515,11 +515,11 @@ public final class FormBinding2 extends OptionsBaseBinding {
             boolean checked = checkBoxOne.isChecked();
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                MultiDetectAction model = vm.action;
+                MultiDetectAction model = vm.node;
                 // Writes back only when the box differs from the action. A box that already
                 // matches the action causes no setter call.
                 if (model != null && !Boolean.valueOf(model.isFirstChecked()).equals(checked)) {
-                    vm.action.setFirstChecked(checked);
+                    vm.node.setFirstChecked(checked);
                 }
             }
         }
@@ -552,9 +552,9 @@ public final class FormBinding2 extends OptionsBaseBinding {
             boolean checked = checkBoxTwo.isChecked();
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                MultiDetectAction model = vm.action;
+                MultiDetectAction model = vm.node;
                 if (model != null && !Boolean.valueOf(model.isChecked()).equals(checked)) {
-                    vm.action.setChecked(checked);
+                    vm.node.setChecked(checked);
                 }
             }
         }
@@ -571,15 +571,15 @@ public final class FormBinding2 extends OptionsBaseBinding {
             int val = toggle.getSelectedItemPosition();
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                MultiDetectAction model = vm.action;
+                MultiDetectAction model = vm.node;
                 if (model != null) {
                     // The spinner position is turned straight into a TouchAction. There is no
                     // comparison, so every callback writes.
-                    model.setTouchAction(TouchAction.fromVal(val));
+                    model.setDetectAction(TouchAction.fromVal(val));
                     // 283 and 267 are the ids K maps to 0x100 (options visibility) and 0x80
                     // (spinner position and swipe check).
-                    vm.W(283);
-                    vm.W(267);
+                    vm.dispatchUpdate(283);
+                    vm.dispatchUpdate(267);
                 }
             }
         }
@@ -596,11 +596,11 @@ public final class FormBinding2 extends OptionsBaseBinding {
             String input = a0.h_2.a(thirdInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                MultiDetectAction model = vm.action;
+                MultiDetectAction model = vm.node;
                 // The third field writes into the action's primary label, and only when the text
                 // differs.
                 if (model != null && !Objects.equals(model.getLabels().getPrimary(), input)) {
-                    vm.action.getLabels().setPrimary(input);
+                    vm.node.getLabels().setPrimary(input);
                 }
             }
         }

@@ -10,7 +10,7 @@ import session2.ChatMessage;
 public abstract class SingleItemBinding extends Z.k_2 {
 
   // variables
-  public ChatMessage mModel;
+  public ChatMessage model;
 
   public abstract void setModel(ChatMessage model);
 

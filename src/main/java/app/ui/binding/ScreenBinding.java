@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obrimex.mobile.customview.CustomStatusView;
+
+import app.session.SessionPresenter;
+
+/**
+ * The forum thread screen: the thread's header texts, its replies' list, the included reply
+ * input, the reply and close buttons, and the view at the bottom of the list whose showing loads
+ * the next page. Four observed fields.
+ */
+public abstract class ScreenBinding extends Z.k_2 {
+    public final CoordinatorLayout rootLayout;
+    public final CustomStatusView recycler;
+    public final AppCompatTextView bottomView;
+    public final SingleItemBinding includedBinding;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView idText;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView replyButton;
+    public final AppCompatTextView uploaderText;
+    public final FloatingActionButton fab;
+    public final AppCompatTextView timeText;
+    public final AppCompatImageView closeImage;
+    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView secondLabel;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView footerText;
+
+    public SessionPresenter model;
+
+    public ScreenBinding(Z.e_2 component, View root, CoordinatorLayout rootLayout, CustomStatusView recycler,
+            AppCompatTextView bottomView, SingleItemBinding includedBinding, RecyclerView recyclerView,
+            AppCompatTextView idText, ProgressBar progressBar, AppCompatTextView replyButton,
+            AppCompatTextView uploaderText, FloatingActionButton fab, AppCompatTextView timeText,
+            AppCompatImageView closeImage, AppCompatTextView firstLabel, AppCompatTextView secondLabel,
+            AppCompatTextView descriptionText, AppCompatTextView footerText) {
+        super(4, root, component);
+        this.rootLayout = rootLayout;
+        this.recycler = recycler;
+        this.bottomView = bottomView;
+        this.includedBinding = includedBinding;
+        this.recyclerView = recyclerView;
+        this.idText = idText;
+        this.progressBar = progressBar;
+        this.replyButton = replyButton;
+        this.uploaderText = uploaderText;
+        this.fab = fab;
+        this.timeText = timeText;
+        this.closeImage = closeImage;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.descriptionText = descriptionText;
+        this.footerText = footerText;
+    }
+
+    public abstract void setModel(SessionPresenter model);
+}
