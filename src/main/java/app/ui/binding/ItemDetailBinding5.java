@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Bits in dirtyFlags: 1 means swipeItem was replaced or signalled field 0, 2 means field 145, 4 is
  * set by D. The field starts at -1 until the constructor calls D.
  */
-public final class ItemDetailBinding5 extends ItemDetailBase {
+public final class ItemDetailBinding5 extends ModelBinding2 {
     public TouchHandler touchHandler;
     public PointsListener pointsListener;
     public RowClickHandler clickHandler;
@@ -94,7 +94,7 @@ public final class ItemDetailBinding5 extends ItemDetailBase {
     public final boolean T(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (342 == variableId) {
-            setSwipeItem(((SwipeAction)variable));
+            setItem(((SwipeAction)variable));
         }
         else {
             variableSet = false;
@@ -106,9 +106,9 @@ public final class ItemDetailBinding5 extends ItemDetailBase {
      * Slot 0 and id 342 must stay in step with K and T.
      */
     @Override
-    public final void setSwipeItem(final SwipeAction swipeItem) {
+    public final void setItem(final SwipeAction swipeItem) {
         W(0, swipeItem);
-        super.swipeItem = swipeItem;
+        super.item = swipeItem;
         synchronized (this) {
             this.dirtyFlags = (dirtyFlags | 1);
         }
@@ -133,7 +133,7 @@ public final class ItemDetailBinding5 extends ItemDetailBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final SwipeAction swipeItem = this.swipeItem;
+        final SwipeAction swipeItem = this.item;
         if ((dirtyFlags & 7L) != 0) {
             // All five helpers are created once and then retargeted. With a null swipeItem they
             // stay null, and the row's listeners are cleared below.

@@ -283,7 +283,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
         context = ((AppCompatImageView) iconImage).getContext();
         backgroundResource = 2131230858;
       }
-      background = h.a_2.a(context, backgroundResource);
+      background = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, backgroundResource);
     } else {
       background = null;
     }
@@ -292,7 +292,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
     long alphaFlags = dirtyFlags & 0x25L;
     if (alphaFlags != 0) {
       if (disabled) {
-        background = h.a_2.a(((AppCompatImageView) iconImage).getContext(), 2131230851);
+        background = androidx.appcompat.content.res.AppCompatResources.getDrawable(((AppCompatImageView) iconImage).getContext(), 2131230851);
       }
     } else {
       background = null;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.h_2;
+import a0.h_2;
 import app.capture.listener.ImageLoader;
 import app.capture.listener.LogFormatter;
 import app.listitem.TypedListItem;
@@ -17,7 +17,7 @@ import app.model5.Action;
 import app.model5.Condition;
 import app.util.ClickHandler;
 import app.util2.Utils2;
-import h.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one TypedListItem into a row with an icon, up to four texts, an index, a right-to-left
@@ -374,7 +374,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
                 context = ((AppCompatImageView) this.checkbox).getContext();
                 drawableId = 2131230858;
             }
-            background = a_2.a(context, drawableId);
+            background = AppCompatResources.getDrawable(context, drawableId);
         } else {
             background = null;
         }
@@ -383,7 +383,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             // For a disabled item, this drawable replaces the entry or link background chosen
             // above.
             if (disabled) {
-                background = a_2.a(((AppCompatImageView) this.checkbox).getContext(), 2131230851);
+                background = AppCompatResources.getDrawable(((AppCompatImageView) this.checkbox).getContext(), 2131230851);
             }
         } else {
             background = null;
@@ -401,17 +401,17 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             }
         }
         if ((0x92L & dirtyFlags) != 0L) {
-            h_2.b((AppCompatTextView) this.inputField2, primaryText);
+            a0.h_2.b((AppCompatTextView) this.inputField2, primaryText);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            h_2.b((AppCompatTextView) this.inputField3, description);
+            a0.h_2.b((AppCompatTextView) this.inputField3, description);
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            h_2.b((AppCompatTextView) this.inputField4, secondaryText);
+            a0.h_2.b((AppCompatTextView) this.inputField4, secondaryText);
             ((AppCompatTextView) this.inputField4).setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            h_2.b((AppCompatTextView) this.inputField5, indexText);
+            a0.h_2.b((AppCompatTextView) this.inputField5, indexText);
             ((AppCompatTextView) this.inputField5).setVisibility(indexVisibility);
             // A null item passes a null listener, which removes clicks from the row.
             this.container.setOnClickListener(listener);
