@@ -29,6 +29,19 @@ public abstract class CardGridBinding extends Z.k_2 {
      * Eight parameters share the type AppCompatTextView, so a swapped argument still compiles;
      * match the positions by name.
      */
+    // The same views under the names the plan card and the subscription screen uses.
+    public final MaterialButton actionButton;
+    public final MaterialButton rightButton;
+    public final MaterialCardView secondTierCard;
+    public final AppCompatTextView firstTierPrice;
+    public final AppCompatTextView headerLabel;
+    public final AppCompatTextView firstTierDetail;
+    public final AppCompatTextView secondTierDetail;
+    public final MaterialCardView firstTierCard;
+    public final AppCompatTextView secondTierPrice;
+    public final AppCompatTextView extraView;
+    public final AppCompatTextView footer;
+
     public CardGridBinding(final Z.e_2 bindingComponent, final View root, final MaterialButton action, final MaterialButton cancel, final MaterialCardView container, final AppCompatTextView progress, final AppCompatTextView content, final AppCompatTextView description, final AppCompatTextView reference, final MaterialCardView cross, final AppCompatTextView label, final AppCompatTextView title, final AppCompatTextView icon, final AppCompatTextView label2) {
         super(1, root, bindingComponent);
         this.action = action;
@@ -43,6 +56,17 @@ public abstract class CardGridBinding extends Z.k_2 {
         this.title = title;
         this.icon = icon;
         this.label2 = label2;
+        this.actionButton = action;
+        this.rightButton = cancel;
+        this.secondTierCard = container;
+        this.firstTierPrice = progress;
+        this.headerLabel = content;
+        this.firstTierDetail = description;
+        this.secondTierDetail = reference;
+        this.firstTierCard = cross;
+        this.secondTierPrice = label;
+        this.extraView = icon;
+        this.footer = label2;
     }
 
     public abstract void bindModel(EditorViewModel editorViewModel);

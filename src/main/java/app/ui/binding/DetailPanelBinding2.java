@@ -37,6 +37,23 @@ public abstract class DetailPanelBinding2 extends Z.k_2 {
 
     public abstract void setModel(PurchaseViewModel model);
 
+    // The same views under the names the score page uses.
+    public final AppCompatImageView image;
+    public final ConstraintLayout container;
+    public final CounterView firstCounter;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView valueView;
+    public final ProgressBar progressBar;
+    public final MaterialButton primaryButton;
+    public final AppCompatTextView captionView;
+    public final MaterialButton secondaryButton;
+    public final AppCompatTextView detailView;
+    public final AppCompatTextView footerView;
+    public final CounterView secondCounter;
+    public final AppCompatTextView bodyView;
+    public final AppCompatTextView noteView;
+
     public DetailPanelBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView headerIconImage, ConstraintLayout countIcon, CounterView categoryVm, AppCompatTextView headerTitleText, AppCompatTextView headerActionText, AppCompatTextView countMaxText, ProgressBar loadingIndicator, MaterialButton panelCancelButton, AppCompatTextView countStorText, MaterialButton panelSubmitButton, AppCompatTextView panelDescriptionText, AppCompatTextView panelNoteText, CounterView logoutVm, AppCompatTextView loggedInText, AppCompatTextView panelSubtitleText) {
         super(1, root, bindingComponent);
         this.headerIconImage = headerIconImage;
@@ -54,5 +71,20 @@ public abstract class DetailPanelBinding2 extends Z.k_2 {
         this.logoutVm = logoutVm;
         this.loggedInText = loggedInText;
         this.panelSubtitleText = panelSubtitleText;
+        this.image = headerIconImage;
+        this.container = countIcon;
+        this.firstCounter = categoryVm;
+        this.titleView = headerTitleText;
+        this.subtitleView = headerActionText;
+        this.valueView = countMaxText;
+        this.progressBar = loadingIndicator;
+        this.primaryButton = panelCancelButton;
+        this.captionView = countStorText;
+        this.secondaryButton = panelSubmitButton;
+        this.detailView = panelDescriptionText;
+        this.footerView = panelNoteText;
+        this.secondCounter = logoutVm;
+        this.bodyView = loggedInText;
+        this.noteView = panelSubtitleText;
     }
 }

@@ -190,14 +190,14 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
     public final boolean T(int access, Object handler) {
         // Variable 342 is the model. Every other variable is refused.
         if (342 == access) {
-            setModel((EditorViewModel) handler);
+            bindModel((EditorViewModel) handler);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setModel(EditorViewModel selectedObject) {
+    public final void bindModel(EditorViewModel selectedObject) {
         // The model also sets bit 1, so every block in t() that depends on it is recomputed.
         W(0, selectedObject);
         this.model = selectedObject;

@@ -25,6 +25,16 @@ public abstract class RadioGroupBinding extends Z.k_2 {
     public final TextInputLayout secondLayout;
     public final TextValueBinding secondSelector;
     public final AppCompatTextView title;
+    // The same views under the names the scale form uses.
+    public final AppCompatTextView description;
+    public final TextValueBinding firstSecondaryView;
+    public final TextValueBinding secondaryView;
+    public final TextInputLayout layoutOfTargetSpecificationInline;
+    public final TextInputLayout layoutOfUserInlineMode;
+    public final AppCompatRadioButton modeGroupContent;
+    public final AppCompatRadioButton modeGroupFooter;
+    public final AppCompatRadioButton description2;
+    public final AppCompatRadioButton description1;
 
     public RadioGroupBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title, TextValueBinding languageSelection, TextValueBinding themeSelection, TextInputLayout setupLayout, TextInputLayout metaChip, AppCompatRadioButton accountRadio, AppCompatRadioButton commonRadio, AppCompatRadioButton privateRadio, AppCompatRadioButton racingRadio) {
         super(3, root, bindingComponent);
@@ -37,5 +47,14 @@ public abstract class RadioGroupBinding extends Z.k_2 {
         this.radio2 = commonRadio;
         this.radio3 = privateRadio;
         this.radio4 = racingRadio;
+        this.description = title;
+        this.firstSecondaryView = languageSelection;
+        this.secondaryView = themeSelection;
+        this.layoutOfTargetSpecificationInline = setupLayout;
+        this.layoutOfUserInlineMode = metaChip;
+        this.modeGroupContent = accountRadio;
+        this.modeGroupFooter = commonRadio;
+        this.description2 = privateRadio;
+        this.description1 = racingRadio;
     }
 }
