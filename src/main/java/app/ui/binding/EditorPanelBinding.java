@@ -267,7 +267,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		this.stubOne.e = this;
 		this.customOne.setTag(null);
 		this.checkBox.setTag(null);
-		this.openDialogButton.setTag(null);
+		this.textOne.setTag(null);
 		this.customTwo.setTag(null);
 		this.textTwo.setTag(null);
 		this.customThree.setTag(null);
@@ -280,10 +280,10 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		this.checkBoxTwo.setTag(null);
 		this.customSix.setTag(null);
 		this.imageOne.setTag(null);
-		this.pickDialogButton.setTag(null);
+		this.textFive.setTag(null);
+		this.imageTwo.setTag(null);
 		this.imageThree.setTag(null);
 		this.imageFour.setTag(null);
-		this.imageFive.setTag(null);
 		this.customSeven.setTag(null);
 		this.stubFour.e = this;
 		this.scrollView = (ScrollView) views[0];
@@ -1006,8 +1006,8 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 				otherAdvanced = false;
 			}
 			// From here notAdvanced means IMAGE and not advanced. customSeven shows for TEXT
-			// without advanced, imageOne, imageThree and imageFour for any other type without
-			// advanced, and imageFive only for IMAGE without advanced. A null target counts as not
+			// without advanced, imageOne, imageTwo and imageThree for any other type without
+			// advanced, and imageFour only for IMAGE without advanced. A null target counts as not
 			// TEXT.
 			if (!isImage) {
 				notAdvanced = false;
@@ -1051,8 +1051,8 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.customFour.setVisibility(groupVisibility);
 			this.customFive.setVisibility(groupVisibility);
 			this.imageOne.setOnClickListener(clearText);
-			this.imageFour.setOnClickListener(clearImage);
-			this.imageFive.setOnClickListener(showColorPicker);
+			this.imageThree.setOnClickListener(clearImage);
+			this.imageFour.setOnClickListener(showColorPicker);
 			if (this.stubFour.a()) {
 				this.stubFour.b.T(342, model);
 			}
@@ -1088,7 +1088,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		if ((0x80000L & dirtyFlags) != 0L) {
 			TextAppearanceHelper.setFont(this.customOne, 2131952235);
 			a0.c_2.b(this.checkBox, this.checkedCallback);
-			this.openDialogButton.setOnClickListener(this.openDialogListener);
+			this.textOne.setOnClickListener(this.openDialogListener);
 			CustomSpinner spinner = this.customTwo;
 			TextFormatter.setFormat(spinner, 2130903054, spinner);
 			a0.a_2.a(this.customTwo, this.spinnerCallback);
@@ -1115,10 +1115,10 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			TextAppearanceHelper.setFont(this.customSix, 2131952235);
 			AppCompatImageView clearTextImage = this.imageOne;
 			AccessibilityHelper.setLabel(clearTextImage, 2131953362, clearTextImage);
-			this.pickDialogButton.setOnClickListener(this.pickDialogListener);
-			AppCompatImageView clearImageView = this.imageFour;
+			this.textFive.setOnClickListener(this.pickDialogListener);
+			AppCompatImageView clearImageView = this.imageThree;
 			AccessibilityHelper.setLabel(clearImageView, 2131953368, clearImageView);
-			AppCompatImageView colorPickerImage = this.imageFive;
+			AppCompatImageView colorPickerImage = this.imageFour;
 			AccessibilityHelper.setLabel(colorPickerImage, 2131953382, colorPickerImage);
 			TextAppearanceHelper.setFont(this.customSeven, 2131952235);
 			a0.h_2.c(this.titleEditText, this.titleTextCallback);
@@ -1158,16 +1158,16 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		}
 		if ((dirtyFlags & 0x80064L) != 0L) {
 			this.imageOne.setVisibility(otherAdvancedVisibility);
+			this.imageTwo.setVisibility(otherAdvancedVisibility);
 			this.imageThree.setVisibility(otherAdvancedVisibility);
-			this.imageFour.setVisibility(otherAdvancedVisibility);
-			this.imageFive.setVisibility(imageAdvancedVisibility);
+			this.imageFour.setVisibility(imageAdvancedVisibility);
 			this.customSeven.setVisibility(textAdvancedVisibility);
 		}
 		if ((dirtyFlags & 0x801a4L) != 0L) {
-			this.imageThree.setImageBitmap(shownBitmap);
+			this.imageTwo.setImageBitmap(shownBitmap);
 		}
 		if ((dirtyFlags & 0x80624L) != 0L) {
-			n.Q_2.a(this.imageThree, description);
+			androidx.appcompat.widget.TooltipCompat.setTooltipText(this.imageTwo, description);
 		}
 		if ((0x8000cL & dirtyFlags) != 0L) {
 			this.scrollView.setVisibility(scrollVisibility);
@@ -1191,19 +1191,19 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			a0.h_2.b(this.suffixEditText, suffix);
 		}
 		// Each non-null b of the four stubs gets u() after every pass, whatever bits were dirty.
-		Z.k_2 stubOneBinding = this.stubOne.b;
+		androidx.databinding.ViewDataBinding stubOneBinding = this.stubOne.b;
 		if (stubOneBinding != null) {
 			stubOneBinding.u();
 		}
-		Z.k_2 stubTwoBinding = this.stubTwo.b;
+		androidx.databinding.ViewDataBinding stubTwoBinding = this.stubTwo.b;
 		if (stubTwoBinding != null) {
 			stubTwoBinding.u();
 		}
-		Z.k_2 stubThreeBinding = this.stubThree.b;
+		androidx.databinding.ViewDataBinding stubThreeBinding = this.stubThree.b;
 		if (stubThreeBinding != null) {
 			stubThreeBinding.u();
 		}
-		Z.k_2 stubFourBinding = this.stubFour.b;
+		androidx.databinding.ViewDataBinding stubFourBinding = this.stubFour.b;
 		if (stubFourBinding != null) {
 			stubFourBinding.u();
 		}

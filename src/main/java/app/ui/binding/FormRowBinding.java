@@ -14,7 +14,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 
 /**
  * Form row holding two nested bindings, header and inputBinding, alongside its own controls, with
- * mPresenter as its variable.
+ * presenter as its variable.
  */
 public abstract class FormRowBinding extends ViewDataBinding {
     public final BaseFormBinding3 header;
@@ -25,7 +25,15 @@ public abstract class FormRowBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final MaterialCheckBox optionCheck;
     public final InputFieldBinding4 inputBinding;
-    public TypeSelectViewModel mPresenter;
+    public TypeSelectViewModel presenter;
+
+    // The same views under the names the profile form uses.
+    public final MaterialCheckBox mboundView6;
+    public final AmountInputView mboundView7;
+    public final AppCompatTextView mboundView0;
+    public final AppCompatTextView mboundView1;
+    public final MaterialButton mboundView10;
+    public final MaterialCheckBox mboundView11;
 
     public FormRowBinding(DataBindingComponent data, View root, BaseFormBinding3 header,
             MaterialCheckBox enableCheck, AmountInputView selector, AppCompatTextView titleText,
@@ -41,5 +49,11 @@ public abstract class FormRowBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.optionCheck = optionCheck;
         this.inputBinding = inputBinding;
+        this.mboundView6 = enableCheck;
+        this.mboundView7 = selector;
+        this.mboundView0 = titleText;
+        this.mboundView1 = subtitleText;
+        this.mboundView10 = actionButton;
+        this.mboundView11 = optionCheck;
     }
 }

@@ -18,7 +18,7 @@ import app.detail.EditorPresenter;
 public abstract class FormRowBinding2 extends Z.k_2 {
 
   // variables
-  public EditorPresenter mModel;
+  public EditorPresenter model;
   // views
   public final AppCompatImageView imageOne;
   public final AppCompatTextView textFive;

@@ -17,15 +17,27 @@ public abstract class TextFieldBinding extends Z.k_2 {
     public final AppCompatTextView chevron;
     public final AmountInputView dropdownField;
     public final AppCompatTextView label;
-    public final NameBlockBinding nameBlock;
+    public final ToggleBaseBinding nameBlock;
     public final CustomSpinner statToggleBlock;
 
-    public TextFieldBinding(final Z.e_2 bindingComponent, final View root, final AppCompatTextView chevron, final AmountInputView dropdownField, final AppCompatTextView label, final NameBlockBinding nameBlock, final CustomSpinner statToggleBlock) {
+    // The same views under the names the editor form uses.
+    public final AppCompatTextView titleView;
+    public final CustomSpinner inputField;
+    public final AppCompatTextView subtitleView;
+    public final ToggleBaseBinding dropdown;
+    public final AmountInputView extraView;
+
+    public TextFieldBinding(final Z.e_2 bindingComponent, final View root, final AppCompatTextView chevron, final CustomSpinner statToggleBlock, final AppCompatTextView label, final ToggleBaseBinding nameBlock, final AmountInputView dropdownField) {
         super(3, root, bindingComponent);
         this.chevron = chevron;
         this.dropdownField = dropdownField;
         this.label = label;
         this.nameBlock = nameBlock;
         this.statToggleBlock = statToggleBlock;
+        this.titleView = chevron;
+        this.inputField = statToggleBlock;
+        this.subtitleView = label;
+        this.dropdown = nameBlock;
+        this.extraView = dropdownField;
     }
 }
