@@ -12,13 +12,13 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import app.binding.TextViewBindings;
-import app.screen.BackupViewModel;
+import backup.ItemViewModel;
 import app.data.model.BackupEntry;
 import app.util2.Utils2;
 import app.event.CaptureEvent;
 
 /**
- * Binds a BackupViewModel to a name, a date and four buttons. Bits: 1 means the view model was
+ * Binds a ItemViewModel to a name, a date and four buttons. Bits: 1 means the view model was
  * replaced or sent field 0, 2 means field 176 (name), 4 means field 98 (visibility), 8 means field
  * 79 (date), 16 means a full rebind.
  */
@@ -76,7 +76,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    @Override
    public final boolean T(int variableId, Object value) {
       if(342 == variableId) {
-         this.bindViewModel((BackupViewModel)value);
+         this.bindViewModel((ItemViewModel)value);
          return true;
       } else {
          return false;
@@ -84,7 +84,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    }
 
    @Override
-   public final void bindViewModel(BackupViewModel viewModel) {
+   public final void bindViewModel(ItemViewModel viewModel) {
       this.W(0, viewModel);
       this.viewModel = viewModel;
       synchronized(this) {
@@ -103,7 +103,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
          this.dirtyFlags = 0L;
       }
 
-      BackupViewModel viewModel = this.viewModel;
+      ItemViewModel viewModel = this.viewModel;
       int visibility = 0;
       String name = null;
       int copyVisibility;
@@ -255,11 +255,11 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
     * Sends the same selectEvent payload as RetryClickListener.
     */
    public static final class CopyClickListener implements View.OnClickListener {
-      public BackupViewModel item;
+      public ItemViewModel item;
 
       @Override
       public final void onClick(View view) {
-         BackupViewModel viewModel = this.item;
+         ItemViewModel viewModel = this.item;
          MutableLiveData target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
          event.content = viewModel.target;
@@ -268,7 +268,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    }
 
    public static final class OpenClickListener implements View.OnClickListener {
-      public BackupViewModel item;
+      public ItemViewModel item;
 
       /**
        * Fires only for an entry with a positive id and a non-empty name. The entry is re-read from
@@ -276,7 +276,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
        */
       @Override
       public final void onClick(View view) {
-         BackupViewModel viewModel = this.item;
+         ItemViewModel viewModel = this.item;
          BackupEntry entry = viewModel.entry;
          if(entry != null && entry.getId() > 0 && !Utils2.isEmpty(viewModel.entry.getName())) {
             MutableLiveData target = viewModel.openEvent;
@@ -289,11 +289,11 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    }
 
    public static final class RetryClickListener implements View.OnClickListener {
-      public BackupViewModel item;
+      public ItemViewModel item;
 
       @Override
       public final void onClick(View view) {
-         BackupViewModel viewModel = this.item;
+         ItemViewModel viewModel = this.item;
          MutableLiveData target = viewModel.selectEvent;
          CaptureEvent event = new CaptureEvent<>();
          event.content = viewModel.target;
@@ -302,14 +302,14 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    }
 
    public static final class ShareClickListener implements View.OnClickListener {
-      public BackupViewModel item;
+      public ItemViewModel item;
 
       /**
        * Needs only a non-null entry; unlike open, the id and name are not checked.
        */
       @Override
       public final void onClick(View view) {
-         BackupViewModel viewModel = this.item;
+         ItemViewModel viewModel = this.item;
          if(viewModel.entry != null) {
             MutableLiveData target = viewModel.shareEvent;
             CaptureEvent event = new CaptureEvent<>();
