@@ -115,7 +115,7 @@ public final class CheckableInputBinding extends ContentBinding {
         public DetailPresenter viewModel;
 
         @Override
-        public final void setValue(int value) {
+        public final void onIndexSelected(int value) {
             // viewModel is always assigned in executeBindings before the listener is handed to the
             // chip view. A null Selection drops the index.
             final DetailPresenter vm = viewModel;
@@ -263,8 +263,8 @@ public final class CheckableInputBinding extends ContentBinding {
             if (descriptionFlags != 0L) {
                 Selection selection;
                 if (viewModel != null && (selection = viewModel.detailState) != null
-                        && selection.selectedOption() != null) {
-                    optionDescription = viewModel.detailState.selectedOption().description;
+                        && selection.getSelectedOption() != null) {
+                    optionDescription = viewModel.detailState.getSelectedOption().description;
                 } else {
                     optionDescription = null;
                 }
@@ -282,7 +282,7 @@ public final class CheckableInputBinding extends ContentBinding {
             if (inputFlags != 0L) {
                 Selection selection;
                 final boolean hasInput = viewModel != null && (selection = viewModel.detailState) != null
-                        && selection.selectedOption() != null && viewModel.detailState.selectedOption().hasInput;
+                        && selection.getSelectedOption() != null && viewModel.detailState.getSelectedOption().enabledFlag;
                 if (inputFlags != 0L) {
                     dirtyFlags |= hasInput ? 0x2000L : 0x1000L;
                 }
@@ -302,7 +302,7 @@ public final class CheckableInputBinding extends ContentBinding {
                         // SelectionListener writes into selectedIndex.
                         optionNames = new ArrayList<>(options.size());
                         for (Selection.Option option : options) {
-                            optionNames.add(option.name);
+                            optionNames.add(option.title);
                         }
                     } else {
                         optionNames = null;
@@ -316,8 +316,8 @@ public final class CheckableInputBinding extends ContentBinding {
                     }
                     listener.viewModel = viewModel;
                     final Selection current = viewModel.detailState;
-                    note = current == null ? null : current.note;
-                    checkable = current != null && current.checkable;
+                    note = current == null ? null : current.text;
+                    checkable = current != null && current.flagOne;
                 } else {
                     listener = null;
                     optionNames = null;
@@ -347,7 +347,7 @@ public final class CheckableInputBinding extends ContentBinding {
             // checked is read only under 0x304, the same mask that writes the checkbox, so the
             // false default never reaches the view unbidden.
             if ((dirtyFlags & 0x304L) != 0L && viewModel != null && (state = viewModel.detailState) != null
-                    && state.checked) {
+                    && state.flagTwo) {
                 checked = true;
             } else {
                 checked = false;
@@ -364,8 +364,8 @@ public final class CheckableInputBinding extends ContentBinding {
             }
             if ((dirtyFlags & 0x284L) != 0L && viewModel != null) {
                 final Selection current = viewModel.detailState;
-                if (current != null && current.selectedOption() != null) {
-                    inputType = viewModel.detailState.selectedOption().inputType;
+                if (current != null && current.getSelectedOption() != null) {
+                    inputType = viewModel.detailState.getSelectedOption().priority;
                 }
             } else {
                 inputType = 0;
@@ -456,7 +456,7 @@ public final class CheckableInputBinding extends ContentBinding {
                 if (viewModel != null) {
                     Selection selection = viewModel.detailState;
                     if (selection != null) {
-                        selection.checked = callbackArg_0;
+                        selection.flagTwo = callbackArg_0;
                     }
                 }
             }

@@ -29,6 +29,10 @@ public abstract class ContentBinding extends Z.k_2 {
 	public Z.h_2 includedLayout;
 	/** The view model of the layouts whose bindings name it presenter. */
 	public Object presenter;
+	/** The second constructor's views under the names the checkable input uses. */
+	public Object checkbox;
+	public Object contentView;
+	public Object inputLayout;
 
 	public ContentBinding(Z.e_2 bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
 		super(1, root, bindingComponent);
@@ -52,6 +56,9 @@ public abstract class ContentBinding extends Z.k_2 {
 		rightContainer = right;
 		actionButton = chips;
 		extraView = layout;
+		checkbox = box;
+		contentView = chips;
+		inputLayout = layout;
 	}
 
 	/**
