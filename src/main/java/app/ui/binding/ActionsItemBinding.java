@@ -165,7 +165,7 @@ public final class ActionsItemBinding extends CardBinding {
             RawItemList payload = item.payload;
             // A payload that is not a LabelHolder, including a null payload, shows a fixed string
             // resource instead.
-            label = payload instanceof LabelHolder ? ((LabelHolder)payload).getLabel() : item.host.context.getString(2131952188);
+            label = payload instanceof LabelHolder ? ((LabelHolder)payload).getLabel() : item.resolver3.getString(2131952188);
          }
       } else {
          label = null;
@@ -236,7 +236,7 @@ public final class ActionsItemBinding extends CardBinding {
          LoadableController item = this.item;
          // Clicks are ignored while isThrottled(700, 1) reports true. An empty back stack or an
          // already ready top screen also makes this a no-op.
-         if(!item.lifecycleState.isThrottled(700L, 1)) {
+         if(!item.lifecycleState.tryAcquire(700L, 1)) {
             ScreenStack navigator = item.navigator;
             Stack<ScreenView> backStack = navigator.backStack;
             if(backStack.size() != 0) {

@@ -19,7 +19,14 @@ public abstract class CardBinding extends ViewDataBinding {
    public final ControlButton valueView;
    public final AppCompatTextView textView;
    public final ControlButton closeView;
-   public LoadableController mModel;
+   public LoadableController item;
+
+    // The same views under the names the actions row uses.
+    public final ControlButton detailButton;
+    public final ControlButton pageButton;
+    public final ControlButton toggleButton;
+    public final AppCompatTextView titleView;
+    public final ControlButton refreshButton;
 
    public CardBinding(DataBindingComponent bindingComponent, View root, ControlButton iconView, ControlButton nameView, ControlButton valueView, AppCompatTextView textView, ControlButton closeView) {
       // Reserves one observable slot for the model.
@@ -29,7 +36,12 @@ public abstract class CardBinding extends ViewDataBinding {
       this.valueView = valueView;
       this.textView = textView;
       this.closeView = closeView;
+        this.detailButton = iconView;
+        this.pageButton = nameView;
+        this.toggleButton = valueView;
+        this.titleView = textView;
+        this.refreshButton = closeView;
    }
 
-   public abstract void setModel(LoadableController model);
+   public abstract void setItem(LoadableController item);
 }
