@@ -16,7 +16,7 @@ import stackops.ProgramBuilder;
  * 25 a purchase job failed: as the billing listener's failure, the message shows and the purchase ends;
  * 11, 13 to 16 the requests of the store client: their programs are not in this tree.
  */
-public final class ActionDispatcher implements ThrowingConsumer<Object>, Runnable, ProgramBuilder {
+public class ActionDispatcher implements ThrowingConsumer<Object>, Runnable, ProgramBuilder {
     public final int kind;
     public final Object target;
 
