@@ -18,7 +18,7 @@ import app.model3.ScreenBase;
 import app.ui.binding.CheckBoxLayoutBinding;
 import app.ui.binding.ObjectBinding;
 import app.ui.binding.PanelBinding;
-import app.ui3.FieldSpec;
+import app.binding.FieldSpec;
 import app.ui5.PropertyDelegate;
 import app.ui5.TextPropertyAccessor;
 
