@@ -1,5 +1,7 @@
 package app.badge;
 
+import android.util.Size;
+
 import holder.ConfigBundle;
 
 import app.ads.ActionList;
@@ -13,6 +15,7 @@ import app.model8.ScriptRecord;
 import app.model8.SettingsRecord;
 import app.model8.TextRecord;
 import app.model8.VersionRecord;
+import app.util2.CryptoUtils;
 
 /**
  * The constructor stores references as given and does not validate them; any field may be null.
@@ -30,6 +33,12 @@ public final class SettingsHolder {
     public PlaybackSettings indicatorSpec;
     public EmptyAppConfig labelSpec;
     public AppConfig styleSpec;
+    /** The key a downloaded macro's content is sealed with; null for the user's own macros. */
+    public CryptoUtils.CipherPayload key;
+    /** The size of the screen the macro was made on; page groups of another size are not supported. */
+    public Size canvasSpec;
+    /** Where the player's follow-up after a pause stands: 0 or 5 allow a new one, 3 while one is posted. */
+    public int state;
 
     /**
      * All fields stay null, so isAnimationEnabled returns false.

@@ -46,7 +46,7 @@ public final class SessionLauncher {
             return;
         }
 
-        AppConfig config = auth.getAuthState().config;
+        AppConfig config = auth.getAuthState().styleSpec;
         boolean isMigrating = false;
         if (config != null) {
             GroupList jobs = config.getJobList();
@@ -86,7 +86,7 @@ public final class SessionLauncher {
         }
 
         ResultCache apiClient = auth.getStorage();
-        MacroRecord macros = auth.getAuthState().macros;
+        MacroRecord macros = auth.getAuthState().config;
         Objects.requireNonNull(macros);
 
         MemoryCachedFetchTask songList = new MemoryCachedFetchTask(
@@ -126,7 +126,7 @@ public final class SessionLauncher {
         }
 
         @Override
-        public void onResult(Object result) {
+        public void accept(Object result) {
             TrackerSettings settings = (TrackerSettings) result;
             subscribe();
         }
