@@ -1,0 +1,61 @@
+package app.screen;
+
+import app.billing.BillingControllerBase;
+import app.content.ExpiringContentViewModel;
+import app.data.model.MacroDetail2;
+import app.event.CaptureEvent;
+import app.presenter2.PlaybackPresenter;
+import app.util4.ThrowingConsumer;
+import app.viewmodel4.EditorViewModel;
+
+/**
+ * One callback class for several screens' view models: kind picks the case and target must be the
+ * type that case casts to. Kind 3 takes the changelog note's failed load, kind 20 the store
+ * macro page that was loaded, kind 21 the subscription products that changed. A kind with no case
+ * fails with an IllegalStateException when it is called.
+ */
+public final class CallbackHandler implements ThrowingConsumer, BillingControllerBase.Callback {
+    public final int kind;
+    public final Object target;
+
+    public CallbackHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (kind) {
+            case 3: {
+                ExpiringContentViewModel viewModel = (ExpiringContentViewModel) target;
+                // The note could not be read: the screen stops loading and shows why.
+                viewModel.pause();
+                viewModel.handleError((Throwable) value);
+                return;
+            }
+            case 20: {
+                PlaybackPresenter presenter = (PlaybackPresenter) target;
+                MacroDetail2 page = (MacroDetail2) value;
+                presenter.playlist = page;
+                presenter.pause();
+                // Whether the stored copy is older than the page is worked out before the
+                // bindings read it.
+                presenter.refreshCurrentPage();
+                presenter.dispatchUpdates();
+                presenter.pageLiveData.setValue(new CaptureEvent<>(page));
+                return;
+            }
+            default:
+                throw new IllegalStateException("No result handler for kind " + kind);
+        }
+    }
+
+    @Override
+    public final void onProductsUpdated() {
+        if (kind != 21) {
+            throw new IllegalStateException("No product handler for kind " + kind);
+        }
+        // The subscription screen shows the new prices.
+        ((EditorViewModel) target).dispatchUpdates();
+    }
+}
