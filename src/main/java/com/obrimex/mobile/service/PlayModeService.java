@@ -138,7 +138,7 @@ public class PlayModeService extends BaseForegroundService {
         playbackApi.addListener(new CallbackDispatcher(6, this));
 
         // The ready callback is queued only while tutorialManager reports key 64 as not yet shown.
-        if (!tutorialManager.isShown(64L)) {
+        if (!tutorialManager.isTutorialShown(64L)) {
             playbackApi.whenReady(new ActionDispatcher(4, this));
         }
 
@@ -177,8 +177,8 @@ public class PlayModeService extends BaseForegroundService {
         if (binding != null) {
             binding.unbind();
         }
-        overlay.playModeOverlay.dismiss();
-        overlay.retryScheduler.cancel();
+        overlay.layoutController.dismiss();
+        overlay.factory.cancelRetry();
         overlay.binding = null;
         positionedOverlay = null;
 
