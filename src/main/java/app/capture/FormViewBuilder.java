@@ -232,19 +232,8 @@ final public class FormViewBuilder implements FormViewBinder {
             final TextInputLayout layout = new TextInputLayout(new ContextThemeWrapper(context, 2132018316), null);
             layout.setBoxBackgroundMode(2);
             layout.setBoxBackgroundColor(ColorResources.getColor(context, 17170445));
-            layout.T = app.searchbar.ViewDirectionUtils.isRtl(layout);
-
-            // The shape is rebuilt only when some corner is not already 16. The new model is
-            // stored before d() runs.
-            if (!(layout.M_3 != null && layout.M_3.getFirstCornerSize() == 16.0f && layout.M_3.state.model.secondCornerSize.resolve(layout.M_3.getBoundsRect()) == 16.0f && layout.M_3.state.model.thirdCornerSize.resolve(layout.M_3.getBoundsRect()) == 16.0f && layout.M_3.state.model.fourthCornerSize.resolve(layout.M_3.getBoundsRect()) == 16.0f)) {
-                CornerModel.Builder shapeAppearanceModel = layout.S.toBuilder();
-                shapeAppearanceModel.setFirstCornerSize(16.0f);
-                shapeAppearanceModel.setSecondCornerSize(16.0f);
-                shapeAppearanceModel.setThirdCornerSize(16.0f);
-                shapeAppearanceModel.setFourthCornerSize(16.0f);
-                layout.S = shapeAppearanceModel.build();
-                layout.d();
-            }
+            // Material rebuilds the box shape with 16 px corners, on the side the layout reads from.
+            layout.setBoxCornerRadii(16.0f, 16.0f, 16.0f, 16.0f);
             layout.setMinimumWidth(context.getResources().getDimensionPixelOffset(2131166037));
             editText = new TextInputEditText(layout.getContext(), null);
 

@@ -10,7 +10,7 @@ import app.macro.ui.ConfirmClickListener;
 import app.macro.ui.DialogClickListener;
 import app.util4.ThrowingConsumer;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public final class ChatCallback implements ThrowingConsumer
 				// A failure with no attached error view is ignored; the Throwable itself is never
 				// shown.
 				if (errorView != null) {
-					final u_2 messages = errorView.events;
+					final MutableLiveData messages = errorView.liveData;
 					final CaptureEvent message = new CaptureEvent<>();
-					message.value = 2131952178;
-					messages.j(message);
+					message.content = 2131952178;
+					messages.setValue(message);
 				}
 				break;
 			case 3:

@@ -22,7 +22,7 @@ import share.ShareViewModel;
 import app.event.ResultEvent;
 import app.event.CaptureEvent;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import android.util.SparseArray;
 
@@ -96,10 +96,10 @@ public final class DeferredTask implements Job
                 // The entry is removed before the event and the refresh, so the refresh no longer
                 // shows it. The event carries the removed key.
                 entries.remove(entry.getKey());
-                final u_2 removed = vm.removedEvents;
+                final MutableLiveData removed = vm.removedEvents;
                 final CaptureEvent event = new CaptureEvent<>();
                 event.content = entry.getKey();
-                removed.j(event);
+                removed.setValue(event);
                 vm.refresh();
                 break;
             }
@@ -122,12 +122,12 @@ public final class DeferredTask implements Job
             {
                 final ShareViewModel vm = (ShareViewModel)this.ctx1;
                 vm.hideProgress();
-                final u_2 shareEvents = vm.shareEvents;
+                final MutableLiveData shareEvents = vm.shareEvents;
                 final CaptureEvent event = new CaptureEvent<>();
                 // Only the first string is forwarded. An empty array throws
                 // ArrayIndexOutOfBoundsException after the progress is already hidden.
                 event.content = ((String[])this.ctx2)[0];
-                shareEvents.j(event);
+                shareEvents.setValue(event);
                 break;
             }
             default:

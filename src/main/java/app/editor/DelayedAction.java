@@ -6,7 +6,7 @@ import task.actions.StreamViewModel;
 import android.os.SystemClock;
 import android.util.SparseLongArray;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util4.Job;
 
@@ -41,10 +41,10 @@ public final class DelayedAction implements Job
 				else {
 					final ErrorView errorView = ((SessionPresenter)target).errorView;
 					if (errorView != null) {
-						final u_2 messages = errorView.events;
+						final MutableLiveData messages = errorView.liveData;
 						final CaptureEvent message = new CaptureEvent<>();
-						message.value = 2131953224;
-						messages.j(message);
+						message.content = 2131953224;
+						messages.setValue(message);
 					}
 				}
 				break;

@@ -6,7 +6,7 @@ import app.screen.ErrorView;
 
 import app.util4.ThrowingConsumer;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Consumer selected by kind like ChatCallback. Kind 2 is the error handler that requestLoad passes
@@ -37,10 +37,10 @@ public final class StateCallback implements ThrowingConsumer {
                 final Throwable failure = (Throwable) value;
                 final ErrorView error = p2.errorView;
                 if (error != null) {
-                    final u_2 messages = error.events;
+                    final MutableLiveData messages = error.liveData;
                     final CaptureEvent message = new CaptureEvent<>();
-                    message.value = 2131952225;
-                    messages.j(message);
+                    message.content = 2131952225;
+                    messages.setValue(message);
                 }
                 // Clearing busy2 after a failed load lets the next requestLoad start. Without it,
                 // every later unforced load would be skipped.
