@@ -169,9 +169,9 @@ public class ImageFormScreen extends ListPresenter {
         return session.getState();
     }
 
+    /** The editor labels its resource events "1" (DetailScreen's settings are "4", ReportScreen's text "3"). */
     @Override
     public String getItemKey() {
-        MacroRecord macro = session.getSession();
-        return macro == null ? null : macro.getRelativePath();
+        return "1";
     }
 }

@@ -38,7 +38,7 @@ public final class ResultConsumer
         String sessionId;
         result2 = (ResultEvent) result;
         screen = owner;
-        // Without a session, nothing is removed or saved.
+        // Without a session, nothing is removed or deleted.
         if (screen.navigator.getSession() == null) {
           return;
         }
@@ -46,10 +46,10 @@ public final class ResultConsumer
         for (Action item2 : ((LabeledItems) result2.payload).entries) {
           // The session id is read again for every entry.
           sessionId = screen.navigator.getSession().getRelativePath();
-          screen.fileStore.save(sessionId, (ResourceAction) item2);
+          screen.fileStore.deleteResourceFile(sessionId, (ResourceAction) item2);
         }
 
-        // State is refreshed only once, after every entry has been saved.
+        // State is refreshed only once, after every entry's file has been deleted.
         screen.resetState(true, false);
         screen.notifyItemsChanged();
         screen.showLoadError();

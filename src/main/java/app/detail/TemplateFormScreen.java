@@ -7,13 +7,11 @@ import app.capture.listener.PlaybackController;
 import app.core.CallbackDispatcher;
 import app.logging.Logger2;
 import app.model3.ListPresenter;
-import app.model8.ScriptRecord;
 import app.node.ContainerNode;
 import app.nodes.NodeFactory;
 import app.screen.ErrorView;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
  * The script record's children as rows, and the script's text. Like ReportScreen, with the
@@ -49,10 +47,9 @@ public final class TemplateFormScreen extends ListPresenter {
         return navigator.getConfiguration();
     }
 
+    /** Between the resources ("1") and the text record ("3"), as the holder orders its records. */
     @Override
     public String getItemKey() {
-        // Keyed by the script record; with none loaded, each call gives a fresh key.
-        ScriptRecord script = navigator.getConfiguration();
-        return script == null ? UUID.randomUUID().toString() : script.getId();
+        return "2";
     }
 }

@@ -9,8 +9,10 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
+import app.model7.MediaType;
 
 /**
  * Where the app keeps its files. Each macro lives in a folder of its own under the macro root,
@@ -115,6 +117,17 @@ public class ResourceStorage {
     /** A recording of one macro, stored under the action's name. */
     public String getRecordPath(String relativePath, String name) {
         return new File(getDirFor(relativePath), name + RECORD_EXTENSION).getAbsolutePath();
+    }
+
+    /** Deletes the file one macro keeps for a resource: its image or its recording; a colour keeps none. */
+    public boolean deleteResourceFile(String relativePath, ResourceAction resource) {
+        if (resource.getResourceType() == MediaType.IMAGE) {
+            return fileStore.deleteByPath(getImagePath(relativePath, resource.getResourceName()));
+        }
+        if (resource.getResourceType() == MediaType.RECORD) {
+            return fileStore.deleteByPath(getRecordPath(relativePath, resource.getResourceName()));
+        }
+        return false;
     }
 
     public void createDirectory(String path) {
