@@ -16,16 +16,19 @@ public final class EmptyMetrics extends ListLoaderBase {
       this.values[0] = -1;
    }
 
-   @Override
    public final int[] getValues() {
       return this.values;
    }
 
+   /** Read as a deferred value (ListLoaderBase), the metrics give their current values. */
    @Override
+   public final Object load() {
+      return getValues();
+   }
+
    public final void setStrategy(int strategy) {
    }
 
-   @Override
    public final ListLoaderBase update(TouchInfo touch) {
       return this;
    }

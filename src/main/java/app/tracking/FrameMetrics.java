@@ -28,12 +28,16 @@ public final class FrameMetrics extends ListLoaderBase {
       this.factory = factory;
    }
 
-   @Override
    public final int[] getValues() {
       return this.values;
    }
 
+   /** Read as a deferred value (ListLoaderBase), the metrics give their current values. */
    @Override
+   public final Object load() {
+      return getValues();
+   }
+
    public final void setStrategy(int strategy) {
       MetricsFactory factory = this.factory;
       // Only 0 and 5 are kept, and other values are ignored. The value goes to the shared factory,
@@ -48,7 +52,6 @@ public final class FrameMetrics extends ListLoaderBase {
     * Slot 10 holds rawX in the high 16 bits and rawY in the low 16 bits. For example, x 3 and y 5
     * gives 196613.
     */
-   @Override
    public final ListLoaderBase update(TouchInfo touch) {
       TutorialState info = this.sourceInfo;
       this.values[1] = info.tutsShown;
