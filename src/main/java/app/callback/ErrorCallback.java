@@ -8,7 +8,7 @@ import app.util4.ThrowingConsumer;
  * The error end of a background task started as (task, on success, new ErrorCallback(kind)): the
  * task's failure is logged and the screen goes on as it was.
  */
-public final class ErrorCallback implements ThrowingConsumer<Throwable> {
+public class ErrorCallback implements ThrowingConsumer<Throwable> {
     public final int kind;
 
     public ErrorCallback(int kind) {

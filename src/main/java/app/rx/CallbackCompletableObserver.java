@@ -15,7 +15,7 @@ import app.util4.ThrowingConsumer;
  * Runs either onComplete or onError and then marks itself disposed. The upstream subscription is
  * held in this AtomicReference so that dispose() can cancel it.
  */
-public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, ThrowingConsumer<Throwable> {
+public final class CallbackCompletableObserver extends AtomicReference<Disposable> implements CompletableObserver, BackgroundTask, ThrowingConsumer<Throwable> {
     public final ThrowingConsumer<? super Throwable> onError;
     public final Job onComplete;
 
