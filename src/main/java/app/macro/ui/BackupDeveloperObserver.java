@@ -2,7 +2,7 @@ package app.macro.ui;
 
 import app.data.model.BackupEntry;
 import app.event.CaptureEvent;
-import app.screen.BackupViewModel;
+import backup.ItemViewModel;
 
 import com.obrimex.mobile.fragment.BackupDeveloperFragment;
 
@@ -33,7 +33,7 @@ public final class BackupDeveloperObserver implements androidx.lifecycle.Observe
                 if (position == -1) {
                     outer.bindDeveloperItems();
                 } else {
-                    final BackupViewModel viewHolder = outer.itemViewModels.get(position);
+                    final ItemViewModel viewHolder = outer.itemViewModels.get(position);
                     // A position with no item view model, or a missing view model, is skipped.
                     if (viewHolder != null && outer.viewModel != null) {
                         viewHolder.entry = outer.viewModel.backupSlots.get(position);

@@ -31,7 +31,7 @@ import listener.ItemActionListener;
 import app.factory.AppComponent;
 
 import app.screen.BackupScreen;
-import app.screen.BackupViewModel;
+import backup.ItemViewModel;
 
 import app.base2.BaseViewModel;
 
@@ -58,7 +58,7 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
     public LinearLayoutBinding binding;
     public BackupScreen viewModel;
     public ViewModelFactory viewModelFactory;
-    public final SparseArray<BackupViewModel> itemViewModels = new SparseArray<>();
+    public final SparseArray<ItemViewModel> itemViewModels = new SparseArray<>();
     public ChoiceDialogCallbacks subscription;
     public long savedTimestamp;
 
@@ -200,9 +200,9 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
             // Null when this slot has no entry.
             BackupEntry slot = array.get(i);
 
-            BackupViewModel itemViewModel = itemViewModels.get(i);
+            ItemViewModel itemViewModel = itemViewModels.get(i);
             if (itemViewModel == null) {
-                itemViewModel = viewModelFactory.create(BackupViewModel.class);
+                itemViewModel = viewModelFactory.create(ItemViewModel.class);
                 itemViewModels.put(i, itemViewModel);
             }
 

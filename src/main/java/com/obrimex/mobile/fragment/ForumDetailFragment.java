@@ -17,7 +17,7 @@ import app.ui.binding.ScreenBinding;
 import app.factory.AppComponent;
 import app.factory.ApplicationProvider;
 
-import app.ui.DispatchRunnable;
+import app.task.DispatchTask;
 
 import app.session.FlaggedController;
 import app.session.SessionPresenter;
@@ -152,7 +152,7 @@ public class ForumDetailFragment extends BaseNavFragment {
             // binding refresh.
             if (!Objects.equals(viewModel.lastTitle, title)) {
                 viewModel.lastTitle = title;
-                viewModel.W(BR.lastTitle);
+                viewModel.dispatchUpdate(BR.lastTitle);
             }
 
             bundle = getArguments();
@@ -195,17 +195,17 @@ public class ForumDetailFragment extends BaseNavFragment {
             // Edit is allowed only while isCurrentPlaying holds and the thread is not locked, the
             // same rule q uses for the item's visibility.
             if (viewModel != null
-                    && viewModel.player != null
+                    && viewModel.current != null
                     && viewModel.isCurrentPlaying()) {
-                ThreadSummary item1 = viewModel.player;
+                ThreadSummary item1 = viewModel.current;
                 if (item1 == null || !item1.isLock()) {
                     NavController navController = this.navController;
                     ForumUploadAction action = new ForumUploadAction();
-                    HashMap<String, Object> arguments = action.arguments;
+                    HashMap<String, Object> arguments = action.args;
                     arguments.put("id", threadId);
                     arguments.put("label", "Edit Thread");
                     arguments.put("title", viewModel.lastTitle);
-                    ThreadSummary item2 = viewModel.player;
+                    ThreadSummary item2 = viewModel.current;
                     // A missing thread sends tag 0. The description is whatever titleLiveData
                     // holds at this moment.
                     arguments.put("tag", (item2 != null) ? item2.getTag() : 0);
@@ -226,14 +226,14 @@ public class ForumDetailFragment extends BaseNavFragment {
             if (viewModel == null) {
                 return true;
             }
-            ThreadDetail item1 = viewModel.player;
+            ThreadDetail item1 = viewModel.current;
             // The name is null when no thread is loaded. It is passed on unchanged to the dialog
             // and to the runnable.
             final String name = (item1 == null) ? null : item1.getUploaderName();
             dialogHelper.showMessage(
-                    getActivity(),
+                    (host.HostActivity) getActivity(),
                     name,
-                    new DispatchRunnable(this, 2, name));
+                    new DispatchTask(this, 3, name));
             return true;
         }
 
@@ -253,7 +253,7 @@ public class ForumDetailFragment extends BaseNavFragment {
             SessionPresenter viewModel = this.viewModel;
             if (viewModel != null
                     && viewModel.isCurrentPlaying()) {
-                ThreadSummary item1 = viewModel.player;
+                ThreadSummary item1 = viewModel.current;
                 if (item1 == null || !item1.isLock()) {
                     visible = true;
                 }

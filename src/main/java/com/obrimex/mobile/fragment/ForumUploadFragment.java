@@ -142,14 +142,14 @@ public class ForumUploadFragment extends BaseNavFragment {
             if (args.getId() != 0) {
                 PostViewModel viewModel = this.viewModel;
                 int id = args.getId();
-                ThreadEdit current = viewModel.selectedIndex;
+                ThreadEdit current = viewModel.threadEdit;
                 if (current != null) {
                     current.setId(id);
                 }
 
                 PostViewModel viewModel1 = this.viewModel;
                 String title = args.getTitle();
-                ThreadEdit edit = viewModel1.selectedIndex;
+                ThreadEdit edit = viewModel1.threadEdit;
                 // Title and description are written only when they differ, so setters are not
                 // called with the same value.
                 if (edit != null && !Objects.equals(title, edit.getTitle())) {
@@ -158,7 +158,7 @@ public class ForumUploadFragment extends BaseNavFragment {
 
                 PostViewModel viewModel2 = this.viewModel;
                 String description = args.getDescription();
-                ThreadEdit edit1 = viewModel2.selectedIndex;
+                ThreadEdit edit1 = viewModel2.threadEdit;
                 if (edit1 != null && !Objects.equals(description, edit1.getDescription())) {
                     edit1.setDescription(description);
                 }
@@ -169,7 +169,7 @@ public class ForumUploadFragment extends BaseNavFragment {
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
-        viewModel.resultLiveData.observe(getViewLifecycleOwner(), new ResultObserver(3, this));
+        viewModel.events.observe(getViewLifecycleOwner(), new ResultObserver(3, this));
     }
 
     @Override
@@ -179,8 +179,8 @@ public class ForumUploadFragment extends BaseNavFragment {
             // Submit needs valid views and no request already running. The item counts as handled
             // either way.
             if (ObjectHelper.areViewsValid(getView())
-                    && !viewModel.loading) {
-                ThreadEdit index = viewModel.selectedIndex;
+                    && !viewModel.paused) {
+                ThreadEdit index = viewModel.threadEdit;
                 if (index != null) {
                     viewModel.resume();
                     // A fresh copy of the form is sent, so fields edited afterwards do not change
@@ -191,7 +191,7 @@ public class ForumUploadFragment extends BaseNavFragment {
                     );
                     // Stored on the view model, where it replaces any earlier submission's
                     // disposable.
-                    viewModel.disposable = FlowUtils.subscribeAndObserve(
+                    viewModel.subscription = FlowUtils.subscribeAndObserve(
                             new PendingTask(viewModel, 7, create),
                             new DeferredTask(viewModel, 5, create),
                             new CompletionCallback(10, viewModel)

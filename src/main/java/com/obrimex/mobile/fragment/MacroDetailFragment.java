@@ -56,6 +56,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
 import java.util.HashMap;
@@ -86,12 +87,16 @@ public class MacroDetailFragment extends BaseNavFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final AppComponent.ActivityComponent.DetailComponent detailComponent =
-                (AppComponent.ActivityComponent.DetailComponent) AppUtils.getEmmApplicationFromFragment(this).getComponent();
+        final EMMApplication application = AppUtils.getEmmApplicationFromFragment(this);
+        // The detail component is shared with the sign-in screens; the first of them creates it.
+        if (application.detailComponent == null) {
+            application.detailComponent = application.getActivityComponent().new DetailComponent();
+        }
+        final AppComponent.ActivityComponent.DetailComponent detailComponent = application.detailComponent;
         viewModelFactory = detailComponent.getViewModelFactory();
         final AppComponent.ActivityComponent activityComponent = detailComponent.activityComponent;
         final AppComponent appComponent = activityComponent.appComponent;
-        navigator = ApplicationProvider.buildRenderer(appComponent.appModule);
+        navigator = ApplicationProvider.buildRenderer(appComponent.application);
         appComponent.deviceInfoProvider.get();
         fragmentHelper = new TransitionFactory();
         settings = activityComponent.appConfigProvider.get();
@@ -122,8 +127,8 @@ public class MacroDetailFragment extends BaseNavFragment {
 
         if (id == R.id.action_retry) {
             final PlaybackPresenter vm = this.viewModel;
-            int pageToReload = vm.currentId;
-            boolean acquired = vm.busy || vm.rateLimiter.tryAcquire(11500, 0);
+            int pageToReload = vm.currentPage;
+            boolean acquired = vm.paused || vm.rateLimiter.tryAcquire(11500, 0);
             if (!acquired) {
                 vm.selectPage(pageToReload);
             }
@@ -131,7 +136,7 @@ public class MacroDetailFragment extends BaseNavFragment {
         }
         if (id == R.id.action_share) {
             final Context context = requireActivity();
-            final CharSequence shareText = String.valueOf(this.viewModel.currentId);
+            final CharSequence shareText = String.valueOf(this.viewModel.currentPage);
             final Intent shareIntent = new Intent().setAction(Intent.ACTION_SEND);
 
             shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
@@ -167,7 +172,7 @@ public class MacroDetailFragment extends BaseNavFragment {
         if (id == R.id.action_report) {
             if (viewModel == null) return true;
 
-            final int pageId = this.viewModel.currentId;
+            final int pageId = this.viewModel.currentPage;
             int contentType = 0;
 
             FeedbackDialogController reportHelper = this.actionHelper;
@@ -181,7 +186,7 @@ public class MacroDetailFragment extends BaseNavFragment {
                     this.viewModel.playlist.getUploaderName() : null;
 
             this.dialogHelper.showMessage(
-                    getActivity(),
+                    (host.HostActivity) getActivity(),
                     uploaderName,
                     new DispatchTask(this, 5, uploaderName));
             return true;
@@ -260,7 +265,7 @@ public class MacroDetailFragment extends BaseNavFragment {
             return false;
         }
 
-        final AccountManager accountManager = vm.accountManager;
+        final AccountManager accountManager = vm.networkChecker;
         if (!accountManager.isSignedIn()) {
             return false;
         }
@@ -271,7 +276,7 @@ public class MacroDetailFragment extends BaseNavFragment {
         }
 
         final String macroUploaderName = playlist.getUploaderName();
-        final String currentUserDisplayName = accountManager.fetchProfile(true).getDisplayName();
+        final String currentUserDisplayName = accountManager.fetchProfile(true).getUsername();
 
         return !Objects.equals(macroUploaderName, currentUserDisplayName);
     }
@@ -294,7 +299,7 @@ public class MacroDetailFragment extends BaseNavFragment {
                     final PlaybackPresenter vm1 = this.viewModel;
                     Stack<Integer> stack = vm1.pageHistory;
                     if (!stack.isEmpty()) {
-                        if (!vm1.busy) {
+                        if (!vm1.paused) {
                             // Pop last and go to it
                             vm1.selectPage(stack.peek());
                             stack.pop();

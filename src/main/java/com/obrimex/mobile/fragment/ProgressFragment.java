@@ -47,7 +47,7 @@ public class ProgressFragment extends AppCompatDialogFragment {
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ((FileMigrationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).loadingState.observe(getViewLifecycleOwner(), new FragmentEventObserver(9, this), kClass);
+        ((FileMigrationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, kClass)).loadingState.observe(getViewLifecycleOwner(), new FragmentEventObserver(9, this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
             if (findViewById == null) {
                 findViewById = activityMain.toolbar;
             }
-            Snackbar.g(findViewById, str).h();
+            Snackbar.make(findViewById, str, Snackbar.LENGTH_LONG).show();
         }
         dismissAllowingStateLoss();
     }
@@ -186,7 +186,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
                         classRef);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         this.binding.setItem(this.subscriptionViewModel);
-        this.subscriptionViewModel.result.observe(this.getViewLifecycleOwner(),
+        this.subscriptionViewModel.loadedEvent.observe(this.getViewLifecycleOwner(),
                 new ResultObserver(13, this));
         // With no arguments at all, no billing flow is started.
         Bundle bundle2 = getArguments();
@@ -231,13 +231,13 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
                                     if (i == 0) {
                                         dismissAllowingStateLoss();
                                     }
-                                    this.inappPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), i);
+                                    this.inappPurchaseHandler.start((base.BaseActivity) getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), i);
                                     return;
                                 }
-                                this.inappPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
+                                this.inappPurchaseHandler.start((base.BaseActivity) getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
                                 return;
                             } else if (Objects.equals(SubscriptionVerifyFragmentArgsVar.getSku(), "subs")) {
-                                this.subscriptionPurchaseHandler.start(getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
+                                this.subscriptionPurchaseHandler.start((base.BaseActivity) getActivity(), SubscriptionVerifyFragmentArgsVar.getItem(), SubscriptionVerifyFragmentArgsVar.getSku(), 0);
                                 return;
                             } else {
                                 // An unknown sku starts no billing flow.

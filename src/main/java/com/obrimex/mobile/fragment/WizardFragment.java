@@ -3,20 +3,15 @@ package com.obrimex.mobile.fragment;
 import bindings.BindingFactory;
 
 import app.base2.BaseViewModel;
-import app.billing.ui.BitFlags;
 import app.capture.OverlayPermission;
 import app.event.CaptureEvent;
 import app.factory.AppComponent;
-import app.factory.ModuleFactory2;
 import app.macro.ui.BaseNavFragment;
 import app.macro.ui.ButtonClickListener;
 import app.macro.ui.FragmentClickListener;
 import app.macro.ui.FragmentEventObserver;
 import app.macro.ui.FragmentResultObserver;
 import app.macro.ui.ResultObserver;
-import app.screen.DetailPresenter;
-import app.screen.ListPresenter;
-import app.screen.MainPresenter;
 import app.setup.BasePage;
 import app.setup.CapturePage;
 import app.setup.DevicePage;
@@ -26,15 +21,10 @@ import app.setup.SimplePage;
 import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
-import sessionstate.FileMigrationViewModel;
-import sessionstate.SessionSyncViewModel;
 import app.ui.adapter.WizardPagerAdapter;
 import app.ui.binding.PagerBindingBase;
 import app.util.AppUtils;
 import app.viewmodel.ViewModelFactory;
-import app.viewmodel4.EditorViewModel;
-import app.viewmodel4.PreviewViewModel;
-import app.wrapper.ContextWrapper2;
 
 import android.os.Bundle;
 import android.util.SparseArray;
@@ -47,8 +37,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.obrimex.mobile.activity.ActivityMain;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 
 
@@ -150,30 +138,10 @@ public class WizardFragment extends BaseNavFragment {
         super.onCreate(bundle);
         AppComponent.ActivityComponent.WizardComponent activityWizardComponent =
                 (AppComponent.ActivityComponent.WizardComponent) AppUtils.appOf(this).getWizardComponent();
-        // Nine classes are registered below, each mapped to the provider that builds it.
-        BitFlags viewModelFactoryBuilder = new BitFlags(9);
+        // The wizard's component builds the activity's view models and the wizard's own.
         AppComponent.ActivityComponent activityComponent =
                 activityWizardComponent.activityComponent;
-        ModuleFactory2 moduleFactory =
-                activityComponent.moduleFactory;
-        Map entries = (LinkedHashMap) viewModelFactoryBuilder.entries;
-        entries.put(ContextWrapper2.class, moduleFactory);
-        entries.put(FileMigrationViewModel.class,
-                activityComponent.fileMigrationViewModel);
-        entries.put(MainPresenter.class, activityComponent.mainPresenter);
-        entries.put(ListPresenter.class, activityComponent.listPresenter);
-        entries.put(DetailPresenter.class,
-                activityComponent.detailPresenter);
-        entries.put(EditorViewModel.class,
-                activityComponent.editorViewModel);
-        entries.put(PreviewViewModel.class,
-                activityComponent.previewViewModel);
-        entries.put(SessionSyncViewModel.class,
-                activityComponent.sessionSyncViewModel);
-        entries.put(WizardViewModel.class,
-                activityWizardComponent.wizardViewModelProvider);
-        this.viewModelFactory =
-                new ViewModelFactory(viewModelFactoryBuilder.build());
+        this.viewModelFactory = activityWizardComponent.getViewModelFactory();
         // The pages are fetched here and must exist before getTopBar first runs.
         this.introStep = activityWizardComponent.devicePageProvider.get();
         this.profileStep = activityWizardComponent.simplePageProvider.get();

@@ -1,4 +1,4 @@
-package app.screen;
+package backup;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -12,7 +12,7 @@ import app.event.CaptureEvent;
  * which post the slot ({@code selectEvent}: back a macro up into it) or the backup's id
  * ({@code openEvent}, {@code shareEvent}: delete it).
  */
-public final class BackupViewModel extends BaseViewModel {
+public final class ItemViewModel extends BaseViewModel {
     public BackupEntry entry;
     /** The slot index of the row. */
     public int target;
@@ -20,7 +20,7 @@ public final class BackupViewModel extends BaseViewModel {
     public final MutableLiveData<CaptureEvent<Integer>> openEvent = new MutableLiveData<>();
     public final MutableLiveData<CaptureEvent<Integer>> shareEvent = new MutableLiveData<>();
 
-    public BackupViewModel(AppConfig config) {
+    public ItemViewModel(AppConfig config) {
         super(config);
     }
 
