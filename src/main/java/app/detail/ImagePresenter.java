@@ -8,6 +8,8 @@ import java.util.UUID;
 
 import org.opencv.core.Mat;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import app.action.Action;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;
@@ -16,6 +18,7 @@ import app.capture.CaptureController2;
 import app.capture.listener.FilterController;
 import app.capture2.CaptureSettingsController;
 import app.core.ActionDispatcher;
+import app.attributes.FlowUtils;
 import app.data.DeviceInfo;
 import app.model3.ItemScreen;
 import app.model7.MediaType;
@@ -44,7 +47,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
     /**
      * Every async job is added here, so onDone can cancel all of them at once.
      */
-    public final x7.b_2 subscriptions = new x7.b_2();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public boolean busy;
     public boolean processing;
     public Bitmap resultBitmap;
@@ -92,16 +95,11 @@ public final class ImagePresenter extends ItemScreen implements FilterController
             // The background task receives a clone, independent of the caller's Mat.
             frame = frame.clone();
             BackgroundTask task = new BackgroundTask(this, 2, frame);
-            E7.c_2 source = (new E7.a_2(task)).c(P7.a_2.b);
-            w7.b_2 mainThread = w7.a_2.a();
-            v7.b_2 observed = new E7.b_2(source, mainThread);
             // On completion the pipeline is rerun (code 1). Errors show the default message (code
             // 2).
             ResetRunnable onComplete = new ResetRunnable(this, 1);
             ErrorConsumer onError = new ErrorConsumer(this, 2);
-            D7.a_2 observer = new D7.a_2(onError, onComplete);
-            observed.a(observer);
-            this.subscriptions.b(observer);
+            this.subscriptions.add(FlowUtils.subscribeAndObserve(task, onComplete, onError));
         }
 
         return true;
@@ -112,16 +110,10 @@ public final class ImagePresenter extends ItemScreen implements FilterController
      */
     public final void runPipeline() {
         TaskCallable task = new TaskCallable(4, this);
-        I7.e_2 source = (new I7.c_2<>(task)).r0(P7.a_2.b);
-        w7.b_2 mainThread = w7.a_2.a();
-        A8.c_2 observed = new I7.d_2<>(source, mainThread);
-
         ActionDispatcher onSuccess = new ActionDispatcher(27, this);
         ErrorConsumer onError = new ErrorConsumer(this, 0);
-        D7.b_2 observer = new D7.b_2<>(onSuccess, onError);
-        observed.o0(observer);
-        x7.b_2 jobs = this.subscriptions;
-        jobs.b(observer);
+        CompositeDisposable jobs = this.subscriptions;
+        jobs.add(FlowUtils.runAsync(task, onSuccess, onError));
     }
 
     public final void updateResultBitmap() {
@@ -134,9 +126,9 @@ public final class ImagePresenter extends ItemScreen implements FilterController
             ColorAdjustPipeline pipeline = this.pipeline;
             Mat image = processor.toMat(source);
             Mat image2 = pipeline.blur.process(image);
-            if (image2 != null && !image2.e()) {
+            if (image2 != null && !image2.empty()) {
                 this.resultBitmap = processor.toBitmap(image2);
-                image2.k();
+                image2.release();
                 notifyPropertyChanged(211);
                 notifyPropertyChanged(31);
                 return;
@@ -177,9 +169,9 @@ public final class ImagePresenter extends ItemScreen implements FilterController
     public final void onDone() {
         // Cancels queued jobs and detaches both listeners, so no callback reaches this presenter
         // afterwards.
-        this.subscriptions.a();
+        this.subscriptions.dispose();
         CaptureSettingsController settings = this.renderer;
-        settings.taskQueue.cancelAll();
+        settings.taskQueue.clear();
         settings.listener = null;
         this.controller.removeListener(this);
     }

@@ -1,12 +1,13 @@
 package app.detail;
 
 import app.ui2.ColorAdjustPipeline;
+import app.util4.Job;
 import imagefilter.BlurFilter;
 import imagefilter.CropFilter;
 import imagefilter.DenoiseFilter;
 import imagefilter.RotateFilter;
 
-public final class ResetRunnable implements z7.a_2 {
+public final class ResetRunnable implements Job {
 
     public final ImagePresenter presenter;
     public final int actionCode;

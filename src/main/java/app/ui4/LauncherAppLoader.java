@@ -54,7 +54,7 @@ public final class LauncherAppLoader extends ListLoaderBase {
                     // Entries without activityInfo are skipped rather than failing.
                     if (resolveInfo.activityInfo != null) {
                         ImageItem imageItem = new ImageItem(resolveInfo.activityInfo.packageName, resolveInfo.loadLabel(deviceInfo.packageManager).toString(), null);
-                        imageItem.setTag(2, resolveInfo);
+                        imageItem.putExtra(2, resolveInfo);
                         treeSet.add(imageItem);
                     }
                 }
