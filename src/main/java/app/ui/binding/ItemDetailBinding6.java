@@ -64,7 +64,7 @@ public final class ItemDetailBinding6
     @Override
     public final void onChange()
     {
-      ArrayList items = ItemDetailBinding6.this.mProgress.items;
+      java.util.List items = ItemDetailBinding6.this.mProgress.items;
       ListPresenter presenter = ItemDetailBinding6.this.mModel;
       if (presenter != null) {
         presenter.setRows(items);
@@ -387,15 +387,15 @@ public final class ItemDetailBinding6
     {
       // The label text and the inverse callbacks are set only on a full rebind.
       mInnerBinding.setLabel(mRoot.getResources().getString(2131953207));
-      mProgress.selectedItemListener = mNameCallback;
-      mProgress.selectedIndexListener = mCountCallback;
-      mProgress.itemsListener = mListCallback;
+      mProgress.selectionListener = callbacks.ChangeCallback.of(mNameCallback);
+      mProgress.indexListener = callbacks.ChangeCallback.of(mCountCallback);
+      mProgress.selectionCountListener = callbacks.ChangeCallback.of(mListCallback);
     }
     if ((dirtyFlags & 0x84) != 0L)
     {
-      mInnerBinding.setClickListener(clickHandler);
+      mInnerBinding.setOnClickListener(clickHandler);
       mContent.setModel(model);
-      mProgress.entryActionListener = itemActionListener;
+      mProgress.itemClickListener = itemActionListener;
     }
     if ((dirtyFlags & 0x8C) != 0L) {
       BindingUtils.setPickerItems(mProgress, pickerItems);

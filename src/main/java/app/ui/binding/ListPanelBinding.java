@@ -35,7 +35,7 @@ public final class ListPanelBinding extends ListItemBaseBinding {
             RowItem selectedItem = binding.switcher.selectedItem;
             ListPresenter presenter = binding.viewModel;
             if (presenter != null) {
-                presenter.onSelectedItemChanged(selectedItem);
+                presenter.setFocusedRow(selectedItem);
             }
         }
     };
@@ -46,7 +46,7 @@ public final class ListPanelBinding extends ListItemBaseBinding {
             int selectedIndex = binding.switcher.selectedIndex;
             ListPresenter presenter = binding.viewModel;
             if (presenter != null) {
-                presenter.onSelectedIndexChanged(selectedIndex);
+                presenter.setSelectedIndex(selectedIndex);
             }
         }
     };
@@ -54,10 +54,10 @@ public final class ListPanelBinding extends ListItemBaseBinding {
         @Override
         public final void a() {
             ListItemBaseBinding binding = ListPanelBinding.this;
-            ArrayList items = binding.switcher.items;
+            java.util.List items = binding.switcher.items;
             ListPresenter presenter = binding.viewModel;
             if (presenter != null) {
-                presenter.onItemsChanged(items);
+                presenter.setRows(items);
             }
         }
     };
@@ -205,23 +205,23 @@ public final class ListPanelBinding extends ListItemBaseBinding {
         ItemMenuController viewModel = this.viewModel;
         int selectedIndex = 0;
         RowItem selectedItem;
-        ArrayList rows;
+        java.util.List rows;
         ItemClickListener listenerSetValue;
         if ((dirtyFlags & 0x7eL) != 0) {
             // Bits 4, 16 or 64 (0x54) select the index; it is 0 when there is no view model.
             if ((dirtyFlags & 0x54L) != 0 && viewModel != null) {
-                selectedIndex = viewModel.currentIndex;
+                selectedIndex = viewModel.selectedIndex;
             }
 
             // Bits 2, 4 or 64 (0x46) re-read the selected row; a null view model gives a null row.
             if ((dirtyFlags & 0x46L) != 0) {
-                selectedItem = viewModel != null ? viewModel.currentRow : null;
+                selectedItem = viewModel != null ? viewModel.focusedRow : null;
                 W(1, selectedItem);
             } else {
                 selectedItem = null;
             }
 
-            rows = (dirtyFlags & 0x4cL) != 0 && viewModel != null ? viewModel.rowItems : null;
+            rows = (dirtyFlags & 0x4cL) != 0 && viewModel != null ? viewModel.rows : null;
 
             // The click handler is created once and reused; only its value changes. With no view
             // model the switcher is given a null listener instead.
@@ -244,14 +244,14 @@ public final class ListPanelBinding extends ListItemBaseBinding {
 
         if ((dirtyFlags & 0x44L) != 0) {
             header.setItem(viewModel);
-            switcher.entryActionListener = listenerSetValue;
-            includedBinding.setViewModel(viewModel);
+            switcher.itemClickListener = listenerSetValue;
+            includedBinding.bindModel(viewModel);
         }
 
         // Rows follow bits 4, 8 or 64 (0x4c) and are applied before the selection on the same
         // pass.
         if ((dirtyFlags & 0x4cL) != 0) {
-            BindingUtils.syncMaxItems(switcher, rows);
+            BindingUtils.setPickerItems(switcher, rows);
         }
 
         if ((dirtyFlags & 0x46L) != 0) {
@@ -263,9 +263,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
         // listeners attached.
         if ((dirtyFlags & 0x40L) != 0) {
             SelectableRecyclerView2 recyclerView = switcher;
-            recyclerView.selectedItemChangedListener = selectedItemChangedListener;
-            recyclerView.indexChangedListener = indexChangedListener;
-            recyclerView.itemsChangedListener = itemsChangedListener;
+            recyclerView.selectionListener = selectedItemChangedListener;
+            recyclerView.indexListener = indexChangedListener;
+            recyclerView.selectionCountListener = itemsChangedListener;
         }
 
         if ((dirtyFlags & 0x54L) != 0) {

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.ItemMenuController;
+import com.obrimex.mobile.customview.ControlView;
+
+/**
+ * A list screen with an included header and the list view (its selected row, index and rows are
+ * written back to the view model). Three observed fields: the header, the selected row and the
+ * view model.
+ */
+public abstract class ListItemBaseBinding extends Z.k_2 {
+    public final ContainerBinding3 header;
+    public final ControlView switcher;
+
+    public ItemMenuController viewModel;
+
+    public ListItemBaseBinding(Z.e_2 component, View root, ContainerBinding3 header, ControlView switcher) {
+        super(3, root, component);
+        this.header = header;
+        this.switcher = switcher;
+    }
+}
