@@ -193,7 +193,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          if ((dirtyFlags & 0x45L) != 0L) {
             int type;
             if (listItem != null) {
-               Action action = listItem.action;
+               Action action = listItem.value;
                if (action == null) {
                   type = -1;
                } else {
@@ -286,7 +286,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
             // title and value.
             boolean enabled = false;
             if (listItem != null) {
-               Action action = listItem.action;
+               Action action = listItem.value;
                if (action != null) {
                   enabled = action.isEnabled();
                }
@@ -302,29 +302,29 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
             titleColor = 0;
          }
          if ((dirtyFlags & 0x61L) != 0L && listItem != null) {
-            Action action = listItem.action;
+            Action action = listItem.value;
             if (action != null) {
                LabeledAction labeledAction;
                // The casts rely on type 5 always being a LabeledAction and type 2 a TextAction; a
                // type 5 action without a label falls through to the value-holder checks.
-               if (action.getType() == 5 && (labeledAction = (LabeledAction) listItem.action).hasLabel()) {
+               if (action.getType() == 5 && (labeledAction = (LabeledAction) listItem.value).hasLabel()) {
                   valueLabel = labeledAction.getLabel();
-               } else if (listItem.action.getType() == 2) {
-                  valueLabel = ((TextAction) listItem.action).getText();
+               } else if (listItem.value.getType() == 2) {
+                  valueLabel = ((TextAction) listItem.value).getText();
                } else {
                   // Actions that are not ValueHolders leave the label null, which clears the value
                   // text.
-                  Action current = listItem.action;
+                  Action current = listItem.value;
                   if (current instanceof ValueHolder) {
                      if (current instanceof RepeatValue && ((RepeatValue) current).isInfinite()) {
                         // Infinite repeats show the default locale's infinity symbol, followed by
                         // the note in parentheses when it is not empty, e.g. "∞ (note)".
                         valueLabel = DecimalFormatSymbols.getInstance().getInfinity();
-                        if (!TextChecks.isEmpty(((RepeatValue) listItem.action).getNote())) {
-                           valueLabel = valueLabel + " (" + ((RepeatValue) listItem.action).getNote() + ")";
+                        if (!TextChecks.isEmpty(((RepeatValue) listItem.value).getNote())) {
+                           valueLabel = valueLabel + " (" + ((RepeatValue) listItem.value).getNote() + ")";
                         }
                      } else {
-                        valueLabel = ((ValueHolder) listItem.action).getValue();
+                        valueLabel = ((ValueHolder) listItem.value).getValue();
                         // Numeric values get an "x" prefix, so "3" is shown as "x3".
                         if (TextChecks.isNumeric(valueLabel)) {
                            valueLabel = "x" + valueLabel;

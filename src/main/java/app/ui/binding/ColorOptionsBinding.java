@@ -211,7 +211,7 @@ public final class ColorOptionsBinding
         EditorPresenter presenter = this.state;
         if(presenter != null) {
           MatchType type = MatchType.SAME;
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           if(action != null) {
             action.getColorOptions().setMatchType(type);
             // Index 54 is the one onChangeModelTextImageColor maps to bit 0x4, which re-evaluates
@@ -225,7 +225,7 @@ public final class ColorOptionsBinding
         EditorPresenter presenter = this.state;
         if(presenter != null) {
           MatchType type = MatchType.EXACT;
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           if(action != null) {
             action.getColorOptions().setMatchType(type);
             presenter.notifyChange(54);
@@ -237,7 +237,7 @@ public final class ColorOptionsBinding
         EditorPresenter presenter = this.state;
         if(presenter != null) {
           MatchType type = MatchType.CUSTOM;
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           if(action != null) {
             action.getColorOptions().setMatchType(type);
             presenter.notifyChange(54);
@@ -269,7 +269,7 @@ public final class ColorOptionsBinding
     if(((dirtyFlag & 63L) != 0L)) {
       if(((dirtyFlag & 49L) != 0L)) {
         if(presenter != null) {
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           if(action != null) {
             checked = action.getColorOptions().isChecked();
           }
@@ -278,7 +278,7 @@ public final class ColorOptionsBinding
       if(((dirtyFlag & 35L) != 0L)) {
         TargetType tt = null;
         if(presenter != null) {
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           // A null action counts as IMAGE, and a null presenter leaves tt null, so both hide the
           // row.
           tt = action == null ? TargetType.IMAGE : action.getTargetType();
@@ -296,7 +296,7 @@ public final class ColorOptionsBinding
       }
       if(((dirtyFlag & 41L) != 0L)) {
         if(presenter != null) {
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           if(action != null) {
             inputValue = action.getColorOptions().getColorText();
           }
@@ -305,7 +305,7 @@ public final class ColorOptionsBinding
       if(((dirtyFlag & 37L) != 0L)) {
         MatchType tp = null;
         if(presenter != null) {
-          FindImageAction action = presenter.action;
+          FindImageAction action = presenter.image;
           // With no action, tp stays null, all three radios end up unchecked and the custom view
           // is hidden.
           tp = action == null ? null : action.getColorOptions().getMatchType();
@@ -365,9 +365,9 @@ public final class ColorOptionsBinding
     // does not cause a second identical write.
     EditorPresenter presenter = this.state;
     if(presenter != null) {
-      FindImageAction action = presenter.action;
+      FindImageAction action = presenter.image;
       if(action != null && action.getColorOptions().isChecked() != value) {
-        presenter.action.getColorOptions().setChecked(value);
+        presenter.image.getColorOptions().setChecked(value);
       }
     }
   }
@@ -378,9 +378,9 @@ public final class ColorOptionsBinding
   private void handleChange(final String value) {
     EditorPresenter presenter = this.state;
     if(presenter != null) {
-      FindImageAction action = presenter.action;
+      FindImageAction action = presenter.image;
       if(action != null && !Objects.equals(action.getColorOptions().getColorText(), value)) {
-        presenter.action.getColorOptions().setColorText(value);
+        presenter.image.getColorOptions().setColorText(value);
       }
     }
   }

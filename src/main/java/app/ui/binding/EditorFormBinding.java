@@ -30,11 +30,11 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             boolean checked = binding.checkBox.isChecked();
             OptionPickerController item = binding.item;
             if (item != null) {
-                Action action = item.action;
+                Action action = item.flavorAction;
                 // Writes only when the value differs, so rebinding the check box from the action
                 // does not feed back. Does nothing when there is no item or no action.
                 if (action != null && !Boolean.valueOf(action.isEnabled()).equals(checked)) {
-                    item.action.setEnabled(checked);
+                    item.flavorAction.setEnabled(checked);
                 }
             }
         }
@@ -225,7 +225,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             // Stays false when the item or its action is missing. The mask covers item, field 89
             // and full rebind.
             if ((dirtyFlags & 0x34L) != 0L && item != null) {
-                Action action = item.action;
+                Action action = item.flavorAction;
                 if (action != null) {
                     actionEnabled = action.isEnabled();
                 }

@@ -55,11 +55,11 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             boolean checked = binding.checkBox.isChecked();
             SystemViewModel viewModel = binding.valueField;
             if (viewModel != null) {
-                Action action = viewModel.action;
+                Action action = viewModel.value;
                 // The boxed comparison skips setEnabled when the state already matches. Nothing is
                 // written when the model has no action.
                 if (action != null && !Boolean.valueOf(action.isEnabled()).equals(checked)) {
-                    viewModel.action.setEnabled(checked);
+                    viewModel.value.setEnabled(checked);
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             int selectedItemPosition = binding.leftField.getSelectedItemPosition();
             SystemViewModel viewModel = binding.valueField;
             if (viewModel != null) {
-                SystemAction action = viewModel.action;
+                SystemAction action = viewModel.value;
                 if (action != null) {
                     action.setGlobalAction(GlobalAction.from(selectedItemPosition));
                     viewModel.notifyFieldChanged(276);
@@ -89,7 +89,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             int selectedItemPosition = binding.rightField.getSelectedItemPosition();
             SystemViewModel viewModel = binding.valueField;
             if (viewModel != null) {
-                SystemAction action = viewModel.action;
+                SystemAction action = viewModel.value;
                 if (action != null) {
                     // Field 334 maps to bit 8, which re-selects the operand spinner and resets the
                     // input type (mask 0x49).
@@ -265,7 +265,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             // back to 0.
             if ((dirtyFlags & 0x49L) != 0L) {
                 SystemAction action;
-                if (viewModel != null && (action = viewModel.action) != null) {
+                if (viewModel != null && (action = viewModel.value) != null) {
                     operandType = action.getOperandType().getVal();
                 } else {
                     operandType = 0;
@@ -279,7 +279,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             if (operandFlags != 0L) {
                 SystemAction action;
                 boolean hasOperand;
-                if (viewModel != null && (action = viewModel.action) != null) {
+                if (viewModel != null && (action = viewModel.value) != null) {
                     // When the global action takes no operand, the input layout, the hint and the
                     // operand spinner are all GONE.
                     hasOperand = AppUtils.isSupportedSdk(action.getGlobalAction().getVal());
@@ -299,14 +299,14 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             }
             SystemAction valueAction;
             // The value is reloaded on bits 1, 0x10 and 0x40.
-            if ((dirtyFlags & 0x51L) != 0L && viewModel != null && (valueAction = viewModel.action) != null) {
+            if ((dirtyFlags & 0x51L) != 0L && viewModel != null && (valueAction = viewModel.value) != null) {
                 value = valueAction.getValue();
             } else {
                 value = null;
             }
             Action enabledAction;
             // The enabled state is reloaded on bits 1, 0x20 and 0x40.
-            if ((dirtyFlags & 0x61L) != 0L && viewModel != null && (enabledAction = viewModel.action) != null) {
+            if ((dirtyFlags & 0x61L) != 0L && viewModel != null && (enabledAction = viewModel.value) != null) {
                 enabled = enabledAction.isEnabled();
             } else {
                 enabled = false;
@@ -314,7 +314,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             long actionFlags = dirtyFlags & 0x43L;
             if (actionFlags != 0L) {
                 SystemAction action;
-                if (viewModel != null && (action = viewModel.action) != null) {
+                if (viewModel != null && (action = viewModel.value) != null) {
                     globalAction = action.getGlobalAction().getVal();
                 } else {
                     globalAction = 0;
@@ -478,9 +478,9 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             SystemViewModel model = this.viewModel;
             // Action 8 shows the choice dialog, loading its items once; action 9 starts the launcher.
             try {
-                SystemAction action = model.action;
+                SystemAction action = model.value;
                 if ((action == null ? 0 : action.getGlobalAction().getVal()) != 8) {
-                    SystemAction current = model.action;
+                    SystemAction current = model.value;
                     if ((current != null ? current.getGlobalAction().getVal() : 0) == 9) {
                         model.host.launcher.launch();
                     }
