@@ -20,8 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.api2.SessionApi;
 import app.binding.CompoundButtonBindings;
 import app.binding.TextViewBindings;
-import app.event.ErrorView;
-import app.item.BindableItem;
+import app.screen.ErrorView;
 import app.model.DetailsHolder;
 import app.options.OptionsRequest;
 import app.slider.SliderViewBindings;
@@ -85,8 +84,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             final ScreenOffPresenter settingsVm = SettingsFormBinding3.this.model;
             if (settingsVm != null) {
                 final SessionApi account2 = settingsVm.session;
-                if (account2.getDisplayMode() != null && account2.getDisplayMode().isAutoOff() != inputVal) {
-                    account2.getDisplayMode().setAutoOff(inputVal);
+                if (account2.getDisplayMode() != null && account2.getDisplayMode().isDebug() != inputVal) {
+                    account2.getDisplayMode().setDebug(inputVal);
                     settingsVm.pending = true;
                 }
             }
@@ -107,9 +106,9 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 if (account2.getDisplayMode() != null && Utils2.isUnsignedDecimal(inputVal)) {
                     final double input = (double) java.lang.Double.parseDouble(inputVal);
                     final int newVal = (int) input;
-                    final int oldVal = account2.getDisplayMode().getBrightness();
+                    final int oldVal = account2.getDisplayMode().getLoopInterval();
                     if (oldVal != newVal) {
-                        account2.getDisplayMode().setBrightness(newVal);
+                        account2.getDisplayMode().setLoopInterval(newVal);
                         settingsVm.pending = true;
                     }
                 }
@@ -127,8 +126,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             final ScreenOffPresenter settingsVm = SettingsFormBinding3.this.model;
             if (settingsVm != null) {
                 final SessionApi account2 = settingsVm.session;
-                if (account2.getDisplayMode() != null && account2.getDisplayMode().getSelected() != inputVal) {
-                    account2.getDisplayMode().setSelected(inputVal);
+                if (account2.getDisplayMode() != null && account2.getDisplayMode().getLoop() != inputVal) {
+                    account2.getDisplayMode().setLoop(inputVal);
                     settingsVm.pending = true;
                     settingsVm.notifyChange(155);
                 }
@@ -145,8 +144,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             final ScreenOffPresenter settingsVm = SettingsFormBinding3.this.model;
             if (settingsVm != null) {
                 final SessionApi account2 = settingsVm.session;
-                if (account2.getDisplayMode() != null && account2.getDisplayMode().getSpeed() != inputVal) {
-                    account2.getDisplayMode().setSpeed(inputVal);
+                if (account2.getDisplayMode() != null && account2.getDisplayMode().getRandomize() != inputVal) {
+                    account2.getDisplayMode().setRandomize(inputVal);
                     settingsVm.pending = true;
                     settingsVm.notifyChange(159);
                 }
@@ -214,7 +213,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
         this.mInputField.setTag(null);
         this.toggleFirst.setTag(null);
         this.toggleSecond.setTag(null);
-        this.tvFirst.setTag(null);
+        this.labelView.setTag(null);
         // Tags on bound views are cleared and the root tag is set, so the root maps back to this
         // binding.
         this.setRootTag(root);
@@ -252,7 +251,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         case 0: {
-            final BindableItem item = (BindableItem) object;
+            final TitledPresenter item = (TitledPresenter) object;
             return this.onChangeModelDetails(fieldId);
         }
         case 1: {
@@ -522,14 +521,14 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             }
             SessionApi session;
             if ((dirtyFlags & 0x484L) != 0L && model != null && (session = model.session).getDisplayMode() != null) {
-                displayBrightness = String.valueOf(session.getDisplayMode().getBrightness());
+                displayBrightness = String.valueOf(session.getDisplayMode().getLoopInterval());
             }
             else {
                 displayBrightness = null;
             }
             SessionApi session1;
             if ((dirtyFlags & 0x504L) != 0L && model != null && (session1 = model.session).getDisplayMode() != null) {
-                autoOff = session1.getDisplayMode().isAutoOff();
+                autoOff = session1.getDisplayMode().isDebug();
             }
             else {
                 autoOff = false;
@@ -557,14 +556,14 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 SessionApi session2 = model.session;
                 // With a model but no display mode, the first slider falls back to 1 and the
                 // second to 0.
-                modelSelected = session2.getDisplayMode() == null ? 1 : session2.getDisplayMode().getSelected();
+                modelSelected = session2.getDisplayMode() == null ? 1 : session2.getDisplayMode().getLoop();
             }
             else {
                 modelSelected = 0;
             }
             if ((dirtyFlags & 0x444L) != 0L && model != null) {
                 SessionApi session2 = model.session;
-                modelSpeed = session2.getDisplayMode() == null ? 0 : session2.getDisplayMode().getSpeed();
+                modelSpeed = session2.getDisplayMode() == null ? 0 : session2.getDisplayMode().getRandomize();
             }
             else {
                 modelSpeed = 0;
@@ -596,7 +595,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             this.actionButton.setOnClickListener(backClickListener);
             this.mShowOptionsButton.setOnClickListener(showOptionsClickListener);
             this.mGroup.setVisibility(groupVisibility);
-            this.tvFirst.setVisibility(labelVisibility);
+            this.labelView.setVisibility(labelVisibility);
         }
         if ((0x400L & dirtyFlags) != 0L) {
             // Runs only on a full rebind, so listeners, title and group members are wired once per
