@@ -24,7 +24,7 @@ public abstract class BaseListItem
      * item must be non-null. isEntry and isLink are fixed here from the item's runtime type.
      */
     public BaseListItem(long itemId, Entity item, ItemIndex source) {
-        id = itemId;
+        timestamp = itemId;
         this.source = source;
         Objects.requireNonNull(item);
         this.isEntry = item instanceof ActionEntity;

@@ -22,4 +22,19 @@ public abstract class RowItem extends AutoOffPresenter {
     }
 
     public ResultListener rowListener;
+
+    /** The row's id, kept by the base as its timestamp (-1 until set). */
+    public long getId() {
+        return getTimestamp();
+    }
+
+    /** The adapters' stable id: the row's id, unless a row kind derives its own. */
+    public long getStableId() {
+        return getId();
+    }
+
+    /** The row's layout kind for the adapters, kept by the base as its mode. */
+    public int getViewType() {
+        return getMode();
+    }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.listitem.BaseListItem;
 
 import androidx.databinding.ViewDataBinding;
-import entries.TypedEntry;
 
 public final class TypedItemAdapter extends ItemAdapterBase {
 	public TypedItemAdapter(final LifecycleOwner type) {
@@ -16,7 +15,7 @@ public final class TypedItemAdapter extends ItemAdapterBase {
 
 	@Override
 	public final BaseListItem getItem(final int n) {
-		return (TypedEntry) super.items.get(n);
+		return (BaseListItem) super.items.get(n);
 	}
 
 	@Override
@@ -49,7 +48,7 @@ public final class TypedItemAdapter extends ItemAdapterBase {
 	public final void onBindViewHolder(final BindingViewHolder bindingViewHolder, final int n) {
 		// Super is not called. The entry's rowCache is tagged on the root before the entry is
 		// bound as variable 342.
-		TypedEntry entry = (TypedEntry) super.items.get(n);
+		BaseListItem entry = (BaseListItem) super.items.get(n);
 		ViewDataBinding binding = bindingViewHolder.binding;
 		binding.l.setTag(2131296370, entry.rowCache);
 		binding.setVariable(342, entry);
