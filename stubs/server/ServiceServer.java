@@ -75,6 +75,7 @@ public final class ServiceServer {
     private final Map<Integer, Macro> macros = new LinkedHashMap<>();
     private final Map<Integer, ForumThread> threads = new LinkedHashMap<>();
     private final Map<Account, byte[]> backups = new HashMap<>();
+    private final List<Map<String, String>> reports = new ArrayList<>();
     private int nextId = 1;
 
     public ServiceServer(int port) throws IOException {
@@ -181,6 +182,8 @@ public final class ServiceServer {
                 if (zip == null) throw new Answer(404, "not_found");
                 return zip;
             }
+            case "POST reports":
+                return report(caller(exchange), form(new String(body, StandardCharsets.UTF_8)));
             case "POST purchases/verify":
                 caller(exchange);
                 // No store stands behind this server, so it holds no purchase to match a token.
@@ -340,6 +343,19 @@ public final class ServiceServer {
         if (owner != caller) throw new Answer(403, "forbidden");
         table.remove(id);
         return status("deleted");
+    }
+
+    /** Keeps a signed-in user's report; the answer counts the reports the source has had. */
+    private Object report(Account account, Map<String, String> form) {
+        int reason = Integer.parseInt(form.getOrDefault("reason", "0"));
+        if (reason < 1 || reason > 10) throw new Answer(400, "invalid_reason");
+        form.put("reporter", account.name);
+        reports.add(form);
+        long count = reports.stream().filter(r -> r.get("sourceId").equals(form.get("sourceId"))
+                && r.get("sourceType").equals(form.get("sourceType"))).count();
+        JsonObject answer = status("reported");
+        answer.addProperty("reports", count);
+        return answer;
     }
 
     private Macro macro(String id) {

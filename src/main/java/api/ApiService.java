@@ -13,7 +13,11 @@ import app.data.model.UserProfile;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import java.io.IOException;
+
 import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -26,7 +30,7 @@ import retrofit2.http.Query;
 /**
  * The server's calls and their paths. The replacement server in stubs/ serves the same paths.
  */
-public interface ApiService {
+public interface ApiService extends app.api.ApiService {
 
     /** grantType "refresh_token" sends the refresh token, "google" the Google id token. */
     @FormUrlEncoded
@@ -81,4 +85,19 @@ public interface ApiService {
     @POST("purchases/verify")
     Call<ResponseBody> verifyPurchase(@Field("requestId") String requestId, @Field("purchaseToken") String purchaseToken,
                                       @Field("sku") String sku);
+
+    /** A user's report on a macro or thread (app.api.ApiService.updateEntry sends it). */
+    @FormUrlEncoded
+    @POST("reports")
+    Call<ResponseBody> report(@Field("sourceId") int sourceId, @Field("reason") int reason,
+                              @Field("sourceType") int sourceType, @Field("text") String text);
+
+    /** Sends the report and waits for the server; a refusal comes back as an HttpException. */
+    @Override
+    default void updateEntry(int sourceId, int reason, int sourceType, String text) throws IOException {
+        Response<ResponseBody> response = report(sourceId, reason, sourceType, text).execute();
+        if (!response.isSuccessful()) {
+            throw new HttpException(response);
+        }
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -164,5 +166,18 @@ public class ApiServiceTest {
         signIn("ann@example.org");
         assertEquals(403, api.verifyPurchase("7", "token", "premium").execute().code());
         assertEquals(false, api.getProfile().execute().body().isPremium());
+    }
+
+    @Test
+    public void aReportIsSentForASignedInUserWithAReason() throws Exception {
+        // The report dialog holds the service as app.api.ApiService.
+        app.api.ApiService reporter = api;
+        HttpException signedOut = assertThrows(HttpException.class, () -> reporter.updateEntry(4, 3, 1, "spam"));
+        assertEquals(401, signedOut.code());
+
+        signIn("ann@example.org");
+        reporter.updateEntry(4, 3, 1, "spam");
+        // No reason picked: the server refuses it.
+        assertEquals(400, assertThrows(HttpException.class, () -> reporter.updateEntry(4, 0, 1, "")).code());
     }
 }
