@@ -178,8 +178,8 @@ public final class ScreenPoint extends BaseFunctions {
     {
         // polls is the total time budget in ms, and a negative value keeps polling until a match.
         // The interval is 1000 / ratePerSec, so 4 per second gives 250 ms.
-        int polls = args.timeoutMs;
-        int timeout = (int) (1000.0 / args.ratePerSec);
+        int polls = args.timeoutMillis;
+        int timeout = (int) (1000.0 / args.rate);
 
         int step = 0;
         long startTime = System.currentTimeMillis();
