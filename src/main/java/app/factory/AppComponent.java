@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.capture.ChoiceDialogController;
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
@@ -24,6 +25,9 @@ import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.data.DeviceInfo;
+import app.fileutil.BaseConfig;
+import app.fileutil.FileStoreImpl;
+import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
 import app.logging.Logger2;
 import app.prefs.AppPrefs;
@@ -40,6 +44,7 @@ import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui2.ControllerRouter;
+import app.ui2.EncryptedImageCodec;
 import app.ui2.NullTouchController;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
@@ -84,6 +89,9 @@ public final class AppComponent {
     /** The macros' database (Room), one for the whole app, and the macro rows read through it. */
     public final ValueProvider<MacroDatabase> macroDatabaseProvider;
     public final ValueProvider<ItemRepository> itemRepositoryProvider;
+    public final ValueProvider<ItemRepository> encryptionProvider;
+    /** The macros' files (their folders, JSON and images) under the app's files folder. */
+    public final ValueProvider<ResourceStorage> tokenProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -124,6 +132,9 @@ public final class AppComponent {
         macroDatabaseProvider = Memo.wrap(new ApplicationProvider(appModule, 1));
         ValueProvider<MacroDatabase> macros = macroDatabaseProvider;
         itemRepositoryProvider = Memo.wrap(() -> new ItemRepositoryImpl(macros.get().getMacroDao()));
+        encryptionProvider = itemRepositoryProvider;
+        // The storage keeps no server address of its own: the server calls carry theirs.
+        tokenProvider = Memo.wrap(() -> new ResourceStorage(device.get(), new BaseConfig(), new FileStoreImpl(), null));
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
@@ -136,6 +147,16 @@ public final class AppComponent {
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
     public final BitmapIo createTextSource() {
         return new FileBitmapIo();
+    }
+
+    /** The macro images' store: a macro's image files and their conversions to the matcher's pixels. */
+    public final EncryptedImageCodec createCryptoHelper() {
+        return new EncryptedImageCodec(tokenProvider.get(), createTextSource());
+    }
+
+    /** A list dialog over the overlay windows (the choice of a setting's value). */
+    public final ChoiceDialogController createStateRecorder() {
+        return new ChoiceDialogController(accountProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */

@@ -139,4 +139,19 @@ public class AppComponentTest {
         assertFalse(router.selectController().isReady());
         com.obrimex.mobile.core.service.EMMAccessibility.instance = null;
     }
+
+    @Test
+    public void aMacrosImageIsKeptInItsFolderOfTheAppsFilesAndReadBack() {
+        nu.pattern.OpenCV.loadLocally();
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        org.opencv.core.Mat red = new org.opencv.core.Mat(4, 6, org.opencv.core.CvType.CV_8UC4, new org.opencv.core.Scalar(255, 0, 0, 255));
+        assertTrue(graph.createCryptoHelper().saveImage("farm", "button", red, null));
+        java.io.File file = new java.io.File(EMMApplication.instance.getFilesDir(), "macros/farm/button.png");
+        assertEquals(graph.tokenProvider.get().getDirFor("farm"), file.getParentFile());
+        assertTrue(file.isFile());
+        // Another screen's image store reads the same file.
+        android.graphics.Bitmap back = graph.createCryptoHelper().loadBitmap("farm", "button", null);
+        assertEquals(6, back.getWidth());
+        assertEquals(android.graphics.Color.RED, back.getPixel(2, 2));
+    }
 }
