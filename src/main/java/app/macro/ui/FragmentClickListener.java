@@ -122,7 +122,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MacroCreateFragment macroCreateFragment = (MacroCreateFragment) this.target;
-                macroCreateFragment.setLoading(false, false);
+                macroCreateFragment.dismiss();
                 return;
             case 4:
                 MacroDetailFragment macroDetailFragment = (MacroDetailFragment) this.target;

@@ -35,7 +35,7 @@ public final class InstallStatusEventObserver implements Observer {
                 CaptureEvent resultCaptureEvent = new CaptureEvent<>();
                 resultCaptureEvent.content = new ResultEvent<>(new Object(), "EVT1");
                 installStatusFragment.repository.results.setValue(resultCaptureEvent);
-                installStatusFragment.setLoading(false, false);
+                installStatusFragment.dismiss();
                 return;
             default:
                 InstallStatusFragment installStatusFragment2 = this.fragment;

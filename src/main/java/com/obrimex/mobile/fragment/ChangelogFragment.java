@@ -44,7 +44,7 @@ import com.obrimex.mobile.R;
 
 import app.util.AppUtils;
 
-import changelog.ServiceImpl;
+import app.service.ServiceImpl;
 
 /**
  * Changelog list with pull-to-refresh. Leaving it for good drops the model component it shares

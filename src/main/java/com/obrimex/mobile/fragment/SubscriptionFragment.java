@@ -16,7 +16,10 @@ import app.util.DispatchClickListener;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel4.EditorViewModel;
 
-import H2.j_2;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import androidx.core.content.ContextCompat;
 
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -28,7 +31,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Subscription screen that binds EditorViewModel and the config state, and attaches billing to the
@@ -92,45 +94,25 @@ public class SubscriptionFragment extends BaseNavFragment {
             // Any exception while building the shape leaves the view's default background. The
             // observers below still register.
             float dimension = getResources().getDimension(2131166051);
-            j_2.a_2 builder = new j_2().f();
-            // The same corner treatment is used on all four corners, with the size taken from the
+            // The same rounded corner is used on all four corners, with the size taken from the
             // dimension.
-            Q1.a_2 cornerTreatment = A2.a_2.i(0);
-            builder.a = cornerTreatment;
-            j_2.a_2.b(cornerTreatment);
-            builder.b = cornerTreatment;
-            j_2.a_2.b(cornerTreatment);
-            builder.c = cornerTreatment;
-            j_2.a_2.b(cornerTreatment);
-            builder.d = cornerTreatment;
-            j_2.a_2.b(cornerTreatment);
-            builder.c(dimension);
-            j_2 shapeModel = builder.a();
-            H2.f_2 drawable = new H2.f_2(shapeModel);
-            drawable.m(E.a_2.c(getContext(), 2131099789));
+            ShapeAppearanceModel shapeModel = ShapeAppearanceModel.builder()
+                    .setAllCorners(CornerFamily.ROUNDED, dimension).build();
+            MaterialShapeDrawable drawable = new MaterialShapeDrawable(shapeModel);
+            drawable.setFillColor(ContextCompat.getColorStateList(getContext(), 2131099789));
             float strokeWidth = getResources().getDimension(2131166049);
-            ColorStateList strokeColor = E.a_2.c(getContext(), 2131099712);
-            // The stroke width is written directly, so invalidateSelf is needed to redraw.
-            drawable.h.j = strokeWidth;
-            drawable.invalidateSelf();
-            H2.f_2.b_2 state = drawable.h;
-            // The stroke colour and the state refresh are applied only when the colour actually
-            // changes.
-            if (state.d != strokeColor) {
-                state.d = strokeColor;
-                drawable.onStateChange(drawable.getState());
-            }
+            ColorStateList strokeColor = ContextCompat.getColorStateList(getContext(), 2131099712);
+            drawable.setStroke(strokeWidth, strokeColor);
             View backgroundView = this.binding.value;
-            WeakHashMap<View, O.O_2> weakHashMap = O.F_2.a;
             backgroundView.setBackground(drawable);
         } catch (Exception unused) {
         }
-        this.subscriptionViewModel.state.observe(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
+        this.subscriptionViewModel.resultEvent.observe(getViewLifecycleOwner(), new FragmentResultObserver(9, this));
         this.purchaseManager.configState.observe(getViewLifecycleOwner(), new ResultObserver(12, this));
-        this.subscriptionViewModel.events.observe(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
+        this.subscriptionViewModel.completeEvent.observe(getViewLifecycleOwner(), new FragmentEventObserver(10, this));
         EditorViewModel editorViewModel = this.subscriptionViewModel;
         androidx.fragment.app.FragmentActivity host = getActivity();
-        BillingControllerBase billing = editorViewModel.repository;
+        BillingControllerBase billing = editorViewModel.binder;
         // With no host, getClass only null-checks billing and nothing is attached.
         if (host == null) {
             billing.getClass();
