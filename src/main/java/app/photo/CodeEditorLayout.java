@@ -2,7 +2,7 @@ package app.photo;
 
 import app.ui.binding.ScrollPanelBinding2;
 
-import app.attributes.details;
+import app.attributes.FlowUtils;
 
 import app.drag.ItemSelectedListener;
 
@@ -94,7 +94,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
         if (text == null) {
             return;
         }
-        details.copyToClipboard(getContext(), text.subSequence(selectionStart, selectionEnd));
+        FlowUtils.copyToClipboard(getContext(), text.subSequence(selectionStart, selectionEnd));
     }
 
     // After a typed newline, the new line gets the leading tabs of the previous line.
