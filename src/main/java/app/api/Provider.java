@@ -8,9 +8,10 @@ import app.data.model.ThreadSummaryList;
 import app.data.model.UserSummary;
 
 /**
- * Extends StatusListener, so implementations also supply the status callbacks.
+ * Extends StatusListener, so implementations also supply the status callbacks; ApiService (reports)
+ * and ApiClient (confirmed choices) are this service under the names other callers use.
  */
-public interface Provider extends StatusListener {
+public interface Provider extends StatusListener, ApiService, ApiClient {
 
   /**
    * CallableTask treats a null result here as a failure.
