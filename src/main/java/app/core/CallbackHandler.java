@@ -72,7 +72,7 @@ import org.opencv.core.Mat;
 
 // The mode selects which owner/payload pair a callback works on.
 public final class CallbackHandler implements ThrowingConsumer, ResultListener, Preference.SummaryProvider, ColorController.ItemListener,
-        CodeEditorLayout.OnEditorChangeListener, ProgramBuilder, K.e_2.a_2, Mapper, x1.b_2.a_2 {
+        CodeEditorLayout.OnEditorChangeListener, ProgramBuilder, androidx.core.os.CancellationSignal.OnCancelListener, Mapper, x1.b_2.a_2 {
 
     public final Object owner;
     public final Object payload;
@@ -202,15 +202,15 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         fragment.getClass();
         ListPreference listPreference = (ListPreference) this.payload;
         // With no current entry the summary falls back to a fixed string resource.
-        CharSequence charSequence = listPreference.K();
+        CharSequence charSequence = listPreference.getEntry();
         if (charSequence == null) {
-            return fragment.M(2131952950);
+            return fragment.getString(2131952950);
         }
         return charSequence;
     }
 
     @Override
-    public void c() {
+    public void onCancel() {
         Object operation = this.payload;
         ((Animator) this.owner).end();
         // The animator is always ended; the message is logged only when FragmentManager logging is
