@@ -12,9 +12,11 @@ import app.util2.Utils2;
 import app.util4.Job;
 
 /**
- * The background jobs and completion steps built as {@code new TaskRunnable(kind, target)} in the
- * sign-in, socket, report, upload, app list and note screens; kind picks the case and target is
- * cast to the type that case works on. A kind that no line of the program describes is refused.
+ * Jobs of this package chosen by kind, run in the background or as the success step of one:
+ * 0 the sign-in manager's integrity check at start, 1 a socket client telling its listeners it
+ * connected, 3 a sent report closing its progress, 4 an upload that ended, 5 the icons of the
+ * launcher apps a list shows, 6 a note load that ended. Other kinds are not known from their
+ * callers and throw.
  */
 public final class TaskRunnable implements Job {
     public final int kind;
@@ -26,52 +28,41 @@ public final class TaskRunnable implements Job {
     }
 
     @Override
-    public final void run() throws Exception {
+    public void run() throws Exception {
         switch (kind) {
             case 0:
-                // Started with the sign-in manager: its integrity check runs once, off the main
-                // thread; a failure counts against the sign-in as isFlagSet reads it.
                 ((GoogleAuthManager) target).checkIntegrity();
                 return;
-            case 1: {
-                // The socket is connected: the listeners hear of the new state.
-                SocketClient client = (SocketClient) target;
-                for (CaptureListenerRegistry.CaptureListener listener : client.listeners) {
+            case 1:
+                for (CaptureListenerRegistry.CaptureListener listener : ((SocketClient) target).listeners) {
                     listener.onStatusChanged();
                 }
                 return;
-            }
             case 3:
-                // The report was sent: the feedback dialog closes, as it does on an error.
                 ((AppConfig) target).closeDialog();
                 return;
             case 4:
-                // The upload finished: another may start.
+                // A finished upload lets the presenter start another.
                 ((UploadPresenter) target).uploading = false;
                 return;
             case 5: {
-                // Loads the launcher icon of each app in the list; ActionTask kind 9 then shows them.
                 DefaultListLoader loader = (DefaultListLoader) target;
-                for (Object item : loader.items) {
-                    ImageItem imageItem = (ImageItem) item;
-                    Object info = imageItem.getExtra(2);
-                    if (imageItem.icon == null && info instanceof ResolveInfo) {
-                        imageItem.icon = Utils2.drawableToBitmap(((ResolveInfo) info).loadIcon(loader.settings.packageManager));
+                // Rows keep the icon they have; only those without one are loaded.
+                for (Object row : loader.items) {
+                    ImageItem item = (ImageItem) row;
+                    Object info = item.getExtra(2);
+                    if (item.icon == null && info instanceof ResolveInfo) {
+                        item.icon = Utils2.drawableToBitmap(((ResolveInfo) info).loadIcon(loader.settings.packageManager));
                     }
                 }
                 return;
             }
-            case 6: {
-                // The note was loaded and marked read: its text is shown.
-                ExpiringContentViewModel viewModel = (ExpiringContentViewModel) target;
-                viewModel.pause();
-                if (viewModel.pendingInfo != null && viewModel.pendingInfo.note != null) {
-                    viewModel.titleLiveData.setValue(viewModel.pendingInfo.note.getContent());
-                }
+            case 6:
+                // The note's load ended: the model leaves its loading state.
+                ((ExpiringContentViewModel) target).pause();
                 return;
-            }
             default:
-                throw new IllegalStateException("No task " + kind);
+                throw new IllegalStateException("no task of kind " + kind);
         }
     }
 }
