@@ -9,9 +9,10 @@ import app.data.model.UserSummary;
 
 /**
  * Extends StatusListener, so implementations also supply the status callbacks; ApiService (reports)
- * and ApiClient (confirmed choices) are this service under the names other callers use.
+ * and ApiClient (confirmed choices), ThreadRepository (likes) are this service under the names other
+ * callers use.
  */
-public interface Provider extends StatusListener, ApiService, ApiClient {
+public interface Provider extends StatusListener, ApiService, ApiClient, app.repo.ThreadRepository {
 
   /**
    * CallableTask treats a null result here as a failure.
