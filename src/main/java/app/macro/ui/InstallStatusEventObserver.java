@@ -34,7 +34,7 @@ public final class InstallStatusEventObserver implements Observer {
                 // repository's results before loading is cleared.
                 CaptureEvent resultCaptureEvent = new CaptureEvent<>();
                 resultCaptureEvent.content = new ResultEvent<>(new Object(), "EVT1");
-                installStatusFragment.repository.results.setValue(resultCaptureEvent);
+                installStatusFragment.repository.configState.setValue(resultCaptureEvent);
                 installStatusFragment.dismiss();
                 return;
             default:

@@ -4,7 +4,7 @@ import bindingutil.BindingFactory;
 
 import databinding.FragmentAboutBinding;
 
-import util.LinkClickListener;
+import app.util.DispatchClickListener;
 
 import app.base2.BaseViewModel;
 
@@ -58,20 +58,20 @@ public class AboutFragment extends BaseNavFragment {
 
         // The version shown is a literal and is not read from the installed package.
         binding.labelView7.setText("1.6.0.2");
-        binding.labelView8.setOnClickListener(new LinkClickListener(getContext(), 0, "https://www.macro-studio.example/"));
-        binding.labelView9.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.social_telegram_url)));
-        binding.labelView2.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.social_mastodon_url)));
-        binding.labelView3.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.social_threads_url)));
-        binding.titleView.setOnClickListener(new LinkClickListener(getContext(), 0, "https://www.macro-studio.example/contact"));
-        binding.labelView5.setOnClickListener(new LinkClickListener(getContext(), 0, "https://www.macro-studio.example/privacy"));
-        binding.labelView6.setOnClickListener(new LinkClickListener(getContext(), 0, "https://www.macro-studio.example/terms"));
-        binding.labelView4.setOnClickListener(new LinkClickListener(getContext(), 0, "https://www.macro-studio.example/community-guidelines"));
-        binding.labelView1.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.social_store_url)));
+        binding.labelView8.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.macro-studio.example/"));
+        binding.labelView9.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.social_telegram_url)));
+        binding.labelView2.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.social_mastodon_url)));
+        binding.labelView3.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.social_threads_url)));
+        binding.titleView.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.macro-studio.example/contact"));
+        binding.labelView5.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.macro-studio.example/privacy"));
+        binding.labelView6.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.macro-studio.example/terms"));
+        binding.labelView4.setOnClickListener(new DispatchClickListener(getContext(), 0, "https://www.macro-studio.example/community-guidelines"));
+        binding.labelView1.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.social_store_url)));
 
-        binding.iconView5.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.nav_changelog)));
-        binding.iconView4.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.github_link)));
-        binding.iconView1.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.changelog_telegram_link)));
-        binding.iconView3.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.changelog_discord_link)));
-        binding.iconView2.setOnClickListener(new LinkClickListener(getContext(), 0, getString(R.string.changelog_instagram_link)));
+        binding.iconView5.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.nav_changelog)));
+        binding.iconView4.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.github_link)));
+        binding.iconView1.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.changelog_telegram_link)));
+        binding.iconView3.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.changelog_discord_link)));
+        binding.iconView2.setOnClickListener(new DispatchClickListener(getContext(), 0, getString(R.string.changelog_instagram_link)));
     }
 }

@@ -25,7 +25,7 @@ import app.attributes.FlowUtils;
 import session.SessionCallback;
 import app.session2.SessionViewModel;
 
-import strings.StringUtils;
+import app.util2.Utils2;
 
 import app.macro.ui.BaseNavFragment;
 import app.macro.ui.FragmentEventObserver;
@@ -137,7 +137,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
                 if (viewModel.user != null && !viewModel.loading) {
                     ProfileForm form = viewModel.form;
                     // An empty name on an unverified form shows a message and sends nothing.
-                    if (StringUtils.isEmpty(form.name) && !form.verified) {
+                    if (Utils2.isEmpty(form.name) && !form.verified) {
                         viewModel.showMessage(2131953423);
                     } else {
                         viewModel.resume();
@@ -147,7 +147,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
                                 new SessionCallback(viewModel, 2));
                         // Kept in the view model's disposables so the request is bound to the view
                         // model's life, not the view's.
-                        viewModel.disposables.b(disposable);
+                        viewModel.disposables.add(disposable);
                     }
                 }
             }

@@ -22,7 +22,7 @@ import app.viewmodel.ViewModelFactory;
 
 import app.base2.BaseViewModel;
 
-import app.common.ConfigRepository;
+import app.config.AppConfig;
 import app.dialog.DialogInfo;
 
 import app.util.AppUtils;
@@ -53,7 +53,7 @@ public class InfoFragment extends BaseNavFragment {
 
 	public ViewModelFactory viewModelFactory;
 	public PermissionChecker toolbarHelper;
-	public ConfigRepository repository;
+	public AppConfig repository;
 
 	public StreamViewModel viewModel;
 	public DetailPanelBinding binding;
@@ -125,7 +125,7 @@ public class InfoFragment extends BaseNavFragment {
 		AuthManager authManager = activityComponent.appComponent.createSecureStore();
 		toolbarHelper = new PermissionChecker(authManager);
 
-		repository = activityComponent.configProvider.get();
+		repository = activityComponent.appConfigProvider.get();
 
 		backPressEnabled = true;
 	}
@@ -209,7 +209,7 @@ public class InfoFragment extends BaseNavFragment {
 		viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new InfoStateObserver(this, 1));
 		viewModel.pendingLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 2));
 
-		repository.statusLiveData.observe(getViewLifecycleOwner(), new InfoEventObserver(this, 1));
+		repository.configState.observe(getViewLifecycleOwner(), new InfoEventObserver(this, 1));
 		viewModel.progressLiveData.observe(getViewLifecycleOwner(), new InfoLiveDataObserver(this, 0));
 		viewModel.resultLiveData.observe(getViewLifecycleOwner(), new InfoStateObserver(this, 0));
 	}

@@ -14,7 +14,7 @@ import app.viewmodel.ViewModelFactory;
 
 import app.domain.PurchaseViewModel;
 
-import app.common.ConfigRepository;
+import app.config.AppConfig;
 
 
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -45,7 +45,7 @@ import java.util.Objects;
 public class InstallStatusFragment extends AppCompatDialogFragment {
 
 	public ViewModelFactory viewModelFactory;
-	public ConfigRepository repository;
+	public AppConfig repository;
 
 	public DetailPanelBinding2 binding;
 	public PurchaseViewModel viewModel;
@@ -57,7 +57,7 @@ public class InstallStatusFragment extends AppCompatDialogFragment {
 		AppComponent.ActivityComponent.ThemeComponent themeComponent = (AppComponent.ActivityComponent.ThemeComponent) emmApplication.getThemeComponent();
 		viewModelFactory = themeComponent.getViewModelFactory();
 		AppComponent.ActivityComponent activityComponent = themeComponent.activityComponent;
-		repository = activityComponent.configProvider.get();
+		repository = activityComponent.appConfigProvider.get();
 		setStyle(1, 0);
 	}
 
@@ -177,6 +177,6 @@ public class InstallStatusFragment extends AppCompatDialogFragment {
 		this.viewModel.successEvent.observe(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 0));
 		this.viewModel.completeEvent.observe(getViewLifecycleOwner(), new ResultObserver(4, this));
 		this.viewModel.messageEvent.observe(getViewLifecycleOwner(), new InstallStatusStateObserver(this, 1));
-		this.repository.statusLiveData.observe(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 1));
+		this.repository.configState.observe(getViewLifecycleOwner(), new InstallStatusEventObserver(this, 1));
 	}
 }
