@@ -104,7 +104,7 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
       return;
     }
     resume();
-    FlowUtils.runAsync(new CallableTask(this, page, 0), new CallbackDispatcher(14, this), new ErrorConsumer(this, 1));
+    FlowUtils.runAsync(new CallableTask(this, page, 0), new CallbackDispatcher(14, this), new app.session.ErrorConsumer(this, 1));
   }
 
   public final void onTrackChanged(String name) {

@@ -38,7 +38,7 @@ public final class SessionViewModel extends BaseViewModel {
         this.settings = getSessionUseCase2;
         this.deviceInfo = sessionOptionsHelper;
         // Wires the auth client's errors into this view model before the first load starts.
-        logoutUseCase2.loader = new ErrorConsumer(this, 0);
+        logoutUseCase2.loader = new app.session2.ErrorConsumer(this, 0);
         // Runs from the constructor, so a load is in flight as soon as the view model exists.
         loadSession();
     }
@@ -67,7 +67,7 @@ public final class SessionViewModel extends BaseViewModel {
         }
         resume();
         CallbackConsumerObserver singleObserver = FlowUtils.runAsync(new ImageLoadTask(6, this),
-                new CallbackHandler(11, this), new ErrorConsumer(this, 1));
+                new CallbackHandler(11, this), new app.session2.ErrorConsumer(this, 1));
         // Tracked so that onCleared can cancel it.
         this.disposables.add(singleObserver);
     }

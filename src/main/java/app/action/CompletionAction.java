@@ -1,0 +1,8 @@
+package app.action;
+
+/**
+ * Told when a job it was handed to has finished.
+ */
+public interface CompletionAction {
+    void onComplete();
+}
