@@ -1,6 +1,6 @@
 package app.badge;
 
-import app.common.ApiClientFactory;
+import app.client.ApiClientFactory;
 import app.common.MessageListener;
 
 import app.attributes.FlowUtils;
