@@ -33,7 +33,7 @@ import app.presenter2.PlaybackPresenter;
 import app.presenter2.ViewUpdateTask;
 import repository.BookmarkRepository;
 import session2.ChatPresenter;
-import session.PageModel;
+import session2.ChatMessage;
 import state.StateEvent;
 import app.ui3.BindingUtils;
 import app.util2.Utils2;
@@ -373,7 +373,7 @@ extends ScreenMainBinding {
         int actionVisibility;
         String versionText;
         String versionLabelText;
-        PageModel pageModel;
+        ChatMessage pageModel;
         String macroNameText;
         ExportClickListener exportListener;
         LoadClickListener loadListener;
