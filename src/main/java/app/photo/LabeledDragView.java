@@ -7,8 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import app.drag.DragHelper;
 import app.drag.DragListenerFanout;
 import app.util.AppUtils;
@@ -18,7 +16,7 @@ import app.util.AppUtils;
  * parent layout, otherwise its own overlay window. After each drag its screen bounds are kept;
  * its listeners fan out each drag event to the delegates set on them.
  */
-public class LabeledDragView extends AppCompatTextView
+public class LabeledDragView extends DragFrameLayout
         implements DragHelper.DropListener, DragHelper.DragStartListener, DragHelper.LongPressListener {
     public final WindowManager windowManager;
     public final DragHelper dragHelper;
