@@ -12,7 +12,7 @@ import app.notes.TextLineItem;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Maps action and condition type codes to icon resource ids, and loads cover bitmaps through the
@@ -30,7 +30,7 @@ public final class MediaIconLoader implements ImageLoader {
     }
 
 	@Override
-	public int getIconRes(Action action) {
+	public int getActionIconRes(Action action) {
 		// A null action gets the same icon as an unknown type.
 		if (action == null) {
             return 2131230982;
@@ -105,7 +105,7 @@ public final class MediaIconLoader implements ImageLoader {
     }
 
 	@Override
-	public u_2<Bitmap> loadBitmap(Condition condition) {
+	public LiveData<Bitmap> loadCondition(Condition condition) {
 		if (condition == null) {
             return null;
         }
@@ -125,7 +125,7 @@ public final class MediaIconLoader implements ImageLoader {
 	 * the descriptor's per-ref, and type 2 loads by name only. A missing descriptor or any other
 	 * type gives null.
 	 */
-	public u_2<Bitmap> loadFromUrl(String url) 
+	public LiveData<Bitmap> loadFromUrl(String url) 
 	{
         ResourceAction descriptor = sessionApi.getCookieJar(url);
         if (descriptor == null) {
@@ -145,7 +145,7 @@ public final class MediaIconLoader implements ImageLoader {
     }
 
 	@Override
-	public u_2<Bitmap> loadBitmapFor(Action action) {
+	public LiveData<Bitmap> loadAction(Action action) {
 		if (action == null) {
             return null;
         }
@@ -166,7 +166,7 @@ public final class MediaIconLoader implements ImageLoader {
 	}
 
 	@Override
-	public int getMenuIconRes(Condition condition) {
+	public int getConditionIconRes(Condition condition) {
 		// Unlike the other lookups here, condition must not be null. Types 200-202 share icons
 		// with action types 800-802. 100/101, 102/103 and 104 reuse the icons of action types 101,
 		// 102 and 103. 0 and 100001 also match the action icons.
