@@ -67,21 +67,21 @@ import app.rx.CallbackConsumerObserver;
 import android.scheduler.AndroidSchedulers;
 import android.scheduler.HandlerScheduler;
 
-import app.rx.base.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import app.rx.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
 
-import app.rx.error.ErrorCallback;
+import app.callback.ErrorCallback;
 
-import app.rx.observable.ObservableCreate;
-import app.rx.observable.ObservableObserveOn;
-import app.rx.observable.ObservableSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableSubscribeOn;
 
-import app.rx.scheduler.SchedulerType;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import app.rx.single.SingleFromCallable;
-import app.rx.single.SingleObserveOn;
-import app.rx.single.SingleSubscribeOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.rxjava3.internal.operators.single.SingleSubscribeOn;
 
 import app.node.ContainerNode;
 import app.node.CoordSource;
@@ -151,8 +151,8 @@ public final class FlowUtils {
 
         // run the callable on a background thread and
         // deliver the result on the main thread
-        SingleSubscribeOn subscribed = new SingleFromCallable(callable)
-                .subscribeOn(SchedulerType.IO);
+        SingleSubscribeOn subscribed = new SingleSubscribeOn(new SingleFromCallable(callable),
+                Schedulers.io());
         HandlerScheduler mainThread = AndroidSchedulers.mainThread();
         Single single = new SingleObserveOn(subscribed, mainThread);
 
@@ -1333,10 +1333,10 @@ public final class FlowUtils {
 
         // run the job on a background thread and
         // notify the callbacks on the main thread
-        ObservableSubscribeOn subscribed = new ObservableCreate(source)
-                .subscribeOn(SchedulerType.IO);
+        CompletableSubscribeOn subscribed = new CompletableSubscribeOn(new CompletableFromAction(source),
+                Schedulers.io());
         HandlerScheduler mainThread = AndroidSchedulers.mainThread();
-        Observable c = new ObservableObserveOn(subscribed, mainThread);
+        Completable c = new CompletableObserveOn(subscribed, mainThread);
 
         // The argument order here is (onError, onSuccess), the reverse of CallbackConsumerObserver
         // in runAsync.

@@ -94,7 +94,7 @@ public final class CountState {
         if (toSend == null) {
             return;
         }
-        FlowUtils.launch(new BackgroundTask(this, 10, toSend), new ApiClientFactory(), new ErrorCallback(7));
+        FlowUtils.subscribeAndObserve(new BackgroundTask(this, 10, toSend), new ApiClientFactory(), new ErrorCallback(7));
     }
 
 

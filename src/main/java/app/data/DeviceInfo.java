@@ -9,7 +9,7 @@ import app.util2.Utils2;
 
 import app.compat.ColorResources;
 
-import app.resources.ResourceLookup;
+import app.settings.ResourceResolver;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -38,7 +38,7 @@ import java.util.List;
  * Captures app, storage and package facts once, at construction. Screen size and insets are
  * queried live, except where getNormalizedSize caches them.
  */
-public final class DeviceInfo implements ResourceLookup {
+public final class DeviceInfo implements ResourceResolver {
     public final HashSet requestedPermissions;
     public final ApplicationInfo appInfo;
     public Rect windowBounds;

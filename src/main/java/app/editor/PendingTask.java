@@ -25,7 +25,7 @@ import db.ProfileDao;
 import migration.Upgrader;
 import model.ProfileEntry;
 import overlay.StatusOverlay;
-import persisted.FilterState;
+import app.data.store.MacroSummaryList;
 import persisted.ReviewState;
 import picker.ImagePickerViewModel;
 import profile.ProfileEditViewModel;
@@ -66,15 +66,15 @@ public final class PendingTask implements Job {
         final FilterLoader loader = (FilterLoader) this.ctx1;
         final List<FilterItem> items = (List<FilterItem>) this.ctx2;
         synchronized (loader.lock) {
-            loader.state.getValues().clear();
+            loader.items.getItems().clear();
             for (final FilterItem item : items) {
-                loader.state.getValues().add(item.value);
+                loader.items.getItems().add(item.summary);
             }
-            final ResourceStorage storage = loader.storage;
-            final FilterState state = loader.state;
+            final ResourceStorage storage = loader.loader;
+            final MacroSummaryList state = loader.items;
             if (state != null) {
                 try {
-                    storage.fileWriter.write(Utils2.getFile(storage.context.filesDir, ResourceStorage.FILTER_STATE_FILE).getAbsolutePath(), storage.serializer.engine.serialize(state));
+                    storage.fileWriter.writeText(new java.io.File(new java.io.File(storage.deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER), ResourceStorage.FILTER_CACHE_NAME).getAbsolutePath(), storage.serializer.converter.toJson(state));
                 } catch (final Exception e) {
                     // saving is best effort
                 }

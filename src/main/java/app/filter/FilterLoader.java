@@ -10,7 +10,6 @@ import app.screen.BasePresenter;
 
 import app.fileutil.ResourceStorage;
 
-import app.files.FileUtils;
 
 import app.nodes.NodeContext;
 
@@ -18,7 +17,7 @@ import app.data.model.MacroSummary2;
 
 import app.data.store.MacroSummaryList;
 
-import app.rx.RxTasks;
+import app.attributes.FlowUtils;
 
 import app.client.ApiClientFactory;
 
@@ -54,8 +53,8 @@ public final class FilterLoader extends FrameFilter {
             MacroSummaryList cachedSummaries = null;
             try {
                 String json = loader.fileReader.readText(
-                        FileUtils.getFile(loader.paths.dataDir, ResourceStorage.FILTER_CACHE_NAME).getAbsolutePath());
-                cachedSummaries = (MacroSummaryList) loader.serializer.converter.fromJson(MacroSummaryList.class, json);
+                        new java.io.File(new java.io.File(loader.deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER), ResourceStorage.FILTER_CACHE_NAME).getAbsolutePath());
+                cachedSummaries = (MacroSummaryList) loader.serializer.converter.fromJson(json, MacroSummaryList.class);
             } catch (Exception ignored) {
                 // a missing or unreadable cache leaves the list empty
             }
@@ -80,6 +79,6 @@ public final class FilterLoader extends FrameFilter {
         // Null input is a no-op. Any other list is handed to an async subscription with error
         // callback kind 7.
         if (inputData == null) return;
-        RxTasks.createSubscription(new PendingTask(this, inputData), new ApiClientFactory(), new ErrorCallback(7));
+        FlowUtils.subscribeAndObserve(new PendingTask(this, inputData), new ApiClientFactory(), new ErrorCallback(7));
     }
 }
