@@ -29,7 +29,7 @@ public final class LayerBuilder extends Element {
 	public final BaseElement buildFeature() {
 		// The cast assumes createElement returns a TabLayoutElement for this widget type; any
 		// other type fails with ClassCastException.
-		final TabLayoutElement elem = (TabLayoutElement) requireGraph().createElement(WidgetType.fromVal(8), title, label);
+		final TabLayoutElement elem = (TabLayoutElement) requireGraph().createView(WidgetType.fromVal(8), title, label);
 		// Tabs appear in the order AddChildFn added them.
 		elem.getTabs().addAll(children);
 		// depth is passed on unchecked and is 0 unless SetDepthFn set it. enabled likewise stays

@@ -27,7 +27,7 @@ public final class MultiFindOptions extends Script {
     @Override
     public final BaseElement buildFeature()
     {
-        RadioGroupElement formElement = (RadioGroupElement) this.requireGraph().addWidget(WidgetType.fromVal(5), this.title, this.label);
+        RadioGroupElement formElement = (RadioGroupElement) this.requireGraph().createView(WidgetType.fromVal(5), this.title, this.label);
         // Targets become the options in insertion order, duplicates included. limit is passed as
         // the selected entry and flag as the dropdown switch.
         formElement.getOptions().addAll(this.targets);
@@ -152,8 +152,8 @@ public final class MultiFindOptions extends Script {
 
             // The new options take the registry's timer and defaults, and the handler registered
             // for MultiFindFactory.
-            resultParam.registry = registryParam;
-            resultParam.timer = registryParam.timer;
+            resultParam.session = registryParam;
+            resultParam.graph = registryParam.timer;
             resultParam.defaults = registryParam.defaults;
             resultParam.handler = registryParam.getHandler(MultiFindFactory.class);
 

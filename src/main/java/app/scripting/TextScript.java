@@ -18,7 +18,7 @@ import formelement.TextViewElement;
 public class TextScript extends Element {
 	public String text;
 	@Override public BaseElement buildFeature() {
-		BaseElement result = requireGraph().createElement(WidgetType.fromVal(kind()), title, label);
+		BaseElement result = requireGraph().createView(WidgetType.fromVal(kind()), title, label);
 		// The cast depends on the widget type from kind() producing a TextViewElement, and
 		// subclasses overriding kind must keep that true.
 		TextViewElement casted = (TextViewElement)result;
@@ -37,7 +37,7 @@ public class TextScript extends Element {
 			TextScript elem = new TextScript();
 			elem.session = env;
 			elem.graph = env.timer;
-			elem.name = env.defaults;
+			elem.defaults = env.defaults;
 			elem.handler = env.getHandler(TextScriptFactory.class);
 			// The text is optional. Without an argument it stays null until set.
 			if (arguments.length > 0) elem.text = MessageFormat.toStringValue(arguments[0], site, 1, interp);
