@@ -28,8 +28,8 @@ public final class Marker extends TextScript {
 	 */
 	@Override
 	public final BaseElement buildFeature() {
-		EditTextElement ret = (EditTextElement) getElementFactory()
-			.createElement(WidgetType.fromVal(kind()), elementId, elementStyle);
+		EditTextElement ret = (EditTextElement) requireGraph()
+			.createView(WidgetType.fromVal(kind()), title, label);
 		ret.setText(text);
 		ret.setLabel(label3);
 		ret.setHelper(text2);
@@ -132,8 +132,8 @@ public final class Marker extends TextScript {
 		public final Object call(Interpreter parser, Object[] parameters, Token token) {
 			AppRegistry r = (AppRegistry) parser.getRegistry();
 			Marker v = new Marker();
-			v.registry = r;
-			v.timer = r.timer;
+			v.session = r;
+			v.graph = r.timer;
 			v.defaults = r.defaults;
 			v.handler = r.getHandler(MarkerFactory.class);
 			if (parameters.length > 0) {
@@ -166,9 +166,9 @@ public final class Marker extends TextScript {
 		 * Replaces the defaults map on every call. runner and assigns are not read.
 		 */
 		public final void initDefaults(Interpreter runner, List<Object[]> assigns) {
-			defaults = new HashMap();
-			defaults.put(lookup.lookup(75), 0d);
-			defaults.put(lookup.lookup(76), 1d);
+			statics = new HashMap();
+			statics.put(lookup.lookup(75), 0d);
+			statics.put(lookup.lookup(76), 1d);
 		}
 		public MarkerFactory(String name, StringLookup lookup) {
 			super(name, lookup);

@@ -21,7 +21,7 @@ public final class QueryFunction extends SessionRequest {
 
     @Override
     public BaseElement buildFeature() {
-        RecorderElement element = (RecorderElement) getElementFactory().createElement(WidgetType.fromVal(7), parent, position);
+        RecorderElement element = (RecorderElement) requireGraph().createView(WidgetType.fromVal(7), title, label);
         element.setName(name);
         element.setLabel(value);
         return element;
@@ -36,10 +36,10 @@ public final class QueryFunction extends SessionRequest {
             // any field is filled.
             registry.getClass();
             var query = new QueryFunction();
-            query.registry = registry;
-            query.nodeFactory = registry.timer;
+            query.session = registry;
+            query.graph = registry.timer;
             query.defaults = registry.defaults;
-            query.factory = (QueryFunctionFactory)registry.getHandler(QueryFunctionFactory.class);
+            query.handler = (QueryFunctionFactory)registry.getHandler(QueryFunctionFactory.class);
 
             // Both arguments are optional, and a missing one leaves its field at the default.
             // Positions 1 and 2 are passed for error messages.

@@ -34,10 +34,10 @@ public class SessionRequest extends TextScript {
       // any argument is read.
       AppRegistry bundle = (AppRegistry) engine.getRegistry();
       SessionRequest scriptRequest = new SessionRequest();
-      scriptRequest.registry = bundle;
-      scriptRequest.environment = bundle.environment;
-      scriptRequest.source = bundle.source;
-      scriptRequest.typeId = bundle.typeIdOf(SessionFactoryFunction.class);
+      scriptRequest.session = bundle;
+      scriptRequest.graph = bundle.timer;
+      scriptRequest.defaults = bundle.defaults;
+      scriptRequest.handler = bundle.getHandler(SessionFactoryFunction.class);
       // Both arguments are optional; a missing one leaves the field null. Argument positions are
       // 1-based for error messages.
       if(args.length>0) scriptRequest.name = MessageFormat.toStringValue(args[0], token, 0+1, engine);
@@ -64,7 +64,7 @@ public class SessionRequest extends TextScript {
 
   @Override
   public BaseElement buildFeature() {
-    ImagePickerElement element = (ImagePickerElement) getGraph().createElement(WidgetType.fromVal(kind()), key,margin);
+    ImagePickerElement element = (ImagePickerElement) requireGraph().createView(WidgetType.fromVal(kind()), title, label);
     element.setName(name);
     // value is shown as the element's label.
     element.setLabel(value);
