@@ -11,6 +11,7 @@ import app.capture2.MapSession;
 import app.factory.SessionUpdateHandler;
 import app.logging.Logger2;
 import app.model3.SingleItemScreen;
+import app.rx.CallbackMaybeObserver;
 import app.screen.ScreenContext;
 import app.ui4.TutorialManager;
 import app.util2.Utils2;
@@ -22,7 +23,7 @@ public final class ConfirmDialogPresenter extends SingleItemScreen {
         this.pendingItem = null;
         this.selectedNode = null;
         this.historyController.onDone();
-        this.session.unsubscribe(this.subscription);
+        this.session.bindView(this.subscription);
     }
 
     @Override
@@ -62,8 +63,8 @@ public final class ConfirmDialogPresenter extends SingleItemScreen {
 
                     // Shows the tutorial step once, consuming the click.
                     TutorialManager tutorial = this.billing;
-                    if(!tutorial.isShown(2048L)) {
-                        tutorial.showStep(2048L);
+                    if(!tutorial.isTutorialShown(2048L)) {
+                        tutorial.showTutorial(2048L);
                         // The base handler is skipped on this path.
                         return true;
                     }
@@ -94,5 +95,5 @@ public final class ConfirmDialogPresenter extends SingleItemScreen {
     public ClickAction selectedNode;
     public final MapSession stateHolder;
     public final UserSessionApi session;
-    public final x7.c_2 subscription;
+    public final CallbackMaybeObserver subscription;
 }

@@ -1,5 +1,7 @@
 package app.detail;
 
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import app.rx.CallbackCompletableObserver;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -35,7 +37,7 @@ import app.capture2.FrameCaptureBridge;
 import app.capture2.ImageCaptureBridge;
 import app.capture2.MapPresenter;
 import app.capture2.MapSession;
-import app.common.ErrorCallback;
+import app.callback.ErrorCallback;
 import app.core.ActionTask;
 import app.data.DeviceInfo;
 import app.editor.PendingTask;
@@ -77,8 +79,8 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
     public final CaptureModeHolder toolState;
     public final MapSession stateHolder;
 
-    public D7.a_2 imageSubscription;
-    public D7.a_2 colorSubscription;
+    public CallbackCompletableObserver imageSubscription;
+    public CallbackCompletableObserver colorSubscription;
 
     public FindImageAction image;
     public final String cropToken;
@@ -440,7 +442,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         // The action is cleared first, so callbacks arriving during teardown see no item.
         this.image = null;
         if(this.imageSubscription != null) {
-            A7.b_2.f(this.imageSubscription);
+            DisposableHelper.dispose(this.imageSubscription);
         }
 
         this.filterController.removeListener(this);
@@ -522,9 +524,9 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
 
     @Override
     public final void onItemsChanged(List list, boolean changed) {
-        if(this.colorSubscription != null && !this.colorSubscription.h()) {
-            D7.a_2 subscription = this.colorSubscription;
-            A7.b_2.f(subscription);
+        if(this.colorSubscription != null && !this.colorSubscription.isDisposed()) {
+            CallbackCompletableObserver subscription = this.colorSubscription;
+            DisposableHelper.dispose(subscription);
         }
     }
 }

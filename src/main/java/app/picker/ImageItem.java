@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.api.LoadListener;
 import app.base2.BaseViewModel;
 import app.data.DeviceInfo;
-import core.AppConfig;
+import app.config.AppConfig;
 
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;

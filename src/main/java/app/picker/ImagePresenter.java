@@ -5,10 +5,10 @@ import app.base2.BaseViewModel;
 import app.data.DeviceInfo;
 import app.fileutil.ResourceStorage;
 import app.rx.CallbackConsumerObserver;
-import core.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import data.repository.ItemRepository;
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.job.CancelableJob;
 
 import androidx.lifecycle.MutableLiveData;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import app.rx.CallbackCompletableObserver;
 import android.util.ArrayMap;
 
 import app.ads.MacroConfig;
@@ -27,7 +29,7 @@ import java.security.GeneralSecurityException;
  * Runs one fetch at a time and reports through the listener.
  */
 public final class RequestTask extends BaseLoader implements RequestController {
-   public D7.a_2 task;
+   public CallbackCompletableObserver task;
    public RequestController.Listener listener;
    public boolean running;
 
@@ -56,7 +58,7 @@ public final class RequestTask extends BaseLoader implements RequestController {
       super.cancel();
       running = false;
       if (task != null) {
-         A7.b_2.f(task);
+         DisposableHelper.dispose(task);
       }
 
    }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.google.gson.Gson;
 import app.base.LoadableController;
 import app.capture.listener.EntityClipboard;
 import app.contract.ItemList;
@@ -114,11 +115,11 @@ public final class StateStore implements EntityClipboard {
                 ClearableConfig xmlParser = (ClearableConfig) ((R7.a_2) host.graph.configProvider).get();
                 try {
                     xmlParser.clear();
-                    b3.j_2 converter = xmlParser.converter;
+                    Gson converter = xmlParser.converter;
                     if (to_add instanceof Action) {
-                        to_add = (Entity) converter.c(Action.class, converter.h(to_add));
+                        to_add = (Entity) converter.fromJson(converter.toJson(to_add), Action.class);
                     } else {
-                        to_add = (Entity) converter.c(Condition.class, converter.h(to_add));
+                        to_add = (Entity) converter.fromJson(converter.toJson(to_add), Condition.class);
                     }
                 } finally {
                     // The remap and clear run even if conversion throws. Clearing before and after

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 
 import Z.k_2;
@@ -219,29 +219,26 @@ public abstract class BaseDialogFragment extends BaseFragment {
         if (viewModel != null) {
             binding.T(342, viewModel);
         }
-        final u2.b_2 builder = new u2.b_2(layoutInflater.getContext(), this.usesAltTheme() ? 2132017723 : 2132017722);
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(layoutInflater.getContext(), this.usesAltTheme() ? 2132017723 : 2132017722);
         final View root = binding.l;
-        builder.d(root);
-        final AlertController.b_2 params = builder.a;
+        builder.setView(root);
         // A content view, when given, takes the place of the title
         if (contentView != null) {
-            params.e = contentView;
+            builder.setCustomTitle(contentView);
         }
         else {
-            params.d = this.getTitle();
+            builder.setTitle(this.getTitle());
         }
         // The button listeners are null here. The real ones are attached after show(), so a click
         // skips AlertDialog's own handling, which would dismiss the dialog, and the handler
         // decides whether it closes.
         if (this.hasButtons()) {
-            params.g = params.a.getText(this.getThemeRes());
-            params.h = null;
+            builder.setPositiveButton(this.getThemeRes(), null);
             if (this.hasSecondButton()) {
-                params.i = params.a.getText(2131952965);
-                params.j = null;
+                builder.setNegativeButton(2131952965, null);
             }
         }
-        final AlertDialog create = builder.a();
+        final AlertDialog create = builder.create();
         create.getWindow().setType(AppUtils.getAppComponent(layoutInflater.getContext()).getWindowType());
         // Non-cancelable dialogs ignore back and outside touches. Cancelable ones route the cancel
         // to onCancelled.
