@@ -1,0 +1,21 @@
+package app.capture;
+
+import java.util.ArrayList;
+
+import app.contract.RawItemList;
+import app.model3.RowItem;
+import app.ui2.BaseListPresenter;
+
+/**
+ * The rows of a list screen built from the node list it is bound to: binding takes the list's
+ * nodes as the rows, in their order, and tells the bound views.
+ */
+public class NodeListBuilder extends BaseListPresenter<RowItem> {
+    public RawItemList<RowItem> data;
+
+    public void bind(RawItemList<RowItem> data) {
+        this.data = data;
+        items = new ArrayList<>(data.getItems());
+        refresh();
+    }
+}
