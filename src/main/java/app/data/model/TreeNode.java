@@ -3,7 +3,8 @@ package app.data.model;
 import java.util.List;
 
 /**
- * One counted entry of the home feed, such as an activity, with the entries under it.
+ * One count of new activity as the server reports it: its id, its own count and the counts
+ * under it.
  */
 public final class TreeNode {
 	@com.google.gson.annotations.SerializedName("id")
@@ -18,12 +19,6 @@ public final class TreeNode {
 	public TreeNode() {
 	}
 
-	public TreeNode(int id, int count, List<TreeNode> childs) {
-		this.id = id;
-		this.count = count;
-		this.childs = childs;
-	}
-
 	public int getId() {
 		return id;
 	}
@@ -32,7 +27,7 @@ public final class TreeNode {
 		return count;
 	}
 
-	/** May be null when the entry has none. */
+	/** May be null: a node without children has none. */
 	public List<TreeNode> getChilds() {
 		return childs;
 	}
