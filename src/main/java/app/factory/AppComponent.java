@@ -25,6 +25,7 @@ import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.data.DeviceInfo;
+import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
 import app.fileutil.ResourceStorage;
@@ -289,6 +290,9 @@ public final class AppComponent {
         /** The factory of each screen view model, by its class (app.factory2.ViewModelFactory reads it). */
         public final Map<Class<?>, ViewFactory> viewModelFactories = new HashMap<>();
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
+        /** The event channel the overlay screens' presenters ask their screens through (dialogs, messages). */
+        public final ValueProvider<Executor> executorProvider = Memo.wrap(Executor::new);
+        public final ValueProvider<WindowHost> windowHostProvider = accountProvider;
     }
 
     /** The component of the edit mode service. */

@@ -117,7 +117,6 @@ import app.detail.WaitCondition;
 import app.events.EventBus;
 import app.events.EventHub;
 import app.capture.listener.FilterController;
-import app.events.MessageController;
 import app.events.RecordStore;
 import app.events.TaskRunner;
 import app.capture.listener.WindowHost;
@@ -147,7 +146,7 @@ import app.ui2.RequestBuilder;
 import app.ui2.RequestHandler;
 import app.ui2.RequestOptions;
 import app.ui2.RequestRouter;
-import app.ui2.RequestSender;
+import app.ui2.EncryptedImageCodec;
 import app.ui2.StateFiller;
 import app.ui7.ViewFactory;
 import app.util.AppUtils;
@@ -174,11 +173,11 @@ public abstract class ComponentFactory implements ViewFactory {
 			Logger2 logger = component.loggerProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
-			// The RequestSender is the value createCryptoHelper returns. CapturePresenter gets it
+			// The image store is the value createCryptoHelper returns. CapturePresenter gets it
 			// as its third argument, ahead of sessionApi.
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
-			MessageController messageController = appComponent.messageProvider.get();
+			FilterController messageController = appComponent.messageProvider.get();
 			CaptureController2 captureController = appComponent.createUserSettings();
 			ColorAdjustPipeline colorAdjustPipeline = new ColorAdjustPipeline();
 			// The colour pipeline is created per call rather than taken from the graph, so each
@@ -276,9 +275,9 @@ public abstract class ComponentFactory implements ViewFactory {
 			Logger2 logger = component.loggerProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
-			MessageController messageController = appComponent.messageProvider.get();
+			FilterController messageController = appComponent.messageProvider.get();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			RequestOptions requestOptions = new RequestOptions();
 			// Request options are built with the default constructor and wrapped together with the
 			// sender, so each ScanPresenter gets a builder of its own.
@@ -297,12 +296,12 @@ public abstract class ComponentFactory implements ViewFactory {
 			Logger2 logger = component.loggerProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
-			MessageController messageController = appComponent.messageProvider.get();
+			FilterController messageController = appComponent.messageProvider.get();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			NodeFactory nodeFactory = appComponent.nodeFactoryProvider.get();
 			ViewInflater viewInflater = appComponent.viewInflater();
-			RequestSender rendererRequestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec rendererRequestSender = appComponent.createCryptoHelper();
 			// The renderer gets its own createCryptoHelper result, separate from the requestSender
 			// passed straight to ScreenMacroTask.
 			LayoutRenderer layoutRenderer = new LayoutRenderer(viewInflater, rendererRequestSender);
@@ -557,7 +556,7 @@ public abstract class ComponentFactory implements ViewFactory {
 			AppComponent appComponent = component.appComponent;
 			Settings2 settings = appComponent.sessionProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
 			// ImageAction takes executor, viewMapper, settings, sessionApi and requestSender, in
 			// that order, and no logger.
@@ -605,8 +604,8 @@ public abstract class ComponentFactory implements ViewFactory {
 			Executor executor = component.executorProvider.get();
 			Logger2 logger = component.loggerProvider.get();
 			AppComponent appComponent = component.appComponent;
-			RequestSender requestSender = appComponent.createCryptoHelper();
-			MessageController messageController = appComponent.messageProvider.get();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
+			FilterController messageController = appComponent.messageProvider.get();
 			CaptureController2 captureController = appComponent.createUserSettings();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			return new ColorPickerPresenter(executor, logger, requestSender, messageController, captureController, sessionApi);
@@ -650,7 +649,7 @@ public abstract class ComponentFactory implements ViewFactory {
 			Logger2 logger = component.loggerProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			NodeFactory nodeFactory = appComponent.nodeFactoryProvider.get();
 			return new ImagePresenter2(executor, logger, sessionApi, requestSender, nodeFactory);
 		}
@@ -901,9 +900,9 @@ public abstract class ComponentFactory implements ViewFactory {
 			Executor executor = component.executorProvider.get();
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
-			MessageController messageController = appComponent.messageProvider.get();
+			FilterController messageController = appComponent.messageProvider.get();
 			CaptureController2 captureController = appComponent.createUserSettings();
 			MenuPresenter menuPresenter = component.menuPresenter();
 			ColorAdjustPipeline colorAdjustPipeline = new ColorAdjustPipeline();
@@ -1085,7 +1084,7 @@ public abstract class ComponentFactory implements ViewFactory {
 			NodeFactory imageNodeFactory = appComponent.nodeFactoryProvider.get();
 			Binding imageBinding = component.binding();
 			ViewInflater viewInflater = appComponent.viewInflater();
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			// ImageCondition is the only condition with a LayoutRenderer. It pairs the inflater
 			// with a fresh createCryptoHelper result.
 			LayoutRenderer layoutRenderer = new LayoutRenderer(viewInflater, requestSender);
@@ -1230,8 +1229,8 @@ public abstract class ComponentFactory implements ViewFactory {
 			UserSessionApi sessionApi = component.sessionApiProvider.get();
 			AppComponent appComponent = component.appComponent;
 			CaptureController2 captureController = appComponent.createUserSettings();
-			MessageController messageController = appComponent.messageProvider.get();
-			RequestSender requestSender = appComponent.createCryptoHelper();
+			FilterController messageController = appComponent.messageProvider.get();
+			EncryptedImageCodec requestSender = appComponent.createCryptoHelper();
 			NodeFactory nodeFactory = appComponent.nodeFactoryProvider.get();
 			DeviceInfo deviceInfo = appComponent.databaseProvider.get();
 			ViewInflater viewInflater = appComponent.viewInflater();
