@@ -44,14 +44,6 @@ public final class AutoOffController extends ScreenBase {
         dispatchUpdate(FIELD_TYPE);
     }
 
-    /** Shows a message string on the screen. */
-    public final void showMessage(int messageRes) {
-        ErrorView sink = eventSink;
-        if (sink != null) {
-            sink.show(messageRes);
-        }
-    }
-
     /** The app is shutting down: the sensor is released. */
     public final void shutdown() {
         screenOffControl.stop();

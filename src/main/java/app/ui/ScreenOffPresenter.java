@@ -4,7 +4,7 @@ import app.api2.SessionApi;
 import app.capture.listener.CameraSource;
 import app.codec.ResultItem;
 import app.fileutil.ResourceStorage;
-import app.jobs.CancelableJob;
+import app.job.CancelableJob;
 import app.model.DetailsHolder;
 import app.model3.ScreenBase;
 import app.screen.ErrorView;

@@ -8,16 +8,16 @@ import android.widget.ArrayAdapter;
 
 import databinding.BindingFactory;
 import androidx.databinding.ViewDataBinding;
-import model.DropdownItem;
+import app.attributes.ImageItem;
 import view.AccessibilityHelper;
 
 import java.util.List;
 
-public final class BindingArrayAdapter extends ArrayAdapter<DropdownItem> {
+public final class BindingArrayAdapter extends ArrayAdapter<ImageItem> {
 	public final LayoutInflater inflater;
 	public final int layoutRes;
 
-	public BindingArrayAdapter(Context context, int layoutRes, List<DropdownItem> items) {
+	public BindingArrayAdapter(Context context, int layoutRes, List<ImageItem> items) {
 		super(context, layoutRes, items);
 		this.inflater = LayoutInflater.from(context);
 		this.layoutRes = layoutRes;
@@ -67,7 +67,7 @@ public final class BindingArrayAdapter extends ArrayAdapter<DropdownItem> {
 		if (binding == null) {
 			return new View(this.getContext());
 		} else {
-			DropdownItem item = this.getItem(position);
+			ImageItem item = this.getItem(position);
 			// With a null item the variable is not reset, so a reused row keeps its previous
 			// value.
 			if (item != null) {
