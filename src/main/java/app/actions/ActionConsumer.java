@@ -91,7 +91,7 @@ public final class ActionConsumer implements Callback {
                 // call, as long as writers of listener lock the same object.
                 synchronized (resourceCache) {
                     if (resourceCache.listener != null) {
-                        resourceCache.listener.onMessage(message);
+                        resourceCache.listener.onMessage(0, message);
                     }
                 }
                 break;

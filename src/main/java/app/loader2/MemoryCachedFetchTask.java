@@ -107,9 +107,9 @@ public final class MemoryCachedFetchTask extends ResourceCache {
         Slot<byte[]> out = this.lastResult;
         // Only a successful slot with code 0 or below is decrypted. Otherwise null is returned,
         // and cacheFile is never read.
-        if (out != null && out.success && out.code <= 0) {
+        if (out != null && out.enabled && out.code <= 0) {
             byte[] data = out.defaultValue;
-            return this.decryptor.decrypt(data);
+            return this.decryptor.decryptBackup(data);
         }
         return null;
     }

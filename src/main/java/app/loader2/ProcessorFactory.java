@@ -1,6 +1,6 @@
 package app.loader2;
 
-import app.inject.CacheClock;
+import app.clock.CacheClock;
 import app.api.DownloadApi;
 import app.api.EntryInfo;
 import app.api.LoadListener;
@@ -57,7 +57,7 @@ public final class ProcessorFactory {
     }
 
     public final void removeTask(int keyToRemove) {
-        taskMap.entries.remove(Integer.valueOf(keyToRemove));
+        taskMap.map.remove(Integer.valueOf(keyToRemove));
     }
 
 

@@ -1,6 +1,6 @@
 package app.loader2;
 
-import app.inject.CacheClock;
+import app.clock.CacheClock;
 import inject.ValueProvider;
 import app.api.ThumbnailSource;
 import app.model4.MacroRecord;
@@ -16,7 +16,7 @@ public final class ResultProvider implements ThumbnailSource {
 
     @Override
     public AccountRecord getThumbnail(MacroRecord macro) {
-        ProcessorFactory f = (ProcessorFactory) ((ValueProvider) resultSource.factoryProvider).get();
+        ProcessorFactory f = (ProcessorFactory) ((ValueProvider) resultSource.provider).get();
         ResponseLoader l = f.createSession(macro);
         l.keepRaw = true;
         l.useCache = true;

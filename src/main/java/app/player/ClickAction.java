@@ -1,12 +1,11 @@
 package app.player;
 
 import app.attributes.FlowUtils;
-import app.dispose.DisposeHelper;
 import app.fallback.FallbackHandler;
 import app.failures.FailureHandler;
 import app.handlers.ResultHandler;
 import app.noop.NoOpConsumer;
-import app.rx.TaskObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.ui.RefreshAction;
 import app.util.AppUtils;
 import app.util2.Utils2;
@@ -415,12 +414,12 @@ public final class ClickAction implements View.OnClickListener
 				{
 					if(!loader.cancelled)
 					{
-						final TaskObserver subscription = loader.subscription;
+						final Disposable subscription = loader.subscription;
 						if(subscription != null)
 						{
 							// The previous refresh is disposed before a new one is stored, so only
 							// one runs at a time.
-							DisposeHelper.dispose(subscription);
+							subscription.dispose();
 						}
 						loader.subscription = FlowUtils.subscribeAndObserve(new RefreshAction(3, loader), new NoOpConsumer(), new FallbackHandler(7));
 					}

@@ -9,7 +9,7 @@ import app.model4.MacroRecord;
 import app.editor.SessionPresenter;
 import app.ui.MainViewModel;
 import app.prefs2.Settings2;
-import app.rx.TaskObserver;
+import app.rx.CallbackConsumerObserver;
 import app.screen.ErrorView;
 
 /**
@@ -71,7 +71,7 @@ public final class ErrorHandler implements ThrowingConsumer, StatusListener
 				final ResourceCache currentTask = presenter.currentTask;
 				// A new session starts unless the current task is live and already belongs to this
 				// macro id.
-				if (currentTask == null || currentTask.cancelled || currentTask.idGenerator.getValue() != account.getMacroId())
+				if (currentTask == null || currentTask.cancelled || currentTask.idGenerator.getMacroId() != account.getMacroId())
 				{
 					final Settings2 config = presenter.config;
 					// A stored value of -1 is kept as is. Any other value is incremented.
@@ -99,7 +99,7 @@ public final class ErrorHandler implements ThrowingConsumer, StatusListener
 					// Mode 1 here only serves onMessage. Its accept would take the default branch.
 					processor.listener = new ErrorHandler(presenter, 1);
 					presenter.currentTask = processor;
-					final TaskObserver d = processor.createDisposable();
+					final CallbackConsumerObserver d = processor.createDisposable();
 					presenter.disposables.add(d);
 				}
 				return;
