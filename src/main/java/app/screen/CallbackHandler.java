@@ -3,7 +3,6 @@ package app.screen;
 import app.billing.BillingControllerBase;
 import app.content.ExpiringContentViewModel;
 import app.data.model.MacroDetail2;
-import app.event.CaptureEvent;
 import app.presenter2.PlaybackPresenter;
 import app.util4.ThrowingConsumer;
 import app.viewmodel4.EditorViewModel;
@@ -42,7 +41,6 @@ public final class CallbackHandler implements ThrowingConsumer, BillingControlle
                 // bindings read it.
                 presenter.refreshCurrentPage();
                 presenter.dispatchUpdates();
-                presenter.pageLiveData.setValue(new CaptureEvent<>(page));
                 return;
             }
             default:

@@ -56,6 +56,13 @@ public final class MacroDetail2 {
 	@com.google.gson.annotations.SerializedName("versions")
 	private List<IdNamePair> versions;
 
+	@com.google.gson.annotations.SerializedName("versionCode")
+	private int versionCode;
+
+	public int getVersionCode() {
+		return versionCode;
+	}
+
 	public String getId() {
 		return id;
 	}

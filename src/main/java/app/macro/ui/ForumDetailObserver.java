@@ -48,7 +48,7 @@ public final class ForumDetailObserver implements Observer {
                 if (str2 != null) {
                     // the event string is both the dialog content and the argument passed to
                     // DispatchTask
-                    forumDetailFragment2.dialogHelper.show(forumDetailFragment2.getActivity(), str2, new DispatchTask(forumDetailFragment2, 3, str2));
+                    forumDetailFragment2.dialogHelper.showMessage((host.HostActivity) forumDetailFragment2.getActivity(), str2, new DispatchTask(forumDetailFragment2, 3, str2));
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ public final class MacroDetailObserver implements Observer {
                     String str2 = (String) captureEvent2.consume();
                     // A consumed event with null content shows no dialog.
                     if (str2 != null) {
-                        fragment3.dialogHelper.showDialog(fragment3.getActivity(), str2, new DispatchRunnable(fragment3, 3, str2));
+                        fragment3.dialogHelper.showMessage((host.HostActivity) fragment3.getActivity(), str2, new DispatchRunnable(fragment3, 3, str2));
                         return;
                     }
                     return;

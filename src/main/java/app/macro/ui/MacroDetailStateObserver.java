@@ -1,7 +1,7 @@
 package app.macro.ui;
 
 import androidx.lifecycle.Observer;
-import app.data.model.MacroDetail;
+import app.data.model.MacroDetail2;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
 import app.event.CaptureEvent;
@@ -30,7 +30,7 @@ public final class MacroDetailStateObserver implements Observer {
                 MacroDetailFragment fragment = this.fragment;
                 fragment.getClass();
                 if (!captureEvent.handled) {
-                    MacroDetail detail = (MacroDetail) captureEvent.consume();
+                    MacroDetail2 detail = (MacroDetail2) captureEvent.consume();
                     // A consumed event with no detail does not navigate.
                     if (detail == null) {
                         return;
@@ -42,17 +42,17 @@ public final class MacroDetailStateObserver implements Observer {
                     if ((navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.ensureEnabled(fragment.requireActivity())) {
                         androidx.navigation.NavController controller = fragment.navController;
                         ActionMacroDetailToInstallStatus action = new ActionMacroDetailToInstallStatus();
-                        int id = detail.getId();
+                        int id = detail.getMacroId();
                         HashMap values = action.values;
                         values.put("id", id);
-                        String name = detail.getName();
+                        String name = detail.getMacroName();
                         // name and uploader are required, and null throws instead of navigating.
                         // versionCode and developerIcon are stored without checks.
                         if (name == null) {
                             throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
                         }
                         values.put("name", name);
-                        String uploader = detail.getUploader();
+                        String uploader = detail.getUploaderName();
                         if (uploader == null) {
                             throw new IllegalArgumentException("Argument \"uploader\" is marked as non-null but was passed a null value.");
                         }
