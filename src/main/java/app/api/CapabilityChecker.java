@@ -1,15 +1,17 @@
 package app.api;
 
+import java.io.IOException;
+
 public interface CapabilityChecker {
 
-  boolean isSupported();
+  boolean isSupported() throws IOException;
 
-  boolean isEnabled();
+  boolean isEnabled() throws IOException;
 
-  boolean checkPermission(String packageName, String permission, String reason);
+  boolean checkPermission(String packageName, String permission, String reason) throws IOException;
 
   /**
    * checkAccess takes the same arguments as checkPermission plus an int code.
    */
-  boolean checkAccess(int code, String packageName, String permission, String reason);
+  boolean checkAccess(int code, String packageName, String permission, String reason) throws IOException;
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import java.io.IOException;
+
 import app.data.Slot;
 import app.data.model.ApiResponse;
 import app.data.model.MacroDetail;
@@ -14,26 +16,26 @@ import java.util.List;
  * Lookups by id return model objects directly, while searches return a Slot of Integer.
  */
 public interface LibraryApi {
-  Slot<Integer> searchItems(String query);
+  Slot<Integer> searchItems(String query) throws IOException;
 
   /**
    * There are both removeItem and deleteItem, each taking an id.
    */
-  void removeItem(int id);
+  void removeItem(int id) throws IOException;
 
-  Slot<Integer> findItems(int first, String second);
+  Slot<Integer> findItems(int first, String second) throws IOException;
 
-  List<MacroLite> getItems();
+  List<MacroLite> getItems() throws IOException;
 
-  void deleteItem(int id);
+  void deleteItem(int id) throws IOException;
 
-  MacroDetail2 getSeries(int id);
+  MacroDetail2 getSeries(int id) throws IOException;
 
-  MacroDetail getAuthor(int id);
+  MacroDetail getAuthor(int id) throws IOException;
 
-  MacroInstallInfo getChapter(int id);
+  MacroInstallInfo getChapter(int id) throws IOException;
 
-  MacroList getCover(int id);
+  MacroList getCover(int id) throws IOException;
 
-  ApiResponse getTags(int id);
+  ApiResponse getTags(int id) throws IOException;
 }

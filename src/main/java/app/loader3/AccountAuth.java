@@ -32,26 +32,26 @@ public final class AccountAuth implements CapabilityChecker {
 
     @Override // app.api.CapabilityChecker
     public final boolean checkAccess(int index, String account, String productId, String payload) {
-        S8.z_2 response;
+        retrofit2.Response response;
         if (productId == null) {
             return false;
         }
         boolean isPremium = productId.startsWith("premium");
         ScriptRunner scriptRunner = this.client;
         if (isPremium) {
-            response = ((S8.b_2) ((Provider) scriptRunner.evaluate(new AuthRequest(this, account, productId, payload, 0))).get2()).h();
+            response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(new AuthRequest(this, account, productId, payload, 0))).get2()).execute();
         } else {
             // index is used only on this non-premium path.
-            response = ((S8.b_2) ((Provider) scriptRunner.evaluate(new PageWriteRequest(this, account, productId, index))).get2()).h();
+            response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(new PageWriteRequest(this, account, productId, index))).get2()).execute();
         }
         // Only the raw success flag is returned; responseChecker is not used. An error status
         // therefore yields false instead of an exception.
-        return response.a.d();
+        return response.raw().isSuccessful();
     }
 
     @Override // app.api.CapabilityChecker
     public final boolean checkPermission(String account, String productId, String payload) {
-        S8.z_2 response;
+        retrofit2.Response response;
         if (productId == null) {
             return false;
         }
@@ -60,24 +60,24 @@ public final class AccountAuth implements CapabilityChecker {
         if (isPremium) {
             // The pairing here is the reverse of checkAccess: premium uses ImageRegionTask and the
             // rest use AuthRequest kind 1.
-            response = ((S8.b_2) ((Provider) scriptRunner.evaluate(new ImageRegionTask(this, account, productId, payload))).get2()).h();
+            response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(new ImageRegionTask(this, account, productId, payload))).get2()).execute();
         } else {
-            response = ((S8.b_2) ((Provider) scriptRunner.evaluate(new AuthRequest(this, account, productId, payload, 1))).get2()).h();
+            response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(new AuthRequest(this, account, productId, payload, 1))).get2()).execute();
         }
-        return response.a.d();
+        return response.raw().isSuccessful();
     }
 
     @Override // app.api.CapabilityChecker
     public final boolean isEnabled() {
         // isEnabled and isSupported go through responseChecker, so 401, 403, 404 and 5xx throw
         // instead of returning false.
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new ActionDispatcher(14, this))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new ActionDispatcher(14, this))).get2()).execute();
         return this.responseChecker.checkResponse(response);
     }
 
     @Override // app.api.CapabilityChecker
     public final boolean isSupported() {
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new CallbackHandler(6, this))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new CallbackHandler(6, this))).get2()).execute();
         return this.responseChecker.checkResponse(response);
     }
 

@@ -115,7 +115,7 @@ public final class FileUploadApi implements ExportApi {
     }
 
     @Override // app.api.ExportApi
-    public final MacroListResponse searchMacros(int index, String query, int searchType) {
+    public final MacroListResponse createExport(int index, String query, int searchType) {
         // searchType 0, 1 and 2 select name, game and uploader. Any other value gives an empty
         // field name. A null query is sent as "".
         String field = searchType == 0 ? "name" : searchType == 1 ? "game" : searchType == 2 ? "uploader" : "";

@@ -68,25 +68,25 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final void addItem(int i) {
-        // addItem and deleteItem differ only in HeaderWriter's boolean. The check result is
+    public final void removeItem(int i) {
+        // removeItem (a like) and deleteItem differ only in HeaderWriter's boolean. The check result is
         // ignored, so only the exceptions from checkResponse report a failure.
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new HeaderWriter(this, true, i))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new HeaderWriter(this, true, i))).get2()).execute();
         this.responseChecker.checkResponse(response);
     }
 
     @Override // app.api.LibraryApi
     public final void deleteItem(int i) {
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new HeaderWriter(this, false, i))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new HeaderWriter(this, false, i))).get2()).execute();
         this.responseChecker.checkResponse(response);
     }
 
     @Override // app.api.LibraryApi
     public final MacroDetail getAuthor(int i) {
         // PagedListRequest kind 1 here; getSeries uses kind 0.
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 1))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 1))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroDetail) response.b;
+            return (MacroDetail) response.body();
         }
         return null;
     }
@@ -95,29 +95,29 @@ public final class RemoteApi implements LibraryApi {
     public final MacroInstallInfo getChapter(int i) {
         // LoadResultConsumer kind 0 here; getTags uses kind 1. Both send the device id.
         LoadResultConsumer loadResultConsumer = new LoadResultConsumer(this, this.adsManager.getDeviceId(), i, 0);
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroInstallInfo) response.b;
+            return (MacroInstallInfo) response.body();
         }
         return null;
     }
 
     @Override // app.api.LibraryApi
     public final MacroList getCover(int i) {
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new PayloadWriter(i, 2, this))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PayloadWriter(i, 2, this))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroList) response.b;
+            return (MacroList) response.body();
         }
         return null;
     }
 
     @Override // app.api.LibraryApi
     public final List<MacroLite> getItems() {
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new ActionDispatcher(13, this))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new ActionDispatcher(13, this))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
             // The body is cast unchecked, so a wrong element type surfaces only when the list is
             // read.
-            return (List) response.b;
+            return (List) response.body();
         }
         return null;
     }
@@ -125,18 +125,18 @@ public final class RemoteApi implements LibraryApi {
     @Override // app.api.LibraryApi
     public final ApiResponse getTags(int i) {
         LoadResultConsumer loadResultConsumer = new LoadResultConsumer(this, this.adsManager.getDeviceId(), i, 1);
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (ApiResponse) response.b;
+            return (ApiResponse) response.body();
         }
         return null;
     }
 
     @Override // app.api.LibraryApi
     public final MacroDetail2 getSeries(int i) {
-        S8.z_2 response = ((S8.b_2) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 0))).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 0))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (MacroDetail2) response.b;
+            return (MacroDetail2) response.body();
         }
         return null;
     }
@@ -149,10 +149,10 @@ public final class RemoteApi implements LibraryApi {
         int hashCode = new AddFoldOp(0, 0).hashCode();
         SearchRequest searchRequest = new SearchRequest(this, hashCode, key, str);
         ScriptRunner scriptRunner = this.client;
-        S8.z_2 response = ((S8.b_2) ((Provider) scriptRunner.evaluate(searchRequest)).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(searchRequest)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
             // Reads the result with the same runner and id used for the request.
-            return (Slot) ResponseReader.readResponseOrFallback(scriptRunner, ((r8.F_2) response.b).c(), hashCode);
+            return (Slot) ResponseReader.readResponseOrFallback(scriptRunner, ((okhttp3.ResponseBody) response.body()).bytes(), hashCode);
         }
         return null;
     }
@@ -163,9 +163,9 @@ public final class RemoteApi implements LibraryApi {
         int hashCode = new AddFoldOp(0, 0).hashCode();
         ItemSearchRequest itemSearchRequest = new ItemSearchRequest(this, hashCode, i, key, str);
         ScriptRunner scriptRunner = this.client;
-        S8.z_2 response = ((S8.b_2) ((Provider) scriptRunner.evaluate(itemSearchRequest)).get2()).h();
+        retrofit2.Response response = ((retrofit2.Call) ((Provider) scriptRunner.evaluate(itemSearchRequest)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
-            return (Slot) ResponseReader.readResponseOrFallback(scriptRunner, ((r8.F_2) response.b).c(), hashCode);
+            return (Slot) ResponseReader.readResponseOrFallback(scriptRunner, ((okhttp3.ResponseBody) response.body()).bytes(), hashCode);
         }
         return null;
     }
