@@ -117,6 +117,6 @@ public final class TutorialManager implements ParserSession {
     public final void markShown(long j) {
         PrefStore prefs = this.settings.prefs;
         // OR keeps earlier bits. A mask of 5 marked with 2 becomes 7.
-        prefs.putLong("Tuts", j | prefs.getLong(0L, "Tuts"));
+        prefs.putValue("Tuts", j | prefs.getLong(0L, "Tuts"));
     }
 }
