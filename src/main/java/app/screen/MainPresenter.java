@@ -12,6 +12,7 @@ import app.api.LoaderCallbacks;
 import app.base2.BaseViewModel;
 import app.config.AppConfig;
 import app.data.CacheState;
+import app.data.model.VersionRecord;
 import app.event.CaptureEvent;
 import app.prefs.AppPrefs;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -29,7 +30,7 @@ public final class MainPresenter extends BaseViewModel {
     public final AppPrefs prefs;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The backed-up versions, as the last refresh read them. */
-    public List<?> versions = new ArrayList<>();
+    public List<VersionRecord> versions = new ArrayList<>();
     /** The code of the backup to restore, as typed. */
     public String query = "";
     /** True while a server call runs. */
@@ -68,7 +69,7 @@ public final class MainPresenter extends BaseViewModel {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    versions = (List<?>) list;
+                    versions = list;
                     endLoading();
                     dispatchUpdates();
                 }, error -> {
