@@ -260,7 +260,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 var vm13 = (OverlayVisibility) target;
                 // Visibility is applied only while the API is not ready and a container exists. 1
                 // passes true and any other value passes false.
-                if (!((UserSessionApi) vm13.api).isReady() && (ViewGroup) vm13.container != null) {
+                if (!((UserSessionApi) vm13.session).isReady() && (ViewGroup) vm13.container != null) {
                     vm13.applyVisibility(visibility.intValue() == 1);
                 }
                 break;

@@ -110,7 +110,7 @@ public final class ActionTask implements Job {
                 // The folder comes from the session's relative path. The serialized display mode
                 // is then written as text to that path.
                 String absolutePath = storage.getFolder(relativePath).getAbsolutePath();
-                String serialized = storage.converter.serializer.serialize(displayMode);
+                String serialized = storage.converter.converter.toJson(displayMode);
                 storage.files.writeText(absolutePath, serialized);
                 return;
             }

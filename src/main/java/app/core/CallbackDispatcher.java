@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     Selection wrapper = (Selection) o;
                     if (wrapper != null) {
                         MacroRecord range = wrapper.range;
-                        Point size = new Point(range.getWidth(), range.getHeight());
+                        Point size = new Point(range.getOriginalX(), range.getOriginalY());
                         ((ZoomState) target).setImageSize(size);
                     }
                     return;

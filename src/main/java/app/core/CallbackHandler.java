@@ -72,7 +72,7 @@ import org.opencv.core.Mat;
 
 // The mode selects which owner/payload pair a callback works on.
 public final class CallbackHandler implements ThrowingConsumer, ResultListener, Preference.SummaryProvider, ColorController.ItemListener,
-        CodeEditorLayout.OnEditorChangeListener, ProgramBuilder, androidx.core.os.CancellationSignal.OnCancelListener, Mapper, x1.b_2.a_2 {
+        CodeEditorLayout.OnEditorChangeListener, ProgramBuilder, androidx.core.os.CancellationSignal.OnCancelListener, Mapper {
 
     public final Object owner;
     public final Object payload;
@@ -340,21 +340,6 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 program.flush();
                 return;
         }
-    }
-
-    @Override
-    public Object h() {
-        v1.j_2 handler = (v1.j_2) this.owner;
-        handler.getClass();
-        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.payload).entrySet()) {
-            // Values must be Integer or the cast throws; each count is widened to long and
-            // reported with INVALID_PAYLOD.
-            long count = ((Integer) entry.getValue()).intValue();
-            s1.c_2.a_2 reason = s1.c_2.a_2.INVALID_PAYLOD;
-            String key = (String) entry.getKey();
-            handler.i.d(count, key, reason);
-        }
-        return null;
     }
 
     @Override

@@ -95,7 +95,7 @@ import java.util.regex.Pattern;
  * One class serves many callbacks. kind picks the case, and target is cast to the type that case
  * expects, so a mismatched pair throws ClassCastException on the first call.
  */
-public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Consumer, androidx.activity.result.ActivityResultCallback, ColorController.Callback, ColorController.RegionCallback, Mapper {
+public final class TaskDispatcher implements app.util4.ThrowingConsumer, androidx.activity.result.ActivityResultCallback, ColorController.Callback, ColorController.RegionCallback, Mapper {
     public final int kind;
     public final Object target;
 
@@ -333,7 +333,7 @@ public final class TaskDispatcher implements io.reactivex.rxjava3.functions.Cons
                         CallbackCompletableObserver complete = FlowUtils.subscribeAndObserve(task, onComplete, onError);
                         // The subscription is held in the presenter's disposables, so it is
                         // disposed along with them.
-                        presenter1.disposables.b(complete);
+                        presenter1.disposables.add(complete);
                     }
                 }
                 return;

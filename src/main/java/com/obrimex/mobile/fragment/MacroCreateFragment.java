@@ -48,7 +48,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
  * Dialog fragment that supplies its own launcher and list loader to callers through the two
  * provider interfaces.
  */
-public class MacroCreateFragment extends AppCompatDialogFragment implements PickerHost {
+public class MacroCreateFragment extends AppCompatDialogFragment implements PickerHost, app.loader.BaseListLoaderOwner {
 
 	public ViewModelFactory viewModelFactory;
 	public TutorialManager tutorialManager;
@@ -114,6 +114,11 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Pick
 	@Override
 	public final ActivityResultLauncher getPickerLauncher() {
 		return this.activityLauncher;
+	}
+
+	@Override
+	public final BaseListLoader getLoader() {
+		return this.listLoader;
 	}
 
 	@Override

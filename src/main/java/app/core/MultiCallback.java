@@ -1,0 +1,32 @@
+package app.core;
+
+import app.capture.listener.ColorController;
+
+import java.util.List;
+
+/**
+ * The callbacks built as {@code new MultiCallback(owner, kind, payload)}; kind picks the case.
+ * Kind 1 is a request list's change listener (RequestSender.requestList): a list the presenter
+ * (payload) replaced is handed on to the caller's list callback (owner). The other kinds
+ * (the chip row, element type and capture snippets) are not known from their callers and throw.
+ */
+public final class MultiCallback implements ColorController.ResetListener {
+    public final Object owner;
+    public final int kind;
+    public final Object payload;
+
+    public MultiCallback(Object owner, int kind, Object payload) {
+        this.owner = owner;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void resetState(List items, boolean enabled) {
+        if (kind == 1) {
+            ((ColorController.ListChangeListener) owner).onListChanged(items, enabled);
+            return;
+        }
+        throw new IllegalStateException("No list callback " + kind);
+    }
+}
