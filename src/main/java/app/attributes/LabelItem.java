@@ -9,12 +9,16 @@ import androidx.annotation.NonNull;
 public class LabelItem {
     public final String key;
     public final String text;
+    /** The key and the text under the names their readers use. */
+    public final String id, name;
     public Object tag;
     public String value;
 
     public LabelItem(String key, String text) {
         this.key = key;
         this.text = text;
+        this.id = key;
+        this.name = text;
     }
 
     /** Adapters show the text. */

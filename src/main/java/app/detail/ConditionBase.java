@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public abstract class ConditionBase extends ValueItem implements ColorController.Listener {
+public abstract class ConditionBase extends ValueItem implements ColorController.ItemListener {
     public final UserSessionApi host;
     public final ChoiceDialogController pager;
     public final DeviceInfo context;
@@ -115,7 +115,7 @@ public abstract class ConditionBase extends ValueItem implements ColorController
     }
 
     @Override
-    public final void onSelected(int i, Object w) {
+    public final void onItemSelected(int i, Object w) {
         if (options == null) return;
         setValue(options.get(i).name);
     }

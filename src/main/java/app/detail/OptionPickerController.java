@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lets the user pick a flavor for a loaded flavor node from the flavors the session provides.
  */
-public final class OptionPickerController extends ItemScreen implements ColorController.FilterListener, ColorController.ItemListener {
+public final class OptionPickerController extends ItemScreen implements ColorController.PreFilter, ColorController.ItemListener {
     public FlavorAction flavorAction;
     public final UserSessionApi session;
     public final MenuPresenter presenter;
@@ -33,7 +33,7 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
     }
 
     @Override
-    public boolean filterItems(ColorController list, List selections, ArrayAdapter adapter) {
+    public boolean onPrepare(ColorController list, List selections, ArrayAdapter adapter) {
         FlavorList flavors = this.session.getCallback();
         // The list is rebuilt in full from the session; the given selections and adapter are not
         // used. A null flavor list gives an empty list.
@@ -73,7 +73,7 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
     }
 
     @Override
-    public void onItemEvent(int index, Object selection) {
+    public void onItemSelected(int index, Object selection) {
         FlavorAction action = this.flavorAction;
         // Selections are ignored until a flavor node has loaded, and whenever the selection is not
         // a LabelItem.

@@ -17,7 +17,7 @@ import app.attributes.LabelItem;
  * Picks the record for a type 17 click action. The title shows the record's name or the action's
  * advanced text.
  */
-public final class RecordChoicePresenter extends ItemScreen implements ColorController.SelectionListener {
+public final class RecordChoicePresenter extends ItemScreen implements ColorController.ItemListener {
     public final UserSessionApi app;
     public final ChoiceDialogController view;
     public ArrayList items;

@@ -14,7 +14,7 @@ import app.ui2.RingtoneResolver;
 import java.util.List;
 import java.util.Objects;
 
-public final class SystemViewModel extends ItemScreen implements ColorController.FilterListener {
+public final class SystemViewModel extends ItemScreen implements ColorController.ItemListener {
     public List<String> choices;
     public SystemAction value;
     public final ChoiceDialogController publisher;
@@ -59,14 +59,14 @@ public final class SystemViewModel extends ItemScreen implements ColorController
     }
 
     public void setValueText(String value) {
-        // Identical text is skipped. Unlike onItemEvent, this leaves the argument type alone and
+        // Identical text is skipped. Unlike onItemSelected, this leaves the argument type alone and
         // sends no notifications.
         if (this.value == null || Objects.equals(this.value.getFirstArgument(), value)) return;
         this.value.setFirstArgument(value);
     }
 
     @Override
-    public void onItemEvent(int position, Object selection) {
+    public void onItemSelected(int position, Object selection) {
         SystemAction action = this.value;
         if (action == null) return;
         // The type is set to STRING because the selection is always stored as text through

@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * Edits a function call node: which function it calls, or a typed function name in advanced mode.
  */
-public final class TypeSelectViewModel extends ItemScreen implements ColorController.FilterListener {
+public final class TypeSelectViewModel extends ItemScreen implements ColorController.ItemListener {
     public ArrayList entries;
     public CallAction value;
     public final UserSessionApi project;
@@ -46,7 +46,7 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
     @Override
     public void applyArguments(AttributeBundle args) {
         super.applyArguments(args);
-        // Each new argument set clears entries; onItemEvent throws until entries are filled again.
+        // Each new argument set clears entries; onItemSelected throws until entries are filled again.
         this.entries = null;
     }
 
@@ -107,7 +107,7 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
     }
 
     @Override
-    public void onItemEvent(int position, Object selection) {
+    public void onItemSelected(int position, Object selection) {
         if (this.entries == null) throw new RuntimeException("Can not be null");
         CallAction action = this.value;
         if (action == null) return;

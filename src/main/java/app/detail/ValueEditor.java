@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class ValueEditor
     extends ItemScreen
-    implements ColorController.Listener {
+    implements ColorController.ItemListener {
   public final UserSessionApi resources;
   public final DeviceInfo repository;
   public final ChoiceDialogController host;
@@ -84,7 +84,7 @@ public final class ValueEditor
   }
 
   @Override
-  public final void updateItem(int position, Object state) {
+  public final void onItemSelected(int position, Object state) {
     // Items must be set again after each setSuccessHandler, and position must index into them.
     if (items == null) throw new RuntimeException("Can not be null");
     if (item == null) return;

@@ -39,8 +39,8 @@ public final class SelectionPresenter extends RowItem {
 
         // The listeners are registered before selection is assigned. Each one checks selection for
         // null, so a pick made while there is no selection is ignored.
-        firstList.addListener(new FirstListListener(this));
-        secondList.addListener(new SecondListListener(this));
+        firstList.setItemListener(new FirstListListener(this));
+        secondList.setItemListener(new SecondListListener(this));
 
         // instanceof is false for null, so a null argument leaves selection null and skips the
         // pruning below.
@@ -134,7 +134,7 @@ public final class SelectionPresenter extends RowItem {
         return views;
     }
 
-    public static final class FirstListListener implements ColorController.Listener {
+    public static final class FirstListListener implements ColorController.ItemListener {
         public final SelectionPresenter owner;
 
         public FirstListListener(SelectionPresenter owner) {
@@ -142,7 +142,7 @@ public final class SelectionPresenter extends RowItem {
         }
 
         @Override
-        public void onChanged(int requestCode, Object value) {
+        public void onItemSelected(int requestCode, Object value) {
             SelectionPresenter presenter = this.owner;
             if (presenter != null) {
                 if (value instanceof LabelItem && presenter.selection != null) {
@@ -158,7 +158,7 @@ public final class SelectionPresenter extends RowItem {
         }
     }
 
-    public static final class SecondListListener implements ColorController.Listener {
+    public static final class SecondListListener implements ColorController.ItemListener {
         public final SelectionPresenter owner;
 
         public SecondListListener(SelectionPresenter owner) {
@@ -166,7 +166,7 @@ public final class SelectionPresenter extends RowItem {
         }
 
         @Override
-        public void onChanged(int requestCode, Object value) {
+        public void onItemSelected(int requestCode, Object value) {
             SelectionPresenter presenter = this.owner;
             if (presenter != null) {
                 if (value instanceof LabelItem && presenter.selection != null) {
