@@ -76,7 +76,7 @@ public final class FileUploadApi implements ExportApi {
         okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
         builder.setType(okhttp3.MultipartBody.FORM);
         BaseConfig baseConfig = this.baseConfig;
-        builder.addFormDataPart("body", baseConfig.converter.h(macroDetail));
+        builder.addFormDataPart("body", baseConfig.converter.toJson(macroDetail));
         // The image part is added only when bytes are given. Its size is not counted toward the
         // limit below.
         if (imageBytes != null) {
