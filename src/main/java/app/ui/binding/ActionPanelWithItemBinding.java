@@ -115,7 +115,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
   @Override
   public final void setItem(PreviewViewModel Item) {
     W(0, Item);
-    this.mItem = Item;
+    this.model = Item;
     // Bit 0x1 is part of every mask in t(), so a new item refreshes the listeners, both
     // visibilities and the title.
     synchronized(this) {
@@ -134,7 +134,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    PreviewViewModel item = mItem;
+    PreviewViewModel item = model;
     CharSequence itemStateText;
     int stateInt1Int0Viewint;
     SubmitClickListener ProviderLoadViewModelAndroidViewViewOnClickListener;

@@ -16,7 +16,7 @@ public abstract class ChipGroupBinding extends Z.k_2 {
     public final ChipGroup chipGroup;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
-    public Item mItem;
+    public Item item;
     public ChipGroupBinding(Z.e_2 bindingComponent, View root,
         AppCompatTextView titleView, ChipGroup chipGroup, AppCompatTextView subtitleView) {
         super(1, root, bindingComponent);

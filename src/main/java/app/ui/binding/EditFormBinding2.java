@@ -38,7 +38,7 @@ public final class EditFormBinding2 extends PickerBinding {
         public final void a() {
             EditFormBinding2 binding = EditFormBinding2.this;
             String str = a0.h_2.a(binding.inputLayout);
-            AuthViewModel vm = binding.selected;
+            AuthViewModel vm = binding.mSelected;
             if (vm != null) {
                 vm.pendingToken = str;
             }
@@ -133,7 +133,7 @@ public final class EditFormBinding2 extends PickerBinding {
     @Override
     public final void bindItem(AuthViewModel pageTitle) {
         this.W(0, pageTitle);
-        this.selected = pageTitle;
+        this.mSelected = pageTitle;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -148,7 +148,7 @@ public final class EditFormBinding2 extends PickerBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel vm = this.selected;
+        AuthViewModel vm = this.mSelected;
         boolean loading;
         int visibility;
         String message;

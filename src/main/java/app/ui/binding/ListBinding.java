@@ -99,7 +99,7 @@ public final class ListBinding extends ListScreenBinding {
    @Override
    public final void setViewModel(ListViewModel viewModel) {
       this.updateRegistration(0, viewModel);
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -116,7 +116,7 @@ public final class ListBinding extends ListScreenBinding {
          this.dirtyFlags = 0L;
       }
 
-      ListViewModel viewModel = this.mViewModel;
+      ListViewModel viewModel = this.viewModel;
       ArrayList items = null;
       ListBinding.ItemSelectionListener selection = null;
       // Mask 7: the adapter data is re-sent for any bit, including property 145 alone.

@@ -360,7 +360,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
     @Override
     public final void bindViewModel(StreamViewModel model) {
         this.W(8, model);
-        this.viewModel = model;
+        this.mViewModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 0x100;
         }
@@ -549,7 +549,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
             this.mDirtyFlags = 0L;
         }
 
-        StreamViewModel model = this.viewModel;
+        StreamViewModel model = this.mViewModel;
         int signedOutVisibility;
         PlayPauseClickListener playPauseListener;
         DownloadClickListener downloadListener;
@@ -750,29 +750,29 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
         // Icons, labels, colours and the content description do not depend on the model. They are
         // set only on a full rebind, never on a model change.
         if((0x20000L & dirtyFlags) != 0L) {
-            this.firstRow.setIcon(2131230930);
+            this.firstRow.setStartValue(2131230930);
             this.firstRow.setLabel(this.l.getResources().getString(2131953271));
-            this.firstItem.setIcon(2131230983);
+            this.firstItem.setStartValue(2131230983);
             this.firstItem.setLabel(this.l.getResources().getString(2131953290));
-            this.secondItem.setIcon(2131231007);
+            this.secondItem.setStartValue(2131231007);
             this.secondItem.setTopValue(Z.k_2.y(this.l, 2131099715));
             this.secondItem.setLabel(this.l.getResources().getString(2131953302));
-            this.thirdItem.setIcon(2131231031);
+            this.thirdItem.setStartValue(2131231031);
             this.thirdItem.setLabel(this.l.getResources().getString(2131953172));
             this.thirdItem.setEndValue(Z.k_2.y(this.l, 2131099788));
             this.thirdItem.setRatio(1.0F);
-            this.fourthItem.setIcon(2131231091);
+            this.fourthItem.setStartValue(2131231091);
             this.fourthItem.setLabel(this.l.getResources().getString(2131953173));
             this.fourthItem.setEndValue(Z.k_2.y(this.l, 2131099675));
             this.fourthItem.setRatio(1.0F);
-            this.fifthItem.setIcon(2131230967);
+            this.fifthItem.setStartValue(2131230967);
             this.fifthItem.setTopValue(Z.k_2.y(this.l, 2131100477));
             this.fifthItem.setLabel(this.l.getResources().getString(2131953286));
-            this.sixthItem.setIcon(2131231002);
+            this.sixthItem.setStartValue(2131231002);
             this.sixthItem.setLabel(this.l.getResources().getString(2131953301));
-            this.seventhItem.setIcon(2131231074);
+            this.seventhItem.setStartValue(2131231074);
             this.seventhItem.setLabel(this.l.getResources().getString(2131953315));
-            this.eighthItem.setIcon(2131231088);
+            this.eighthItem.setStartValue(2131231088);
             this.eighthItem.setTopValue(Z.k_2.y(this.l, 2131099714));
             this.eighthItem.setLabel(this.l.getResources().getString(2131953168));
             AppCompatImageView imageView = this.mboundView4;

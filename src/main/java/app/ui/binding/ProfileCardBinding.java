@@ -59,7 +59,7 @@ public final class ProfileCardBinding extends ImageTextBinding5 {
     public final void setItem(PagedController Item) {
         // Slot 0 must match case 0 in K so that controller changes reach onChangeItem.
         W(0, Item);
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public final class ProfileCardBinding extends ImageTextBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PagedController Item = mItem;
+        PagedController Item = item;
         ItemClickHandler clickHandler = null;
         long labelFlags = dirtyFlags & 0x7L;
         String ItemLabel;

@@ -36,5 +36,5 @@ public abstract class ProgressButtonBinding extends Z.k_2 {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setModel(PreviewViewModel model);
+    public abstract void setItem(PreviewViewModel model);
 }
