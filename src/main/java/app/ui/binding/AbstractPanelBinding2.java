@@ -11,9 +11,9 @@ import com.obrimex.mobile.customview.ControlView;
 public abstract class AbstractPanelBinding2 extends Z.k_2 {
    public final ControlView adapter;
    public UploadPresenter innerBinding;
-   public final ScanBindingBase viewModel;
+   public final ListContainerBinding2 viewModel;
 
-   public AbstractPanelBinding2(Z.e_2 component, View root, ScanBindingBase viewModel, ControlView adapter) {
+   public AbstractPanelBinding2(Z.e_2 component, View root, ListContainerBinding2 viewModel, ControlView adapter) {
       super(3, root, component);
       this.viewModel = viewModel;
       this.adapter = adapter;

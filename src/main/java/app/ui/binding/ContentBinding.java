@@ -29,6 +29,8 @@ public abstract class ContentBinding extends Z.k_2 {
 	public Z.h_2 includedLayout;
 	/** The view model of the layouts whose bindings name it presenter. */
 	public Object presenter;
+	/** The row model of the layouts whose bindings name it selectedItem. */
+	public Object selectedItem;
 	/** The second constructor's views under the names the checkable input uses. */
 	public Object checkbox;
 	public Object contentView;

@@ -100,7 +100,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
         ActionListener actionListener;
         int listVisibility;
         RowItem focusedRow;
-        ArrayList rows;
+        java.util.List rows;
         int selectedIndex;
         // 0xfe is every bit but 0x1. When only 0x1 is set, the model is not read at all.
         if ((dirtyFlags & 0xfeL) != 0L) {
@@ -171,7 +171,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
         }
         if ((dirtyFlags & 0x84L) != 0L) {
             this.header.setViewModel(model);
-            this.toolbar.entryActionListener = actionListener;
+            this.toolbar.itemClickListener = actionListener;
             this.partBinding.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
@@ -189,9 +189,9 @@ public final class DetailBinding2 extends AbstractTitleBinding {
         // installed once rather than on each model change.
         if ((dirtyFlags & 0x80L) != 0L) {
             SelectableRecyclerView2 view = this.toolbar;
-            view.selectedItemListener = selectionListener;
-            view.selectedIndexListener = indexListener;
-            view.selectedListListener = listListener;
+            view.selectionListener = selectionListener;
+            view.indexListener = indexListener;
+            view.selectionCountListener = listListener;
             this.partBinding.setLabel(l.getResources().getString(2131953038));
         }
         if ((dirtyFlags & 0x94L) != 0L) {

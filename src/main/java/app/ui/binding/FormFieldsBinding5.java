@@ -138,7 +138,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
 
       this.checkBox.setTag((Object)null);
       this.customField.setTag((Object)null);
-      this.amountInput.setTag((Object)null);
+      this.customView.setTag((Object)null);
       this.container = (ConstraintLayout)bindings[0];
       this.container.setTag((Object)null);
       this.titleInput = (TextInputEditText)bindings[3];
@@ -344,7 +344,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          CompoundButtonBindings.setOnCheckedChanged(this.checkBox, this.checkedListener);
          TextFormatter.setEntries(this.customField, 2130903059, this.customField);
          AdapterViewBindings.setOnItemSelected(this.customField, this.spinnerListener);
-         TextAppearanceHelper.setTextAppearance(this.amountInput, 2131952235);
+         TextAppearanceHelper.setTextAppearance(this.customView, 2131952235);
          TextViewBindings.setOnTextChanged(this.titleInput, this.titleListener);
          TextViewBindings.setOnTextChanged(this.subtitleInput, this.subtitleListener);
          TextViewBindings.setOnTextChanged(this.descriptionInput, this.descriptionListener);

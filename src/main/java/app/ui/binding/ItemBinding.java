@@ -18,6 +18,8 @@ public abstract class ItemBinding extends Z.k_2 {
     public final Object textView;
     public final View actionView;
     public Z.h_2 listener;
+    /** The view model of the layouts whose bindings name it mViewModel. */
+    public Object mViewModel;
 
     /**
      * Here iconView gets the second button and textView gets the image view, unlike the other

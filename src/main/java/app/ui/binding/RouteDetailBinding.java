@@ -263,7 +263,7 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         ItemClickHandler itemHandler;
         int listVisibility;
         RowItem selectedRow;
-        ArrayList rows;
+        java.util.List rows;
         int selectedIndex;
         // 0xfe covers every bit but 0x1. A stats-only change skips all presenter reads.
         if ((0xfeL & dirtyFlags) != 0L) {
@@ -338,17 +338,17 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
             selectedIndex = 0;
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            this.headerBinding.setPresenter(presenter);
+            this.headerBinding.bindModel(presenter);
             this.fitButton.setOnClickListener(fitListener);
-            this.viewModel.setPresenter(presenter);
-            this.adapter.entryActionListener = itemHandler;
+            this.viewModel.setHeaderModel(presenter);
+            this.adapter.itemClickListener = itemHandler;
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.statsLayout.setVisibility(statsVisibility);
             this.adapter.setVisibility(listVisibility);
         }
         if ((0x8cL & dirtyFlags) != 0L) {
-            BindingUtils.setItems(this.adapter, rows);
+            BindingUtils.setPickerItems(this.adapter, rows);
         }
         if ((0x86L & dirtyFlags) != 0L) {
             this.adapter.setSelectedItem(selectedRow);
@@ -357,9 +357,9 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         // presenter through innerBinding at call time.
         if ((0x80L & dirtyFlags) != 0L) {
             final SelectableRecyclerView2 recyclerView = this.adapter;
-            recyclerView.selectedItemListener = this.pointListener;
-            recyclerView.selectedIndexListener = this.statsListener;
-            recyclerView.selectedListListener = this.listListener;
+            recyclerView.selectionListener = this.pointListener;
+            recyclerView.indexListener = this.statsListener;
+            recyclerView.selectionCountListener = this.listListener;
         }
         if ((dirtyFlags & 0x94L) != 0L) {
             this.adapter.setSelectedIndex(selectedIndex);

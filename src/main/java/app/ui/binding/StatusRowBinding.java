@@ -37,7 +37,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
 
     private StatusRowBinding(Z.e_2 component, View view, Object[] objects) {
         super(component, view, LinearLayoutCompat.class.cast(objects[1]));
-        this.contentBox.setTag(null);
+        this.headerContainer.setTag(null);
         ((HorizontalScrollView) objects[0]).setTag(null);
         this.exposureModeRow = (ModelBinding)objects[2];
         if (this.exposureModeRow != null) {
@@ -140,7 +140,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
     public final boolean T(int variableId, Object value) {
        boolean retur = false;
        if(342 == variableId) {
-            this.setItem(((ListPresenter)value));
+            this.setHeaderModel(((ListPresenter)value));
             retur = true;
        }
        
@@ -148,9 +148,9 @@ public final class StatusRowBinding extends ListContainerBinding2 {
     }
 
     @Override
-    public final void setItem(ListPresenter item) {
+    public final void setHeaderModel(ListPresenter item) {
        this.W(0, item);
-       this.presenterState = item;
+       this.headerModel = item;
        synchronized(this) {
           this.dirtyFlags |= 1L;
        }
@@ -169,7 +169,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        ListPresenter model = this.presenterState;
+        ListPresenter model = this.headerModel;
         // Mask 3 means a new presenter or the first pass; either one pushes the presenter into all
         // rows.
         if(!((dirtyTemp & 3L) == 0L)) {
