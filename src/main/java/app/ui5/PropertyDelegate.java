@@ -23,7 +23,7 @@ import app.match.GestureStep;
 import app.model7.OperandType;
 
 // Reads and writes the string properties of the bound target; kind selects the target type.
-public final class PropertyDelegate extends app.adapter.ListLoaderBase {
+public final class PropertyDelegate extends app.binding.ListLoaderBase {
     public final h_2 target;
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class PropertyDelegate extends app.adapter.ListLoaderBase {
      * null.
      */
     @Override
-    public final Object getStringValue(int i) {
+    public final Object getValue(int i) {
         String str = null;
         switch (this.kind) {
             case 0:
@@ -160,7 +160,7 @@ public final class PropertyDelegate extends app.adapter.ListLoaderBase {
                             }
                         } else if (i == 26) {
                             // Property 26 returns the VariableAction object itself, not a string.
-                            // setStringValue has no case 26, so writes to it are ignored.
+                            // setValue has no case 26, so writes to it are ignored.
                             return fragmentValueSettingBindingImpl.item;
                         }
                     }
@@ -170,7 +170,7 @@ public final class PropertyDelegate extends app.adapter.ListLoaderBase {
     }
 
     @Override
-    public final void setStringValue(int i, String text) {
+    public final void setValue(int i, String text) {
         switch (this.kind) {
             case 0:
                 if (i != 0) {

@@ -23,7 +23,7 @@ import app.setting.ValueSetting;
 import app.model7.OperandType;
 
 // Reads and writes the string properties of the bound target; kind selects the target type.
-public final class TextPropertyAccessor extends app.adapter.ListLoaderBase {
+public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
     public final h_2 target;
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class TextPropertyAccessor extends app.adapter.ListLoaderBase {
      * or when the object holding the value is null.
      */
     @Override
-    public final Object getStringValue(int i) {
+    public final Object getValue(int i) {
         switch (this.kind) {
             case 0:
                 String str = null;
@@ -177,7 +177,7 @@ public final class TextPropertyAccessor extends app.adapter.ListLoaderBase {
     }
 
     @Override
-    public final void setStringValue(int i, String text) {
+    public final void setValue(int i, String text) {
         switch (this.kind) {
             case 0:
                 if (i != 0) {

@@ -1,7 +1,7 @@
 package app.ui5;
 
 import app.detail.ItemHolder;
-import app.detail.ListPresenter;
+import app.detail.RecordChoicePresenter;
 import app.detail.ListScreenPresenter;
 import app.detail.SystemViewModel;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * The owner's runtime type must match kind. 0 expects a MapPresenter, 1 a SystemViewModel, 2 a
- * ListPresenter, 3 a ListScreenPresenter and any other value an ItemHolder. A mismatch throws
+ * RecordChoicePresenter (the click record screen), 3 a ListScreenPresenter and any other value an ItemHolder. A mismatch throws
  * ClassCastException on the first get or set with a nonzero id. A null owner passes the cast and
  * is then treated like an unhandled id.
  */
@@ -98,7 +98,7 @@ public final class TypedValueBinding extends ListLoaderBase {
             case 2:
                 String advancedText = null;
                 if (i != 0) {
-                    ListPresenter listPresenter = (ListPresenter) this.owner;
+                    RecordChoicePresenter listPresenter = (RecordChoicePresenter) this.owner;
                     if (listPresenter != null) {
                         // Ids 23 and 12 leave the result null without an explicit else when
                         // nothing is selected, the same outcome as the branches that set null.
@@ -270,7 +270,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                 return;
             case 2:
                 if (i != 0) {
-                    ListPresenter listPresenter = (ListPresenter) this.owner;
+                    RecordChoicePresenter listPresenter = (RecordChoicePresenter) this.owner;
                     if (listPresenter != null) {
                         if (i == 23) {
                             ClickAction2 clickAction2 = listPresenter.selectedItem;
