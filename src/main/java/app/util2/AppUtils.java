@@ -26,6 +26,11 @@ import java.util.zip.CRC32;
 public final class AppUtils {
     public static final Random RANDOM = new Random();
 
+    /** Gives a spinner the entries of a string array (as {@link TextFormatter#setEntries}). */
+    public static void setEntries(android.widget.AbsSpinner spinner, int arrayRes, android.view.View source) {
+        TextFormatter.setEntries(spinner, arrayRes, source);
+    }
+
     /**
      * Returns a human-readable signature string for a named function call.
      * <p>
