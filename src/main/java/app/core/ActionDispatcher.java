@@ -423,7 +423,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
       return b;
     }
 
-    // Only a changed theme is written and answered true; the app config is recreated only when
+    // Only a changed theme is written and answered true; the activity is recreated only when
     // applying night mode reports success.
     if (i != self.appSettings.prefs.getInt (0, "pref_theme"))
     {
@@ -435,7 +435,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
         self.appSettings.prefs.getInt (0, "pref_theme"));
       if (applied)
       {
-        self.appConfig.recreate();
+        self.requireActivity().recreate();
       }
       b = true;
     }
