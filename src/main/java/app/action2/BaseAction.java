@@ -1,5 +1,6 @@
 package app.action2;
 
+import app.action.Action;
 import app.action.FingerAction;
 import app.action.GestureAction;
 import app.action.ResourceAction;
@@ -31,14 +32,14 @@ public abstract class BaseAction extends ScreenBase {
         // Key 1 carries the action. If the key is present but its value is null, requireNonNull
         // throws.
         if (attrs != null && attrs.hasKey(1)) {
-            final ResourceAction action = (ResourceAction) attrs.get(1);
+            final Action action = (Action) attrs.get(1);
             setActionData(Objects.requireNonNull(action));
         }
     }
 
     public abstract Object getActionData();
 
-    public abstract void setActionData(final ResourceAction action);
+    public abstract void setActionData(final Action action);
 
     /**
      * Name of the bundles this class posts. Subclasses that override it use a per-instance UUID.

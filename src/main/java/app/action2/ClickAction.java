@@ -1,7 +1,6 @@
 package app.action2;
 
-import app.action.ResourceAction;
-import app.action.TapAction;
+import app.action.Action;
 import app.api2.UserSessionApi;
 import app.screen.ScreenContext;
 
@@ -10,7 +9,7 @@ import image.zoom.ViewMapper;
 public final class ClickAction extends BaseAction {
 
     public final ViewMapper overlayHelper;
-    public TapAction clickAction;
+    public app.action.ClickAction clickAction;
 
 
     public ClickAction(final ScreenContext context, final ViewMapper overlayHelper, final UserSessionApi listener) {
@@ -30,11 +29,11 @@ public final class ClickAction extends BaseAction {
     }
 
     @Override
-    public final void setActionData(ResourceAction action) {
+    public final void setActionData(Action action) {
         // Only type 0 is accepted. Any other type throws before the field is assigned, so the
         // previous clickAction stays.
         if(action.getType() != 0) throw new RuntimeException("Click Action only");
-        clickAction = (TapAction) action;
+        clickAction = (app.action.ClickAction) action;
     }
 
 }

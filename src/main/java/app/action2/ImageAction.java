@@ -68,7 +68,7 @@ public final class ImageAction extends BaseAction {
     }
 
     @Override
-    public final void setActionData(ResourceAction action) {
+    public final void setActionData(app.action.Action action) {
         // Only type 13 is accepted. Any other type throws before imageElement changes.
         if(action.getType() != 13) throw new IllegalArgumentException();
         imageElement = (FindImageAction) action;

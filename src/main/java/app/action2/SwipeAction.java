@@ -204,7 +204,7 @@ public final class SwipeAction extends BaseAction implements EventCallback {
     }
 
     @Override
-    public final void setActionData(ResourceAction action) {
+    public final void setActionData(app.action.Action action) {
         if(action.getType() != 12)
             throw new RuntimeException("SwipePath Action only");
         swipePath = (FingerAction) action;
