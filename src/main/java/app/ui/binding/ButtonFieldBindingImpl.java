@@ -230,28 +230,28 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
-            this.button.setOnClickListener(clickListener);
+            this.buttonField.setOnClickListener(clickListener);
             this.dateBlock.bindModel(model);
-            this.field.itemClickListener = dataItemClickListener;
+            this.switchField.itemClickListener = dataItemClickListener;
         }
         if ((dirtyFlags & 0x4cL) != 0) {
-            BindingUtils.setPickerItems(this.field, listPicker);
+            BindingUtils.setPickerItems(this.switchField, listPicker);
         }
         if ((dirtyFlags & 0x46L) != 0) {
-            this.field.setSelectedItem(selectedData);
+            this.switchField.setSelectedItem(selectedData);
         }
         // Callbacks are wired only on a full pass (0x40). Reassigning these fields later takes
         // effect only after D() runs again.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.field.selectionListener = selectionCallback;
-            this.field.indexListener = positionCallback;
-            this.field.selectionCountListener = listCallback;
+            this.switchField.selectionListener = selectionCallback;
+            this.switchField.indexListener = positionCallback;
+            this.switchField.selectionCountListener = listCallback;
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            this.field.setSelectedIndex(pickerCount);
+            this.switchField.setSelectedIndex(pickerCount);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.field.getClass();
+            this.switchField.getClass();
         }
         this.dateBlock.u();
     }

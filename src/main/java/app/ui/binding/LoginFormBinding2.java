@@ -32,6 +32,8 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
     // widgets
     public final TextInputEditText userNameInput;
     public final TextInputEditText passwordInput;
+    /** The bound list item (a ToggleListItem). */
+    public Object data;
 
     // Listeners
     public final ProtocolSelectionListener protocolListener;
@@ -53,8 +55,8 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         // No includes; index 5 is an id-only view and gets no tag clearing here.
         AmountInputView amountInput = (AmountInputView) objects[2];
         TextInputLayout panelLayout = (TextInputLayout) objects[5];
-        ((AmountInputView) this.pBoxTitle).setTag(null);
-        ((CustomSpinner) this.statusSpinner).setTag(null);
+        ((AmountInputView) this.obj).setTag(null);
+        ((CustomSpinner) this.barChartLayout).setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         this.userNameInput = (TextInputEditText)objects[3];
         this.userNameInput.setTag(null);
@@ -273,17 +275,17 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         // One-time wiring on the first pass: title, spinner entries, spinner listener and both
         // text watchers.
         if((dirtyTemp & 16L) != 0L) {
-            ViewStrings.apply((AmountInputView) this.pBoxTitle, 2131952235);
-            CustomSpinner spinner = (CustomSpinner) this.statusSpinner;
+            ViewStrings.apply((AmountInputView) this.obj, 2131952235);
+            CustomSpinner spinner = (CustomSpinner) this.barChartLayout;
             ViewArrays.apply(spinner, 2130903048, spinner);
-            ((CustomSpinner) this.statusSpinner).selectionListener = this.protocolListener;
+            ((CustomSpinner) this.barChartLayout).optionSelectedListener = this.protocolListener;
             a0.h_2.c(this.userNameInput, this.userNameWatcher);
             a0.h_2.c(this.passwordInput, this.passwordWatcher);
         }
 
         // 0x13 is 19, the same mask that computed typeId.
         if((dirtyTemp & 0x13L) != 0L) {
-           a0.a_2.b((CustomSpinner) this.statusSpinner, typeId);
+           a0.a_2.b((CustomSpinner) this.barChartLayout, typeId);
         }
 
         if((dirtyTemp & 21L) != 0L) {
