@@ -206,7 +206,7 @@ public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
         executeBindings();
     }
 
-    private void executeBindingsInternal() {
+    public void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
             return;

@@ -25,4 +25,13 @@ public abstract class DialogButtonsBinding extends Z.k_2 {
    }
 
    public abstract void setViewModel(ItemScreen viewModel);
+
+   /** The including forms set the screen under these names. */
+   public final void setItem(ItemScreen item) {
+      setViewModel(item);
+   }
+
+   public final void setModel(ItemScreen model) {
+      setViewModel(model);
+   }
 }

@@ -98,8 +98,8 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       this.mboundView1.setTag((Object)null);
       this.mboundView2 = (TextInputEditText)bindings[3];
       this.mboundView2.setTag((Object)null);
-      if (this.secondListener != null) {
-         this.secondListener.containingBinding = this;
+      if (this.customView != null) {
+         this.customView.containingBinding = this;
       }
 
       this.setRootTag(root);
@@ -122,7 +122,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       if (this.secondInclude.hasPendingBindings()) {
          return true;
       }
-      return this.secondListener.hasPendingBindings();
+      return this.customView.hasPendingBindings();
    }
 
    @Override
@@ -134,7 +134,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       // A full invalidation cascades so all three child bindings rebind as well.
       this.firstInclude.invalidateAll();
       this.secondInclude.invalidateAll();
-      this.secondListener.invalidateAll();
+      this.customView.invalidateAll();
       this.requestRebind();
    }
 
@@ -180,7 +180,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       super.setLifecycleOwner(lifecycleOwner);
       this.firstInclude.setLifecycleOwner(lifecycleOwner);
       this.secondInclude.setLifecycleOwner(lifecycleOwner);
-      this.secondListener.setLifecycleOwner(lifecycleOwner);
+      this.customView.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -250,7 +250,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       if ((18L & dirtyFlags) != 0L) {
          this.firstInclude.setItem(localViewModel);
          this.secondInclude.setItem(localViewModel);
-         this.secondListener.setItem(localViewModel);
+         this.customView.setItem(localViewModel);
       }
 
       if ((22L & dirtyFlags) != 0L) {
@@ -270,6 +270,6 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
       // take effect in the same pass.
       this.firstInclude.executeBindingsInternal();
       this.secondInclude.executeBindingsInternal();
-      this.secondListener.executeBindingsInternal();
+      this.customView.executeBindingsInternal();
    }
 }

@@ -29,5 +29,14 @@ public abstract class TextButtonBinding
 
     public abstract void setInfo(ItemScreen Info);
 
+    /** The including forms set the screen under these names. */
+    public final void setItem(ItemScreen item) {
+        setInfo(item);
+    }
+
+    public final void setModel(ItemScreen model) {
+        setInfo(model);
+    }
+
     public abstract void setText(String Text);
 }
