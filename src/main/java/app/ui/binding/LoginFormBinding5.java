@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.TextViewBindings;
-import app.detail.TextInputScreen;
+import app.detail.BaseItemHolder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
 import formelement.TextViewElement;
@@ -37,10 +37,10 @@ public final class LoginFormBinding5
     {
       // Nothing is written when the model, the text or the element is null.
       String text = TextViewBindings.getTextString(LoginFormBinding5.this.mPasswordField);
-      TextInputScreen model = mModel;
+      BaseItemHolder model = mModel;
       if ((model != null) && (text != null))
       {
-        TextViewElement element = model.textElement;
+        TextViewElement element = model.value;
         if (element != null) {
           element.setText(text);
         }
@@ -124,7 +124,7 @@ public final class LoginFormBinding5
     if (localFieldId != 0) {
       return false;
     }
-    TextInputScreen model = (TextInputScreen)object;
+    BaseItemHolder model = (BaseItemHolder)object;
     if (fieldId == 0)
     {
       synchronized (this)
@@ -161,7 +161,7 @@ public final class LoginFormBinding5
     // ClassCastException.
     if (342 == variableId)
     {
-      setModel((TextInputScreen)value);
+      setModel((BaseItemHolder)value);
       bool = true;
     }
     else
@@ -172,7 +172,7 @@ public final class LoginFormBinding5
   }
   
   @Override
-  public final void setModel(TextInputScreen model)
+  public final void setModel(BaseItemHolder model)
   {
     // Slot 0 is registered before the model is stored, so its property changes reach
     // onFieldChange.
@@ -196,11 +196,11 @@ public final class LoginFormBinding5
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    TextInputScreen model = mModel;
+    BaseItemHolder model = mModel;
     String text = null;
     if (((0x7 & dirtyFlags) != 0L) && (model != null))
     {
-      TextViewElement element = model.textElement;
+      TextViewElement element = model.value;
       if (element != null) {
         text = element.getText();
       }
