@@ -30,6 +30,7 @@ public final class ServiceServer {
 
     /** One account: a Google id token signs in to it, and the tokens handed out belong to it. */
     static final class Account {
+        final String id = UUID.randomUUID().toString();
         final String name;
         final String googleIdToken;
         int reputations;
@@ -228,6 +229,7 @@ public final class ServiceServer {
     /** Premium only with a verified subscription: this server verifies none (see purchases/verify). */
     private Object profile(Account account) {
         JsonObject answer = new JsonObject();
+        answer.addProperty("id", account.id);
         answer.addProperty("username", account.name);
         answer.addProperty("isPremium", false);
         answer.addProperty("reputations", account.reputations);

@@ -5,6 +5,10 @@ package app.data.model;
  * subscription; nothing on the device sets it.
  */
 public final class UserProfile {
+	/** The account's id on the server; purchases carry it as their obfuscated account id. */
+	@com.google.gson.annotations.SerializedName("id")
+	private String id;
+
 	@com.google.gson.annotations.SerializedName("username")
 	private String username;
 
@@ -16,6 +20,10 @@ public final class UserProfile {
 
 	@com.google.gson.annotations.SerializedName("reputations")
 	private int reputations;
+
+	public String getId() {
+		return id;
+	}
 
 	public String getUsername() {
 		return username;
