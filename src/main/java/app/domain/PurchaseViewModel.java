@@ -9,12 +9,17 @@ import app.billing.InAppProductController;
 import app.capture.listener.BillingService;
 import app.data.DeviceInfo;
 import app.data.model.MacroInstallInfo;
-import app.events.AppConfig;
+import app.config.AppConfig;
 import app.event.CaptureEvent;
 import app.factory.ActionDispatcher;
 import app.session.CallableTask;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.rx.CallbackCompletableObserver;
+import app.rx.CallbackConsumerObserver;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * The paused field acts as a busy flag. resume() sets it, and pause() or showError() clear it.
@@ -28,8 +33,8 @@ public final class PurchaseViewModel extends BaseViewModel {
 	public final InAppProductController purchaseFlow;
 	public MacroInstallInfo purchase;
 
-	public D7.b_2 purchaseJob;
-	public D7.a_2 secondaryJob;
+	public CallbackConsumerObserver purchaseJob;
+	public CallbackCompletableObserver secondaryJob;
 	public int quantity;
 
 	// Public state exposed to observers
@@ -39,14 +44,14 @@ public final class PurchaseViewModel extends BaseViewModel {
 	public String price;
 	public String errorMessage;
 
-	public final v_2<CaptureEvent<Boolean>> successEvent =
-			new v_2<>();
-	public final v_2<CaptureEvent<String>> messageEvent =
-			new v_2<>();
-	public final v_2<CaptureEvent<Boolean>> loadingState =
-			new v_2<>();
-	public final v_2<CaptureEvent<Boolean>> completeEvent =
-			new v_2<>();
+	public final MutableLiveData<CaptureEvent<Boolean>> successEvent =
+			new MutableLiveData<>();
+	public final MutableLiveData<CaptureEvent<String>> messageEvent =
+			new MutableLiveData<>();
+	public final MutableLiveData<CaptureEvent<Boolean>> loadingState =
+			new MutableLiveData<>();
+	public final MutableLiveData<CaptureEvent<Boolean>> completeEvent =
+			new MutableLiveData<>();
 
 	public PurchaseViewModel(
 					final AppConfig dc,
@@ -66,7 +71,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 		// Register billing listener
 		billing.addListener(new BillingListener(this));
 
-		alertBuilder.listener = new StringSetter(10, this);
+		alertBuilder.messageCallback = new StringSetter(10, this);
 
 		// Register purchase callback
 		purchaseFlow.callback = new PurchaseCallback(this, 1);
@@ -79,10 +84,10 @@ public final class PurchaseViewModel extends BaseViewModel {
 
 		// Jobs stay null until a purchase or secondary task has been started.
 		if (purchaseJob != null) {
-			A7.b_2.f(purchaseJob);
+			DisposableHelper.dispose(purchaseJob);
 		}
 		if (secondaryJob != null) {
-			A7.b_2.f(secondaryJob);
+			DisposableHelper.dispose(secondaryJob);
 		}
 		billing.close();
 		purchaseFlow.reset();
@@ -100,6 +105,18 @@ public final class PurchaseViewModel extends BaseViewModel {
 		paused = false;
 		dispatchChange(219);
 		dispatchChange(251);
+	}
+
+	/** Tells the bindings that one property changed (notifyChange under the name this model uses). */
+	public final void dispatchChange(int fieldId) {
+		notifyChange(fieldId);
+	}
+
+	/** An error message from the alert builder: shown like a billing failure, and the purchase ends. */
+	public final void setText(String message) {
+		errorMessage = message;
+		dispatchChange(92);
+		showError();
 	}
 
 	/**
@@ -192,7 +209,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 		final CaptureEvent<Boolean> event = new CaptureEvent<>();
 		// pending was just reset, so the posted value is always false.
 		event.content = pending;
-		loadingState.j(event);
+		loadingState.setValue(event);
 		dispatchChange(23);
 	}
 
@@ -212,10 +229,10 @@ public final class PurchaseViewModel extends BaseViewModel {
 			owner.pending = true;
 			final CaptureEvent<Boolean> event = new CaptureEvent<>();
 			event.content = owner.pending;
-			owner.loadingState.j(event);
+			owner.loadingState.setValue(event);
 			owner.dispatchChange(23);
 
-			owner.errorMessage = owner.resources.context.getString(2131952718);
+			owner.errorMessage = owner.resources.storage.context.getString(2131952718);
 			owner.dispatchChange(92);
 		}
 
@@ -230,7 +247,7 @@ public final class PurchaseViewModel extends BaseViewModel {
 		@Override
 		public final void onSuccess() {
 			owner.showError();
-			owner.successEvent.j(CaptureEvent.empty());
+			owner.successEvent.setValue(CaptureEvent.empty());
 		}
 	}
 }
