@@ -183,7 +183,7 @@ public final class CaptureController implements FilterController, GestureFrameLa
                   FeatureFlags flags = this.flags;
                   // Unless flag 32 is set, the deferred action runs 100 ms after the overlay is
                   // shown.
-                  if (!flags.isSet(32L)) {
+                  if (!flags.isTutorialShown(32L)) {
                      View view = overlayWindow.getView();
                      if (view != null) {
                         view.postDelayed(new DeferredAction(6, this), 100L);
