@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import U4.Item;
+import app.items.Item;
 import app.data.model.Note;
 
 import Z.DataBindingComponent;

@@ -12,7 +12,7 @@ import com.obrimex.mobile.customview.EmptyStateView;
 import app.data.model.Note;
 import app.event.CaptureEvent;
 import app.photo.ClickableRecyclerView;
-import app.service.Item;
+import app.items.Item;
 import app.service.ServiceImpl;
 import app.task.DataLoader;
 import app.ui.holder.ViewTag;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.attributes.FlowUtils;
-import app.capture4.Item;
+import app.items.Item;
 import app.data.model.Note;
 import app.model7.ForumCategory;
 import app.ui3.BindingUtils;
