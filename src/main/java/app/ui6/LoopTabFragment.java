@@ -75,49 +75,11 @@ public final class LoopTabFragment extends BindingFragment2 {
         Action action = this.viewModel.image;
         // A step inside a logical group has no loop tab: remove it
         if (action == null ? false : action.getParent() instanceof LogicalGroup) {
-            TabLayout.f_2 loopTab = this.binding.tabLayout.f(StepType.LOOP.getVal());
+            TabLayout.Tab loopTab = this.binding.tabLayout.getTabAt(StepType.LOOP.getVal());
             if (loopTab != null) {
-                TabLayout tabLayout = this.binding.tabLayout;
-                // This check stops the removal from changing the tab list of a different
-                // TabLayout.
-                if (loopTab.f != tabLayout) {
-                    throw new IllegalArgumentException("Tab does not belong to this TabLayout.");
-                }
-                int position = loopTab.d;
-                TabLayout.f_2 selectedTab = tabLayout.j;
-                // The selected position is read before the removal; it is used afterwards to
-                // decide whether the selection has to move.
-                int selectedPosition = selectedTab != null ? selectedTab.d : 0;
-                tabLayout.i(position);
-                ArrayList<TabLayout.f_2> tabs = tabLayout.i;
-                TabLayout.f_2 removedTab = tabs.remove(position);
-                int newIndicatorPosition = -1;
-                TabLayout.f_2 noTab = null;
-                if (removedTab != null) {
-                    removedTab.f = null;
-                    removedTab.g = null;
-                    removedTab.a = null;
-                    removedTab.b = null;
-                    removedTab.c = null;
-                    removedTab.d = -1;
-                    removedTab.e = null;
-                    TabLayout.e0.b(removedTab);
-                }
-                int size = tabs.size();
-                // Only the tabs after the removed one are renumbered; with 5 tabs and index 2
-                // removed, the tabs that were 3 and 4 become 2 and 3.
-                for (int index = position; index < size; index++) {
-                    if (tabs.get(index).d == tabLayout.h_4) {
-                        newIndicatorPosition = index;
-                    }
-                    tabs.get(index).d = index;
-                }
-                tabLayout.h_4 = newIndicatorPosition;
-                if (selectedPosition == position) {
-                    // The selection moves to the previous tab, or to the new first tab when index
-                    // 0 was removed; an empty list selects null.
-                    tabLayout.j(!tabs.isEmpty() ? tabs.get(Math.max(0, position - 1)) : noTab, true);
-                }
+                // The layout renumbers the tabs after it and, when the loop tab was selected,
+                // selects the previous one.
+                this.binding.tabLayout.removeTab(loopTab);
             }
         }
         return createView;

@@ -30,8 +30,8 @@ public final class ModeFragment2 extends BaseFragment {
     public final int mode;
 
     public ModeFragment2(int mode) {
-        this.mode = mode;
         super();
+        this.mode = mode;
     }
 
     @Override

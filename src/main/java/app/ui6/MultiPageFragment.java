@@ -45,8 +45,8 @@ public final class MultiPageFragment extends BindingFragment2 {
     public final int mode;
 
     public MultiPageFragment(int mode) {
-        this.mode = mode;
         super();
+        this.mode = mode;
     }
 
     @Override
