@@ -22,8 +22,7 @@ import android.widget.TextView;
 
 import dispatch.DelayedRunnable;
 import app.clock.CacheClock;
-import cutout.CutoutHelper;
-import tint.ViewStates;
+import androidx.core.view.ViewCompat;
 import view.AccessibilityHelper;
 
 import java.util.ArrayList;
@@ -149,7 +148,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             while (iter.hasNext()) {
                 View pg = (View) iter.next();
                 ColorStateList color = (pg == pageView) ? this.selectedColor : this.unselectedColor;
-                ViewStates.applyTint(pg, color);
+                ViewCompat.setBackgroundTintList(pg, color);
                 ((TextView) pg).setTextColor(color.getDefaultColor());
                 // Labels change only when an anchor is given. onMove passes null because it has
                 // already updated them.
@@ -248,7 +247,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             lp.flags |= 0x10;
             // The cutout layout mode exists only from API 28.
             if (Build.VERSION.SDK_INT >= 28) {
-                CutoutHelper.allowCutout(lp);
+                lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
             mgr.addView(hlp.view, lp);
             View pv = hlp.view;
@@ -353,7 +352,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
                 View v = (View) iter.next();
                 // Current centres become the base for group-drag offsets.
                 posMap.put(v, PointOverlayPresenter.centerOf(v));
-                ViewStates.applyTint(v, color);
+                ViewCompat.setBackgroundTintList(v, color);
                 ((TextView) v).setTextColor(color.getDefaultColor());
             }
             Point firstAnchor = PointOverlayPresenter.centerOf((View) pages.get(0));

@@ -5,13 +5,25 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.drag.DragHelper;
+import app.drag.DragListenerFanout;
 
 /**
- * A round numbered marker of a point (a page of a swipe, a point of a gesture) that the user drags:
- * draggable turns dragging on; a moveBlocked marker takes no long press, so a press never ends a
- * drag early.
+ * A round numbered marker of a point (a page of a swipe, a point of a gesture) that the user drags
+ * while draggable: inside its parent layout when it has one, otherwise its own overlay window. Its
+ * listeners fan each drag event out to the delegates set on them; a moveBlocked marker takes no
+ * long press, so a press never ends a drag early.
  */
-public class DragTextView extends LabeledDragView {
+public class DragTextView extends AppCompatTextView
+        implements DragHelper.DropListener, DragHelper.DragStartListener, DragHelper.LongPressListener {
+    public final DragHelper dragHelper;
+    public final DragListenerFanout listeners;
     public boolean draggable;
     public boolean moveBlocked;
 
@@ -21,6 +33,11 @@ public class DragTextView extends LabeledDragView {
 
     public DragTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        dragHelper = new DragHelper((WindowManager) context.getSystemService(Context.WINDOW_SERVICE), this);
+        listeners = new DragListenerFanout(this, this, null, this);
+        dragHelper.moveListener = listeners;
+        dragHelper.dropListener = listeners;
+        dragHelper.dragStartListener = listeners;
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         GradientDrawable circle = new GradientDrawable();
@@ -32,15 +49,29 @@ public class DragTextView extends LabeledDragView {
     }
 
     @Override
-    public boolean onTouchEvent(android.view.MotionEvent event) {
-        dragEnabled = draggable;
-        return super.onTouchEvent(event);
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!draggable) {
+            return super.onTouchEvent(event);
+        }
+        dragHelper.inParentLayout = !(getLayoutParams() instanceof WindowManager.LayoutParams);
+        dragHelper.handleTouch(event);
+        return true;
     }
 
     @Override
-    public void onLongPress(android.view.View view, float x, float y) {
+    public void onDragStart(View view, float x, float y) {
+        setPressed(true);
+    }
+
+    @Override
+    public void onDrop(DragHelper helper, View view) {
+        setPressed(false);
+    }
+
+    @Override
+    public void onLongPress(View view, float x, float y) {
         if (!moveBlocked) {
-            super.onLongPress(view, x, y);
+            performLongClick();
         }
     }
 }
