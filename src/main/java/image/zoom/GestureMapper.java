@@ -33,7 +33,7 @@ public final class GestureMapper implements ViewMapper{
         // is allowed.
         controller.registerCallback(new CallbackDispatcher(1, zoom));
         for (CacheSpec spec : clock) {
-            spec.prepareResult();
+            spec.get();
         }
     }
 
