@@ -14,10 +14,10 @@ import app.model3.ListPresenter;
 public final class ScrollChipsBinding extends ListHeaderBinding {
     public static final Z.k_2.e_2 INCLUDED_IDS = new Z.k_2.e_2(6);
     public long mDirtyFlags = -1L;
-    public final FirstChipBinding firstChip;
-    public final SecondChipBinding secondChip;
-    public final ThirdChipBinding thirdChip;
-    public final FourthChipBinding fourthChip;
+    public final ModelBinding firstChip;
+    public final AbstractImageBinding secondChip;
+    public final EntryBinding thirdChip;
+    public final ExposureRowBinding fourthChip;
 
     static {
         // Slot 1 holds four included layouts whose bindings fill slots 2 to 5, read in that order
@@ -35,19 +35,19 @@ public final class ScrollChipsBinding extends ListHeaderBinding {
         super(bindingComponent, root, (LinearLayoutCompat) bindings[1]);
         this.chipsContainer.setTag(null);
         ((HorizontalScrollView) bindings[0]).setTag(null);
-        this.firstChip = (FirstChipBinding) bindings[2];
+        this.firstChip = (ModelBinding) bindings[2];
         if (this.firstChip != null) {
             this.firstChip.r = this;
         }
-        this.secondChip = (SecondChipBinding) bindings[3];
+        this.secondChip = (AbstractImageBinding) bindings[3];
         if (this.secondChip != null) {
             this.secondChip.r = this;
         }
-        this.thirdChip = (ThirdChipBinding) bindings[4];
+        this.thirdChip = (EntryBinding) bindings[4];
         if (this.thirdChip != null) {
             this.thirdChip.r = this;
         }
-        this.fourthChip = (FourthChipBinding) bindings[5];
+        this.fourthChip = (ExposureRowBinding) bindings[5];
         if (this.fourthChip != null) {
             this.fourthChip.r = this;
         }
@@ -146,10 +146,10 @@ public final class ScrollChipsBinding extends ListHeaderBinding {
         }
         ListPresenter presenter = this.listPresenter;
         if ((dirtyFlags & 3L) != 0L) {
-            this.firstChip.setListPresenter(presenter);
-            this.secondChip.setListPresenter(presenter);
-            this.thirdChip.setListPresenter(presenter);
-            this.fourthChip.setListPresenter(presenter);
+            this.firstChip.setModel(presenter);
+            this.secondChip.setItem(presenter);
+            this.thirdChip.setModel(presenter);
+            this.fourthChip.setModel(presenter);
         }
         this.firstChip.u();
         this.secondChip.u();

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.model3.ListPresenter;
+
+/**
+ * The list's row of action chips (the included chip layouts inside one container), bound to the
+ * list presenter. One observed field: the presenter.
+ */
+public abstract class ListHeaderBinding extends Z.k_2 {
+    public final LinearLayoutCompat chipsContainer;
+
+    public ListPresenter listPresenter;
+
+    public ListHeaderBinding(Z.e_2 component, View root, LinearLayoutCompat chipsContainer) {
+        super(1, root, component);
+        this.chipsContainer = chipsContainer;
+    }
+
+    public abstract void setListPresenter(ListPresenter presenter);
+}
