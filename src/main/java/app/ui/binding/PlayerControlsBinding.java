@@ -39,7 +39,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
             StreamViewModel model = this.value;
             if(!model.paused) {
                 if(!model.source.isSignedIn()) {
-                    model.progressLiveData.post(CaptureEvent.create());
+                    model.progressLiveData.setValue(CaptureEvent.create());
                 } else {
                     model.startPreload();
                 }
@@ -58,7 +58,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
         public final void onClick(View view) {
             StreamViewModel model = this.value;
             if(!model.source.isSignedIn()) {
-                model.resultLiveData.post(CaptureEvent.create());
+                model.resultLiveData.setValue(CaptureEvent.create());
             } else {
                 model.startPlayback();
             }
@@ -71,7 +71,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
 
         @Override
         public final void onClick(View view) {
-            this.value.pendingLiveData.post(CaptureEvent.create());
+            this.value.pendingLiveData.setValue(CaptureEvent.create());
         }
     }
 
@@ -81,7 +81,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
 
         @Override
         public final void onClick(View view) {
-            this.value.loadingLiveData.post(CaptureEvent.create());
+            this.value.loadingLiveData.setValue(CaptureEvent.create());
         }
     }
 
@@ -711,7 +711,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
             }
 
             if((dirtyFlags & 0x30100L) != 0L && model != null) {
-                likeCountText = String.valueOf(model.source.getSettings().getLikeCount());
+                likeCountText = String.valueOf(model.source.getSettings().getReputations());
             }
             else {
                 likeCountText = null;
