@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 
 import app.capture.ChoiceDialogController;
+import app.capture.SpinnerChoiceController;
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
@@ -158,6 +159,11 @@ public final class AppComponent {
     /** A list dialog over the overlay windows (the choice of a setting's value). */
     public final ChoiceDialogController createStateRecorder() {
         return new ChoiceDialogController(accountProvider.get());
+    }
+
+    /** A spinner-like choice dialog over the overlay windows. */
+    public final SpinnerChoiceController createSessionHolder() {
+        return new SpinnerChoiceController(accountProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
