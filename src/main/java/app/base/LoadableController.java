@@ -16,7 +16,7 @@ import app.contract.RawItemList;
 import app.data.DeviceInfo;
 import app.screen.ErrorView;
 import app.factory.ActionDispatcher;
-import app.hooks.Lifecycle;
+import app.screen.ClipboardListener;
 import app.logging.Logger2;
 import app.query.builder.ModelPair;
 import app.ui4.TutorialManager;
@@ -25,7 +25,7 @@ import app.ui4.TutorialManager;
  * Subscribes to three session streams and registers itself when constructed. release undoes each
  * of these, so every instance must be released to stop further callbacks.
  */
-public abstract class LoadableController extends BaseController implements ColorController.Callback, Lifecycle {
+public abstract class LoadableController extends BaseController implements ColorController.Callback, ClipboardListener {
 
     public final BitFlags lifecycleState;
     public final TutorialManager repository;
@@ -72,7 +72,7 @@ public abstract class LoadableController extends BaseController implements Color
     public abstract String[] getTags();
 
     @Override
-    public final void onStateChanged() {
+    public final void onClipboardChanged() {
         notifyChange(34);
     }
 
