@@ -15,7 +15,7 @@ import app.rx.CallbackCompletableObserver;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import messages.MessageSink;
+import app.screen.ErrorView;
 
 import image.zoom.ZoomState;
 
@@ -40,7 +40,7 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
     public CallbackCompletableObserver pendingJob;
     public boolean processing;
 
-    public ScanSession(MessageSink messageSink, DeviceInfo deviceInfo, UserSessionApi userSessionApi, ScanEventBus scanEventBus, NodeFactory nodeFactory, BitmapIo bitmapIo, ZoomState zoomState, Settings2 config) {
+    public ScanSession(ErrorView messageSink, DeviceInfo deviceInfo, UserSessionApi userSessionApi, ScanEventBus scanEventBus, NodeFactory nodeFactory, BitmapIo bitmapIo, ZoomState zoomState, Settings2 config) {
         super(messageSink);
         this.cameraSettings = deviceInfo;
         this.frameSink = userSessionApi;
@@ -60,6 +60,11 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
         if (callbackCompletableObserver != null) {
             DisposableHelper.dispose(callbackCompletableObserver);
         }
+    }
+
+    @Override // app.capture.listener.ScanEvents.ScanEventListener
+    public final String getSessionId() {
+        return sessionId;
     }
 
     @Override // app.capture.listener.ScanEvents.ScanEventListener
