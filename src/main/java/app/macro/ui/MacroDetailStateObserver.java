@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 /**
  * Both branches cast obj to CaptureEvent before switching, so every source must emit one. kind 0
- * opens install status for a MacroDetail. Any other kind passes an Integer to actionHelper.
+ * opens install status for a MacroDetail2. Any other kind passes an Integer to actionHelper.
  */
 public final class MacroDetailStateObserver implements Observer {
     public final int kind;
