@@ -3,7 +3,6 @@ package app.factory;
 import app.base2.BaseViewModel;
 import app.domain.PurchaseViewModel;
 import app.model3.DialogScreen;
-import app.script.ScriptWriter;
 import app.util4.ThrowingConsumer;
 import com.obrimex.mobile.service.PlayModeService;
 import stackops.ProgramBuilder;
@@ -14,7 +13,8 @@ import stackops.ProgramBuilder;
  * 4 the play mode service is ready: its tutorial shows once;
  * 5, 6, 28, 29 a view model's background job failed: its busy state ends and the error shows;
  * 25 a purchase job failed: as the billing listener's failure, the message shows and the purchase ends;
- * 11, 13 to 16 the requests of the store client: their programs are not in this tree.
+ * 11, 13 to 16 the requests of the store client: their programs are not in this tree, so building
+ * one fails (ProgramBuilder's own refusal).
  */
 public class ActionDispatcher implements ThrowingConsumer<Object>, Runnable, ProgramBuilder {
     public final int kind;
@@ -59,10 +59,5 @@ public class ActionDispatcher implements ThrowingConsumer<Object>, Runnable, Pro
             return;
         }
         throw new IllegalStateException("ActionDispatcher " + kind + " is not run");
-    }
-
-    @Override
-    public void build(ScriptWriter writer) {
-        throw new UnsupportedOperationException("the request program " + kind + " is not in this tree");
     }
 }
