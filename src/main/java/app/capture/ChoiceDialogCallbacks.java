@@ -9,7 +9,7 @@ import java.util.List;
 import app.attributes.FlowUtils;
 import app.attributes.ImageItem;
 import app.capture.listener.ColorController;
-import app.capture.listener.SelectionCallback;
+import listener.ItemActionListener;
 import app.capture.listener.WindowHost;
 import app.core.CallbackDispatcher;
 import data.repository.ItemRepository;
@@ -104,7 +104,7 @@ public final class ChoiceDialogCallbacks implements ColorController.PreFilter, C
         MacroRecord record = cache.get(id);
         BaseNavFragment listener = this.selectionListener;
         if (listener != null) {
-            ((SelectionCallback) listener).onSelected(record, img);
+            ((ItemActionListener) listener).onItemClicked(record, img);
         }
     }
 }
