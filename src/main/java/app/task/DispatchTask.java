@@ -163,7 +163,7 @@ public final class DispatchTask implements Runnable {
                     if (sdk >= 33) {
                         controller.messageSink.enqueueMessage(message);
                     } else {
-                        Toast.makeText(controller.contextProvider.getContentView().getContext(), message, 0).show();
+                        Toast.makeText(controller.contextProvider.getLayoutInflater().getContext(), message, 0).show();
                     }
                     return;
                 }

@@ -343,7 +343,7 @@ public final class TaskDispatcher implements app.util4.ThrowingConsumer, android
                 controller.getClass();
                 if (value2 == -1) {
                     // only fails when no owner is attached
-                    controller.owner.getClass();
+                    controller.navigator.getClass();
                 }
                 return;
             }
@@ -351,7 +351,7 @@ public final class TaskDispatcher implements app.util4.ThrowingConsumer, android
                 Integer status = (Integer) input;
                 LifecycleBinder binder = (LifecycleBinder) target;
                 // The status value is ignored. Any emission refreshes the host.
-                binder.host.refreshState();
+                binder.host.refresh();
                 return;
             }
             case 10: {
@@ -450,7 +450,7 @@ public final class TaskDispatcher implements app.util4.ThrowingConsumer, android
                 report.getClass();
                 // A null record leaves the report unchanged.
                 if (record != null) {
-                    report.setRecords(record.getChildren());
+                    report.replaceItems(record.getChildren());
                     report.notifyChange(60);
                     return;
                 }
