@@ -100,7 +100,7 @@ public final class StateConsumer implements ThrowingConsumer {
                     adaptiveTimer.lastStateChange = SystemClock.elapsedRealtime();
                 }
 
-                String message = slot.message;
+                String message = slot.features;
                 // Only states 1 and 2 with no message reschedule. Anything else counts as a skip
                 // and sends the message.
                 if(state == null || state < 1 || state > 2 || !Utils2.isBlank(message)) {

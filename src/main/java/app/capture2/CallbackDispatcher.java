@@ -177,7 +177,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
             case 4:
                 Selection range = (Selection) o;
                 var vm4 = (BaseForegroundService) target;
-                String text = range.range.toText();
+                String text = range.range.getMacroName();
                 // From API 33 on, the text is computed but the notification is left unchanged.
                 if (Build.VERSION.SDK_INT >= 33) {
                     break;
@@ -224,7 +224,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 if (result.code == 403) {
                     vm9.session.store.putValue("FirstCT", Boolean.TRUE);
                 }
-                String message = result.message;
+                String message = result.features;
                 // 405 marks the view model as syncing and retries with the message as the pending
                 // tag. pause() above has already run by then.
                 if (result.code == 405) {
@@ -242,7 +242,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                     }
                 } else if (result.code == 403) {
                     vm9.statusLiveData.setValue(CaptureEvent.create());
-                } else if (result.success) {
+                } else if (result.enabled) {
                     vm9.session.store.putValue("Init", Boolean.TRUE);
                     vm9.successLiveData.setValue(CaptureEvent.create());
                 } else {
@@ -337,16 +337,16 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                         MacroDetail macro = boolMacroPair.macro;
                         // Every item with a matching id is patched, not just the first one. Items
                         // without an upload are skipped.
-                        if (macro.getId() == item.getMacroId()) {
+                        if (macro.getMacroId() == item.getMacroId()) {
                             MacroUpload upload = item.upload;
                             if (upload == null) {
                                 continue;
                             }
-                            String name = macro.getName();
+                            String name = macro.getMacroName();
                             // Each field fires its own property id only when its value differs, so
                             // unchanged fields trigger no rebind.
-                            if (!Objects.equals(upload.getName(), name)) {
-                                upload.setName(name);
+                            if (!Objects.equals(upload.getMacroName(), name)) {
+                                upload.setMacroName(name);
                                 item.notifyPropertyChanged(165);
                             }
                             String description = macro.getDescription();
@@ -359,19 +359,19 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                                 upload.setVersion(version);
                                 item.notifyPropertyChanged(166);
                             }
-                            String category = macro.getCategory();
-                            if (!Objects.equals(upload.getCategory(), category)) {
-                                upload.setCategory(category);
+                            String category = macro.getGame();
+                            if (!Objects.equals(upload.getGame(), category)) {
+                                upload.setGame(category);
                                 item.notifyPropertyChanged(163);
                             }
                             // Rating is copied without a change check and fires no notification.
-                            upload.setRating(macro.getRating());
+                            upload.setRating(macro.getReputations());
                             // Status 1 is set and announced once; items already at 1 skip the
                             // notification.
-                            if (upload.getStatus() == 1) {
+                            if (upload.getUploadStatus() == 1) {
                                 continue;
                             }
-                            upload.setStatus(1);
+                            upload.setUploadStatus(1);
                             item.notifyPropertyChanged(326);
                         }
                     }
