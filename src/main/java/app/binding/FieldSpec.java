@@ -29,6 +29,11 @@ public final class FieldSpec {
         return new FieldSpec(id, propertyId, owner, owner);
     }
 
+    public FieldSpec setFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
     public FieldSpec addFlag(int flag) {
         flags |= flag;
         return this;
