@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  * whichever name it uses, reaches that override.
  */
 public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
-    static final int SDK_INT = Build.VERSION.SDK_INT;
+    protected static final int SDK_INT = Build.VERSION.SDK_INT;
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
 
