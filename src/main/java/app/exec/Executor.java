@@ -1,7 +1,10 @@
 package app.exec;
 
-import app.screen.ScreenContext;
+import app.factory.LoaderFactory;
 
-/** Another name for {@link ScreenContext}: the overlay screens' event channel, as the graph hands it to their presenters. */
-public class Executor extends ScreenContext {
+/**
+ * Another name for {@link app.screen.ScreenContext}: the overlay screens' event channel, as the
+ * graph hands it to their presenters (which take it under that name or {@link LoaderFactory}).
+ */
+public class Executor extends LoaderFactory {
 }
