@@ -1,9 +1,6 @@
 package app.capture;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.os.Build;
 import android.view.GestureDetector;
 import android.view.View;
@@ -14,8 +11,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.material.datepicker.CalendarItemStyle;
-import com.google.android.material.datepicker.MaterialCalendar;
 
 import app.capture.listener.OverlayHost;
 import app.capture.listener.ViewFactory;
@@ -35,14 +30,11 @@ import app.util.AppUtils;
 import bindings.BindingFactory;
 import panel.ExpandablePanel;
 import app.overlay.OverlayPanel;
-import styles.Styleables;
-import themes.AttributeResolver;
-import themes.ThemeResources;
 
 /**
- * All fields are typed Object because the two constructors store different types in them.
- * createView casts them back, so it only works on an instance built by the first constructor. On
- * one built from a Context the casts throw ClassCastException.
+ * Builds the edit mode's floating panel and menu button. The fields are typed Object and
+ * createView casts them back to what the constructor was given. (The shrinker had merged
+ * Material's calendar style into this class as a second constructor; Material keeps its own.)
  */
 public final class FloatingButtonView implements ViewFactory {
     public Object binding;
@@ -140,25 +132,5 @@ public final class FloatingButtonView implements ViewFactory {
         // The binding root is returned, while the other two views were attached to the window
         // directly.
         return ((ImageItemBinding)this.binding).root;
-    }
-
-    public FloatingButtonView(Context context) {
-        // Every attribute read happens before recycle. A missing style attribute gives resource id
-        // 0 to CalendarItemStyle.create.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(2130969397, context,
-                MaterialCalendar.class.getCanonicalName()).data, Styleables.materialCalendar);
-        this.overlayHost = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(4, 0));
-        this.colors = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(2, 0));
-        this.windowContext = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(3, 0));
-        this.overlayState = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(5, 0));
-        ColorStateList colorList = ThemeResources.getColorStateList(context, obtainStyledAttributes, 7);
-        this.resourcesHolder = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(9, 0));
-        this.settings = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(8, 0));
-        this.themeData = CalendarItemStyle.create(context, obtainStyledAttributes.getResourceId(10, 0));
-        Paint paint = new Paint();
-        // Here binding holds a Paint filled with the default colour of attribute 7.
-        this.binding = paint;
-        paint.setColor(colorList.getDefaultColor());
-        obtainStyledAttributes.recycle();
     }
 }
