@@ -126,7 +126,7 @@ public final class Shape extends ScriptElement {
                 throw null;
             }
             ArrayValue array = (ArrayValue) obj0;
-            WordCountSource[] sources = new WordCountSource[array.size];
+            WordCountSource[] sources = new WordCountSource[array.length];
             for (int i = 0; i < sources.length; i++) {
                 sources[i] = ScriptValues.toSpecZ(array.items[i], zoom, rotation, mirror, context, paren);
             }
@@ -166,7 +166,7 @@ public final class Shape extends ScriptElement {
                 throw null;
             }
             ArrayValue array = (ArrayValue) obj0;
-            FeatureValue[] items = new FeatureValue[array.size];
+            FeatureValue[] items = new FeatureValue[array.length];
             for (int i = 0; i < items.length; i++) {
                 items[i] = ScriptValues.toFeatureV(array.items[i], zoom, size, context, paren);
             }
@@ -2044,7 +2044,7 @@ public final class Shape extends ScriptElement {
                 ArrayValue current = hits;
                 if (current != null) {
                     Object[] list = current.items;
-                    int size = current.size;
+                    int size = current.length;
                     // Bounded by both the logical size and the backing array, whichever is
                     // shorter.
                     for (int i = 0; i < size && i < list.length; i++) {

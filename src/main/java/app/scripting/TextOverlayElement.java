@@ -746,7 +746,7 @@ public static final class SetXFn   extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             // throwMissingArgument is expected to throw. If it returns, throw null raises
             // NullPointerException, and the compiler treats the branch as ending either way.
             throw null;
@@ -777,7 +777,7 @@ public static final class SetYFn   extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -806,7 +806,7 @@ public static final class SetWidthFn extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -835,7 +835,7 @@ public static final class SetHeightFn extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -864,7 +864,7 @@ public static final class SetTextFn  extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -1004,7 +1004,7 @@ public static final class SetAlphaFn extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -1114,7 +1114,7 @@ public static final class SetBoldFn  extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -1143,7 +1143,7 @@ public static final class SetItalicFn  extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -1172,7 +1172,7 @@ public static final class SetUnderlineFn  extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
@@ -1201,7 +1201,7 @@ public static final class SetVisibleFn  extends OwnerFn
     {
         if (vs.length == 0)
         {
-            ScriptValues.throwMissingArgument(i, t);
+            ScriptValues.throwFirstIndex(i, t);
             throw null;
         }
 
