@@ -25,7 +25,7 @@ import app.util2.Utils2;
 import gesture.GestureCommand;
 import image.zoom.ZoomState;
 import imagefilter2.RepeatOptions;
-import runtime.CallStack;
+import runtime.FrameStack;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -100,7 +100,7 @@ public final class MapSnapshotFunction extends BaseFunction {
             if (mapSnapshotFn.cache.containsKey(nameToGet)) {
                 group = (GroupRecord)mapSnapshotFn.cache.get(nameToGet);
             } else {
-                String packageName = interpreter.callStats.label;
+                String packageName = interpreter.stats.label;
                 // With no label there is nothing to search under, which ends in the not-found
                 // error below.
                 group = packageName != null ? ((AppRegistry)interpreter.getRegistry()).prefs.findGroup(packageName, nameToGet) : null;
@@ -218,22 +218,22 @@ public final class MapSnapshotFunction extends BaseFunction {
                                 break;
                             }
                             String script = sb.toString();
-                            BaseRegistry functionRegistry = interpreter.functionRegistry;
-                            DefaultTypeRegistry defaultRegistry = interpreter.typeRegistry;
-                            ArrayList scriptTokens = interpreter.tokenize(script);
-                            compiledScript = scriptTokens == null ? null : interpreter.compile(scriptTokens, functionRegistry, defaultRegistry);
+                            BaseRegistry functionRegistry = interpreter.getRegistry();
+                            DefaultTypeRegistry defaultRegistry = interpreter.symbolTable;
+                            ArrayList scriptTokens = interpreter.compile(script);
+                            compiledScript = scriptTokens == null ? null : interpreter.execute(scriptTokens, functionRegistry, defaultRegistry);
                             // If tokenizing or compiling yields null the run is skipped, but the
                             // end delay still applies.
                             if (compiledScript != null) {
-                                CallStack previousCallStack = interpreter.callStack;
+                                FrameStack previousCallStack = interpreter.pool;
                                 // Each run gets a fresh call stack, and the previous one is
                                 // restored even when the script throws.
-                                interpreter.callStack = new CallStack(interpreter.errors);
+                                interpreter.pool = new FrameStack(interpreter.errors);
 
                                 try {
                                     compiledScript.call(interpreter, new Object[0], null);
                                 } finally {
-                                    interpreter.callStack = previousCallStack;
+                                    interpreter.pool = previousCallStack;
                                 }
                             }
 

@@ -1757,7 +1757,7 @@ public final class Shape extends ScriptElement {
                         overlay.prototype = registry.prototypeFor(PointOverlay.Prototype.class);
                         outList[i] = overlay;
                     }
-                    output = new ArrayValue(outList.length, outList, interp.arrayClass);
+                    output = new ArrayValue(outList.length, outList, interp.typeInfo);
                 }
             }
             return output;

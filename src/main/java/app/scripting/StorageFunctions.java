@@ -4,7 +4,7 @@ import app.bridge.ScriptValues;
 import app.data.Job;
 import app.fileutil.ResourceStorage;
 import gesture.GestureCommand;
-import app.parse.core.BaseInterpreter;
+import app.parse.core.Interpreter2;
 import app.parse.core.Interpreter;
 import app.parse.core.Token;
 import app.prefs.AppPrefs;
@@ -61,7 +61,7 @@ public final class StorageFunctions extends NamedFunctionBase
      */
     public static void loadState(StorageFunctions owner, Interpreter interpreter)
     {
-        String stateId = interpreter.request.path;
+        String stateId = interpreter.stats.label;
         ValueMap state = null;
 
         if (stateId != null)
@@ -73,9 +73,9 @@ public final class StorageFunctions extends NamedFunctionBase
             {
                 try
                 {
-                    String result = fileStore.fileIo.readText(metaFile);
-                    state = (ValueMap) fileStore.store.converter.decode(
-                        ValueMap.class, result
+                    String result = fileStore.fileIo.readText(metaFile.getAbsolutePath());
+                    state = (ValueMap) fileStore.store.converter.fromJson(
+                        result, ValueMap.class
                     );
                 }
                 catch (Exception e) {}
@@ -141,12 +141,12 @@ public final class StorageFunctions extends NamedFunctionBase
 
         try
         {
-            String stateId = interpreter.request.path;
+            String stateId = interpreter.stats.label;
             if (stateId == null) return;
 
             ResourceStorage fileStore = this.fileStore;
             File file = fileStore.getMetaFile(stateId);
-            String text = fileStore.store.converter.encode(store);
+            String text = fileStore.store.converter.toJson(store);
             fileStore.fileIo.writeText(file.getAbsolutePath(), text);
         }
         catch (Exception e)
@@ -263,7 +263,7 @@ public final class StorageFunctions extends NamedFunctionBase
                 return null;
             }
 
-            store.removeValue(argument2);
+            store.remove3(argument2);
             return null;
         }
 
@@ -287,7 +287,7 @@ public final class StorageFunctions extends NamedFunctionBase
                 return null;
             }
 
-            store.clearValues();
+            store.clear3();
             return null;
         }
 
@@ -358,7 +358,7 @@ public final class StorageFunctions extends NamedFunctionBase
                 return null;
             }
 
-            store.putValue(key, value);
+            store.put2(key, value);
             return null;
         }
 
@@ -434,7 +434,7 @@ public final class StorageFunctions extends NamedFunctionBase
         @Override
         public void run()
         {
-            BaseInterpreter current = owner.currentRequest;
+            Interpreter2 current = owner.currentRequest;
             // This only resumes a pending request; with none set, the run does nothing.
             if (current != null)
             {
