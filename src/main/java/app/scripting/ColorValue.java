@@ -357,15 +357,15 @@ public final class ColorValue extends ScriptElement {
         public final void install(Interpreter interpreter, List list) {
             // Each install replaces the whole member map, so members from an earlier install do
             // not carry over.
-            this.members = new HashMap();
+            this.statics = new HashMap();
             StringLookup strings = this.names;
             // Comparison mode constants
-            this.members.put(strings.lookup(19), Double.valueOf(0.0d));
-            this.members.put(strings.lookup(20), Double.valueOf(1.0d));
-            this.members.put(strings.lookup(21), Double.valueOf(2.0d));
-            this.members.put(strings.lookup(22), Double.valueOf(3.0d));
-            this.members.put(strings.lookup(33), new InverseDistanceAltFunction(strings.lookup(33)));
-            this.members.put(strings.lookup(34), new InverseDistanceFunction(strings.lookup(34)));
+            this.statics.put(strings.lookup(19), Double.valueOf(0.0d));
+            this.statics.put(strings.lookup(20), Double.valueOf(1.0d));
+            this.statics.put(strings.lookup(21), Double.valueOf(2.0d));
+            this.statics.put(strings.lookup(22), Double.valueOf(3.0d));
+            this.statics.put(strings.lookup(33), new InverseDistanceAltFunction(strings.lookup(33)));
+            this.statics.put(strings.lookup(34), new InverseDistanceFunction(strings.lookup(34)));
             // pointFunction and pointsFunction share the names of pixelFunction and lazyFunction
             // but are only kept in fields. The map registers pixelFunction and lazyFunction under
             // those names.
@@ -373,9 +373,9 @@ public final class ColorValue extends ScriptElement {
             this.pointFunction = new PointFunction(strings.lookup(23));
             this.lazyFunction = new NamedLazyFunction(strings.lookup(24));
             this.pointsFunction = new PointsFunction(strings.lookup(24));
-            this.members.put(strings.lookup(23), this.pixelFunction);
-            this.members.put(strings.lookup(24), this.lazyFunction);
-            this.members.put(strings.lookup(35), new DistanceFunction(strings.lookup(35)));
+            this.statics.put(strings.lookup(23), this.pixelFunction);
+            this.statics.put(strings.lookup(24), this.lazyFunction);
+            this.statics.put(strings.lookup(35), new DistanceFunction(strings.lookup(35)));
         }
     }
 

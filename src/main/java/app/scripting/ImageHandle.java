@@ -175,14 +175,14 @@ public final class ImageHandle extends ScriptElement {
         }
         
         public final void registerSetters(Interpreter i, List file_symbols) {
-            this.setters = new HashMap<>();
-            setters.put(names.lookup(OP_DRAWPATH), new ImageSettingsFunction(OP_DRAWPATH, names.lookup(OP_DRAWPATH)));
-            setters.put(names.lookup(OP_DRAWTEXT), new ImageSettingsFunction(OP_DRAWTEXT, names.lookup(OP_DRAWTEXT)));
-            setters.put(names.lookup(OP_DRAWCLR), new ImageSettingsFunction(OP_DRAWCLR, names.lookup(OP_DRAWCLR)));
-            setters.put(names.lookup(OP_TIMEOUT), new ImageSettingsFunction(OP_TIMEOUT, names.lookup(OP_TIMEOUT)));
-            setters.put(names.lookup(OP_MSGTIMEOUT), new ImageSettingsFunction(OP_MSGTIMEOUT, names.lookup(OP_MSGTIMEOUT)));
-            setters.put(names.lookup(OP_ERRTIMEOUT), new ImageSettingsFunction(OP_ERRTIMEOUT, names.lookup(OP_ERRTIMEOUT)));
-            setters.put(names.lookup(OP_ERRLEVEL), new ImageSettingsFunction(OP_ERRLEVEL, names.lookup(OP_ERRLEVEL)));
+            this.statics = new HashMap<>();
+            statics.put(names.lookup(OP_DRAWPATH), new ImageSettingsFunction(OP_DRAWPATH, names.lookup(OP_DRAWPATH)));
+            statics.put(names.lookup(OP_DRAWTEXT), new ImageSettingsFunction(OP_DRAWTEXT, names.lookup(OP_DRAWTEXT)));
+            statics.put(names.lookup(OP_DRAWCLR), new ImageSettingsFunction(OP_DRAWCLR, names.lookup(OP_DRAWCLR)));
+            statics.put(names.lookup(OP_TIMEOUT), new ImageSettingsFunction(OP_TIMEOUT, names.lookup(OP_TIMEOUT)));
+            statics.put(names.lookup(OP_MSGTIMEOUT), new ImageSettingsFunction(OP_MSGTIMEOUT, names.lookup(OP_MSGTIMEOUT)));
+            statics.put(names.lookup(OP_ERRTIMEOUT), new ImageSettingsFunction(OP_ERRTIMEOUT, names.lookup(OP_ERRTIMEOUT)));
+            statics.put(names.lookup(OP_ERRLEVEL), new ImageSettingsFunction(OP_ERRLEVEL, names.lookup(OP_ERRLEVEL)));
         }
     
         /**
