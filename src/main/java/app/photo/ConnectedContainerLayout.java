@@ -19,7 +19,7 @@ import model.LabeledPoint;
  * Holds the numbered markers of a gesture's points (one DragTextView each, tagged with its point's
  * label) and draws the lines joining them in order; the lines follow a marker while it is dragged.
  */
-public class ConnectedContainerLayout extends FrameLayout
+public class ConnectedContainerLayout extends DragFrameLayout
         implements DragHelper.DragStartListener, DragHelper.MoveListener, DragHelper.DropListener {
     public final LinkedHashMap<String, LabeledPoint> points = new LinkedHashMap<>();
     public final ArrayList<View> markerViews = new ArrayList<>();
@@ -77,6 +77,7 @@ public class ConnectedContainerLayout extends FrameLayout
 
     @Override
     public void onMove(DragHelper helper, View view, float x, float y) {
+        super.onMove(helper, view, x, y);
         invalidate();
     }
 
