@@ -278,11 +278,11 @@ public final void applyStyle(Interpreter i, boolean clearMask)
                 }
                 if (!blank)
                 {
-                    BitmapIo io = ((AppRegistry) this.registry).events;
+                    BitmapIo io = ((AppRegistry) this.session).events;
                     try
                     {
                         String perline = null;
-                        ImageIndex cache = ((AppRegistry) this.registry).cache;
+                        ImageIndex cache = ((AppRegistry) this.session).cache;
                         // The image cache may be absent; then the decode gets a null per-ref.
                         ResourceAction action = cache == null ? null : cache.findImage(filename);
                         if (action != null)
@@ -292,7 +292,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
                         Bitmap bm = io.decodeBitmap(i.stats.label, filename, perline);
                         if (bm != null)
                         {
-                            drawable = new BitmapDrawable(((AppRegistry) this.registry).service.resources, bm);
+                            drawable = new BitmapDrawable(((AppRegistry) this.session).network.resources, bm);
                         }
                     }
                     catch (Exception e)
@@ -311,8 +311,8 @@ public final void applyStyle(Interpreter i, boolean clearMask)
                 // An empty Mat gives no drawable, like a failed load.
                 if (mat != null && !mat.empty())
                 {
-                    Bitmap bm = ((AppRegistry) this.registry).events.toBitmap(mat);
-                    drawable = new BitmapDrawable(((AppRegistry) this.registry).service.resources, bm);
+                    Bitmap bm = ((AppRegistry) this.session).events.toBitmap(mat);
+                    drawable = new BitmapDrawable(((AppRegistry) this.session).network.resources, bm);
                 }
             }
             catch (Exception e)
@@ -338,7 +338,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
         item.rotateElement = this;
         item.clickElement  = this;
         item.dragElement   = this;
-        ((AppRegistry) this.registry).session.setItem(this.uuid, item);
+        ((AppRegistry) this.session).session.setItem(this.uuid, item);
         // Updated only after the item is stored, so the next push diffs against what was just
         // sent.
         this.lastX = this.left;
@@ -356,7 +356,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
     else if (this.uuid != null)
     {
         // Remove the overlay item and forget all last pushed state.
-        ((AppRegistry) this.registry).session.putItem(SearchTarget.TEXT, this.uuid);
+        ((AppRegistry) this.session).session.putItem(SearchTarget.TEXT, this.uuid);
         // A later show then pushes every field as changed.
         this.reset(true);
     }
@@ -404,9 +404,9 @@ public static final class ElementFactory extends NamedFunctionBase
             }
         }
         element = new TextOverlayElement(x, y, width, height, absolute, scaled);
-        ((ScriptElement)element).registry = (AppRegistry)i.getContext();
-        ((ScriptElement)element).environment = ((ScriptElement)element).registry.environment;
-        ((ScriptElement)element).handler = ((ScriptElement)element).registry.getHandler(ElementFactory.class);
+        ((ScriptElement)element).session = (AppRegistry)i.getContext();
+        ((ScriptElement)element).defaults = ((AppRegistry)((ScriptElement)element).session).defaults;
+        ((ScriptElement)element).handler = ((AppRegistry)((ScriptElement)element).session).getHandler(ElementFactory.class);
 
         return element;
     }
@@ -448,10 +448,10 @@ public static final class ElementFactory extends NamedFunctionBase
 
     public final void registerBindings(Interpreter interpreter, List list)
     {
-        this.bindings = new HashMap<>();
+        this.methods = new HashMap<>();
         StringLookup i = this.names;
         // Index 227 names both RenderFn in functions and ClearTextFn here.
-        this.bindings.put(i.lookup(227), new ClearTextFn(i.lookup(227)));
+        this.methods.put(i.lookup(227), new ClearTextFn(i.lookup(227)));
     }
 }
 
