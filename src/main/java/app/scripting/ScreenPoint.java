@@ -156,7 +156,7 @@ public final class ScreenPoint extends BaseFunctions {
             return null;
         }
 
-        AppRegistry registryParam = (AppRegistry) this.registry;
+        AppRegistry registryParam = (AppRegistry) this.session;
         // The hit becomes a 1x1 rectangle at the matched point, marked as scaled.
         Shape fov = registryParam.newRectRequest(result.x, result.y, 1, 1);
         fov.scaled = true;
@@ -183,7 +183,7 @@ public final class ScreenPoint extends BaseFunctions {
 
         int step = 0;
         long startTime = System.currentTimeMillis();
-        RetryingFrameSource frameSource = ((AppRegistry) this.registry).state;
+        RetryingFrameSource frameSource = ((AppRegistry) this.session).state;
         frameSource.ensurePermission(interpreter, at);
 
         // The point is converted once, outside the loop. Every frame is sampled at this pixel, and
@@ -286,9 +286,9 @@ public final class ScreenPoint extends BaseFunctions {
         // Works on a copy, so converting never changes this.point.
         Point point = this.copyPoint();
         if (!this.relative) {
-            ((AppRegistry) this.registry).ioExecutor.toImageCoords(point);
+            ((AppRegistry) this.session).ioExecutor.toImageCoords(point);
         } else {
-            ((AppRegistry) this.registry).ioExecutor.clampPoint(point);
+            ((AppRegistry) this.session).ioExecutor.clampPoint(point);
         }
 
         return point;
