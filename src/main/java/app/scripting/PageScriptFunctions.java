@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import app.codec.ObjectStreamReader;
 import app.model8.AccountRecord;
 import app.parse.QueryParser;
-import app.parse.core.Expression;
+import app.parse.core.Node3;
 import app.parse.core.Interpreter;
 import app.parse.core.Lexer;
 import app.parse.core.Node;
@@ -231,11 +231,11 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 		public final Object call(Interpreter interpreter, Object[] args, Token token) {
 			Object result = super.call(interpreter, args, token);
 
-			Expression expression;
+			Node3 expression;
 			if (result instanceof List && ((List) result).size() != 0) {
 				Node first = (Node) ((List) result).get(0);
 				if (first instanceof Node.Grouping) {
-					expression = ((Node.Grouping) first).expression;
+					expression = ((Node.Grouping) first).expr;
 				} else {
 					expression = null;
 				}
@@ -272,12 +272,12 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 		public final Object call(Interpreter interpreter, Object[] args, Token token) {
 			if (args.length != 0 && args[0] != null) {
 				Object kind = args[0];
-				Expression expression;
+				Node3 expression;
 				Node node;
 				switch (((String) kind)) {
 					case "a":
 						if (args.length > 1 && args[1] != null) {
-							expression = (Expression) args[1];
+							expression = (Node3) args[1];
 						} else {
 							expression = ExpressionFactory.buildNull();
 						}
@@ -293,7 +293,7 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 						break;
 					case "d":
 						if (args.length > 1 && args[1] != null) {
-							expression = (Expression) args[1];
+							expression = (Node3) args[1];
 						} else {
 							expression = null;
 						}
@@ -302,7 +302,7 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 						break;
 					case "e":
 						if (args.length > 1 && args[1] != null) {
-							expression = (Expression) args[1];
+							expression = (Node3) args[1];
 						} else {
 							expression = ExpressionFactory.buildNull();
 						}
@@ -356,7 +356,7 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 		}
 		@Override
 		public final Object call(Interpreter interpreter, Object[] args, Token token) {
-			Expression expression = null;
+			Node3 expression = null;
 			String source;
 			QueryParser parser;
 			if (args[0] instanceof QueryParser) {
