@@ -2,12 +2,12 @@ package app.core;
 
 import app.api2.UserSessionApi;
 import app.base.BaseController;
-import app.capture.CaptureConfig;
 import app.capture.listener.CaptureResolver;
 import app.check.ScreenStack;
 import app.logging.Logger2;
 import app.model3.RowItem;
 import app.screen.ErrorView;
+import app.ui2.ActionPipeline;
 import app.ui2.BaseListPresenter;
 
 /**
@@ -15,12 +15,13 @@ import app.ui2.BaseListPresenter;
  * (ActionDispatcher's onResult) closes it, leaving the screens below it as they were.
  */
 public final class ActionMenuController extends BaseController {
-    public final CaptureConfig captureConfig;
+    /** Where a picked action goes to be added to the macro. */
+    public final ActionPipeline pipeline;
 
     public ActionMenuController(ErrorView errorView, Logger2 logger, UserSessionApi session, ScreenStack navigator,
-                                CaptureResolver resolver, BaseListPresenter<RowItem> listener, CaptureConfig captureConfig) {
+                                CaptureResolver resolver, ActionPipeline pipeline, BaseListPresenter<RowItem> listener) {
         super(errorView, logger, session, navigator, resolver, listener);
-        this.captureConfig = captureConfig;
+        this.pipeline = pipeline;
     }
 
     /** Closes this menu and the screens it opened: count screens leave the top of the stack. */

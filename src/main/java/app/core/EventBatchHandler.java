@@ -3,6 +3,7 @@ package app.core;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
+import app.data.Matcher2;
 import app.model7.WidgetType;
 import app.util4.ThrowingConsumer;
 
@@ -23,7 +24,7 @@ import stackops.ProgramBuilder;
  * file of the program: ProgramBuilder's default refuses them. Other kinds are not known from
  * their callers and throw.
  */
-public final class EventBatchHandler implements Preference.OnPreferenceChangeListener, ThrowingConsumer, ProgramBuilder {
+public final class EventBatchHandler implements Preference.OnPreferenceChangeListener, ThrowingConsumer, ProgramBuilder, Matcher2<BaseElement> {
     public final Object owner;
     public final int kind;
     public final Object payload;
@@ -48,6 +49,7 @@ public final class EventBatchHandler implements Preference.OnPreferenceChangeLis
     }
 
     /** Kind 5: true for an element whose widget type is one the snippet asked for. */
+    @Override
     public final boolean test(BaseElement element) {
         WidgetType type = element.getViewType();
         return ((Set) owner).contains(type);
