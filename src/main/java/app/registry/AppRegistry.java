@@ -5,8 +5,8 @@ import clock.CacheClock;
 import image.zoom.RandomPointProvider;
 import image.zoom.ZoomState;
 
-import datetime.DateSpec;
-import datetime.Duration;
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
 
 import app.ui2.ControllerRouter;
 import app.ui2.DelayedTaskScheduler;
@@ -22,7 +22,7 @@ import app.capture.listener.Matrix2;
 import app.capture.listener.OverlayItemStore;
 import app.capture.listener.OverlayPanelContract;
 import app.capture.listener.Preferences;
-import app.capture.listener.Scheduler;
+import app.capture.listener.PermissionChecker;
 import app.capture.listener.SoundPlayer;
 import app.capture.listener.WindowHost;
 
@@ -100,11 +100,11 @@ import gesture.TapCommand;
 import gesture.WaitCommand;
 
 import imagefilter2.DrawState;
-import imagefilter2.FindSpec;
+import imagefilter2.FindRequest;
 import imagefilter2.GestureOptions;
-import imagefilter2.ImageSpec;
+import imagefilter2.SizeOptions;
 import imagefilter2.StrokeOptions;
-import imagefilter2.StyleSpec;
+import imagefilter2.ShapeOptions;
 import imagefilter2.Template;
 
 import android.content.pm.Signature;
@@ -164,7 +164,7 @@ public final class AppRegistry extends BaseRegistry {
     public final AdsManager permissions;
     public final Settings2 metrics;
     public final CaptureControllerContract sessionStore;
-    public final Scheduler scheduler;
+    public final PermissionChecker scheduler;
     public final Preferences sink;
     public final WindowHost reporter;
     public final LayoutProvider tokens;
@@ -205,7 +205,7 @@ public final class AppRegistry extends BaseRegistry {
             AdsManager permissions,
             Settings2 metrics,
             CaptureControllerContract sessionStore,
-            Scheduler scheduler,
+            PermissionChecker scheduler,
             Preferences sink,
             WindowHost reporter,
             LayoutProvider tokens,
@@ -280,7 +280,7 @@ public final class AppRegistry extends BaseRegistry {
         return stateFunctions;
     }
     
-    public final StyleValue newTokenRequest(StyleSpec styleSpec) {
+    public final StyleValue newTokenRequest(ShapeOptions styleSpec) {
         StyleValue styleValue = new StyleValue(styleSpec);
         styleValue.owner = this;
         styleValue.defaults = this.defaults;
@@ -459,14 +459,14 @@ public final class AppRegistry extends BaseRegistry {
         return colorValue;
     }
     
-    public final DateTimeValue newKeyRequest(DateSpec dateSpec) {
+    public final DateTimeValue newKeyRequest(DateTime dateSpec) {
         DateTimeValue dateTimeValue = new DateTimeValue(dateSpec);
         dateTimeValue.owner = this;
         dateTimeValue.defaults = this.defaults;
         dateTimeValue.handler = getHandler(DateTimeValue.ConstructorFunction.class);
         return dateTimeValue;
     }
-    public final ImageBindings newDataRequest(ImageSpec imageSpec) {
+    public final ImageBindings newDataRequest(SizeOptions imageSpec) {
         ImageBindings imageBindings = new ImageBindings(imageSpec);
         imageBindings.owner = this;
         imageBindings.defaults = this.defaults;
@@ -474,7 +474,7 @@ public final class AppRegistry extends BaseRegistry {
         return imageBindings;
     }
     
-    public final FindOptionsHolder newLocationRequest(FindSpec findSpec) {
+    public final FindOptionsHolder newLocationRequest(FindRequest findSpec) {
         FindOptionsHolder findOptionsHolder = new FindOptionsHolder(findSpec);
         findOptionsHolder.owner = this;
         findOptionsHolder.defaults = this.defaults;

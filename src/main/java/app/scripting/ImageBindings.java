@@ -10,23 +10,23 @@ import app.registry.AppRegistry;
 import app.strings.StringLookup;
 import com.obrimex.mobile.core.viewmodels.floatVM.misc.ImageHelpers;
 import gesture.GestureCommand;
-import imagefilter2.ImageOptions;
+import imagefilter2.SizeOptions;
 
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds one ImageOptions that the setter classes below change in place. Each setter returns this
+ * Holds one SizeOptions that the setter classes below change in place. Each setter returns this
  * binding, so calls can be chained on the same options.
  */
 public final class ImageBindings extends ScriptElement {
-  public final ImageOptions options;
-  public ImageBindings(ImageOptions options) {
+  public final SizeOptions options;
+  public ImageBindings(SizeOptions options) {
     this.options = options;
   }
   
   /**
-   * Base for the standalone image functions. Each call builds a fresh ImageOptions, sets a single
+   * Base for the standalone image functions. Each call builds a fresh SizeOptions, sets a single
    * field from the first argument and hands it to the registry as a new data request, so nothing
    * is kept between calls. This base sets count; subclasses override call to set another field
    * instead.
@@ -37,9 +37,9 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        ImageOptions options = new ImageOptions();
+        SizeOptions options = new SizeOptions();
         // Argument position 1 is passed so a conversion error names the first argument.
-        options.count = MessageFormat.toInt(args[0],token,1,engine);
+        options.timeoutMillis = MessageFormat.toInt(args[0],token,1,engine);
         return ((AppRegistry)engine.getRegistry()).newDataRequest(options);
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -62,7 +62,7 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        owner.options.count = MessageFormat.toInt(args[0],token,1,engine);
+        owner.options.timeoutMillis = MessageFormat.toInt(args[0],token,1,engine);
         return owner;
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -78,11 +78,11 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        ImageOptions options = new ImageOptions();
+        SizeOptions options = new SizeOptions();
         // scale always goes through toPositiveNumber and threshold through toNumber. The function,
         // the setter and ImageInitFunction use the same converter, so all three paths accept the
         // same values.
-        options.scale = MessageFormat.toPositiveNumber(args[0], token, 1, engine);
+        options.rate = MessageFormat.toPositiveNumber(args[0], token, 1, engine);
         return ((AppRegistry)engine.getRegistry()).newDataRequest(options);
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -94,7 +94,7 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        owner.options.scale = MessageFormat.toPositiveNumber(args[0], token, 1, engine);
+        owner.options.rate = MessageFormat.toPositiveNumber(args[0], token, 1, engine);
         return owner;
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -110,8 +110,8 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        ImageOptions options = new ImageOptions();
-        options.threshold = MessageFormat.toNumber(args[0], token, 1, engine);
+        SizeOptions options = new SizeOptions();
+        options.zoom = MessageFormat.toNumber(args[0], token, 1, engine);
         return ((AppRegistry)engine.getRegistry()).newDataRequest(options);
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -123,7 +123,7 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        owner.options.threshold = MessageFormat.toNumber(args[0], token, 1, engine);
+        owner.options.zoom = MessageFormat.toNumber(args[0], token, 1, engine);
         return owner;
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -139,10 +139,10 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        ImageOptions options = new ImageOptions();
+        SizeOptions options = new SizeOptions();
         // toMode takes the argument position first, ahead of engine and token, unlike the
         // MessageFormat converters.
-        options.image = ImageHelpers.toImage(ScriptValues.toMode (1,engine,token,args[0]));
+        options.size = ImageHelpers.toMethodCode(ScriptValues.toMode (1,engine,token,args[0]));
         return ((AppRegistry)engine.getRegistry()).newDataRequest(options);
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -154,7 +154,7 @@ public final class ImageBindings extends ScriptElement {
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
       if(args.length!=0) {
-        owner.options.image = ImageHelpers.toImage(ScriptValues.toMode(1,engine,token,args[0]));
+        owner.options.size = ImageHelpers.toMethodCode(ScriptValues.toMode(1,engine,token,args[0]));
         return owner;
       } else ScriptValues.throwFirstIndex (engine,token);
       return null;
@@ -165,7 +165,7 @@ public final class ImageBindings extends ScriptElement {
     }
   }
   /**
-   * With no arguments this requests default ImageOptions. Given an ImageBindings, it copies that
+   * With no arguments this requests default SizeOptions. Given an ImageBindings, it copies that
    * binding's four fields into a fresh options object, so later setter calls on the binding do not
    * change this request; image is copied by reference. Any other first argument starts the
    * positional form.
@@ -175,25 +175,25 @@ public final class ImageBindings extends ScriptElement {
       super(name,lookup);
     }
     @Override public Object call(Interpreter engine, Object args[], Token token) {
-      ImageOptions options = new ImageOptions();
+      SizeOptions options = new SizeOptions();
       if(args.length>0) {
         final Object arg0 = args[0];
         if(arg0 instanceof ImageBindings){
           ImageBindings binding = (ImageBindings)arg0;
-          ImageOptions other = binding.options;
-          options.count = other.count;
-          options.scale = other.scale;
-          options.threshold=other.threshold;
-          options.image = other.image;
+          SizeOptions other = binding.options;
+          options.timeoutMillis = other.timeoutMillis;
+          options.rate = other.rate;
+          options.zoom=other.zoom;
+          options.size = other.size;
         } else {
           // Positional form is count, scale, threshold, image. Trailing arguments may be left out
           // and keep their defaults. When the first argument is a binding, later arguments are
           // ignored.
-          options.count = MessageFormat.toInt(arg0, token, 1, engine);
-          if (args.length > 1) options.scale = MessageFormat.toPositiveNumber(args[1], token, 2, engine);
-          if (args.length > 2) options.threshold = MessageFormat.toNumber(args[2], token, 3, engine);
+          options.timeoutMillis = MessageFormat.toInt(arg0, token, 1, engine);
+          if (args.length > 1) options.rate = MessageFormat.toPositiveNumber(args[1], token, 2, engine);
+          if (args.length > 2) options.zoom = MessageFormat.toNumber(args[2], token, 3, engine);
           if (args.length > 3)
-            options.image = ImageHelpers.toImage(ScriptValues.toMode(4,engine,token,args[3]));
+            options.size = ImageHelpers.toMethodCode(ScriptValues.toMode(4,engine,token,args[3]));
         }
       }
       return ((AppRegistry)engine.getRegistry()).newDataRequest(options);

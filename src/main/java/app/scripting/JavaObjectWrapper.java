@@ -713,4 +713,11 @@ public final class JavaObjectWrapper extends BaseFunctions {
 		}
 		return true;
 	}
+
+	// Script module registered by SecondaryRegistry; its functions are named only in the hidden name table, so none are written.
+	public abstract static class JavaObjectFactory extends NamedFunctionBase {
+		protected JavaObjectFactory(String name, StringLookup names) {
+			super(name, names);
+		}
+	}
 }

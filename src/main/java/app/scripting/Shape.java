@@ -1835,7 +1835,7 @@ public final class Shape extends ScriptElement {
         }
     }
 
-    public static final class ShapeClass extends ScriptClass {
+    public static final class ShapeRegistry extends ScriptClass {
         public final SourceFactory sourceFactory;
         public final SourceArrayFactory sourceArrayFactory;
         public final ShapeOptionsFactory shapeOptionsFactory;
@@ -1848,7 +1848,7 @@ public final class Shape extends ScriptElement {
          * ShapeOptions and the session tool. Only the Finish variants get noTag, so only they read
          * border options.
          */
-        public ShapeClass(StringLookup strings) {
+        public ShapeRegistry(StringLookup strings) {
             super(strings.get(258), strings);
             FeatureFactory featureFactory = new FeatureFactory();
             sourceFactory = new SourceFactory();

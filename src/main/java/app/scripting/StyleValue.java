@@ -4,7 +4,7 @@ import com.obrimex.mobile.core.viewmodels.floatVM.misc.ImageHelpers;
 
 import app.bridge.ScriptValues;
 import gesture.GestureCommand;
-import params.StyleParams;
+import imagefilter2.ShapeOptions;
 import app.registry.AppRegistry;
 import app.parse.core.Bindable;
 import app.parse.core.Frame;
@@ -17,14 +17,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Script-side holder for one StyleParams. The field is final but its contents are not: the chain
+ * Script-side holder for one ShapeOptions. The field is final but its contents are not: the chain
  * setters below write straight into it, so every reference to this value sees their changes.
  */
 public final class StyleValue extends ScriptElement {
 
-	public final StyleParams params;
+	public final ShapeOptions params;
 
-	public StyleValue(StyleParams params) { this.params = params; }
+	public StyleValue(ShapeOptions params) { this.params = params; }
 
 	/**
 	 * Base for style functions that take one required argument. call checks the count and then
@@ -45,15 +45,15 @@ public final class StyleValue extends ScriptElement {
 			return applyToStyle(interpreter, a, info);
 		}
 		/**
-		 * Builds a fresh StyleParams with only delta set; every other field keeps its StyleParams
+		 * Builds a fresh ShapeOptions with only delta set; every other field keeps its ShapeOptions
 		 * default. Calling this directly skips the argument-count check in call.
 		 */
 		public StyleValue applyToStyle(Interpreter interpreter, Object[] a, Token info) {
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
+			final ShapeOptions p = new ShapeOptions();
 			// The 1 is the 1-based position of the argument, matching a[0]; later positions follow
 			// the same scheme in CreateStyleFn.
-			p.delta = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
+			p.scale = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 		public StyleFn(String name) { super(name); }
@@ -67,8 +67,8 @@ public final class StyleValue extends ScriptElement {
 				throw null;
 			}
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
-			p.alpha = MessageFormat.toInt(a[0],info,1,interpreter);
+			final ShapeOptions p = new ShapeOptions();
+			p.timeoutMillis = MessageFormat.toInt(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 		public SetAlphaFn(String name) { super(name); }
@@ -93,7 +93,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.alpha = MessageFormat.toInt(a[0],info,1,interpreter);
+			owner.params.timeoutMillis = MessageFormat.toInt(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -118,8 +118,8 @@ public final class StyleValue extends ScriptElement {
 				throw null;
 			}
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
-			p.height = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
+			final ShapeOptions p = new ShapeOptions();
+			p.rate = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 
@@ -134,11 +134,11 @@ public final class StyleValue extends ScriptElement {
 				throw null;
 			}
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
+			final ShapeOptions p = new ShapeOptions();
 			// width goes through toNumber, while height and delta go through toPositiveNumber.
 			// Each field uses the same converter in its plain setter, its chain setter and
 			// CreateStyleFn; keep them matched so all three paths accept the same values.
-			p.width = MessageFormat.toNumber(a[0],info,1,interpreter);
+			p.zoom = MessageFormat.toNumber(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 
@@ -152,7 +152,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.flag = MessageFormat.toBool(a[0],info,1,interpreter);
+			owner.params.mirror = MessageFormat.toBool(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -167,8 +167,8 @@ public final class StyleValue extends ScriptElement {
 		@Override
 		public final StyleValue applyToStyle(Interpreter interpreter, Object[] a, Token info) {
 			AppRegistry session = interpreter.getRegistry();
-			StyleParams p = new StyleParams();
-			p.flag = MessageFormat.toBool(a[0],info,1,interpreter);
+			ShapeOptions p = new ShapeOptions();
+			p.mirror = MessageFormat.toBool(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 		public SetFlagFn(String name) { super(name); }
@@ -178,8 +178,8 @@ public final class StyleValue extends ScriptElement {
 		@Override
 		public final StyleValue applyToStyle(Interpreter interpreter, Object[] a, Token info) {
 			AppRegistry session = interpreter.getRegistry();
-			StyleParams p = new StyleParams();
-			p.scale = MessageFormat.toStringValue(a[0],info,1,interpreter);
+			ShapeOptions p = new ShapeOptions();
+			p.language = MessageFormat.toStringValue(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 
@@ -194,7 +194,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.delta = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
+			owner.params.scale = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -212,7 +212,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.image = ImageHelpers.toImageType(ScriptValues.toFlags(1,interpreter,info,a[0]));
+			owner.params.rotation = ScriptValues.toFlags(1,interpreter,info,a[0]).getVal();
 			return owner;
 		}
 		@Override
@@ -230,7 +230,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.offset = MessageFormat.toStringValue(a[0],info,1,interpreter);
+			owner.params.modelName = MessageFormat.toStringValue(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -248,7 +248,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.scale = MessageFormat.toStringValue(a[0],info,1,interpreter);
+			owner.params.language = MessageFormat.toStringValue(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -266,7 +266,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.width = MessageFormat.toNumber(a[0],info,1,interpreter);
+			owner.params.zoom = MessageFormat.toNumber(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -284,7 +284,7 @@ public final class StyleValue extends ScriptElement {
 				ScriptValues.throwFirstIndex(interpreter,info);
 				throw null;
 			}
-			owner.params.height = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
+			owner.params.rate = MessageFormat.toPositiveNumber(a[0],info,1,interpreter);
 			return owner;
 		}
 		@Override
@@ -301,8 +301,8 @@ public final class StyleValue extends ScriptElement {
 		@Override
 		public final StyleValue applyToStyle(Interpreter interpreter, Object[] a, Token info) {
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
-			p.image = ImageHelpers.toImageType(ScriptValues.toFlags(1,interpreter,info,a[0]));
+			final ShapeOptions p = new ShapeOptions();
+			p.rotation = ScriptValues.toFlags(1,interpreter,info,a[0]).getVal();
 			return session.newTokenRequest(p);
 		}
 		public SetImageFn(String name) { super(name); }
@@ -312,8 +312,8 @@ public final class StyleValue extends ScriptElement {
 		@Override
 		public final StyleValue applyToStyle(Interpreter interpreter, Object[] a, Token info) {
 			AppRegistry session = interpreter.getRegistry();
-			final StyleParams p = new StyleParams();
-			p.offset = MessageFormat.toStringValue(a[0],info,1,interpreter);
+			final ShapeOptions p = new ShapeOptions();
+			p.modelName = MessageFormat.toStringValue(a[0],info,1,interpreter);
 			return session.newTokenRequest(p);
 		}
 
@@ -323,30 +323,30 @@ public final class StyleValue extends ScriptElement {
 	public static final class CreateStyleFn extends NamedFunctionBase {
 		@Override
 		public final Object call(Interpreter interpreter, Object[] a, Token info) {
-			final StyleParams p = new StyleParams();
+			final ShapeOptions p = new ShapeOptions();
 			// A StyleValue as the first argument is copied field by field, and any further
-			// arguments are ignored. Copying into a new StyleParams keeps the two styles apart, so
-			// a chain setter on one does not change the other. A field added to StyleParams must
+			// arguments are ignored. Copying into a new ShapeOptions keeps the two styles apart, so
+			// a chain setter on one does not change the other. A field added to ShapeOptions must
 			// be added here too.
 			if (a.length>0 && a[0] instanceof StyleValue) {
-				final StyleParams other = ((StyleValue)a[0]).params;
-				p.alpha = other.alpha;
-				p.height = other.height;
-				p.width = other.width;
-				p.delta = other.delta;
-				p.image = other.image;
-				p.offset = other.offset;
+				final ShapeOptions other = ((StyleValue)a[0]).params;
+				p.timeoutMillis = other.timeoutMillis;
+				p.rate = other.rate;
+				p.zoom = other.zoom;
 				p.scale = other.scale;
-				p.flag = other.flag;
+				p.rotation = other.rotation;
+				p.modelName = other.modelName;
+				p.language = other.language;
+				p.mirror = other.mirror;
 			} else if (a.length > 0) {
-				p.alpha = MessageFormat.toInt(a[0],info,1,interpreter);
-				if (a.length>1) p.height = MessageFormat.toPositiveNumber(a[1],info,2, interpreter);
-				if (a.length>2) p.width = MessageFormat.toNumber(a[2],info,3, interpreter);
-				if (a.length>3) p.delta = MessageFormat.toPositiveNumber(a[3],info,4, interpreter);
-				if (a.length>4) p.image = ImageHelpers.toImageType(ScriptValues.toFlags(5, interpreter, info, a[4]));
-				if (a.length>5) p.offset = MessageFormat.toStringValue(a[5],info,6, interpreter);
-				if (a.length>6) p.scale = MessageFormat.toStringValue(a[6],info,7, interpreter);
-				if (a.length>7) p.flag = MessageFormat.toBool(a[7],info,8, interpreter);
+				p.timeoutMillis = MessageFormat.toInt(a[0],info,1,interpreter);
+				if (a.length>1) p.rate = MessageFormat.toPositiveNumber(a[1],info,2, interpreter);
+				if (a.length>2) p.zoom = MessageFormat.toNumber(a[2],info,3, interpreter);
+				if (a.length>3) p.scale = MessageFormat.toPositiveNumber(a[3],info,4, interpreter);
+				if (a.length>4) p.rotation = ScriptValues.toFlags(5, interpreter, info, a[4]).getVal();
+				if (a.length>5) p.modelName = MessageFormat.toStringValue(a[5],info,6, interpreter);
+				if (a.length>6) p.language = MessageFormat.toStringValue(a[6],info,7, interpreter);
+				if (a.length>7) p.mirror = MessageFormat.toBool(a[7],info,8, interpreter);
 			}
 			final AppRegistry session = interpreter.getRegistry();
 			return session.newTokenRequest(p);

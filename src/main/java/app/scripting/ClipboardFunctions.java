@@ -1,0 +1,10 @@
+package app.scripting;
+
+import app.strings.StringLookup;
+
+// Script module registered by AppRegistry; its functions are named only in the hidden name table, so none are written.
+public abstract class ClipboardFunctions extends NamedFunctionBase {
+    protected ClipboardFunctions(String name, StringLookup names) {
+        super(name, names);
+    }
+}

@@ -1,0 +1,10 @@
+package app.scripting;
+
+import app.strings.StringLookup;
+
+// Script module registered by SecondaryRegistry; its functions are named only in the hidden name table, so none are written.
+public abstract class NativeBindings extends NamedFunctionBase {
+    protected NativeBindings(String name, StringLookup names) {
+        super(name, names);
+    }
+}
