@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.attributes.FlowUtils;
 import app.capture.listener.WindowHost;
 import app.core.CallbackDispatcher;
-import app.dialog.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import app.parse.core.Interpreter2;
 import app.rx.CallbackConsumerObserver;
 import app.task.TaskDispatcher;
@@ -29,7 +29,7 @@ public final class RetryScheduler {
     public final Handler handler;
     public final Runnable retryRunnable = this::runCheck;
     public CallbackConsumerObserver retryTask;
-    public DialogHandle dialog;
+    public AlertDialog dialog;
     public int attempt;
 
     public RetryScheduler(WindowHost host, Interpreter2 player, ValueProvider<View> loadingFactory, Callable<Boolean> check) {
