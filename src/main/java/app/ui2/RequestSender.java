@@ -91,7 +91,7 @@ public final class RequestSender {
                 groupAttributes.put(33, true);
                 this.router.navigate(207, groupAttributes);
             } else {
-                actionQueue.execute();
+                actionQueue.flushAll();
             }
             return true;
         }
@@ -134,7 +134,7 @@ public final class RequestSender {
         // Type 200 runs the queue at once and skips the attributes, the dialog state and the
         // dispatch.
         if (200 == i) {
-            actionQueue.execute();
+            actionQueue.flushAll();
             return true;
         }
         AttributeBundle attributes = AttributeBundle.ofName(str);

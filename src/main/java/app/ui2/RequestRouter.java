@@ -1,0 +1,95 @@
+package app.ui2;
+
+import action.queue.ActionQueue;
+import app.actions.ItemActionFactory;
+import app.actions.ListActionFactory;
+import app.actions.LookupActionFactory;
+import app.actions.MultiActionFactory;
+import app.actions.ScaleValueFactory;
+import app.actions.SelectionActionFactory;
+import app.actions.TargetActionFactory;
+import app.actions.ZoomValueFactory;
+import app.api2.SessionApi;
+import app.data.Callback;
+import app.data2.ActionSetting;
+import app.data2.FactorValue;
+import app.data2.StateSetting;
+import app.data2.TouchArea;
+import app.data2.TouchLocation;
+import app.input.step.BaseStepHandler;
+import app.input.step.FinishStepHandler;
+import app.model5.DelayedAction;
+import app.model5.OffsetAction;
+import app.model5.SimilarityCondition;
+import app.model5.StringValueAction;
+import app.settings.model.BoolSetting;
+import app.tree.ConditionNode;
+
+/**
+ * Gives a request's step handler the steps that apply the returned screens' results to the node
+ * being edited: one step per request code, chosen by the kinds of value the node holds (each
+ * ActionFactory names the code and the target type it handles).
+ */
+public final class RequestRouter {
+    public final SessionApi context;
+
+    public RequestRouter(SessionApi context) {
+        this.context = context;
+    }
+
+    /** The steps of node, then of owner (the list or group it goes into), when there is one. */
+    public void addResponseEntries(BaseStepHandler handler, Object node, Object owner) {
+        addStatusEntries(handler, node);
+        if (owner != null) {
+            addStatusEntries(handler, owner);
+        }
+    }
+
+    public void addStatusEntries(BaseStepHandler handler, Object node) {
+        if (node instanceof Callback) {
+            handler.addStep(300, new ListActionFactory(context, node, 2));
+        }
+        if (node instanceof OffsetAction) {
+            handler.addStep(220, new ListActionFactory(context, node, 0));
+        }
+        if (node instanceof TouchLocation) {
+            handler.addStep(222, new ListActionFactory(context, node, 1));
+        }
+        if (node instanceof TouchArea) {
+            handler.addStep(221, new ItemActionFactory(context, node));
+        }
+        if (node instanceof DelayedAction) {
+            handler.addStep(219, new MultiActionFactory(context, node, 0));
+        }
+        if (node instanceof ConditionNode) {
+            handler.addStep(223, new MultiActionFactory(context, node, 1));
+        }
+        if (node instanceof StateSetting) {
+            handler.addStep(223, new TargetActionFactory(context, node, 1));
+        }
+        if (node instanceof ActionSetting) {
+            handler.addStep(225, new TargetActionFactory(context, node, 0));
+        }
+        if (node instanceof StringValueAction) {
+            SelectionActionFactory selection = new SelectionActionFactory(context, node);
+            handler.addStep(223, selection);
+            handler.addStep(300, selection);
+        }
+        if (node instanceof SimilarityCondition) {
+            handler.addStep(301, new ZoomValueFactory(context, node));
+        }
+        if (node instanceof FactorValue) {
+            handler.addStep(301, new ScaleValueFactory(context, node));
+        }
+        if (node instanceof BoolSetting) {
+            handler.addStep(302, new LookupActionFactory(context, node));
+        }
+    }
+
+    /** The handler of a paged list's request for node, its edits in queue. */
+    public FinishStepHandler createRequestWrapper(Object node, ActionQueue queue, ActionQueue fallbackQueue) {
+        FinishStepHandler handler = new FinishStepHandler(node, queue, fallbackQueue);
+        addStatusEntries(handler, node);
+        return handler;
+    }
+}
