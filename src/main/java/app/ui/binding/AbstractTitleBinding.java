@@ -16,7 +16,7 @@ import com.obrimex.mobile.customview.ControlView;
  */
 public abstract class AbstractTitleBinding extends Z.k_2 {
     @NonNull
-    public final HeaderBinding header;
+    public final ListContainerBinding header;
     @Nullable
     public ReportScreen model;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class AbstractTitleBinding extends Z.k_2 {
     /**
      * header is a nested HeaderBinding rather than a plain view.
      */
-    public AbstractTitleBinding(Z.e_2 DataBindingComponent, View view, HeaderBinding header2, ControlView toolbar2, AppCompatTextView titleText2) {
+    public AbstractTitleBinding(Z.e_2 DataBindingComponent, View view, ListContainerBinding header2, ControlView toolbar2, AppCompatTextView titleText2) {
         super(3, view, DataBindingComponent);
         this.header = header2;
         this.toolbar = toolbar2;

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.DocumentScreen;
+
+/**
+ * The mapper's binding of the included field block (layout id 56). Variable 342 is the document
+ * screen.
+ */
+public final class IncludeFieldBinding extends EditorActionContainerBinding {
+
+    public IncludeFieldBinding(Z.e_2 bindingComponent, View root) {
+        super(bindingComponent, root);
+        R(root);
+        D();
+    }
+
+    @Override
+    public final void bindModel(DocumentScreen model) {
+        this.model = model;
+        s(342);
+        M();
+    }
+
+    @Override
+    public final boolean T(int variableId, Object value) {
+        if (variableId != 342) {
+            return false;
+        }
+        bindModel((DocumentScreen) value);
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.model3.ListPresenter;
+
+/**
+ * The included list header layout (eooupvdsywfiqpsunjxahgkkpitpykttlphau), bound to the list
+ * presenter of the screen that includes it.
+ */
+public abstract class ListContainerBinding extends Z.k_2 {
+    public ListPresenter viewModel;
+
+    public ListContainerBinding(Z.e_2 bindingComponent, View root) {
+        super(0, root, bindingComponent);
+    }
+
+    public abstract void setViewModel(ListPresenter viewModel);
+}

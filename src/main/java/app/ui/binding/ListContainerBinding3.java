@@ -1,0 +1,13 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * The included spinner block of the dialog layout; its parent reads no view or variable of it.
+ */
+public abstract class ListContainerBinding3 extends Z.k_2 {
+
+    public ListContainerBinding3(Z.e_2 bindingComponent, View root) {
+        super(0, root, bindingComponent);
+    }
+}

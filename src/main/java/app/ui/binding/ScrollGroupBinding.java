@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.model3.ListPresenter;
+
+/**
+ * The mapper's binding of the included list header layout (layout id 52). Variable 342 is the
+ * list presenter.
+ */
+public final class ScrollGroupBinding extends ListContainerBinding {
+
+    public ScrollGroupBinding(Z.e_2 bindingComponent, View root) {
+        super(bindingComponent, root);
+        R(root);
+        D();
+    }
+
+    @Override
+    public final void setViewModel(ListPresenter viewModel) {
+        this.viewModel = viewModel;
+        s(342);
+        M();
+    }
+
+    @Override
+    public final boolean T(int variableId, Object value) {
+        if (variableId != 342) {
+            return false;
+        }
+        setViewModel((ListPresenter) value);
+        return true;
+    }
+}
