@@ -11,4 +11,22 @@ public class FlagSet {
         set.flags = flags;
         return set;
     }
+
+    /** Bit 0: the option is switched on. */
+    public boolean isActive() {
+        return (flags & 1) != 0;
+    }
+
+    public void setActive(boolean active) {
+        flags = active ? flags | 1 : flags & ~1;
+    }
+
+    /** Bit 1: the option may be changed. */
+    public boolean isEnabled() {
+        return (flags & 2) != 0;
+    }
+
+    public void setEnabled(boolean enabled) {
+        flags = enabled ? flags | 2 : flags & ~2;
+    }
 }

@@ -40,7 +40,7 @@ public final class OptionCheckBinding extends ItemBinding {
             Z.e_2 bindingComponent,
             View root,
             AppCompatCheckBox iconView,
-            IncludedLayoutBinding textView,
+            TextValueBinding textView,
             AppCompatCheckBox actionView) {
         super(bindingComponent, root, iconView, textView, actionView);
     }
@@ -89,7 +89,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 AutoGainOperation changedListener = (AutoGainOperation) object;
                 return onChangeListener(fieldId);
             case 2:
-                return onChangeSystem((IncludedLayoutBinding) object, fieldId);
+                return onChangeSystem((TextValueBinding) object, fieldId);
         }
         return false;
     }
@@ -129,7 +129,7 @@ public final class OptionCheckBinding extends ItemBinding {
      * Sets 0x4, which matches no mask in t(). It only keeps C() true. The included binding is
      * handled by textView.u() on every pass.
      */
-    private boolean onChangeSystem(IncludedLayoutBinding IncludedLayoutBinding, int fieldId) {
+    private boolean onChangeSystem(TextValueBinding TextValueBinding, int fieldId) {
         if (fieldId == 0) {
             {
                 synchronized (this) {
@@ -145,7 +145,7 @@ public final class OptionCheckBinding extends ItemBinding {
      * Forwards the owner so the included layout observes under the same lifecycle.
      */
     @Override
-    public final void O(p_2 lifecycleOwner) {
+    public final void O(LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.textView.O(lifecycleOwner);
     }
@@ -195,7 +195,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 // alone.
                 if (((dirtyFlags & 0x13L) != 0)) {
                     if (listenerBorder != null) {
-                        app.model.TimeZoneWrapper valueHolderGetPayload = listenerBorder.getPayload();
+                        app.data2.FlagSet valueHolderGetPayload = listenerBorder.getPayload();
                         if (valueHolderGetPayload != null) {
                             {
                                 valueHolderGetPayloadIsEnabled = listenerBorder.getPayload().isEnabled();
@@ -214,7 +214,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 // A missing listener, holder or payload all give false, which leaves iconView
                 // unchecked and the text gone.
                 if (listenerBorder != null) {
-                    app.model.TimeZoneWrapper valueHolderGetPayload = listenerBorder.getPayload();
+                    app.data2.FlagSet valueHolderGetPayload = listenerBorder.getPayload();
                     if (valueHolderGetPayload != null) {
                         {
                             listenerBorderCheckedJavaLangObjectNull = listenerBorder.getPayload().isActive();
