@@ -130,14 +130,14 @@ public final class BarrierTextBinding extends SectionBinding {
             this.barrier.setReferencedIds(new int[]{2131297472, 2131297475});
         }
         if ((0x15L & dirtyFlags) != 0L) {
-            h_2.b(this.titleView, currentItemTitle);
+            a0.h_2.b(this.titleView, currentItemTitle);
         }
         // valueView shows the subtitle, and subtitleView shows the help text.
         if ((dirtyFlags & 0x13L) != 0L) {
-            h_2.b(this.valueView, currentItemSubtitle);
+            a0.h_2.b(this.valueView, currentItemSubtitle);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            h_2.b(this.subtitleView, currentItemHelpText);
+            a0.h_2.b(this.subtitleView, currentItemHelpText);
         }
     }
 }

@@ -167,7 +167,7 @@ public final class ImageTextBinding6 extends ControlBinding {
             fieldValue = null;
         }
         if ((0xeL & dirtyFlags) != 0L) {
-            h_2.b((AppCompatTextView) this.rootView, description);
+            a0.h_2.b((AppCompatTextView) this.rootView, description);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             ((AppCompatImageView) this.data).setImageBitmap(fieldValue);

@@ -25,6 +25,12 @@ public final class OptionCheckBinding extends ItemBinding {
                 new int[]{2131493050});
     }
 
+    /** The base keeps these untyped; this layout's views and variable, typed. */
+    public final AppCompatCheckBox iconView;
+    public final TextValueBinding textView;
+    public final AppCompatCheckBox actionView;
+    public AutoGainOperation listener;
+
     public OptionCheckedListener checkedListener;
 
     public OptionEnabledListener visibleListener;
@@ -43,6 +49,9 @@ public final class OptionCheckBinding extends ItemBinding {
             TextValueBinding textView,
             AppCompatCheckBox actionView) {
         super(bindingComponent, root, iconView, textView, actionView);
+        this.iconView = iconView;
+        this.textView = textView;
+        this.actionView = actionView;
     }
 
 
