@@ -94,6 +94,17 @@ public class ScreenStack {
         replaceScreen(screenId, data);
     }
 
+    /** Opens a screen of the current flow: the name the overlay's screen requests use. */
+    public final void pushScreen(int screenId, AttributeBundle data) {
+        pushScreenForSubflow(screenId, data);
+    }
+
+    /** Resumes a screen that is on top again and tells the listeners. */
+    public final void activate(ScreenView screen, boolean isMainStack) {
+        screen.enable();
+        this.notifyListeners(screen, isMainStack);
+    }
+
     public final void replaceScreen(int screenId, AttributeBundle data) {
         if (screenId == 0) {
             return;

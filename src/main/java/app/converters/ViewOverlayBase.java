@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import app.api2.SessionApi;
 import app.attributes.AttributeBundle;
+import app.attributes.ResultBundle;
 import app.capture.listener.WindowHost;
 import app.check.ScreenStack;
 import app.ui7.ProviderLookup;
@@ -48,6 +49,18 @@ public class ViewOverlayBase {
         if (screen != null) {
             screen.setRefreshing(!visible);
         }
+    }
+
+    /** Shows a screen again once the screen above it is gone, handing it that screen's result. */
+    public void restore(ScreenView screen, ResultBundle result) {
+        if (result != null && result.attributes != null) {
+            screen.setListener(result.attributes);
+        }
+        View view = screen.view;
+        if (container != null && view != null && view.getParent() == null) {
+            container.addView(view);
+        }
+        setScreenVisible(screen, true);
     }
 
     /** Takes the screen's view out of the overlay and tears the screen down. */

@@ -26,6 +26,8 @@ public final class SettingsViewModel
   public String pointSize;
   public DisplayMode details;
   public String summary;
+  /** 1 once the capture activity was started for an entry the screen posted. */
+  public final java.util.concurrent.atomic.AtomicInteger mode = new java.util.concurrent.atomic.AtomicInteger();
 
   public SettingsViewModel(ScreenContext context, Settings2 settingsSource,
                            UserSessionApi configProvider, BitFlags preferences, ProcessorFactory timer) {

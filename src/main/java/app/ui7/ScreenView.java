@@ -48,6 +48,28 @@ public abstract class ScreenView implements LifecycleOwner {
         return this.view;
     }
 
+    /** True once the screen has a view; a screen whose view was torn down is built again. */
+    public boolean isVisible() {
+        return this.view != null;
+    }
+
+    /** Puts the screen on the stack and creates it. */
+    public void attach(ScreenStack stack) {
+        this.host = stack;
+        dismiss();
+    }
+
+    /** Builds the view again in the given context with the screen's arguments. */
+    public View createView(Context context) {
+        this.context = context;
+        return createView(LayoutInflater.from(context), null, this.arguments);
+    }
+
+    /** The rebuilt screen starts. */
+    public void onShown() {
+        bind();
+    }
+
     public void bind() {
         moveTo(Lifecycle.State.STARTED);
     }

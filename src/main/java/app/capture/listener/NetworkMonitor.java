@@ -17,4 +17,7 @@ public interface NetworkMonitor {
     boolean isOnline();
 
     CountState getCountState();
+
+    /** Applies the first-run setup; the terms screen calls it before it opens the setup wizard. */
+    void apply();
 }

@@ -127,7 +127,7 @@ public final class FragmentEventObserver implements Observer {
             event.getValue();
             // The follow-up runs 50 ms later on the content view's queue rather than inside this
             // observer callback.
-            fragment.binding.contentView.postDelayed(new DeferredAction(0, fragment), 50L);
+            fragment.binding.getRoot().postDelayed(new DeferredAction(0, fragment), 50L);
          }
          break;
       }
@@ -349,7 +349,7 @@ public final class FragmentEventObserver implements Observer {
          if (!event.handled) {
             ResultBundle result = (ResultBundle)event.getValue();
             // Nothing is popped while the fragment is loading.
-            if (!fragment.isLoading()) {
+            if (!fragment.isReady()) {
                ScreenStack host = fragment.host;
                if (host != null) {
                   SparseArray<Stack<ScreenView>> stacks = host.screenStacksByKey;
@@ -367,7 +367,7 @@ public final class FragmentEventObserver implements Observer {
                      if (stack.size() == 0) {
                         // Emptying the stack reports a result of type -1 to the back stack instead
                         // of restoring a screen.
-                        backStack.setResult(ResultBundle.ofType(-1));
+                        backStack.setResultHandler(ResultBundle.ofType(-1));
                      } else {
                         ScreenView top = stack.peek();
                         if (top != null) {
