@@ -153,10 +153,10 @@ public final class ListRefreshBinding extends RefreshBinding3 {
             loaderRefreshModelItems = (refreshModel != null) ? ((DataLoader) refreshModel.loader).items : null;
         }
         if ((dirtyFlags & 7L) != 0) {
-            BindingUtils.setAdapterData(this.recyclerView, loaderRefreshModelItems);
+            BindingUtils.setAdapterData(this.progressView, loaderRefreshModelItems);
         }
         if ((dirtyFlags & 5L) != 0) {
-            this.recyclerView.onItemClickListener = clickHandler;
+            this.progressView.onItemClickListener = clickHandler;
         }
     }
 

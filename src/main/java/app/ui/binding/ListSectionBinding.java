@@ -37,4 +37,9 @@ public abstract class ListSectionBinding extends Z.k_2 {
   }
 
   public abstract void setModel(ToggleViewModel model);
+
+  /** The scroll form sets the model under this name. */
+  public final void setItem(ToggleViewModel item) {
+    setModel(item);
+  }
 }

@@ -160,7 +160,7 @@ public final class RecordDetailBinding extends HeaderBinding2 {
       // The model is registered in slot 0 before it is stored, so its later changes come back
       // through K.
       this.updateRegistration(0, viewModel);
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
@@ -188,7 +188,7 @@ public final class RecordDetailBinding extends HeaderBinding2 {
          this.dirtyFlags = 0L;
       }
 
-      RecordDetailPresenter viewModel = this.mViewModel;
+      RecordDetailPresenter viewModel = this.viewModel;
       String widthText = null;
       String heightText = null;
       RecordDetailBinding.ActionClickListener actionListener = null;

@@ -112,14 +112,14 @@ public final class SimpleFieldBinding
   @Override
   public final boolean T(final int _variableId, final Object value) {
     if (342 == _variableId) {
-      setItem((ToggleViewModel) value);
+      setModel((ToggleViewModel) value);
       return true;
     }
     return false;
   }
 
   @Override
-  public final void setItem(final ToggleViewModel value) {
+  public final void setModel(final ToggleViewModel value) {
     // Slot 1 pairs with fieldId 1 handled in K.
     W(0x1, value);
     this.model = value;

@@ -38,5 +38,9 @@ public abstract class TextButtonBinding
         setInfo(model);
     }
 
+    public final void setViewModel(ItemScreen viewModel) {
+        setInfo(viewModel);
+    }
+
     public abstract void setText(String Text);
 }

@@ -80,7 +80,7 @@ public final class TitleTextBinding extends BaseBinding {
         if (342 == variableId) {
             TitleListItem item = (TitleListItem) variable;
             W(0, item);
-            this.item = item;
+            this.model = item;
             synchronized (this) {
                 dirtyFlags |= 0x1l;
             }
@@ -104,7 +104,7 @@ public final class TitleTextBinding extends BaseBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String title = null;
-        TitleListItem item = this.item;
+        TitleListItem item = this.model;
         // Mask 7 covers all three bits, so any change rewrites the label. A null item writes a
         // null title.
         long dirtyFlagItemValue = dirtyFlags & 7;
