@@ -25,6 +25,12 @@ public final class OptionCheckBinding extends ItemBinding {
                 new int[]{2131493050});
     }
 
+    /** The base keeps these untyped; this layout's views and variable, typed. */
+    public final AppCompatCheckBox iconView;
+    public final TextValueBinding textView;
+    public final AppCompatCheckBox actionView;
+    public AutoGainOperation listener;
+
     public OptionCheckedListener checkedListener;
 
     public OptionEnabledListener visibleListener;
@@ -40,9 +46,12 @@ public final class OptionCheckBinding extends ItemBinding {
             Z.e_2 bindingComponent,
             View root,
             AppCompatCheckBox iconView,
-            IncludedLayoutBinding textView,
+            TextValueBinding textView,
             AppCompatCheckBox actionView) {
         super(bindingComponent, root, iconView, textView, actionView);
+        this.iconView = iconView;
+        this.textView = textView;
+        this.actionView = actionView;
     }
 
 
@@ -89,7 +98,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 AutoGainOperation changedListener = (AutoGainOperation) object;
                 return onChangeListener(fieldId);
             case 2:
-                return onChangeSystem((IncludedLayoutBinding) object, fieldId);
+                return onChangeSystem((TextValueBinding) object, fieldId);
         }
         return false;
     }
@@ -129,7 +138,7 @@ public final class OptionCheckBinding extends ItemBinding {
      * Sets 0x4, which matches no mask in t(). It only keeps C() true. The included binding is
      * handled by textView.u() on every pass.
      */
-    private boolean onChangeSystem(IncludedLayoutBinding IncludedLayoutBinding, int fieldId) {
+    private boolean onChangeSystem(TextValueBinding TextValueBinding, int fieldId) {
         if (fieldId == 0) {
             {
                 synchronized (this) {
@@ -145,7 +154,7 @@ public final class OptionCheckBinding extends ItemBinding {
      * Forwards the owner so the included layout observes under the same lifecycle.
      */
     @Override
-    public final void O(p_2 lifecycleOwner) {
+    public final void O(LifecycleOwner lifecycleOwner) {
         super.O(lifecycleOwner);
         this.textView.O(lifecycleOwner);
     }
@@ -195,7 +204,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 // alone.
                 if (((dirtyFlags & 0x13L) != 0)) {
                     if (listenerBorder != null) {
-                        app.model.TimeZoneWrapper valueHolderGetPayload = listenerBorder.getPayload();
+                        app.data2.FlagSet valueHolderGetPayload = listenerBorder.getPayload();
                         if (valueHolderGetPayload != null) {
                             {
                                 valueHolderGetPayloadIsEnabled = listenerBorder.getPayload().isEnabled();
@@ -214,7 +223,7 @@ public final class OptionCheckBinding extends ItemBinding {
                 // A missing listener, holder or payload all give false, which leaves iconView
                 // unchecked and the text gone.
                 if (listenerBorder != null) {
-                    app.model.TimeZoneWrapper valueHolderGetPayload = listenerBorder.getPayload();
+                    app.data2.FlagSet valueHolderGetPayload = listenerBorder.getPayload();
                     if (valueHolderGetPayload != null) {
                         {
                             listenerBorderCheckedJavaLangObjectNull = listenerBorder.getPayload().isActive();
