@@ -1,6 +1,6 @@
 package app.attributes;
 
-import view.BarrierBinding;
+import view.TextFormatter;
 
 import view.TextFormatter;
 
@@ -641,7 +641,7 @@ public final class FlowUtils {
             }
             String k = TextUtils.join(", ", keys);
             return element.getDescription()
-                    + (Utils2.isBlank(k) ? "" : BarrierBinding.wrap(" (", k, ")"));
+                    + (Utils2.isBlank(k) ? "" : TextFormatter.wrap(" (", k, ")"));
         }
 
         // get the key or the text value of the element
@@ -738,7 +738,7 @@ public final class FlowUtils {
 
     public static void applyFileSettings(Interpreter interpreter, Provider12 settings) {
         AppRegistry registry = (AppRegistry) interpreter.getRegistry();
-        Point savedSize = registry.network.getSize();
+        Point savedSize = registry.network.getNormalizedSize();
 
         interpreter.stats.label = settings.path;
         interpreter.stats.name = registry.prefs.getSubDirPath(settings.path);
@@ -798,8 +798,8 @@ public final class FlowUtils {
 
         // Insertion order is innermost first. A later put with an existing local id replaces the
         // value but keeps the original position.
-        Map<String, MemberDescriptor> mods = new LinkedHashMap();
-        Map<String, Action> groups = new LinkedHashMap();
+        LinkedHashMap<String, MemberDescriptor> mods = new LinkedHashMap();
+        LinkedHashMap<String, MultiDetectAction> groups = new LinkedHashMap();
 
         Action n = start;
         String methodIdentifier = null;

@@ -21,7 +21,7 @@ public final class TreeIterator implements Iterator
 {
 
 	public final Stack<Action> pending;
-	public final HashSet<String> skippedKeys;
+	public final HashSet<Integer> skippedKeys;
 
 	public TreeIterator(final List<Action> items)
 	{
@@ -50,7 +50,7 @@ public final class TreeIterator implements Iterator
 		// The returned value is not used.
 		action.isDisabled();
 
-		final HashSet<String> skipped = this.skippedKeys;
+		final HashSet<Integer> skipped = this.skippedKeys;
 		// A skipped type yields null and its children are never pushed, so its whole subtree is
 		// left out.
 		if((skipped.size() > 0) && skipped.contains(action.getType()))
