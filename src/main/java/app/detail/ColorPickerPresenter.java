@@ -46,6 +46,13 @@ public final class ColorPickerPresenter extends DialogScreen implements FilterCo
     public int savedMode = 0;
     public final FilterController sessionManager;
     public final androidx.lifecycle.MutableLiveData<CaptureEvent<Boolean>> resultLiveData = new androidx.lifecycle.MutableLiveData<>();
+    /** Whether the picker shows; the session hides it (state 1) and shows it again (state 2). */
+    public boolean visible = true;
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyChange();
+    }
 
     public ColorPickerPresenter(ScreenContext context, Logger2 logger, EncryptedImageCodec imageProcessor, final FilterController factoryRepository, CaptureController2 navigator, UserSessionApi app) {
         super(context, logger);
