@@ -20,7 +20,7 @@ import app.model4.MacroRecord;
 import app.rx.CallbackConsumerObserver;
 import app.task.TaskDispatcher;
 import app.ui2.EncryptedImageCodec;
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import host.HostActivity;
 
 /**

@@ -9,7 +9,7 @@ import app.util4.Job;
 import app.config.AppConfig;
 import app.dialog.DialogInfo;
 import host.HostActivity;
-import disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Shows confirmation dialogs whose positive button runs a Job asynchronously, and keeps the last
