@@ -23,11 +23,11 @@ public abstract class ContactFormBaseBinding extends Z.k_2 {
     public final AmountInputView firstInput;
     public final AmountInputView secondInput;
     public final AmountInputView thirdInput;
-    public final ErrorState errorBinding;
+    public final InputFieldBinding4 errorBinding;
 
     public ContactFormBaseBinding(Z.e_2 bindingComponent, View root, AmountInputView titleInput,
             MaterialCheckBox enabledCheckBox, AmountInputView firstInput, AmountInputView secondInput,
-            AmountInputView thirdInput, ErrorState errorBinding) {
+            AmountInputView thirdInput, InputFieldBinding4 errorBinding) {
         // Three local field slots: the error row, the setting holder and the controller.
         super(3, root, bindingComponent);
         this.titleInput = titleInput;

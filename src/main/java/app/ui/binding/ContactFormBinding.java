@@ -67,7 +67,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
      * layouts, and the rest are the form views assigned below.
      */
     private ContactFormBinding(Z.e_2 bindingComponent, View root, Object[] os) {
-        super(bindingComponent, root, (AmountInputView) os[2], (MaterialCheckBox) os[12], (AmountInputView) os[8], (AmountInputView) os[10], (AmountInputView) os[6], (ErrorState) os[14]);
+        super(bindingComponent, root, (AmountInputView) os[2], (MaterialCheckBox) os[12], (AmountInputView) os[8], (AmountInputView) os[10], (AmountInputView) os[6], (InputFieldBinding4) os[14]);
         this.checkListener = new Z.g_2() {
             @Override
             public final void a() {
@@ -144,7 +144,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         this.firstInput.setTag(null);
         this.secondInput.setTag(null);
         this.thirdInput.setTag(null);
-        Z.k_2 binding = errorBinding;
+        androidx.databinding.ViewDataBinding binding = errorBinding;
         if (binding != null) binding.r = this;
         ((ScrollView) os[0]).setTag(null);
         ((ConstraintLayout) os[1]).setTag(null);
@@ -206,12 +206,12 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
     public final boolean K(int localFieldId, int fieldId, Object obj) {
         ToggleController toggle;
         boolean result = true;
-        // Local id 0 is the ErrorState (bit 0x1), 1 is the BooleanSettingHolder (0x2), and 2 is
+        // Local id 0 is the InputFieldBinding4 (bit 0x1), 1 is the BooleanSettingHolder (0x2), and 2 is
         // the controller, with one bit per property id. Any other local id, or an unknown property
         // id under 2, returns false.
         switch (localFieldId) {
             case 0:
-                ErrorState settings = (ErrorState) obj;
+                InputFieldBinding4 settings = (InputFieldBinding4) obj;
                 return onChangeSettings(fieldId);
 
             case 1:
@@ -350,7 +350,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         boolean notToggled = false;
         int inputVisibility = 0;
         int errorVisibility = 0;
-        // 0x3fe covers every bit except 0x1, so an ErrorState change alone triggers none of these
+        // 0x3fe covers every bit except 0x1, so an InputFieldBinding4 change alone triggers none of these
         // reads.
         if ((flags & 0x3feL) != 0) {
             // Masks per property are 0x244 note, 0x284 name, 0x224 address, 0x304 enabled, 0x20c
@@ -431,15 +431,15 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             this.firstInput.setVisibility(inputVisibility);
             thirdInput.setVisibility(inputVisibility);
             this.secondInput.setVisibility(inputVisibility);
-            errorBinding.errorView.setVisibility(errorVisibility);
-            errorBinding.setShown(notToggled);
+            errorBinding.l.setVisibility(errorVisibility);
+            errorBinding.setEnabled(notToggled);
             // The male radio mirrors !toggled and the female radio mirrors toggled, so exactly one
             // is checked.
             a0.c_2.a(this.maleRadio, notToggled);
             a0.c_2.a(this.femaleRadio, toggled);
         }
         if ((flags & 0x206L) != 0) {
-            errorBinding.setSetting(settingHolder);
+            errorBinding.setViewModel(settingHolder);
         }
         if ((flags & 0x204L) != 0) {
             this.includedBinding.setController(toggle);
