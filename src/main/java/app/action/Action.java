@@ -97,6 +97,15 @@ public abstract class Action {
         this.disabled = disabled;
     }
 
+    /** The forms' enabled switch: the inverse of the disabled flag. */
+    public boolean isEnabled() {
+        return !disabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.disabled = !enabled;
+    }
+
     public void setId(String id) {
         if (id == null) {
             return;
