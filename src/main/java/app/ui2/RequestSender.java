@@ -72,9 +72,9 @@ public final class RequestSender {
         // An insert enqueues the whole group at the given position, while a replace swaps
         // replacedNode for the bare action, so the group itself is not placed in the list.
         if (replacedNode == null) {
-            actionQueue.enqueue(new InsertItemAction<>(actionList, position, group));
+            actionQueue.enqueue(new AddItemAction<>(actionList, position, group));
         } else {
-            actionQueue.enqueue(new ReplaceItemAction<>(actionList, replacedNode, compositeNode));
+            actionQueue.enqueue(new ReplaceTabAction<>(actionList, replacedNode, compositeNode));
         }
         // Stored after enqueueing, so whoever reads key 20 gets the queue with the pending edit
         // already in it.
@@ -127,9 +127,9 @@ public final class RequestSender {
             insertedNode = dataNode;
         }
         if (replacedCondition == null) {
-            actionQueue.enqueue(new AddItemAction(conditionList, position, insertedNode));
+            actionQueue.enqueue(new InsertItemAction(conditionList, position, insertedNode));
         } else {
-            actionQueue.enqueue(new ReplaceTabAction(conditionList, replacedCondition, insertedNode, 1));
+            actionQueue.enqueue(new ReplaceItemAction(conditionList, replacedCondition, insertedNode, 1));
         }
         // Type 200 runs the queue at once and skips the attributes, the dialog state and the
         // dispatch.
