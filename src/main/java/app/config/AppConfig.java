@@ -20,6 +20,16 @@ public class AppConfig extends ErrorView {
     /** Results posted by one screen for another (the subscription check's "EVT0"). */
     public final MutableLiveData<CaptureEvent> configState = new MutableLiveData<>();
 
+    /** A running request's progress dialog: true shows it, false closes it. */
+    public final MutableLiveData<CaptureEvent<Boolean>> progressState = new MutableLiveData<>();
+    /** A message for the host screen to show while a request runs. */
+    public final MutableLiveData<CaptureEvent<String>> messageState = new MutableLiveData<>();
+
+    /** The request is over (sent or failed): its progress dialog closes. */
+    public void closeDialog() {
+        progressState.setValue(new CaptureEvent<>(Boolean.FALSE));
+    }
+
     public void emitPaused() {
         pausedEvent.setValue(CaptureEvent.empty());
     }

@@ -299,7 +299,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     Throwable err = (Throwable) o;
                     AppConfig service = ((ConfirmDialogHelper) target).service;
                     service.showMessage("Bad Request");
-                    service.hide();
+                    service.closeDialog();
                     return;
                 }
                 case 14: {
