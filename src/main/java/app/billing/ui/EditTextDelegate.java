@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.method.KeyListener;
-import android.text.method.NumberKeyListener;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
@@ -21,17 +20,12 @@ import app.script.StringLibrary;
 
 import billinglog.BillingLogSink;
 import billinglog.BillingLogger;
-import checks.Checks;
-import collection.CompactMap;
-import destinations.LogDestination;
-import emoji.EmojiEditTextSupport;
-import emoji.EmojiEditWatcher;
-import emoji.EmojiInputConnectionWrapper;
-import emoji.EmojiKeyListenerWrapper;
-import encoding.PayloadEncoding;
-import images.ImageLoader;
-import keys.ClassTripleKey;
-import transport.TransportHub;
+import androidx.collection.ArrayMap;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import com.bumptech.glide.util.MultiClassKey;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import com.google.android.gms.internal.play_billing.F0_2;
 import com.google.android.gms.internal.play_billing.b3_2;
@@ -46,7 +40,6 @@ import com.google.android.gms.internal.play_billing.z3_2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
  * Each constructor stores different types in host and delegate, and each method casts them back,
@@ -63,7 +56,7 @@ public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOu
 
     public EditTextDelegate(EditText editText) {
         this.host = editText;
-        this.delegate = new EmojiEditTextSupport(editText);
+        this.delegate = new EmojiEditTextHelper(editText);
     }
 
     public EditTextDelegate(StartupRunnable runnable, AlertDialog dialog) {
@@ -78,9 +71,9 @@ public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOu
         BillingLogSink sink = new BillingLogSink();
 
         try {
-            TransportHub.initialize(context);
-            sink.transport = TransportHub.getInstance().newFactory(LogDestination.DEFAULT)
-                    .createTransport("PLAY_BILLING_LIBRARY", new PayloadEncoding("proto"), new ImageLoader(4));
+            TransportRuntime.initialize(context);
+            sink.transport = TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE)
+                    .getTransport("PLAY_BILLING_LIBRARY", v3_2.class, Encoding.of("proto"), v3_2::toByteArray);
         } catch (Throwable e) {
             // logging stays off when the transport cannot be set up
             sink.disabled = true;
@@ -98,22 +91,15 @@ public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOu
      * is never wrapped twice.
      */
     public KeyListener wrapKeyListener(KeyListener listener) {
-        if (!(listener instanceof NumberKeyListener) && !(listener instanceof EmojiKeyListenerWrapper) && listener != null) {
-            listener = new EmojiKeyListenerWrapper(listener);
-        }
-        return listener;
+        return ((EmojiEditTextHelper) this.delegate).getKeyListener(listener);
     }
 
     /**
      * Needs the delegate from the EditText constructor. Null comes back as null, and an existing
      * wrapper is reused.
      */
-    public EmojiInputConnectionWrapper wrapInputConnection(InputConnection connection, EditorInfo info) {
-        EmojiEditTextSupport support = (EmojiEditTextSupport) this.delegate;
-        if (connection != null && !(connection instanceof EmojiInputConnectionWrapper)) {
-            connection = new EmojiInputConnectionWrapper(support.impl.editText, connection, info);
-        }
-        return (EmojiInputConnectionWrapper) connection;
+    public InputConnection wrapInputConnection(InputConnection connection, EditorInfo info) {
+        return ((EmojiEditTextHelper) this.delegate).onCreateInputConnection(connection, info);
     }
 
     /**
@@ -143,33 +129,9 @@ public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOu
      * Does nothing when the state is unchanged.
      */
     public void setEnabled(boolean enabled) {
-        EmojiEditWatcher watcher = ((EmojiEditTextSupport) this.delegate).impl.watcher;
-        boolean current = watcher.enabled;
-        if (current != enabled) {
-            // The watcher's init callback is taken out of emoji.b under the write lock of emoji.a
-            // before the flag flips.
-            if (watcher.initCallback != null) {
-                androidx.emoji2.text.c_2 emoji = androidx.emoji2.text.c_2.a();
-                EmojiEditWatcher.InitCallback callback = watcher.initCallback;
-                Checks.notNull("initCallback cannot be null", callback);
-                ReentrantReadWriteLock lock = emoji.a;
-                lock.writeLock().lock();
-
-                try {
-                    emoji.b.remove(callback);
-                } finally {
-                    lock.writeLock().unlock();
-                }
-            }
-
-            watcher.enabled = enabled;
-            // On enabling, the text is refreshed with the current load state; disabling leaves the
-            // text as it is.
-            if (enabled) {
-                int loadState = androidx.emoji2.text.c_2.a().b();
-                EmojiEditWatcher.refresh(watcher.editText, loadState);
-            }
-        }
+        // the helper unregisters the watcher's init callback before the flag flips, and on enabling
+        // refreshes the text with the current load state
+        ((EmojiEditTextHelper) this.delegate).setEnabled(enabled);
     }
 
     /**
@@ -306,8 +268,8 @@ public class EditTextDelegate implements BillingLogger, StatusListener, ScriptOu
     public void putCache(Class k1, Class k2, Class k3, List v1) {
         // Locking on the map itself serializes concurrent puts. The key combines all three classes
         // in order.
-        synchronized ((CompactMap) this.delegate) {
-            ((CompactMap) this.delegate).put(new ClassTripleKey(k1, k2, k3), v1);
+        synchronized ((ArrayMap) this.delegate) {
+            ((ArrayMap) this.delegate).put(new MultiClassKey(k1, k2, k3), v1);
         }
     }
 }

@@ -10,4 +10,8 @@ public final class F0_2 {
     public static void f(String tag, String message) {
         Log.w(tag, message);
     }
+
+    public static void g(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
 }
