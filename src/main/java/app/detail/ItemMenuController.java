@@ -63,6 +63,6 @@ public class ItemMenuController extends ListPresenter {
 
     @Override
     public ScanSession getHeader() {
-        return (ScanSession) header.get();
+        return (ScanSession) header.getCached();
     }
 }

@@ -51,7 +51,7 @@ public final class NameEditor
     this.extraValue = extraValue = extra instanceof FingerAction ? (FingerAction) extra : null;
     result = AttributeBundle.ofTypeNode(value, extraValue);
     repository.setSuccessHandler(result);
-    refresh();
+    notifyChange();
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class SelectionPresenter extends RowItem {
 
     @Override
     public void release() {
-        refresh();
+        notifyChanged();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class SingleItemPresenter extends ValueListItem {
         if (value instanceof AssignVariableAction) {
             item = (AssignVariableAction)value;
             this.value = item;
-            refresh();
+            notifyChanged();
         } else {
             throw new RuntimeException();
         }
