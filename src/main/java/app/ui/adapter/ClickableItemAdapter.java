@@ -9,7 +9,7 @@ import app.listitem.BaseListItem;
 
 import app.capture.FieldBinder;
 import app.macro.ui.ScreenCaptureHandler;
-import app.databind.ChangeCallback;
+import callbacks.ChangeCallback;
 import androidx.databinding.ViewDataBinding;
 import entries.PreviewEntry;
 import app.drag.ClickListenerSetter;
