@@ -69,7 +69,7 @@ public final class CheckBoxFormBinding3
                 FunctionAction ViewModelNode = ViewModel.node;
                 // Same compare-before-write rule, with Objects.equals so a null function name
                 // compares without throwing.
-                if (ViewModelNode != null && !Objects.equals(ViewModelNode.getFunctionName(), value)) {
+                if (ViewModelNode != null && !Objects.equals(ViewModelNode.getName(), value)) {
                     ViewModel.node.setFunctionName(value);
                 }
             }
@@ -246,7 +246,7 @@ public final class CheckBoxFormBinding3
 
                 if (viewModel != null) {
                     // read viewModel.nameField
-                    NameField = viewModel.nameField;
+                    NameField = viewModel.helper;
                 }
                 this.W(0, NameField);
             }
@@ -257,7 +257,7 @@ public final class CheckBoxFormBinding3
 
                 // read viewModel.node.functionName
                 FunctionAction ViewModelNode1 = viewModel.node;
-                FunctionNameViewModelViewModelNodeNodeFunctionName = ViewModelNode1 == null ? null : ViewModelNode1.getFunctionName();
+                FunctionNameViewModelViewModelNodeNodeFunctionName = ViewModelNode1 == null ? null : ViewModelNode1.getName();
             }
         }
         if ((dirtyFlags & 0x34L) != 0) {
