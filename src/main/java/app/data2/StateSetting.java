@@ -50,4 +50,8 @@ public class StateSetting extends IntSetting {
     public boolean isStrict() {
         return flagged;
     }
+
+    public boolean isActive() {
+        return flagged;
+    }
 }

@@ -17,6 +17,19 @@ public class TouchLocation {
         this.location = location;
     }
 
+    /** Location 1 is a point, 2 a rectangle, 3 the whole screen; 0 takes its region from options. */
+    public boolean isPointType() {
+        return location == 1;
+    }
+
+    public boolean isRectType() {
+        return location == 2;
+    }
+
+    public boolean isOtherType() {
+        return location == 3;
+    }
+
     public int getMode() {
         return mode;
     }

@@ -4,9 +4,9 @@ import android.util.ArrayMap;
 
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
-import app.config.AppConfig;
+import app.config2.AppConfig;
 import app.contract.RawItemList;
-import app.model5.ActionEntity;
+import app.model5.Action;
 import app.model5.ValueAction;
 import app.settings.model.AliasSetting;
 import app.store.Group2;
@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Key-to-action lookup. Mode 1 means the item is an ActionEntity with a node of type 100002; any
+ * Key-to-action lookup. Mode 1 means the item is an Action with a node of type 100002; any
  * other item gives mode 0.
  */
 public final class ItemIndex {
@@ -31,8 +31,8 @@ public final class ItemIndex {
     public ItemIndex(UserSessionApi session, RawItemList item) {
         // The node lookup is repeated below to fill secondaryMap, so mode 1 and a filled
         // secondaryMap always go together.
-        this.mode = item instanceof ActionEntity && (Group2) NodeUtils.ofType(100002,
-                (ActionEntity) item) != null ? 1 : 0;
+        this.mode = item instanceof Action && (Group2) NodeUtils.ofType(100002,
+                (Action) item) != null ? 1 : 0;
         AppConfig config;
         if ((config = session.getConfig()) != null) {
             this.entries = config.getUpdates();
@@ -43,10 +43,10 @@ public final class ItemIndex {
         if ((config = session.getConfig()) != null) {
             FlowUtils.putAllByKey(primaryMap, config.getVersions());
         }
-        if (item instanceof ActionEntity) {
+        if (item instanceof Action) {
             Group2 group;
             if ((group = (Group2) NodeUtils.ofType(100002,
-                    (ActionEntity) item)) != null) {
+                    (Action) item)) != null) {
                 FlowUtils.putAllByKey(secondaryMap, group.getItemList());
             }
         }
@@ -62,16 +62,16 @@ public final class ItemIndex {
      */
     public final ValueAction findItem(String s) {
         if (isPrimaryMode()) {
-            ActionEntity val = (ActionEntity) primaryMap.get(s);
+            Action val = (Action) primaryMap.get(s);
             return val instanceof ValueAction ?
                     (ValueAction) val : null;
         }
         else {
-            ActionEntity val = (ActionEntity) secondaryMap.get(s);
+            Action val = (Action) secondaryMap.get(s);
             ValueAction r = val instanceof ValueAction ?
                     (ValueAction) val : null;
             if (r == null) {
-                val = (ActionEntity) primaryMap.get(s);
+                val = (Action) primaryMap.get(s);
                 return val instanceof ValueAction ?
                         (ValueAction) val : null;
             }

@@ -23,7 +23,6 @@ import app.data2.TouchLocation;
 import app.match.RectPointPair;
 
 import app.model5.Entity;
-import app.model5.EntityNode;
 
 import app.render.convert.ViewportResolver;
 
@@ -126,7 +125,7 @@ public final class StyleCache {
     }
 
     @Nullable
-    public final String internColor(@NonNull ConfigLoader config, @NonNull EntityNode entity, @NonNull TouchEvent event, int bgColor) {
+    public final String internColor(@NonNull ConfigLoader config, @NonNull Entity entity, @NonNull TouchEvent event, int bgColor) {
         // Color entries have resource type 2; a missing or differently typed entry returns null.
         final ResourceAction colorAction = attributes.getTyped(2, event.getEventId());
         if (colorAction != null && colorAction.getResourceName() != null) {
@@ -164,7 +163,7 @@ public final class StyleCache {
 
 
     @Nullable
-    public final String internText(@NonNull ConfigLoader config, @NonNull EntityNode entity, @NonNull TouchEvent event, float size) {
+    public final String internText(@NonNull ConfigLoader config, @NonNull Entity entity, @NonNull TouchEvent event, float size) {
         // Text entries have resource type 0, the same lookup BitmapSizer.estimate uses.
         final ResourceAction textAction = attributes.getTyped(0, event.getEventId());
         if (textAction != null && textAction.getResourceName() != null) {
