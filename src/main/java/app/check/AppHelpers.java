@@ -26,7 +26,7 @@ import ocr.OcrLayout;
 import app.ui7.ScreenProvider;
 import app.ui7.ScreenView;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,13 +38,13 @@ import app.data.Mapper;
 
 import keys.KeyState;
 
-import theme.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
-import res.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import text.TextFormatter;
 
-import color.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -112,36 +112,36 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
 
     /**
      * Returns null when there is no frame or when src.e() is true. If the mapper throws, the frame
-     * is released, unless its source was already released, and the throwable is rethrown.
+     * is released, unless its source keeps it, and the throwable is rethrown.
      */
     public static Object applyToMatrix(RetryingFrameSource mat, Mapper mapper) {
-        Mat src = mat.nextFrame();
+        Mat src = mat.getFrame();
         Object apply = null;
         try {
             if (src != null && !src.empty()) {
                 apply = mapper.map(src);
             }
         } catch (Throwable th) {
-            if (!mat.source.isReleased()) {
+            if (!mat.source.keepsFrame()) {
                 src.release();
             }
             throw th;
         }
-        // The frame is released here unless its source has already been released.
-        if (src != null && !mat.source.isReleased()) {
+        // The frame is released here unless its source keeps it.
+        if (src != null && !mat.source.keepsFrame()) {
             src.release();
         }
         return apply;
     }
 
     public static int getThemeAttrValue(Context context, int attrId, int defaultValue) {
-        TypedValue theme = ThemeAttrs.resolveAttr(context, attrId);
+        TypedValue theme = MaterialAttributes.resolve(context, attrId);
         Integer num = null;
         if (theme != null) {
             int resId = theme.resourceId;
             // A non-zero resource id is looked up as a color resource. Otherwise the attribute's
             // raw data is used as the value.
-            num = resId != 0 ? Integer.valueOf(ColorResources.getColor(context, resId)) : Integer.valueOf(theme.data);
+            num = resId != 0 ? Integer.valueOf(ContextCompat.getColor(context, resId)) : Integer.valueOf(theme.data);
         }
         return num != null ? num : defaultValue;
     }
@@ -152,26 +152,19 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
      */
     public static int getViewThemeAttr(View view, int attrId) {
         Context ctx = view.getContext();
-        TypedValue typedValue = ThemeAttrs.requireAttr(attrId, view.getContext(),
+        TypedValue typedValue = MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attrId,
                 view.getClass().getCanonicalName());
         int resId = typedValue.resourceId;
-        return resId != 0 ? ColorResources.getColor(ctx, resId) : typedValue.data;
+        return resId != 0 ? ContextCompat.getColor(ctx, resId) : typedValue.data;
     }
 
     public static boolean isLightColor(int c) {
         // Color 0 is always reported as not light. The HSL array is reused per thread, so no array
         // is allocated on repeated calls.
         if (c == 0) return false;
-        ThreadLocal cache = ColorUtil.hslCache;
-        double[] hsl = (double[]) cache.get();
-        if (hsl == null) {
-            hsl = new double[3];
-            cache.set(hsl);
-        }
-        ColorUtil.rgbToHsl(Color.red(c), Color.green(c), Color.blue(c), hsl);
-        // Tests the second HSL component scaled down by 100. For example, 60 gives 0.6, which
-        // counts as light.
-        return hsl[1] / 100.0 > 0.5;
+        // Tests the relative luminance (the Y of the colour's XYZ form, scaled down by 100). For
+        // example, 60 gives 0.6, which counts as light.
+        return ColorUtils.calculateLuminance(c) > 0.5;
     }
 
     /**
@@ -179,15 +172,15 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
      * alpha 200 with f = 0.5 becomes 100.
      */
     public static int withAlpha(float f, int seedColor, int colorLayer) {
-        int newColorLayer = ColorUtil.setAlpha(colorLayer, Math.round(Color.alpha(colorLayer) * f));
-        return ColorUtil.blend(newColorLayer, seedColor);
+        int newColorLayer = ColorUtils.setAlphaComponent(colorLayer, Math.round(Color.alpha(colorLayer) * f));
+        return ColorUtils.compositeColors(newColorLayer, seedColor);
     }
 
     /**
      * Entries with a null, hidden or disabled KeyState are dropped before the predicate runs. The
      * result keeps the map's iteration order, and keys are passed to the predicate as String.
      */
-    public static final ArrayList filterEnabledKeys(LinkedHashMap map, l_2 predicate) {
+    public static final ArrayList filterEnabledKeys(LinkedHashMap map, Function1 predicate) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         LinkedHashMap enabledMap = new LinkedHashMap();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -199,7 +192,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
         Iterable iterable = enabledMap.keySet();
         ArrayList result = new ArrayList();
         for (Object next : iterable) {
-            if (((Boolean) predicate.h((String) next)).booleanValue()) {
+            if (((Boolean) predicate.invoke((String) next)).booleanValue()) {
                 result.add(next);
             }
         }
