@@ -216,13 +216,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 11:
                 {
                     ScreenStack stack = ((OverlayVisibilityController) this.target).stack;
-                    Stack<ScreenView> screens = stack.screens;
+                    Stack<ScreenView> screens = stack.backStack;
                     // With an empty stack or a null top screen, screen 201 is set. Otherwise only
                     // a ready top screen is changed.
                     if ((screens.size() > 0 ? (ScreenView) screens.peek() : null) == null) {
                         stack.replaceScreen(201, null);
                     } else {
-                        Stack<ScreenView> screens2 = stack.screens;
+                        Stack<ScreenView> screens2 = stack.backStack;
                         if (screens2.size() != 0) {
                             ScreenView top = screens2.peek();
                             if (top != null && top.isReady()) {

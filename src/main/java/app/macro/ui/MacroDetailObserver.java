@@ -41,7 +41,7 @@ public final class MacroDetailObserver implements Observer {
                 if (!captureEvent.handled) {
                     captureEvent.consume();
                     // The load is queued on the root view 50 ms later instead of running inline.
-                    fragment2.binding.rootView.postDelayed(new FontLoadTask(2, fragment2), 50L);
+                    fragment2.binding.getRoot().postDelayed(new FontLoadTask(2, fragment2), 50L);
                     return;
                 }
                 return;
