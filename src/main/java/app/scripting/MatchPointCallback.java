@@ -44,7 +44,7 @@ public final class MatchPointCallback implements Mapper {
             result = new OffsetOverlay(shape, null, 0.0);
             result.session = registry;
             result.defaults = registry.defaults;
-            result.handler = registry.getHandler(OffsetOverlay.OverlayLibrary.class);
+            result.handler = registry.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
             ScreenPoint screenPoint = registry.newPoint(point.x, point.y);
             screenPoint.matched = true;
             result.point = screenPoint;

@@ -12,6 +12,8 @@ public final class OffsetOverlay extends ScriptElement {
     public final Shape shape;
     public final Point anchor;
     public final double score;
+    /** The matched point, set by whoever makes the hit. */
+    public ScreenPoint point;
 
     public OffsetOverlay(Shape shape, Point anchor, double score) {
         this.shape = shape;

@@ -161,14 +161,14 @@ public final class ScreenPoint extends BaseFunctions {
         Shape fov = registryParam.newRectRequest(result.x, result.y, 1, 1);
         fov.scaled = true;
         OffsetOverlay resultParam = new OffsetOverlay(fov, null, 0.0);
-        resultParam.registry = registryParam;
+        resultParam.session = registryParam;
         resultParam.defaults = registryParam.defaults;
-        resultParam.handler = registryParam.getHandler(OffsetOverlay.Factory.class);
+        resultParam.handler = registryParam.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
         // The projection is a separate point at the same coordinates. It is marked relative, so
         // convertPoint only clamps it and does not map it to image coordinates a second time.
         ScreenPoint copyParam = registryParam.newDimensionRequest(result.x, result.y);
         copyParam.relative = true;
-        resultParam.projection = copyParam;
+        resultParam.point = copyParam;
 
         return resultParam;
     }

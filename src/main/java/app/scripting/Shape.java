@@ -1754,7 +1754,7 @@ public final class Shape extends ScriptElement {
                         PointOverlay overlay = new PointOverlay(displayShape, matchedText.text);
                         overlay.session = registry;
                         overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(PointOverlay.Prototype.class);
+                        overlay.prototype = registry.prototypeFor(PointOverlay.PointOverlayPrototype.class);
                         outList[i] = overlay;
                     }
                     output = new ArrayValue(outList.length, outList, interp.typeInfo);
@@ -2083,7 +2083,7 @@ public final class Shape extends ScriptElement {
                 OffsetOverlay next = new OffsetOverlay(sprite, anchor, result1.score);
                 next.session = registry;
                 next.globals = registry.globals;
-                next.prototype = registry.prototypeFor(OffsetOverlay.Prototype.class);
+                next.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
                 list[i] = next;
                 // Starts from the null lastHit that the tool selection set before the search. On
                 // equal scores the earlier hit stays.
@@ -2219,7 +2219,7 @@ public final class Shape extends ScriptElement {
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
                         overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(OffsetOverlay.Prototype.class);
+                        overlay.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
                         // Mode 0 keeps only the first result, as lastHit. hits stays null, as the
                         // tool selection left it.
                         lastHit = overlay;
@@ -2257,7 +2257,7 @@ public final class Shape extends ScriptElement {
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
                         overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(OffsetOverlay.Prototype.class);
+                        overlay.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
                         lastHit = overlay;
                     } else {
                         if (match.code == 7) {
