@@ -56,4 +56,17 @@ public class TreeIteratorTest {
         assertNull(iterator.next());
         assertFalse(iterator.hasNext());
     }
+
+    /** A skipped action type yields null in its place and its whole subtree is left out. */
+    @Test
+    public void skippedTypeLeavesOutItsSubtree() {
+        ForLoopAction loop = new ForLoopAction();
+        loop.add(new BreakAction());
+        BreakAction after = new BreakAction();
+        TreeIterator iterator = new TreeIterator(Arrays.<Action>asList(loop, after));
+        iterator.skippedKeys.add(loop.getType());
+        assertNull(iterator.next());
+        assertEquals(after, iterator.next());
+        assertFalse(iterator.hasNext());
+    }
 }
