@@ -241,8 +241,8 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     {
       final AutoOffController self = (AutoOffController) target;
 
-      Set<String> permissions = self.macroInfo.permissions;
-      SessionApi api = self.session;
+      Set<String> permissions = self.settings.device.requestedPermissions;
+      SessionApi api = self.navigator;
 
       // Status 3 is set when no permissions are listed or any listed one is in this set; otherwise
       // the status is left as is.
@@ -255,12 +255,12 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
           permissions.contains (Manifest.permission.READ_EXTERNAL_STORAGE) ||
           permissions.contains (Manifest.permission.CAMERA))
         {
-          api.setStatus (3);
+          api.setSelectedIndex (3);
         }
       }
       else
       {
-        api.setStatus (3);
+        api.setSelectedIndex (3);
       }
       break;
     }

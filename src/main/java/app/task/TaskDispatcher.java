@@ -508,22 +508,22 @@ public final class TaskDispatcher implements app.util4.ThrowingConsumer, android
                     if (!iter.hasNext())
                         break;
                     MacroLite item = (MacroLite) iter.next();
-                    // The macro whose id equals excludedId is left out. Each label pairs the id as
+                    // The macro whose id equals lastValue is left out. Each label pairs the id as
                     // text with the macro name.
-                    if (item.getId() == picker.excludedId)
+                    if (item.getId() == picker.lastValue)
                         continue;
                     LabelItem item1 = new LabelItem(String.valueOf(item.getId()), item.getMacroName());
                     items4.add(item1);
                 }
                 ColorController controller3 = picker.menu;
                 controller3.setItems(items4);
-                controller3.notifyChanged();
+                controller3.refreshAdapter();
                 return;
             }
             case 28: {
                 SettingsRecord settings = (SettingsRecord) input;
                 EditModeService service = (EditModeService) target;
-                View view = service.overlayViewFactory.createView(service, service, service.layoutConfig);
+                View view = service.overlayViewFactory.createView(service, service, service.floatingButtonView);
                 service.rootView = view;
                 if (view == null) {
                     // Without a view the service is marked failed, and neither the font task nor

@@ -22,6 +22,9 @@ public interface ColorController {
 	
 	void setPreFilter(PreFilter filter);
 	
+	/** Shows the items set last in the open list. */
+	void refreshAdapter();
+	
    /**
     * Raw List parameters here leave element types unchecked at compile time.
     */
