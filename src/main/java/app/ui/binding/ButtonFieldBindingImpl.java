@@ -197,7 +197,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
 
             if ((dirtyFlags & 0x46L) != 0) {
                 if (model != null) {
-                    selectedData = model.selectedItem;
+                    selectedData = model.focusedRow;
                 }
                 W(1, selectedData);
             }

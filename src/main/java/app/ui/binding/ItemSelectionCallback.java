@@ -19,7 +19,7 @@ public final class ItemSelectionCallback implements Z.g_2 {
          */
         @Override
         public final void a() {
-            RowItem item = buttonPanel.field.selectedItem;
+            RowItem item = buttonPanel.switchField.selectedItem;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {
                 ModelRef.setFocusedRow(item);

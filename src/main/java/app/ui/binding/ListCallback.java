@@ -21,7 +21,7 @@ public final class ListCallback implements Z.g_2 {
          */
         @Override
         public final void a() {
-            ArrayList<RowItem> list = buttonPanel.field.selectedList;
+            ArrayList<RowItem> list = buttonPanel.switchField.selectedList;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {
                 ModelRef.setRows(list);

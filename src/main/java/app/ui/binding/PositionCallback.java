@@ -18,7 +18,7 @@ public final class PositionCallback implements Z.g_2 {
          */
         @Override
         public final void a() {
-            int index = buttonPanel.field.selectedIndex;
+            int index = buttonPanel.switchField.selectedIndex;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {
                 ModelRef.setSelectedIndex(index);
