@@ -7,38 +7,29 @@ import app.contract.RawItemList;
 
 import app.settings.model.ItemList;
 
-import bitmap.BitmapFileEncoder;
-import bitmap.BitmapHolder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import converter.PanelView;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import encoding.EncodeOptions;
-import encoding.EncodeStrategy;
-import encoding.Encoder;
+import okhttp3.ResponseBody;
 
-import http.ContentType;
-import http.HttpBody;
-
-import httputil.HttpUtil;
-
-import json.JsonTokenReader;
-import json.TokenType;
-
-import mapping.Converter;
-import mapping.JsonFormatException;
-import mapping.ValueAdapter;
+import retrofit2.Converter;
 
 import panel.PanelHost;
-
-import pool.BitmapStore;
 
 import inject.ValueProvider;
 
 import registry.ListenerRegistry;
-
-import resource.LazyReference;
-
-import stream.ByteSource;
 
 import tasks.CompletionListener;
 import tasks.InstallCallbacksDelegate;
@@ -48,7 +39,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
-import java.nio.charset.Charset;
+import java.io.IOException;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +48,7 @@ import java.util.List;
  * What source and decoder hold depends on the method called. Each method casts them to the types
  * it needs and fails with ClassCastException otherwise.
  */
-public final class DecodedResource implements CacheSpec, CompletionListener, PanelView, Encoder {
+public final class DecodedResource implements CacheSpec, CompletionListener, Converter<ResponseBody, Object>, ResourceEncoder<BitmapDrawable> {
     public Object source;
     public Object decoder;
 
@@ -75,7 +67,7 @@ public final class DecodedResource implements CacheSpec, CompletionListener, Pan
     }
 
     @Override
-    public Object prepareResult() {
+    public Object get() {
         PanelHost splitInstallActivity = (PanelHost) ((ValueProvider) source).get();
         // The host's config is changed in place before the host is returned.
         splitInstallActivity.getConfig().overlayPanel = (OverlayPanelContract) decoder;
@@ -83,35 +75,18 @@ public final class DecodedResource implements CacheSpec, CompletionListener, Pan
     }
 
     @Override
-    public Object convert(Object value) {
-        HttpBody httpBody = (HttpBody) value;
-        HttpBody.BodyReader response = httpBody.reader;
+    public Object convert(ResponseBody value) throws IOException {
+        ResponseBody httpBody = value;
         // The reader is built once and cached on the body, so later reads reuse it. An absent or
-        // unusable charset name falls back to HttpUtil.DEFAULT_CHARSET.
-        if (response == null) {
-            ByteSource response1 = httpBody.getSource();
-            ContentType mediaType = httpBody.getContentType();
-            Charset charset2 = HttpUtil.DEFAULT_CHARSET;
-            if (mediaType != null) {
-                try {
-                    String str = mediaType.charset;
-                    if (str != null) {
-                        charset2 = Charset.forName(str);
-                    }
-                } catch (IllegalArgumentException unused) {
-                }
-            }
-            response = new HttpBody.BodyReader(response1, charset2);
-            httpBody.reader = response;
-        }
-        Converter gson = (Converter) source;
-        JsonTokenReader jsonReader = new JsonTokenReader(response);
-        jsonReader.lenient = gson.lenient;
+        // unusable charset name falls back to UTF-8.
+        Reader response = httpBody.charStream();
+        Gson gson = (Gson) source;
+        JsonReader jsonReader = gson.newJsonReader(response);
         try {
-            Object tokenList = ((ValueAdapter) decoder).read(jsonReader);
+            Object tokenList = ((TypeAdapter) decoder).read(jsonReader);
             // Trailing tokens after the first value are rejected.
-            if (jsonReader.peekToken() != TokenType.END_DOCUMENT) {
-                JsonFormatException jsonIOException = new JsonFormatException("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                JsonIOException jsonIOException = new JsonIOException("JSON document was not fully consumed.");
                 throw jsonIOException;
             }
             return tokenList;
@@ -121,16 +96,16 @@ public final class DecodedResource implements CacheSpec, CompletionListener, Pan
     }
 
     @Override
-    public boolean _write(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Resource<BitmapDrawable> obj, File file, Options options) {
         Bitmap bitmap;
-        LazyReference refResource = (LazyReference) obj;
-        bitmap = ((BitmapDrawable) refResource.get()).getBitmap();
-        BitmapHolder dest = new BitmapHolder((BitmapStore) source, bitmap);
-        return ((BitmapFileEncoder) decoder)._write(dest, file, options);
+        Resource<BitmapDrawable> refResource = obj;
+        bitmap = refResource.get().getBitmap();
+        BitmapResource dest = new BitmapResource(bitmap, (BitmapPool) source);
+        return ((BitmapEncoder) decoder).encode(dest, file, options);
     }
 
     @Override
-    public EncodeStrategy getCacheStrategy(EncodeOptions options) {
+    public EncodeStrategy getEncodeStrategy(Options options) {
         // Always returns TRANSFORMED and ignores options.
         return EncodeStrategy.TRANSFORMED;
     }
