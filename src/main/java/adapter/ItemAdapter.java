@@ -1,14 +1,14 @@
 package adapter;
 
 /**
- * The item adapter's colour matcher: the capture callbacks implement it, comparing two colours
- * under one of the distance modes and a radius.
+ * The item adapter's item listener: the capture callbacks implement it, told the position and the
+ * value of an item event.
  */
 public final class ItemAdapter {
     private ItemAdapter() {
     }
 
     public interface Matcher2 {
-        boolean isWithin(int color, int expected, int mode, double radius);
+        void onItemEvent(int position, Object value);
     }
 }

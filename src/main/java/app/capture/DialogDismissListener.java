@@ -43,7 +43,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             default:
             {
                 // Only an AppConfig error view gets its event reset. Anything else is ignored.
-                final var task = ((SessionSyncViewModel) this.owner).errorView;
+                final var task = ((SessionSyncViewModel) this.owner).eventSink;
                 if (task instanceof AppConfig)
                 {
                     ((AppConfig) task).eventState.j(CaptureEvent.reset());

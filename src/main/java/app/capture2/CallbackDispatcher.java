@@ -25,6 +25,7 @@ import app.parse.core.Interpreter2;
 
 import session2.ChatPresenter;
 
+import app.data.ApiResult;
 import app.data.Mapper;
 import app.data.Slot;
 
@@ -225,18 +226,18 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                     vm9.session.store.putValue("FirstCT", Boolean.TRUE);
                 }
                 String message = result.features;
-                // 405 marks the view model as syncing and retries with the message as the pending
-                // tag. pause() above has already run by then.
+                // 405 marks the view model as syncing, keeps the message as the pending tag and
+                // shows it. pause() above has already run by then.
                 if (result.code == 405) {
                     vm9.isSyncing = true;
                     vm9.pendingTag = message;
-                    vm9.retryWith(message);
+                    vm9.sendMessage(message);
                 } else if (result.code == 410) {
                     DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                     eventMessageBuilder.message = message;
                     eventMessageBuilder.listener = new DialogDismissListener(1, vm9);
                     DialogInfo dialogInfo = new DialogInfo(eventMessageBuilder);
-                    ErrorView errorView = vm9.errorView;
+                    ErrorView errorView = vm9.eventSink;
                     if (errorView != null) {
                         errorView.show(dialogInfo);
                     }
@@ -246,7 +247,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                     vm9.session.store.putValue("Init", Boolean.TRUE);
                     vm9.successLiveData.setValue(CaptureEvent.create());
                 } else {
-                    vm9.handleFailure(result);
+                    vm9.handleResponse(new ApiResult(result.code, result.features));
                 }
                 break;
             case 10:
@@ -280,7 +281,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 FlaggedController flaggedController = vm14.controller;
                 flaggedController.threadId = threadId;
                 // This branch can set flagged but never clears it.
-                if (player.isFlagged()) {
+                if (player.isLock()) {
                     flaggedController.flagged = true;
                 }
                 int getId = player.getId();
@@ -296,7 +297,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 vm14.dispatchUpdates();
                 vm14.pause();
                 vm14.playerAvailability.setValue(CaptureEvent.create());
-                vm14.eventsLiveData.setValue(CaptureEvent.create());
+                vm14.dialogLiveData.setValue(CaptureEvent.create());
                 break;
             case 15:
                 Integer expanded = (Integer) o;
@@ -382,7 +383,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 break;
             default:
                 String searchText = (String) o;
-                Interpreter2 interpreter = ((SearchController) target).interpreter;
+                Interpreter2 interpreter = ((SearchController) target).interpreter2;
                 // The name is set only while the scheduler is enabled; otherwise the text is
                 // dropped.
                 if (interpreter.scheduler.isEnabled()) {
@@ -417,8 +418,8 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
     }
 
     /**
-     * Acts only when a value is bound and the gate's tryAcquire(700L, 0) returns false. Sync state
-     * 6 registers kind 2 with the value id. If the id is among the record children it registers
+     * Acts only when a value is bound and the gate's tryAcquire(700L, 0) returns false. Status
+     * code 6 registers kind 2 with the value id. If the id is among the record children it registers
      * kind 3 with the id; otherwise it registers kind 0 with the editor text.
      */
     @Override
@@ -427,11 +428,11 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
         var viewModel = (ValueSlot) target;
         if (viewModel.value != null && !viewModel.gate.tryAcquire(700L, 0)) {
             var sessionDetail = viewModel.host;
-            if (sessionDetail.getSyncState() == 6) {
+            if (sessionDetail.getStatusCode() == 6) {
                 sessionDetail.registerFactory(new ArgumentRecord(2, viewModel.value.getId(), null));
                 return;
             }
-            TextRecord sketchData = sessionDetail.getRecords();
+            TextRecord sketchData = sessionDetail.getListener();
             boolean containsParam = false;
             // Null records count as not containing the id, so the editor text is registered.
             if (sketchData != null) {

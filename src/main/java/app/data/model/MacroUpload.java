@@ -34,6 +34,12 @@ public final class MacroUpload {
 	@com.google.gson.annotations.SerializedName("versionCode")
 	private int versionCode;
 
+	@com.google.gson.annotations.SerializedName("description")
+	private String description;
+
+	@com.google.gson.annotations.SerializedName("reputations")
+	private int rating;
+
 	public MacroUpload() {
 	}
 
@@ -95,5 +101,17 @@ public final class MacroUpload {
 
 	public void setVersionCode(final int versionCode) {
 		this.versionCode = versionCode;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(final String description) {
+		this.description = description;
+	}
+
+	public void setRating(final int rating) {
+		this.rating = rating;
 	}
 }
