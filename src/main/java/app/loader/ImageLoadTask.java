@@ -147,7 +147,7 @@ public final class ImageLoadTask implements Callable {
                 return versions;
             case 6:
                 SessionViewModel vm = (SessionViewModel) this.source;
-                UploadStatus status = vm.settings.loadStatus();
+                UploadStatus status = vm.settings.getBitmapOptions();
                 if (status == null) {
                     throw new Exception();
                 }

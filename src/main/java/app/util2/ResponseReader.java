@@ -2,7 +2,7 @@ package app.util2;
 
 import app.core.EventBatchHandler;
 
-import base.BaseFunctions;
+import app.scripting.BaseFunctions;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;

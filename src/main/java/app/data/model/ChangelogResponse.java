@@ -1,0 +1,5 @@
+package app.data.model;
+
+/** The end of a changelog range (RangeProvider.getEndRange). */
+public final class ChangelogResponse {
+}

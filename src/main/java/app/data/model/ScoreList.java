@@ -1,0 +1,5 @@
+package app.data.model;
+
+/** The home answer's "updates" value (HomeResponse.getUpdates / setUpdates). */
+public final class ScoreList {
+}
