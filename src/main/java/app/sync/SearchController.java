@@ -76,7 +76,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
             if (captured != null) {
                 return captured;
             } else {
-                session = getState().script;
+                session = getConfig().analytics;
                 // The formatter is flushed before every remaining path, including the local load.
                 session.formatter.flush();
                 if (((PlaybackApi) navigator).getAuthState().isEmpty()) {
@@ -98,9 +98,9 @@ public final class SearchController extends SettingsFragment implements RetryCon
                     if (session.hasError()) {
                         return Controller.Result.create(session.getError());
                     }
-                    return this.toResult(ScriptGenerator.buildResult(this.interpreter2, block), session.formatter);
+                    return this.applyConnection(ScriptGenerator.buildResult(this.interpreter, block), session.formatter);
                 } else if (((PlaybackApi) navigator).isMode(1)) {
-                    QueryBuilder.BuildResult buildResult = this.getState().query.buildForQuery((PlaybackApi) navigator);
+                    QueryBuilder.BuildResult buildResult = this.getConfig().tracker.buildForQuery((PlaybackApi) navigator);
                     PlaybackSettings playbackSettings = ((PlaybackApi) navigator).getDisplayMode();
                     buildResult.applyOptions(playbackSettings != null ? playbackSettings.getAdConfig() : null);
                     ConfigLoader context = buildResult.getContext();
@@ -117,7 +117,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
                     if (isRetryStatus) {
                         ResultSink sink = (ResultSink) outcome.storage;
                         if (sink != null) {
-                            return toResult(this.interpreter2.execute(sink.items, interpreter2.reset(), interpreter2.symbolTable), null);
+                            return applyConnection(this.interpreter.execute(sink.items, interpreter.reset(), interpreter.symbolTable), null);
                         }
                     }
 
@@ -193,7 +193,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
                     entries = combined;
                 }
 
-                return this.toResult(this.interpreter2.execute(entries, this.interpreter2.reset(), this.interpreter2.symbolTable), null);
+                return this.applyConnection(this.interpreter.execute(entries, this.interpreter.reset(), this.interpreter.symbolTable), null);
             } catch (Exception e) {
                 return Controller.Result.create(resources.resources.getString(2131952179));
             }
