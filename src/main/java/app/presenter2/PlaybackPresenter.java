@@ -156,6 +156,14 @@ public final class PlaybackPresenter extends BaseViewModel implements ChatMessag
       }
    }
 
+   /** The uploader of the macro shown was blocked: the screen drops the macro and rebinds empty. */
+   public final void onCurrentMacroRemoved() {
+      this.playlist = null;
+      this.hasCachedPage = false;
+      this.hasNewerVersion = false;
+      this.dispatchUpdates();
+   }
+
    public final ArrayList buildEntries() {
       ArrayList entries = new ArrayList();
       MacroDetail2 item = this.playlist;

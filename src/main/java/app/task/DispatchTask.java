@@ -40,6 +40,7 @@ import app.data.model.MacroDetail2;
 import app.ui4.TutorialManager;
 
 import app.presenter2.PlaybackPresenter;
+import app.filter.FilterResults;
 
 import app.event.ResultEvent;
 
@@ -128,15 +129,15 @@ public final class DispatchTask implements Runnable {
                     PlaybackPresenter viewModel = ((MacroDetailFragment) target).viewModel;
                     if (viewModel != null) {
                         MacroDetail2 macro = viewModel.playlist;
-                        String currentId = macro == null ? null : macro.getId();
+                        String currentId = macro == null ? null : macro.getUploaderName();
                         String macroId = (String) payload;
                         if (Objects.equals(macroId, currentId)) {
-                            SessionPresenter session = viewModel.session;
+                            FilterResults session = viewModel.bookmarks;
                             ResultEvent event = new ResultEvent<>(null, Boolean.TRUE);
-                            session.results.post(event);
+                            session.results.onNext(event);
                             viewModel.onCurrentMacroRemoved();
                         }
-                        viewModel.macroList.removeMacro(macroId);
+                        viewModel.pageLoader.removeMatching(macroId);
                     }
                     return;
                 }
@@ -216,7 +217,7 @@ public final class DispatchTask implements Runnable {
                                 view.setLayoutParams(layoutParams);
                             } else {
                                 DragTextView marker = new DragTextView(container.getContext());
-                                marker.dragHelper.enabled = true;
+                                marker.dragHelper.disabled = false;
                                 DragListenerFanout listeners = marker.listeners;
                                 listeners.dragStartDelegate = container;
                                 listeners.dropDelegate = container;
