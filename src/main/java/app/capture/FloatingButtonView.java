@@ -63,8 +63,8 @@ public final class FloatingButtonView implements ViewFactory {
         this.binding = (ImageItemBinding) BindingFactory.inflate(((WindowHost) this.windowContext).getLayoutInflater(), 2131493058, null, false);
         ((ImageItemBinding) this.binding).setLifecycleOwner(owner);
         ((ImageItemBinding) this.binding).setItem((SessionPresenter) ((OverlayHost) this.overlayHost));
-        AppUtils.bindChildViews(((ImageItemBinding) this.binding).root, (PrimaryMetricsFactory) this.themeData, 20);
-        View view = ((ImageItemBinding) this.binding).root;
+        AppUtils.bindChildViews(((ImageItemBinding) this.binding).getRoot(), (PrimaryMetricsFactory) this.themeData, 20);
+        View view = ((ImageItemBinding) this.binding).getRoot();
         ExpandablePanel icon = (ExpandablePanel) this.overlayState;
         icon.view = view;
         View inflated = icon.host.getLayoutInflater().inflate(2131493059, null, false);
@@ -131,6 +131,6 @@ public final class FloatingButtonView implements ViewFactory {
         visibilityController.addToWindow(dragLayout, buildParams);
         // The binding root is returned, while the other two views were attached to the window
         // directly.
-        return ((ImageItemBinding)this.binding).root;
+        return ((ImageItemBinding)this.binding).getRoot();
     }
 }

@@ -36,7 +36,7 @@ public final class StateConsumer implements ThrowingConsumer {
                         // included, gives 2.
                         adaptiveTimer.retryCount = errorCount == 0 ? 0 : errorCount == 1 ? 1 : 2;
                         adaptiveTimer.state = 0;
-                        adaptiveTimer.session.updateState(-1);
+                        adaptiveTimer.session.setTimeoutMillis(-1);
                         Handler handler = adaptiveTimer.handler;
                         // The pending retry is removed first, so at most one retry task stays
                         // queued.
@@ -96,7 +96,7 @@ public final class StateConsumer implements ThrowingConsumer {
                     // State 0 is passed to the session as −1, the same value kind 0 uses when it
                     // starts.
                     int sessionState = stateValue == 0 ? -1 : stateValue;
-                    adaptiveTimer.session.updateState(sessionState);
+                    adaptiveTimer.session.setTimeoutMillis(sessionState);
                     adaptiveTimer.lastStateChange = SystemClock.elapsedRealtime();
                 }
 

@@ -276,6 +276,12 @@ public final class DeviceInfo implements ResourceResolver {
         return false;
     }
 
+    /** True while the system runs in night (dark) mode. */
+    public final boolean isNightMode() {
+        return (resources.getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+                == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
+
     public final boolean isPortrait() {
         Point screen = getScreenSize();
         // A square screen counts as not portrait.
