@@ -289,8 +289,8 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                     // A null flag throws on unboxing. Only true copies the source path and type.
                     if (ok) {
                         CroppedImage request = launcher.cropRequest;
-                        String path = request.source.getPath();
-                        String type = request.source.getType();
+                        String path = request.source.getResourceName();
+                        String type = request.source.getPerRef();
                         launcher.cropInfo.setSource(path, type);
                     }
                     return;
@@ -355,7 +355,7 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
                 }
                 case 16: {
                     Throwable err = (Throwable) o;
-                    AccountState selection = ((ChoiceDialogCallbacks) target).selectionListener;
+                    app.macro.ui.BaseNavFragment selection = ((ChoiceDialogCallbacks) target).selectionListener;
                     if (selection != null) {
                         Closer closer = (Closer) selection;
                         closer.close();

@@ -27,16 +27,16 @@ public final class DialogInfo {
 
     public DialogInfo(EventMessageBuilder builder) {
         this.title = builder.title;
-        this.titleRes = first(builder.titleRes, builder.titleId);
+        this.titleRes = first(first(builder.titleRes, builder.titleId), builder.type);
         this.message = builder.message != null ? builder.message : builder.text;
-        this.messageRes = first(builder.messageRes, builder.messageId);
+        this.messageRes = first(first(builder.messageRes, builder.messageId), builder.tag != null ? builder.tag : 0);
         this.layoutRes = builder.layoutRes;
         this.customView = builder.customView != null ? builder.customView
-                : builder.view != null ? builder.view : builder.contentView;
+                : builder.view != null ? builder.view : builder.contentView != null ? builder.contentView : builder.anchor;
         this.positiveTextRes = first(first(builder.positiveTextRes, builder.positiveRes),
                 first(first(builder.positiveTextId, builder.okText), builder.confirmTextRes));
         this.positiveListener = builder.positiveListener != null ? builder.positiveListener
-                : builder.okListener != null ? builder.okListener : builder.confirmListener;
+                : builder.okListener != null ? builder.okListener : builder.confirmListener != null ? builder.confirmListener : builder.onClick;
         this.negativeTextRes = first(first(builder.negativeTextRes, builder.negativeRes),
                 first(builder.negativeTextId, builder.cancelText));
         this.negativeListener = builder.negativeListener != null ? builder.negativeListener
@@ -61,14 +61,19 @@ public final class DialogInfo {
         public CharSequence title;
         public int titleRes;
         public int titleId;
+        /** The title, where -1 (View.NO_ID) shows none. */
+        public int type;
         public CharSequence text;
         public CharSequence message;
         public int messageRes;
         public int messageId;
+        /** The message text resource a waiting dialog's indicator carries as its tag. */
+        public Integer tag;
         public int layoutRes;
         public View customView;
         public View view;
         public View contentView;
+        public View anchor;
         public int positiveTextRes;
         public int positiveRes;
         public int positiveTextId;
@@ -77,6 +82,7 @@ public final class DialogInfo {
         public DialogInterface.OnClickListener positiveListener;
         public DialogInterface.OnClickListener okListener;
         public DialogInterface.OnClickListener confirmListener;
+        public DialogInterface.OnClickListener onClick;
         public int negativeTextRes;
         public int negativeRes;
         public int negativeTextId;
