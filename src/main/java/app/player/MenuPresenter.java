@@ -22,9 +22,9 @@ public class MenuPresenter extends TitledPresenter implements ColorController.On
 	{
 		super();
 		this.menu = menu;
-		menu.setItemEventListener(this);
-		menu.setItemsLoadedListener(this);
-		menu.setItemsFilter(this);
+		menu.setItemListener(this);
+		menu.setDismissListener(this);
+		menu.setPreFilter(this);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class MenuPresenter extends TitledPresenter implements ColorController.On
 		final OptionPickerController listener = this.listener;
 		if(listener != null)
 		{
-			listener.filterItems(this.menu, items, adapter);
+			listener.onPrepare(this.menu, items, adapter);
 		}
 
 		// Always returns false, whatever the delegate did.
@@ -70,6 +70,6 @@ public class MenuPresenter extends TitledPresenter implements ColorController.On
 	@Override
 	public void refresh()
 	{
-		this.menu.reload();
+		this.menu.refreshAdapter();
 	}
 }

@@ -80,7 +80,7 @@ public final class PlaybackPresenter extends BaseViewModel implements ChatMessag
       this.pageCallback = new ChatMessage();
       this.pageCallback.presenter = this;
       // Registration makes onEvent receive page selections from the event bus.
-      eventBus.register(this);
+      eventBus.setItemListener(this);
    }
 
    @Override

@@ -70,9 +70,47 @@ public interface ColorController {
 		}
 	}
 
+	/** An item listener under the name a menu presenter gives it. */
+	interface OnItemEventListener extends ItemListener {
+		void onItemEvent(int id, Object item);
+
+		@Override
+		default void onItemSelected(int index, Object item) {
+			onItemEvent(index, item);
+		}
+	}
+
+	/** Told the items when the choice closes, under the name a menu presenter gives it. */
+	interface OnItemsLoadedListener extends DismissCallback {
+		void onItemsLoaded(List items, boolean required);
+
+		@Override
+		default void onDismiss(List items, boolean cancelled) {
+			onItemsLoaded(items, cancelled);
+		}
+	}
+
+	/** A pre-filter under the name a menu presenter gives it. */
+	interface ItemsFilter extends PreFilter {
+		boolean filterItems(ColorController controller, List items, ArrayAdapter adapter);
+
+		@Override
+		default boolean onPrepare(ColorController controller, List items, ArrayAdapter adapter) {
+			return filterItems(controller, items, adapter);
+		}
+	}
+
 	/** Told each event of a list registry, by id. */
 	interface EventListener {
 		void onEvent(int id, Object value);
+	}
+
+	/** A view model told the item picked in a choice as an event. */
+	interface Listener extends ItemListener, EventListener {
+		@Override
+		default void onItemSelected(int index, Object item) {
+			onEvent(index, item);
+		}
 	}
 
 	/** Told a list registry's new items, and whether they replace the old ones. */
