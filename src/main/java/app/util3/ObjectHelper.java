@@ -36,7 +36,10 @@ import java.util.concurrent.Executor;
 import n0.Provider;
 import n0.B_2;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+
 import app.scan.DecoderPair;
+import collections.CollectionFactory;
 import app.scan.SessionBackend;
 import app.scan.TextSession;
 import app.scanconfig.SessionConfig;
@@ -46,10 +49,10 @@ import stackops.LowerCaseFoldOp;
 import stackops.NegatedStackRelativeOp;
 
 /**
- * kind is read only by createEmptyCollection, and the static helpers do not depend on it. Each
+ * kind is read only by createCollection, and the static helpers do not depend on it. Each
  * write*Fields method appends a fixed op sequence to E_2, and several of them embed others.
  */
-public final class ObjectHelper implements ObjectSource, H7_2 {
+public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2 {
     public final int kind;
 
     public ObjectHelper(int kind) {
@@ -83,7 +86,7 @@ public final class ObjectHelper implements ObjectSource, H7_2 {
     }
 
     public static TextSession newCallTask(SessionConfig sessionConfig) {
-        DecoderPair decoderPair = n3.h_2.c().a(DecoderPair.class);
+        DecoderPair decoderPair = MlKitContext.getInstance().get(DecoderPair.class);
         SessionBackend backend = (SessionBackend) decoderPair.service.b(sessionConfig);
         Executor executor = (Executor) decoderPair.options.a.get();
         c7_2 configValue = j7_2.d(sessionConfig.a());
@@ -120,8 +123,8 @@ public final class ObjectHelper implements ObjectSource, H7_2 {
      */
     public static int[] parseRange(String str) {
         String[] split = str.split(":");
-        int blockHash = split.length > 1 && X5.Utils2.isSignedDecimal(split[1]) ? Integer.parseInt(split[1]) : Integer.MIN_VALUE;
-        int blockSize = split.length > 2 && X5.Utils2.isSignedDecimal(split[2]) ? Integer.parseInt(split[2]) : Integer.MAX_VALUE;
+        int blockHash = split.length > 1 && app.util2.Utils2.isSignedDecimal(split[1]) ? Integer.parseInt(split[1]) : Integer.MIN_VALUE;
+        int blockSize = split.length > 2 && app.util2.Utils2.isSignedDecimal(split[2]) ? Integer.parseInt(split[2]) : Integer.MAX_VALUE;
         return new int[]{blockHash, blockSize};
     }
 
@@ -682,7 +685,7 @@ public final class ObjectHelper implements ObjectSource, H7_2 {
      * rejects null keys.
      */
     @Override
-    public Object createEmptyCollection() {
+    public Object createCollection() {
         switch (this.kind) {
             case 1:
                 return new LinkedHashMap();
