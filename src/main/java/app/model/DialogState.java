@@ -8,33 +8,31 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.util.SparseLongArray;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 
-import activityresult.ActivityResultData;
-import activityresult.ActivityResultListener;
 import app.capture.listener.DialogCallback;
 import app.prefs2.Settings2;
 import app.util3.ObjectSource;
-import call.CallContext;
-import call.CallListener;
-import call.CallResult;
-import checks.CheckUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import clock.CacheClock;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.gms.internal.play_billing.F0_2;
-import dialog.DialogBuilder;
-import encoder.EncodeOptions;
-import encoder.FileEncoder;
-import errors.ErrorCallback;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import holder.Holder;
 import install.InstallCallbacksDelegate;
 import install.InstallListener;
 import lifecycle.LifecycleEvent;
-import pool.ArrayPool;
-import result.Outcome;
 import targets.ResultCallback;
 import targets.Target;
-import task.TaskState;
 import values.Factory;
 import values.ValueHolder;
 
@@ -52,11 +50,11 @@ import java.lang.reflect.InvocationTargetException;
  */
 public final class DialogState
         implements
-        ActivityResultListener,
+        ActivityResultCallback,
         DialogCallback,
-        CallListener,
+        Callback,
         ResultCallback,
-        FileEncoder,
+        Encoder,
         InstallListener,
         ObjectSource,
         Factory,
@@ -75,31 +73,26 @@ public final class DialogState
     @Override
     public boolean showIfNeeded(Context context, boolean force) {
         Settings2 settings;
-        AlertController.b_2 params;
         if (context == null) {
             return false;
         }
         if (force) {
-            DialogBuilder builder = new DialogBuilder(context, 0);
-            params = builder.params;
-            params.d = params.a.getText(2131953214);
-            params.r = null;
-            params.q = 2131493134;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
+            builder.setTitle(context.getText(2131953214));
+            builder.setView(2131493134);
             builder.create().show();
             return true;
         }
         settings = (Settings2) target;
-        if (settings.prefs.readInt(0, "ChangelogVer") >= 35) {
+        if (settings.prefs.getInt(0, "ChangelogVer") >= 35) {
             return false;
         }
         // Written before showing, so the dialog appears once per stored version. Any stored value
         // of 35 or more returns false above.
-        settings.prefs.write("ChangelogVer", 35);
-        DialogBuilder builder = new DialogBuilder(context, 0);
-        params = builder.params;
-        params.d = params.a.getText(2131953214);
-        params.r = null;
-        params.q = 2131493134;
+        settings.prefs.putValue("ChangelogVer", 35);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
+        builder.setTitle(context.getText(2131953214));
+        builder.setView(2131493134);
         builder.create().show();
         return true;
     }
@@ -109,11 +102,11 @@ public final class DialogState
      * failure.
      */
     @Override
-    public void onFailure(CallContext call, Throwable th) {
-        CheckUtil.checkParameter("call", call);
-        CheckUtil.checkParameter("t", th);
-        Outcome.Failure failure = ErrorCallback.wrap(th);
-        ((TaskState) target).resume(failure);
+    public void onFailure(Call call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        Object failure = ResultKt.createFailure(th);
+        ((Continuation) target).resumeWith(failure);
     }
 
     @Override
@@ -132,7 +125,7 @@ public final class DialogState
     @Override
     public void onActivityResult(Object obj) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
-        Intent data = ((ActivityResultData) obj).data;
+        Intent data = ((ActivityResult) obj).getData();
         final int responseCodeFromIntent = F0_2.c(data, "ProxyBillingActivityV2").a;
         final ResultReceiver resultReceiver = proxyBillingActivityV2.D;
         if (resultReceiver != null) {
@@ -142,7 +135,7 @@ public final class DialogState
             }
             resultReceiver.send(responseCodeFromIntent, extras);
         }
-        final int resultCode = ((ActivityResultData) obj).resultCode;
+        final int resultCode = ((ActivityResult) obj).getResultCode();
         // -1 is RESULT_OK. Any other result code, or a nonzero response code, is only logged;
         // finish still runs.
         if (resultCode != -1 || responseCodeFromIntent != 0) {
@@ -162,9 +155,9 @@ public final class DialogState
     }
 
     @Override
-    public void onResponse(CallContext call, CallResult response) {
-        CheckUtil.checkParameter("call", call);
-        ((TaskState) this.target).resume(response);
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        ((Continuation) this.target).resumeWith(response);
     }
 
     @Override
@@ -185,7 +178,7 @@ public final class DialogState
      * false and logs only at debug level. The input stream is left open for the caller.
      */
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
+    public boolean encode(Object obj, File file, Options options) {
         InputStream inputStream = (InputStream) obj;
         ArrayPool pool = (ArrayPool) target;
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
