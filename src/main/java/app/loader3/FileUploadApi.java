@@ -83,7 +83,7 @@ public final class FileUploadApi implements ExportApi {
             builder.addPart(okhttp3.MultipartBody.Part.createFormData("macroImage", "Image", okhttp3.RequestBody.create(okhttp3.MediaType.get("image/*"), imageBytes)));
         }
         if (decodeInput != null) {
-            builder.addFormDataPart("filesMeta", baseConfig.converter.h(decodeInput.cache));
+            builder.addFormDataPart("filesMeta", baseConfig.converter.toJson(decodeInput.cache));
             File file = decodeInput.source;
             String str = decodeInput.name;
             // A missing or non-regular source file adds 0 bytes and no part.
