@@ -9,15 +9,15 @@ import app.capture.listener.OcrContext;
 import cv.geometry.Point2;
 import cv.geometry.Rect2;
 import cv.geometry.Size;
-import device.DeviceCheck;
+import app.bridge.ScriptValues;
 import imagefilter2.MatchResult;
 import imagefilter2.ResultList;
 import imagefilter2.Template;
 import imagefilter2.WordCountSource;
 import layout.OcrLayout;
-import matching.MatchUtils;
+import app.attributes.FlowUtils;
 import ocr.OcrPage;
-import strings.StringUtil;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +86,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
         // A true result from prepareDevice ends the call at once with failure code 1, before any
         // capture.
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return ResultList.failure(1);
         }
 
@@ -137,7 +137,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
     @Override
     public MatchResult[] matchFirst(Rect2 rect, Template[] matches) {
 
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -156,7 +156,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             throw new RuntimeException("Must have at least one template");
         }
 
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -172,7 +172,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             throw new RuntimeException("Must have at least one template");
         }
 
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -184,7 +184,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
     @Override
     public MatchResult[] matchOne(Rect2 rect, Template[] values) {
 
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return new MatchResult[] { MatchResult.error(1) };
         }
 
@@ -197,7 +197,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
     @Override
     public ResultList search(Rect2 rect, Template value) {
 
-        if (DeviceCheck.prepareDevice(config)) {
+        if (ScriptValues.prepareDevice(config)) {
             return ResultList.failure(1);
         }
 
@@ -427,7 +427,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             if (strategy != 2 && strategy != 3) {
 
                 boolean tc = item.trimmed;
-                String match = item.text;
+                String match = item.key;
 
                 switch (strategy) {
 
@@ -438,7 +438,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         try {
                             // When trimmed is false the pattern is case-insensitive. A compile
                             // error or null pattern falls out as failure code 7, not an exception.
-                            regex = engine.getPatterns().compile(tc ? 0 : Pattern.CASE_INSENSITIVE, match);
+                            regex = engine.getPatterns().compileCached(tc ? 0 : Pattern.CASE_INSENSITIVE, match);
                         }
                         catch (Exception e) {
                             break;
@@ -496,7 +496,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         }
 
                         OcrLayout layout = ((OcrPage)context).layout;
-                        double min = item.threshold;
+                        double min = item.spec.threshold;
 
                         // union keeps the window with the best score; current is refilled by
                         // fillWordRects for every start position.
@@ -530,10 +530,10 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
                                     if (!tc) {
                                         test = test.toLowerCase();
-                                        confidence = MatchUtils.similarity(test, expected);
+                                        confidence = FlowUtils.similarity(test, expected);
                                     }
                                     else {
-                                        confidence = MatchUtils.similarity(test, expected);
+                                        confidence = FlowUtils.similarity(test, expected);
                                     }
 
                                     if (confidence > highest) {
@@ -547,7 +547,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         // union[0] is null only when no window beat the seed.
                         if (highest >= min && union[0] != null) {
 
-                            Rect total = MatchUtils.unionRects(union);
+                            Rect total = FlowUtils.unionRects(union);
 
                             if (total != null) {
                                 max = makeMatchBox(highest, total);
@@ -610,7 +610,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                 test = test.toLowerCase();
             }
 
-            double confidence = MatchUtils.similarity(test, match);
+            double confidence = FlowUtils.similarity(test, match);
 
             if (!(confidence >= template.spec.threshold)) {
                 continue;
@@ -638,7 +638,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             if (strategy != 2 && strategy != 3) {
 
                 boolean tc = item.trimmed;
-                String match = item.text;
+                String match = item.key;
 
                 switch (strategy) {
 
@@ -647,7 +647,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         OcrContext context = ctx;
 
                         try {
-                            regex = engine.getPatterns().compile(tc ? 0 : Pattern.CASE_INSENSITIVE, match);
+                            regex = engine.getPatterns().compileCached(tc ? 0 : Pattern.CASE_INSENSITIVE, match);
                         }
                         catch (Exception e) {
                             break;
@@ -721,7 +721,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
                                     // Score and start are reset on every pass, so each pass looks
                                     // for the next best run among the words not yet blanked.
-                                    double min = item.threshold;
+                                    double min = item.spec.threshold;
                                     double highest = 0.99 * min, confidence;
                                     int start = -1;
 
@@ -739,10 +739,10 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
                                         if (!tc) {
                                             test = test.toLowerCase();
-                                            confidence = MatchUtils.similarity(test, expected);
+                                            confidence = FlowUtils.similarity(test, expected);
                                         }
                                         else {
-                                            confidence = MatchUtils.similarity(test, expected);
+                                            confidence = FlowUtils.similarity(test, expected);
                                         }
 
                                         if (confidence > highest) {
@@ -759,7 +759,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                                         break;
                                     }
 
-                                    Rect total = MatchUtils.unionRects(best);
+                                    Rect total = FlowUtils.unionRects(best);
 
                                     if (total != null) {
                                         good.add(toResult(makeMatchBox(highest, total)));
@@ -893,7 +893,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                 test = test.toLowerCase();
             }
 
-            double confidence = MatchUtils.similarity(test, match);
+            double confidence = FlowUtils.similarity(test, match);
 
             // Strict comparison keeps the first of equally scored elements.
             if (confidence > highest) {
@@ -946,7 +946,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             counter = count + 1;
         }
 
-        rect = MatchUtils.unionRects(bounds.toArray(new Rect[0]));
+        rect = FlowUtils.unionRects(bounds.toArray(new Rect[0]));
 
         return rect;
     }
