@@ -20,7 +20,7 @@ import java.util.List;
  * other item gives mode 0.
  */
 public final class ItemIndex {
-    public HashSet hashSet;
+    public HashSet seenIds;
     public final int mode;
     public final List<AliasSetting> entries;
 

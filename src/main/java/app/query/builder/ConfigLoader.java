@@ -152,11 +152,11 @@ public final class ConfigLoader {
         this.metrics = metrics;
         this.screenSize = screenSize;
 
-        // Cycle search runs only when the auth state has a graph; otherwise tokens is the
+        // Cycle search runs only when the auth state has a config; otherwise tokens is the
         // immutable empty set.
-        if (settings.getAuthState().graph != null) {
+        if (settings.getAuthState().styleSpec != null) {
             this.tokens = NodeUtils.findCyclicNodes(
-                    settings.getAuthState().graph.getNodes());
+                    settings.getAuthState().styleSpec.getUpdates());
         } else {
             this.tokens = Collections.emptySet();
         }
