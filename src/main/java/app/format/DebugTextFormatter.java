@@ -448,10 +448,10 @@ public final class DebugTextFormatter implements LogFormatter {
 
                 // Mode 1 adds the gear prefix. Only type 802 quotes the selector; 800 and 801 show
                 // it bare inside brackets.
-                String prefix = (s.getMode() == 1)
+                String prefix = (s.getCount() == 1)
                         ? "[\u2699] " : "";
                 return prefix.concat(String.format(r.getString(2131951858),
-                        wrapBrackets(s.getName()),
+                        wrapBrackets(s.getLabel()),
                         wrapBrackets(selector)));
             }
             case 850:
@@ -462,7 +462,7 @@ public final class DebugTextFormatter implements LogFormatter {
 
                 switch (action.defaultActionType()) {
                     case 850: {
-                        String label = item.getName();
+                        String label = item.getLabel();
                         ChoiceSetting val = ((EventSettingsHolder) action).getChoice();
                         String value = null;
 
@@ -478,7 +478,7 @@ public final class DebugTextFormatter implements LogFormatter {
                         return label + " " + wrapBrackets(value);
                     }
                     case 851: {
-                        String label = item.getName();
+                        String label = item.getLabel();
                         LevelSetting val = ((FeatureSettingsHolder) action).getLevel();
                         String value = null;
 
@@ -493,7 +493,7 @@ public final class DebugTextFormatter implements LogFormatter {
                         return label + " " + wrapBrackets(value);
                     }
                     case 852:
-                        return item.getName() + " "
+                        return item.getLabel() + " "
                                 + wrapBrackets("= " + quote(((AdSettingsHolder) action).getTextValue().getText()));
                     default:
                         return null;
@@ -895,15 +895,15 @@ public final class DebugTextFormatter implements LogFormatter {
 
                 switch (condition.defaultConditionType()) {
                     case 200: {
-                        String key = item.getName();
+                        String key = item.getLabel();
                         ToggleSetting value = ((ReturnNode) condition).getReturnValue();
                         return key + " " + wrapBrackets(r.getString(2131951881) + " " + value.getValue());
                     }
                     case 201:
-                        return item.getName() + " "
+                        return item.getLabel() + " "
                                 + wrapBrackets(formatRange(((VariableNode) condition).getVariable()));
                     case 202:
-                        return item.getName() + " "
+                        return item.getLabel() + " "
                                 + wrapBrackets(formatState(((ObjectNode) condition).getObject()));
                 }
                 break;
