@@ -383,7 +383,7 @@ public final class CallbackDispatcher implements ColorController.Sender, Throwin
                 break;
             default:
                 String searchText = (String) o;
-                Interpreter2 interpreter = ((SearchController) target).interpreter2;
+                Interpreter2 interpreter = ((SearchController) target).interpreter;
                 // The name is set only while the scheduler is enabled; otherwise the text is
                 // dropped.
                 if (interpreter.scheduler.isEnabled()) {
