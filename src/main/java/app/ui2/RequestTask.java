@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.CallbackCompletableObserver;
 import android.util.ArrayMap;
 
-import app.ads.MacroConfig;
+import app.ads.MacroData;
 import app.api.AccountManager;
 import app.api.TaskHandle;
 import app.attributes.FlowUtils;
@@ -34,12 +34,12 @@ public final class RequestTask extends BaseLoader implements RequestController {
    public boolean running;
 
    public RequestTask(ResourceStorage provider, TaskHandle loader, DeviceInfo resourceProvider, AccountManager accountManager,
-               AppPrefs appPrefs, AdsManager uiHandler, ProcessorFactory requests, ItemRepository dataAccess, Provider4 executorService) {
+               AppPrefs appPrefs, AdsManager uiHandler, ProcessorFactory requests, ItemRepository dataAccess, ResolverChain executorService) {
       super(provider, loader, resourceProvider, accountManager, appPrefs, uiHandler, requests, dataAccess, executorService);
    }
 
    @Override
-   public final MacroRecord createRequest(MacroRecord actionFile, MacroConfig config, PackageInfo2 info) {
+   public final MacroRecord createRequest(MacroRecord actionFile, MacroData config, PackageInfo2 info) {
       // fromMacroData builds a new record, so the source id is copied on so the record can be
       // matched back, for example for queue removal by id.
       int id = actionFile.getId();

@@ -3,7 +3,7 @@ package app.ui2;
 import android.util.ArrayMap;
 
 import app.ads.MacroData;
-import app.ads.ResultBundle;
+import app.attributes.ResultBundle;
 import app.api.AccountManager;
 import app.api.LoaderCallbacks;
 import app.api.TaskHandle;
