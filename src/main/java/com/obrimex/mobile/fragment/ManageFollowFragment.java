@@ -83,7 +83,7 @@ public class ManageFollowFragment extends RefreshableFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(presenter);
-        // Kind 0 inflates the user row with its remove button.
+        // Kind 1 inflates the user row with its remove button.
         KindAdapter adapter = new KindAdapter(getViewLifecycleOwner(), 1);
         adapter.setHasStableIds(true);
         setupRecyclerView(binding.listView, adapter, true);
