@@ -3,14 +3,11 @@ package imagefilter2;
 /**
  * The outcome of a read or transform: success, the result code and what was read.
  */
-public final class ResultList {
-    public final boolean success;
-    public final int code;
+public final class ResultList extends ErrorInfo {
     public final Object value;
 
     public ResultList(boolean success, int code, Object value) {
-        this.success = success;
-        this.code = code;
+        super(success, code);
         this.value = value;
     }
 

@@ -27,7 +27,7 @@ import app.parse.core.Callable2;
 import app.parse.core.ErrorLog;
 import app.parse.core.Interpreter;
 import app.parse.core.MessageFormat;
-import app.parse.core.NamedBase;
+import app.scripting.NamedFunctionBase;
 import app.parse.core.Scope2;
 import app.parse.core.Token;
 
@@ -363,7 +363,7 @@ public final class ScriptValues {
 
     public static long toLong(int argIndex, Interpreter interpreter, Token token, Object value) {
         // The cast truncates toward zero. NaN becomes 0 and out-of-range values saturate.
-        return (long) MessageFormat.toNumber(value, token, argIndex, interpreter);
+        return MessageFormat.toNumber(value, token, argIndex, interpreter).longValue();
     }
 
     public static double toNonNegative(int argIndex, Interpreter interpreter, Token token, Object value) {
@@ -463,10 +463,10 @@ public final class ScriptValues {
     }
 
     public static String getLabel(Interpreter interpreter) {
-        NamedBase handler = ((BaseRegistry) interpreter.getContext())
+        NamedFunctionBase handler = ((BaseRegistry) interpreter.getContext())
             .getHandler(ImageHandle.ImageLibrary.class);
         // An empty label is used when no image library handler is registered.
-        return handler != null ? handler.getName() : "";
+        return handler != null ? handler.name : "";
     }
 
     public static void throwFormatted(Interpreter interpreter, Token token, String root) {
@@ -544,7 +544,7 @@ public final class ScriptValues {
 
         ArrayValue array = (ArrayValue) value;
         // Only the first size entries are read; items may be longer.
-        int entryCount = array.size;
+        int entryCount = array.length;
         ArrayList<T> list = new ArrayList<T>(entryCount);
 
         for (int i = 0; i < entryCount; i++) {
@@ -565,7 +565,7 @@ public final class ScriptValues {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> Object[] toTypedArray(Object value, Class<T> type, Mapper<Object, T> mapper,
+    public static <T> Object[] toTypedArray(Object value, Class<T> type, Mapper<?, Object> mapper,
             Token token, Interpreter interpreter) {
         if (!(value instanceof ArrayValue)) {
             // The error always names the first argument, whatever position the array held.
@@ -575,12 +575,12 @@ public final class ScriptValues {
         }
 
         ArrayValue array = (ArrayValue) value;
-        int length = array.size;
+        int length = array.length;
         // A mapper result of the wrong runtime class throws ArrayStoreException on assignment.
         T[] converted = (T[]) Array.newInstance(type, length);
 
         for (int i = 0; i < length; i++) {
-            converted[i] = mapper.map(array.items[i]);
+            converted[i] = (T) mapper.map(array.items[i]);
         }
 
         return converted;
@@ -596,7 +596,7 @@ public final class ScriptValues {
 
         ArrayValue array = (ArrayValue) value;
         // The length is read once, so items added by the action during the loop are not visited.
-        int length = array.size;
+        int length = array.length;
 
         for (int i = 0; i < length; i++) {
             action.accept(array.items[i]);
@@ -612,7 +612,7 @@ public final class ScriptValues {
             return Color.BLACK;
         }
 
-        mat.f(buffer, y, x);
+        mat.get(y, x, buffer);
         return Color.argb(
             buffer[3] & 0xff,
             buffer[0] & 0xff,
@@ -621,7 +621,7 @@ public final class ScriptValues {
     }
 
     public static DisplayInfo readSnapshot(SessionApi api) {
-        if (api instanceof PlaybackApi && api.getAccount().isAuthenticated()) {
+        if (api instanceof PlaybackApi && api.getSettings() != null) {
             MacroRecord event = api.getSession();
             ResultItem subscription = ((PlaybackApi) api).getSubscription();
             PlaybackSettings mode = api.getDisplayMode();

@@ -161,7 +161,7 @@ public final class ColorValue extends ScriptElement {
                     return null;
                 }
                 try {
-                    mat = frameSource.grabFrame();
+                    mat = frameSource.getFrame();
                     // A missing or empty frame yields null rather than reading pixel (x, y).
                     if (mat == null) {
                         return null;
@@ -173,11 +173,11 @@ public final class ColorValue extends ScriptElement {
                     // A fresh four-byte buffer per call keeps concurrent calls from sharing
                     // scratch space.
                     int pixelArgb = ScriptValues.pixelArgb(mat, xyPair.x, xyPair.y, new byte[4]);
-                    return ((AppRegistry) interpreter.getContext()).toColorValue(pixelArgb);
+                    return ((AppRegistry) interpreter.getContext()).newIndexRequest(pixelArgb);
                 } finally {
                     // A shared frame is still owned by its source and must not be released here.
                     if (mat != null) {
-                        if (!frameSource.source.isShared()) {
+                        if (!frameSource.source.keepsFrame()) {
                             mat.release();
                         }
                     }
@@ -351,7 +351,7 @@ public final class ColorValue extends ScriptElement {
         @Override
         public final Object call(Interpreter interpreter, Object[] args, Token token) {
             // Without an argument the color defaults to opaque black.
-            return args.length == 0 ? ((AppRegistry) interpreter.getContext()).toColorValue(-16777216) : ((AppRegistry) interpreter.getContext()).toColorValue(ScriptValues.toColor(interpreter, token, args[0]));
+            return args.length == 0 ? ((AppRegistry) interpreter.getContext()).newIndexRequest(-16777216) : ((AppRegistry) interpreter.getContext()).newIndexRequest(ScriptValues.toColor(interpreter, token, args[0]));
         }
 
         public final void install(Interpreter interpreter, List list) {

@@ -32,7 +32,7 @@ public final class ImageHandle extends ScriptElement {
     }
     
     @Override public String toString() {
-        return handle.name;
+        return handle.key;
     }
     
     public static final class ImageSettingsFunction extends GestureCommand {
@@ -112,7 +112,7 @@ public final class ImageHandle extends ScriptElement {
                 case ImageLibrary.OP_LOAD:
                     // With no argument the read flag is false.
                     boolean read = arg.length != 0 && MessageFormat.toBool(arg[0],line,1,i);
-                    Mat matrix = parent.handle.getMat(i.stats.label, read);
+                    Mat matrix = parent.handle.load(i.stats.label, read);
     
                     // An error is raised only when the template has no sources and no matrix came
                     // back.
@@ -121,15 +121,15 @@ public final class ImageHandle extends ScriptElement {
     
                     break;
                 case ImageLibrary.OP_FREE:
-                    parent.handle.release();
+                    parent.handle.invalidate();
                     break;
                 case ImageLibrary.OP_RENDERPATH:
-                    return ((AppRegistry) parent.session).newSessionRequest(new DrawState(parent.handle.type));
+                    return ((AppRegistry) parent.session).newSessionRequest(new DrawState(parent.handle.spec));
                 case ImageLibrary.OP_HEIGHT:
-                    Mat height = parent.handle.getMat(i.stats.label, false);
+                    Mat height = parent.handle.load(i.stats.label, false);
                     return (height == null) ? null : (double) height.rows();
                 case ImageLibrary.OP_WIDTH:
-                    Mat width = parent.handle.getMat(i.stats.label, false);
+                    Mat width = parent.handle.load(i.stats.label, false);
                     return (width == null) ? null : (double) width.cols();
             }
             return parent;

@@ -8,7 +8,7 @@ import app.parse.core.Environment;
 import app.parse.core.Frame;
 import app.parse.core.Interpreter;
 import app.parse.core.MessageFormat;
-import app.parse.core.Scope;
+import app.parse.core.Scope2;
 import app.parse.core.Token;
 import app.registry.BaseRegistry;
 import app.script.ArrayLike;
@@ -188,9 +188,9 @@ public final class JavaObjectWrapper extends BaseFunctions {
 		}
 		BaseRegistry registry = (BaseRegistry) interpreter.getHost();
 		JavaObjectWrapper wrapper = new JavaObjectWrapper(result.getClass(), result);
-		wrapper.host = registry;
-		wrapper.names = registry.names;
-		wrapper.environment = registry.environmentFor(RootFunction.class);
+		wrapper.session = registry;
+		wrapper.defaults = registry.defaults;
+		wrapper.handler = registry.getHandler(RootFunction.class);
 		return wrapper;
 	}
 
@@ -222,7 +222,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 					}
 				}
 			} catch (Exception ignored) {}
-			return trg.environment;
+			return trg.handler;
 		}
 
 		@Override
@@ -331,7 +331,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 			}
 			return ScriptValues.callHandler(interpreter, new Object[] {
 				k
-			}, token, (Scope) trg, r.names.lookup(133));
+			}, token, (Scope2) trg, r.names.lookup(133));
 		}
 	}
 
@@ -361,7 +361,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 				}
 				return JavaObjectWrapper.wrapResult(field.get(trg.target), interpreter);
 			} catch (Exception ignored) {}
-			return this.value.environment;
+			return this.value.handler;
 		}
 	}
 
@@ -400,7 +400,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 				}
 				return JavaObjectWrapper.wrapResult(field.get(trg.target), interpreter);
 			} catch (Exception ignored) {}
-			return this.value.environment;
+			return this.value.handler;
 		}
 	}
 
@@ -466,7 +466,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 				ArrayLike argsArg = (ArrayLike) ScriptValues.getArg(2, args);
 				return JavaObjectWrapper.wrapResult(method.invoke(trg.target, argsArg == null ? null : JavaObjectWrapper.convertArgs(parameterTypes, argsArg.getItems())), interpreter);
 			} catch (Exception ignored) {}
-			return this.value.environment;
+			return this.value.handler;
 		}
 	}
 
@@ -550,7 +550,7 @@ public final class JavaObjectWrapper extends BaseFunctions {
 				ArrayLike argsArg = (ArrayLike) ScriptValues.getArg(1, args);
 				return JavaObjectWrapper.wrapResult(method.invoke(trg.target, argsArg == null ? null : JavaObjectWrapper.convertArgs(method.getParameterTypes(), argsArg.getItems())), interpreter);
 			} catch (Exception ignored) {}
-			return this.value.environment;
+			return this.value.handler;
 		}
 	}
 
@@ -575,9 +575,9 @@ public final class JavaObjectWrapper extends BaseFunctions {
 					}
 				}
 			} catch (Exception ignored) {
-				return this.value.environment;
+				return this.value.handler;
 			}
-			return this.value.environment;
+			return this.value.handler;
 		}
 	}
 
@@ -621,19 +621,19 @@ public final class JavaObjectWrapper extends BaseFunctions {
 			}
 			BaseRegistry registry = (BaseRegistry) interpreter.getHost();
 			JavaObjectWrapper wrapper = new JavaObjectWrapper(theClass, theObject);
-			wrapper.host = registry;
-			wrapper.names = registry.names;
-			wrapper.environment = registry.environmentFor(RootFunction.class);
+			wrapper.session = registry;
+			wrapper.defaults = registry.defaults;
+			wrapper.handler = registry.getHandler(RootFunction.class);
 			return wrapper;
 		}
 	}
 
 	@Override
 	public final Object getValue(Interpreter interpreter, Token token, Object trg, String key) {
-		Environment environment = this.environment;
+		Environment environment = this.handler;
 		Object word = environment == null ? null : environment.lookup(key);
 		return word == null
-			? new MethodCall(getString(251), this, key)
+			? new MethodCall(handler.names.lookup(251), this, key)
 			: super.getValue(interpreter, token, trg, key);
 	}
 

@@ -38,15 +38,15 @@ public final class MatchPointCallback implements Mapper {
         if (found != null) {
             AppRegistry registry = (AppRegistry) owner.owner.session;
             Point point = new Point(found[0], found[1]);
-            Shape shape = registry.newShape(point.x, point.y, 1, 1);
+            Shape shape = registry.newRectRequest(point.x, point.y, 1, 1);
             // Both the shape and the point are flagged as matched.
-            shape.matched = true;
+            shape.scaled = true;
             result = new OffsetOverlay(shape, null, 0.0);
             result.session = registry;
             result.defaults = registry.defaults;
             result.handler = registry.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
-            ScreenPoint screenPoint = registry.newPoint(point.x, point.y);
-            screenPoint.matched = true;
+            ScreenPoint screenPoint = registry.newDimensionRequest(point.x, point.y);
+            screenPoint.relative = true;
             result.point = screenPoint;
         }
         return result;

@@ -142,7 +142,7 @@ public final class QueryBuilder extends ScriptElement
 
             ElementGroup newView = new ElementGroup();
             newView.session = session;
-            newView.timer = session.timerRunner;
+            newView.graph = session.timer;
 
             // The new group becomes current at once and is also appended to views, so it stays
             // there even if nothing is added to it.
@@ -194,9 +194,9 @@ public final class QueryBuilder extends ScriptElement
             AppRegistry session = (AppRegistry) owner.session;
             ScriptRunner script = new ScriptRunner();
             script.session = session;
-            script.timer = session.scriptTimer;
+            script.sink = session.storage;
             script.defaults = session.defaults;
-            script.handler = session.getHandler(ScriptRunner.RunnerScript.class);
+            script.handler = session.getHandler(ScriptRunner.StopFunction.class);
 
             // Views are built in insertion order, and any whose buildFeature returns null are left
             // out.
@@ -215,9 +215,9 @@ public final class QueryBuilder extends ScriptElement
 
             // The clauses are copied as they stand now, so setting them on the builder afterwards
             // does not change this runner.
-            script.selectColumn = select;
-            script.whereClause = where;
-            script.orderClause = order;
+            script.source = select;
+            script.pattern = where;
+            script.label = order;
             return script;
         }
 

@@ -211,7 +211,7 @@ public final class ScreenPoint extends BaseFunctions {
             Mat image = null;
             Integer color = null;
             try {
-                image = frameSource.grabFrame();
+                image = frameSource.getFrame();
                 // A null or empty frame leaves color null. That counts as a miss, and polling
                 // continues.
                 if (image != null && !image.empty()) {
@@ -224,7 +224,7 @@ public final class ScreenPoint extends BaseFunctions {
 
                     // Borrowed frames are left to the source. Frames that are not borrowed are
                     // released here, even when pixelArgb throws.
-                    if (!frameSource.source.isBorrowed()) {
+                    if (!frameSource.source.keepsFrame()) {
                         image.release();
                     }
                 }

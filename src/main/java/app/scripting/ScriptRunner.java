@@ -1,6 +1,6 @@
 package app.scripting;
 
-import binding.Binder;
+import app.capture.listener.FormViewBinder;
 import formelement.ElementSpec;
 import app.parse.core.Bindable;
 import app.parse.core.CallStats;
@@ -22,7 +22,7 @@ public final class ScriptRunner extends ScriptElement {
     public String source;
     public String pattern;
     public String label;
-    public Binder sink;
+    public FormViewBinder sink;
     public final ArrayList pending = new ArrayList<>();
 
     /**
@@ -94,7 +94,7 @@ public final class ScriptRunner extends ScriptElement {
         final CallStats trace = p.stats;
         final String label = trace.label;
         final double average = trace.average();
-        final Binder s = this.sink;
+        final FormViewBinder s = this.sink;
         if (s == null) {
             throw new RuntimeException();
         }
@@ -108,7 +108,7 @@ public final class ScriptRunner extends ScriptElement {
                     ((AppRegistry) session).cache,
                     label, min, max, average, pattern, this.label, source);
         }
-        s.submit(v);
+        s.bind(v);
         // Busy-wait until the element is done or the interpreter is aborted
         while (((!p.abortRequested)) && (!v.isDirty())) {
         }

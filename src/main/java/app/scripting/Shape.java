@@ -24,7 +24,7 @@ import cv.geometry.Rect2;
 import image.zoom.ZoomState;
 import imagefilter2.DrawState;
 import imagefilter2.ErrorInfo;
-import imagefilter2.FeatureValue;
+import imagefilter2.PendingIntentFlags;
 import imagefilter2.GestureOptions;
 import imagefilter2.ImageSourceBase;
 import imagefilter2.MatchResult;
@@ -100,7 +100,7 @@ public final class Shape extends ScriptElement {
             Object obj0 = args[0];
             double zoom = opt.zoom;
             ShapeOptions shapeOptions = (ShapeOptions) opt;
-            return new WordCountSource[]{ScriptValues.toSpecZ(obj0, zoom, shapeOptions.rotation, shapeOptions.mirror, context, paren)};
+            return new WordCountSource[]{ScriptValues.toWordCountSource(obj0, zoom, shapeOptions.rotation, shapeOptions.mirror, context, paren)};
         }
     }
 
@@ -128,7 +128,7 @@ public final class Shape extends ScriptElement {
             ArrayValue array = (ArrayValue) obj0;
             WordCountSource[] sources = new WordCountSource[array.length];
             for (int i = 0; i < sources.length; i++) {
-                sources[i] = ScriptValues.toSpecZ(array.items[i], zoom, rotation, mirror, context, paren);
+                sources[i] = ScriptValues.toWordCountSource(array.items[i], zoom, rotation, mirror, context, paren);
             }
             return sources;
         }
@@ -144,7 +144,7 @@ public final class Shape extends ScriptElement {
                 ScriptValues.throwFirstIndex(context, paren);
                 throw null;
             }
-            return new FeatureValue[]{ScriptValues.toFeatureV(args[0], opt.zoom, ((SizeOptions) opt).size, context, paren)};
+            return new PendingIntentFlags[]{ScriptValues.toMatchSource(args[0], opt.zoom, ((SizeOptions) opt).size, context, paren)};
         }
     }
 
@@ -166,9 +166,9 @@ public final class Shape extends ScriptElement {
                 throw null;
             }
             ArrayValue array = (ArrayValue) obj0;
-            FeatureValue[] items = new FeatureValue[array.length];
+            PendingIntentFlags[] items = new PendingIntentFlags[array.length];
             for (int i = 0; i < items.length; i++) {
-                items[i] = ScriptValues.toFeatureV(array.items[i], zoom, size, context, paren);
+                items[i] = ScriptValues.toMatchSource(array.items[i], zoom, size, context, paren);
             }
             return items;
         }
@@ -1550,9 +1550,9 @@ public final class Shape extends ScriptElement {
             // Passed to toFeatureV in the zoom and size positions.
             double score = 0.7;
             int size = 5;
-            Template spec0 = ScriptValues.toFeatureV(args[0], score, size, interp, paren);
+            Template spec0 = ScriptValues.toMatchSource(args[0], score, size, interp, paren);
             // A blank template text is rejected before any search.
-            if (Utils2.isBlank(spec0.text)) {
+            if (Utils2.isBlank(spec0.key)) {
                 interp.errors.report(paren, 21, ScriptValues.getResourceString(2131952880, interp));
                 throw null;
             }
@@ -1753,8 +1753,8 @@ public final class Shape extends ScriptElement {
                         AppRegistry registry = (AppRegistry) shape.session;
                         PointOverlay overlay = new PointOverlay(displayShape, matchedText.text);
                         overlay.session = registry;
-                        overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(PointOverlay.PointOverlayPrototype.class);
+                        overlay.defaults = registry.defaults;
+                        overlay.handler = registry.getHandler(PointOverlay.PointOverlayPrototype.class);
                         outList[i] = overlay;
                     }
                     output = new ArrayValue(outList.length, outList, interp.typeInfo);
@@ -2082,8 +2082,8 @@ public final class Shape extends ScriptElement {
                 Point anchor = spec0.anchor;
                 OffsetOverlay next = new OffsetOverlay(sprite, anchor, result1.score);
                 next.session = registry;
-                next.globals = registry.globals;
-                next.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
+                next.defaults = registry.defaults;
+                next.handler = registry.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
                 list[i] = next;
                 // Starts from the null lastHit that the tool selection set before the search. On
                 // equal scores the earlier hit stays.
@@ -2218,8 +2218,8 @@ public final class Shape extends ScriptElement {
                         Point anchor = spec0.anchor;
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
-                        overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
+                        overlay.defaults = registry.defaults;
+                        overlay.handler = registry.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
                         // Mode 0 keeps only the first result, as lastHit. hits stays null, as the
                         // tool selection left it.
                         lastHit = overlay;
@@ -2256,8 +2256,8 @@ public final class Shape extends ScriptElement {
                         Point anchor = spec0.anchor;
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
-                        overlay.globals = registry.globals;
-                        overlay.prototype = registry.prototypeFor(OffsetOverlay.OffsetOverlayPrototype.class);
+                        overlay.defaults = registry.defaults;
+                        overlay.handler = registry.getHandler(OffsetOverlay.OffsetOverlayPrototype.class);
                         lastHit = overlay;
                     } else {
                         if (match.code == 7) {
@@ -2357,7 +2357,7 @@ public final class Shape extends ScriptElement {
     public final void notifyRegion(String regionId, Rect2 area, Integer color, boolean enabled, float strokeWidth, float textWidth) {
         if (enabled) {
             OverlayItemStore dash = ((AppRegistry) session).session;
-            dash.addRegion(regionId, new OverlayItemStore.RegionItem(area.x, area.y, area.width, area.height, color, strokeWidth, textWidth));
+            dash.updateItem(regionId, new OverlayItemStore.RegionItem(area.x, area.y, area.width, area.height, color, strokeWidth, textWidth));
         } else {
             if (regionId != null) {
                 ((AppRegistry) session).session.putItem(SearchTarget.REGION, regionId);
@@ -2380,7 +2380,7 @@ public final class Shape extends ScriptElement {
         if (!interp.stats.showRegions) {
             return;
         }
-        notifyRegion(OverlayItemStore.UI_TYPE, null, null, false, 2, dpiScale());
+        notifyRegion(OverlayItemStore.SESSION_ID, null, null, false, 2, dpiScale());
     }
 
     /**
@@ -2391,9 +2391,9 @@ public final class Shape extends ScriptElement {
             return;
         }
         if (filled) {
-            notifyRegion(OverlayItemStore.UI_TYPE, area, UiConstants.COLOR_GREEN, true, 2f, dpiScale());
+            notifyRegion(OverlayItemStore.SESSION_ID, area, UiConstants.COLOR_GREEN, true, 2f, dpiScale());
         } else {
-            notifyRegion(OverlayItemStore.UI_TYPE, area, UiConstants.COLOR_RED, true, 2f, dpiScale());
+            notifyRegion(OverlayItemStore.SESSION_ID, area, UiConstants.COLOR_RED, true, 2f, dpiScale());
         }
     }
 

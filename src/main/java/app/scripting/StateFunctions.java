@@ -45,7 +45,7 @@ public final class StateFunctions extends ScriptElement {
 					// The request is built from a new DrawState constructed from the current one,
 					// not from the live instance that later setters keep changing.
 					DrawState copy = new DrawState(state);
-					Handle out;
+					ImageHandle out;
 					AppRegistry reg = (AppRegistry)value.session;
 					// The kind selects the source type. Any kind other than 0, 1 or 2 returns a
 					// null handle.
@@ -108,7 +108,7 @@ public final class StateFunctions extends ScriptElement {
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
 					// A null argument clears the feature, and any other value is converted with
 					// fixed parameters.
-					value.state.fallback = (arguments[0] == null) ? null : ScriptValues.toFeatureV(arguments[0], .7, 5, interp, site);
+					value.state.fallback = (arguments[0] == null) ? null : ScriptValues.toMatchSource(arguments[0], .7, 5, interp, site);
 					return value;
 				case 239:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);

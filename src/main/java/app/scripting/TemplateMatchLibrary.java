@@ -115,7 +115,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.matchResults.containsKey(sub)) return owner.matchResults.get(sub);
             
             PatternSource template = owner.patternSources.get(sub);
-            if (template != null && template.arguments[0].type.code == 2) {
+            if (template != null && template.arguments[0].getKind() == 2) {
                 RetryingFrameSource screen = ((AppRegistry) i.getEnvironment()).state;
                 // Permission is checked before any region is read from the screen.
                 screen.ensurePermission(i, line);
@@ -176,7 +176,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.imageResults.containsKey(sub)) return owner.imageResults.get(sub);
             
             PatternSource template = owner.patternSources.get(sub);
-            if (template == null || template.arguments[0].type.code != 1) return null;
+            if (template == null || template.arguments[0].getKind() != 1) return null;
             
             Shape matcher = template.pattern;
             MatchState tool = owner.regionFinder;
@@ -210,7 +210,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.imageResults.containsKey(sub)) return owner.imageResults.get(sub);
             
             PatternSource template = owner.patternSources.get(sub);
-            if (template == null || template.arguments[0].type.code != 0) return null;
+            if (template == null || template.arguments[0].getKind() != 0) return null;
             
             Shape matcher = template.pattern;
             MatchOptions tool = owner.defaultMatcher;
@@ -243,7 +243,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.matchResults.containsKey(sub)) return owner.matchResults.get(sub);
             
             PatternSource template = owner.patternSources.get(sub);
-            if (template == null || template.arguments[0].type.code != 1) return null;
+            if (template == null || template.arguments[0].getKind() != 1) return null;
             
             Shape matcher = template.pattern;
             MatchState tool = owner.regionFinder;
@@ -275,7 +275,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.matchResults.containsKey(sub)) return owner.matchResults.get(sub);
             
             PatternSource template = owner.patternSources.get(sub);
-            if (template == null || template.arguments[0].type.code != 0) return null;
+            if (template == null || template.arguments[0].getKind() != 0) return null;
             
             Shape matcher = template.pattern;
             MatchOptions tool = owner.defaultMatcher;
@@ -308,7 +308,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
             if (owner.matchResults.containsKey(sub)) return owner.matchResults.get(sub);
             
             RegionSource template = owner.regionSources.get(sub);
-            if (template == null || template.arguments[0].type.code != 2) return null;
+            if (template == null || template.arguments[0].getKind() != 2) return null;
             
             SolidColorSource shader = (SolidColorSource) template.arguments[0];
             OffsetOverlay matches = template.region.findResult(i, line, shader.color, shader.threshold, owner.sqDiffMatcher);
@@ -365,7 +365,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
                     Shape matcher = (Shape) arg[1];
                     // For type code 1 the array is created as WordCountSource[], so storing any
                     // other Template into it later fails with ArrayStoreException.
-                    Template[] sources = (image.handle.type.code == 1)
+                    Template[] sources = (image.handle.getKind() == 1)
                             ? new WordCountSource[] { (WordCountSource) image.handle }
                             : new Template[] { image.handle };
                     PatternSource matchSource = new PatternSource(matcher, sources);

@@ -31,7 +31,6 @@ import app.action.ResourceAction;
 import app.strings.StringLookup;
 import cv.geometry.Rect2;
 import gesture.GestureCommand;
-import imagefilter2.MatSource;
 import imagefilter2.Template;
 
 /**
@@ -304,7 +303,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
         }
         else if (this.source instanceof Template && changedSource)
         {
-            MatSource matSource = (Template) this.source;
+            Template matSource = (Template) this.source;
             try
             {
                 Mat mat = matSource.load(i.stats.label, false);
@@ -338,7 +337,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
         item.rotateElement = this;
         item.clickElement  = this;
         item.dragElement   = this;
-        ((AppRegistry) this.session).session.setItem(this.uuid, item);
+        ((AppRegistry) this.session).session.updateItem(this.uuid, item);
         // Updated only after the item is stored, so the next push diffs against what was just
         // sent.
         this.lastX = this.left;
@@ -972,7 +971,7 @@ public static final class SetSourceFn extends OwnerFn
             if (!(source instanceof String))
             {
                 // Anything but a file name is converted to an image source.
-                source = ScriptValues.toFeatureV(source, 0.7d, 5, i, t);
+                source = ScriptValues.toMatchSource(source, 0.7d, 5, i, t);
             }
         }
         this.owner.source = source;

@@ -1,7 +1,7 @@
 package app.query.builder;
 
 import imagefilter2.ResultSink;
-import elements.Element;
+import app.scripting.Element;
 
 public final class ArrayBuffer {
 

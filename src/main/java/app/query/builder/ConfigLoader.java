@@ -60,12 +60,12 @@ public final class ConfigLoader {
     public final AccountState settings;
     public final ProcessorFactory sourceProvider;
     public final QueryParser backend;
-    public final ResultCache executor;
+    public final ResourceRegistry executor;
 
     public final StyleCache resolver;
     public final ListKeyCache disk;
     public final PointKeyCache network;
-    public final ResourceRegistry dispatcher;
+    public final ResultCache dispatcher;
     public final BitmapSizer scheduler;
     public final AttributeMap provider;
 
@@ -121,11 +121,11 @@ public final class ConfigLoader {
             StringLookup stringLookup,
             ProcessorFactory sourceProvider,
             QueryParser backend,
-            ResultCache executor,
+            ResourceRegistry executor,
             StyleCache resolver,
             ListKeyCache disk,
             PointKeyCache network,
-            ResourceRegistry dispatcher,
+            ResultCache dispatcher,
             BitmapSizer scheduler,
             AttributeMap provider,
             AppConfig crypto,
