@@ -2,7 +2,7 @@ package bitmapholder;
 
 import app.screen.ErrorView;
 
-import codec.JsonCodecHolder;
+import app.photo.LoadCallback;
 
 import android.graphics.Bitmap;
 
@@ -11,7 +11,7 @@ import app.player.MessageViewModel;
 public final class BitmapElement extends MessageViewModel {
     public String path;
     public Bitmap bitmap;
-    public JsonCodecHolder loader;
+    public LoadCallback loader;
     public boolean recycled;
 
     public BitmapElement(ErrorView host) {

@@ -19,15 +19,15 @@ public class ClickableRecyclerView extends RecyclerView {
     public ChildAttachHandler childAttachListener;
 
     // Hooks the click handlers onto every child while it is attached.
-    public final class ChildAttachHandler implements o_2 {
+    public final class ChildAttachHandler implements OnChildAttachStateChangeListener {
         @Override
-        public final void a(View childView) {
+        public final void onChildViewAttachedToWindow(View childView) {
             childView.setOnClickListener(itemClickHandler);
             childView.setOnLongClickListener(itemLongClickHandler);
         }
 
         @Override
-        public final void b(View childView) {
+        public final void onChildViewDetachedFromWindow(View childView) {
             // Clears the handlers again, so a view taken out of the list no longer reports clicks.
             childView.setOnClickListener(null);
             childView.setOnLongClickListener(null);
@@ -44,7 +44,7 @@ public class ClickableRecyclerView extends RecyclerView {
         @Override
         public final void onClick(View view) {
             ClickableRecyclerView recyclerView = this.recyclerView;
-            int position = recyclerView.L(view).b();
+            int position = recyclerView.getChildViewHolder(view).getBindingAdapterPosition();
             // A true result consumes the click, and onItemClickListener is not called.
             if (recyclerView.interceptItemClick(view, position)) {
                 return;
@@ -66,7 +66,7 @@ public class ClickableRecyclerView extends RecyclerView {
         @Override
         public final boolean onLongClick(View view) {
             ClickableRecyclerView recyclerView = this.recyclerView;
-            int position = recyclerView.L(view).b();
+            int position = recyclerView.getChildViewHolder(view).getBindingAdapterPosition();
             // The long click counts as handled only when the subclass says so; by default it is
             // not consumed.
             return recyclerView.interceptItemLongClick(view, position);
@@ -76,11 +76,7 @@ public class ClickableRecyclerView extends RecyclerView {
     public ClickableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         childAttachListener = new ChildAttachHandler();
-        // This list may still be null here, so it is created before the handler is added.
-        if (K_3 == null) {
-            K_3 = new ArrayList<>();
-        }
-        K_3.add(childAttachListener);
+        addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     /**

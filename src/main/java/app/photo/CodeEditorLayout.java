@@ -61,7 +61,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
         this.commentButton = binding.firstImage;
         this.uncommentButton = binding.fifthImage;
         this.copyButton = binding.secondImage;
-        this.cutButton = binding.thirthImage;
+        this.cutButton = binding.thirdImage;
         this.pasteButton = binding.fourthImage;
         this.unusedButton = binding.seventhImage;
         this.unusedButton2 = binding.sixthImage;

@@ -5,7 +5,7 @@ import app.ui.binding.IconLabelBindingBase;
 import app.macro.ui.FragmentClickListener;
 import app.player.ClickAction;
 import app.util2.Utils2;
-import nav.actions.AttrIds;
+import attrs.ViewAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -148,7 +148,7 @@ public class CounterView extends LinearLayout {
 
     public CounterView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AttrIds.counterViewAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewAttrs.NUMERIC_UP_DOWN, 0, 0);
         // The XML start value is not clamped to min/max here.
         this.value = obtainStyledAttributes.getInt(1, 0);
         this.minValue = obtainStyledAttributes.getInt(3, 0);

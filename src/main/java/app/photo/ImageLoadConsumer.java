@@ -53,10 +53,10 @@ public final class ImageLoadConsumer implements ThrowingConsumer {
             controller.currentId = path;
             previewView.setImageBitmap(image);
 
-            // The region is set before addResource, so the session receives the resource with its
+            // The region is set before the resource is added, so the session receives the resource with its
             // capture rect and point already set.
-            item.getCoordCounter().setRegion(rect, point);
-            controller.session.addResource(item);
+            item.getCoordCounter().setRect(rect, point);
+            controller.session.setImageListener(item);
             ImageItem imageItem = new ImageItem(item.getResourceId(), item.getResourceName(), image);
             // Appended to the list that listController displays.
             controller.images.add(imageItem);

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.drawable.SpinnerDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.util.AppUtils;
-import nav.actions.AttrIds;
+import attrs.ViewAttrs;
 
 /**
  * MaterialButton that replaces its text with a spinner icon while loading is true.
  */
 public class LoadingButton extends MaterialButton {
-    public final SpinnerDrawable loadingDrawable;
+    public final CircularProgressDrawable loadingDrawable;
     public boolean loading;
     public CharSequence savedText;
 
@@ -22,7 +22,7 @@ public class LoadingButton extends MaterialButton {
         super(context, attributeSet);
         // Created first so a loading state set in XML can show it
         this.loadingDrawable = AppUtils.createProgressDrawable(context, getCurrentTextColor());
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AttrIds.loadingButtonAttrs, 0, 0);
+        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, ViewAttrs.PROGRESS_BUTTON, 0, 0);
         boolean loading = obtainStyledAttributes.getBoolean(0, false);
         this.loading = loading;
         if (loading) {

@@ -2,7 +2,7 @@ package app.photo;
 
 import app.capture.listener.WindowController;
 import app.dispatch.DelayedRunnable;
-import app.drawable.LoadingDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.util.AppUtils;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public final class LoadingImageView extends AppCompatImageView {
     @NonNull
-    public final LoadingDrawable loadingDrawable;
+    public final CircularProgressDrawable loadingDrawable;
     @NonNull
     public final WindowController prefs;
 
@@ -23,7 +23,7 @@ public final class LoadingImageView extends AppCompatImageView {
         super(context, null);
 
         prefs = AppUtils.getAppComponent(context);
-        loadingDrawable = new LoadingDrawable(context);
+        loadingDrawable = new CircularProgressDrawable(context);
 
         setImageDrawable(loadingDrawable);
     }

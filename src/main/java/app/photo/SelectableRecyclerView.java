@@ -81,7 +81,7 @@ public class SelectableRecyclerView extends ClickableRecyclerView {
             // Clears the auto-off flag on every non-null item, not only on the ones that were
             // selected.
             if (selectableRecyclerView.getAdapter() instanceof ItemAdapterBase) {
-                List<AutoOffPresenter> items = ((ItemAdapterBase) selectableRecyclerView.getAdapter()).items;
+                List<? extends AutoOffPresenter> items = ((ItemAdapterBase) selectableRecyclerView.getAdapter()).items;
                 if (items != null) {
                     for (AutoOffPresenter autoOffPresenter : items) {
                         if (autoOffPresenter != null) {
@@ -185,7 +185,7 @@ public class SelectableRecyclerView extends ClickableRecyclerView {
             MacroListFragment.ActionModeCallback actionModeCallback = selectionActionCallback.listener;
             if (selected) {
                 // The narrowing cast keeps only the low 32 bits of the long item id.
-                actionModeCallback.selectedId = (int) itemId;
+                actionModeCallback.position = (int) itemId;
             }
         }
         // An empty selection closes the action mode.

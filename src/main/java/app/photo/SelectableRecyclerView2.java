@@ -68,7 +68,7 @@ public class SelectableRecyclerView2 extends RecyclerView {
         selection.clear();
 
         for (int i = 0; i < items.size(); ++i) {
-            if (((RowItem) items.get(i)).selected) {
+            if (((RowItem) items.get(i)).autoOff) {
                 selection.add((RowItem) items.get(i));
             }
         }

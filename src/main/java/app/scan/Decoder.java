@@ -1,8 +1,8 @@
 package app.scan;
 
 import app.error2.CodedException;
-import app.frame.ImageFrame;
-import app.ocr.OcrLayout;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
 
 /**
  * Common surface shared by the decoder implementations.
@@ -14,7 +14,7 @@ public interface Decoder {
      */
     void open() throws CodedException;
 
-    OcrLayout decode(ImageFrame frame);
+    Text decode(InputImage frame);
 
     void release();
 }

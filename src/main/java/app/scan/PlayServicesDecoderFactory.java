@@ -2,10 +2,10 @@ package app.scan;
 
 import app.factory2.BaseFactory;
 import app.gms.GmsFlags;
-import app.loader.Loader;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import app.ocr.DecodeRequest;
-import app.vision.ConfigFactory;
-import app.vision.ModelConfig;
+import Z1.c7_2;
+import Z1.j7_2;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -20,9 +20,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class PlayServicesDecoderFactory extends BaseFactory {
 
-    public final Loader serviceHandler;
+    public final MlKitContext serviceHandler;
 
-    public PlayServicesDecoderFactory(Loader serviceHandler) {
+    public PlayServicesDecoderFactory(MlKitContext serviceHandler) {
         super(1);
         this.serviceHandler = serviceHandler;
     }
@@ -30,11 +30,11 @@ public final class PlayServicesDecoderFactory extends BaseFactory {
     @Override
     public final Object createDecoder(Object request) {
         final DecodeRequest decodeRequest = (DecodeRequest) request;
-        final ModelConfig config = ConfigFactory.create(decodeRequest.getInput());
+        final c7_2 config = j7_2.d(decodeRequest.a());
         boolean holderFlag = JsonCodecHolder.instance;
 
-        Loader handler = serviceHandler;
-        Context context = handler.getContext();
+        MlKitContext handler = serviceHandler;
+        Context context = handler.getApplicationContext();
         AtomicBoolean flag = GmsFlags.flag;
         // versionCode stays 0 when the Play services package is not installed, so the version
         // check below sees it as older.

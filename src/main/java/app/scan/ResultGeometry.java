@@ -2,7 +2,7 @@ package app.scan;
 
 import app.binding.BaseImageBinding;
 import app.binding.Factory;
-import app.loader.Loader;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import app.ocr.OcrLayout;
 import app.vision.Converter;
 import app.vision.RotatedRect;
@@ -65,7 +65,7 @@ public final class ResultGeometry implements Factory, Converter {
 
     @Override
     public Object createBinding(BaseImageBinding binding) {
-        return new PlayServicesDecoderFactory(binding.get(Loader.class));
+        return new PlayServicesDecoderFactory(binding.get(MlKitContext.class));
     }
 
     @Override

@@ -33,10 +33,11 @@ import java.util.List;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.Executor;
 
-import n0.Provider;
-import n0.B_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
 
 import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.text.Text;
 
 import app.scan.DecoderPair;
 import collections.CollectionFactory;
@@ -105,15 +106,10 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
     }
 
     /**
-     * builderAction must finish filling b_2 before its fields are read. The fourth argument is
-     * always false and the last two are always -1.
+     * builderAction fills the navigation options builder before they are built.
      */
-    public static final Provider buildOptions(b8.l_2 builderAction) {
-        B_2 b_2 = new B_2();
-        builderAction.h(b_2);
-        boolean flag = b_2.b;
-        Provider.a_2 extras = b_2.a;
-        return new Provider(flag, b_2.c, b_2.d, false, b_2.e, extras.a, extras.b, -1, -1);
+    public static final NavOptions buildOptions(kotlin.jvm.functions.Function1 builderAction) {
+        return NavOptionsBuilderKt.navOptions(builderAction);
     }
 
     /**
@@ -248,7 +244,7 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
      * View.setTag(int, Object) throws unless the key is an application resource id, so this fixed
      * key must stay one.
      */
-    public static final void setTagValue(View view, y0.d_2 tagValue) {
+    public static final void setTagValue(View view, androidx.savedstate.SavedStateRegistryOwner tagValue) {
         view.setTag(2131298091, tagValue);
     }
 
@@ -269,7 +265,7 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
     /**
      * This is a breadth-first walk. A view that is not VISIBLE is skipped together with its whole
      * subtree, so an invisible root returns true. Null entries pass every check and are dropped.
-     * The walk returns false at the first d7.CacheEntry whose a() is false.
+     * The walk returns false at the first Validatable whose validate() is false.
      */
     public static boolean areViewsValid(View view) {
         LinkedList linkedList = new LinkedList();
@@ -278,7 +274,7 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
             View view2 = (View) linkedList.poll();
             if (view2 != null && view2.getVisibility() != 0) {
                 continue;
-            } else if ((view2 instanceof d7.CacheEntry) && !((d7.CacheEntry) view2).a()) {
+            } else if ((view2 instanceof validation.Validatable) && !((validation.Validatable) view2).validate()) {
                 return false;
             } else if (view2 instanceof ViewGroup) {
                 ViewGroup viewGroup = (ViewGroup) view2;
@@ -378,8 +374,7 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
     }
 
     /**
-     * The result is built before the children are handed on. A null children list is replaced by
-     * an empty one.
+     * The children become the block's lines. A null children list is replaced by an empty one.
      */
     @Override
     public Object mapResult(Object o) {
@@ -388,10 +383,9 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
         ArrayList parts = block.j;
         String label = block.k;
         Rect bounds = block.i;
-        r3.a_2.a_3 result = new r3.a_2.a_3(text, bounds, parts, label);
         ArrayList children = block.n;
-        StatefulBinding.a(children == null ? new ArrayList<>() : children, new Z6.d_2(26));
-        return result;
+        return new Text.TextBlock(text, bounds, parts, label, null,
+                StatefulBinding.a(children == null ? new ArrayList<>() : children, new Z6.d_2(26)));
     }
 
     public void writeHeaderFields(E_2 ops) {

@@ -31,9 +31,9 @@ import inject.ValueProvider;
 
 import registry.ListenerRegistry;
 
-import tasks.CompletionListener;
-import tasks.InstallCallbacksDelegate;
-import tasks.ResultWrapper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,7 +48,7 @@ import java.util.List;
  * What source and decoder hold depends on the method called. Each method casts them to the types
  * it needs and fails with ClassCastException otherwise.
  */
-public final class DecodedResource implements CacheSpec, CompletionListener, Converter<ResponseBody, Object>, ResourceEncoder<BitmapDrawable> {
+public final class DecodedResource implements CacheSpec, OnCompleteListener, Converter<ResponseBody, Object>, ResourceEncoder<BitmapDrawable> {
     public Object source;
     public Object decoder;
 
@@ -58,9 +58,9 @@ public final class DecodedResource implements CacheSpec, CompletionListener, Con
     }
 
     @Override
-    public void removeListener(ResultWrapper listener) {
+    public void onComplete(Task listener) {
         ListenerRegistry obj = (ListenerRegistry) source;
-        InstallCallbacksDelegate dumpInt = (InstallCallbacksDelegate) decoder;
+        TaskCompletionSource dumpInt = (TaskCompletionSource) decoder;
         synchronized (obj.lock) {
             obj.listeners.remove(dumpInt);
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import com.google.android.gms.internal.play_billing.M0_2;
-import tasks.InstallCallbacksDelegate;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.ListenerExecutors;
 import tasks.PanelView;
 import tasks.Provider12;
@@ -61,7 +61,7 @@ public class MobileVisionBase<DetectionResultT> implements Closeable, LifecycleO
             if (scanDetector.refCount.get() <= 0) {
                 throw new IllegalStateException();
             }
-            InstallCallbacksDelegate taskAdapter = new InstallCallbacksDelegate();
+            TaskCompletionSource taskAdapter = new TaskCompletionSource();
             // Release the model resource on the given executor
             M0_2 callable = new M0_2(scanDetector, 8, taskAdapter);
             scanDetector.taskRunner.submit(callable, executor);
