@@ -93,33 +93,33 @@ public abstract class SessionController extends MainThreadBridge {
             for (Runnable task : s.pendingTasks) s.handler.removeCallbacks(task);
             Arrays.fill(s.pendingTasks, null);
         }
-        e.primary.clear();
+        e.primary.reset();
         e.environment.reset();
         e.environment.setLevel(3);
-        e.storage.close();
+        e.storage.unbind();
         // Not null-checked, unlike the handlers below. A MapSnapshotFunction handler must be
         // registered.
         e.getHandler(MapSnapshotFunction.class).cache.clear();
         e.getEventHandler().reset();
         e.session.clear();
-        e.secondary.clear();
+        e.secondary.reset();
         e.parent.clear();
         e.clearCache();
         TileLayer tiles = e.getHandler(TileLayer.class);
         if (tiles != null) {
-            D7.a_2 r = tiles.pendingLoad;
-            if (r != null) A7.b_2.f(r);
+            app.rx.CallbackCompletableObserver r = tiles.pendingLoad;
+            if (r != null) io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(r);
         }
         AccessibilityFunctions accessibility = e.getHandler(AccessibilityFunctions.class);
         // Requires names to hold at least two entries. The entry at index 1 is mapped to null, not
         // removed.
-        if (accessibility != null) accessibility.cache.put(accessibility.names.get(1), null);
+        if (accessibility != null) accessibility.functions.put(accessibility.names.lookup(1), null);
         StorageFunctions storage = e.getHandler(StorageFunctions.class);
         if (storage != null) storage.reset();
         OverlayPanelContract overlay = e.overlayPanel;
-        if (overlay != null) overlay.hide();
+        if (overlay != null) overlay.setVisible(false);
         e.handler.removeCallbacks(e.refresher);
-        e.dataSource.get().unregister(e.logger);
+        e.dataSource.selectController().attach(null);
     }
 
     public Controller.Result applyConnection(MainFunction connection, SourceLookup error) {

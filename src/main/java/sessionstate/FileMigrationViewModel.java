@@ -10,8 +10,8 @@ import app.fileutil.ResourceStorage;
 import app.model4.MacroRecord;
 import app.prefs2.Settings2;
 import app.processing.ModelResultProcessor;
-import app.profile.ProfileMeta;
-import app.subscriber.CachedRecordsSubscriber;
+import app.model8.VersionRecord;
+import app.core.ActionTask;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -65,7 +65,7 @@ public final class FileMigrationViewModel extends BaseViewModel {
         if (!paused) {
             paused = true;
             FlowUtils.subscribeAndObserve(
-                    new CachedRecordsSubscriber(14, this),
+                    new ActionTask(14, this),
                     new ModelResultProcessor(9, this),
                     new SyncStateHandler(9, this)
             );
@@ -83,7 +83,7 @@ public final class FileMigrationViewModel extends BaseViewModel {
         CryptoUtils.SecretKeys keys = CryptoUtils.parseKeys(preferences.getKok());
         // The value is cleared right after parsing, even when scans is empty or every file then
         // fails. A second call therefore returns at the blank check.
-        preferences.clearKok();
+        preferences.removeKok();
 
         if (scans != null && scans.size() != 0) {
             CryptoUtils.SecretKeys signing = cryptoManager.getSigningCertificate();
@@ -156,7 +156,7 @@ public final class FileMigrationViewModel extends BaseViewModel {
                 // no more scans, migrate the default preferences file
                 try {
                     ResourceStorage resourceStorage = storagePaths;
-                    ProfileMeta publicPrefs = resourceStorage.readPreferencesIfValid(
+                    VersionRecord publicPrefs = resourceStorage.readPreferencesIfValid(
                             resourceStorage.getDefaultPath());
                     if (publicPrefs != null) {
                         resourceStorage.savePreferencesDefault(publicPrefs);
@@ -170,7 +170,7 @@ public final class FileMigrationViewModel extends BaseViewModel {
             MacroRecord scan = iterator.next();
             try {
                 ResourceStorage resourceStorage = storagePaths;
-                ProfileMeta lockedMeta = resourceStorage.readPreferencesIfValid(
+                VersionRecord lockedMeta = resourceStorage.readPreferencesIfValid(
                         resourceStorage.findFileBySuffix(scan.getRelativePath(), ResourceStorage.PREFS_EXTENSION));
 
                 if (lockedMeta != null) {

@@ -48,7 +48,7 @@ public final class SessionSyncViewModel extends BaseViewModel {
         this.config = config;
 
         // Wires the alert builder's setter back to this model.
-        alertBuilder.setter = new StringSetter(9, this);
+        alertBuilder.messageCallback = new StringSetter(9, this);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SessionSyncViewModel extends BaseViewModel {
 
         CallbackConsumerObserver job = loadJob;
         if (job != null) {
-            A7.b_2.f(job);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(job);
         }
     }
 
@@ -92,7 +92,7 @@ public final class SessionSyncViewModel extends BaseViewModel {
             if (!session.isTermsAccepted() && session.getTermsVersion() == -1) {
                 isLoading = true;
                 resume();
-                // The job is kept so onStop can hand it to A7.b_2.f.
+                // The job is kept so onStop can dispose it.
                 loadJob = FlowUtils.runAsync(
                         new FetchTask(4, this),
                         new CallbackDispatcher(9, this),

@@ -2,14 +2,14 @@ package sessionstate;
 
 import app.base2.ScannerViewModel;
 import app.config.AppConfig;
-import app.data.DataManager;
+import app.data.DeviceInfo;
 import app.ui.toggle.ToggleViewModel;
 
 public final class SessionViewModelBase extends ScannerViewModel {
 
     public ToggleViewModel model;
 
-    public SessionViewModelBase(AppConfig appConfig, DataManager dataManager) {
+    public SessionViewModelBase(AppConfig appConfig, DeviceInfo dataManager) {
         super(appConfig, dataManager);
     }
 

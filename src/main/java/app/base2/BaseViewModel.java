@@ -56,7 +56,7 @@ public class BaseViewModel extends MessageViewModel
         postRefreshState();
     }
 
-    public void resetState()
+    public void onStop()
     {
         paused = false;
     }

@@ -13,6 +13,7 @@ import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
 import app.model7.MediaType;
+import app.model8.VersionRecord;
 
 /**
  * Where the app keeps its files. Each macro lives in a folder of its own under the macro root,
@@ -99,6 +100,35 @@ public class ResourceStorage {
     /** The preferences shared by all macros. */
     public File getDefaultPath() {
         return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);
+    }
+
+    /** The preferences record (the resources the macros share or one macro keeps) that file holds. */
+    public VersionRecord readPreferences(File file) throws IOException {
+        return config.converter.fromJson(fileStore.readTextFile(file), VersionRecord.class);
+    }
+
+    /** The preferences record in file, or null when there is no such file or it holds none. */
+    public VersionRecord readPreferencesIfValid(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return readPreferences(file);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Writes one macro's preferences record to its preferences file. */
+    public void savePreferences(String relativePath, VersionRecord record) {
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(getFile(relativePath, PREFS_EXTENSION).getAbsolutePath(), config.converter.toJson(record));
+    }
+
+    /** Writes the preferences record the macros share. */
+    public void savePreferencesDefault(VersionRecord record) {
+        createDirectory(getRootPath());
+        fileStore.writeText(getDefaultPath().getAbsolutePath(), config.converter.toJson(record));
     }
 
     public File getImageDir() {

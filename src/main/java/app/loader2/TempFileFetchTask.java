@@ -88,7 +88,7 @@ public final class TempFileFetchTask extends ResourceCache {
             ArrayList list = new ArrayList<>(trackerSettings.items);
 
             // Build initial nested list
-            ExpressionBuilder builder = ExpressionBuilder.fromText(decl.name.text);
+            ExpressionBuilder builder = ExpressionBuilder.fromText(decl.token.text);
             // Opens two entries: cacheSpec's value, then retryCount.
             ListBuilder listBuilder = builder.openList(2);
 

@@ -55,10 +55,10 @@ public final class NetworkCall extends Interpreter {
 		if (invocation == null) return null;
 
 		final ArrayList<Node> input = new ArrayList<>(program);
-		final ListBuilder array = ExpressionBuilder.fromText(invocation.a.b).openList(2);
+		final ListBuilder array = ExpressionBuilder.fromText(invocation.token.text).openList(2);
 		array.items.add(ExpressionFactory.buildValue(payload));
 		array.addNumber(status);
-		input.add(array.finish());
+		((List) input).add(array.build());
 
 		return (invokeRequest(Collections.singletonList(ExpressionFactory.buildArray(input))));
 	}
@@ -68,22 +68,22 @@ public final class NetworkCall extends Interpreter {
 	 * call, and results that are not BoxedValue, give null. Errors from compile are not caught.
 	 */
 	public synchronized Object invokeRequest(final List<Node> request) {
-		resetState();
-		final MainFunction caller = compile(request, registry, typeRegistry);
+		reset2();
+		final MainFunction caller = execute(request, output, symbolTable);
 		try {
 			final Object result = caller.call(this, new Object[0], null);
 			if (result instanceof BoxedValue) return (((BoxedValue) result).value);
 		} catch (final Exception ignored) {
 			// a failing call yields null
 		} finally {
-			resetState();
-			((SecondaryRegistry) registry).checkHandlers();
+			reset2();
+			((SecondaryRegistry) output).checkHandlers();
 		}
 		return null;
 	}
 
 	@Override
 	public EditTextDelegate getRegistry() {
-		return (SecondaryRegistry) registry;
+		return (SecondaryRegistry) output;
 	}
 }

@@ -1,9 +1,9 @@
 package model.listener;
 
-import event.ItemEvent;
+import overlay.WindowOverlay;
 
 public interface ItemListener {
-    void register(ItemEvent event);
+    void register(WindowOverlay event);
 
     /**
      * A plain mutable holder; code and label are never validated.

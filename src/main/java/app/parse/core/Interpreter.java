@@ -807,7 +807,7 @@ public class Interpreter extends Interpreter2 {
 
     /** The registry of built-ins this interpreter runs with; the built-ins read it under these names. */
     @SuppressWarnings("unchecked")
-    public final <T> T getRegistry() { return (T) output; }
+    public <T> T getRegistry() { return (T) output; }
     public final <T> T getEnvironment() { return getRegistry(); }
     public final <T> T getEventHandler() { return getRegistry(); }
     public final <T> T getHost() { return getRegistry(); }
