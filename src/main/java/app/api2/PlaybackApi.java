@@ -6,6 +6,8 @@ import app.capture.StateConsumer;
 
 import app.codec.ResultItem;
 
+import app.model4.MacroRecord;
+
 import app.core.CallbackDispatcher;
 
 import app.rx.CallbackMaybeObserver;
@@ -75,4 +77,16 @@ public interface PlaybackApi extends SessionApi {
 
     /** Toggle between play and pause. */
     void togglePlayback();
+
+    /** Sets the callback the session hands its search text to. */
+    void setCallback(app.capture2.CallbackDispatcher callback);
+
+    /** Returns the macro record being played, or null. */
+    MacroRecord getRecord();
+
+    /** Returns the loaded result of the record (its script entries), or null. */
+    ResultItem getResult();
+
+    /** Whether the session plays in the given mode: 0 the script, 1 the condition query. */
+    boolean isMode(int mode);
 }

@@ -225,7 +225,7 @@ public final class ScriptGenerator {
             ExpressionContext context = new ExpressionContext(scope, loops);
             ProcessorFactory factory = this.factory;
             KeyedFetchTaskAlt task = new KeyedFetchTaskAlt(factory.dataSource, factory.config, factory.clock, factory.settings, factory.session, factory.taskMap, factory.context, factory.events, factory.pager, macro, context);
-            code = (String) task.execute();
+            code = (String) task.load();
         }
         String result = code;
         if (code == null) {
@@ -458,7 +458,7 @@ public final class ScriptGenerator {
             ExpressionContext context = new ExpressionContext(state, 0);
             ProcessorFactory factory = this.factory;
             KeyedFetchTaskDefault task = new KeyedFetchTaskDefault(factory.dataSource, factory.config, factory.clock, factory.settings, factory.session, factory.taskMap, factory.context, factory.events, factory.pager, script, context);
-            List nodes = (List) task.execute();
+            List nodes = (List) task.load();
             if (nodes != null) {
                 sink.addAll(nodes);
             }

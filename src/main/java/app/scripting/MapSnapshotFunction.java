@@ -127,15 +127,13 @@ public final class MapSnapshotFunction extends BaseFunction {
                     int originalImageWidth;
                     int originalImageHeight;
                     generator.reset();
-                    generator.settings.useImageMap = true;
                     // The current image size is saved here and put back in the finally block. The
                     // group's own size is used while generating and running.
-                    ZoomState originalState = generator.settings.zoomState;
+                    ZoomState originalState = generator.state.zoom;
                     originalImageWidth = originalState.imageWidth;
                     originalImageHeight = originalState.imageHeight;
                     remapImageSize = new Point (originalImageWidth, originalImageHeight);
-                    generator.settings.zoomState.setImageSize(new Point (group.getWidth(), group.getHeight()));
-                    generator.canvas.invalidate();
+                    generator.state.zoom.setImageSize(new Point (group.getWidth(), group.getHeight()));
 
                     // A speed of zero or less leaves every time value as stored. Times are divided
                     // by speed, e.g. speed 2 turns a delay of "500" into "250". Swipe speed is
@@ -187,7 +185,7 @@ public final class MapSnapshotFunction extends BaseFunction {
                     }
 
                     // Script text is built once, but each repeat tokenizes and compiles it again.
-                    generator.generate(sb, record);
+                    generator.appendContainer(sb, record);
 
                     // These values are overwritten below. They must be read first so the finally
                     // block can restore them even if a run throws.
@@ -252,7 +250,7 @@ public final class MapSnapshotFunction extends BaseFunction {
                         instance.invokeHandler(PositionFunctions.class, mapSnapshotFn.strings.lookup(81), new Object[]{(double) maxDepth}, interpreter, token);
                         instance.invokeHandler(PositionFunctions.class, mapSnapshotFn.strings.lookup(92), new Object[]{minAccuracy}, interpreter, token);
                         instance.invokeHandler(PositionFunctions.class, mapSnapshotFn.strings.lookup(97), new Object[]{(double) endLine}, interpreter, token);
-                        ZoomState previousMap = generator.settings.zoomState;
+                        ZoomState previousMap = generator.state.zoom;
                         // Only the image size is put back; useImageMap and the canvas are not
                         // reset here.
                         previousMap.setImageSize(remapImageSize);

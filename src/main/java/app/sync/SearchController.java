@@ -82,7 +82,7 @@ public final class SearchController extends SettingsFragment implements RetryCon
                 if (((PlaybackApi) navigator).getAuthState().isEmpty()) {
                     // The session is finished before the local load because the script path below
                     // is skipped.
-                    session.finish();
+                    session.reset();
                     return loadLocal();
                 }
 
@@ -92,13 +92,13 @@ public final class SearchController extends SettingsFragment implements RetryCon
                         session.formatter.reset();
                     }
                     PlaybackApi current = (PlaybackApi) navigator;
-                    session.bind(current);
-                    ScriptGenerator.SourceBlock block = session.resolveBlock(current.getAuthState());
+                    session.configure(current);
+                    ScriptGenerator.SourceBlock block = session.generate(current.getAuthState());
                     // A resolution error is returned as is, without building a result.
-                    if (session.hasError()) {
-                        return Controller.Result.create(session.getError());
+                    if (session.hasErrors()) {
+                        return Controller.Result.create(session.getErrors());
                     }
-                    return this.applyConnection(ScriptGenerator.buildResult(this.interpreter, block), session.formatter);
+                    return this.applyConnection(ScriptGenerator.buildMain(this.interpreter, block), session.formatter);
                 } else if (((PlaybackApi) navigator).isMode(1)) {
                     QueryBuilder.BuildResult buildResult = this.getConfig().tracker.buildForQuery((PlaybackApi) navigator);
                     PlaybackSettings playbackSettings = ((PlaybackApi) navigator).getDisplayMode();
@@ -169,15 +169,15 @@ public final class SearchController extends SettingsFragment implements RetryCon
             try {
                 ArrayList fetched = new ArrayList();
 
-                RawFetchTask task = new RawFetchTask(loader.dataSource, loader.config, loader.clock, loader.settings, loader.cacheClock, loader.taskMap, loader.context, loader.events, loader.pager, record, 0);
+                RawFetchTask task = new RawFetchTask(loader.dataSource, loader.config, loader.clock, loader.settings, loader.session, loader.taskMap, loader.context, loader.events, loader.pager, record, 0);
                 // The two fetch tasks run in this order, and a null list from either adds nothing.
-                List firstCycleResult = (List)task.execute();
+                List firstCycleResult = (List)task.load();
                 if (firstCycleResult != null) {
                     fetched.addAll(firstCycleResult);
                 }
 
-                RawFetchTaskAlt task2 = new RawFetchTaskAlt(loader.dataSource, loader.config, loader.clock, loader.settings, loader.cacheClock, loader.taskMap, loader.context, loader.events, loader.pager, record, 0);
-                List secondCycleResult = (List)task2.execute();
+                RawFetchTaskAlt task2 = new RawFetchTaskAlt(loader.dataSource, loader.config, loader.clock, loader.settings, loader.session, loader.taskMap, loader.context, loader.events, loader.pager, record, 0);
+                List secondCycleResult = (List)task2.load();
                 if (secondCycleResult != null) {
                     fetched.addAll(secondCycleResult);
                 }

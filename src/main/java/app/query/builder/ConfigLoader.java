@@ -109,6 +109,10 @@ public final class ConfigLoader {
     public boolean loaded;
     public boolean closed;
     public boolean dirty;
+    /** Set once a query build has taken the loader. */
+    public boolean locked;
+    /** Whether predicates are wrapped in the report call (QueryBuilder.BuildResult.applyOptions). */
+    public boolean wrapResults;
     /**
      * Zero means idle, as isIdle reports.
      */

@@ -45,7 +45,7 @@ public final class ListPredicateBuilder extends PredicateBuilder {
           // The query receives exactly two arguments: the resolved id, then the node's argument.
           builder.args = new Object[]{conditionId, test.getArgument()};
 
-          Node3 block = (Node3) builder.execute();
+          Node3 block = (Node3) builder.load();
 
           // A null query result becomes a null literal and is never wrapped or grouped.
           if (block == null) {
@@ -102,7 +102,7 @@ public final class ListPredicateBuilder extends PredicateBuilder {
           builder.args = new Object[]{
             targetField, (double) intValue, wrapper.isPrimary()};
 
-          assignmentExpr = (Node3) builder.execute();
+          assignmentExpr = (Node3) builder.load();
 
           if (assignmentExpr == null) {
             assignmentExpr = ExpressionFactory.buildNull();

@@ -58,7 +58,7 @@ public final class RangePredicateBuilder extends PredicateBuilder {
           final TempFileFetchTask builder = config.sourceProvider.createQuery(config, wrapper.defaultConditionType());
           builder.args = new Object[]{hotkey};
 
-          predicate = (Node3) builder.execute();
+          predicate = (Node3) builder.load();
 
           // A null query result becomes a null literal and skips wrapping.
           if (predicate == null) {
