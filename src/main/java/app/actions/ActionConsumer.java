@@ -40,7 +40,7 @@ public final class ActionConsumer implements Callback {
                 ((FactorValue) target).setText((String) value);
                 break;
             case 2:
-                ((PackedCode) target).setLevel((Integer) value);
+                ((PackedCode) target).setRaw((Integer) value);
                 break;
             case 3:
                 ((ExpressionCondition) target).setExpression((String) value);
@@ -63,21 +63,21 @@ public final class ActionConsumer implements Callback {
                 String code = (String) value;
                 SessionLauncher launcher = (SessionLauncher) target;
                 if (code != null) {
-                    Callback<String> resultCallback = launcher.resultCallback;
+                    Callback<String> resultCallback = launcher.tokenCallback;
                     if (resultCallback != null) {
                         resultCallback.accept(code);
                     }
                 }
                 // onFinish runs before the cache is released.
-                Runnable onFinish = launcher.onFinish;
+                Runnable onFinish = launcher.timeoutTask;
                 if (onFinish != null) {
                     onFinish.run();
                 }
-                ResourceCache cache = launcher.cache;
+                ResourceCache cache = launcher.activeRequest;
                 if (cache != null) {
                     cache.release();
                     // Clearing the field makes a repeated call skip the release.
-                    launcher.cache = null;
+                    launcher.activeRequest = null;
                 }
                 break;
             }

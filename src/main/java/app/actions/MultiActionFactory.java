@@ -31,7 +31,7 @@ public final class MultiActionFactory extends ActionFactory {
                     // Either string may be null; both are passed on unchecked.
                     String first = data.attributes.getString(207, null);
                     String second = data.attributes.getString(208, null);
-                    SpanRange setting = ((DelayedAction) target).getSpanRange();
+                    SpanRange setting = ((DelayedAction) target).getNode();
                     return new ReplaceItemAction(setting, first, second, 0);
                 }
                 break;

@@ -3,7 +3,7 @@ package app.actions;
 import app.data.Callback;
 import app.model5.SimilarityCondition;
 import app.model5.SwapAction;
-import app.model5.ScriptAction;
+import app.action.ScriptAction;
 import app.prefs.AppPrefs;
 import app.contract.Enableable;
 import app.contract.CounterHolder;
@@ -13,6 +13,7 @@ import app.settings.model.BoolSetting;
 import app.domain.PurchaseViewModel;
 import sessionstate.SessionSyncViewModel;
 import app.steps.Step;
+import app.detail.BaseFunction;
 import app.steps.StepListener;
 
 /**
@@ -74,7 +75,7 @@ public final class StringSetter implements Callback {
                 break;
             case 9:
                 String message = (String) value;
-                ((SessionSyncViewModel) target).setTag(message);
+                ((SessionSyncViewModel) target).pendingTag = message;
                 break;
             // Every kind above 9 or below 0 lands here and expects a PurchaseViewModel target.
             default:

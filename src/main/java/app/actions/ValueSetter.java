@@ -6,10 +6,9 @@ import app.viewmodel4.PreviewViewModel;
 import app.data2.DelayLevel;
 import app.data2.SimpleSetting;
 import app.model5.ScopeCondition;
-import app.dialog.CapturableViewModel;
+import app.screen.ErrorView;
 import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
-import app.dialog.EventViewModel;
 
 /**
  * Callback whose kind selects the target type and expected value type; a mismatch throws
@@ -41,13 +40,13 @@ public final class ValueSetter implements Callback {
                 String errorMessage = (String) value;
                 // value is an error message, wrapped into a dialog event and posted to the
                 // target's live data.
-                EventViewModel viewModel = (CapturableViewModel) target;
+                ErrorView viewModel = (ErrorView) target;
                 DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                 builder.message = errorMessage;
                 DialogInfo dialogInfo = new DialogInfo(builder);
                 CaptureEvent<DialogInfo> event = new CaptureEvent<>();
                 event.content = dialogInfo;
-                viewModel.liveData.k(event);
+                viewModel.dialogEvents.postValue(event);
                 break;
             case 4:
                 int messageId = (Integer) value;
@@ -55,7 +54,7 @@ public final class ValueSetter implements Callback {
                 break;
             // Any kind outside 0 to 4 expects a PreviewViewModel target.
             default:
-                ((PreviewViewModel) target).setText((String) value);
+                ((PreviewViewModel) target).postMessage((String) value);
                 break;
         }
     }

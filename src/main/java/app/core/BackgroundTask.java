@@ -50,8 +50,8 @@ public final class BackgroundTask implements Callable {
             case 0:
                 ScanPresenter scanner = (ScanPresenter) this.source;
                 TextRecognizer recognizer = scanner.renderer;
-                recognizer.recognize((Mat) this.input);
-                String text = recognizer.recognizeText();
+                recognizer.setImage((Mat) this.input);
+                String text = recognizer.getText();
                 // A blank result is thrown so the caller's error path runs instead of its success
                 // path.
                 if (Utils2.isBlank(text)) {
@@ -74,7 +74,7 @@ public final class BackgroundTask implements Callable {
             case 2:
                 ImageViewModel viewModel = (ImageViewModel) this.source;
                 String str = (String) this.input;
-                VersionRecord currentRecord = viewModel.record;
+                VersionRecord currentRecord = viewModel.loader;
                 ResourceStorage sharedStorage = viewModel.repository;
                 if (currentRecord == null) {
                     // Throws NullPointerException here if the repository is null.
@@ -85,30 +85,30 @@ public final class BackgroundTask implements Callable {
                         // a new record created with 0.
                         loadedRecord = sharedStorage.readPreferences(sharedStorage.getDefaultPath());
                     } catch (Exception ignored) {}
-                    viewModel.record = loadedRecord;
+                    viewModel.loader = loadedRecord;
                 }
-                if (viewModel.record == null) {
-                    viewModel.record = VersionRecord.create(0);
+                if (viewModel.loader == null) {
+                    viewModel.loader = VersionRecord.create(0);
                 }
 
                 // Names are compared case-insensitively under Locale.ROOT, so "Logo" and "logo"
                 // clash. On a clash a message event is posted, nothing is written, and the result
                 // is false.
-                for (Action child : viewModel.record.getChildren()) {
+                for (Action child : viewModel.loader.getActions()) {
                     if (child != null && child.getType() == 14) {
                         ResourceAction imageAction = (ResourceAction) child;
                         if (imageAction.getResourceType() == MediaType.IMAGE) {
                             if (imageAction.getResourceName() != null && str != null && Objects.equals(imageAction.getResourceName().toLowerCase(Locale.ROOT), str.toLowerCase(Locale.ROOT))) {
                                 CaptureEvent<Integer> event = new CaptureEvent<>();
                                 event.content = 2131952165;
-                                viewModel.progressLiveData.k(event);
+                                viewModel.progressLiveData.postValue(event);
                                 return Boolean.FALSE;
                             }
                         }
                     }
                 }
 
-                ResourceAction imageAction = viewModel.store.createAction(str);
+                ResourceAction imageAction = viewModel.store.createImageNode(str);
                 String destPath = sharedStorage.getImagePath(str);
                 // The directory is created first because FileOutputStream cannot open a file in a
                 // missing directory.
@@ -122,8 +122,8 @@ public final class BackgroundTask implements Callable {
 
                 // Reached only after the file was written; an exception above leaves the record
                 // and preferences unchanged.
-                viewModel.record.addAction(imageAction);
-                sharedStorage.savePreferencesDefault(viewModel.record);
+                viewModel.loader.add(imageAction);
+                sharedStorage.savePreferencesDefault(viewModel.loader);
                 return Boolean.TRUE;
 
             default:
@@ -151,8 +151,8 @@ public final class BackgroundTask implements Callable {
                 }
 
                 SettingsHolder holder = new SettingsHolder();
-                holder.actions = actionList;
-                holder.settings = actionProperties;
+                holder.rippleSpec = actionList;
+                holder.indicatorSpec = actionProperties;
 
                 return holder;
         }

@@ -169,7 +169,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 Long now = System.currentTimeMillis();
                 // Saved in milliseconds since the epoch.
                 storage.store.putValue("NotiLast", now);
-                controller.state.update(response);
+                controller.state.applyState(response);
                 BlockingResult result = (BlockingResult) this.payload;
                 // A thread waiting on the queue gets TRUE; done is set only afterwards.
                 result.queue.offer(Boolean.TRUE);

@@ -57,7 +57,7 @@ public final class ImageRegionTask implements ThrowingConsumer, ProgramBuilder, 
         int[] colors;
 
         if (first instanceof Shape) {
-            Rect2 area = ((Shape) first).getBounds();
+            Rect2 area = ((Shape) first).currentRegion();
             int x = area.x;
             int y = area.y;
             int width = area.width;
@@ -77,7 +77,7 @@ public final class ImageRegionTask implements ThrowingConsumer, ProgramBuilder, 
                 interpreter.errors.report(token, 16, MessageFormat.ordinal(1), "ARRAY");
                 throw null;
             }
-            int size = ((ArrayValue) first).size;
+            int size = ((ArrayValue) first).length;
             if (size == 0) {
                 ScriptValues.throwNotSupported(interpreter, token);
                 throw null;

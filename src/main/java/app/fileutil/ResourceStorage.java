@@ -101,6 +101,24 @@ public class ResourceStorage {
         return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);
     }
 
+    /** Reads a preferences file: the resource list (images, colours, records) a macro keeps. */
+    public app.model8.VersionRecord readPreferences(File file) throws IOException {
+        String text = fileReader.readTextFile(file);
+        return converter.converter.fromJson(text, app.model8.VersionRecord.class);
+    }
+
+    /** Writes the macro's preferences file beside its other files. */
+    public void savePreferences(String relativePath, app.model8.VersionRecord record) {
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileWriter.writeText(getFile(relativePath, PREFS_EXTENSION).getAbsolutePath(), converter.converter.toJson(record));
+    }
+
+    /** Writes the preferences shared by all macros. */
+    public void savePreferencesDefault(app.model8.VersionRecord record) {
+        createDirectory(getRootPath());
+        fileWriter.writeText(getDefaultPath().getAbsolutePath(), converter.converter.toJson(record));
+    }
+
     public File getImageDir() {
         return new File(getRootPath(), imageDirName);
     }

@@ -50,7 +50,7 @@ public final class ErrorHandler implements ThrowingConsumer, StatusListener
 					final ErrorView host = presenter.host;
 					if (host != null)
 					{
-						host.postMessage(message);
+						host.showMessage(message);
 					}
 					presenter.navigator().setSelectedIndex(3);
 				}

@@ -68,7 +68,7 @@ public final class PresenterAction implements ThrowingConsumer
 					if(selection.selected == true)
 					{
 						final Callback callback = new ItemResultHandler(presenter, selection);
-						presenter.dispatcher.dispatch(callback);
+						presenter.dispatcher.setResultHandler((ItemResultHandler) callback);
 					}
 					else if(presenter.navigator() != null)
 					{

@@ -11,7 +11,7 @@ import holder.ConfigBundle;
  * Applies a loaded bundle to the navigator. The task is cancelled on every path, including early
  * returns and exceptions.
  */
-public final class TaskResultHandler implements Callback
+public final class TaskResultHandler implements Callback, app.util4.ThrowingConsumer
 {
 	public final BasePresenter presenter;
 	public final MacroRecord account;
@@ -50,7 +50,7 @@ public final class TaskResultHandler implements Callback
 						final String tag = presenter.tag;
 						if (tag != null && host != null)
 						{
-							host.postMessage(tag);
+							host.showMessage(tag);
 						}
 						presenter.navigator().setSelectedIndex(3);
 						break;
@@ -80,13 +80,13 @@ public final class TaskResultHandler implements Callback
 			presenter.navigator().registerListener(result.writer);
 			presenter.navigator().setAdapter(result.memCache);
 			presenter.navigator().setRenderer(result.diskCache);
-			presenter.navigator().setQuery(presenter.settings.getValue());
+			presenter.navigator().setQuery(presenter.settings.getDeviceId());
 			presenter.navigator().setAccountName(result.tag);
 
 			final String name = account.getMacroName();
 			if(host != null)
 			{
-				host.postMessage(name);
+				host.showMessage(name);
 			}
 		}
 		finally

@@ -84,7 +84,7 @@ public abstract class DataLoader {
         if (this.busy) {
             return;
         }
-        if (!z && this.throttle.isRecent(30500L, 0)) {
+        if (!z && this.throttle.tryAcquire(30500L, 0)) {
             this.callback.onRefreshThrottled();
             return;
         }

@@ -67,7 +67,7 @@ public final class FetchTask implements Callable {
                 }
                 throw new Exception();
             case 1:
-                Controller.Result result = (Controller.Result) ((Provider) obj).get();
+                Controller.Result result = (Controller.Result) ((Provider) obj).get2();
                 if (result != null) {
                     return result;
                 }
@@ -77,24 +77,24 @@ public final class FetchTask implements Callable {
                 Settings2 settings = abstractController2.prefs;
                 long reviewFreq = settings.getReviewFreq();
                 int psaVer = settings.getPsaVer();
-                HomeResponse response = abstractController2.api.fetchHome(reviewFreq, psaVer);
+                HomeResponse response = abstractController2.api.loadResourceAt(reviewFreq, psaVer);
                 if (response != null) {
-                    abstractController2.settings.saveHome(response);
+                    abstractController2.saveHome(response);
                     return response;
                 }
                 throw new Exception();
             case 3:
                 CaptureController.DelayedCheck delayedCheck = (CaptureController.DelayedCheck) obj;
                 CaptureController captureController = delayedCheck.controller;
-                boolean e = captureController.screenCapturer.isCapturing();
+                boolean e = captureController.screenCapturer.usesDefaultMode();
                 CaptureControllerContract captureControllerContract = captureController.screenCapturer;
                 if (e) {
                     if (SystemClock.elapsedRealtime() - captureController.lastCaptureTime < 1000) {
-                        Rect rect = delayedCheck.bounds;
+                        Rect rect = delayedCheck.rect;
                         DeviceInfo deviceInfo = captureController.session;
                         WindowHost windowHost = captureController.overlay;
                         try {
-                            LoadingImageView loadingImageView = new LoadingImageView(windowHost.getContentView().getContext());
+                            LoadingImageView loadingImageView = new LoadingImageView(windowHost.getView().getContext());
                             WindowManager.LayoutParams e2 = windowHost.getWindowHost().getLayoutParams();
                             Point screenSize = deviceInfo.getScreenSize();
                             int centerX = Math.min(rect.centerX(), screenSize.x);
@@ -115,27 +115,27 @@ public final class FetchTask implements Callable {
                         FlowUtils.closeImage(captureControllerContract);
                     }
                 }
-                Mat k = captureControllerContract.getReader().acquireMat(5000);
+                Mat k = captureControllerContract.currentState().acquireFrame(5000);
                 return k != null ? k : new Mat();
             default:
                 {
                     SessionSyncViewModel viewModel = (SessionSyncViewModel) obj;
                     Slot slot;
-                    if (viewModel.blocked) {
+                    if (viewModel.isSyncing) {
                         try {
                             Thread.sleep((long) (LcgRandom.nextDouble() * 31050.0));
                         } catch (Exception unused) {
                         }
-                        String blockedMessage = viewModel.blockedMessage;
+                        String blockedMessage = viewModel.pendingTag;
                         slot = new Slot<>(false, 405, blockedMessage, 0, null, null);
                     } else {
-                        ResourceStorage storage = viewModel.storage;
+                        ResourceStorage storage = viewModel.config;
                         DeviceInfo deviceInfo = storage.deviceInfo;
                         FileStore fileStore = storage.fileStore;
                         slot = null;
                         // The cached status is stored as "code:message".
                         try {
-                            String[] parts = new String(Utils2.crypt(fileStore.read(Utils2.resolveFile(deviceInfo.filesPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE)
+                            String[] parts = new String(Utils2.crypt(fileStore.read(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE)
                                     .getAbsolutePath()), new byte[]{}))
                                     .split(":");
                             int cachedCode = Integer.parseInt(parts[0]);
@@ -144,26 +144,26 @@ public final class FetchTask implements Callable {
                         } catch (Exception unused) {
                         }
                         if (slot == null) {
-                            viewModel.session.refresh();
-                            slot = viewModel.api.fetchStatus();
+                            viewModel.session.getDocsId();
+                            slot = viewModel.tokenStore.loadContent();
                         }
                         if (slot == null) {
                             throw new Exception();
                         }
                         int code = slot.code;
                         if (code == 410) {
-                            String message = slot.message;
+                            String message = slot.features;
                             try {
-                                fileStore.write(Utils2.resolveFile(deviceInfo.filesPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE).getAbsolutePath(),
+                                fileStore.write(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE).getAbsolutePath(),
                                         Utils2.crypt((code + ":" + message).getBytes(),
                                         new byte[]{}));
                             } catch (Exception unused) {
                             }
                         }
-                        String data = (String) slot.data;
+                        String data = (String) slot.key;
                         if (!Utils2.isEmpty(data)) {
                             try {
-                                fileStore.write(Utils2.resolveFile(deviceInfo.filesPath, ResourceStorage.DATA_FOLDER, ResourceStorage.PAYLOAD_FILE).getAbsolutePath(), Base64.decode(data, 3));
+                                fileStore.write(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.PAYLOAD_FILE).getAbsolutePath(), Base64.decode(data, 3));
                             } catch (Exception unused) {
                             }
                         }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Kind 0 handles a load failure. Any other kind appends a page of results.
  */
-public final class ResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
+public final class ResultConsumer implements app.util4.ThrowingConsumer<Object> {
     public final int kind;
     public final DataLoader owner;
 

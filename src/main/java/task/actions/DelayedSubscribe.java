@@ -24,7 +24,7 @@ public final class DelayedSubscribe implements Job {
         StreamViewModel model = this.owner;
         if (z) {
             // Waits 10,500 ms, which is 10.5 s, on the timer before the session refresh.
-            model.timer.waitFor(10500L);
+            model.timer.throttle(10500L);
         }
         model.source.refreshSession(this.force);
     }

@@ -11,7 +11,6 @@ import app.editor.DelayedAction;
 import app.model.DialogState;
 import app.rx.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
-import app.ui.ErrorConsumer;
 import app.job.CancelableJob;
 
 import androidx.lifecycle.MutableLiveData;
@@ -112,7 +111,7 @@ public final class StreamViewModel extends BaseViewModel {
         resume();
         DelayedSubscribe delayedSubscribe = new DelayedSubscribe(this, z2, z);
         DelayedAction delayedAction = new DelayedAction(this, z2, 1);
-        ErrorConsumer errorConsumer = new ErrorConsumer(this, z2, 1);
+        ErrorHandler errorConsumer = new ErrorHandler(this, 1);
         this.sessionTask = FlowUtils.subscribeAndObserve(delayedSubscribe, delayedAction, errorConsumer);
     }
 
