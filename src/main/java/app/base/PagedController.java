@@ -3,7 +3,7 @@ package app.base;
 import action.queue.ActionQueue;
 import action.queue.AddItemAction;
 import action.queue.ResetViewAction;
-import app.action.Action;
+import app.model5.Action;
 import app.api2.SessionApi;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;

@@ -48,7 +48,7 @@ public final class ItemListPresenter extends PagedController {
         // An action of any other type throws ClassCastException here.
         Group2 group = (Group2) action;
         // Each row gets its own binding tied to this presenter, the list and the group.
-        BaseImageBinding binding = new BaseImageBinding(this, list, group, 0);
+        CallbackHandler binding = new CallbackHandler(this, 0, list);
         return this.rowBuilder.build(group, binding, index);
     }
 
@@ -91,6 +91,6 @@ public final class ItemListPresenter extends PagedController {
         Group2 item = (Group2) action;
         // Loading an item dispatches a switch to that group on the session, with 1 as its mode
         // argument.
-        this.dispatch(new SwitchAction(this.session, 1, item));
+        this.getInfoPanel(new SwitchAction(this.session, 1, item));
     }
 }

@@ -34,19 +34,19 @@ public final class OverlayRectSource extends ListLoaderBase {
             if (rg != null) {
                 // Scaling type 2 scales by the ratio, 1 maps as relative and 0 as absolute; any
                 // other type leaves the rect unmapped, but it is still normalized.
-                int mode = expr.getScaling().getType();
+                int mode = expr.getCode().getCode();
                 ViewMapper viewer = this.drawer;
 
                 // Return values are ignored; rg itself is normalized and returned.
                 switch (mode) {
-                    case 2 -> viewer.toScaled(expr.getScaling().getRatio(), rg);
-                    case 1 -> viewer.toRelative(rg);
-                    case 0 -> viewer.toAbsolute(rg);
+                    case 2 -> viewer.mapRectScaled(expr.getCode().getRaw(), rg);
+                    case 1 -> viewer.mapRectByDensity(rg);
+                    case 0 -> viewer.mapRectForward(rg);
                     default -> {
                     }
                 }
 
-                viewer.normalize(rg);
+                viewer.rotateRectBack(rg);
                 out = rg;
             }
         }

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.attributes.FlowUtils;
-import app.canvas.CanvasHolder;
+import app.action.ReadRegisterAction;
 import app.data2.FlagSet;
 import app.detail.ListScreenPresenter;
 import app.loader.ListLoaderBase;
@@ -26,15 +26,15 @@ public final class ValueSupplier2 extends ListLoaderBase {
                 SessionPresenter sessionPresenter = (SessionPresenter) this.source;
                 // True only while flag 16384 is not yet marked shown and the session is online.
                 return sessionPresenter.resolver.resolve(sessionPresenter,
-                        !sessionPresenter.repository.isShown(16384L) && sessionPresenter.session.isOnline());
+                        !sessionPresenter.repository.isTutorialShown(16384L) && sessionPresenter.session.isOnline());
             }
             case 1:
                 return (FlagSet) this.source;
             default: {
                 ListScreenPresenter screen = (ListScreenPresenter) this.source;
-                CanvasHolder holder = screen.canvasHolder;
+                ReadRegisterAction holder = screen.readAction;
                 // A missing canvas holder gives null instead of a rectangle.
-                return holder == null ? null : FlowUtils.computeRect(holder.getCanvas(), screen.viewport);
+                return holder == null ? null : FlowUtils.computeRect(holder.getReadRegister(), screen.clickHandler);
             }
         }
     }
