@@ -13,6 +13,7 @@ import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
 import app.model7.MediaType;
+import app.model8.VersionRecord;
 
 /**
  * Where the app keeps its files. Each macro lives in a folder of its own under the macro root,
@@ -101,22 +102,33 @@ public class ResourceStorage {
         return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);
     }
 
-    /** Reads a preferences file: the resource list (images, colours, records) a macro keeps. */
-    public app.model8.VersionRecord readPreferences(File file) throws IOException {
-        String text = fileReader.readTextFile(file);
-        return converter.converter.fromJson(text, app.model8.VersionRecord.class);
+    /** The preferences record (the resources the macros share or one macro keeps) that file holds. */
+    public VersionRecord readPreferences(File file) throws IOException {
+        return config.converter.fromJson(fileStore.readTextFile(file), VersionRecord.class);
     }
 
-    /** Writes the macro's preferences file beside its other files. */
-    public void savePreferences(String relativePath, app.model8.VersionRecord record) {
+    /** The preferences record in file, or null when there is no such file or it holds none. */
+    public VersionRecord readPreferencesIfValid(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return readPreferences(file);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Writes one macro's preferences record to its preferences file. */
+    public void savePreferences(String relativePath, VersionRecord record) {
         createDirectory(getDirFor(relativePath).getAbsolutePath());
-        fileWriter.writeText(getFile(relativePath, PREFS_EXTENSION).getAbsolutePath(), converter.converter.toJson(record));
+        fileStore.writeText(getFile(relativePath, PREFS_EXTENSION).getAbsolutePath(), config.converter.toJson(record));
     }
 
-    /** Writes the preferences shared by all macros. */
-    public void savePreferencesDefault(app.model8.VersionRecord record) {
+    /** Writes the preferences record the macros share. */
+    public void savePreferencesDefault(VersionRecord record) {
         createDirectory(getRootPath());
-        fileWriter.writeText(getDefaultPath().getAbsolutePath(), converter.converter.toJson(record));
+        fileStore.writeText(getDefaultPath().getAbsolutePath(), config.converter.toJson(record));
     }
 
     public File getImageDir() {
