@@ -5,7 +5,7 @@ package app.binding;
  * property it shows (-1 when its binding names none), the value or owner it starts from, what
  * reads and writes it, and flags (a mask) for how it is shown.
  */
-public final class FieldSpec {
+public class FieldSpec {
     public final int id;
     public final int propertyId;
     public final Object value;

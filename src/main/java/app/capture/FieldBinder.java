@@ -77,6 +77,11 @@ public final class FieldBinder {
         return bindField(view, spec);
     }
 
+    /** A field given by its spec, as bindField binds it. */
+    public BindingItem bind(View view, FieldSpec spec) {
+        return bindField(view, spec);
+    }
+
     /** A click action bound to a view: the action runs on a click. */
     public void bindAction(View view, View.OnClickListener action) {
         bindings.actions.add(action);

@@ -83,7 +83,7 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
         // 1.
         CallbackConsumerObserver task = FlowUtils.runAsync(new ImageLoadTask(0, this),
                 new TaskDispatcher(10, this),
-                new ErrorConsumer(this, 1));
+                new app.loader.ErrorConsumer(this, 1));
         CancelableJob job = this.disposables;
         job.add(task);
     }
@@ -125,7 +125,7 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
                 CallbackCompletableObserver saveTask = FlowUtils.subscribeAndObserve(
                         new PendingTask(this, 1, copy),
                         new ActionTask(3, this),
-                        new ErrorConsumer(this, 0));
+                        new app.loader.ErrorConsumer(this, 0));
                 CancelableJob job = this.disposables;
                 job.add(saveTask);
             }

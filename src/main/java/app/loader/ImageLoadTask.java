@@ -74,7 +74,7 @@ public final class ImageLoadTask implements Callable {
                 String relPath = record.getRelativePath();
                 String resourceName = presenter.session.getResourceName();
                 String perRef = presenter.session.getPerRef();
-                Bitmap bitmap = presenter.loader.decodeBitmap(relPath, resourceName, perRef);
+                Bitmap bitmap = presenter.loader.loadBitmap(relPath, resourceName, perRef);
                 // A null decode becomes an exception, so this task never returns a null bitmap.
                 if (bitmap == null) {
                     throw new Exception();
@@ -82,14 +82,14 @@ public final class ImageLoadTask implements Callable {
                 return bitmap;
             case 1:
                 SessionLauncher.SessionCallback callback = (SessionLauncher.SessionCallback) this.source;
-                Controller.Result result = callback.callback.getResult();
+                Controller.Result result = callback.callback.get2();
                 if (result == null) {
                     throw new Exception();
                 }
                 return result;
             case 2:
                 ChoiceDialogCallbacks callbacks = (ChoiceDialogCallbacks) this.source;
-                List<MacroRecord> records = callbacks.provider.loadMacros();
+                List<MacroRecord> records = callbacks.provider.getItems();
                 // An empty record list yields an empty item list, not an error.
                 ArrayList<ImageItem> items = new ArrayList<>();
                 for (MacroRecord rec : records) {
@@ -163,7 +163,7 @@ public final class ImageLoadTask implements Callable {
                     FileInputStream inputStream = null;
                     try {
                         inputStream = new FileInputStream(file);
-                        Drawable resDrawable = Drawable.createFromResourceStream(storage.paths.resources, null, inputStream, null);
+                        Drawable resDrawable = Drawable.createFromResourceStream(storage.deviceInfo.resources, null, inputStream, null);
                         inputStream.close();
                         // This is assigned only after close succeeds. A failed close discards the
                         // decoded drawable and the task fails.

@@ -51,6 +51,19 @@ public final class EncryptedImageCodec {
         return bitmap;
     }
 
+    /** The image in the file at path; null when there is none. */
+    public Bitmap loadBitmap(String path, String perRef) {
+        File file = new File(path);
+        Mat image = io.loadFromSource(file.getParent(), file.getName(), perRef);
+        if (image.empty()) {
+            image.release();
+            return null;
+        }
+        Bitmap bitmap = io.toBitmap(image);
+        image.release();
+        return bitmap;
+    }
+
     public Bitmap decodeImage(String relativePath, String name, String perRef) {
         return loadBitmap(relativePath, name, perRef);
     }

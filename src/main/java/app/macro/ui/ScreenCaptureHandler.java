@@ -25,6 +25,15 @@ public final class ScreenCaptureHandler implements app.util4.ThrowingConsumer {
     public final Object owner;
     public final Object code;
     public final int kind;
+    /**
+     * Built as a list's selection helper instead (the four-argument constructor): the form's
+     * binder, the model the rows come from, the field id the rows are bound to and the field
+     * after it.
+     */
+    public final Object binder;
+    public final Object source;
+    public final int sourceId;
+    public final int nextId;
 
     @Override
     public void accept(Object o) {
@@ -106,5 +115,19 @@ public final class ScreenCaptureHandler implements app.util4.ThrowingConsumer {
         this.owner = owner;
         this.code = code;
         this.kind = kind;
+        this.binder = null;
+        this.source = null;
+        this.sourceId = 0;
+        this.nextId = 0;
+    }
+
+    public ScreenCaptureHandler(Object binder, Object source, int sourceId, int nextId) {
+        this.owner = null;
+        this.code = null;
+        this.kind = 0;
+        this.binder = binder;
+        this.source = source;
+        this.sourceId = sourceId;
+        this.nextId = nextId;
     }
 }

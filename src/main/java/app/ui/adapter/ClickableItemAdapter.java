@@ -74,7 +74,7 @@ public abstract class ClickableItemAdapter extends ItemAdapterBase {
 						final int sourceId = captureHandler.sourceId;
 						final CaptureTask captureTask = new CaptureTask(sourceId, 24, key, entryPayload);
 						captureTask.addFlags(11);
-						fieldBinder.bind(customBinding.targetView, captureTask);
+						fieldBinder.bind(customBinding.sliderView, captureTask);
 					}
 				}
 			}

@@ -17,7 +17,7 @@ import Z.h_2;
  * These fields are typed View so that two different layouts can share them.
  */
 public abstract class CheckableRowBinding extends ViewDataBinding {
-    public h_2 dataHolder;
+    public Z.h_2 dataHolder;
     public final View iconImage;
     public final View contentRoot;
     public final View titleText;

@@ -321,7 +321,7 @@ public final class TimerProgressBinding extends CheckableRowBinding {
             // The chip items are loaded once, on the first bind. Their positions must line up with
             // the shadows values passed to setSelectedIndex.
             chipSelectorView.setItems(Arrays.asList(chipSelectorView.getResources().getStringArray(2130903043)));
-            ((ChipSelectorView)this.subtitleText).selectionListener = this.clickHandler;
+            ((ChipSelectorView)this.subtitleText).listener = this.clickHandler;
             ((ProgressIndicator)this.iconImage).valueChangeListener = this.valueListener;
         }
         if ((0x41L & mDirtyFlags) != 0x0L) {
