@@ -33,7 +33,7 @@ public final class ChatCallback implements ThrowingConsumer
     	switch (this.kind) {
     		case 0:
 				final List items = (List) value;
-				this.owner.dispatch(38);
+				this.owner.notifyChanged(38);
 				break;
 			case 1:
 				final SessionPresenter p2 = this.owner;
@@ -47,7 +47,7 @@ public final class ChatCallback implements ThrowingConsumer
 				b2.negativeListener = new DialogInfo.NoopListener();
 				b2.neutralListener = new ConfirmClickListener(1, p2);
 				final DialogInfo dialog = new DialogInfo(b2);
-				final ErrorView host = p2.errorView;
+				final ErrorView host = p2.host;
 				// The dialog is shown only while an error view is attached. Otherwise it is
 				// dropped and not queued.
 				if (host != null) {
@@ -56,7 +56,7 @@ public final class ChatCallback implements ThrowingConsumer
 				break;
 			case 2:
 				final Throwable failure = (Throwable) value;
-				final ErrorView errorView = this.owner.errorView;
+				final ErrorView errorView = this.owner.host;
 				// A failure with no attached error view is ignored; the Throwable itself is never
 				// shown.
 				if (errorView != null) {
@@ -72,7 +72,7 @@ public final class ChatCallback implements ThrowingConsumer
 				break;
 			default:
 				final ItemEvent event = (ItemEvent) value;
-				this.owner.dispatch(38);
+				this.owner.notifyChanged(38);
 				break;
 		}
 	}

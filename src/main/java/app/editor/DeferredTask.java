@@ -2,7 +2,7 @@ package app.editor;
 
 import app.util4.Job;
 
-import app.action.PlayAction;
+import app.action.ClickAction2;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;
 import app.data.model.BackupEntry;
@@ -11,14 +11,14 @@ import app.model8.VersionRecord;
 import app.nodes.NodeFactory;
 
 import backup.BackupViewModel;
-import bridge.BridgeHandler;
+import app.capture.ConfirmDialogHelper;
+import app.domain.PurchaseViewModel;
 import history.VersionViewModel;
 import model.ProfileEntry;
 import model.ScanEntry;
 import profile.ProfileEditViewModel;
 import relay.EventRelay;
 import scanner.ScanViewModel;
-import share.ShareViewModel;
 import app.event.ResultEvent;
 import app.event.CaptureEvent;
 
@@ -54,15 +54,15 @@ public final class DeferredTask implements Job
                 // them, and the session is stopped last.
                 final String name = group.getName();
                 final NodeFactory factory = p.prefs;
-                final ResourceAction resource = factory.createResource(name);
+                final ResourceAction resource = factory.createRecordNode(name);
                 group.setActionId(resource.getId());
                 final UserSessionApi session = p.session;
-                session.setGroup(group);
-                session.addResource(resource);
-                final PlayAction play = (PlayAction)factory.createAction(17, session.getSyncState(), null);
+                session.setInterceptor(group);
+                session.addCookie(resource);
+                final ClickAction2 play = (ClickAction2)factory.createAction(17, session.getSyncState(), null);
                 // For a group named "Intro" the label becomes "Play Intro".
-                play.setLabel("Play " + group.getName());
-                play.setTargetId(resource.getId());
+                play.setDescription("Play " + group.getName());
+                play.setRecordId(resource.getId());
                 session.addHeaders(play);
                 session.stop();
                 break;
@@ -75,17 +75,17 @@ public final class DeferredTask implements Job
                 break;
             }
             case 2:
-                ((BridgeHandler)this.ctx1).listener.onMessage((String)this.ctx2);
+                ((ConfirmDialogHelper)this.ctx1).service.showMessage((String)this.ctx2);
                 break;
             case 3:
             {
-                final BridgeHandler handler = (BridgeHandler)this.ctx1;
+                final ConfirmDialogHelper handler = (ConfirmDialogHelper)this.ctx1;
                 final Runnable callback = (Runnable)this.ctx2;
                 // The callback is optional, but the session always ends.
                 if (callback != null) {
                     callback.run();
                 }
-                handler.session.end();
+                handler.service.closeDialog();
                 break;
             }
             case 4:
@@ -120,9 +120,9 @@ public final class DeferredTask implements Job
             }
             case 6:
             {
-                final ShareViewModel vm = (ShareViewModel)this.ctx1;
-                vm.hideProgress();
-                final MutableLiveData shareEvents = vm.shareEvents;
+                final PurchaseViewModel vm = (PurchaseViewModel)this.ctx1;
+                vm.pause();
+                final MutableLiveData shareEvents = vm.messageEvent;
                 final CaptureEvent event = new CaptureEvent<>();
                 // Only the first string is forwarded. An empty array throws
                 // ArrayIndexOutOfBoundsException after the progress is already hidden.

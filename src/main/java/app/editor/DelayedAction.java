@@ -1,6 +1,5 @@
 package app.editor;
 
-import base.RegistryHost;
 import task.actions.StreamViewModel;
 
 import android.os.SystemClock;
@@ -19,10 +18,10 @@ import app.screen.ErrorView;
  */
 public final class DelayedAction implements Job
 {
-	public final RegistryHost target;
+	public final Z.h_2 target;
 	public final boolean flag;
 	public final int kind;
-	public DelayedAction(final RegistryHost target, final boolean flag, final int kind) {
+	public DelayedAction(final Z.h_2 target, final boolean flag, final int kind) {
         this.kind = kind;
 		this.target = target;
 		this.flag = flag;
@@ -39,7 +38,7 @@ public final class DelayedAction implements Job
 				((SessionPresenter)target).cancel();
 				}
 				else {
-					final ErrorView errorView = ((SessionPresenter)target).errorView;
+					final ErrorView errorView = ((SessionPresenter)target).host;
 					if (errorView != null) {
 						final MutableLiveData messages = errorView.liveData;
 						final CaptureEvent message = new CaptureEvent<>();
@@ -50,12 +49,12 @@ public final class DelayedAction implements Job
 				break;
 			default:
 				final StreamViewModel vm = (StreamViewModel)this.target;
-				vm.clearTable();
-				vm.refresh();
+				vm.pause();
+				vm.refreshDisplay();
 				// The timestamp under key 0 is stored only when flag is set. elapsedRealtime is
 				// monotonic and does not follow wall-clock changes.
 				if (this.flag) {
-					((SparseLongArray) vm.timer.timestamps).put(0, SystemClock.elapsedRealtime());
+					vm.throttle2.lastTimes[0] = SystemClock.elapsedRealtime();
 				}
 				break;
 		}

@@ -2,12 +2,15 @@ package app.editor;
 
 import app.util4.Job;
 
-import app.action.MacroAction;
+import app.action.FindImageAction;
 import app.action.ResourceAction;
 import app.api2.SessionApi;
-import app.attributes.ActionSelection;
+import app.attributes.ClassDescriptor;
 import app.attributes.FlowUtils;
-import app.attributes.TargetInfo;
+import app.attributes.ImageItem;
+import app.capture2.CaptureSettingsController;
+import app.capture2.MapPresenter;
+import app.detail.EditorPresenter;
 import app.loader.CapturePresenter;
 import app.capture.listener.FileCleaner;
 import app.data.DeviceInfo;
@@ -27,10 +30,7 @@ import model.ProfileEntry;
 import overlay.StatusOverlay;
 import app.data.store.MacroSummaryList;
 import persisted.ReviewState;
-import picker.ImagePickerViewModel;
 import profile.ProfileEditViewModel;
-import properties.ActionDetailViewModel;
-import properties.ActionEditViewModel;
 import review.ReviewItemViewModel;
 import review.ReviewListViewModel;
 import scanner.SearchViewModel;
@@ -102,13 +102,13 @@ public final class PendingTask implements Job {
             case 1:
             {
                 final CapturePresenter presenter = (CapturePresenter)this.ctx1;
-                final MacroRecord record = presenter.session.getSession();
+                final MacroRecord record = presenter.host.getSession();
                 Objects.requireNonNull(record);
                 final String path = record.getRelativePath();
-                final String name = presenter.action.getName();
-                final String format = presenter.action.getFormat();
+                final String name = presenter.session.getResourceName();
+                final String format = presenter.session.getPerRef();
                 final Mat image = (Mat)this.ctx2;
-                final boolean saved = presenter.imageStore.saveImage(path, name, image, format);
+                final boolean saved = presenter.loader.saveImage(path, name, image, format);
                 // image.k() runs before the saved check, so it happens for both a successful and a
                 // failed save.
                 image.release();
@@ -119,16 +119,16 @@ public final class PendingTask implements Job {
             }
             case 2:
             {
-                final ImagePickerViewModel vm = (ImagePickerViewModel)this.ctx1;
+                final EditorPresenter vm = (EditorPresenter)this.ctx1;
                 final MacroRecord record = vm.session.getSession();
                 Objects.requireNonNull(record);
                 final String path = record.getRelativePath();
                 final ResourceAction action = (ResourceAction)this.ctx2;
-                final String name = action.getName();
-                final String format = action.getFormat();
+                final String name = action.getResourceName();
+                final String format = action.getPerRef();
                 // image and imageName are assigned together, after the load has returned.
-                vm.image = vm.imageLoader.loadImage(path, name, format);
-                vm.imageName = action.getName();
+                vm.templateBitmap = vm.imageProcessor.decodeImage(path, name, format);
+                vm.templateLabel = action.getResourceName();
                 return;
             }
             case 3:
@@ -142,34 +142,34 @@ public final class PendingTask implements Job {
             }
             case 4:
             {
-                final ActionDetailViewModel vm = (ActionDetailViewModel)this.ctx1;
-                final MacroAction action = ((ActionSelection.Item)this.ctx2).action;
-                final DeviceInfo device = vm.deviceInfo;
-                final TargetInfo target = FlowUtils.findTarget(action, device, vm.config, vm.options);
+                final MapPresenter vm = (MapPresenter)this.ctx1;
+                final FindImageAction action = ((ClassDescriptor.MemberDescriptor)this.ctx2).element;
+                final DeviceInfo device = vm.context;
+                final ImageItem target = FlowUtils.buildItem(action, device, vm.session, vm.settings);
                 // When no target is found, the label is null and a fixed string resource is shown
                 // instead.
                 if (target != null) {
-                    vm.showInfo(target.label, String.valueOf(target.index));
+                    vm.showResult(target.icon, target.label);
                 } else {
-                    vm.showInfo(null, device.context.getString(2131952162));
+                    vm.showResult(null, device.resources.getString(2131952162));
                 }
                 return;
             }
             case 5:
             {
-                final ActionEditViewModel vm = (ActionEditViewModel)this.ctx1;
-                final SessionApi session = vm.session;
+                final CaptureSettingsController vm = (CaptureSettingsController)this.ctx1;
+                final SessionApi session = vm.resultSink;
                 final MacroRecord record = session.getSession();
                 Objects.requireNonNull(record);
                 final String path = record.getRelativePath();
-                final ResourceAction action = vm.action;
-                final ResourceStorage paths = vm.paths;
+                final ResourceAction action = vm.frame;
+                final ResourceStorage paths = vm.context;
                 // renames the action's file on disk, then the action itself
                 done: {
                     failed: {
                         final MediaType type;
                         try {
-                            type = action.getMediaType();
+                            type = action.getResourceType();
                         } catch (final Exception e) {
                             break failed;
                         }
@@ -178,22 +178,22 @@ public final class PendingTask implements Job {
                             final String oldPath;
                             final String newPath;
                             if (type == MediaType.IMAGE) {
-                                oldPath = paths.getImagePath(path, action.getName());
+                                oldPath = paths.getImagePath(path, action.getResourceName());
                                 newPath = paths.getImagePath(path, newName);
                             } else {
                                 // This second getMediaType call sits inside the try, so if it
                                 // throws, the rename is counted as failed.
-                                if (action.getMediaType() != MediaType.RECORD) {
+                                if (action.getResourceType() != MediaType.RECORD) {
                                     break failed;
                                 }
-                                oldPath = paths.getRecordPath(path, action.getName());
+                                oldPath = paths.getRecordPath(path, action.getResourceName());
                                 newPath = paths.getRecordPath(path, newName);
                             }
                             final File file = new File(oldPath);
                             if (file.isFile()) {
                                 final File renamedFile = new File(newPath);
                                 if (!renamedFile.exists() && file.renameTo(renamedFile)) {
-                                    action.setName(newName);
+                                    action.setResourceName(newName);
                                     break done;
                                 }
                             }
@@ -206,7 +206,7 @@ public final class PendingTask implements Job {
                 // The version is saved only after a successful rename, so the stored record
                 // carries the new name.
                 if (renamed) {
-                    paths.saveVersion(session.getSession().getRelativePath(), session.getCurrentRecord());
+                    paths.saveVersion(session.getSession().getRelativePath(), session.getState());
                 }
                 if (!renamed) {
                     throw new Exception();
@@ -288,13 +288,13 @@ public final class PendingTask implements Job {
                 synchronized (vm.lock) {
                     vm.state.getValues().clear();
                     for (final ReviewItemViewModel item : items) {
-                        vm.state.getValues().add(item.value);
+                        vm.state.getValues().add(item.upload);
                     }
                     final ResourceStorage storage = vm.storage;
                     final ReviewState state = vm.state;
                     if (state != null) {
                         try {
-                            storage.fileWriter.write(Utils2.getFile(storage.context.filesDir, ResourceStorage.REVIEW_STATE_FILE).getAbsolutePath(), storage.serializer.engine.serialize(state));
+                            storage.fileWriter.writeText(new File(new File(storage.deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER), ResourceStorage.REVIEW_STATE_FILE).getAbsolutePath(), storage.serializer.converter.toJson(state));
                         } catch (final Exception e) {
                             // saving is best effort
                         }

@@ -34,16 +34,16 @@ public final class RecordCallback implements ThrowingConsumer {
                 }
                 // These dispatches follow the lastAction change, so observers read the updated
                 // value.
-                p.dispatch(167);
-                p.dispatch(110);
-                p.dispatch(336);
-                p.dispatch(250);
-                p.dispatch(277);
-                p.dispatch(278);
+                p.notifyChanged(167);
+                p.notifyChanged(110);
+                p.notifyChanged(336);
+                p.notifyChanged(250);
+                p.notifyChanged(277);
+                p.notifyChanged(278);
                 break;
             default:
                 final List items = (List) value;
-                this.owner.dispatch(38);
+                this.owner.notifyChanged(38);
                 break;
         }
     }

@@ -12,7 +12,6 @@ import app.capture.listener.ResourceHub;
 import app.capture.listener.SessionListener;
 
 import app.screen.ErrorView;
-import ui.ViewHost;
 
 import app.loader3.AdsManager;
 import app.data.DeviceInfo;
@@ -36,7 +35,7 @@ import app.node.ContainerNode;
 import data.repository.ItemRepository;
 import holder.ConfigBundle;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
@@ -56,17 +55,17 @@ public final class SessionPresenter extends BasePresenter implements SessionList
     public final Logger2 dialogs;
     public boolean busy2;
     public int lastAction;
-    public SessionPresenter(final ViewHost host, final UserSessionApi session, final ResourceStorage paths, final Logger2 dialogs, final NodeFactory groups, final MessageBus messageBus, final ResourceHub resources, final Notifier notifier, final AdsManager ads, final ItemRepository local, final Settings2 settings, final ProcessorFactory loader, final DeviceInfo settings2, final Reporter reporter)
+    public SessionPresenter(final ErrorView host, final UserSessionApi session, final ResourceStorage paths, final Logger2 dialogs, final NodeFactory groups, final MessageBus messageBus, final ResourceHub resources, final Notifier notifier, final AdsManager ads, final ItemRepository local, final Settings2 settings, final ProcessorFactory loader, final DeviceInfo settings2, final Reporter reporter)
     {
         super(host, paths, ads, groups, local, settings, loader, reporter);
-        final v_2<Boolean> actionUrl = new v_2<Boolean>();
+        final MutableLiveData<Boolean> actionUrl = new MutableLiveData<Boolean>();
         this.session = session;
         this.messageBus = messageBus;
         this.resources = resources;
         this.notifier = notifier;
         this.dialogs = dialogs;
         this.settings2 = settings2;
-        actionUrl.j(false);
+        actionUrl.setValue(false);
         // The history and feed fetches run only when navigator() returns a session.
         if (this.navigator() != null) {
             this.navigator().fetchHistory(new PresenterAction(this, 0));
@@ -93,9 +92,9 @@ public final class SessionPresenter extends BasePresenter implements SessionList
         // the command is silently dropped.
         if (!this.hasSession()) {
             if (this.session.isReady()) {
-                final ErrorView errorView = this.errorView;
+                final ErrorView errorView = this.host;
                 if (errorView != null) {
-                    errorView.setError(2131953425);
+                    errorView.show(2131953425);
                 }
             }
             return;
@@ -114,7 +113,7 @@ public final class SessionPresenter extends BasePresenter implements SessionList
      * state.
      */
     public final boolean hasSession() {
-        return this.session.isReady() && this.session.getRequestBuilder() != null && this.session.getRequestBuilder().url != null && !this.session.getConnectionState().isEmpty();
+        return this.session.isReady() && this.session.getRequestBuilder() != null && this.session.getRequestBuilder().label != null && !this.session.getActiveTasks().isEmpty();
     }
     
     /**
@@ -125,11 +124,11 @@ public final class SessionPresenter extends BasePresenter implements SessionList
     public final boolean canStart() {
         boolean b = false;
         if (this.session.isReady()) {
-            if (!this.session.getConnectionState().isEmpty()) {
+            if (!this.session.getActiveTasks().isEmpty()) {
                 boolean b2 = b;
                 if (this.session.getRequestBuilder() != null) {
                     b2 = b;
-                    if (this.session.getRequestBuilder().url != null) {
+                    if (this.session.getRequestBuilder().label != null) {
                         b2 = true;
                     }
                 }
@@ -137,7 +136,7 @@ public final class SessionPresenter extends BasePresenter implements SessionList
             }
             return false;
         }
-        else if ((this.isState(50) || this.isState(65) || this.isState(57)) && !this.session.getConnectionState().isEmpty()) {
+        else if ((this.isState(50) || this.isState(65) || this.isState(57)) && !this.session.getActiveTasks().isEmpty()) {
             b = true;
         }
         return b || this.isState(53);
@@ -153,7 +152,7 @@ public final class SessionPresenter extends BasePresenter implements SessionList
         if (this.session.isReady()) {
             boolean b2 = b;
             if (this.session.getRequestBuilder() != null) {
-                final List<Action> actions = this.session.getRequestBuilder().actions;
+                final List<Action> actions = this.session.getRequestBuilder().entries;
                 b2 = b;
                 if (actions != null) {
                     b2 = b;
@@ -164,7 +163,7 @@ public final class SessionPresenter extends BasePresenter implements SessionList
             }
             return b2;
         }
-        if (!this.session.getConnectionState().isEmpty()) {
+        if (!this.session.getActiveTasks().isEmpty()) {
             boolean b3 = b;
             if (!this.isState(50)) {
                 if (this.isState(65)) {
@@ -212,13 +211,13 @@ public final class SessionPresenter extends BasePresenter implements SessionList
      * The same seven ids are dispatched in this fixed order on every call.
      */
     public final void clearPending() {
-        this.dispatch(27);
-        this.dispatch(35);
-        this.dispatch(38);
-        this.dispatch(125);
-        this.dispatch(200);
-        this.dispatch(201);
-        this.dispatch(198);
+        this.notifyChanged(27);
+        this.notifyChanged(35);
+        this.notifyChanged(38);
+        this.notifyChanged(125);
+        this.notifyChanged(200);
+        this.notifyChanged(201);
+        this.notifyChanged(198);
     }
     
     /**
@@ -237,11 +236,10 @@ public final class SessionPresenter extends BasePresenter implements SessionList
         FlowUtils.subscribeAndObserve(new ActionTask(2, this), new DelayedAction(this, b, 0), new StateCallback(this, 2));
     }
 
-    @Override
     public final void release() {
         // Subscriptions are dropped before the bus cleanup. Unregistering before posting means
         // this presenter is no longer listening when "RECE" goes out.
-        disposables.clear();
+        disposables.cancelAll();
         this.busy = false;
         final ResourceCache currentTask = this.currentTask;
         if (currentTask != null) {

@@ -25,7 +25,7 @@ public final class StateCallback implements ThrowingConsumer {
         switch (this.kind) {
             case 0:
                 final ResultEvent event = (ResultEvent) value;
-                this.owner.dispatch(38);
+                this.owner.notifyChanged(38);
                 break;
             case 1:
                 final Boolean loaded = (Boolean) value;
@@ -35,7 +35,7 @@ public final class StateCallback implements ThrowingConsumer {
             case 2:
                 final SessionPresenter p2 = this.owner;
                 final Throwable failure = (Throwable) value;
-                final ErrorView error = p2.errorView;
+                final ErrorView error = p2.host;
                 if (error != null) {
                     final MutableLiveData messages = error.liveData;
                     final CaptureEvent message = new CaptureEvent<>();

@@ -13,6 +13,8 @@ import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
 import app.model7.MediaType;
+import app.model8.GroupRecord;
+import app.model8.VersionRecord;
 
 /**
  * Where the app keeps its files. Each macro lives in a folder of its own under the macro root,
@@ -132,6 +134,18 @@ public class ResourceStorage {
 
     public void createDirectory(String path) {
         fileStore.ensureDirectory(path);
+    }
+
+    /** Writes the macro's main action list as its JSON file. */
+    public void saveVersion(String relativePath, VersionRecord record) {
+        fileStore.ensureDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(getFile(relativePath, JSON_EXTENSION).getAbsolutePath(), converter.converter.toJson(record));
+    }
+
+    /** Writes one page of the macro as a JSON file of its own, named by the page's key. */
+    public void saveGroup(String relativePath, GroupRecord group) {
+        fileStore.ensureDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(new File(getDirFor(relativePath), group.getKey() + JSON_EXTENSION).getAbsolutePath(), converter.converter.toJson(group));
     }
 
     /** An empty folder of the given name under the cache directory. */

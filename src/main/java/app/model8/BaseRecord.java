@@ -35,6 +35,10 @@ public class BaseRecord implements ContainerNode {
         this.version = version;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     /** The id the file gives the record; null or blank when the file gave none. */
     public String getId() {
         return id;

@@ -1,6 +1,10 @@
 package app.model8;
 
+import app.action.Action;
 import app.annotation.SerialField;
+
+import java.util.List;
+import java.util.UUID;
 
 /**
  * A named page of actions recorded at one screen size, played through the resource action whose
@@ -19,6 +23,17 @@ public class GroupRecord extends BaseRecord {
 
     @SerialField(offset = 6, length = 1)
     private int height;
+
+    /** A new page of recorded actions, under a fresh key, at the screen size it was recorded at. */
+    public static GroupRecord create(List<Action> actions, String name, int width, int height) {
+        GroupRecord record = new GroupRecord();
+        record.setId(UUID.randomUUID().toString());
+        record.addAll(actions);
+        record.name = name;
+        record.width = width;
+        record.height = height;
+        return record;
+    }
 
     public String getName() {
         return name;

@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import app.binding.ImportImageBinding;
+import app.ui.binding.SelectionBindingBase;
 import app.capture.ReviewDialogState;
 import app.attributes.FlowUtils;
 import app.core.ActionTask;
 import app.core.BackgroundTask;
 import app.core.FilterOperation;
-import app.detail.SettingsViewModel;
+import tracking.TrackedTask;
 import app.dialog.DialogInfo;
 import app.detail.EditorPresenter;
-import app.editor.RegionOption;
+import app.detail.SettingsViewModel;
 import app.errors.ErrorHandler;
 import app.handlers.ResultHandler;
 import app.imageviewer.ImageViewModel;
@@ -70,16 +70,16 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 ImportImageFragment importImageFragment = (ImportImageFragment) this.target;
-                ImportImageBinding binding = importImageFragment.binding;
+                SelectionBindingBase binding = importImageFragment.binding;
                 // Nothing happens until the fragment has both its binding and view model and the
                 // click guard lets this view through.
-                if (binding != null && importImageFragment.viewModel != null && ObjectHelper.areViewsValid(binding.root)) {
+                if (binding != null && importImageFragment.viewModel != null && ObjectHelper.areViewsValid(binding.l)) {
                     ImageViewModel imageViewModel = importImageFragment.viewModel;
                     // The loading flag is raised before the background task starts, so further
                     // clicks are ignored while it runs. A click with no image also does nothing.
-                    if (imageViewModel.image != null && !imageViewModel.loading) {
+                    if (imageViewModel.bitmap != null && !imageViewModel.loading) {
                         imageViewModel.loading = true;
-                        String imagePath = imageViewModel.imagePath;
+                        String imagePath = imageViewModel.label;
                         FlowUtils.runAsync(new BackgroundTask(imageViewModel, imagePath, 2), new ResultHandler(15, imageViewModel), new ErrorHandler(18, imageViewModel));
                     }
                 }
@@ -88,7 +88,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentActivity activity = ((InstallStatusFragment) this.target).requireActivity();
                 DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                 builder.titleRes = -1;
-                builder.customLayout = true;
                 builder.layoutRes = 2131493169;
                 AppUtils.createAlertDialog(activity, new DialogInfo(builder), false).show();
                 return;
@@ -133,9 +132,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Navigation needs both gates: the account helper must allow the activity, and the
                 // profile config must allow DEVELOPER_PROFILE. A null settings view model also
                 // blocks it.
-                if (settingFragment.accountHelper.isAllowed(settingFragment.requireActivity())) {
-                    SettingsViewModel settingsViewModel = settingFragment.settingsViewModel;
-                    if (settingsViewModel != null && settingsViewModel.profileRepository.getProfileConfig().isAllowed(CloudAction.DEVELOPER_PROFILE)) {
+                if (settingFragment.accountHelper.ensureEnabled(settingFragment.requireActivity())) {
+                    TrackedTask settingsViewModel = settingFragment.settingsViewModel;
+                    if (settingsViewModel != null && settingFragment.accountHelper.authManager.prefs.isPersonalized(CloudAction.DEVELOPER_PROFILE)) {
                         settingFragment.navController.navigate(new ActionOnlyNavDirections(2131296455));
                     }
                 }
@@ -150,7 +149,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                SessionSyncViewModel sessionSyncViewModel = ((WelcomeFragment) this.target).viewModel;
+                SessionSyncViewModel sessionSyncViewModel = ((WelcomeFragment) this.target).sessionSyncViewModel;
                 if (sessionSyncViewModel != null) {
                     sessionSyncViewModel.refresh();
                     return;
@@ -202,7 +201,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // Clicks are dropped while the lock reports throttling. Loading is cleared and the
                 // view refreshed before the callback runs, so the callback sees that state. A null
                 // callback leaves only the refresh.
-                if (!reviewDialogState.lock.isThrottled(700L, 0)) {
+                if (!reviewDialogState.lock.tryAcquire(700L, 0)) {
                     reviewDialogState.loading = false;
                     reviewDialogState.updateView(true);
                     ClickAction clickAction = reviewDialogState.callback;
@@ -216,7 +215,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 12:
                 Double step = 1.0;
                 EditorPresenter editorPresenter = (EditorPresenter) this.target;
-                editorPresenter.updateValue(editorPresenter.selectedItem, 1, step);
+                editorPresenter.applyAdjustment(editorPresenter.fullToken, 1, step);
                 return;
             case 13:
                 CounterView counterView = (CounterView) this.target;
@@ -237,7 +236,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 15:
                 BarrierChoiceScreen barrierChoiceScreen = (BarrierChoiceScreen) this.target;
-                List<Record> objects = barrierChoiceScreen.choices;
+                List<Record> objects = barrierChoiceScreen.records;
                 if (objects != null) {
                     // With no children anywhere nothing changes. Records with empty child lists
                     // are skipped and do not decide the shared state.
@@ -261,9 +260,9 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (profileFragment3.viewModel != null) {
                     // Read outside the try, so a failure here propagates. Failures after this
                     // point are swallowed, including a bounds array shorter than four.
-                    int[] bounds = profileFragment3.repository.getBounds();
+                    int[] bounds = profileFragment3.repository.getWidths();
                     try {
-                        RegionOption regionOption = profileFragment3.viewModel;
+                        SettingsViewModel regionOption = profileFragment3.viewModel;
                         // Example: bounds {10, 20, 300, 400} give "10, 20, 300, 400".
                         String str = bounds[0] + ", " + bounds[1] + ", " + bounds[2] + ", " + bounds[3];
                         // The summary changes only when it differs and parses as a rect. The

@@ -28,7 +28,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Navigates only for a signed-in account with the DEVELOPER_PROFILE feature.
                 // Otherwise the click does nothing.
                 if (outer.accountHelper.ensureEnabled(outer.requireActivity()) && (outer.settingsViewModel != null
-                        && outer.settingsViewModel.tracker.getAccount().hasFeature(CloudAction.DEVELOPER_PROFILE))) {
+                        && outer.accountHelper.authManager.prefs.isPersonalized(CloudAction.DEVELOPER_PROFILE))) {
                     outer.navController.navigate(new androidx.navigation.ActionOnlyNavDirections(
                             R.id.action_close_setting_fragment));
                 }

@@ -51,6 +51,6 @@ public class SettingsFragment2 extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
-        this.binding.setItem(this.viewModel);
+        this.binding.bindChoice(this.viewModel);
     }
 }

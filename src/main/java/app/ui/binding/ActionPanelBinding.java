@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.setup.PermissionPage;
+
+/**
+ * Abstract binding of the permission page: three buttons; subclasses bind a PermissionPage through
+ * setItem.
+ */
+public abstract class ActionPanelBinding extends Z.k_2 {
+    public final MaterialButton firstButton;
+    public final MaterialButton secondButton;
+    public final MaterialButton thirdButton;
+
+    public PermissionPage item;
+
+    public ActionPanelBinding(Z.e_2 bindingComponent, View root, MaterialButton firstButton,
+                              MaterialButton secondButton, MaterialButton thirdButton) {
+        super(1, root, bindingComponent);
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+    }
+
+    public abstract void setItem(PermissionPage page);
+}

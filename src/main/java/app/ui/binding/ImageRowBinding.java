@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.setup.VersionPage;
+
+/**
+ * Abstract binding of the version page; subclasses bind a VersionPage through setState.
+ */
+public abstract class ImageRowBinding extends Z.k_2 {
+    public VersionPage state;
+
+    public ImageRowBinding(Z.e_2 bindingComponent, View root) {
+        super(1, root, bindingComponent);
+    }
+
+    public abstract void setState(VersionPage page);
+}
