@@ -6,8 +6,8 @@ import app.api2.SessionApi;
 import app.fileutil.ResourceStorage;
 
 /**
- * A macro's version screen: a chosen version is written back as the macro's main action list
- * (DeferredTask kind 1).
+ * A macro's version screen: a chosen version of its preferences record is written back to the
+ * macro's preferences file (DeferredTask kind 1).
  */
 public final class VersionViewModel extends ViewModel {
     public final SessionApi session;

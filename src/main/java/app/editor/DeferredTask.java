@@ -71,7 +71,7 @@ public final class DeferredTask implements Job
             {
                 final VersionViewModel vm = (VersionViewModel)this.ctx1;
                 final String path = vm.session.getSession().getRelativePath();
-                vm.storage.saveVersion(path, (VersionRecord)this.ctx2);
+                vm.storage.savePreferences(path, (VersionRecord)this.ctx2);
                 break;
             }
             case 2:

@@ -206,7 +206,7 @@ public final class PendingTask implements Job {
                 // The version is saved only after a successful rename, so the stored record
                 // carries the new name.
                 if (renamed) {
-                    paths.saveVersion(session.getSession().getRelativePath(), session.getState());
+                    paths.savePreferences(session.getSession().getRelativePath(), session.getState());
                 }
                 if (!renamed) {
                     throw new Exception();

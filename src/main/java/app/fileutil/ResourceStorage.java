@@ -103,6 +103,35 @@ public class ResourceStorage {
         return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);
     }
 
+    /** The preferences record (the resources the macros share or one macro keeps) that file holds. */
+    public VersionRecord readPreferences(File file) throws IOException {
+        return config.converter.fromJson(fileStore.readTextFile(file), VersionRecord.class);
+    }
+
+    /** The preferences record in file, or null when there is no such file or it holds none. */
+    public VersionRecord readPreferencesIfValid(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return readPreferences(file);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Writes one macro's preferences record to its preferences file. */
+    public void savePreferences(String relativePath, VersionRecord record) {
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(getFile(relativePath, PREFS_EXTENSION).getAbsolutePath(), config.converter.toJson(record));
+    }
+
+    /** Writes the preferences record the macros share. */
+    public void savePreferencesDefault(VersionRecord record) {
+        createDirectory(getRootPath());
+        fileStore.writeText(getDefaultPath().getAbsolutePath(), config.converter.toJson(record));
+    }
+
     public File getImageDir() {
         return new File(getRootPath(), imageDirName);
     }
@@ -136,16 +165,10 @@ public class ResourceStorage {
         fileStore.ensureDirectory(path);
     }
 
-    /** Writes the macro's main action list as its JSON file. */
-    public void saveVersion(String relativePath, VersionRecord record) {
-        fileStore.ensureDirectory(getDirFor(relativePath).getAbsolutePath());
-        fileStore.writeText(getFile(relativePath, JSON_EXTENSION).getAbsolutePath(), converter.converter.toJson(record));
-    }
-
     /** Writes one page of the macro as a JSON file of its own, named by the page's key. */
     public void saveGroup(String relativePath, GroupRecord group) {
-        fileStore.ensureDirectory(getDirFor(relativePath).getAbsolutePath());
-        fileStore.writeText(new File(getDirFor(relativePath), group.getKey() + JSON_EXTENSION).getAbsolutePath(), converter.converter.toJson(group));
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(new File(getDirFor(relativePath), group.getKey() + JSON_EXTENSION).getAbsolutePath(), config.converter.toJson(group));
     }
 
     /** An empty folder of the given name under the cache directory. */
