@@ -13,6 +13,7 @@ import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
 import app.model7.MediaType;
+import app.model8.GroupRecord;
 import app.model8.VersionRecord;
 
 /**
@@ -162,6 +163,12 @@ public class ResourceStorage {
 
     public void createDirectory(String path) {
         fileStore.ensureDirectory(path);
+    }
+
+    /** Writes one page of the macro as a JSON file of its own, named by the page's key. */
+    public void saveGroup(String relativePath, GroupRecord group) {
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeText(new File(getDirFor(relativePath), group.getKey() + JSON_EXTENSION).getAbsolutePath(), config.converter.toJson(group));
     }
 
     /** An empty folder of the given name under the cache directory. */
