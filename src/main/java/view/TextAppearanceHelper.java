@@ -1,5 +1,6 @@
 package view;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.ViewModel;
@@ -10,14 +11,35 @@ import com.obrimex.mobile.customview.ValidateEditTextLayout;
 
 import java.util.Map;
 
+import app.util4.ThrowingConsumer;
+
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 /**
  * Shared helpers: the error messages a binding gives a validated field from a string resource,
- * string builders, and the view model a factory makes for a Kotlin class.
+ * string builders, and the view model a factory makes for a Kotlin class. Built with a kind, it is
+ * the shrinker's merged error consumer: kind 4 logs the error that ended an image picker's
+ * background load.
  */
-public class TextAppearanceHelper {
+public class TextAppearanceHelper implements ThrowingConsumer<Throwable> {
+    public final int kind;
+
+    public TextAppearanceHelper() {
+        this(-1);
+    }
+
+    public TextAppearanceHelper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        if (kind != 4) {
+            throw new IllegalStateException("TextAppearanceHelper kind " + kind);
+        }
+        Log.w("ImagePickerLayout", "Loading the images failed", error);
+    }
 
     /** Sets the field's error messages (joined by "|") to the string {@code resId}. */
     public static void setErrors(ValidateEditTextLayout field, int resId) {

@@ -31,4 +31,18 @@ public class ActionSetting {
     public void setParameter(String parameter) {
         this.parameter = parameter;
     }
+
+    /** The app's package name, as the step list shows it. */
+    public String getName() {
+        return parameter;
+    }
+
+    public int getKind() {
+        return mode;
+    }
+
+    /** What is started in the app, shown after the package name in kind 1. */
+    public String getDetail() {
+        return action;
+    }
 }

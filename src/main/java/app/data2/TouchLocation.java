@@ -73,4 +73,17 @@ public class TouchLocation {
         copy.getRectRegion().getCode().setRaw(getRectRegion().getCode().getRaw());
         return copy;
     }
+
+    /** The location kind as the step list reads it: 1 the point, 2 the rectangle, 3 the screen. */
+    public int getTargetType() {
+        return location;
+    }
+
+    public TouchPoint getFirstTarget() {
+        return getPointRegion();
+    }
+
+    public TouchRect getSecondTarget() {
+        return getRectRegion();
+    }
 }

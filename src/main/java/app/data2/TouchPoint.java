@@ -48,4 +48,18 @@ public class TouchPoint {
     public boolean sameAs(TouchPoint other) {
         return other != null && Objects.equals(point, other.point) && getCode().equals(other.getCode());
     }
+
+    public Point getValue() {
+        return getPoint();
+    }
+
+    /** The point as the step list shows it, "x, y"; null when no point is set. */
+    public String getLabel() {
+        return point == null ? null : point.x + ", " + point.y;
+    }
+
+    /** The code of the screen edges the point keeps its distance to. */
+    public PackedCode getAnchor() {
+        return getCode();
+    }
 }

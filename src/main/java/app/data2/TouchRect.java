@@ -39,4 +39,18 @@ public class TouchRect {
     public boolean sameAs(TouchRect other) {
         return other != null && Objects.equals(rect, other.rect) && getCode().equals(other.getCode());
     }
+
+    public Rect getValue() {
+        return getRect();
+    }
+
+    /** The rectangle as the step list shows it, "left, top, right, bottom"; null when none is set. */
+    public String getLabel() {
+        return rect == null ? null : rect.left + ", " + rect.top + ", " + rect.right + ", " + rect.bottom;
+    }
+
+    /** The code of the screen edges the rectangle keeps its distance to. */
+    public PackedCode getAnchor() {
+        return getCode();
+    }
 }

@@ -20,7 +20,7 @@ import app.tree.CallCountNode;
 import app.tree.VisibleNode;
 import app.tree.ReturnNode;
 import app.tree.ProgramCounterNode;
-import app.tree.SwitchNode;
+import app.tree.ExpressionNode;
 import app.tree.TimerNode;
 import app.tree.VariableNode;
 import app.tree.ObjectNode;
@@ -127,7 +127,7 @@ public final class DebugTextFormatter implements LogFormatter {
 
     // Flags: 1 = left, 2 = top, 4 = right, 8 = bottom; none or all of them means centered.
     public static String formatAnchor(PackedCode anchor) {
-        int mask = AppUtils.mapFlags(anchor.getCategory());
+        int mask = AppUtils.mapFlags(anchor.getCode());
 
         if (mask == 0 || mask == 15) return "C";
 
@@ -164,7 +164,7 @@ public final class DebugTextFormatter implements LogFormatter {
     }
 
     @Override
-    public final String describeLog(Condition c) {
+    public final String formatCondition(Condition c) {
         if (c == null) return null;
         String text;
         Resources r = context.resources;
@@ -191,7 +191,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 CallCountNode n = (CallCountNode) c;
                 text = joinWords(
                         formatRange(n.getCallCount()),
-                        formatPercent(n.getThreshold()));
+                        formatPercent(n.getSimilarityThreshold()));
                 break;
             }
             case 100: {
@@ -202,20 +202,20 @@ public final class DebugTextFormatter implements LogFormatter {
 
                 text = joinWords(
                         match,
-                        formatPercent(n.getThreshold()));
+                        formatPercent(n.getSimilarityThreshold()));
                 break;
             }
             default:
                 return null;
         }
 
-        // The leading "] " closes the " [" that describeResult ends with for the same types 100,
+        // The leading "] " closes the " [" that formatConditionSubtitle ends with for the same types 100,
         // 101 and 104, so the two strings are meant to be joined into one bracketed group.
         return "] " + text;
     }
 
     @Override
-    public final String describeConditionStatus(ItemIndex index, Condition c) {
+    public final String formatConditionTitle(ItemIndex index, Condition c) {
         if (c == null) return null;
         Resources r = context.resources;
 
@@ -227,24 +227,24 @@ public final class DebugTextFormatter implements LogFormatter {
             case 300: {
                 if (index.isPrimaryMode())
                     return r.getString(2131951844);
-                return wrapBrackets(((TimerNode) c).isActive()
+                return wrapBrackets(((TimerNode) c).isSingle()
                         ? r.getString(2131951783) : r.getString(2131951782));
             }
             case 421: {
                 if (index.isPrimaryMode())
                     return wrapBrackets(r.getString(2131951784));
-                return wrapBrackets(((SwitchNode) c).isActive()
+                return wrapBrackets(((ReturnNode) c).isSingle()
                         ? r.getString(2131951783) : r.getString(2131951782));
             }
             case 400:
             case 401: {
-                // As in describeResult, only type 401 is short-circuited in primary mode. A key
+                // As in formatConditionSubtitle, only type 401 is short-circuited in primary mode. A key
                 // absent from positions, or a negative position, yields the status string; a found
                 // key yields null, meaning no status.
                 if (c.defaultConditionType() == 401 && index.isPrimaryMode())
                     return r.getString(2131951844);
                 String key = ((ExpressionCondition) c).getExpression();
-                Integer position = (Integer) index.positions.get(key);
+                Integer position = (Integer) index.tertiaryMap.get(key);
                 if ((position == null ? -1 : position.intValue()) < 0)
                     return r.getString(2131951840);
                 return null;
@@ -285,20 +285,20 @@ public final class DebugTextFormatter implements LogFormatter {
     }
 
     @Override
-    public final String describeLink(Action action) {
+    public final String formatAction(Action action) {
         if (action == null) return null;
         int type = action.defaultActionType();
         if (type != 101 &&
                 type != 103) return null;
 
         OffsetAction n = (OffsetAction) action;
-        // The leading "] " closes the " [" that describeNode returns for types 101 and 103; the
+        // The leading "] " closes the " [" that formatActionSubtitle returns for types 101 and 103; the
         // offset then follows as its own bracketed group, e.g. point (5, -3) gives "] [+5/-3]".
         return "] " + wrapBrackets(formatOffset(n.getOffset().getPoint()));
     }
 
     @Override
-    public final CharSequence describeNode(ItemIndex index, Action action) {
+    public final CharSequence formatActionSubtitle(ItemIndex index, Action action) {
         if (action == null) return null;
         Resources r = context.resources;
 
@@ -324,7 +324,7 @@ public final class DebugTextFormatter implements LogFormatter {
                     err = false;
                 } else {
                     // The cyclic-id set is computed once per index and stored on it, then shared
-                    // with describeStatus type 10000. If entries are replaced after this, seenIds
+                    // with formatActionTitle type 10000. If entries are replaced after this, seenIds
                     // must be reset to null or stale ids are reported.
                     if (index.seenIds == null)
                         index.seenIds = NodeUtils.findCyclicNodes(logs);
@@ -354,7 +354,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 return text == null ? unknownText() : text;
             }
             case 200000:
-                return FlowUtils.toDisplayText(((TextLineItem) action).getNote(), true);
+                return FlowUtils.buildLabel(((TextLineItem) action).getNote(), true);
             case 600: {
                 NameSetting s = (NameSetting) action;
                 // The quoted name starts with a quote mark, never "[", so wrapBrackets always adds
@@ -387,7 +387,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 // reporting 102 must implement both.
                 return r.getString(2131951711) + " "
                         + joinWords(
-                                quote(Utils2.truncate(8, ((ComponentSlotD) action).getComponent().getSelector().getValue(), true)),
+                                quote(Utils2.truncate(8, ((ComponentSlotD) action).getSlotD().getExpressionString().getText(), true)),
                                 formatOffset(((OffsetAction) action).getOffset().getPoint()));
             case 300: {
                 // In primary mode the busy text is returned before any group lookup. A missing
@@ -398,7 +398,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 Group2 group = (Group2) store.getSessionState().findById(Group2.class, s.getTargetId());
                 String name = null;
                 if (group != null)
-                    name = group.getName();
+                    name = group.getLabel();
                 if (name == null)
                     return unknownText();
                 return r.getString(2131951749) + " "
@@ -519,11 +519,11 @@ public final class DebugTextFormatter implements LogFormatter {
     }
 
     /**
-     * This covers the same type codes as labelFor, and a new type should be added to both.
-     * Unlisted types get the default icon here, while labelFor returns null for them.
+     * This covers the same type codes as getLabel, and a new type should be added to both.
+     * Unlisted types get the default icon here, while getLabel returns null for them.
      */
     @Override
-    public final int iconFor(int type) {
+    public final int getIconRes(int type) {
         switch (type) {
             case 1000:
                 return 2131231013;
@@ -607,7 +607,7 @@ public final class DebugTextFormatter implements LogFormatter {
     }
 
     @Override
-    public final String describeStatus(ItemIndex index, Action action) {
+    public final String formatActionTitle(ItemIndex index, Action action) {
         if (action == null) return null;
 
         int type = action.defaultActionType();
@@ -638,7 +638,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 String l = String.valueOf(s.getSwapLength());
                 String ms = (l != null) ? l.concat("ms") : "ms";
 
-                return joinWords(ms, day, formatTiming(s.getTiming()));
+                return joinWords(ms, day, formatTiming(s.getNode()));
             }
             case 10000: {
                 UserIdSetting s = (UserIdSetting) action;
@@ -649,7 +649,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 if (logs == null) {
                     err = false;
                 } else {
-                    // Same lazily filled seenIds as in describeNode; whichever method runs first
+                    // Same lazily filled seenIds as in formatActionSubtitle; whichever method runs first
                     // computes it for both. A null entries list means no id is ever flagged.
                     if (index.seenIds == null)
                         index.seenIds = NodeUtils.findCyclicNodes(logs);
@@ -662,7 +662,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 Group2 group = (Group2) action;
 
                 String mode = null;
-                switch (group.getRepeat().getMode()) {
+                switch (group.getStyle().getValue()) {
                     case 0: mode = r.getString(2131951888); break;
                     case 1: mode = r.getString(2131951890); break;
                     case 2: mode = r.getString(2131951889); break;
@@ -682,13 +682,13 @@ public final class DebugTextFormatter implements LogFormatter {
             case 405:
             case 406:
                 return wrapBrackets(
-                        formatTiming(((DelayedAction) action).getTiming()));
+                        formatTiming(((DelayedAction) action).getNode()));
             case 100:
             case 101:
             case 102:
             case 103: {
                 ClockedAction s = (ClockedAction) action;
-                DelaySetting n = s.getDelaySetting();
+                DelaySetting n = s.getClock();
                 int contact = n.getAmount();
                 String location;
 
@@ -703,7 +703,7 @@ public final class DebugTextFormatter implements LogFormatter {
                     case 5: location = formatCount(2131951691, contact); break;
                     default: location = r.getString(2131952221); break;
                 }
-                return joinWords(location, formatTiming(s.getTiming()));
+                return joinWords(location, formatTiming(s.getNode()));
             }
             case 300:
             case 301:
@@ -729,7 +729,7 @@ public final class DebugTextFormatter implements LogFormatter {
      * Unlisted type codes return null.
      */
     @Override
-    public final String labelFor(int type) {
+    public final String getLabel(int type) {
         Resources r = context.resources;
         switch (type) {
             case 1000:
@@ -807,7 +807,7 @@ public final class DebugTextFormatter implements LogFormatter {
     }
 
     @Override
-    public final CharSequence describeResult(
+    public final CharSequence formatConditionSubtitle(
             ItemIndex ctx, Condition condition) {
         if (condition == null) return null;
         int type = condition.defaultConditionType();
@@ -827,7 +827,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 ExpressionCondition c =
                         (ExpressionCondition) condition;
                 String keyword = c.getExpression();
-                Integer position = (Integer) ctx.positions.get(keyword);
+                Integer position = (Integer) ctx.tertiaryMap.get(keyword);
                 int intent;
                 // A key missing from positions is treated like a negative position, and both give
                 // the unknown text. Otherwise the position itself is shown, e.g. 3 gives "[3]".
@@ -869,7 +869,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 ComplexCondition c =
                         (ComplexCondition) condition;
 
-                String text = formatState(c.getPattern());
+                String text = formatState(c.getExpressionString());
                 // The exit-count range is appended only when NodeUtils.isSpecialType accepts the
                 // condition, so it must then also be an ExitCountNode.
                 if (NodeUtils.isSpecialType(c))
@@ -878,10 +878,10 @@ public final class DebugTextFormatter implements LogFormatter {
                 String span;
                 // Only the containment states 2 and 3 carry a threshold, e.g. 0.5 appends "50%".
                 // The other states are bracketed alone.
-                if (c.getPattern().getStateIndex() != 2 && c.getPattern().getStateIndex() != 3)
+                if (c.getExpressionString().getStateIndex() != 2 && c.getExpressionString().getStateIndex() != 3)
                     span = wrapBrackets(text);
                 else
-                    span = joinWords(text, formatPercent(c.getThreshold()));
+                    span = joinWords(text, formatPercent(c.getSimilarityThreshold()));
                 return r.getString(2131951798) + " " + span;
             }
             case 104:
@@ -896,7 +896,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 switch (condition.defaultConditionType()) {
                     case 200: {
                         String key = item.getLabel();
-                        ToggleSetting value = ((ReturnNode) condition).getReturnValue();
+                        ToggleSetting value = ((ExpressionNode) condition).getExpression();
                         return key + " " + wrapBrackets(r.getString(2131951881) + " " + value.getValue());
                     }
                     case 201:
@@ -950,7 +950,7 @@ public final class DebugTextFormatter implements LogFormatter {
         String type = null;
         Resources r = context.resources;
 
-        // States 2 and 3 are the containment symbols that describeResult pairs with a threshold. A
+        // States 2 and 3 are the containment symbols that formatConditionSubtitle pairs with a threshold. A
         // state outside 0 to 4 leaves type null, which renders as "null".
         switch (n.getStateIndex()) {
             case 0: type = r.getString(2131951881); break;

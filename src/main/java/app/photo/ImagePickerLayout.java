@@ -19,14 +19,13 @@ import app.nodes.NodeFactory;
 import app.rx.CallbackCompletableObserver;
 import app.rx.CallbackConsumerObserver;
 import app.job.CancelableJob;
-import app.tasks2.Task;
-import app.tasks3.ActionTask;
-import app.tasks3.ObservedTask;
-import app.tasks3.ScheduledTask;
-import app.tasks4.WorkerThreads;
-import app.tasks5.MainThread;
-import app.tasks5.TaskScheduler;
-import app.tasks6.Cancellation;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.ui.binding.ImageTextBinding3;
 import app.ui2.EncryptedImageCodec;
 import app.util.AppUtils;
@@ -114,7 +113,7 @@ public final class ImagePickerLayout extends ConstraintLayout
     @Nullable
     public String currentId;
     @Nullable
-    public androidx.appcompat.app.d_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     static {
         DEFAULT_MODE = 0;
@@ -146,7 +145,7 @@ public final class ImagePickerLayout extends ConstraintLayout
             captionView = binding.title;
 
             final AppComponent appComponent =
-                    (AppComponent) AppUtils.getEmmApplication(context).getComponent();
+                    AppUtils.getEmmApplication(context).getAppComponent();
 
             imageProcessor = appComponent.createCryptoHelper();
             ResourceStorage storage = appComponent.tokenProvider.get();
@@ -180,7 +179,7 @@ public final class ImagePickerLayout extends ConstraintLayout
     public final void onDismissed(List items, boolean cancelled) {
         CallbackCompletableObserver current = this.subscription;
         if (current != null) {
-            Cancellation.cancel(current);
+            DisposableHelper.dispose(current);
         }
     }
 
@@ -202,10 +201,10 @@ public final class ImagePickerLayout extends ConstraintLayout
             if (version != null) {
                 // load the images in the background and show them on the main thread
                 TaskRunnable task = new TaskRunnable(this, version, result);
-                final ScheduledTask scheduled =
-                        new ActionTask(task).runOn(WorkerThreads.background);
-                final TaskScheduler mainThread = MainThread.scheduler();
-                final Task observable = new ObservedTask(scheduled, mainThread);
+                final Completable scheduled =
+                        new CompletableFromAction(task).subscribeOn(Schedulers.io());
+                final Scheduler mainThread = AndroidSchedulers.mainThread();
+                final Completable observable = new CompletableObserveOn(scheduled, mainThread);
 
                 BackgroundTask taskRunnable =
                         new BackgroundTask(this, result, adapter, 2);
@@ -240,7 +239,7 @@ public final class ImagePickerLayout extends ConstraintLayout
 
         // The dialog hidden in onClick is shown again when the capture returns, whether or not a
         // frame arrived.
-        androidx.appcompat.app.d_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         if (dialog != null) {
             dialog.show();
         }
@@ -263,7 +262,7 @@ public final class ImagePickerLayout extends ConstraintLayout
                     name = FlowUtils.makeUnique(name, file);
 
                     NodeFactory factory = itemFactory;
-                    ResourceAction resource = factory.createResource(name);
+                    ResourceAction resource = factory.createImageNode(name);
 
                     CallbackConsumerObserver runner = FlowUtils.runAsync(
                             new ImageSaveTask(this,
@@ -316,7 +315,7 @@ public final class ImagePickerLayout extends ConstraintLayout
         while (imageIterator.hasNext()) {
             final ImageItem it = (ImageItem) imageIterator.next();
 
-            it.refresh();
+            it.notifyChanged();
         }
     }
 
@@ -380,10 +379,10 @@ public final class ImagePickerLayout extends ConstraintLayout
             if (dialog == null || busy || session == null || folderName == null) {
                 return;
             }
-            sheetController.setVisible(false);
+            sheetController.setRunning(false);
             dialog.hide();
             // sessionId tags the result so that onCaptured accepts only this capture.
-            cameraManager.startCapture(rotation, 0, sessionId);
+            cameraManager.requestCapture(rotation, 0, sessionId);
         } else if (view == galleryButton) {
             if (folderName == null) {
                 return;

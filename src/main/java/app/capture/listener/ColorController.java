@@ -126,6 +126,26 @@ public interface ColorController {
 		void onRegionSelected(Object region, android.graphics.Point at);
 	}
 
+	/** An item listener under the name an image picker gives it. */
+	interface OnItemChosenListener extends ItemListener {
+		void onItemChosen(int position, Object item);
+
+		@Override
+		default void onItemSelected(int index, Object item) {
+			onItemChosen(index, item);
+		}
+	}
+
+	/** Told the items when the choice closes, under the name an image picker gives it. */
+	interface OnDismissListener extends DismissCallback {
+		void onDismissed(List items, boolean cancelled);
+
+		@Override
+		default void onDismiss(List items, boolean cancelled) {
+			onDismissed(items, cancelled);
+		}
+	}
+
 	/** Tells whether two colours lie within a radius by the distance of the given mode. */
 	interface Sender {
 		boolean isWithin(int color1, int color2, int mode, double radius);
