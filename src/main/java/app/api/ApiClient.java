@@ -7,4 +7,7 @@ package app.api;
 public interface ApiClient {
 
     void setMode(int mode);
+
+    /** Stops following the store user of the id (the follows list's confirmed remove). */
+    void unfollow(int userId);
 }

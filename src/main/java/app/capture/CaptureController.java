@@ -18,7 +18,7 @@ import app.capture.listener.FilterController;
 import app.capture.listener.SelectionOverlay;
 import app.capture.listener.WindowHost;
 import app.data.DeviceInfo;
-import app.dialog.AlertDialog;
+import app.dialog.DialogInfo;
 import app.loader.ListLoaderBase;
 import app.macro.ui.DeferredAction;
 import app.overlay.PointerEvent;
@@ -280,10 +280,10 @@ public final class CaptureController implements FilterController, GestureFrameLa
                try {
                   WindowHost host = controller.overlay;
                   Context context = host.getView().getContext();
-                  AlertDialog.EventMessageBuilder builder = new AlertDialog.EventMessageBuilder();
+                  DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                   builder.cancelable = true;
                   builder.messageRes = 2131952172;
-                  AppUtils.createAlertDialog(context, new AlertDialog(builder), true).show();
+                  AppUtils.createAlertDialog(context, new DialogInfo(builder), true).show();
                } catch (Exception ignored) {
                }
 

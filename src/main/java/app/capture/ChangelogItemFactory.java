@@ -4,7 +4,7 @@ import app.attributes.FlowUtils;
 import app.capture.listener.ItemFactory;
 import app.data.DeviceInfo;
 import app.model7.ForumCategory;
-import app.tags.TagAdapter;
+import app.listitem.SelectionPresenter;
 import formelement.BaseElement;
 import holder.MenuItem2;
 
@@ -72,7 +72,7 @@ public final class ChangelogItemFactory implements ItemFactory {
     }
 
     @Override  // app.capture.listener.ItemFactory
-    public final MenuItem2 getItemBadge(BaseElement element, TagAdapter.RemoveTagClickListener listener) {
+    public final MenuItem2 getItemBadge(BaseElement element, SelectionPresenter.RemoveTagClickListener listener) {
         String name = FlowUtils.buildDisplayName(element);
         int colorId;
         // element must not be null, and neither may its view type. Switching on a null enum throws
@@ -110,7 +110,7 @@ public final class ChangelogItemFactory implements ItemFactory {
         // Element badges are always created checked, with the element's label and the caller's
         // remove listener.
         badge.checked = true;
-        badge.label = element.getLabel();
+        badge.label = element.getResourceId();
         badge.clickListener = listener;
         return badge;
     }

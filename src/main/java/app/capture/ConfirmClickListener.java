@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dr, int which) {
         ConfirmDialogHelper helper = this.dialogHelper;
         AppConfig svc = helper.service;
-        svc.eventBus.post(CaptureEvent.create());
+        svc.progressState.postValue(CaptureEvent.create());
         DeferredTask task = new DeferredTask(helper, 3, this.onDone);
         CallbackDispatcher errorHandler = new CallbackDispatcher(13, helper);
         CallbackCompletableObserver cb = FlowUtils.subscribeAndObserve(this.action, task, errorHandler);

@@ -46,7 +46,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 final var task = ((SessionSyncViewModel) this.owner).eventSink;
                 if (task instanceof AppConfig)
                 {
-                    ((AppConfig) task).eventState.j(CaptureEvent.reset());
+                    ((AppConfig) task).eventState.setValue(CaptureEvent.reset());
                 }
                 return;
             }

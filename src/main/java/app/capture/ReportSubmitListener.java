@@ -57,7 +57,7 @@ public final class ReportSubmitListener implements View.OnClickListener
             final String str = this.context.getString(2131952641);
             final androidx.lifecycle.MutableLiveData liveData = viewModel.messageState;
             final var event = new CaptureEvent<String>();
-            event.message = str;
+            event.content = str;
             liveData.setValue(event);
 
             // The dialog closes right after the job starts and the message is posted, without

@@ -49,7 +49,7 @@ public final class ValueSupplier extends ListLoaderBase {
                 if (Utils2.isBlank(variable)) {
                     return "None";
                 }
-                VariableAction variableAction = presenter.app.findVariable(variable);
+                VariableAction variableAction = presenter.app.openSocket(variable);
 
                 // An unknown variable falls back to a fixed string resource.
                 if (variableAction == null) {

@@ -9,8 +9,7 @@ import app.data.Provider;
 import app.ui2.EncryptedImageCodec;
 import app.util2.Utils2;
 
-import messages.MessageSink;
-import messages.MessageTarget;
+import app.screen.ErrorView;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +18,7 @@ import java.util.List;
 public final class SearchResultsLoader extends BaseListLoader {
     public final EncryptedImageCodec dataSource2;
     public boolean emptyNotified;
-    public MessageSink messageSink;
+    public ErrorView messageSink;
     public Provider<String> queryProvider;
 
     public SearchResultsLoader(SpinnerChoiceController spinnerChoiceController, EncryptedImageCodec encryptedImageCodec) {
@@ -40,15 +39,15 @@ public final class SearchResultsLoader extends BaseListLoader {
             }
             // Refilled in place because the host was given this same list instance.
             this.items.clear();
-            this.items.addAll((Collection) this.dataSource.fetch());
+            this.items.addAll((Collection) this.dataSource.load());
             // With no results, the message is shown only while emptyNotified is false, and the
             // adapter is not notified.
             if (this.items.size() == 0) {
                 if (!this.emptyNotified) {
-                    MessageTarget messageTarget = this.messageSink;
+                    ErrorView messageTarget = this.messageSink;
                     if (messageTarget != null) {
                         // string resource id
-                        messageTarget.showMessage(2131952163);
+                        messageTarget.show(2131952163);
                     }
                 }
                 return true;

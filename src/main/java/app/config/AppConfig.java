@@ -22,6 +22,8 @@ public class AppConfig extends ErrorView {
 
     /** A running request's progress dialog: true shows it, false closes it. */
     public final MutableLiveData<CaptureEvent<Boolean>> progressState = new MutableLiveData<>();
+    /** The server said the session is over (410) and its message was closed: the host leaves. */
+    public final MutableLiveData<CaptureEvent> eventState = new MutableLiveData<>();
     /** A message for the host screen to show while a request runs. */
     public final MutableLiveData<CaptureEvent<String>> messageState = new MutableLiveData<>();
 

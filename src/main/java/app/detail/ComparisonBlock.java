@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import app.settings.Settings;
+import expression.ValueAdapter;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.attributes.LabelItem;
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class ComparisonBlock extends ConditionBase {
     public ComparisonBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                           ChoiceDialogController local, NodeFactory nodeFactory, Settings settings) {
+                           ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 
@@ -39,17 +39,17 @@ public final class ComparisonBlock extends ConditionBase {
         this.value = path;
         // Normalizing must come before refreshState, because the allowed operators and operand
         // type depend on the newly chosen field.
-        normalizeValue();
-        refreshState();
+        onValueChanging();
+        refreshAll();
         notifyChanged(193);
         notifyChanged(225);
         notifyChanged(226);
     }
 
     @Override
-    public void normalizeValue() {
+    public void onValueChanging() {
         // Edit text fields use the base rules; checkbox and radio group fields are coerced below.
-        if (isEditTextField()) { super.normalizeValue(); return; }
+        if (isEditTextField()) { super.onValueChanging(); return; }
 
         BaseElement field = this.host.findSource(this.value);
         WidgetType type = field != null ? field.getViewType() : null;
@@ -145,11 +145,11 @@ public final class ComparisonBlock extends ConditionBase {
     }
 
     @Override
-    public void refreshState() {
+    public void refreshAll() {
         // These notifications are sent before the base class refreshes its own state.
         notifyChanged(95);
         notifyChanged(224);
-        super.refreshState();
+        super.refreshAll();
     }
 
     @Override
@@ -164,17 +164,17 @@ public final class ComparisonBlock extends ConditionBase {
 
         if (type == WidgetType.CHECKBOX) {
             LabelItem eq = new LabelItem(null, this.context.resources.getString(2131952245));
-            eq.value = CompareOperator.EQUAL;
+            eq.tag = CompareOperator.EQUAL;
             out.add(eq);
             LabelItem ne = new LabelItem(null, this.context.resources.getString(2131952246));
-            ne.value = CompareOperator.NOTEQUAL;
+            ne.tag = CompareOperator.NOTEQUAL;
             out.add(ne);
         } else if (isRadioGroupField()) {
             LabelItem eq = new LabelItem(null, this.context.resources.getString(2131952257));
-            eq.value = CompareOperator.EQUAL;
+            eq.tag = CompareOperator.EQUAL;
             out.add(eq);
             LabelItem ne = new LabelItem(null, this.context.resources.getString(2131952247));
-            ne.value = CompareOperator.NOTEQUAL;
+            ne.tag = CompareOperator.NOTEQUAL;
             out.add(ne);
         }
         return out;

@@ -57,7 +57,6 @@ public abstract class ConditionBase extends ValueItem implements ColorController
         super.applyArguments(p);
     }
 
-    @Override
     public void refreshAll() {
         refreshLabel();
         notifyChanged(271);
@@ -123,7 +122,7 @@ public abstract class ConditionBase extends ValueItem implements ColorController
     @Override
     public final boolean isValueReady() {
         if (canSelectDefault()) {
-            showError(getSelectedIndex());
+            showErrorDialog(getSelectedIndex());
             return true;
         }
         return false;

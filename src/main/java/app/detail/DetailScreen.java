@@ -74,7 +74,7 @@ public final class DetailScreen
   public final CharSequence getItemTitleText()
   {
     // Null when there is no session.
-    return navigator.getSession() == null? null : navigator.getSession().getTitle();
+    return navigator.getSession() == null? null : navigator.getSession().getMacroName();
   }
 
   @Override
@@ -99,6 +99,6 @@ public final class DetailScreen
   @Override
   public final ScanSession getHeader()
   {
-    return (ScanSession)presenter.get();
+    return (ScanSession)presenter.getCached();
   }
 }

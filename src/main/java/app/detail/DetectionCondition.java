@@ -32,9 +32,9 @@ public final class DetectionCondition extends ConditionBase {
         this.detector = detector;
         detector.messageSink = screenContext;
         detector.queryProvider = new ValueSupplier(2, this);
-        detector.resultSupplier = new ResultSupplier(this, context, host);
+        detector.dataSource = new ResultSupplier(this, context, host);
         var dispatcher = new CallbackDispatcher(23, this);
-        detector.loadHandler.listener = dispatcher;
+        detector.host.itemListener = dispatcher::onItemEvent;
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class DetectionCondition extends ConditionBase {
     @Override
     public final void onValueLoaded(ExpressionNode g) {
         DetectionExpression r = (DetectionExpression) g;
-        r.getDetection().setDetectionId(this.value);
+        r.getDetection().setId(this.value);
         r.setOp(this.result);
     }
 
@@ -68,7 +68,7 @@ public final class DetectionCondition extends ConditionBase {
             return;
         }
         DetectionExpression r = (DetectionExpression) g;
-        this.value = r.getDetection().getDetectionId();
+        this.value = r.getDetection().getId();
         this.result = r.getOp();
     }
 
@@ -118,6 +118,6 @@ public final class DetectionCondition extends ConditionBase {
 
     @Override
     public final void loadOptions() {
-        detector.loadHandler.reload();
+        detector.host.show();
     }
 }

@@ -6,7 +6,7 @@ import java.util.UUID;
 import app.screen.ScreenContext;
 import app.event.ItemEvent;
 import app.logging.Logger2;
-import app.event.SignalEvent;
+import app.logger.DialogResult;
 import app.action.Action;
 import app.action.GestureAction;
 import app.api2.UserSessionApi;
@@ -43,7 +43,7 @@ public final class ItemPresenter extends ListPresenter {
         if (event.action.getParent() != item)
             return;
 
-        RowItem rowItem = itemRepository.createRow(event.action, navigator.getState());
+        RowItem rowItem = createRow(event.action);
 
         items.add(rowItem);
     }
@@ -60,12 +60,12 @@ public final class ItemPresenter extends ListPresenter {
      * but true is returned either way.
      */
     @Override
-    public final boolean handleEvent(Object sender, SignalEvent event) {
+    public final boolean onEvent(Object sender, DialogResult event) {
         if (Objects.equals(event.key, requestId)) {
             notifyChanged(319);
             return true;
         } else
-            super.handleEvent(sender, event);
+            super.onEvent(sender, event);
 
         return true;
     }
@@ -81,7 +81,7 @@ public final class ItemPresenter extends ListPresenter {
     }
 
     @Override
-    public final void postItemAction() {
+    public final void toggleFlag() {
         // The bundle carries requestId as its name and the item under key 1.
         AttributeBundle data = AttributeBundle.ofName(requestId);
         data.put(1, item);
@@ -97,7 +97,7 @@ public final class ItemPresenter extends ListPresenter {
 
         replaceItems(this.item.getChildren());
 
-        refresh();
+        refreshState();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import app.settings.Settings;
+import expression.ValueAdapter;
 import app.action.Action;
 import app.action.FunctionAction;
 import app.api2.UserSessionApi;
@@ -30,7 +30,7 @@ public final class ParameterBlock extends ConditionBase {
     @Override
     public void applyArguments(AttributeBundle args) {
         super.applyArguments(args);
-        Action resolved = this.action;
+        Action resolved = this.valueHolder;
         // The owning function is looked up only once; a later call keeps the container already
         // found.
         if (resolved == null || this.container != null) return;
@@ -52,7 +52,7 @@ public final class ParameterBlock extends ConditionBase {
     }
 
     public ParameterBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                          ChoiceDialogController local, NodeFactory nodeFactory, Settings settings) {
+                          ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 

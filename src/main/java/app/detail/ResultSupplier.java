@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.loading.ListLoaderBase;
+import app.loader.ListLoaderBase;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.data.DeviceInfo;
@@ -20,7 +20,7 @@ public final class ResultSupplier extends ListLoaderBase {
     }
 
     @Override
-    public final Object compute() {
+    public final Object load() {
         if (owner.cache == null) {
             owner.cache = FlowUtils.collectTree(owner.valueHolder);
         }

@@ -48,7 +48,7 @@ public final class UploadPresenter extends ListPresenter {
     }
 
     @Override
-    public final void postItemAction() {
+    public final void toggleFlag() {
         postNavigation(56, AttributeBundle.ofOpcode(56, resource, null));
     }
 
@@ -75,7 +75,7 @@ public final class UploadPresenter extends ListPresenter {
         if (recordInfo != null)
             replaceItems(recordInfo.getChildren());
 
-        refresh();
+        refreshState();
     }
 
     @Override

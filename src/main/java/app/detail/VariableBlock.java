@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import app.settings.Settings;
+import expression.ValueAdapter;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.capture.ChoiceDialogController;
@@ -16,7 +16,7 @@ import app.nodes.NodeFactory;
  */
 public final class VariableBlock extends ConditionBase {
     public VariableBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                         ChoiceDialogController local, NodeFactory nodeFactory, Settings settings) {
+                         ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 
@@ -52,7 +52,7 @@ public final class VariableBlock extends ConditionBase {
     @Override
     public boolean canSelectDefault() {
         // True when there is no host or the value names no variable the host can find.
-        return (this.host == null ? null : this.host.findVariable(this.value)) == null;
+        return (this.host == null ? null : this.host.openSocket(this.value)) == null;
     }
 
     @Override

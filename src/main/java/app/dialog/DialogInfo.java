@@ -40,7 +40,8 @@ public final class DialogInfo {
         this.negativeTextRes = first(first(builder.negativeTextRes, builder.negativeRes),
                 first(builder.negativeTextId, builder.cancelText));
         this.negativeListener = builder.negativeListener != null ? builder.negativeListener
-                : builder.cancelListener != null ? builder.cancelListener : builder.negativeCallback;
+                : builder.cancelListener != null ? builder.cancelListener
+                : builder.cancelHandler != null ? builder.cancelHandler : builder.negativeCallback;
         this.neutralTextRes = first(first(builder.neutralTextRes, builder.neutralRes), builder.neutralTextId);
         this.neutralListener = builder.neutralListener;
         this.onDismissListener = builder.onDismissListener != null ? builder.onDismissListener
@@ -90,6 +91,7 @@ public final class DialogInfo {
         public DialogInterface.OnClickListener negativeListener;
         public DialogInterface.OnClickListener cancelListener;
         public DialogInterface.OnClickListener negativeCallback;
+        public DialogInterface.OnClickListener cancelHandler;
         public int neutralTextRes;
         public int neutralRes;
         public int neutralTextId;
@@ -124,5 +126,8 @@ public final class DialogInfo {
     }
 
     public static final class DefaultCallback extends DismissListener {
+    }
+
+    public static final class CancelHandler extends DismissListener {
     }
 }
