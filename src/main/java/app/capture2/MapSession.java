@@ -1,13 +1,13 @@
 package app.capture2;
 
 import app.action.Action;
-import app.data2.GestureConfig;
+import app.node.FieldValue;
 import viewmodel.ViewModelBase;
 
 /**
  * View model state holding a gesture configuration and an action reference.
  */
 public final class MapSession extends ViewModelBase {
-    public GestureConfig mapRef;
-    public Action tileSource;
+    public Action mapRef;
+    public FieldValue tileSource;
 }

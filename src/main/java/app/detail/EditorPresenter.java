@@ -133,9 +133,9 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         cropTool.sessionTag = this.cropToken;
         cropTool.listener = this;
         transformTool.listener = this;
-        listController.itemClickListener = this;
-        listController.changeListener = this;
-        listController.dataSource = this;
+        listController.itemListener = this;
+        listController.dismissListener = this;
+        listController.preFilter = this;
         listController.updateItems(this.items);
         choiceController.setItemArray(resources.resources.getStringArray(2130903041));
         choiceController.itemListener = new TaskDispatcher(23, this);
@@ -164,7 +164,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
                     ResourceAction resource = (ResourceAction) action;
                     if (types.contains(resource.getResourceType())) {
                         ArrayList target = this.items;
-                        ImageItem item = new ImageItem(resource.getResourceId(), FlowUtils.getLabel(resource, false), FlowUtils.createColorBitmap(resource));
+                        ImageItem item = new ImageItem(resource.getResourceId(), FlowUtils.buildLabel(resource, false), FlowUtils.createColorBitmap(resource));
                         // Extra 0 holds the resource name and extra 1 its per-ref value.
                         item.putExtra(0, resource.getResourceName());
                         item.putExtra(1, resource.getPerRef());
@@ -189,7 +189,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         MapPresenter paintTool = this.paintTool;
         UserSessionApi session = this.session;
         if(cancelled) {
-            if (session.getCaptureState() == 1) session.endCapture();
+            if (session.getPageCount() == 1) session.reset();
 
         } else {
             boolean pointRequested = false;
@@ -235,7 +235,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
                 }
 
             } finally {
-                if (session.getCaptureState() == 1) session.endCapture();
+                if (session.getPageCount() == 1) session.reset();
             }
         }
     }
@@ -245,24 +245,24 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         UserSessionApi session = this.session;
         if (!cancelled && resource != null) {
             try {
-                resource.getCoordCounter().setArea(area, origin);
+                resource.getCoordCounter().setRect(area, origin);
                 session.addCookie(resource);
                 FindImageAction current = this.image;
                 if (current != null) {
                     // A captured resource replaces the color value, while a picked color replaces
                     // the template value.
-                    current.setColorValue(resource.getResourceId());
+                    current.setColorTemplateValue(resource.getResourceId());
                     this.updatePreviews();
                 }
             } finally {
-                session.endCapture();
+                session.reset();
                 if (frame != null) {
                     frame.release();
                 }
             }
             return;
         }
-        session.endCapture();
+        session.reset();
         if (frame != null) {
             frame.release();
         }
@@ -300,7 +300,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
             return true;
         }
 
-        this.session.endCapture();
+        this.session.reset();
         return true;
     }
 
@@ -331,11 +331,11 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         if(action != null && action.getType() == 13) {
             this.image = (FindImageAction)action;
             // Success and fail panels get the flow bundles with key 19 explicitly set to null.
-            AttributeBundle successArgs = AttributeBundle.ofOpcode(65, this.image.getSuccessFlow(), null);
+            AttributeBundle successArgs = AttributeBundle.ofOpcode(65, this.image.getSuccessGroup(), null);
 
             successArgs.put(19, null);
             this.successPanel.setSuccessHandler(successArgs);
-            AttributeBundle args = AttributeBundle.ofOpcode(65, this.image.getFailFlow(), null);
+            AttributeBundle args = AttributeBundle.ofOpcode(65, this.image.getFailGroup(), null);
 
             args.put(19, null);
             this.failPanel.setSuccessHandler(args);
@@ -413,7 +413,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         ResourceAction resource = this.session.getCookieJar(identity);
         if(resource != null && resource.getResourceType() == MediaType.COLOR) {
             this.colorBitmap = FlowUtils.createColorBitmap(resource);
-            this.colorLabel = FlowUtils.getLabel(resource, false);
+            this.colorLabel = FlowUtils.buildLabel(resource, false);
         } else {
             this.colorBitmap = null;
             this.colorLabel = null;
@@ -423,7 +423,7 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         resource = this.session.getCookieJar(identity);
         if(resource != null && resource.getResourceType() == MediaType.COLOR) {
             this.templateBitmap = FlowUtils.createColorBitmap(resource);
-            this.templateLabel = FlowUtils.getLabel(resource, false);
+            this.templateLabel = FlowUtils.buildLabel(resource, false);
             // The COLOR and "none" branches refresh the tool icons here. The IMAGE branch hands
             // the result to the async callbacks instead.
             this.refreshToolIcons();

@@ -75,10 +75,10 @@ public final class SubEditorPresenter extends ItemScreen {
             // flows with key 19 set to null.
             AttributeBundle bundle = AttributeBundle.ofOpcode(77, this.node.getLogicalGroup(), null);
             this.overlayPresenter.setSuccessHandler(bundle);
-            bundle = AttributeBundle.ofOpcode(65, this.node.getSuccessFlow(), null);
+            bundle = AttributeBundle.ofOpcode(65, this.node.getSuccessGroup(), null);
             bundle.put(19, null);
             this.successPanel.setSuccessHandler(bundle);
-            bundle = AttributeBundle.ofOpcode(65, this.node.getFailFlow(), null);
+            bundle = AttributeBundle.ofOpcode(65, this.node.getFailGroup(), null);
             bundle.put(19, null);
             this.failPanel.setSuccessHandler(bundle);
             // The capture view and the map session share the same action, so edits made through

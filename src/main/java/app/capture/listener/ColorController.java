@@ -100,6 +100,30 @@ public interface ColorController {
 		}
 	}
 
+	/** A pre-filter under the name an image editor gives it: fills the items from its own source. */
+	interface DataSource extends PreFilter {
+		boolean refreshColorItems(ColorController controller, List items, ArrayAdapter adapter);
+
+		@Override
+		default boolean onPrepare(ColorController controller, List items, ArrayAdapter adapter) {
+			return refreshColorItems(controller, items, adapter);
+		}
+	}
+
+	/** Told the items when the choice closes, under the name an image editor gives it. */
+	interface ChangeListener extends DismissCallback {
+		void onItemsChanged(List items, boolean cancelled);
+
+		@Override
+		default void onDismiss(List items, boolean cancelled) {
+			onItemsChanged(items, cancelled);
+		}
+	}
+
+	/** An item listener under the name an image editor gives it. */
+	interface ItemClickListener extends ItemListener {
+	}
+
 	/** Told each event of a list registry, by id. */
 	interface EventListener {
 		void onEvent(int id, Object value);
