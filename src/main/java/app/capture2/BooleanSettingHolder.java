@@ -2,18 +2,18 @@ package app.capture2;
 
 import binding.ViewModelBase;
 
-import app.settings.model.BooleanSetting;
+import app.node.RepeatableAction;
 
 public final class BooleanSettingHolder extends ViewModelBase {
-    public BooleanSetting setting;
+    public RepeatableAction setting;
 
     public final void setOption(boolean z) {
-        BooleanSetting booleanSetting = this.setting;
+        RepeatableAction booleanSetting = this.setting;
         // With no setting or the same value, nothing is written and 140 is not fired.
-        if (booleanSetting == null || Boolean.valueOf(booleanSetting.getValue()).equals(Boolean.valueOf(z))) {
+        if (booleanSetting == null || Boolean.valueOf(booleanSetting.isInfinite()).equals(Boolean.valueOf(z))) {
             return;
         }
-        this.setting.setValue(String.valueOf(z));
+        this.setting.setInfinite(z);
         notifyChanged(140);
     }
 }

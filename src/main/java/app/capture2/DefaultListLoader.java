@@ -10,7 +10,7 @@ import app.data.DeviceInfo;
 import app.ui2.TaskRunnable;
 import app.ui4.LauncherAppLoader;
 
-import handlers.ErrorCallback;
+import app.callback.ErrorCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +38,7 @@ public final class DefaultListLoader extends BaseListLoader {
         // Cleared and refilled rather than replaced, since the host holds this list. Returns false
         // once the subscription is started.
         this.items.clear();
-        this.items.addAll((Collection) this.dataSource.fetch());
+        this.items.addAll((Collection) this.dataSource.load());
         if (arrayAdapter != null) {
             arrayAdapter.notifyDataSetChanged();
         }

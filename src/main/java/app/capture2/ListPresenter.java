@@ -3,6 +3,7 @@ package app.capture2;
 import app.capture.ValueSupplier;
 import app.capture.listener.CacheSpec;
 import app.capture.listener.ColorController;
+import app.capture.listener.ColorController.EventListener;
 import app.capture.listener.ListRegistry;
 import app.core.MultiCallback;
 import app.player.TitledPresenter;
@@ -55,12 +56,12 @@ public final class ListPresenter extends TitledPresenter implements ColorControl
 
     @Override // app.player.TitledPresenter
     public final void refresh() {
-        CacheSpec cacheSpec = this.listSource;
+        ListLoaderBase cacheSpec = this.listSource;
         if (cacheSpec == null) {
             return;
         }
-        List list = (List) cacheSpec.fetch();
-        ColorController colorController = this.registry;
+        List list = (List) cacheSpec.load();
+        ListRegistry colorController = this.registry;
         // Items are set before listeners are notified. Without a list source, nothing is
         // refreshed.
         colorController.setItems(list);

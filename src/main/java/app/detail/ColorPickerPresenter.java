@@ -63,9 +63,9 @@ public final class ColorPickerPresenter extends DialogScreen implements FilterCo
 
         // The callback is removed again in onDone, and the subscription is handed back there
         // through app.bindView.
-        factoryRepository.addCallback(this);
+        factoryRepository.setCaptureListener(this);
 
-        this.subscription = app.subscribe(new ActionDispatcher(24, this));
+        this.subscription = app.fetchNext(new ActionDispatcher(24, this));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ColorPickerPresenter extends DialogScreen implements FilterCo
         if (img != null) {
             bitmap = imageProcessor.toBitmap(img);
             // Called only after toBitmap has read the Mat.
-            img.k();
+            img.release();
             pickedColor = bitmap.getPixel(0, 0);
         } else {
             Integer color = (Integer) data.get(10);

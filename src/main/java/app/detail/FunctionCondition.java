@@ -43,12 +43,12 @@ public final class FunctionCondition extends ConditionBase {
     @Override
     public final void onValueLoaded(ExpressionNode g) {
         FunctionExpression r = (FunctionExpression) g;
-        r.setName(this.value);
-        r.setOperator(this.operator);
-        r.setValueType(this.valueType);
-        r.setText(this.text);
+        r.setId(this.value);
+        r.setOp(this.operator);
+        r.setParamType(this.valueType);
+        r.setValue(this.text);
         r.getArgumentList().addAll(items);
-        r.setNegated(this.negated);
+        r.setCaseInsensitive(this.negated);
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class FunctionCondition extends ConditionBase {
             return;
         }
         FunctionExpression r = (FunctionExpression) g;
-        this.value = r.getName();
-        this.operator = r.getOperator();
-        this.valueType = r.getValueType();
-        this.text = r.getText();
+        this.value = r.getId();
+        this.operator = r.getOp();
+        this.valueType = r.getParamType();
+        this.text = r.getValue();
         this.items = r.getArgumentList();
-        this.negated = r.isNegated();
+        this.negated = r.isCaseInsensitive();
         editor.setItems(this.items);
     }
 

@@ -13,7 +13,7 @@ import app.action.ReadRegisterAction;
 import app.adapter.EmptyItemAdapter;
 import app.api2.UserSessionApi;
 import app.capture.CropOverlayPresenter;
-import app.capture2.ChoiceListController;
+import app.capture2.ListPresenter;
 import app.capture2.MapPresenter;
 import app.core.CallbackDispatcher;
 import app.core.ValueSupplier2;
@@ -36,14 +36,14 @@ public final class ListScreenPresenter extends ItemScreen implements View.OnClic
     public final EmptyItemAdapter adapter;
     public final CropOverlayPresenter scroller;
     public final MapPresenter view;
-    public final ChoiceListController router;
+    public final ListPresenter router;
     public final UserSessionApi app;
     public final ViewMapper clickHandler;
     public boolean busy;
     public ReadRegisterAction readAction;
 
     public ListScreenPresenter(ScreenContext context, UserSessionApi app, MapPresenter view,
-                               EmptyItemAdapter adapter, ChoiceListController router,
+                               EmptyItemAdapter adapter, ListPresenter router,
                                DeviceInfo resources, CropOverlayPresenter scroller, ViewMapper clickHandler) {
         super(context);
 
@@ -59,7 +59,7 @@ public final class ListScreenPresenter extends ItemScreen implements View.OnClic
             // Every source and callback wired here is cleared again in onDone.
             router.listSource = new ValueSupplier(2, app);
             router.titleSource = new ValueSupplier(1, this);
-            router.callback = new CallbackDispatcher(24, this);
+            router.callback = new CallbackDispatcher(24, this)::onItemEvent;
         }
 
         view.clickListener = this;
@@ -117,14 +117,14 @@ public final class ListScreenPresenter extends ItemScreen implements View.OnClic
         // Null corrections keep the adapter's previous rows. A list replaces them with one toggle
         // row per correction.
         if (corrections != null) {
-            adapter.corrections = corrections;
-            adapter.getItems().clear();
-            for (ValueRange correction : adapter.corrections) {
-                List<RowItem> rows = adapter.getItems();
-                ToggleListItem item = adapter.itemFactory.createItem(correction);
+            adapter.items = corrections;
+            adapter.getHolders().clear();
+            for (ValueRange correction : adapter.items) {
+                List<RowItem> rows = adapter.getHolders();
+                ToggleListItem item = adapter.callback2.createLayoutWrapper(correction);
                 rows.add(item);
             }
-            adapter.refresh();
+            adapter.notifyChanged();
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lets the user pick a flavor for a loaded flavor node from the flavors the session provides.
  */
-public final class OptionPickerController extends ItemScreen implements ColorController.PreFilter, ColorController.ItemListener {
+public final class OptionPickerController extends ItemScreen implements ColorController.PreFilter, ColorController.OnItemEventListener {
     public FlavorAction flavorAction;
     public final UserSessionApi session;
     public final MenuPresenter presenter;
@@ -28,8 +28,8 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
         this.session = session;
         this.presenter = presenter;
         // Registers itself as both the filter and the item listener of the presenter.
-        presenter.filterListener = this;
-        presenter.itemListener = this;
+        presenter.listener = this;
+        presenter.selectionListener = this;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
             // Nodes of any other type are ignored, and the previously loaded flavor node stays
             // current.
             this.flavorAction = (FlavorAction) node;
-            this.presenter.setFlavor(this.flavorAction.getFlavor());
+            this.presenter.setTitle(this.flavorAction.getFlavor());
         }
     }
 
     @Override
-    public void onItemSelected(int index, Object selection) {
+    public void onItemEvent(int index, Object selection) {
         FlavorAction action = this.flavorAction;
         // Selections are ignored until a flavor node has loaded, and whenever the selection is not
         // a LabelItem.
@@ -84,7 +84,7 @@ public final class OptionPickerController extends ItemScreen implements ColorCon
         // The presenter gets the flavor read back from the action, so it shows what the action
         // actually holds.
         String flavor = this.flavorAction.getFlavor();
-        this.presenter.setFlavor(flavor);
+        this.presenter.setTitle(flavor);
         notifyChanged(105);
     }
 }

@@ -67,9 +67,9 @@ public final class SettingsViewModel
     settings = this.configProvider.getSettings();
     // With no account record, enabled, summary and details keep their earlier values.
     if (settings != null) {
-      enabled = (this.configProvider.getSettings().getDetails().isEnabled());
-      summary = this.configProvider.getSettings().getDetails().getSummary();
-      details = this.configProvider.getSettings().getDetails().getMode();
+      enabled = (this.configProvider.getSettings().getDetails().isCutoutAdjust());
+      summary = this.configProvider.getSettings().getDetails().getCutout();
+      details = this.configProvider.getSettings().getDetails().getAdjustMode();
     }
   }
 }

@@ -31,7 +31,7 @@ public final class SystemViewModel extends ItemScreen implements ColorController
         // callback of the refresher's list.
         publisher.itemListener = this;
         ActionDispatcher dispatcher = new ActionDispatcher(26, this);
-        refresher.list.callback = dispatcher;
+        refresher.host.itemListener = dispatcher;
     }
 
     @Override

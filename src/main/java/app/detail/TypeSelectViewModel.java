@@ -94,7 +94,7 @@ public final class TypeSelectViewModel extends ItemScreen implements ColorContro
         String calleeId = this.value.getCalleeId();
         // A localized fallback string is passed to resolveName together with the callee id.
         String fallback = this.context.resources.getString(2131952169);
-        return this.project.resolveName(calleeId, fallback);
+        return this.project.buildUrl(calleeId, fallback);
     }
 
     public void setEnabledFlag(boolean enabled) {
