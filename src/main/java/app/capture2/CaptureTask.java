@@ -61,7 +61,7 @@ public final class CaptureTask implements Job {
                 this.captured.add(action);
             } else if (action.getType() == 0) {
                 ClickAction clickAction = (ClickAction) action;
-                Point point = clickAction.getClickPoint().getPoint();
+                Point point = clickAction.getClickPoint().toPoint();
                 if (point == null) {
                     continue;
                 }
@@ -74,7 +74,7 @@ public final class CaptureTask implements Job {
                 String name = FlowUtils.makeUnique("Image", hashSet);
                 NodeFactory nodeFactory = scanSession.imageFactory;
                 ResourceAction createImageNode = nodeFactory.createImageNode(name);
-                createImageNode.getCoordCounter().setCoords(detection.bounds, detection.center);
+                createImageNode.getCoordCounter().setRect(detection.bounds, detection.center);
                 Mat image = detection.image;
                 // While processing is set, no find action is built, but the image is still
                 // uploaded and the node still completed.
@@ -104,13 +104,13 @@ public final class CaptureTask implements Job {
                         findImageAction.getFindParam().setTimeout(delay);
                     }
                     if (!Utils2.isBlank(prefStore.getString("ImageCaptureDefScore", "0.7"))) {
-                        findImageAction.getFindParam().setScore(prefStore.getString("ImageCaptureDefScore", "0.7"));
+                        findImageAction.getFindParam().setMinScore(prefStore.getString("ImageCaptureDefScore", "0.7"));
                     }
                     if (!Utils2.isBlank(prefStore.getString("ImageCaptureDefScanrate", "3"))) {
-                        findImageAction.getFindParam().setScanRate(prefStore.getString("ImageCaptureDefScanrate", "3"));
+                        findImageAction.getFindParam().setScanrate(prefStore.getString("ImageCaptureDefScanrate", "3"));
                     }
-                    int width = sessionApi.getSession().getWidth();
-                    int height = sessionApi.getSession().getHeight();
+                    int width = sessionApi.getSession().getOriginalX();
+                    int height = sessionApi.getSession().getOriginalY();
                     DeviceInfo deviceInfo = scanSession.cameraSettings;
                     Point screenSize = deviceInfo.getScreenSize();
                     Point point2 = new Point(screenSize.x, screenSize.y);
@@ -156,7 +156,7 @@ public final class CaptureTask implements Job {
                 }
                 // The image is released as soon as upload returns, on every path that reaches
                 // here.
-                this.owner.uploader.upload(sessionApi.getSession().getId(), createImageNode.getResourceName(), image, createImageNode.getPerRef());
+                this.owner.uploader.saveImage(sessionApi.getSession().getRelativePath(), createImageNode.getResourceName(), image, createImageNode.getPerRef());
                 image.release();
                 this.completed.add(createImageNode);
             }

@@ -59,7 +59,7 @@ public final class FilterPickerList extends MenuPresenter {
                 // Label and key are the same names string. The value keeps the builder so
                 // onItemEvent can read it back.
                 LabelItem labelItem = new LabelItem(nameListBuilder, nameListBuilder);
-                labelItem.value = withNames;
+                labelItem.tag = withNames;
                 arrayList.add(labelItem);
             }
         }
@@ -78,7 +78,7 @@ public final class FilterPickerList extends MenuPresenter {
     public final void onItemEvent(int i, Object obj) {
         super.onItemEvent(i, obj);
         if (this.selection != null && (obj instanceof LabelItem)) {
-            Object obj2 = ((LabelItem) obj).value;
+            Object obj2 = ((LabelItem) obj).tag;
             if (obj2 instanceof NameListBuilder) {
                 SettingsHolder settingsHolder = this.selection;
                 ActionList actionList = settingsHolder.rippleSpec;

@@ -10,7 +10,7 @@ import app.player.MenuPresenter;
 import app.rx.CallbackConsumerObserver;
 import app.task.TaskDispatcher;
 
-import filters.FilterItem;
+import app.upload.FilterItem;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
@@ -49,9 +49,14 @@ public final class IntegerPickerList extends MenuPresenter {
         // after parsing succeeds.
         try {
             this.value = Integer.parseInt(((LabelItem) obj).key);
-            setTitle(((LabelItem) obj).label);
+            setTitle(((LabelItem) obj).text);
         } catch (Exception unused) {
         }
+    }
+
+    /** The form's source gave a value with its text: the text becomes the picker's title. */
+    public final void applyText(String text) {
+        setTitle(text);
     }
 
     @Override // app.player.MenuPresenter
@@ -59,7 +64,7 @@ public final class IntegerPickerList extends MenuPresenter {
         BaseViewModel baseViewModel = this.current;
         // Does nothing without a current item or while it is busy. Otherwise the item is resumed
         // before the load starts.
-        if (baseViewModel == null || baseViewModel.busy) {
+        if (baseViewModel == null || baseViewModel.paused) {
             return;
         }
         baseViewModel.resume();

@@ -3,7 +3,7 @@ package app.capture2;
 import app.action.Action;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
-import app.capture.listener.BitmapIo;
+import app.ui2.EncryptedImageCodec;
 import app.capture.listener.ScanEventBus;
 import app.capture.listener.ScanEvents;
 import app.data.DeviceInfo;
@@ -31,7 +31,7 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
     public final DeviceInfo cameraSettings;
     public final String sessionId = UUID.randomUUID().toString();
     public final NodeFactory imageFactory;
-    public final BitmapIo uploader;
+    public final EncryptedImageCodec uploader;
     public final ZoomState viewport;
     public final ScanEventBus eventBus;
     public final UserSessionApi frameSink;
@@ -40,7 +40,7 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
     public CallbackCompletableObserver pendingJob;
     public boolean processing;
 
-    public ScanSession(ErrorView messageSink, DeviceInfo deviceInfo, UserSessionApi userSessionApi, ScanEventBus scanEventBus, NodeFactory nodeFactory, BitmapIo bitmapIo, ZoomState zoomState, Settings2 config) {
+    public ScanSession(ErrorView messageSink, DeviceInfo deviceInfo, UserSessionApi userSessionApi, ScanEventBus scanEventBus, NodeFactory nodeFactory, EncryptedImageCodec bitmapIo, ZoomState zoomState, Settings2 config) {
         super(messageSink);
         this.cameraSettings = deviceInfo;
         this.frameSink = userSessionApi;
@@ -52,7 +52,6 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
         scanEventBus.addListener(this);
     }
 
-    @Override
     public final void release() {
         this.eventBus.removeListener(this.sessionId);
         // Only the latest job is held, so that is the one disposed.
@@ -83,7 +82,7 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
             return true;
         }
         // No actions or no detections ends the session, which still counts as handled.
-        this.frameSink.stopSession();
+        this.frameSink.close();
         return true;
     }
 }

@@ -90,7 +90,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
         // an empty frame still ends it.
         if(!token.equals(this.requestToken)) return false;
         UserSessionApi session = this.session;
-        session.endCapture();
+        session.reset();
         if(frame != null && !frame.empty()) {
             // The background task receives a clone, independent of the caller's Mat.
             frame = frame.clone();
@@ -98,7 +98,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
             // On completion the pipeline is rerun (code 1). Errors show the default message (code
             // 2).
             ResetRunnable onComplete = new ResetRunnable(this, 1);
-            ErrorConsumer onError = new ErrorConsumer(this, 2);
+            app.detail.ErrorConsumer onError = new app.detail.ErrorConsumer(this, 2);
             this.subscriptions.add(FlowUtils.subscribeAndObserve(task, onComplete, onError));
         }
 
@@ -111,7 +111,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
     public final void runPipeline() {
         TaskCallable task = new TaskCallable(4, this);
         ActionDispatcher onSuccess = new ActionDispatcher(27, this);
-        ErrorConsumer onError = new ErrorConsumer(this, 0);
+        app.detail.ErrorConsumer onError = new app.detail.ErrorConsumer(this, 0);
         CompositeDisposable jobs = this.subscriptions;
         jobs.add(FlowUtils.runAsync(task, onSuccess, onError));
     }
@@ -162,7 +162,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
         AttributeBundle bundle = new AttributeBundle();
         // The current source bitmap is delivered under key 9.
         bundle.put(9, (Object)this.sourceBitmap);
-        this.deliverResult(bundle);
+        this.postResult(bundle);
     }
 
     @Override

@@ -4,7 +4,7 @@ import config.ConfigStore;
 import app.data.DeviceInfo;
 import inject.ValueProvider;
 import app.nodes.NodeFactory;
-import app.capture.listener.BitmapIo;
+import app.ui2.EncryptedImageCodec;
 import app.overlay2.OverlayWindow;
 import app.capture2.ScanSession;
 import app.api2.UserSessionApi;
@@ -58,7 +58,7 @@ public final class ProviderFactory implements ValueProvider {
         UserSessionApi userSessionApi = userSessionProvider.get();
         OverlayWindow window = windowProvider.get();
         NodeFactory nodeFactory = nodeFactoryProvider.get();
-        BitmapIo bitmapIo = (BitmapIo) fileIo.get();
+        EncryptedImageCodec bitmapIo = (EncryptedImageCodec) fileIo.get();
         ZoomState zoomState = (ZoomState) zoomStateProvider.get();
         Settings2 settings = settingsProvider.get();
         return new ScanSession(appConfig, deviceInfo, userSessionApi,
