@@ -97,7 +97,7 @@ public final class PositionedOverlay implements ViewFactory {
 
         OverlayPanelContract tooltipContract = this.viewTracker;
         // The tracker is told about the view only after addView succeeded.
-        tooltipContract.onViewAdded(this.binding.root);
+        tooltipContract.addView(this.binding.root);
         return this.binding.root;
     }
 }
