@@ -26,7 +26,7 @@ public interface Formatter extends SourceLookup  {
 	/**
 	 * Writes into three separate buffers and receives both its own sink and its parent's.
 	 */
-	ScriptGenerator.ResultSheetPresenter beginBlock(final StringBuilder buf, final StringBuilder sb, final ResultSink self,
+	ScriptGenerator.SourceBlock beginBlock(final StringBuilder buf, final StringBuilder sb, final ResultSink self,
 									final ResultSink parent, final StringBuilder b);
 
 	void flush();
