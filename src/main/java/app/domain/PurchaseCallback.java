@@ -30,7 +30,7 @@ public final class PurchaseCallback implements  ThrowingConsumer, BillingControl
 					// The product is recorded only when its status maps to an id.
 					if (pair[0] != null) {
 						owner.purchaseFlow.productNames.put(pair[0], pair[1]);
-						owner.completeEvent.j(CaptureEvent.empty());
+						owner.completeEvent.setValue(CaptureEvent.empty());
 					}
 				}
 

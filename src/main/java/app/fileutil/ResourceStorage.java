@@ -12,6 +12,7 @@ import java.util.zip.ZipOutputStream;
 import app.action.ResourceAction;
 import app.ads.MacroData;
 import app.data.DeviceInfo;
+import app.data.Slot;
 import app.model7.MediaType;
 import app.model8.VersionRecord;
 
@@ -129,6 +130,31 @@ public class ResourceStorage {
     public void savePreferencesDefault(VersionRecord record) {
         createDirectory(getRootPath());
         fileStore.writeText(getDefaultPath().getAbsolutePath(), config.converter.toJson(record));
+    }
+
+    /**
+     * The raw payload the last status check stored (data/payload), as a successful slot holding
+     * its bytes; null when none is stored.
+     */
+    public Slot<byte[]> loadRawData() throws IOException {
+        File file = new File(new File(deviceInfo.filesDirPath, DATA_FOLDER), PAYLOAD_FILE);
+        if (!file.isFile()) {
+            return null;
+        }
+        byte[] bytes = fileStore.readBytes(file);
+        return new Slot<>(true, 0, null, bytes.length, null, bytes);
+    }
+
+    /**
+     * Writes a fetched payload of one macro: a whole one to its cache file, a partial one to its
+     * temp file. A failed fetch (a slot that is not enabled, or carries an error code) is refused.
+     */
+    public void saveResult(String relativePath, Slot<byte[]> slot, boolean fully) throws IOException {
+        if (slot == null || !slot.enabled || slot.code > 0 || slot.defaultValue == null) {
+            throw new IOException("No payload to save for " + relativePath);
+        }
+        createDirectory(getDirFor(relativePath).getAbsolutePath());
+        fileStore.writeBytes(getFile(relativePath, fully ? CACHE_SUFFIX : TEMP_SUFFIX).getAbsolutePath(), slot.defaultValue);
     }
 
     public File getImageDir() {

@@ -2,14 +2,14 @@ package app.formitems;
 
 import app.ui.binding.SeekBarBinding;
 
-import app.drag.SeekBarChangeAdapter;
+import app.drag.SeekBarAdapter;
 
 import android.widget.SeekBar;
 
 /**
  * Updates the slider item's percentage label as the bar moves.
  */
-public final class SliderProgressListener extends SeekBarChangeAdapter {
+public final class SliderProgressListener extends SeekBarAdapter {
 
     public final SliderItem item;
     public final SeekBarBinding binding;

@@ -50,7 +50,7 @@ public final class ProcessorFactory {
     public final TempFileFetchTask newTask(ConfigLoader creator, int retryLimit) {
         TempFileFetchTask resultLoader = new TempFileFetchTask(
             dataSource, config,
-            clock, settings, session, creator.resolver, context,
+            clock, settings, session, taskMap, context,
             events, pager, creator.metrics, creator);
         resultLoader.retryCount = retryLimit;
         return resultLoader;

@@ -11,13 +11,13 @@ public final class TextLineItem extends Action implements LabelHolder {
 	private final ResourceAction note;
 
 	@Override
-	public final String getLabel() { return note.getContent(); }
+	public final String getLabel() { return note.getResourceName(); }
 
 	@Override
 	public final int defaultActionType() { return 200_000; }
 
 	@Override
-	public final void setLabel(final String label) { note.setContent(label); }
+	public final void setLabel(final String label) { note.setResourceName(label); }
 
 	public TextLineItem(final ResourceAction note) {
 		super();

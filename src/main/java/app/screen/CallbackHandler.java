@@ -6,14 +6,16 @@ import app.data.model.MacroDetail2;
 import app.presenter2.PlaybackPresenter;
 import app.util4.ThrowingConsumer;
 import app.viewmodel4.EditorViewModel;
+import stackops.ProgramBuilder;
 
 /**
  * One callback class for several screens' view models: kind picks the case and target must be the
  * type that case casts to. Kind 3 takes the changelog note's failed load, kind 20 the store
  * macro page that was loaded, kind 21 the subscription products that changed. A kind with no case
- * fails with an IllegalStateException when it is called.
+ * fails with an IllegalStateException when it is called. Kind 6 is the account client's support
+ * request: its program is not in this tree, so building it fails (ProgramBuilder's own refusal).
  */
-public final class CallbackHandler implements ThrowingConsumer, BillingControllerBase.Callback {
+public final class CallbackHandler implements ThrowingConsumer, BillingControllerBase.Callback, ProgramBuilder {
     public final int kind;
     public final Object target;
 
