@@ -79,6 +79,11 @@ public abstract class ScreenBase extends MessageViewModel implements CallbackSin
     public void applyArguments(AttributeBundle params) {
     }
 
+    /** The screens hand their saved state back under this name when they recreate their view. */
+    public void restoreState(AttributeBundle state) {
+        setSuccessHandler(state);
+    }
+
     /** Ending the screen runs the view model's clear hook, where the screens release what they hold. */
     @Override
     public void onDone() {

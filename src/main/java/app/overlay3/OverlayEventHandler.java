@@ -3,7 +3,7 @@ package app.overlay3;
 import app.util4.ThrowingConsumer;
 import app.action.Action;
 import app.action.ActionContainer;
-import data.BlockAction;
+import app.action.GestureAction;
 import app.event.ItemEvent;
 import app.event.ResultEvent;
 import model.LabeledItems;
@@ -39,7 +39,7 @@ public final class OverlayEventHandler implements ThrowingConsumer {
                     } else if (result1.action.getType() == 12) {
                         controller.addMarker(result1.action);
                     } else {
-                        ActionContainer _if0 = (BlockAction) result1.action;
+                        ActionContainer _if0 = (GestureAction) result1.action;
                         if (_if0.getChildren().size() > 0) {
                             controller.updateItem((Action) _if0.getChildren().get(0));
                         } else {

@@ -1,5 +1,6 @@
 package app.service;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LifecycleService;
@@ -15,6 +18,8 @@ import androidx.lifecycle.LifecycleService;
 import com.obrimex.mobile.activity.ActivityMain;
 
 import app.capture.listener.WindowHost;
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
 
 /**
  * Base of the capture, edit mode and play mode services: each runs in the foreground with a
@@ -90,6 +95,63 @@ public abstract class BaseForegroundService extends LifecycleService {
             stopSelf();
         }
         return START_NOT_STICKY;
+    }
+
+    /**
+     * Shows what the service's state holder asks for while the service lives: messages as toasts,
+     * dialogs in a window over the other apps (the service has no activity to show them in).
+     */
+    public void observeViewModel() {
+        Object holder = getStateHolder();
+        if (!(holder instanceof ErrorView)) {
+            return;
+        }
+        ErrorView events = (ErrorView) holder;
+        events.messageEvents.observe(this, event -> {
+            String text = event.getContentIfNotHandled();
+            if (text != null) {
+                Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+            }
+        });
+        events.liveData.observe(this, event -> {
+            Integer messageRes = event.getContentIfNotHandled();
+            if (messageRes != null) {
+                Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
+            }
+        });
+        events.dialogEvents.observe(this, event -> {
+            DialogInfo info = event.getContentIfNotHandled();
+            if (info != null) {
+                showDialog(info);
+            }
+        });
+    }
+
+    private void showDialog(DialogInfo info) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        if (info.titleRes > 0) {
+            builder.setTitle(info.titleRes);
+        } else if (info.title != null) {
+            builder.setTitle(info.title);
+        }
+        if (info.messageRes != 0) {
+            builder.setMessage(info.messageRes);
+        } else if (info.message != null) {
+            builder.setMessage(info.message);
+        }
+        if (info.customView != null) {
+            builder.setView(info.customView);
+        }
+        builder.setPositiveButton(info.positiveTextRes != 0 ? info.positiveTextRes : android.R.string.ok, info.positiveListener);
+        if (info.negativeTextRes != 0) {
+            builder.setNegativeButton(info.negativeTextRes, info.negativeListener);
+        }
+        builder.setCancelable(!info.nonCancelable);
+        builder.setOnDismissListener(info.onDismissListener);
+        AlertDialog dialog = builder.create();
+        dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+        dialog.show();
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.ui.binding.ProgressItemBinding;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
 import app.attributes.AttributeBundle;
-import viewmodel.ScriptScreen;
+import app.detail.ItemDetailScreen;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
  */
 public final class AboutFragment extends BaseFragment {
 
-    public ScriptScreen viewModel;
+    public ItemDetailScreen viewModel;
 
     @Override
     public final void setHeaderView(View dragHeader) {
@@ -40,13 +40,13 @@ public final class AboutFragment extends BaseFragment {
         super.createView(inflater, container, savedInstanceState);
         ProgressItemBinding binding = (ProgressItemBinding) Z.f_2.c(inflater, 2131493067, container, false);
         binding.O(this.mModelId);
-        this.viewModel = new ViewModelFactory(0).create(this, ScriptScreen.class);
+        this.viewModel = new ViewModelFactory(0).create(this, ItemDetailScreen.class);
         // State is restored before the model reaches the binding, so the first bind shows restored
         // values.
         this.viewModel.restoreState(savedInstanceState);
-        binding.setViewModel(this.viewModel);
+        binding.setModel(this.viewModel);
         ClickableItemAdapter adapter = new ClickableItemAdapter(this.mModelId, 2);
-        this.setupPagedRecycler(binding.list, adapter);
+        this.setupPagedRecycler(binding.mProgress, adapter);
         return binding.l;
     }
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
  * A single fragment class for two screens: mode 0 is the screen-off check, and every other mode is
  * the swipe action.
  */
-public final class ModeFragment extends BaseFragment {
+public final class ModeFragment extends MarkerView {
     public ScreenBase viewModel;
     // 0: screen-off check screen, otherwise swipe action screen
     public final int mode;

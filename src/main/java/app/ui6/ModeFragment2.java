@@ -5,9 +5,7 @@ import app.ui.binding.SliderBinding;
 import app.factory2.ViewModelFactory;
 import app.action.FindImageAction;
 import app.action2.ImageAction;
-import presenter.ImageActionBase;
 import app.model3.ScreenBase;
-import screen.StatefulScreen;
 import app.attributes.AttributeBundle;
 import app.detail.BaseItemHolder;
 import app.photo.LabeledDragView;
@@ -20,7 +18,7 @@ import android.view.ViewGroup;
  * One class serving two screens. Mode 0 uses BaseItemHolder with the slider layout; every other
  * mode value uses ImageAction with the item layout.
  */
-public final class ModeFragment2 extends BaseFragment {
+public final class ModeFragment2 extends MarkerView {
 
     public ScreenBase viewModel;
     /**
@@ -88,7 +86,7 @@ public final class ModeFragment2 extends BaseFragment {
                 super.createView(inflater, container, savedInstanceState);
                 SliderBinding binding = (SliderBinding) Z.f_2.c(inflater, 2131493038, container, false);
                 binding.O(this.mModelId);
-                StatefulScreen model = new ViewModelFactory(0).create(this, BaseItemHolder.class);
+                ScreenBase model = new ViewModelFactory(0).create(this, BaseItemHolder.class);
                 this.viewModel = model;
                 model.restoreState(savedInstanceState);
                 binding.setViewModel((BaseItemHolder) this.viewModel);
@@ -96,7 +94,7 @@ public final class ModeFragment2 extends BaseFragment {
             }
             default: {
                 super.createView(inflater, container, savedInstanceState);
-                ImageActionBase model = new ViewModelFactory(0).create(this, ImageAction.class);
+                ScreenBase model = new ViewModelFactory(0).create(this, ImageAction.class);
                 this.viewModel = model;
                 // State is restored before the action is read below, so the draw-mode check sees
                 // restored values.

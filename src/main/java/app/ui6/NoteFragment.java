@@ -1,9 +1,9 @@
 package app.ui6;
 
 import app.ui.binding.SwitchBinding;
-import content.AboutScreen;
+import app.ui.AutoOffController;
 import app.factory2.ViewModelFactory;
-import listener.ClickHandler;
+import app.player.ClickAction;
 import app.model3.ScreenBase;
 import app.attributes.AttributeBundle;
 
@@ -17,7 +17,7 @@ import android.view.ViewGroup;
  */
 public final class NoteFragment extends BaseFragment {
 
-    public AboutScreen viewModel;
+    public AutoOffController viewModel;
 
     @Override
     public final void setHeaderView(View dragHeader) {
@@ -42,11 +42,11 @@ public final class NoteFragment extends BaseFragment {
         binding.O(this.mModelId);
         // The listener is attached before the view model is created, so it does not capture that
         // model.
-        ClickHandler callback = new ClickHandler(22, this);
+        ClickAction callback = new ClickAction(22, this);
         binding.actionButton.setOnClickListener(callback);
         // Unlike similar screens, no saved state is restored into this model.
-        this.viewModel = new ViewModelFactory(0).create(this, AboutScreen.class);
-        binding.setViewModel(this.viewModel);
+        this.viewModel = new ViewModelFactory(0).create(this, AutoOffController.class);
+        binding.setItem(this.viewModel);
         return binding.l;
     }
 

@@ -1,6 +1,6 @@
 package app.billing.ui;
 
-import builders.ArrayBuilder;
+import arrays.ArrayBuilder;
 
 /**
  * Paired with an AlertDialog by EditTextDelegate; it keeps only the builder.

@@ -61,7 +61,7 @@ public abstract class BarrierChoiceScreen extends ModeDialogFragment {
         AppCompatImageView view = binding.mIcon;
         view.setImageResource(R.drawable.background_rounded_white_unpressed);
         view.setOnClickListener(new FragmentClickListener(15, this));
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -153,7 +153,7 @@ public abstract class BarrierChoiceScreen extends ModeDialogFragment {
 
                 TextImageRowBinding index = (TextImageRowBinding) BindingFactory.inflate(layoutInflater, R.layout.card_footer, null, false);
 
-                View lastAdded = index.root;
+                View lastAdded = index.getRoot();
                 lastAdded.setId(View.generateViewId());
                 // Holds a view id, not a margin. An item sits below the header until its column
                 // already has an item, then below the last item of that same column.
@@ -173,7 +173,7 @@ public abstract class BarrierChoiceScreen extends ModeDialogFragment {
                 lastAdded.setLayoutParams(params);
 
                 index.setModel(config);
-                lastAdded.setOnClickListener(new CodeEditText(screenBase, config));
+                lastAdded.setOnClickListener(new ItemClickListener(screenBase, config));
                 binding.mLayout.addView(lastAdded);
 
                 if (lastChild) {

@@ -2,7 +2,7 @@ package com.obrimex.mobile.fragment;
 
 import app.base2.BaseViewModel;
 
-import callbacks.CallbackDispatcher;
+import app.core.CallbackDispatcher;
 import app.session2.ErrorConsumer;
 
 import app.ui2.TaskRunnable;

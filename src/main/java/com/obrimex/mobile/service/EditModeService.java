@@ -20,7 +20,7 @@ import app.capture.listener.OverlayHost;
 import app.factory.AppComponent;
 import app.factory.ActionDispatcher;
 
-import ui.ColorScheme;
+import app.tracking.PrimaryMetricsFactory;
 
 import app.ui4.TutorialManager;
 
@@ -28,7 +28,7 @@ import app.capture2.CallbackDispatcher;
 
 import app.service.BaseForegroundService;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,7 +47,7 @@ import app.overlay2.OverlayVisibilityController;
 
 import app.task.TaskDispatcher;
 
-import stores.ClearableStore;
+import app.capture.listener.ResourceHub;
 
 import errors.ErrorPanel;
 import app.screen.ErrorView;
@@ -71,7 +71,7 @@ public class EditModeService extends BaseForegroundService {
     public ImageFormScreen imageFormScreen;
     public TutorialManager tutorialManager;
 
-    public ClearableStore clearable;
+    public ResourceHub clearable;
     public ItemRepository itemRepository;
     public FloatingButtonView floatingButtonView;
     public ErrorPanel errorPanel;
@@ -137,7 +137,7 @@ public class EditModeService extends BaseForegroundService {
         OverlayVisibilityController visibilityController = component.visibilityControllerProvider.get();
         Logger2 logger2 = component.loggerProvider.get();
         UserSessionApi ad = component.userSessionApiProvider.get();
-        ColorScheme colors = component.colorsProvider.get();
+        PrimaryMetricsFactory colors = component.colorsProvider.get();
         NetworkMonitor activityCallback = component.appComponent.activityComponentProvider.get();
         // The scheduler gets its session API before it is passed into the button view.
         RetryScheduler factory = new RetryScheduler(activityCallback);
@@ -194,7 +194,7 @@ public class EditModeService extends BaseForegroundService {
 
         // Tear down the floating button and everything it attached
         FloatingButtonView buttonView = floatingButtonView;
-        BindingBase binding = (ImageItemBinding) buttonView.binding;
+        ViewDataBinding binding = (ImageItemBinding) buttonView.binding;
         // The binding may never have been set, so it is unbound only when present.
         if (binding != null) {
             binding.unbind();

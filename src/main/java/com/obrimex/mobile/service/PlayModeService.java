@@ -9,7 +9,7 @@ import app.api2.SessionApi;
 import app.capture.PositionedOverlay;
 import app.capture.OverlayViewFactory;
 
-import host.CaptureFlow;
+import app.capture.listener.CaptureControllerContract;
 import app.capture.listener.WindowHost;
 import app.capture.listener.WindowController;
 import app.capture.listener.NetworkMonitor;
@@ -41,7 +41,7 @@ import data.repository.ItemRepository;
 
 import app.prefs2.Settings2;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +58,7 @@ public class PlayModeService extends BaseForegroundService {
     public TutorialManager tutorialManager;
     public View rootView;
     public PositionedOverlay positionedOverlay;
-    public CaptureFlow captureFlow;
+    public CaptureControllerContract captureFlow;
     public ItemRepository itemRepository;
     public ErrorPanelView errorPanel;
     public PlaybackApi playbackApi;
@@ -172,7 +172,7 @@ public class PlayModeService extends BaseForegroundService {
 
         // Tear down the overlay and its binding
         PositionedOverlay overlay = positionedOverlay;
-        BindingBase binding = overlay.binding;
+        ViewDataBinding binding = overlay.binding;
         // The binding may be null, so it is unbound only when set.
         if (binding != null) {
             binding.unbind();

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The store's help dialog content: one action button below the text. No variables.
+ */
+public abstract class ActionButtonBinding extends Z.k_2 {
+    public final MaterialButton actionButton;
+
+    public ActionButtonBinding(Z.e_2 component, View root, MaterialButton actionButton) {
+        super(0, root, component);
+        this.actionButton = actionButton;
+    }
+}

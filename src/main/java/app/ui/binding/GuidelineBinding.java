@@ -1,0 +1,21 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * The choice dialog's body (BarrierChoiceScreen): the constraint layout the sections are added to
+ * and the vertical guideline that splits each section into two columns. No variables.
+ */
+public abstract class GuidelineBinding extends Z.k_2 {
+    public final Guideline mGuideline;
+    public final ConstraintLayout mLayout;
+
+    public GuidelineBinding(Z.e_2 component, View root, Guideline guideline, ConstraintLayout layout) {
+        super(0, root, component);
+        this.mGuideline = guideline;
+        this.mLayout = layout;
+    }
+}
