@@ -100,6 +100,30 @@ public interface ColorController {
 		}
 	}
 
+	/** A pre-filter under the name an image editor gives it: fills the items from its own source. */
+	interface DataSource extends PreFilter {
+		boolean refreshColorItems(ColorController controller, List items, ArrayAdapter adapter);
+
+		@Override
+		default boolean onPrepare(ColorController controller, List items, ArrayAdapter adapter) {
+			return refreshColorItems(controller, items, adapter);
+		}
+	}
+
+	/** Told the items when the choice closes, under the name an image editor gives it. */
+	interface ChangeListener extends DismissCallback {
+		void onItemsChanged(List items, boolean cancelled);
+
+		@Override
+		default void onDismiss(List items, boolean cancelled) {
+			onItemsChanged(items, cancelled);
+		}
+	}
+
+	/** An item listener under the name an image editor gives it. */
+	interface ItemClickListener extends ItemListener {
+	}
+
 	/** Told each event of a list registry, by id. */
 	interface EventListener {
 		void onEvent(int id, Object value);
@@ -124,6 +148,26 @@ public interface ColorController {
 	/** Told the region (or point) placed on an overlay and where it was placed. */
 	interface RegionCallback {
 		void onRegionSelected(Object region, android.graphics.Point at);
+	}
+
+	/** An item listener under the name an image picker gives it. */
+	interface OnItemChosenListener extends ItemListener {
+		void onItemChosen(int position, Object item);
+
+		@Override
+		default void onItemSelected(int index, Object item) {
+			onItemChosen(index, item);
+		}
+	}
+
+	/** Told the items when the choice closes, under the name an image picker gives it. */
+	interface OnDismissListener extends DismissCallback {
+		void onDismissed(List items, boolean cancelled);
+
+		@Override
+		default void onDismiss(List items, boolean cancelled) {
+			onDismissed(items, cancelled);
+		}
 	}
 
 	/** Tells whether two colours lie within a radius by the distance of the given mode. */
