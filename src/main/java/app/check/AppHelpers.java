@@ -21,7 +21,7 @@ import app.formitems.SliderItem;
 import recognition.OcrResult;
 import recognition.ResultConverter;
 
-import ocr.OcrLayout;
+import com.google.mlkit.vision.text.Text;
 
 import app.ui7.ScreenProvider;
 import app.ui7.ScreenView;
@@ -322,7 +322,7 @@ public class AppHelpers implements ScreenProvider, CollectionFactory, ObjectSour
     @Override
     public Object convertToResult(Object s) {
         OcrResult ocrResult = (OcrResult) s;
-        return new OcrLayout.Block(ocrResult.text, ocrResult.bounds, ocrResult.lines, "");
+        return new Text.TextBlock(ocrResult.text, ocrResult.bounds, ocrResult.lines, "", null, new ArrayList());
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util.NullChecks;
 import app.vision.ImageFormat;
 import app.vision.ImageMetadata;
 import app.vision.InputOptions;
-import app.vision.LocalModel;
+import com.google.mlkit.common.model.LocalModel;
 import app.vision.ModelDetails;
 import app.vision.ModelProvider;
 import app.vision.ModelResult;

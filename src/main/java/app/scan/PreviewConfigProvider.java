@@ -2,7 +2,7 @@ package app.scan;
 
 import app.billing.ui.BitFlags;
 
-import app.vision.LocalModel;
+import com.google.mlkit.common.model.LocalModel;
 import app.vision.LocalSource;
 import app.vision.ModelProvider;
 import app.vision.ModelResult;

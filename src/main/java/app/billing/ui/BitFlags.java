@@ -10,9 +10,17 @@ public final class BitFlags {
     public final long[] lastTimes;
     public boolean held;
 
+    /** What a builder use of this merged class holds (a model options builder's local model). */
+    public Object value;
+
     public BitFlags(int slots, boolean held) {
         this.lastTimes = new long[slots];
         this.held = held;
+    }
+
+    /** As a builder: no throttle slots, value unset. */
+    public BitFlags() {
+        this(0, false);
     }
 
     public boolean tryAcquire(long windowMillis, int slot) {
