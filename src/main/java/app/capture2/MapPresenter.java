@@ -2,7 +2,7 @@ package app.capture2;
 
 import app.action.Action;
 
-import api.ApiClientFactory;
+import app.client.ApiClientFactory;
 
 import app.attributes.AttributeBundle;
 import app.attributes.ClassDescriptor;
@@ -27,7 +27,7 @@ import com.obrimex.mobile.R;
 
 import app.data.DeviceInfo;
 
-import events.ScreenContext;
+import app.screen.ScreenContext;
 
 import app.node.GestureSetting;
 
@@ -83,8 +83,8 @@ public final class MapPresenter extends ScreenBase implements GestureSetting {
         store.messageSink = screenContext;
         store.queryProvider = new ValueSupplier(4, this);
         CallbackDispatcher callback = new CallbackDispatcher(0, this);
-        store.loaderHub.callback = callback;
-        store.itemLoader = new ItemListLoader(this, context, api);
+        store.host.itemListener = callback::onItemEvent;
+        store.dataSource = new ItemListLoader(this, context, api);
     }
 
     @Override
@@ -120,7 +120,6 @@ public final class MapPresenter extends ScreenBase implements GestureSetting {
         return gestureDelegate == null ? null : gestureDelegate.getText();
     }
 
-    @Override
     public final void release() {
         this.store.release();
     }

@@ -12,13 +12,33 @@ import app.model7.RunMode;
  */
 public interface GestureSetting {
 
-    int getEdges();
+    default int getEdges() {
+        return getValue();
+    }
 
-    void setEdges(int edges);
+    default int getValue() {
+        return getEdges();
+    }
 
-    RunMode getCoordType();
+    default void setEdges(int edges) {
+        setValue(edges);
+    }
 
-    void setCoordType(RunMode mode);
+    default void setValue(int edges) {
+        setEdges(edges);
+    }
+
+    default RunMode getCoordType() {
+        return getRunMode();
+    }
+
+    default void setCoordType(RunMode mode) {
+        setRunMode(mode);
+    }
+
+    default void setRunMode(RunMode mode) {
+        setCoordType(mode);
+    }
 
     default RunMode getCoordSource() {
         return getCoordType();
@@ -33,6 +53,10 @@ public interface GestureSetting {
     }
 
     default PinMode getRegionType() {
+        return getPinMode();
+    }
+
+    default PinMode getPinMode() {
         return getScaleType();
     }
 
@@ -41,6 +65,10 @@ public interface GestureSetting {
     }
 
     default void setRegionType(PinMode mode) {
+        setPinMode(mode);
+    }
+
+    default void setPinMode(PinMode mode) {
         setScaleType(mode);
     }
 
@@ -53,6 +81,10 @@ public interface GestureSetting {
     }
 
     default String getRegion() {
+        return getText();
+    }
+
+    default String getText() {
         return getTarget();
     }
 
@@ -65,6 +97,10 @@ public interface GestureSetting {
     }
 
     default void setRegion(String target) {
+        setText(target);
+    }
+
+    default void setText(String target) {
         setTarget(target);
     }
 
