@@ -64,8 +64,7 @@ import formelement.RecorderElement;
 import formelement.TabLayoutElement;
 import formelement.TextViewElement;
 import formelement.ValueMap;
-import markup.HtmlText;
-import shape.CornerModel;
+import android.text.Html;
 
 /**
  * Builds form views from element specs, one renderer per element, and handles one session at a
@@ -87,7 +86,7 @@ final public class FormViewBuilder implements FormViewBinder {
     }
 
     @Override
-    public void attach(ElementSpec session) {
+    public void bind(ElementSpec session) {
         // While a session is held, later attach calls are ignored until detach or a dialog button
         // clears it.
         if (this.session != null) {
@@ -127,13 +126,13 @@ final public class FormViewBuilder implements FormViewBinder {
     }
 
     @Override
-    public void detach() {
+    public void unbind() {
         if (session == null) {
             return;
         }
         // Teardown order: dismiss the dialog, release the renderer through onShow, then clear the
         // score and drop the session so attach accepts a new one.
-        final androidx.appcompat.app.d_2 dialog = (androidx.appcompat.app.d_2) session.getResult();
+        final androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) session.getResult();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -276,7 +275,7 @@ final public class FormViewBuilder implements FormViewBinder {
                 if (picker.disposables != null) {
                     picker.disposables.cancel();
                 }
-                picker.cameraManager.release(picker);
+                picker.cameraManager.removeCallback(picker);
             }
         }
 
@@ -300,8 +299,8 @@ final public class FormViewBuilder implements FormViewBinder {
             picker.currentId = value == null ? this.element.getName() : String.valueOf(value);
             picker.rotation = session.getScale();
             picker.busy = session.isValid();
-            if (session.getResult() instanceof androidx.appcompat.app.d_2) {
-                picker.dialog = (androidx.appcompat.app.d_2) session.getResult();
+            if (session.getResult() instanceof androidx.appcompat.app.AlertDialog) {
+                picker.dialog = (androidx.appcompat.app.AlertDialog) session.getResult();
             }
             return picker;
         }
@@ -346,8 +345,8 @@ final public class FormViewBuilder implements FormViewBinder {
             recorder.busy = session.isValid();
             recorder.minValue = session.getMinValue();
             recorder.maxValue = session.getMaxValue();
-            if (session.getResult() instanceof androidx.appcompat.app.d_2) {
-                recorder.dialog = (androidx.appcompat.app.d_2) session.getResult();
+            if (session.getResult() instanceof androidx.appcompat.app.AlertDialog) {
+                recorder.dialog = (androidx.appcompat.app.AlertDialog) session.getResult();
             }
             return recorder;
         }
@@ -433,13 +432,13 @@ final public class FormViewBuilder implements FormViewBinder {
             // otherwise the element's own default is used.
             final int selectedIndex = this.element.isSaveSelected() ? this.selectedIndex : this.element.getSelected();
             if (selectedIndex > 0) {
-                final TabLayout.f_2 tabAt = tabLayout.f(selectedIndex);
+                final TabLayout.Tab tabAt = tabLayout.getTabAt(selectedIndex);
                 // An index past the last tab finds no tab, so both selection and visibility are
                 // left as they are.
                 if (tabAt == null) {
                     return;
                 }
-                tabAt.a();
+                tabAt.select();
             } else {
                 // Tab 0 was selected while tabs were being added, before the listener was
                 // registered at the end of createView. Its rules are therefore applied directly
@@ -481,78 +480,23 @@ final public class FormViewBuilder implements FormViewBinder {
             for (int i = 0; i < tabs.size(); i++) {
                 TextVisibility tab = tabs.get(i);
                 if (tab != null) {
-                    TabLayout.f_2 newTab = tabLayout.g();
+                    TabLayout.Tab newTab = tabLayout.newTab();
                     String title = tab.getText();
-                    // The title becomes the view's content description only when c is empty and
-                    // the title is not.
-                    if (TextUtils.isEmpty(newTab.c) && !TextUtils.isEmpty(title)) {
-                        newTab.g.setContentDescription(title);
+                    // The title becomes the view's content description only when the tab has none
+                    // and the title is not empty.
+                    if (TextUtils.isEmpty(newTab.getContentDescription()) && !TextUtils.isEmpty(title)) {
+                        newTab.view.setContentDescription(title);
                     }
-                    newTab.b = title;
-                    TabLayout.h_2 tabView = newTab.g;
-                    if (tabView != null) {
-                        tabView.e();
-                        TabLayout.f_2 shownTab = tabView.h_4;
-                        boolean selected = false;
-                        if (shownTab != null) {
-                            TabLayout parent = shownTab.f;
-                            if (parent == null) {
-                                throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                            }
-                            int selectedPosition = parent.getSelectedTabPosition();
-                            if (selectedPosition != -1 && selectedPosition == shownTab.d) {
-                                selected = true;
-                            }
-                        }
-                        tabView.setSelected(selected);
-                    }
-                    TabLayout layout = tabLayout;
-                    // The tab is appended at index size(), so the renumbering loop below has
-                    // nothing to visit and h_4 ends as -1 after each add.
-                    ArrayList<TabLayout.f_2> allTabs = layout.i;
-                    boolean wasEmpty = allTabs.isEmpty();
-                    int position = allTabs.size();
-                    // A tab created by another layout is rejected.
-                    if (newTab.f != layout) {
-                        throw new IllegalArgumentException("Tab belongs to a different TabLayout.");
-                    }
-                    newTab.d = position;
-                    allTabs.add(position, newTab);
-                    int size = allTabs.size();
-                    int newSelected = -1;
-                    for (position++; position < size; position++) {
-                        if (allTabs.get(position).d == layout.h_4) newSelected = position;
-
-                        allTabs.get(position).d = position;
-                    }
-                    layout.h_4 = newSelected;
-                    tabView = newTab.g;
-                    tabView.setSelected(false);
-                    tabView.setActivated(false);
-                    int index = newTab.d;
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
-                    // Tabs share the width equally only when J is 1 and G is 0; otherwise each
-                    // wraps its content.
-                    if (layout.J == 1 && layout.G == 0) {
-                        layoutParams.width = 0;
-                        layoutParams.weight = 1.0f;
-                    } else {
-                        layoutParams.width = -2;
-                        layoutParams.weight = 0.0f;
-                    }
-                    layout.k.addView(tabView, index, layoutParams);
-                    // Only the first tab added gets a(); later tabs are added unselected.
-                    if (wasEmpty) {
-                        newTab.a();
-                    }
+                    newTab.setText(title);
+                    // The tab is appended at the end; only the first tab added is selected, later
+                    // tabs are added unselected.
+                    tabLayout.addTab(newTab, tabLayout.getTabCount() == 0);
                     tabRules.add(new TabVisibilityRule(tab.getVisibleIds(), tab.getGoneIds()));
                 }
             }
 
             final TabChangeListener listener = new TabChangeListener(new TabSelectListener(this));
-            if (!tabLayout.S.contains(listener)) {
-                tabLayout.S.add(listener);
-            }
+            tabLayout.addOnTabSelectedListener(listener);
             // Views to show or hide are looked up by key in the session's bindings, which
             // GroupRenderer fills with its non-group children.
             visibilityMap = session.getBindings();
@@ -690,7 +634,7 @@ final public class FormViewBuilder implements FormViewBinder {
             // API 24 and later go through HtmlText.fromHtml with flags 0x3f; older releases use
             // the one-argument Html.fromHtml.
             if (android.os.Build.VERSION.SDK_INT >= 24) {
-                text = HtmlText.fromHtml(value, 0x3f);
+                text = Html.fromHtml(value, 0x3f);
             } else {
                 text = Html.fromHtml(value);
             }
