@@ -15,6 +15,6 @@ public final class LinkWatcher {
 
         // The callback is registered as soon as the object is built, and this class never removes
         // it.
-        userSessionApi.addCallback(new ActionDispatcher(19, this));
+        userSessionApi.loadIcon(new ActionDispatcher(19, this));
     }
 }
