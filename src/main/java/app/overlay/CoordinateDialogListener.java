@@ -56,7 +56,7 @@ public final class CoordinateDialogListener implements View.OnClickListener {
         this.panel.imageAvatar.setOnClickListener(this);
         this.panel.imageIcon.setOnClickListener(this);
         this.panel.imageCheck.setOnClickListener(this);
-        this.panel.imageMore.setOnClickListener(this);
+        this.panel.imageExtra.setOnClickListener(this);
         this.panel.statusText.setOnClickListener(this);
         this.panel.countText.setOnClickListener(this);
         this.panel.priceText.setOnClickListener(this);
@@ -71,14 +71,14 @@ public final class CoordinateDialogListener implements View.OnClickListener {
         WindowManager.LayoutParams lp = windowManager.getDefaultParams();
         lp.y = 100;
         lp.x = 100;
-        windowManager.addView(this.panel.root, lp);
+        windowManager.addView(this.panel.getRoot(), lp);
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Every click is first checked with key 2 against the double-tap timeout. Clicks arriving
         // before controls is set are dropped.
-        if (clickGuard.isThrottled(ViewConfiguration.getDoubleTapTimeout(), 2)) {
+        if (clickGuard.tryAcquire(ViewConfiguration.getDoubleTapTimeout(), 2)) {
             return;
         }
         if (controls == null) {
@@ -133,7 +133,7 @@ public final class CoordinateDialogListener implements View.OnClickListener {
         // These four ids open one edit dialog. It must also pass a second check with key 1, on top
         // of the key 2 check every click passes.
         if (((id == 2131296735 || id == 2131296737) || id == 2131296733) || id == 2131296731) {
-            if (clickGuard.isThrottled(ViewConfiguration.getDoubleTapTimeout(), 1) || this.panel == null) {
+            if (clickGuard.tryAcquire(ViewConfiguration.getDoubleTapTimeout(), 1) || this.panel == null) {
                 return;
             }
             // The dialog is prefilled from the panel: X from status, Y from count, then price and
@@ -145,17 +145,17 @@ public final class CoordinateDialogListener implements View.OnClickListener {
             inflater.addressLayout.setHint("Y");
             inflater.addressInput.setInputType(2);
             inflater.addressInput.setText(this.panel.countText.getText());
-            inflater.emailLayout.setHint(stringProvider.context.getString(2131951804));
+            inflater.emailLayout.setHint(stringProvider.getString(2131951804));
             inflater.emailInput.setInputType(2);
             inflater.emailInput.setText(this.panel.priceText.getText());
-            inflater.nameLayout.setHint(stringProvider.context.getString(2131951742));
+            inflater.nameLayout.setHint(stringProvider.getString(2131951742));
             inflater.nameInput.setInputType(2);
             inflater.nameInput.setText(this.panel.titleText.getText());
             // The two extra fields are shown only when extended, matching the panel.
             inflater.toolbarGroup.setVisibility(extended ? 0 : 8);
             Context context2 = host.getInflater().getContext();
             DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
-            builder.style = -1;
+            builder.type = -1;
             builder.contentView = inflater.root;
             builder.negativeTextId = 2131952965;
             builder.negativeCallback = new DialogInfo.DefaultCallback();

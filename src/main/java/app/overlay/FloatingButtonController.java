@@ -57,10 +57,10 @@ public final class FloatingButtonController implements ToolbarView,
         Context context = host.getInflater().getContext();
         if (useCustomView) {
             StyledIconHolder wrapper = new StyledIconHolder(context);
-            wrapper.bindContext(context);
-            // With no anchor set, the custom view falls back to EmptyMetrics.EMPTY.
+            wrapper.captureIdleDrawable(context);
+            // With no anchor set, the custom view measures no touches.
             ListLoaderBase style = anchor == null ? EmptyMetrics.EMPTY : anchor;
-            wrapper.iconState.metrics = style;
+            wrapper.apply(anchor);
             this.button = wrapper;
         } else {
             this.button = new AppCompatImageView(context, null);

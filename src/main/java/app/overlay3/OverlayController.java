@@ -313,7 +313,7 @@ public final class OverlayController implements ItemListener, TouchListener {
 
     @SuppressWarnings("unchecked")
     public final List<Action> getItems() {
-        return model.getRequestBuilder().items;
+        return model.getRequestBuilder().entries;
     }
 
     @Override

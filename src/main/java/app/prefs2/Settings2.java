@@ -22,6 +22,8 @@ public final class Settings2 {
 
     public final DeviceInfo device;
     public final PrefStore prefs;
+    /** The same store, under the name several callers read it by. */
+    public final PrefStore store;
 
     // Taille de point en px mise en cache ; recalculée quand la valeur
     // "PointSize" change.
@@ -31,6 +33,7 @@ public final class Settings2 {
     public Settings2(final DeviceInfo device, final PrefStore prefs) {
         this.device = device;
         this.prefs = prefs;
+        this.store = prefs;
     }
 
     // region SSRect

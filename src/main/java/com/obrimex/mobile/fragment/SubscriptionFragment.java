@@ -117,7 +117,7 @@ public class SubscriptionFragment extends BaseNavFragment {
         if (host == null) {
             billing.getClass();
         } else {
-            billing.billingManager.attach(host);
+            billing.billingManager.connect(host);
         }
     }
 }

@@ -113,7 +113,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
                 new AccountIdTask(subscriptionBillingManager,
                         appComponent.createSecureStore(), appComponent.accountPrefsProvider.get());
         this.pendingPurchaseHandler = new SubscriptionPurchaseListener(new BillingManager(), appComponent.appPrefsProvider.get());
-        A0(1);
+        setStyle(1, 0);
         TokenTask inappPurchaseHandler = this.inappPurchaseHandler;
         // Each handler holds a reference back to this fragment. It is set before the handlers are
         // registered as lifecycle tasks below.
@@ -253,7 +253,7 @@ public class SubscriptionVerifyFragment extends AppCompatDialogFragment {
                             // 301000 ms is 5 minutes 1 second.
                             this.mainHandler.removeCallbacks(this.timeoutTask);
                             this.mainHandler.postDelayed(this.timeoutTask, 301000L);
-                            pendingPurchaseHandler.manager.startPendingPurchase(getActivity());
+                            pendingPurchaseHandler.manager.connect(getActivity());
                             return;
                         }
                     }
