@@ -72,8 +72,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // until loading is cleared.
                             viewModel2.beginLoading();
                             String query = viewModel2.query;
-                            app.rx.CallbackCompletableObserver task = FlowUtils.runCompletable(new PendingTask(viewModel2, 6, query),
-                                    new CallbackCompletableObserver(8, viewModel2), new ActionDispatcher(6, viewModel2));
+                            app.rx.CallbackCompletableObserver task = FlowUtils.subscribeAndObserve(new PendingTask(viewModel2, 6, query),
+                                    viewModel2::endLoading, new ActionDispatcher(6, viewModel2));
                             viewModel2.disposables.add(task);
                         }
                     }
@@ -92,7 +92,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                AppUtils.launch((d.c_2) ((ImportImageFragment) this.target).pickerLauncher);
+                AppUtils.launchImagePicker(((ImportImageFragment) this.target).pickerLauncher);
                 return;
             case 4:
                 {
@@ -165,7 +165,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    ContactEntryFragment contactFragment = (ContactEntryFragment) this.target;
+                    ContactFragment2 contactFragment = (ContactFragment2) this.target;
                     try {
                         androidx.navigation.NavController navController = NavHostFragment.findNavController(contactFragment);
                         if (navController.getCurrentDestination() != null && navController.getCurrentDestination().getId() == 2131298104) {
@@ -235,18 +235,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    return;
-                }
-            default:
-                {
-                    com.google.android.material.datepicker.p_2 picker = (com.google.android.material.datepicker.p_2) this.target;
-                    picker.U0.setEnabled(picker.D0().t());
-                    picker.S0.toggle();
-                    // Any value other than 1 becomes 1, so after one click the field is always 0
-                    // or 1.
-                    picker.H0 = picker.H0 == 1 ? 0 : 1;
-                    picker.H0(picker.S0);
-                    picker.G0();
                     return;
                 }
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.capture.InputDialogAction;
 import app.capture.PermissionChecker;
-import app.common.TextChecks;
+import app.text.TextChecks;
 import app.editor.SessionPresenter;
 import app.model3.ListPresenter;
 import app.player.RegistryViewModel;
@@ -71,7 +71,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 return;
             }
             case 4: {
-                ((ListPresenter) target).dismiss();
+                ((ListPresenter) target).cache.removeItems(((ListPresenter) target).rows);
                 return;
             }
             case 5: {
@@ -83,7 +83,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             }
             // Sets the activity's last shown time to -1.
             default: {
-                ((ActivityMain) target).preferences.setLastShownTime(-1L);
+                ((ActivityMain) target).preferences.store.putValue("TutLast", -1L);
             }
         }
     }

@@ -29,8 +29,6 @@ import action.queue.PostFlusher;
 import app.overlay.OverlayPanel;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.timepicker.c_2;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.fragment.ForumDetailFragment;
 import com.obrimex.mobile.service.PlayModeService;
@@ -50,7 +48,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
@@ -78,30 +75,30 @@ public final class DeferredAction implements Runnable {
         synchronized (messageOverlay) {
             try {
                 if (!messageOverlay.queue.isEmpty()) {
-                    messageOverlay.shownCount++;
-                    String message = messageOverlay.queue.remove();
-                    TextView messageView = messageOverlay.messageView;
+                    messageOverlay.displaying++;
+                    String message = (String) messageOverlay.queue.remove();
+                    TextView messageView = messageOverlay.label;
                     // an attached view is reused; otherwise show() builds it again
                     if (messageView != null && messageView.isAttachedToWindow()) {
-                        messageOverlay.messageView.setText(message);
+                        messageOverlay.label.setText(message);
                     } else {
-                        messageOverlay.show(message);
+                        messageOverlay.showMessage(message);
                     }
                     Handler handler = messageOverlay.handler;
                     // removing first keeps a single pending step when getNextRunnable returns the
                     // same instance; each message stays about 1000 ms
-                    handler.removeCallbacks(messageOverlay.getNextRunnable());
-                    handler.postDelayed(messageOverlay.getNextRunnable(), 1000L);
+                    handler.removeCallbacks(messageOverlay.getFlushTask());
+                    handler.postDelayed(messageOverlay.getFlushTask(), 1000L);
                     return;
                 }
                 // an empty queue resets the counter, then the overlay view is removed
-                messageOverlay.shownCount = 0;
+                messageOverlay.displaying = 0;
             } catch (Exception unused) {
                 return;
             }
             try {
                 // WindowManager throws if the view is not attached; that is ignored
-                messageOverlay.host.getService().getWindowManager().removeView(messageOverlay.rootView);
+                messageOverlay.contextProvider.getWindowHost().getWindowManager().removeView(messageOverlay.container);
             } catch (Exception unused2) {
             }
         }
@@ -128,25 +125,11 @@ public final class DeferredAction implements Runnable {
                         z = rect.intersect(new Rect(0, 0, i, i2));
                     }
                     if (z) {
-                        forumDetailFragment.viewModel.loadingLiveData.postResult();
+                        forumDetailFragment.viewModel.controller.loadNextPage();
                         return;
                     }
                     return;
                 }
-                return;
-            case 1:
-                SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) this.target;
-                tracker.b = false;
-                SideSheetBehavior sideSheetBehavior = tracker.this$0;
-                Y.d_2 dragHelper = sideSheetBehavior.i;
-                if (dragHelper == null || !dragHelper.f()) {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(tracker.a);
-                        return;
-                    }
-                    return;
-                }
-                tracker.a(tracker.a);
                 return;
             case 2:
                 PostFlusher postFlusher = (PostFlusher) this.target;
@@ -209,7 +192,7 @@ public final class DeferredAction implements Runnable {
                 // after clearing buckets the gesture layout is shown again (0 is View.VISIBLE)
                 // with consumed reset
                 recordManager.resetBuckets();
-                GestureFrameLayout gestureFrameLayout = recordManager.previewController.gestureLayout;
+                GestureFrameLayout gestureFrameLayout = recordManager.popupController.popup;
                 if (gestureFrameLayout != null) {
                     gestureFrameLayout.consumed = false;
                     gestureFrameLayout.setVisibility(0);
@@ -225,10 +208,10 @@ public final class DeferredAction implements Runnable {
                 FormViewBuilder formViewBuilder = (FormViewBuilder) this.target;
                 ElementSpec elementSpec = formViewBuilder.session;
                 if (elementSpec != null) {
-                    GroupElement groupElement = (GroupElement) formViewBuilder.registry.create(WidgetType.GROUP, null, null);
+                    GroupElement groupElement = (GroupElement) formViewBuilder.registry.createView(WidgetType.GROUP, null, null);
                     groupElement.setOrientation(1);
-                    groupElement.setChildren(elementSpec.getItems());
-                    FormViewBuilder.ViewRenderer renderer = FormViewBuilder.findRenderer(groupElement.getViewType());
+                    groupElement.addAll(elementSpec.getItems());
+                    FormViewBuilder.ViewRenderer renderer = FormViewBuilder.createRenderer(groupElement.getViewType());
                     if (renderer == null) {
                         formViewBuilder.session = null;
                         return;
@@ -236,8 +219,8 @@ public final class DeferredAction implements Runnable {
                     DialogInfo.EventMessageBuilder eventMessageBuilder2 = new DialogInfo.EventMessageBuilder();
                     eventMessageBuilder2.positiveListener = new FormViewBuilder.PositiveClickListener(formViewBuilder);
                     eventMessageBuilder2.negativeListener = new FormViewBuilder.NegativeClickListener(formViewBuilder);
-                    if (!Utils2.isEmpty(elementSpec.getTitle())) {
-                        eventMessageBuilder2.title = elementSpec.getTitle();
+                    if (!Utils2.isEmpty(elementSpec.getLabel())) {
+                        eventMessageBuilder2.title = elementSpec.getLabel();
                     } else {
                         eventMessageBuilder2.titleRes = R.string.default_form_title;
                     }
@@ -255,23 +238,20 @@ public final class DeferredAction implements Runnable {
                     renderer.onHide();
                     // the scroll view goes on the alert controller before show(), so it becomes
                     // part of the built dialog
-                    AlertController alertController = formDialog.m;
-                    alertController.g = scrollView;
-                    alertController.h = 0;
-                    alertController.i = false;
+                    formDialog.setView(scrollView);
                     formDialog.show();
                     // buttons exist only after show(), so custom texts are set afterwards; -1 and
                     // -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE
-                    if (!Utils2.isEmpty(elementSpec.getPositiveText())) {
+                    if (!Utils2.isEmpty(elementSpec.getHelper())) {
                         TextView positiveButton = formDialog.getButton(-1);
                         if (positiveButton != null) {
-                            positiveButton.setText(elementSpec.getPositiveText());
+                            positiveButton.setText(elementSpec.getHelper());
                         }
                     }
-                    if (!Utils2.isEmpty(elementSpec.getNegativeText())) {
+                    if (!Utils2.isEmpty(elementSpec.getKey())) {
                         TextView negativeButton = formDialog.getButton(-2);
                         if (negativeButton != null) {
-                            negativeButton.setText(elementSpec.getNegativeText());
+                            negativeButton.setText(elementSpec.getKey());
                             return;
                         }
                         return;
@@ -328,109 +308,21 @@ public final class DeferredAction implements Runnable {
                 ((Settings2) this.target).prefs.edit().clear().commit();
                 return;
             case 12:
-                ((PlayModeService) this.target).flags.add(64L);
+                ((PlayModeService) this.target).tutorialManager.add(64L);
                 return;
             case 13:
                 ((ResultCallback) this.target).accept(null);
                 return;
             case 14:
-                Activity activity = (b.h_2) this.target;
-                c8.i_2.f("this$0", activity);
+                Activity activity = (androidx.activity.ComponentActivity) this.target;
+                java.util.Objects.requireNonNull(activity, "this$0");
                 activity.invalidateOptionsMenu();
-                return;
-            case 15:
-                b.h_2.e_2 pendingRunnable = (b.h_2.e_2) this.target;
-                c8.i_2.f("this$0", pendingRunnable);
-                // the stored runnable runs at most once, then its field is cleared
-                Runnable runnable = pendingRunnable.i;
-                if (runnable != null) {
-                    runnable.run();
-                    pendingRunnable.i = null;
-                    return;
-                }
                 return;
             case 16:
                 OverlayPanel.hideSuper((OverlayPanel) this.target);
                 return;
-            case 17:
-                ((c_2) this.target).l();
-                return;
-            case 18: {
-                // Android 13+ only: copies stored locale tags into the system locale service once,
-                // using the enabled state of the metadata holder component as the done marker
-                if (Build.VERSION.SDK_INT >= 33) {
-                    Context appContext = (Context) this.target;
-                    ComponentName componentName = new ComponentName(appContext,
-                            "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // 1 is COMPONENT_ENABLED_STATE_ENABLED; once set, later runs skip straight to
-                    // the flag
-                    if (appContext.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        K.g_2 locales;
-                        resolved: {
-                            if (K.a_2.a()) {
-                                // takes the "locale" service from the first weak reference whose
-                                // object still has a context; cleared references and null contexts
-                                // are skipped
-                                Iterator<WeakReference<g.h_2>> iterator = g.h_2.n_3.iterator();
-                                while (true) {
-                                    s.h_2.a_2 delegates = (s.h_2.a_2) iterator;
-                                    Object localeManager;
-                                    if (delegates.hasNext()) {
-                                        g.h_2 delegate = (g.h_2) ((WeakReference) delegates.next()).get();
-                                        if (delegate == null) {
-                                            continue;
-                                        }
-                                        Context delegateContext = delegate.f();
-                                        if (delegateContext == null) {
-                                            continue;
-                                        }
-                                        localeManager = delegateContext.getSystemService("locale");
-                                    } else {
-                                        localeManager = null;
-                                    }
-                                    if (localeManager != null) {
-                                        LocaleList localeList = g.h_2.b_2.a(localeManager);
-                                        locales = new K.g_2(new K.m_2(localeList));
-                                        break resolved;
-                                    }
-                                    break;
-                                }
-                                locales = K.g_2.b;
-                            } else {
-                                locales = g.h_2.j;
-                                if (locales == null) {
-                                    locales = K.g_2.b;
-                                }
-                            }
-                        }
-                        // stored tags are pushed only when the current list is empty, so locales
-                        // already set are kept
-                        if (locales.a.isEmpty()) {
-                            String storedTags = g.s_2.b(appContext);
-                            Object localeManager = appContext.getSystemService("locale");
-                            if (localeManager != null) {
-                                g.h_2.b_2.b(localeManager, g.h_2.a_2.a(storedTags));
-                            }
-                        }
-                        // the last 1 is DONT_KILL_APP, so enabling the component does not restart
-                        // the app
-                        appContext.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-                    }
-                }
-                // set on every run, including older SDKs and runs after the copy is done
-                g.h_2.m = true;
-                return;
-            }
             case 19:
-                ((Toolbar) this.target).p();
-                return;
-            case 20:
-                ((n.S_2) this.target).a();
-                return;
-            case 21:
-                v1.l_2 task = (v1.l_2) this.target;
-                task.getClass();
-                task.d.h(new v1.g_2(1, task));
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             default: {
                 // shows the soft keyboard for the view; 1 is SHOW_IMPLICIT
@@ -439,13 +331,13 @@ public final class DeferredAction implements Runnable {
                 int sdk = Build.VERSION.SDK_INT;
                 Object service;
                 if (sdk >= 23) {
-                    service = E.a_2.b_2.b(context, InputMethodManager.class);
+                    service = androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager.class);
                 } else {
                     String serviceName;
                     if (sdk >= 23) {
-                        serviceName = E.a_2.b_2.c(context, InputMethodManager.class);
+                        serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context, InputMethodManager.class);
                     } else {
-                        serviceName = E.a_2.c_2.a.get(InputMethodManager.class);
+                        serviceName = androidx.core.content.ContextCompat.getSystemServiceName(context, InputMethodManager.class);
                     }
                     service = serviceName != null ? context.getSystemService(serviceName) : null;
                 }

@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Drops any queued retry callback. A pending retryTask is then passed to DisposableHelper.dispose
                 // and cleared, so it is handed over only once.
                 outer2.handler.removeCallbacks(outer2.retryRunnable);
-                final D7.b_2 params = outer2.retryTask;
+                final app.rx.CallbackConsumerObserver params = outer2.retryTask;
                 if (params != null) {
                     io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(params);
                     outer2.retryTask = null;
@@ -81,7 +81,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                ((ReviewPromptGate) target).settings.setLastPromptTime(0L);
+                ((ReviewPromptGate) target).settings.setReviewsFreq(0L);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import app.presenter2.PlayerActionTask;
 import app.presenter2.ViewUpdateTask;
 import app.attributes.FlowUtils;
 import app.ui.binding.TitleButtonBinding;
-import callbacks.ErrorCallback;
+import app.error.ErrorCallback;
 import app.util.AppUtils;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
 import app.event.CaptureEvent;
@@ -35,7 +35,7 @@ public final class MacroDetailEventObserver implements Observer {
                 String text = (String) obj;
                 // A null text leaves the detail view unchanged.
                 if (text != null) {
-                    fragment.navigator.bind(fragment.binding.detailView, text);
+                    fragment.navigator.bind(fragment.binding.secondaryButton, text);
                     return;
                 } else {
                     fragment.getClass();
@@ -50,10 +50,10 @@ public final class MacroDetailEventObserver implements Observer {
                     // is shown. The event is already consumed by then.
                     try {
                         TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.getLayoutInflater(), 2131493174, null, false);
-                        titleBinding.button.setOnClickListener(new FragmentClickListener(4, fragment));
+                        titleBinding.Button.setOnClickListener(new FragmentClickListener(4, fragment));
                         // The consumed message fills the placeholder of the format string
                         // resource.
-                        titleBinding.titleView.setText(String.format(fragment.getString(2131952715), message));
+                        titleBinding.TitleView.setText(String.format(fragment.getString(2131952715), message));
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
                         eventMessageBuilder.dismissible = true;
@@ -77,7 +77,7 @@ public final class MacroDetailEventObserver implements Observer {
                     if (result == null) {
                         resultWrapper.consume();
                         return;
-                    } else if (fragment.viewModel != null && Objects.equals(result.name, "EVT1")) {
+                    } else if (fragment.viewModel != null && Objects.equals(result.tag, "EVT1")) {
                         PlaybackPresenter presenter = fragment.viewModel;
                         presenter.getClass();
                         app.rx.CallbackCompletableObserver observer = FlowUtils.subscribeAndObserve(new ViewUpdateTask(presenter, 1), new PlayerActionTask(presenter, 1), new ErrorCallback(7));

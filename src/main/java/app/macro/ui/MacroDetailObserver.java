@@ -30,7 +30,7 @@ public final class MacroDetailObserver implements Observer {
                     fragment.getClass();
                     return;
                 } else {
-                    fragment.navigator.bind(fragment.binding.headerView, str);
+                    fragment.navigator.bind(fragment.binding.hintTextAlt, str);
                     return;
                 }
             case 1:

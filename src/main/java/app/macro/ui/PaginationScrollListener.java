@@ -53,14 +53,14 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             // cleared
             dataLoader.busy = true;
             ((androidx.lifecycle.MutableLiveData) dataLoader.callback.resultLiveData).setValue(CaptureEvent.create());
-            D7.b_2 disposable = FlowUtils.subscribe(new FetchTask(0, dataLoader), new ResultConsumer(dataLoader, 1), new ActionDispatcher(3, dataLoader));
+            app.rx.CallbackConsumerObserver disposable = FlowUtils.runAsync(new FetchTask(0, dataLoader), new ResultConsumer(dataLoader, 1), new ActionDispatcher(3, dataLoader));
             CacheClock cacheClock = dataLoader.subscriptions;
             // the disposable container is created on first use; each fetch subscription is added
             // so it is disposed along with the loader's others
-            if (((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.value) == null) {
-                cacheClock.value = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+            if (((app.job.CancelableJob) cacheClock.value) == null) {
+                cacheClock.value = new app.job.CancelableJob();
             }
-            ((io.reactivex.rxjava3.disposables.CompositeDisposable) cacheClock.value).add(disposable);
+            ((app.job.CancelableJob) cacheClock.value).add(disposable);
         }
     }
 }
