@@ -4,7 +4,7 @@ package app.node;
  * Timing of a touch action: wait between repeats, random offset and delay. The wait is stored
  * under two names by its implementers; each overrides one of the pair.
  */
-public interface FieldValue {
+public interface FieldValue extends ClickSettings {
 
     default String getWaitBetween() {
         return getWaitBetweenAction();

@@ -56,7 +56,7 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                                 // setting gives null.
                                 FieldValue mapSelectSetting = session.tileSource;
                                 if (mapSelectSetting != null) {
-                                    return mapSelectSetting.getValue();
+                                    return mapSelectSetting.getRepeat();
                                 }
                                 return null;
                             case 8:
@@ -64,25 +64,25 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                                 // false for a null tileSource, so no separate null check is
                                 // needed.
                                 if (session.tileSource instanceof TextFieldValue) {
-                                    return ((TextFieldValue) session.tileSource).getText();
+                                    return ((TextFieldValue) session.tileSource).getHoldTime();
                                 }
                                 return null;
                             case 9:
                                 FieldValue mapSelectSetting2 = session.tileSource;
                                 if (mapSelectSetting2 != null) {
-                                    return mapSelectSetting2.getTitle();
+                                    return mapSelectSetting2.getDelay();
                                 }
                                 return null;
                             case 10:
                                 FieldValue mapSelectSetting3 = session.tileSource;
                                 if (mapSelectSetting3 != null) {
-                                    return mapSelectSetting3.getHint();
+                                    return mapSelectSetting3.getWaitBetween();
                                 }
                                 return null;
                             case 11:
                                 FieldValue mapSelectSetting4 = session.tileSource;
                                 if (mapSelectSetting4 != null) {
-                                    return mapSelectSetting4.getDescription();
+                                    return mapSelectSetting4.getRandom();
                                 }
                                 return null;
                             default:
@@ -113,12 +113,12 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                             if (detectAction != null) {
                                 // A bound action must carry a find parameter. It is dereferenced
                                 // without a check.
-                                return detectAction.getFindParam().getColorSpace();
+                                return detectAction.getFindParam().getTimeout();
                             }
                         } else if (i == 16) {
                             MultiDetectAction detectAction2 = fragmentPictureFindFunctionBindingImpl.node;
                             if (detectAction2 != null) {
-                                str = detectAction2.getFindParam().getSimilarity();
+                                str = detectAction2.getFindParam().getScanrate();
                             }
                             return str;
                         }
@@ -182,8 +182,8 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                                 // exists and differs, but 244 always fires.
                                 String value = String.valueOf(text);
                                 FieldValue mapSelectSetting = session.tileSource;
-                                if (!(mapSelectSetting == null || Objects.equals(mapSelectSetting.getValue(), value))) {
-                                    session.tileSource.setValue(value);
+                                if (!(mapSelectSetting == null || Objects.equals(mapSelectSetting.getRepeat(), value))) {
+                                    session.tileSource.setRepeat(value);
                                 }
                                 session.notifyPropertyChanged(244);
                                 return;
@@ -191,34 +191,34 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                                 String value2 = String.valueOf(text);
                                 // The instanceof guard also covers a null tileSource. 130 fires
                                 // regardless.
-                                if ((session.tileSource instanceof TextFieldValue) && !Objects.equals(((TextFieldValue) session.tileSource).getText(), value2)) {
-                                    ((TextFieldValue) session.tileSource).setText(value2);
+                                if ((session.tileSource instanceof TextFieldValue) && !Objects.equals(((TextFieldValue) session.tileSource).getHoldTime(), value2)) {
+                                    ((TextFieldValue) session.tileSource).setHoldTime(value2);
                                 }
                                 session.notifyPropertyChanged(130);
                                 return;
                             case 9:
                                 String value3 = String.valueOf(text);
                                 FieldValue mapSelectSetting2 = session.tileSource;
-                                // Same rule for title, hint and description: write only on change,
+                                // Same rule for delay, wait and random offset: write only on change,
                                 // always notify that field's id.
-                                if (mapSelectSetting2 != null && !Objects.equals(mapSelectSetting2.getTitle(), value3)) {
-                                    session.tileSource.setTitle(value3);
+                                if (mapSelectSetting2 != null && !Objects.equals(mapSelectSetting2.getDelay(), value3)) {
+                                    session.tileSource.setDelay(value3);
                                 }
                                 session.notifyPropertyChanged(81);
                                 return;
                             case 10:
                                 String value4 = String.valueOf(text);
                                 FieldValue mapSelectSetting3 = session.tileSource;
-                                if (mapSelectSetting3 != null && !Objects.equals(mapSelectSetting3.getHint(), value4)) {
-                                    session.tileSource.setHint(value4);
+                                if (mapSelectSetting3 != null && !Objects.equals(mapSelectSetting3.getWaitBetween(), value4)) {
+                                    session.tileSource.setWaitBetween(value4);
                                 }
                                 session.notifyPropertyChanged(345);
                                 return;
                             case 11:
                                 String value5 = String.valueOf(text);
                                 FieldValue mapSelectSetting4 = session.tileSource;
-                                if (mapSelectSetting4 != null && !Objects.equals(mapSelectSetting4.getDescription(), value5)) {
-                                    session.tileSource.setDescription(value5);
+                                if (mapSelectSetting4 != null && !Objects.equals(mapSelectSetting4.getRandom(), value5)) {
+                                    session.tileSource.setRandom(value5);
                                 }
                                 session.notifyPropertyChanged(227);
                                 return;
@@ -271,8 +271,8 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
                             MultiDetectAction detectAction = fragmentPictureFindFunctionBindingImpl.node;
                             // Written only when a node exists and the similarity differs. 263
                             // fires either way.
-                            if (!(detectAction == null || Objects.equals(detectAction.getFindParam().getSimilarity(), value7))) {
-                                fragmentPictureFindFunctionBindingImpl.node.getFindParam().setSimilarity(value7);
+                            if (!(detectAction == null || Objects.equals(detectAction.getFindParam().getScanrate(), value7))) {
+                                fragmentPictureFindFunctionBindingImpl.node.getFindParam().setScanrate(value7);
                             }
                             fragmentPictureFindFunctionBindingImpl.notifyFieldChanged(263);
                             return;

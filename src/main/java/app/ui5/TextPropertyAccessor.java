@@ -18,7 +18,7 @@ import app.action.VariableAction;
 
 import app.match.FunctionArgument;
 
-import app.setting.ValueSetting;
+import app.node.RepeatableAction;
 
 import app.model7.OperandType;
 
@@ -92,28 +92,28 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                                     // getFindParam() is dereferenced without a check, so a
                                     // non-null action must carry a find parameter. The same holds
                                     // for cases 16 to 18, 20 and 21.
-                                    return findAction2.getFindParam().getColorSpace();
+                                    return findAction2.getFindParam().getTimeout();
                                 }
                             case 16:
                                 FindImageAction findAction3 = fragmentPictureFindBindingImpl.image;
                                 if (findAction3 == null) {
                                     break;
                                 } else {
-                                    return findAction3.getFindParam().getSimilarity();
+                                    return findAction3.getFindParam().getScanrate();
                                 }
                             case 17:
                                 FindImageAction findAction4 = fragmentPictureFindBindingImpl.image;
                                 if (findAction4 == null) {
                                     break;
                                 } else {
-                                    return findAction4.getFindParam().getLeft();
+                                    return findAction4.getFindParam().getMinScore();
                                 }
                             case 18:
                                 FindImageAction findAction5 = fragmentPictureFindBindingImpl.image;
                                 if (findAction5 == null) {
                                     break;
                                 } else {
-                                    return findAction5.getFindParam().getTop();
+                                    return findAction5.getFindParam().getScale();
                                 }
                             case 19:
                                 FindImageAction findAction6 = fragmentPictureFindBindingImpl.image;
@@ -122,21 +122,21 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                                 } else {
                                     // Property 19 reads from the color parameter, not the find
                                     // parameter.
-                                    return findAction6.getColorParam().getColor();
+                                    return findAction6.getColorParam().getCustomDelta();
                                 }
                             case 20:
                                 FindImageAction findAction7 = fragmentPictureFindBindingImpl.image;
                                 if (findAction7 == null) {
                                     break;
                                 } else {
-                                    return findAction7.getFindParam().getRight();
+                                    return findAction7.getFindParam().getWhitelist();
                                 }
                             case 21:
                                 FindImageAction findAction8 = fragmentPictureFindBindingImpl.image;
                                 if (findAction8 == null) {
                                     break;
                                 } else {
-                                    return findAction8.getFindParam().getBottom();
+                                    return findAction8.getFindParam().getBlacklist();
                                 }
                         }
                     }
@@ -148,14 +148,14 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                     if (litemValueBooleanBindingImpl != null) {
                         // For this kind, 6 is the setting's value and 7 is its label.
                         if (i == 6) {
-                            ValueSetting optItemValue = litemValueBooleanBindingImpl.setting;
+                            RepeatableAction optItemValue = litemValueBooleanBindingImpl.setting;
                             if (optItemValue != null) {
-                                return optItemValue.getValue();
+                                return optItemValue.getRepeat();
                             }
                         } else if (i == 7) {
-                            ValueSetting optItemValue2 = litemValueBooleanBindingImpl.setting;
+                            RepeatableAction optItemValue2 = litemValueBooleanBindingImpl.setting;
                             if (optItemValue2 != null) {
-                                return optItemValue2.getLabel();
+                                return optItemValue2.getTimeLimit();
                             }
                         }
                     }
@@ -166,7 +166,7 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                 if (i != 0) {
                     ObjectPresenter fragmentVariableSettingBindingImpl = (ObjectPresenter) target;
                     if (fragmentVariableSettingBindingImpl != null && i == 24) {
-                        VariableAction variableAction = fragmentVariableSettingBindingImpl.variable;
+                        VariableAction variableAction = fragmentVariableSettingBindingImpl.declaration;
                         if (variableAction != null) {
                             return variableAction.getValue();
                         }
@@ -256,24 +256,24 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                                 // Like the other find-parameter writes, this assumes a non-null
                                 // action has a find parameter. Each field notifies its own id even
                                 // when nothing was written.
-                                if (!(findAction3 == null || Objects.equals(findAction3.getFindParam().getSimilarity(), str3))) {
-                                    fragmentPictureFindBindingImpl.image.getFindParam().setSimilarity(str3);
+                                if (!(findAction3 == null || Objects.equals(findAction3.getFindParam().getScanrate(), str3))) {
+                                    fragmentPictureFindBindingImpl.image.getFindParam().setScanrate(str3);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(263);
                                 return;
                             case 17:
                                 String str4 = String.valueOf(text);
                                 FindImageAction findAction4 = fragmentPictureFindBindingImpl.image;
-                                if (!(findAction4 == null || Objects.equals(findAction4.getFindParam().getLeft(), str4))) {
-                                    fragmentPictureFindBindingImpl.image.getFindParam().setLeft(str4);
+                                if (!(findAction4 == null || Objects.equals(findAction4.getFindParam().getMinScore(), str4))) {
+                                    fragmentPictureFindBindingImpl.image.getFindParam().setMinScore(str4);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(172);
                                 return;
                             case 18:
                                 String str5 = String.valueOf(text);
                                 FindImageAction findAction5 = fragmentPictureFindBindingImpl.image;
-                                if (!(findAction5 == null || Objects.equals(findAction5.getFindParam().getTop(), str5))) {
-                                    fragmentPictureFindBindingImpl.image.getFindParam().setTop(str5);
+                                if (!(findAction5 == null || Objects.equals(findAction5.getFindParam().getScale(), str5))) {
+                                    fragmentPictureFindBindingImpl.image.getFindParam().setScale(str5);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(261);
                                 return;
@@ -281,24 +281,24 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                                 String str6 = String.valueOf(text);
                                 FindImageAction findAction6 = fragmentPictureFindBindingImpl.image;
                                 // Property 19 writes the color parameter, matching the getter.
-                                if (!(findAction6 == null || Objects.equals(findAction6.getColorParam().getColor(), str6))) {
-                                    fragmentPictureFindBindingImpl.image.getColorParam().setColor(str6);
+                                if (!(findAction6 == null || Objects.equals(findAction6.getColorParam().getCustomDelta(), str6))) {
+                                    fragmentPictureFindBindingImpl.image.getColorParam().setCustomDelta(str6);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(56);
                                 return;
                             case 20:
                                 String str7 = String.valueOf(text);
                                 FindImageAction findAction7 = fragmentPictureFindBindingImpl.image;
-                                if (!(findAction7 == null || Objects.equals(findAction7.getFindParam().getRight(), str7))) {
-                                    fragmentPictureFindBindingImpl.image.getFindParam().setRight(str7);
+                                if (!(findAction7 == null || Objects.equals(findAction7.getFindParam().getWhitelist(), str7))) {
+                                    fragmentPictureFindBindingImpl.image.getFindParam().setWhitelist(str7);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(346);
                                 return;
                             case 21:
                                 String str8 = String.valueOf(text);
                                 FindImageAction findAction8 = fragmentPictureFindBindingImpl.image;
-                                if (!(findAction8 == null || Objects.equals(findAction8.getFindParam().getBottom(), str8))) {
-                                    fragmentPictureFindBindingImpl.image.getFindParam().setBottom(str8);
+                                if (!(findAction8 == null || Objects.equals(findAction8.getFindParam().getBlacklist(), str8))) {
+                                    fragmentPictureFindBindingImpl.image.getFindParam().setBlacklist(str8);
                                 }
                                 fragmentPictureFindBindingImpl.notifyFieldChanged(19);
                                 return;
@@ -313,17 +313,17 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                     if (litemValueBooleanBindingImpl != null) {
                         if (i == 6) {
                             String str = String.valueOf(text);
-                            ValueSetting optItemValue = litemValueBooleanBindingImpl.setting;
-                            if (optItemValue != null && !Objects.equals(optItemValue.getValue(), str)) {
-                                litemValueBooleanBindingImpl.setting.setValue(str);
+                            RepeatableAction optItemValue = litemValueBooleanBindingImpl.setting;
+                            if (optItemValue != null && !Objects.equals(optItemValue.getRepeat(), str)) {
+                                litemValueBooleanBindingImpl.setting.setRepeat(str);
                             }
                             // 244 fires even when setting is null or the value is unchanged.
                             litemValueBooleanBindingImpl.notifyPropertyChanged(244);
                         } else if (i == 7) {
                             String str2 = String.valueOf(text);
-                            ValueSetting optItemValue2 = litemValueBooleanBindingImpl.setting;
-                            if (optItemValue2 != null && !Objects.equals(optItemValue2.getLabel(), str2)) {
-                                litemValueBooleanBindingImpl.setting.setLabel(str2);
+                            RepeatableAction optItemValue2 = litemValueBooleanBindingImpl.setting;
+                            if (optItemValue2 != null && !Objects.equals(optItemValue2.getTimeLimit(), str2)) {
+                                litemValueBooleanBindingImpl.setting.setTimeLimit(str2);
                             }
                             // 316 likewise fires unconditionally for the label.
                             litemValueBooleanBindingImpl.notifyPropertyChanged(316);
@@ -339,7 +339,7 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                         // store the value if it changed.
                         int referenceVal = OperandType.REFERENCE.getVal();
                         String value = String.valueOf(text);
-                        VariableAction variableAction = fragmentVariableSettingBindingImpl.variable;
+                        VariableAction variableAction = fragmentVariableSettingBindingImpl.declaration;
                         if (variableAction != null) {
                             variableAction.setParamType(OperandType.from(referenceVal));
                             // 276 and 319 are announced for the type change only when a variable
@@ -347,7 +347,7 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                             fragmentVariableSettingBindingImpl.notifyFieldChanged(276);
                             fragmentVariableSettingBindingImpl.notifyFieldChanged(319);
                         }
-                        VariableAction variableAction2 = fragmentVariableSettingBindingImpl.variable;
+                        VariableAction variableAction2 = fragmentVariableSettingBindingImpl.declaration;
                         // Unchanged or absent value: only 276 and 337 fire, and 319 is skipped.
                         if (variableAction2 == null || Objects.equals(variableAction2.getValue(), value)) {
                             fragmentVariableSettingBindingImpl.notifyFieldChanged(276);
@@ -355,7 +355,7 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
                             return;
                         }
                         // Changed value: 319, 276 and 337 fire in that order.
-                        fragmentVariableSettingBindingImpl.variable.setValue(value);
+                        fragmentVariableSettingBindingImpl.declaration.setValue(value);
                         fragmentVariableSettingBindingImpl.notifyFieldChanged(319);
                         fragmentVariableSettingBindingImpl.notifyFieldChanged(276);
                         fragmentVariableSettingBindingImpl.notifyFieldChanged(337);
