@@ -62,11 +62,11 @@ public final class ConfigLoader {
     public final QueryParser backend;
     public final ResourceRegistry executor;
 
-    public final StyleCache resolver;
+    public final BitmapSizer policy;
     public final ListKeyCache disk;
     public final PointKeyCache network;
     public final ResultCache dispatcher;
-    public final BitmapSizer scheduler;
+    public final StyleCache scheduler;
     public final AttributeMap provider;
 
     public final IconState iconState;
@@ -143,11 +143,11 @@ public final class ConfigLoader {
         this.sourceProvider = sourceProvider;
         this.backend = backend;
         this.executor = executor;
-        this.resolver = resolver;
+        this.scheduler = resolver;
         this.disk = disk;
         this.network = network;
         this.dispatcher = dispatcher;
-        this.scheduler = scheduler;
+        this.policy = scheduler;
         this.provider = provider;
         this.crypto = crypto;
         this.logger = logger;

@@ -24,7 +24,7 @@ public final class ComparisonPredicateBuilder extends PredicateBuilder {
   public SortableEntry toPredicate(ConfigLoader config, Condition condition) {
     final ValueCondition valueState = (ValueCondition) condition;
 
-    final String targetLoopGuid = valueState.getTargetId();
+    final String targetLoopGuid = valueState.getName();
     // An unresolved target gives null for every type.
     final ResourceRegistry.NamedIndex decoded = config.executor.resolve(config, targetLoopGuid, true);
     if (decoded == null) {
@@ -128,7 +128,7 @@ public final class ComparisonPredicateBuilder extends PredicateBuilder {
 
 
         // Inversion wraps the whole call in a member node carrying token code 15.
-        if (state3.getObject().isInverted()) {
+        if (state3.isNegated()) {
           value = new Node3.Member(value, ExpressionFactory.createToken((byte) 15, "", null));
         }
         break;

@@ -19,7 +19,7 @@ public final class DirectionPredicateBuilder extends PredicateBuilder {
     final ReturnNode state = (ReturnNode) condition;
 
     // In idle mode the reference is forced to 0, so the first registry entry is always read.
-    final int reference = config.isIdle() ? 0 : state.getReference();
+    final int reference = config.isIdle() ? 0 : state.getScope();
 
     Node3 placeholder = null;
 

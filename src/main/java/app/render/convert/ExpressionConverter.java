@@ -52,7 +52,7 @@ public final class ExpressionConverter extends ElementConverter {
     }
 
     // An unresolved target also yields none, so nothing is added to the sink.
-    final ResourceRegistry.NamedIndex namedIndex = names.resolve(config, actionTyped.getTargetName(), true);
+    final ResourceRegistry.NamedIndex namedIndex = names.resolve(config, actionTyped.getName(), true);
     if (namedIndex == null) {
       // targetName not found
       return ConvertResult.none();
@@ -64,7 +64,7 @@ public final class ExpressionConverter extends ElementConverter {
     switch (actionTyped.defaultActionType()) {
       case 850: {
 
-        final int eventState = ((EventSettingsHolder) actionTyped).getSettings().getMode();
+        final int eventState = ((EventSettingsHolder) actionTyped).getSettings().getChoiceIndex();
         // Mode 0 assigns true, mode 1 assigns false, mode 2 toggles. Any other mode leaves
         // instruction null, so the result is none.
         switch (eventState) {
@@ -109,13 +109,13 @@ public final class ExpressionConverter extends ElementConverter {
 
         final FeatureSettingsHolder action2Typed = (FeatureSettingsHolder) action;
 
-        final int featureKind = action2Typed.getSettings().getKind();
+        final int featureKind = action2Typed.getSettings().getLevelIndex();
 
         // Kind 0 assigns the amount. Kinds 1 and 2 change the value by one step. Other kinds emit
         // nothing.
         switch (featureKind) {
           case 0: {
-            final Node3.Literal literal = ExpressionFactory.buildNumber(action2Typed.getSettings().getAmount());
+            final Node3.Literal literal = ExpressionFactory.buildNumber(action2Typed.getSettings().getLevelValue());
 
             instruction = wrapInGroup(config, namedIndex, literal);
             break;
@@ -128,7 +128,7 @@ public final class ExpressionConverter extends ElementConverter {
             ListBuilder paramsBuilder = listBuilder.openList(2);
             paramsBuilder.addName(namedIndex.name);
             // Kind 1 passes +1.0 and kind 2 passes -1.0, so a stored value of 5 becomes 6 or 4.
-            paramsBuilder.addNumber(action2Typed.getSettings().getKind() == 1 ? 1.0 : -1.0);
+            paramsBuilder.addNumber(action2Typed.getSettings().getLevelIndex() == 1 ? 1.0 : -1.0);
 
             instruction = paramsBuilder.build();
           }

@@ -51,7 +51,7 @@ public final class ExpressionFactory {
             }
         }
         Node3.Return returnNode = new Node3.Return(buildIdentifier(str), value);
-        Node3.Call call = buildBounds(config, listBuilder.build(), offsetAction.getBounds().getX(), offsetAction.getBounds().getY(), offsetAction.getClock().getMode(), offsetAction.getClock().getDuration());
+        Node3.Call call = buildBounds(config, listBuilder.build(), offsetAction.getNode().getBeforeInt(), offsetAction.getNode().getAfterInt(), offsetAction.getClock().getMode(), offsetAction.getClock().getAmount());
         Node.Grouping grouping = new Node.Grouping(call);
         sink.add(new Node.ConditionalNode(returnNode, grouping, null));
         return str;
@@ -61,7 +61,7 @@ public final class ExpressionFactory {
      * A null load result becomes a null literal, so the template wrapping below never sees null.
      */
     public static Node3 buildQuery(ConfigLoader config, int index, Object[] args, NumberNode numberNode) {
-        TempFileFetchTask task = config.sourceProvider.create(config, index);
+        TempFileFetchTask task = config.sourceProvider.newTask(config, index);
         task.args = args;
         Node3 result = (Node3) task.load();
         return result == null ? buildNull() : wrapEnclosedTemplate(config, numberNode, result);
@@ -115,7 +115,7 @@ public final class ExpressionFactory {
         listBuilder.addNumber(Math.max(y, 0));
         listBuilder.addNumber(mode);
         // a non-positive duration falls back to the default
-        listBuilder.addNumber(duration <= 0 ? (double) UiConstants.DEFAULT_DURATION : duration);
+        listBuilder.addNumber(duration <= 0 ? (double) UiConstants.DEFAULT_LIMIT : duration);
         return (Node3.Call) listBuilder.build();
     }
 
@@ -156,7 +156,7 @@ public final class ExpressionFactory {
         TripleRequest tripleRequest = config.actionState;
         ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(tripleRequest.head);
         exprBuilder.appendText(tripleRequest.firstValue);
-        exprBuilder.appendText(config.dividerState.dividerName);
+        exprBuilder.appendText(config.dividerState.head);
         ListBuilder listBuilder = exprBuilder.openList(flag ? 3 : 2);
         ExpressionBuilder exprBuilder2 = ExpressionBuilder.fromText(config.iconState.callName);
         exprBuilder2.appendText(config.headerState.textValue);
@@ -179,7 +179,7 @@ public final class ExpressionFactory {
         if (point == null) {
             return null;
         }
-        int value = touchPoint.getLevel().getValue();
+        int value = touchPoint.getCode().getCode();
         StringLookup lookup = config.store;
         ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(lookup.lookup(238));
         exprBuilder.appendText(lookup.lookup(91));

@@ -29,11 +29,11 @@ public final class FieldPredicateBuilder extends PredicateBuilder {
       case 1: {
 
         final VisibleNode wrapper = (VisibleNode) condition;
-        final TouchEvent settings = wrapper.getTouchEvent();
+        final TouchEvent settings = wrapper.getTemplate();
         Node3 expression = null;
 
         // An unresolved target means no predicate is produced.
-        final String content = config.scheduler.resolveTarget(config, condition, settings, wrapper.getThreshold());
+        final String content = config.scheduler.internText(config, condition, settings, wrapper.getSimilarityThreshold());
         if (content != null) {
 
           String spriteName = config.store.lookup(447);
@@ -53,9 +53,9 @@ public final class FieldPredicateBuilder extends PredicateBuilder {
             expression = ExpressionFactory.buildGroup(expression);
           }
 
-          final TouchEvent contact = wrapper.getTouchEvent();
+          final TouchEvent contact = wrapper.getTemplate();
 
-          long score = config.policy.scoreOf(contact);
+          long score = config.policy.estimate(contact);
           return new SortableEntry(expression, score);
         }
 
@@ -72,13 +72,13 @@ public final class FieldPredicateBuilder extends PredicateBuilder {
 
         Node3 predicate = null;
 
-        final String conditionId = state.getKey();
+        final String conditionId = state.getExpression();
         final String placeholder = (String) config.executor.namesByKey.get(conditionId);
         // A key missing from namesByKey falls out of the switch and returns null.
         if (placeholder != null) {
 
           ExpressionBuilder loopList = ExpressionBuilder.fromText(config.iconState.baseText);
-          final boolean checked = state.getOptions().isChecked();
+          final boolean checked = state.getExtras().isTrue();
           final QueryTemplates templates = config.headerState;
           // The checked option chooses between the primary and secondary header text.
           final String sensorText = checked ?
@@ -89,7 +89,7 @@ public final class FieldPredicateBuilder extends PredicateBuilder {
           subList.addName(placeholder);
 
           // The lookup result is indexed by the node's position.
-          Node3.Index thelist = ExpressionFactory.buildPosition(subList.build(), state.getPosition());
+          Node3.Index thelist = ExpressionFactory.buildCompare(subList.build(), state.getEntityCount());
 
           predicate = thelist;
 

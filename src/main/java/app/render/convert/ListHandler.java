@@ -60,7 +60,7 @@ public final class ListHandler extends ContainerConverter {
         ResourceRegistry executor = state.executor;
         executor.namesByKey.clear();
         Group2 group = (Group2) list;
-        if (group.getStyle().getSize() != 0) {
+        if (group.getStyle().getValue() != 0) {
             ExpressionBuilder exprBuilder = ExpressionBuilder.fromText(state.iconState.propName);
             PropertyBuilder propertyBuilder = exprBuilder.openProperty(state.footerState.footerKey);
             propertyBuilder.value = ExpressionFactory.buildNumber(group.getStyle().getValue());

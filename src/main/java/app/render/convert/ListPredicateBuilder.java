@@ -33,17 +33,17 @@ public final class ListPredicateBuilder extends PredicateBuilder {
         Node3 predicate = null;
         SortableEntry conditionEntry = null;
 
-        TouchEvent settings = test.getTouchEvent();
+        TouchEvent settings = test.getTemplate();
 
         int strat = test.getExceptionState().getIndex();
         // The exception state index picks the strategy. A null id means no predicate.
-        final String conditionId = config.scheduler.resolveIndexed(config, condition, settings, strat);
+        final String conditionId = config.scheduler.internColor(config, condition, settings, strat);
 
         if (conditionId != null) {
 
-          final TempFileFetchTask builder = config.sourceProvider.createQuery(config, test.defaultConditionType());
+          final TempFileFetchTask builder = config.sourceProvider.newTask(config, test.defaultConditionType());
           // The query receives exactly two arguments: the resolved id, then the node's argument.
-          builder.args = new Object[]{conditionId, test.getArgument()};
+          builder.args = new Object[]{conditionId, (double) test.getExceptionState().getLimit()};
 
           Node3 block = (Node3) builder.load();
 
@@ -63,9 +63,9 @@ public final class ListPredicateBuilder extends PredicateBuilder {
 
           predicate = block;
 
-          TouchEvent contact = test.getTouchEvent();
+          TouchEvent contact = test.getTemplate();
 
-          long score = config.policy.scoreOf(contact);
+          long score = config.policy.estimate(contact);
           conditionEntry = new SortableEntry(predicate, score);
         }
         return conditionEntry;
@@ -91,16 +91,16 @@ public final class ListPredicateBuilder extends PredicateBuilder {
         } else {
           // The primary flag picks the registry entry the query reads. The same flag is also
           // passed on as the third argument.
-          final String targetField = wrapper.isPrimary()
+          final String targetField = wrapper.isSingle()
             ? config.executor.primaryEntry.getName()
             : config.executor.secondaryEntry.getName();
 
           Node3 assignmentExpr = null;
 
-          final TempFileFetchTask builder = config.sourceProvider.createQuery(config, wrapper.defaultConditionType());
+          final TempFileFetchTask builder = config.sourceProvider.newTask(config, wrapper.defaultConditionType());
           // The timer value is passed as a double. For example, 30 is passed as 30.0.
           builder.args = new Object[]{
-            targetField, (double) intValue, wrapper.isPrimary()};
+            targetField, (double) intValue, wrapper.isSingle()};
 
           assignmentExpr = (Node3) builder.load();
 
@@ -119,17 +119,17 @@ public final class ListPredicateBuilder extends PredicateBuilder {
 
       case 1: {
         final ExitCountNode wrapper = (ExitCountNode) condition;
-        final String hotkey = config.scheduler.resolveRegion(config, condition, wrapper.getTouchEvent(), wrapper.getRegion(), wrapper.getThreshold(), wrapper.getStateSetting());
+        final String hotkey = config.scheduler.internShape(config, condition, wrapper.getTemplate(), wrapper.getCheckProperty(), wrapper.getSimilarityThreshold(), wrapper.getExpressionString());
         // A region condition counts only when it resolves and its state setting is not active.
-        if (hotkey != null && !wrapper.getStateSetting().isActive()) {
+        if (hotkey != null && !wrapper.getExpressionString().isActive()) {
 
           Node3 predicate = ExpressionFactory.buildQuery(config, wrapper.defaultConditionType(),
             new Object[]{hotkey}, wrapper.getExitCount());
 
-          TouchEvent contact = wrapper.getTouchEvent();
+          TouchEvent contact = wrapper.getTemplate();
           // Region predicates weigh three times their region score, so a region score of 2 gives
           // 6.
-          final long score = 3 * config.policy.regionScoreOf(contact, wrapper.getRegion(), true);
+          final long score = 3 * config.policy.computeCost(contact, wrapper.getCheckProperty(), true);
 
           final SortableEntry conditionEntry = new SortableEntry(predicate, score);
           return conditionEntry;

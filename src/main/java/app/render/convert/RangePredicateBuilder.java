@@ -29,11 +29,11 @@ public final class RangePredicateBuilder extends PredicateBuilder {
         Node3 predicate = null;
         SortableEntry conditionEntry = null;
 
-        final TouchEvent contact = test.getTouchEvent();
-        final float pivot = test.getThreshold();
+        final TouchEvent contact = test.getTemplate();
+        final float pivot = test.getSimilarityThreshold();
 
         // An unresolved target makes this return null.
-        String insertionText = config.scheduler.resolveTarget(config, condition, contact, pivot);
+        String insertionText = config.scheduler.internText(config, condition, contact, pivot);
 
         if (insertionText != null) {
           predicate = ExpressionFactory.buildQuery(config, test.defaultConditionType(),
@@ -41,7 +41,7 @@ public final class RangePredicateBuilder extends PredicateBuilder {
 
           long basescore = 3;
           // The score is three times the contact score, so a contact score of 4 gives 12.
-          long score = basescore * config.policy.scoreOf(test.getTouchEvent());
+          long score = basescore * config.policy.estimate(test.getTemplate());
           conditionEntry = new SortableEntry(predicate, score);
         }
 
@@ -50,12 +50,12 @@ public final class RangePredicateBuilder extends PredicateBuilder {
 
       default: {
         final StatementNode wrapper = (StatementNode) condition;
-        final String hotkey = config.scheduler.resolveRegion(config, condition, wrapper.getTouchEvent(), wrapper.getRegion(), wrapper.getThreshold(), wrapper.getStateSetting());
+        final String hotkey = config.scheduler.internShape(config, condition, wrapper.getTemplate(), wrapper.getCheckProperty(), wrapper.getSimilarityThreshold(), wrapper.getExpressionString());
         if (hotkey != null) {
 
           Node3 predicate = null;
 
-          final TempFileFetchTask builder = config.sourceProvider.createQuery(config, wrapper.defaultConditionType());
+          final TempFileFetchTask builder = config.sourceProvider.newTask(config, wrapper.defaultConditionType());
           builder.args = new Object[]{hotkey};
 
           predicate = (Node3) builder.load();
@@ -67,7 +67,7 @@ public final class RangePredicateBuilder extends PredicateBuilder {
 
             // Grouping here happens when the state setting is active, unlike region kind 1 in
             // ListPredicateBuilder, which skips active settings entirely.
-            boolean needsBoolify = wrapper.getStateSetting().isActive();
+            boolean needsBoolify = wrapper.getExpressionString().isActive();
 
             predicate = ExpressionFactory.wrapIfNeeded(config, predicate);
 
@@ -76,9 +76,9 @@ public final class RangePredicateBuilder extends PredicateBuilder {
             }
           }
 
-          TouchEvent contact = wrapper.getTouchEvent();
+          TouchEvent contact = wrapper.getTemplate();
           // The score is the unscaled region score.
-          final long score = 1 * config.policy.regionScoreOf(contact, wrapper.getRegion(), true);
+          final long score = 1 * config.policy.computeCost(contact, wrapper.getCheckProperty(), true);
 
           final SortableEntry conditionEntry = new SortableEntry(predicate, score);
           return conditionEntry;

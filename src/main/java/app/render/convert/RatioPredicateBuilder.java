@@ -18,7 +18,7 @@ public final class RatioPredicateBuilder extends PredicateBuilder {
 
     Node3 placeholder = null;
 
-    final float ratio = state.getProgress().getRatio();
+    final float ratio = state.getProgramCounter().getRatio();
 
     // NaN fails both tests below and reaches the comparison branch, as do ratios above 1.
     if (ratio <= 0) {

@@ -20,7 +20,7 @@ public final class StringFieldPredicateBuilder extends PredicateBuilder {
 
     Node3 predicate = null;
 
-    final String conditionId = state.getKey();
+    final String conditionId = state.getExpression();
     final String placeholder = (String) config.executor.namesByKey.get(conditionId);
     if (placeholder == null) {
       return null;
@@ -34,7 +34,7 @@ public final class StringFieldPredicateBuilder extends PredicateBuilder {
 
     // The predicate is grouped only when the option is not checked, which is the reverse of what
     // the name alone might suggest.
-    if (!state.getOptions().isChecked()) {
+    if (!state.getExtras().isTrue()) {
       predicate = ExpressionFactory.buildGroup(predicate);
     }
 

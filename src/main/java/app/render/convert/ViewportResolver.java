@@ -46,7 +46,7 @@ public final class ViewportResolver {
             exprBuilder.appendText(lookup.lookup(91));
             ListBuilder listBuilder = exprBuilder.openList(3);
             listBuilder.addPoint(point);
-            listBuilder.addNumber(location.getPointRegion().getLevel().getScale());
+            listBuilder.addNumber(location.getPointRegion().getCode().getCode());
             return (Node3.Call) listBuilder.build();
         } else if (location.isRectType()) {
             Rect region3 = location.getRectRegion().getRect();
@@ -59,7 +59,7 @@ public final class ViewportResolver {
             exprBuilder2.appendText(lookup.lookup(91));
             ListBuilder listBuilder2 = exprBuilder2.openList(5);
             listBuilder2.addRect(region3);
-            listBuilder2.addNumber(location.getRectRegion().getLevel().getScale());
+            listBuilder2.addNumber(location.getRectRegion().getCode().getCode());
             return (Node3.Call) listBuilder2.build();
         } else if (location.isOtherType()) {
             QueryState state3 = requestContext.iconState;
