@@ -513,9 +513,9 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
     public final void setColorSpace(String name) {
         FindImageAction current = this.image;
         if(current != null) {
-            String currentName = current.getFindParam().getName();
+            String currentName = current.getFindParam().getTimeout();
             if(!Objects.equals(currentName, name)) {
-                this.image.getFindParam().setName(name);
+                this.image.getFindParam().setTimeout(name);
                 this.notifyPropertyChanged(317);
             }
 

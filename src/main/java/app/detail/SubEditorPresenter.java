@@ -121,9 +121,9 @@ public final class SubEditorPresenter extends ItemScreen {
     public final void setSettingName(String name) {
         MultiDetectAction current = this.node;
         if(current != null) {
-            String currentName = current.getFindParam().getName();
+            String currentName = current.getFindParam().getTimeout();
             if(!Objects.equals(currentName, name)) {
-                this.node.getFindParam().setName(name);
+                this.node.getFindParam().setTimeout(name);
                 this.notifyPropertyChanged(317);
             }
         }
