@@ -45,6 +45,8 @@ public final class ScreenMacroTask extends ToggleController
   public final CaptureController2 progress;
   public String resultId;
   public boolean directMode;
+  /** Set by the settings screen on its first bind, so its start check runs once per view model. */
+  public boolean initialized;
 
   public ScreenMacroTask (EventHub caller, Logger2 logger, UserSessionApi session, FilterController engine, DeviceInfo resources, EncryptedImageCodec settings, NodeFactory nodeFactory, SearchResultsLoader controller, ImageCaptureBridge overlay, CaptureController2 progress) {
     super (caller, logger);

@@ -19,6 +19,7 @@ import app.loader.ImageLoadTask;
 import app.rx.CallbackConsumerObserver;
 
 import bitmapholder.BitmapElement;
+import form.ProfileForm;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -29,6 +30,8 @@ public final class SessionViewModel extends BaseViewModel {
     public final BitmapWriter settings;
     public final DeviceInfo deviceInfo;
     public UploadStatus session;
+    /** The profile as the screen edits it; submit sends it, reset clears it. */
+    public final ProfileForm form = new ProfileForm();
 
     public SessionViewModel(AppConfig appDependencies, BitmapElement logoutUseCase2, BitmapWriter getSessionUseCase2, DeviceInfo sessionOptionsHelper) {
         super(appDependencies);
@@ -58,6 +61,12 @@ public final class SessionViewModel extends BaseViewModel {
         notifyPropertyChanged(62);
         notifyPropertyChanged(238);
         notifyPropertyChanged(234);
+    }
+
+    /** Clears the edited profile; the bound fields show it empty again. */
+    public final void reset() {
+        form.name = null;
+        dispatchUpdates();
     }
 
     public final void loadSession() {

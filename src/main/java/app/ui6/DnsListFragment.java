@@ -59,7 +59,7 @@ public final class DnsListFragment extends BindingFragment2 {
         VariantAdapter adapter = new VariantAdapter(this.mModelId, 0);
         // Requires this.binding to be set during super.createView. Variant 0 selects this list's
         // item style.
-        this.setupPagedRecycler(this.binding.list, adapter);
+        this.setupPagedRecycler(this.binding.switchField, adapter);
         return view;
     }
 

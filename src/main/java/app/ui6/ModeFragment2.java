@@ -101,7 +101,7 @@ public final class ModeFragment2 extends MarkerView {
                 model.restoreState(savedInstanceState);
                 ItemBinding3 binding = (ItemBinding3) Z.f_2.c(inflater, 2131493180, container, false);
                 binding.O(this.mModelId);
-                FindImageAction drawModeInfo = ((ImageAction) this.viewModel).action;
+                FindImageAction drawModeInfo = ((ImageAction) this.viewModel).imageElement;
                 View view = binding.l;
                 // Drag is enabled only when all three hold: an action exists, it is in draw mode,
                 // and the root view is a LabeledDragView. Otherwise the view keeps its defaults.
@@ -110,7 +110,7 @@ public final class ModeFragment2 extends MarkerView {
                     ldn.dragEnabled = true;
                     ldn.dragMode = 1;
                 }
-                binding.setViewModel((ImageAction) this.viewModel);
+                binding.setItem((ImageAction) this.viewModel);
                 return view;
             }
         }

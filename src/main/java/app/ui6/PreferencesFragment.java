@@ -53,7 +53,7 @@ public final class PreferencesFragment extends BaseFragment
         // Parameters are set before binding, so the first bind sees them.
         this.viewModel.setParameters(attributeBundle);
         titleBinding.setViewModel(this.viewModel);
-        this.setupPagedRecycler(titleBinding.recyclerView, new VariantClickAdapter(super.viewLifecycle, 2));
+        this.setupPagedRecycler(titleBinding.toolbar, new VariantClickAdapter(super.viewLifecycle, 2));
         // Any failure from the package lookup or the subscription is swallowed, so the screen
         // still returns its view.
         try {

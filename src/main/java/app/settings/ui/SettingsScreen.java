@@ -59,7 +59,7 @@ public final class SettingsScreen extends ModeDialogFragment {
                     viewModel.initialized = true;
                 }
 
-                VersionRecord record = viewModel.session.getCurrent();
+                VersionRecord record = viewModel.session.getState();
 
                 // Without a current version record the view model is left running.
                 if (record == null) {

@@ -134,7 +134,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
             // request is running. In every case the item counts as handled.
             if (ObjectHelper.areViewsValid(getView())) {
                 SessionViewModel viewModel = this.viewModel;
-                if (viewModel.user != null && !viewModel.loading) {
+                if (viewModel.session != null && !viewModel.paused) {
                     ProfileForm form = viewModel.form;
                     // An empty name on an unverified form shows a message and sends nothing.
                     if (Utils2.isEmpty(form.name) && !form.verified) {
@@ -143,7 +143,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
                         viewModel.resume();
                         CallbackCompletableObserver disposable = FlowUtils.subscribeAndObserve(
                                 new TaskRunnable(9, viewModel),
-                                new ErrorConsumer(17, viewModel),
+                                new ErrorConsumer(viewModel, 17),
                                 new SessionCallback(viewModel, 2));
                         // Kept in the view model's disposables so the request is bound to the view
                         // model's life, not the view's.

@@ -77,7 +77,7 @@ public class SettingFragment extends BaseNavFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.binding.setLifecycleOwner(getViewLifecycleOwner());
-        this.binding.setViewModel(this.settingsViewModel);
+        this.binding.setItems(this.settingsViewModel);
         this.binding.itemFive.container.setOnClickListener(new SettingClickListener(this, 0));
         this.binding.itemFour.container.setOnClickListener(new FragmentClickListener(5, this));
         this.binding.itemThree.container.setOnClickListener(new ClickAction(9, this));
