@@ -10,10 +10,18 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.obrimex.mobile.data.storages.NativeStorage;
 
 import java.lang.reflect.Field;
@@ -37,8 +45,8 @@ import app.util2.Utils2;
 
 public final class GoogleAuthManager implements AuthProvider, FlagChecker {
     public volatile String email;
-    public volatile C1.a_2 client;
-    public volatile C1.a_2 emailClient;
+    public volatile GoogleSignInClient client;
+    public volatile GoogleSignInClient emailClient;
     public int failureCount;
     public final AppPrefs storage;
     public final Application application;
@@ -55,17 +63,13 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
                 new ApiClientFactory(), new ErrorCallback(7));
     }
 
-    public static GoogleSignInOptions.a_2 createSignInOptions() {
-        GoogleSignInOptions.a_2 builder = new GoogleSignInOptions.a_2(GoogleSignInOptions.r);
+    public static GoogleSignInOptions.Builder createSignInOptions() {
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         final String string = NativeStorage.a("com.obrimex.mobile");
-        builder.d = true;
-        I1.o_2.c(string);
-        String str = builder.e;
-        // The builder is fresh, so e is null here, but this rejects a second, different server
-        // client id if one was already set.
-        I1.o_2.a("two different server client ids provided", str == null || str.equals(string));
-        builder.e = string;
-        builder.a.add(GoogleSignInOptions.s);
+        Preconditions.checkNotEmpty(string);
+        // requestIdToken rejects a second, different server client id if one was already set.
+        builder.requestIdToken(string);
+        builder.requestEmail();
         return builder;
     }
 
@@ -195,7 +199,7 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
 
     @Override
     public final void signOut() {
-        getClient().d();
+        getClient().signOut();
     }
 
     @Override
@@ -226,41 +230,38 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
 
     @Override
     public final void handleSignInResult(Intent intent, CallbackDispatcher callback) {
-        L1.a_2 logger = D1.o_2.a;
-        C1.b_2 googleSignInResult;
+        GoogleSignInResult googleSignInResult;
         if (intent == null) {
-            googleSignInResult = new C1.b_2(null, Status.n);
+            googleSignInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
         } else {
             Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
             GoogleSignInAccount signedInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
             if (signedInAccount == null) {
-                googleSignInResult = new C1.b_2(null, status == null ? Status.n : status);
+                googleSignInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
             } else {
-                googleSignInResult = new C1.b_2(signedInAccount, Status.l);
+                googleSignInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
             }
         }
-        G1.b_2 apiException;
-        d2.o_2 resultWrapper;
-        if (googleSignInResult.h.e() && googleSignInResult.i != null) {
-            resultWrapper = new d2.o_2<>();
-            resultWrapper.h(googleSignInResult.i);
+        ApiException apiException;
+        Task<GoogleSignInAccount> resultWrapper;
+        if (googleSignInResult.getStatus().isSuccess() && googleSignInResult.getSignInAccount() != null) {
+            resultWrapper = Tasks.forResult(googleSignInResult.getSignInAccount());
         } else {
-            apiException = Q1.a_2.j(googleSignInResult.h);
-            resultWrapper = new d2.o_2<>();
-            resultWrapper.g(apiException);
+            apiException = ApiExceptionUtil.fromStatus(googleSignInResult.getStatus());
+            resultWrapper = Tasks.forException(apiException);
         }
 
         // The integrity check runs before the result is read. If it throws, the account is not
         // saved and the exception goes to the callback instead.
         try {
             checkIntegrity();
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) resultWrapper.d();
+            GoogleSignInAccount googleSignInAccount = resultWrapper.getResult(ApiException.class);
             if (googleSignInAccount != null) {
                 storage.setSignInMethod(1);
             }
             saveAccount(googleSignInAccount);
         } catch (Exception e) {
-            final Object x = e instanceof G1.b_2 ? Integer.valueOf(((G1.b_2) e).h.h) : "";
+            final Object x = e instanceof ApiException ? Integer.valueOf(((ApiException) e).getStatusCode()) : "";
             String str = x.toString();
             // Exceptions thrown by the callback are swallowed so they cannot escape the sign-in
             // result handler.
@@ -272,31 +273,9 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
     }
 
     @Override
-    public final Intent getSignInIntent() {
-        C1.a_2 client = getClient();
-        int option = client.e();
-        // An option of 0 raises a NullPointerException, because throwing null in Java does that.
-        if (option == 0) {
-            throw null;
-        }
-        final GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) client.d;
-        final Context context = client.a;
-        // Option 3 gets the APPAUTH_SIGN_IN action, and option 4 gets the intent unchanged. Every
-        // other option is marked NO_IMPL.
-        switch (option - 1) {
-            default:
-                D1.o_2.a.a("getNoImplementationSignInIntent()", new Object[0]);
-                final Intent intent = D1.o_2.a(context, googleSignInOptions);
-                intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                return intent;
-            case 2:
-                D1.o_2.a.a("getFallbackSignInIntent()", new Object[0]);
-                final Intent fallbackIntent = D1.o_2.a(context, googleSignInOptions);
-                fallbackIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                return fallbackIntent;
-            case 3:
-                return D1.o_2.a(context, googleSignInOptions);
-        }
+    public final Intent createLoginIntent() {
+        // The client picks the intent for the installed sign-in service: normal, fallback or none.
+        return getClient().getSignInIntent();
     }
 
     public final synchronized void checkIntegrity() throws Exception {
@@ -411,31 +390,31 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
     }
 
     public final synchronized void setAccount(final String accountName) {
-        GoogleSignInOptions.a_2 builder = createSignInOptions();
-        I1.o_2.c(accountName);
-        builder.f = new Account(accountName, "com.google");
+        GoogleSignInOptions.Builder builder = createSignInOptions();
+        Preconditions.checkNotEmpty(accountName);
+        builder.setAccountName(accountName);
         // emailClient is built before email is updated. The pair stays consistent only because
         // this method and resolveClient both hold the instance lock.
-        emailClient = com.google.android.gms.auth.api.signin.a_2.a(application, builder.a());
+        emailClient = GoogleSignIn.getClient(application, builder.build());
 
         email = accountName;
     }
 
-    public final C1.a_2 getClient() {
+    public final GoogleSignInClient getClient() {
         // Double-checked creation depends on client being volatile, so other threads see a fully
         // built client.
         if (client == null) {
             synchronized (this) {
                 if (client == null) {
-                    GoogleSignInOptions options = createSignInOptions().a();
-                    client = com.google.android.gms.auth.api.signin.a_2.a(application, options);
+                    GoogleSignInOptions options = createSignInOptions().build();
+                    client = GoogleSignIn.getClient(application, options);
                 }
             }
         }
         return client;
     }
 
-    public final synchronized C1.a_2 resolveClient() {
+    public final synchronized GoogleSignInClient resolveClient() {
         final String savedEmail = storage.store.getString("GoogleEmail", null);
         // The per-account client is used only after setAccount has created one and a non-empty
         // email is saved. If the saved email changed, the client is rebuilt for that account
@@ -455,78 +434,29 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
             return false;
         }
         AppPrefs prefs = storage;
-        prefs.store.putString("GoogleEmail", googleSignInAccount.k);
-        prefs.store.putString("GoogleIdToken", googleSignInAccount.j);
+        prefs.store.putValue("GoogleEmail", googleSignInAccount.getEmail());
+        prefs.store.putValue("GoogleIdToken", googleSignInAccount.getIdToken());
         return true;
     }
 
-    public final boolean silentSignIn2(final C1.a_2 googleSignInClient) {
-        final Context context = googleSignInClient.a;
-        final GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) googleSignInClient.d;
-        final boolean fallbackMode = googleSignInClient.e() == 3;
-        D1.o_2.a.a("silentSignIn()", new Object[0]);
-        D1.o_2.a.a("getEligibleSavedSignInResult()", new Object[0]);
-        I1.o_2.e(googleSignInOptions);
-        final D1.p_2 signInStore = D1.p_2.c(context);
-        GoogleSignInOptions savedOptions;
-        // The saved options are read under the store's own lock.
-        synchronized (signInStore) {
-            savedOptions = (GoogleSignInOptions) signInStore.d;
-        }
-        C1.b_2 savedResult = null;
-        // A saved sign-in is reused only when it covers the requested account, options and scopes
-        if (savedOptions != null) {
-            final Account savedAccount = savedOptions.j;
-            final Account requestedAccount = googleSignInOptions.j;
-            if ((savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount))
-                    && !googleSignInOptions.l
-                    && (!googleSignInOptions.k || savedOptions.k && I1.m_2.a(googleSignInOptions.n, savedOptions.n))
-                    && new HashSet<>(new ArrayList(savedOptions.i)).containsAll(new HashSet<>(new ArrayList(googleSignInOptions.i)))) {
-                final GoogleSignInAccount savedSignInAccount = D1.p_2.c(context).b();
-                // The saved account is reused only until 300 seconds before its o value. For
-                // example, with o = 10000, it stays usable while the current time is below 9700
-                // seconds.
-                if (savedSignInAccount != null && System.currentTimeMillis() / 1000L < -300L + savedSignInAccount.o) {
-                    savedResult = new C1.b_2(savedSignInAccount, Status.l);
-                }
-            }
-        }
-        H1.j_2 pendingResult;
-        if (savedResult != null) {
-            D1.o_2.a.a("Eligible saved sign in result found", new Object[0]);
-            final BasePendingResult immediatePendingResult = new G1.o_2<>(googleSignInClient.h);
-            immediatePendingResult.f(savedResult);
-            pendingResult = new H1.j_2<>(immediatePendingResult);
-        } else if (fallbackMode) {
-            final C1.b_2 signInRequired = new C1.b_2(null, new Status(4, null, null, null));
-            final BasePendingResult immediatePendingResult = new G1.o_2<>(googleSignInClient.h);
-            immediatePendingResult.f(signInRequired);
-            pendingResult = new H1.j_2<>(immediatePendingResult);
-        } else {
-            D1.o_2.a.a("trySilentSignIn()", new Object[0]);
-            final D1.i_2 silentSignInCall = new D1.i_2(googleSignInClient.h, context, googleSignInOptions);
-            googleSignInClient.h.b.b(0, silentSignInCall);
-            pendingResult = new H1.j_2<>(silentSignInCall);
-        }
-        final Q1.a_2 resultConverter = C1.a_2.k;
-        final d2.e_2 taskSource = new d2.e_2<>();
-        final I1.D_2 completionListener = new I1.D_2(pendingResult, taskSource, resultConverter);
-        pendingResult.a.b(completionListener);
-        final d2.o_2 task = taskSource.a;
-        // An already completed task is read directly without calling d2.g_2.a.
-        if (task.f()) {
-            return saveAccount((GoogleSignInAccount) task.c());
+    public final boolean silentSignIn2(final GoogleSignInClient googleSignInClient) {
+        // The client reuses an eligible saved sign-in (one that covers the account, options and
+        // scopes and is not within 300 seconds of expiry) or else tries a silent sign-in.
+        final Task<GoogleSignInAccount> task = googleSignInClient.silentSignIn();
+        // An already successful task is read directly without waiting.
+        if (task.isSuccessful()) {
+            return saveAccount(task.getResult());
         }
         Throwable t;
         try {
-            d2.g_2.a(task);
-            if (task.f()) {
-                return saveAccount((GoogleSignInAccount) task.c());
+            Tasks.await(task);
+            if (task.isSuccessful()) {
+                return saveAccount(task.getResult());
             }
-            final Exception failure = task.b();
+            final Exception failure = task.getException();
             // Only status code 4 signs out and clears the session. Any other failure just returns
             // false and keeps the session.
-            if (failure instanceof G1.b_2 && ((G1.b_2) failure).h.h == 4) {
+            if (failure instanceof ApiException && ((ApiException) failure).getStatusCode() == 4) {
                 signOut();
                 storage.clearSession();
             }
@@ -539,7 +469,7 @@ public final class GoogleAuthManager implements AuthProvider, FlagChecker {
         final Throwable t2 = t.getCause();
         // The same status-4 rule applies when the wait itself throws. The code is taken from the
         // exception's cause.
-        if (t2 instanceof G1.b_2 && ((G1.b_2) t2).h.h == 4) {
+        if (t2 instanceof ApiException && ((ApiException) t2).getStatusCode() == 4) {
             signOut();
             storage.clearSession();
         }

@@ -11,7 +11,7 @@ public interface AuthProvider {
     /**
      * Three abstract methods, so a lambda cannot implement this interface.
      */
-    Intent createIntent(); // Creates an intent to start the authentication flow
+    Intent createLoginIntent(); // Creates an intent to start the authentication flow
     void handleSignInResult(Intent intent, CallbackDispatcher dispatcher);  // Hands the sign-in result on
     void signOut();  // Signs out the current user
 
