@@ -1,5 +1,6 @@
 package app.session2;
 
+import app.photo.LoadCallback;
 import app.action.CompletionAction;
 
 import app.util4.ThrowingConsumer;
@@ -7,13 +8,19 @@ import app.util4.ThrowingConsumer;
 /**
  * Code 0 is installed as the auth client's loader, and code 1 handles session-load errors.
  */
-public final class ErrorConsumer implements CompletionAction, ThrowingConsumer {
+public final class ErrorConsumer implements CompletionAction, ThrowingConsumer, LoadCallback {
     public final int operationCode;
     public final SessionViewModel owner;
 
     public ErrorConsumer(SessionViewModel sessionViewModel, int i) {
         this.operationCode = i;
         this.owner = sessionViewModel;
+    }
+
+    /** As the auth client's loader, the element's action button runs onComplete. */
+    @Override
+    public void onAction() {
+        onComplete();
     }
 
     @Override
