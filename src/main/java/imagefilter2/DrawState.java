@@ -32,6 +32,8 @@ public final class DrawState {
     public int sourceLength;
     /** For text: whether the match is case sensitive. */
     public boolean trimmed;
+    /** Where a match is reported from, relative to the match, in screen pixels; null for none. */
+    public android.graphics.Point offset;
 
     public DrawState(int kind, String path, double scaleX, double scaleY, int kernelSize) {
         this.kind = kind;
@@ -54,6 +56,7 @@ public final class DrawState {
         this.height = other.height;
         this.sourceLength = other.sourceLength;
         this.trimmed = other.trimmed;
+        this.offset = other.offset == null ? null : new android.graphics.Point(other.offset);
     }
 
     /** True when no filter changes the image: scales of 1 (or not positive), no turn, no grey, no threshold. */

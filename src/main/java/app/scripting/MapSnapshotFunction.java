@@ -167,7 +167,7 @@ public final class MapSnapshotFunction extends BaseFunction {
                                         messageTmpAction.setWaitBetween(mapSnapshotFn.formatScaled(info.speed, 100, messageTmpAction.getWaitBetween()));
                                         messageTmpAction.setRandom(mapSnapshotFn.formatScaled(1.0, 0, messageTmpAction.getRandom()));
 
-                                        for(Action command : messageTmpAction.getFingers()) {
+                                        for(Action command : messageTmpAction.getActions()) {
                                             if (command != null && command.getType() == 12) {
                                                 FingerAction stepTmpAction = (FingerAction)command;
                                                 for(GestureStep step : stepTmpAction.getPoints()) {

@@ -170,7 +170,7 @@ public final class PageScriptFunctions extends NamedFunctionBase {
 					result = loader.iconState.pageCount;
 					break;
 				case 5:
-					AccountRecord account = loader.settings.getSession().account;
+					AccountRecord account = loader.settings.getAuthState().headerSpec;
 					String id;
 					if (account != null) {
 						id = account.getId();

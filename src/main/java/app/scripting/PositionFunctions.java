@@ -574,7 +574,7 @@ public final class PositionFunctions extends NamedFunctionBase {
 			// The first argument must already be a Double, otherwise the cast fails. intValue
 			// truncates, so 2.9 refreshes with 2.
 			int vv = ((Double)parameters[0]).intValue();
-			r.resources.refresh(parser, 1, vv);
+			r.resources.scheduleTask(parser, 1, vv);
 			return null;
 		}
 

@@ -39,7 +39,7 @@ public final class ReaderWrapper extends ScriptElement {
 			if(wrapper.sourceValue == null) return null;
 			ScriptGenerator.ExpressionContext context = wrapper.sourceValue;
 			StringBuilder builder = new StringBuilder();
-			context.generator.appendTo(String.valueOf(((Double)args[0]).intValue()), null, builder, false);
+			builder.append(String.valueOf(((Double)args[0]).intValue()));
 			return builder.toString();
 		}
 		@Override
@@ -58,7 +58,7 @@ public final class ReaderWrapper extends ScriptElement {
 		@Override
 		public final Object call(Interpreter interpreter, Object[] args, Token token) {
 			ReaderWrapper wrapper = (ReaderWrapper)this.value;
-			return wrapper.sourceValue != null? wrapper.sourceValue.number : null;
+			return wrapper.sourceValue != null? Double.valueOf(wrapper.sourceValue.loops) : null;
 		}
 		@Override
 		public final Bindable bind(Frame frame) {
@@ -120,7 +120,7 @@ public final class ReaderWrapper extends ScriptElement {
 			if(loader == null) return null;
 
 			// A missing account is not an error: the result is null, the same as with no reader.
-			AccountRecord account = loader.settings.getSession().account;
+			AccountRecord account = loader.settings.getAuthState().headerSpec;
 			return account != null ? account.getId() : null;
 		}
 		@Override

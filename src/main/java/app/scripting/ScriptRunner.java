@@ -93,18 +93,18 @@ public final class ScriptRunner extends ScriptElement {
     public final Double run(Interpreter p, Token src, boolean justValue) {
         final CallStats trace = p.stats;
         final String label = trace.label;
-        final double average = trace.average();
+        final double average = trace.averageTime();
         final FormViewBinder s = this.sink;
         if (s == null) {
             throw new RuntimeException();
         }
-        final int min = trace.min;
-        final int max = trace.max;
+        final int min = trace.minDepth;
+        final int max = trace.maxDepth;
         ElementSpec v;
         if (justValue) {
             v = ElementSpec.of(pending, label, ((AppRegistry) session).cache, min, max, average);
         } else {
-            v = ElementSpec.ofLinked(pending, ((AppRegistry) session).delayRequest().key,
+            v = ElementSpec.ofLinked(pending, ((AppRegistry) session).getEventHandler().store,
                     ((AppRegistry) session).cache,
                     label, min, max, average, pattern, this.label, source);
         }
@@ -115,7 +115,7 @@ public final class ScriptRunner extends ScriptElement {
         // Only a score of exactly 1.0 completes the delay request. (double) 1.0f is exactly 1.0.
         if (v.getCachedScore() != null
                 && v.getCachedScore() == (double) 1.0f) {
-            ((AppRegistry) session).delayRequest().complete(p, src);
+            ((AppRegistry) session).getEventHandler().save(p, src);
         }
         return v.getCachedScore();
     }

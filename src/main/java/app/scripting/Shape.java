@@ -1225,7 +1225,7 @@ public final class Shape extends ScriptElement {
                     }
                 }
             }
-            double grid = interp.stats.gridScale;
+            double grid = interp.stats.averageTime();
             int refx = shape.x, refy = shape.y, w1 = shape.width, h1 = shape.height;
             // On a scaled shape, offsets and sizes are multiplied by gridScale unless raw is set.
             // For example, gridScale 2 turns an x offset of 10 into a move of 20.
@@ -1424,7 +1424,7 @@ public final class Shape extends ScriptElement {
         }
 
         public Point getViewSize(Interpreter interp) {
-            return ((AppRegistry) interp.getRegistry()).network.getViewSize();
+            return ((AppRegistry) interp.getRegistry()).network.getScreenSize();
         }
     }
 
@@ -1732,7 +1732,7 @@ public final class Shape extends ScriptElement {
             double zoom = options.zoom;
             int rotation = options.rotation;
             boolean mirror = options.mirror;
-            DrawState state = new DrawState(1, "", 1.0, 1.0, interp.stats.drawMode);
+            DrawState state = new DrawState(1, "", 1.0, 1.0, interp.stats.startLine);
             state.threshold = zoom;
             state.sourceLength = rotation;
             state.trimmed = mirror;
@@ -2079,7 +2079,7 @@ public final class Shape extends ScriptElement {
                 Template spec0 = specs.length == 1 ? specs[0] : specs[i];
                 AppRegistry registry = (AppRegistry) context.getRegistry();
                 Shape sprite = ScriptValues.createSprite(context, bounds, result1);
-                Point anchor = spec0.anchor;
+                Point anchor = spec0.spec.offset;
                 OffsetOverlay next = new OffsetOverlay(sprite, anchor, result1.score);
                 next.session = registry;
                 next.defaults = registry.defaults;
@@ -2215,7 +2215,7 @@ public final class Shape extends ScriptElement {
                         Template spec0 = specs[0];
                         AppRegistry registry = (AppRegistry) context.getRegistry();
                         Shape subScript = ScriptValues.createSprite(context, src, match);
-                        Point anchor = spec0.anchor;
+                        Point anchor = spec0.spec.offset;
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
                         overlay.defaults = registry.defaults;
@@ -2253,7 +2253,7 @@ public final class Shape extends ScriptElement {
                         Template spec0 = specs[0];
                         AppRegistry registry = (AppRegistry) context.getRegistry();
                         Shape subScript = ScriptValues.createSprite(context, src, match);
-                        Point anchor = spec0.anchor;
+                        Point anchor = spec0.spec.offset;
                         OffsetOverlay overlay = new OffsetOverlay(subScript, anchor, score);
                         overlay.session = registry;
                         overlay.defaults = registry.defaults;

@@ -90,19 +90,19 @@ public final class StateFunctions extends ScriptElement {
 					return value;
 				case 124:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.size = MessageFormat.toNumber(arguments[0], site, 1, interp);
+					value.state.threshold = MessageFormat.toNumber(arguments[0], site, 1, interp);
 					return value;
 				case 74:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.interpolation = ImageHelpers.parseInterpolation(ScriptValues.readInterpolation(1, interp, site, arguments[0]));
+					value.state.mode = ImageHelpers.toMethodCode(ScriptValues.toMode(1, interp, site, arguments[0]));
 					return value;
 				case 375:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.flags = ImageHelpers.parseFlags(ScriptValues.readFlags(1, interp, site, arguments[0]));
+					value.state.sourceLength = ScriptValues.toFlags(1, interp, site, arguments[0]).getVal();
 					return value;
 				case 376:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.antialias = MessageFormat.toBool(arguments[0], site, 1, interp);
+					value.state.doublePass = MessageFormat.toBool(arguments[0], site, 1, interp);
 					return value;
 				case 377:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
@@ -138,18 +138,18 @@ public final class StateFunctions extends ScriptElement {
 					return value;
 				case 382:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.opacity = MessageFormat.toNumber(arguments[0], site, 1, interp);
+					value.state.angle = MessageFormat.toNumber(arguments[0], site, 1, interp);
 					return value;
 				case 383:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
-					value.state.dither = MessageFormat.toBool(arguments[0], site, 1, interp);
+					value.state.trimmed = MessageFormat.toBool(arguments[0], site, 1, interp);
 					return value;
 				case 384:
 					if (arguments.length == 0) ScriptValues.throwFirstIndex(interp, site);
 					double rgb = MessageFormat.toNumber(arguments[0], site, 1, interp);
 					// The range is inclusive, so 255 is accepted and 256 is rejected.
 					if (rgb < 0 || rgb > 255) ScriptValues.throwOutOfRange(255, interp, site);
-					value.state.alpha = rgb;
+					value.state.gamma = rgb;
 					return value;
 				// Unknown opcodes leave the state untouched.
 				default: return value;

@@ -288,7 +288,7 @@ public final void applyStyle(Interpreter i, boolean clearMask)
                         {
                             perline = action.getPerRef();
                         }
-                        Bitmap bm = io.decodeBitmap(i.stats.label, filename, perline);
+                        Bitmap bm = io.toBitmap(io.loadFromSource(i.stats.label, filename, perline));
                         if (bm != null)
                         {
                             drawable = new BitmapDrawable(((AppRegistry) this.session).network.resources, bm);

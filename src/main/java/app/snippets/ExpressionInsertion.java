@@ -47,9 +47,9 @@ public final class ExpressionInsertion extends BaseSnippet {
         // The dialog lists the function's formal parameters; the selection goes to a
         // CallbackHandler with code 8 and this context.
         ColorController dialog = (ColorController) ((ValueProvider) this.dependencies.provider).get();
-        dialog.setCallback(new CallbackHandler(this, 8, ctx));
+        dialog.setItemListener(new CallbackHandler(this, 8, ctx));
         dialog.setItems(FlowUtils.collectValueItems(expr.getFormalParameters()));
-        dialog.commit();
+        dialog.show();
     }
 
     @Override
