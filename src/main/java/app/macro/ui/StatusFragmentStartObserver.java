@@ -65,7 +65,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.Obs
                             if (context != null) {
                                 try {
                                     // A failing release is ignored so the start still proceeds.
-                                    outer2.statusRepository.release(outer2.requireActivity());
+                                    outer2.statusRepository.onServiceStarted(outer2.requireActivity());
                                 } catch (final Exception ignore) {
                                 }
                                 // A code id with no service class stops here, after the release
@@ -75,7 +75,7 @@ public final class StatusFragmentStartObserver implements androidx.lifecycle.Obs
                                     try {
                                         // ScreenCaptureService starts first, and only when
                                         // captureEnabled. A failure here is ignored.
-                                        if (outer2.statusViewModel.captureEnabled.f()) {
+                                        if (outer2.statusViewModel.preferences.prefs.getInt(0, "CaptureMode") == 0) {
                                             outer2.requireActivity().startService(app.util2.AppUtils.createIntent(outer2.requireActivity(), ScreenCaptureService.class));
                                         }
                                     } catch (final Exception ignore) {
