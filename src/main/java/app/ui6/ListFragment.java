@@ -69,7 +69,7 @@ public final class ListFragment extends BindingFragment2 {
         this.viewRegistry = mapHolder;
         // viewModel and binding are dereferenced without checks, so both must be set by now.
         View root = this.binding.l;
-        CaptureSettingsController captureSettingsController = this.viewModel.block21;
+        CaptureSettingsController captureSettingsController = this.viewModel.renderer;
         // Index every keyed view of the hierarchy, breadth first
         LinkedList<View> queue = new LinkedList<>();
         queue.add(root);
@@ -97,7 +97,7 @@ public final class ListFragment extends BindingFragment2 {
         }
         // The controller receives the map only once it is complete, after every view has been
         // visited.
-        captureSettingsController.viewRegistry = mapHolder;
+        captureSettingsController.pipeline = mapHolder;
         return createView;
     }
 }

@@ -91,7 +91,7 @@ public final class ReaderFragment extends BaseFragment {
         }
         // The controller receives the map only once it is complete, after every view has been
         // visited.
-        captureSettingsController.viewRegistry = mapHolder2;
+        captureSettingsController.pipeline = mapHolder2;
         // Returns the root of the header binding that was just built, not the view from the
         // superclass.
         return root;

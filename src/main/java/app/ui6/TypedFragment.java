@@ -164,7 +164,7 @@ public final class TypedFragment extends BindingFragment2
                 if (objectBinding != null && objectPresenter != null) {
                     // Here the first argument matches 63, the layout id for types other than 0 and
                     // 1.
-                    final FieldSpec fieldControl = new FieldSpec(63, 24, FlowUtils.stringOf(objectPresenter.value), new TextPropertyAccessor(4, objectPresenter));
+                    final FieldSpec fieldControl = new FieldSpec(63, 24, FlowUtils.stringOf(objectPresenter.declaration), new TextPropertyAccessor(4, objectPresenter));
                     fieldControl.setFlags(11);
                     instance.setClickListener(objectBinding.inputLayout, fieldControl);
                 }
