@@ -1,7 +1,7 @@
 package action.queue;
 
 import app.capture.listener.BaseFunction;
-import app.capture.listener.CodeEditText;
+import app.ui2.ColorAdjustPipeline;
 import imagefilter.CropFilter;
 
 import android.graphics.Bitmap;
@@ -61,7 +61,7 @@ public final class CropMatchTask implements Callable
         // Without a path the cropped image has nowhere to go, so the task fails before doing any
         // work.
         if(cropInfo.getPath()==null) return Boolean.FALSE;
-        CodeEditText compareItem=(CodeEditText)((ValueProvider)owner.dataSource.provider).get();
+        ColorAdjustPipeline compareItem=(ColorAdjustPipeline)((ValueProvider)owner.dataSource.provider).get();
         CropFilter crop=compareItem.getCropFilter();
         if(crop.left != cropLeft) crop.left = cropLeft;
         crop=compareItem.getCropFilter();
@@ -76,7 +76,7 @@ public final class CropMatchTask implements Callable
         if(cropped == null) return Boolean.FALSE;
         if(cropped.empty()) return Boolean.FALSE;
 
-        owner.imageInfo.saveMat(cropInfo.getPath(), owner.cropRequest.source.getResourceName(), cropped, owner.cropRequest.source.getPerRef());
+        owner.imageInfo.writeMat(cropInfo.getPath(), owner.cropRequest.source.getResourceName(), cropped, app.ui2.EncryptedImageCodec.IMAGE_EXTENSION);
         cropped.release();
         ResourceAction ra=owner.cropRequest.source;
         SessionApi callback=owner.host;

@@ -18,7 +18,7 @@ public final class ClickAction extends BaseAction {
     }
 
     @Override
-    public final void release() {
+    public final void onDone() {
         // Dropping the reference makes getActionData() return null afterwards.
         clickAction = null;
     }

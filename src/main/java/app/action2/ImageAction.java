@@ -2,21 +2,19 @@ package app.action2;
 
 import app.action.FindImageAction;
 import app.action.ResourceAction;
-import app.action.ResourceEntry;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.attributes.ResultBundle;
 import app.client.ApiClientFactory;
 import app.screen.ScreenContext;
-import app.dispose.TaskDisposer;
 import app.model7.MediaType;
 import app.model7.TargetType;
 import app.photo.ResultRunnable;
 import app.prefs2.Settings2;
 import app.rx.BackgroundTask;
 import app.screen.CallbackHandler;
-import app.timing.ClickThrottle;
+import app.billing.ui.BitFlags;
 import app.ui2.EncryptedImageCodec;
 
 import android.graphics.Bitmap;
@@ -34,7 +32,7 @@ import java.util.UUID;
 
 public final class ImageAction extends BaseAction {
 
-    public final ClickThrottle throttle = new ClickThrottle(3, false);
+    public final BitFlags throttle = new BitFlags(3, false);
     public final ViewMapper overlayHelper;
     public BackgroundTask imageLoader;
     public final EncryptedImageCodec rendererHelper;
@@ -58,8 +56,8 @@ public final class ImageAction extends BaseAction {
 
 
     @Override
-    public final void release() {
-        if(imageLoader != null) TaskDisposer.dispose(imageLoader);
+    public final void onDone() {
+        if(imageLoader != null) imageLoader.dispose();
     }
 
     @Override
@@ -80,7 +78,7 @@ public final class ImageAction extends BaseAction {
 
         final String name = imageElement.getTemplateValue();
 
-        final ResourceEntry resource = listener.getCookieJar(name);
+        final ResourceAction resource = listener.getCookieJar(name);
 
         if(resource == null) return;
 
@@ -121,7 +119,7 @@ public final class ImageAction extends BaseAction {
 
     @Override
     public final void sendAction() {
-        if(!(imageElement instanceof ResourceAction)) return;
+        if(!(imageElement instanceof FindImageAction)) return;
 
         if(throttle.tryAcquire(1000L, 0)) return;
 
@@ -133,8 +131,8 @@ public final class ImageAction extends BaseAction {
                 listener.setResultHandler(new ResultBundle(-1, null, Boolean.FALSE));
                 listener.setUserId(null);
             } else {
-                if(listener.getStateFlag() == 2) return;
-                listener.setStateFlag(2);
+                if(listener.getCount() == 2) return;
+                listener.stop();
                 return;
             }
         }

@@ -54,12 +54,12 @@ public final class SwipeAction extends BaseAction implements EventCallback {
         this.settings = settings;
         this.gestureRouter = gestureRouter;
         this.swipeFactory = swipeFactory;
-        // release() undoes this registration.
+        // onDone() undoes this registration.
         gestureRouter.register(this.key, this);
     }
 
     @Override
-    public final void release() {
+    public final void onDone() {
         swipePath = null;
         gestureRouter.unregister(this.key, this);
     }

@@ -1,14 +1,14 @@
 package app.core;
 
 import app.api.ApiClientFactory;
-import app.attributes.AttributeMap;
+import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
 import app.attributes.FlowUtils;
 import app.billing.ui.BitFlags;
 import app.capture2.DefaultListLoader;
-import app.common.ErrorCallback;
+import app.callback.ErrorCallback;
 import app.data.DeviceInfo;
-import app.event.ScreenContext;
+import app.screen.ScreenContext;
 import app.logging.Logger2;
 import app.model3.DetailScreen;
 import app.data2.ActionSetting;
@@ -34,12 +34,12 @@ public final class AppIconPresenter extends DetailScreen {
         this.host = t;
         // Registers a kind-0 ActionDispatcher as the listener of the loader's host.
         ActionDispatcher callback = new ActionDispatcher(0, this);
-        t.host.listener = callback;
+        t.host.itemListener = callback;
     }
 
     @Override
-    public final void setAttributes(BundleHolder attributes) {
-        super.setAttributes(attributes);
+    public final void applyArguments(AttributeBundle attributes) {
+        super.applyArguments(attributes);
         // Null attributes leave appInfo and the icon unchanged and start no load.
         if (attributes != null) {
             appInfo = attributes.getObject(124, ActionSetting.class, appInfo);
@@ -48,15 +48,15 @@ public final class AppIconPresenter extends DetailScreen {
     }
 
     @Override
-    public final void release() {
+    public final void onDone() {
         // pendingResult is cleared before the loader is released.
-        pendingResult = null;
+        callback = null;
         host.release();
     }
 
     @Override
-    public final Object createState() {
-        AttributeMap bundle = new AttributeMap();
+    public final Object createDialogPayload() {
+        BundleHolder bundle = new BundleHolder();
         ActionSetting info = this.appInfo;
         bundle.attributes.put(228, info);
         return bundle;

@@ -53,6 +53,12 @@ public final class ItemListPresenter extends PagedController {
     }
 
     @Override
+    public final Object createDialogPayload() {
+        // The list opens no dialog of its own, as ListController.
+        return null;
+    }
+
+    @Override
     public final int getRequestCode() {
         // The same code AlternateOptionListPresenter passes to NodeUtils.resolve.
         return 100002;

@@ -3,7 +3,6 @@ package app.core;
 import app.api2.UserSessionApi;
 import app.base.BaseController;
 import app.billing.ui.BitFlags;
-import app.capture.EmptyNodeList;
 import app.capture.listener.ItemSource;
 import app.check.IntegrityCheck;
 import app.event.EventBus;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 public final class ListController extends BaseController {
     public final BitFlags gate = new BitFlags(3, false);
 
-    public ListController(EventBus eventBus, Logger2 logger, UserSessionApi apiSession, IntegrityCheck integrityCheck, ItemSource itemSource, EmptyNodeList emptyNodeList) {
+    public ListController(EventBus eventBus, Logger2 logger, UserSessionApi apiSession, IntegrityCheck integrityCheck, ItemSource itemSource, BaseListPresenter emptyNodeList) {
         super(eventBus, logger, apiSession, integrityCheck, itemSource, emptyNodeList);
         BaseListPresenter listPresenter = listener;
         ArrayList items = itemSource.createItems(this);
@@ -34,7 +33,7 @@ public final class ListController extends BaseController {
     @Override
     public final void onDone() {
         // Finishing only clears the pending task; nothing else is released.
-        this.pendingTask = null;
+        this.infoPanel = null;
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.logging.Logger2;
 import app.model3.DetailScreen;
 import app.model4.MacroRecord;
 import app.util2.Utils2;
-import app.view.ViewHost;
+import app.screen.ScreenContext;
 import holder.Options;
 import image.zoom.ViewMapper;
 
@@ -46,7 +46,7 @@ public final class OverlayPresenter extends DetailScreen {
     public int[] targetSize = new int[2];
 
     public OverlayPresenter(
-            ViewHost view,
+            ScreenContext view,
             Logger2 logger,
             UserSessionApi scheduler,
             ViewMapper drawer,
@@ -73,7 +73,7 @@ public final class OverlayPresenter extends DetailScreen {
         secondaryView.bindHost(scheduler);
 
         // Kept so release() can unsubscribe it.
-        subscription = scheduler.subscribe(new BitFlags(this));
+        subscription = scheduler.fetchNext(new BitFlags(this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class OverlayPresenter extends DetailScreen {
             secondaryView.onResult(macro2, match);
 
             if (sizeInfo != null) {
-                Point bitmapSize = sizeInfo.source.getSize();
+                Point bitmapSize = sizeInfo.source.getSecondPoint();
                 if (bitmapSize != null) {
                     Point screenR = screen.getScreenSize();
                     // Screen width and height are swapped, while the bitmap size is put long side
@@ -128,18 +128,18 @@ public final class OverlayPresenter extends DetailScreen {
     }
 
     @Override
-    public final void release() {
-        view = null;
+    public final void onDone() {
+        callback = null;
         scheduler.bindView(subscription);
         primaryView.reset();
         secondaryView.reset();
     }
 
     @Override
-    public final Object getResult() {
+    public final Object createDialogPayload() {
         BundleHolder bundle = new BundleHolder();
         TouchLocation state = this.pageState;
-        SparseArray values = bundle.values;
+        AttributeBundle values = bundle.attributes;
         values.put(210, state);
         values.put(211, selectedIds);
         return bundle;

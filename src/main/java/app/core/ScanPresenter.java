@@ -16,7 +16,7 @@ import app.model3.DetailScreen;
 import app.model5.ComplexCondition;
 import app.ui2.TextRecognizer;
 import app.util2.UiConstants;
-import app.view.ViewHost;
+import app.screen.ScreenContext;
 
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -49,7 +49,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
     public boolean isRunning;
 
     public ScanPresenter(
-            ViewHost view,
+            ScreenContext view,
             Logger2 logger,
             UserSessionApi scheduler,
             FilterController tracker,
@@ -67,7 +67,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
         this.renderer = renderer;
         this.progress = progress;
         tracker.addListener(this);
-        subscription = scheduler.subscribeCapture(new BitFlags(this));
+        subscription = scheduler.fetchNext(new BitFlags(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
         this.pending = bundle.getBoolean(108, this.pending);
 
         if (filterResult != null) {
-            currentName = filterResult.getTarget().getName();
+            currentName = filterResult.getExpressionString().getText();
             quality = filterResult.getExpressionString().getQuality();
             autoScale = filterResult.getExpressionString().isAutoScale();
         }
@@ -90,18 +90,18 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
     }
 
     @Override
-    public final void release() {
-        view = null;
+    public final void onDone() {
+        callback = null;
         scheduler.bindView(subscription);
         tracker.removeListener(this);
-        renderer.reset();
+        renderer.clear();
     }
 
     @Override
-    public final Object getResult() {
+    public final Object createDialogPayload() {
         BundleHolder bundle = new BundleHolder();
         StateSetting setting = StateSetting.of(quality, currentName, this.autoScale);
-        SparseArray values = bundle.values;
+        AttributeBundle values = bundle.attributes;
         values.put(202, setting);
         // selection stays null until a scan succeeds.
         values.put(203, selection);
@@ -110,7 +110,7 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
 
     public final void showFailure(boolean failed, boolean notify) {
         if (notify) {
-            showToast(2131951845);
+            showMessage(2131951845);
         }
         // The scheduler is always disabled; the screen closes only when showErrors is set, with 2
         // for a failure and 1 otherwise.
@@ -122,9 +122,9 @@ public final class ScanPresenter extends DetailScreen implements FilterControlle
 
     public final void startCapture() {
         // A second tap within DOUBLE_TAP_TIMEOUT is ignored.
-        if (throttle.shouldSkip(UiConstants.DOUBLE_TAP_TIMEOUT, 0)) return;
+        if (throttle.tryAcquire(UiConstants.DOUBLE_TAP_TIMEOUT, 0)) return;
 
-        progress.show(false);
+        progress.setRunning(false);
         scheduler.setEnabled(true);
         tracker.requestCapture(1.0d, 0, sessionId);
     }

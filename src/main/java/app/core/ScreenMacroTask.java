@@ -13,12 +13,12 @@ import app.capture.listener.FilterController;
 import app.capture2.ImageCaptureBridge;
 import app.capture2.SearchResultsLoader;
 import app.data.DeviceInfo;
-import app.events.EventHub;
+import app.screen.ScreenContext;
 import app.model4.MacroRecord;
 import app.nodes.NodeFactory;
-import app.pick.RegionPickListener;
+import app.callback.ColorPickListener;
 import app.logging.Logger2;
-import app.storage.MacroStorage;
+import app.model8.VersionRecord;
 import app.ui2.EncryptedImageCodec;
 import app.util2.UiConstants;
 
@@ -31,7 +31,7 @@ import java.util.UUID;
 import org.opencv.core.Mat;
 
 public final class ScreenMacroTask extends ToggleController
-    implements FilterController.FrameListener, RegionPickListener
+    implements FilterController.FrameListener, ColorPickListener
 {
   public final UserSessionApi session;
   public final FilterController engine;
@@ -46,7 +46,7 @@ public final class ScreenMacroTask extends ToggleController
   public String resultId;
   public boolean directMode;
 
-  public ScreenMacroTask (EventHub caller, Logger2 logger, UserSessionApi session, FilterController engine, DeviceInfo resources, EncryptedImageCodec settings, NodeFactory nodeFactory, SearchResultsLoader controller, ImageCaptureBridge overlay, CaptureController2 progress) {
+  public ScreenMacroTask (ScreenContext caller, Logger2 logger, UserSessionApi session, FilterController engine, DeviceInfo resources, EncryptedImageCodec settings, NodeFactory nodeFactory, SearchResultsLoader controller, ImageCaptureBridge overlay, CaptureController2 progress) {
     super (caller, logger);
     throttle = new BitFlags (3, false);
     requestId = UUID.randomUUID().toString();
@@ -58,17 +58,17 @@ public final class ScreenMacroTask extends ToggleController
     this.controller = controller;
     this.overlay = overlay;
     this.progress = progress;
-    engine.addFrameListener (this);
+    engine.addListener (this);
     controller.active = true;
     controller.resultCallback = new CallbackDispatcher (0, this);
-    controller.layerLoader = new LayerListLoader (this, session);
+    controller.dataSource = new LayerListLoader (this, session);
     ErrorAndResultHandler handler = new ErrorAndResultHandler (this);
-    controller.panel.listener = handler;
+    controller.host.itemListener = handler;
     overlay.listener = this;
   }
 
   @Override
-  public void onRegionPicked (
+  public void onColorPicked (
       boolean isDrawing,
       Integer color,
       Point topLeft,
@@ -87,9 +87,9 @@ public final class ScreenMacroTask extends ToggleController
       node.setDescription (packageName);
       resultId = node.getResourceId();
       session.addCookie (node);
-      session.setCaptureMode (false);
+      session.reset();
       // 1 reports a result to the caller
-      finish (1);
+      close (1);
     } else {
       abort();
     }
@@ -110,9 +110,9 @@ public final class ScreenMacroTask extends ToggleController
     // Undoes the constructor's listener registration and releases the loader and overlay, so a
     // finished task holds none of them.
     callback = null;
-    engine.removeFrameListener (this);
+    engine.removeListener (this);
     controller.release();
-    overlay.dismiss();
+    overlay.unregister();
   }
 
   @Override
@@ -131,25 +131,25 @@ public final class ScreenMacroTask extends ToggleController
   public void onStart() {
     // A call the throttle reports inside DOUBLE_TAP_TIMEOUT does nothing, so a fast second tap
     // does not show the panel twice.
-    if (throttle.isThrottled (UiConstants.DOUBLE_TAP_TIMEOUT, 0))
+    if (throttle.tryAcquire (UiConstants.DOUBLE_TAP_TIMEOUT, 0))
     {
       return;
     }
-    controller.panel.show();
+    controller.host.show();
   }
 
   @Override
   public void onStop() {
     // Same throttle as onStart, so a quick double tap requests only one frame.
-    if (throttle.isThrottled (UiConstants.DOUBLE_TAP_TIMEOUT, 0))
+    if (throttle.tryAcquire (UiConstants.DOUBLE_TAP_TIMEOUT, 0))
     {
       return;
     }
-    progress.setShowing (false);
+    progress.setRunning (false);
     setVisible (false);
     // Capture mode is switched on before the frame request; abort and a completed color pick both
     // switch it off again.
-    session.setCaptureMode (true);
+    session.release();
     // direct mode captures at full scale
     final int direct = directMode ? 1 : 0;
     double scale = direct != 0 ? 1d : FlowUtils.computeScale (session, resources);
@@ -181,8 +181,8 @@ public final class ScreenMacroTask extends ToggleController
         // paths below no job took the clone, so it is released here.
         final Mat copy = image.clone();
         SessionApi session = this.session;
-        MacroRecord state = session.getState();
-        MacroStorage storage = session.getSession();
+        VersionRecord state = session.getState();
+        MacroRecord storage = session.getSession();
         // A missing state, storage, area or size ends the task as a failure before any job is
         // built.
         if ((state == null) || (storage == null) || (area == null) || (size == null)) {
@@ -209,8 +209,8 @@ public final class ScreenMacroTask extends ToggleController
   }
 
   public final void abort() {
-    session.setCaptureMode (false);
+    session.reset();
     // 2 reports a failure to the caller
-    finish (2);
+    close (2);
   }
 }

@@ -4,9 +4,8 @@ import app.api2.SessionApi;
 import app.api2.UserSessionApi;
 import app.base.BaseController;
 import app.billing.ui.BitFlags;
-import app.capture.EmptyNodeList;
 import app.capture.listener.ItemSource;
-import app.capture.listener.SettingsStore;
+import app.capture.listener.WindowHost;
 import app.check.IntegrityCheck;
 import app.config2.AppConfig;
 import app.data.DeviceInfo;
@@ -29,7 +28,7 @@ public final class SessionPresenter extends BaseController {
     public final BitFlags gate;
     public final TutorialManager repository;
     public final DeviceInfo resources;
-    public final SettingsStore settings;
+    public final WindowHost settings;
     public final MutableLiveData<CaptureEvent<Boolean>> sessionState;
     public final AdSubscription toggleSubscription;
     public final AdSubscription retrySubscription;
@@ -37,8 +36,8 @@ public final class SessionPresenter extends BaseController {
 
 
     public SessionPresenter(EventBus eventBus, Logger2 logger, TutorialManager repository, UserSessionApi apiSession,
-                            IntegrityCheck integrityCheck, ItemSource itemSource, EmptyNodeList emptyNodeList,
-                            SettingsStore settingsStore, DeviceInfo deviceInfo) {
+                            IntegrityCheck integrityCheck, ItemSource itemSource, BaseListPresenter emptyNodeList,
+                            WindowHost settingsStore, DeviceInfo deviceInfo) {
         super(eventBus, logger, apiSession, integrityCheck, itemSource, emptyNodeList);
         this.gate = new BitFlags(3, false);
         this.sessionState = new MutableLiveData<>();
@@ -47,8 +46,8 @@ public final class SessionPresenter extends BaseController {
         this.resources = deviceInfo;
         // Both listeners get mode 0, so their default branches run: the gated action 202 and
         // startSync.
-        this.toggleSubscription = this.session.subscribeToggle(new ToggleListener(this, 0));
-        this.retrySubscription = this.session.subscribeRetry(new RetryListener(this, 0));
+        this.toggleSubscription = this.session.fetchRecent(new ToggleListener(this, 0));
+        this.retrySubscription = this.session.fetchRecent(new RetryListener(this, 0));
         this.eventSubscription = apiSession.fetchAll(new ActionDispatcher(2, this));
         BaseListPresenter listPresenter = this.listener;
         // The data source is set before the reset, so the reset already sees this loader.
@@ -59,7 +58,7 @@ public final class SessionPresenter extends BaseController {
     @Override
     public final void onDone() {
         // Clears the pending task, then hands all three subscriptions to bindView.
-        this.pendingTask = null;
+        this.infoPanel = null;
         AdSubscription subscription = this.toggleSubscription;
         SessionApi apiSession = this.session;
         apiSession.bindView(subscription);
@@ -86,7 +85,7 @@ public final class SessionPresenter extends BaseController {
         // list. It is also added to the session state so both stay in step.
         if(group == null) {
             group = Group2.fromName(this.resources.resources.getString(2131951752));
-            jobList.insert(0, group);
+            jobList.tryInsertAt(0, group);
             session.getSessionState().add(group);
         }
 

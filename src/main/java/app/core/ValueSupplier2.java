@@ -25,7 +25,7 @@ public final class ValueSupplier2 extends ListLoaderBase {
             case 0: {
                 SessionPresenter sessionPresenter = (SessionPresenter) this.source;
                 // True only while flag 16384 is not yet marked shown and the session is online.
-                return sessionPresenter.resolver.resolve(sessionPresenter,
+                return ((app.capture.listener.ListItemFactory) sessionPresenter.resolver).createStates(sessionPresenter,
                         !sessionPresenter.repository.isTutorialShown(16384L) && sessionPresenter.session.isOnline());
             }
             case 1:

@@ -117,4 +117,16 @@ public final class Resolver {
     public Object findById(Class<?> type, String id) {
         return lookup(type, id);
     }
+
+    /** The model node (a job or report group) the session works on; set as the queue makes it current. */
+    public app.model5.Action current;
+
+    public void setCurrent(app.model5.Action node) {
+        current = node;
+    }
+
+    /** Keeps a model node added to the config (a new job group) under its id, where findById looks. */
+    public void add(app.model5.Action node) {
+        settingsByKey.put(node.getId(), node);
+    }
 }

@@ -57,6 +57,26 @@ public abstract class DialogScreen extends ScreenBase implements DialogClickHand
         errorEvents.setValue(event);
     }
 
+    /**
+     * Closes the screen with a result code, 1 done and 2 failed: the opener, registered under the
+     * dialog tag, gets the code with the payload, then the screen leaves the stack.
+     */
+    public final void close(int resultCode) {
+        Logger2 logger = callback;
+        if (logger != null && dialogTag != null) {
+            logger.dispatch(this, new DialogResult(dialogTag, 0, resultCode, createDialogPayload()));
+        }
+        postResult(null);
+    }
+
+    /** Whether the overlay screen shows; the session hides it while a capture or pick runs. */
+    public boolean visible = true;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        notifyChange();
+    }
+
     public final void postProgress(boolean mode) {
         CaptureEvent<Boolean> event = new CaptureEvent<>();
         event.content = mode;

@@ -37,6 +37,8 @@ public final class FolderViewModel extends ViewModelBase {
     public String subtitle;
     public String sortLabel;
     public String title;
+    /** Set when the editor is to close (the confirm dialog could not be shown); the binding reads it as property 154. */
+    public boolean closeRequested;
 
     public FolderViewModel(@NonNull DeviceInfo cfg, NodeContext prefs, ResourceStorage fileHelper) {
         source = cfg;

@@ -94,9 +94,9 @@ public final class ClickAction implements View.OnClickListener
 					final ToggleViewModel model = fragment.viewModel;
 					// The loading flag keeps repeated clicks from starting parallel loads. Case 4
 					// uses the same guard.
-					if(!model.loading)
+					if(!model.paused)
 					{
-						model.startLoading();
+						model.resume();
 						FlowUtils.subscribeAndObserve(new SourceTask(7, model), new ResultHandler(12, model), new FailureHandler(7, model));
 					}
 				}
@@ -112,11 +112,11 @@ public final class ClickAction implements View.OnClickListener
 			{
 				final LoginFragment fragment = (LoginFragment)this.target;
 				// Clicks are ignored while a login is already in progress.
-				if(fragment.viewModel.inProgress == false)
+				if(fragment.viewModel.signingIn == false)
 				{
 					try
 					{
-						fragment.loginLauncher.start(fragment.loginManager.createLoginIntent());
+						fragment.loginLauncher.start(fragment.loginManager.createIntent());
 					}
 					catch(final Exception e)
 					{
@@ -135,10 +135,10 @@ public final class ClickAction implements View.OnClickListener
 				final Z.k_2 binding = fragment.binding;
 				if(binding != null && fragment.viewModel != null && ObjectHelper.areViewsValid(binding.l))
 				{
-					final ToggleViewModel model = fragment.viewModel.repository2;
-					if (!model.loading)
+					final ToggleViewModel model = fragment.viewModel;
+					if (!model.paused)
 					{
-						model.startLoading();
+						model.resume();
 						FlowUtils.subscribeAndObserve(new SourceTask(7, model), new ResultHandler(12, model), new FailureHandler(7, model));
 					}
 				}
@@ -160,7 +160,7 @@ public final class ClickAction implements View.OnClickListener
 						final int rank = vm.rank;
 						if(rank == 2)
 						{
-							final boolean enabled = vm.keepOrientation;
+							final boolean enabled = vm.landscape;
 							final DeviceInfo item = vm.item;
 							final Point normalizedSize;
 							// When the orientation is not kept, width and height are swapped. For
@@ -175,7 +175,7 @@ public final class ClickAction implements View.OnClickListener
 								normalizedSize = new Point(point.y, point.x);
 							}
 
-							final String title_ = vm.name;
+							final String title_ = vm.description;
 							final int width_ = normalizedSize.x;
 							final int height_ = normalizedSize.y;
 
@@ -234,8 +234,8 @@ public final class ClickAction implements View.OnClickListener
 							}
 							// Steps advance 0, then 1, then 2. Step 2 saves instead of advancing.
 							vm.rank++;
-							vm.notifyProperty(295);
-							fragment.updateStep();
+							vm.notifyChange(295);
+							fragment.updateTitle();
 						}
 					}
 				}
@@ -392,7 +392,7 @@ public final class ClickAction implements View.OnClickListener
 			case 17://=========================================================================================================
 			{
 				final ContainerBinding2 fragment = (ContainerBinding2)this.target;
-				final View container = fragment.container;
+				final View container = fragment.view;
 
 				// Only GONE becomes VISIBLE. Both VISIBLE and INVISIBLE become GONE.
 				final int visibility = container.getVisibility() == View.GONE ? View.VISIBLE : View.GONE;

@@ -17,7 +17,7 @@ import app.util4.ThrowingConsumer;
  * Only onNext comes from the caller. The error, complete and subscribe callbacks are the Callbacks
  * defaults.
  */
-public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, io.reactivex.rxjava3.core.Observer<T>, Disposable, app.reactive.Subscription {
+public final class CallbackMaybeObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T>, io.reactivex.rxjava3.core.Observer<T>, Disposable, app.reactive.Subscription, app.subscription.AdSubscription {
     public final ThrowingConsumer<? super T> onNext;
     public final Consumer<? super Throwable> onError;
     public final Action onComplete;

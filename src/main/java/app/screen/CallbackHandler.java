@@ -43,6 +43,10 @@ public final class CallbackHandler implements ThrowingConsumer, BillingControlle
                 presenter.dispatchUpdates();
                 return;
             }
+            case 25:
+                // The preview of a find-image element could not be read: the element shows none.
+                ((app.action2.ImageAction) target).circleBitmap = null;
+                return;
             default:
                 throw new IllegalStateException("No result handler for kind " + kind);
         }

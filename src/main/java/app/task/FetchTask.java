@@ -135,7 +135,7 @@ public final class FetchTask implements Callable {
                         slot = null;
                         // The cached status is stored as "code:message".
                         try {
-                            String[] parts = new String(Utils2.crypt(fileStore.read(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE)
+                            String[] parts = new String(Utils2.crypt(fileStore.readBytesFromPath(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE)
                                     .getAbsolutePath()), new byte[]{}))
                                     .split(":");
                             int cachedCode = Integer.parseInt(parts[0]);
@@ -154,7 +154,7 @@ public final class FetchTask implements Callable {
                         if (code == 410) {
                             String message = slot.features;
                             try {
-                                fileStore.write(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE).getAbsolutePath(),
+                                fileStore.writeBytes(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.STATUS_FILE).getAbsolutePath(),
                                         Utils2.crypt((code + ":" + message).getBytes(),
                                         new byte[]{}));
                             } catch (Exception unused) {
@@ -163,7 +163,7 @@ public final class FetchTask implements Callable {
                         String data = (String) slot.key;
                         if (!Utils2.isEmpty(data)) {
                             try {
-                                fileStore.write(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.PAYLOAD_FILE).getAbsolutePath(), Base64.decode(data, 3));
+                                fileStore.writeBytes(Utils2.buildFile(deviceInfo.filesDirPath, ResourceStorage.DATA_FOLDER, ResourceStorage.PAYLOAD_FILE).getAbsolutePath(), Base64.decode(data, 3));
                             } catch (Exception unused) {
                             }
                         }

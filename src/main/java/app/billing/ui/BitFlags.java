@@ -6,13 +6,32 @@ import android.os.SystemClock;
  * A set of throttle slots: each slot remembers when it last let a call through, and tryAcquire
  * answers true (drop the call) while the given window since then has not passed.
  */
-public final class BitFlags {
+public final class BitFlags implements app.util4.ThrowingConsumer {
     public final long[] lastTimes;
     public boolean held;
+    /** The overlay screen whose visibility follows the session's overlay state; null for a throttle. */
+    public final app.model3.DialogScreen screen;
 
     public BitFlags(int slots, boolean held) {
         this.lastTimes = new long[slots];
         this.held = held;
+        this.screen = null;
+    }
+
+    /** Observer of the session's overlay state: 1 hides the screen while a capture or pick runs, 2 shows it again. */
+    public BitFlags(app.model3.DialogScreen screen) {
+        this.lastTimes = new long[0];
+        this.screen = screen;
+    }
+
+    @Override
+    public void accept(Object state) {
+        int value = (Integer) state;
+        if (value == 1) {
+            screen.setVisible(false);
+        } else if (value == 2) {
+            screen.setVisible(true);
+        }
     }
 
     public boolean tryAcquire(long windowMillis, int slot) {
