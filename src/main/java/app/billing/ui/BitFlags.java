@@ -12,6 +12,9 @@ public final class BitFlags implements app.util4.ThrowingConsumer {
     /** The overlay screen whose visibility follows the session's overlay state; null for a throttle. */
     public final app.model3.DialogScreen screen;
 
+    /** What a builder use of this merged class holds (a model options builder's local model). */
+    public Object value;
+
     public BitFlags(int slots, boolean held) {
         this.lastTimes = new long[slots];
         this.held = held;
@@ -32,6 +35,11 @@ public final class BitFlags implements app.util4.ThrowingConsumer {
         } else if (value == 2) {
             screen.setVisible(true);
         }
+    }
+
+    /** As a builder: no throttle slots, value unset. */
+    public BitFlags() {
+        this(0, false);
     }
 
     public boolean tryAcquire(long windowMillis, int slot) {
