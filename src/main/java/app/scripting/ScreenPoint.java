@@ -3,6 +3,7 @@ package app.scripting;
 import android.graphics.Point;
 
 import app.bridge.ScriptValues;
+import app.capture2.CallbackDispatcher;
 import app.parse.core.Bindable;
 import app.parse.core.Frame;
 import app.parse.core.Interpreter;
@@ -14,7 +15,7 @@ import app.strings.StringLookup;
 import app.ui2.RetryingFrameSource;
 import gesture.GestureCommand;
 import imagefilter2.GestureOptions;
-import imagefilter2.SearchOptions;
+import imagefilter2.SizeOptions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,11 +60,11 @@ public final class ScreenPoint extends BaseFunctions {
         public Object call(Interpreter interpreter, Object[] args, Token at)
         {
             // The first argument is the colour to look for. The optional second argument supplies
-            // search options; without it, SearchOptions defaults apply.
+            // search options; without it, SizeOptions defaults apply.
             if (args.length == 0)
                 ScriptValues.throwFirstIndex(interpreter, at);
             int argb = ScriptValues.toColor(interpreter, at, args[0]);
-            SearchOptions options = args.length > 1 ? ScriptValues.toInsets(interpreter, at, args[1]) : new SearchOptions();
+            SizeOptions options = args.length > 1 ? ScriptValues.toInsets(interpreter, at, args[1]) : new SizeOptions();
 
             return this.findWith(interpreter, at, argb, options);
         }
@@ -78,9 +79,9 @@ public final class ScreenPoint extends BaseFunctions {
          * Subclasses override this to change what a hit produces. The threshold always comes from
          * the options.
          */
-        public Object findWith(Interpreter interpreter, Token at, int argb, SearchOptions options)
+        public Object findWith(Interpreter interpreter, Token at, int argb, SizeOptions options)
         {
-            double sim = options.threshold;
+            double sim = options.zoom;
 
             return this.owner.findResult(interpreter, at, argb, sim, options);
         }
@@ -148,10 +149,10 @@ public final class ScreenPoint extends BaseFunctions {
 
     }
 
-    public final OffsetOverlay findResult(Interpreter interpreter, Token at, int targetColorArgb, double sim, SearchOptions insets)
+    public final OffsetOverlay findResult(Interpreter interpreter, Token at, int targetColorArgb, double sim, SizeOptions insets)
     {
         RetryingFrameSource util = ((AppRegistry) interpreter.getRegistry()).state;
-        Point result = this.findImage(interpreter, at, targetColorArgb, sim, insets, util::searchImage);
+        Point result = this.findImage(interpreter, at, targetColorArgb, sim, insets, new CallbackDispatcher(0, null)::isWithin);
         if (result == null) {
             return null;
         }
@@ -174,7 +175,7 @@ public final class ScreenPoint extends BaseFunctions {
     }
 
     // Polls captured frames until the pixel at this point matches or the timeout runs out; a negative timeout polls forever.
-    public final Point findImage(Interpreter interpreter, Token at, int argb, double threshold, SearchOptions args, Matcher2 expectedColor)
+    public final Point findImage(Interpreter interpreter, Token at, int argb, double threshold, SizeOptions args, Matcher2 expectedColor)
     {
         // polls is the total time budget in ms, and a negative value keeps polling until a match.
         // The interval is 1000 / ratePerSec, so 4 per second gives 250 ms.
@@ -232,7 +233,7 @@ public final class ScreenPoint extends BaseFunctions {
             boolean matched = color != null;
 
             // Mode 3 passes 3 as the matcher's method argument; every other mode passes 0.
-            int numEqualValue = args.mode == 3 ? 3 : 0;
+            int numEqualValue = args.size == 3 ? 3 : 0;
             if (matched) {
                 matched = expectedColor.matches((int) color, argb, numEqualValue, threshold);
             }
@@ -263,13 +264,13 @@ public final class ScreenPoint extends BaseFunctions {
         }
 
         @Override
-        public final Object findWith(Interpreter interpreter, Token at, int argb, SearchOptions options)
+        public final Object findWith(Interpreter interpreter, Token at, int argb, SizeOptions options)
         {
-            double threshold = options.threshold;
+            double threshold = options.zoom;
             RetryingFrameSource frameSource = ((AppRegistry) interpreter.getRegistry()).state;
             // Polls the same way as find, but uses existsImage as the matcher and returns only
             // whether a hit was found, as a Boolean.
-            boolean exists = this.owner.findImage(interpreter, at, argb, threshold, options, frameSource::existsImage) != null;
+            boolean exists = this.owner.findImage(interpreter, at, argb, threshold, options, new CallbackDispatcher(0, null)::isWithin) != null;
 
             return exists;
         }
@@ -350,7 +351,7 @@ public final class ScreenPoint extends BaseFunctions {
             // For relative points, both offsets are multiplied by the display density unless the
             // third argument is true. With density 2.0, offset(10, 0) moves x by 20.
             boolean isEq = args.length > 2 ? MessageFormat.toBool(args[2], at, 3, interpreter) : false;
-            double scale = interpreter.display.density;
+            double scale = interpreter.stats.averageTime();
             if (this.owner.relative && !isEq) {
                 if (x != 0.0) {
                     x *= scale;

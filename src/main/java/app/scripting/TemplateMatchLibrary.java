@@ -21,6 +21,7 @@ import cv.geometry.Rect2;
 
 import imagefilter2.MatchOptions;
 import imagefilter2.MatchState;
+import imagefilter2.SizeOptions;
 import imagefilter2.SolidColorSource;
 import imagefilter2.Template;
 import imagefilter2.WordCountSource;
@@ -46,7 +47,7 @@ public final class TemplateMatchLibrary extends ScriptElement {
      */
     public final ArrayMap<String, OffsetOverlay> matchResults = new ArrayMap<>();
     public final ArrayMap<String, ArrayValue> imageResults = new ArrayMap<>();
-    public final MatchOptions sqDiffMatcher;
+    public final SizeOptions sqDiffMatcher;
     public final MatchOptions defaultMatcher = new MatchOptions();
     public final MatchStrategy context;
     public final ArrayMap<String, PatternSource> patternSourceAlias;
@@ -56,8 +57,8 @@ public final class TemplateMatchLibrary extends ScriptElement {
     
     public TemplateMatchLibrary(MatchStrategy evaluator) {
         // use squared difference for region matching
-        sqDiffMatcher = new MatchOptions();
-        sqDiffMatcher.method = ImageHelpers.toMethodCode(TemplateMatchMethod.TM_SQDIFF);
+        sqDiffMatcher = new SizeOptions();
+        sqDiffMatcher.size = ImageHelpers.toMethodCode(TemplateMatchMethod.TM_SQDIFF);
 
         this.context = evaluator;
         this.patternSources = new ArrayMap<>();
