@@ -10,17 +10,25 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import app.dialog.DialogInfo;
+import app.screen.ErrorView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseForegroundServiceTest {
 
     /** A mode service as the app's three describe themselves before super.onCreate(). */
     public static class ModeService extends BaseForegroundService {
+        public final ErrorView errors = new ErrorView();
+
         @Override
         public Class<? extends BaseForegroundService> getServiceClass() {
             return ModeService.class;
@@ -33,7 +41,7 @@ public class BaseForegroundServiceTest {
 
         @Override
         public Object getStateHolder() {
-            return null;
+            return errors;
         }
 
         @Override
@@ -76,5 +84,25 @@ public class BaseForegroundServiceTest {
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
         assertTrue(shadowOf(controller.get()).isForegroundStopped());
+    }
+
+    @Test
+    public void whatTheServiceIsAskedToShowAppearsOverTheScreen() {
+        ServiceController<ModeService> controller = Robolectric.buildService(ModeService.class).create().startCommand(0, 1);
+        ModeService service = controller.get();
+        service.observeViewModel();
+
+        service.errors.report("Image not found");
+        ShadowLooper.idleMainLooper();
+        assertEquals("Image not found", ShadowToast.getTextOfLatestToast());
+
+        DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
+        builder.title = "Play mode";
+        builder.message = "The macro stopped";
+        service.errors.show(new DialogInfo(builder));
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("The macro stopped", dialog.getMessage().toString());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }
