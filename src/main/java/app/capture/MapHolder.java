@@ -1,16 +1,24 @@
 package app.capture;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Values kept by key for one pass: the render properties of a markdown pass (keyed by
- * app.markdown.Prop) or the entries of a settings form (keyed by name).
+ * app.markdown.Prop) or the keyed views of a settings form (keyed by name), which its screen
+ * fills and empties again when its view goes.
  */
 public final class MapHolder {
-    public final Map<Object, Object> map;
+    public HashMap<Object, Object> map;
 
     public MapHolder(int capacity) {
         this.map = new HashMap<>(capacity);
+    }
+
+    public MapHolder() {
+        this.map = new HashMap<>();
+    }
+
+    public void clear() {
+        map.clear();
     }
 }

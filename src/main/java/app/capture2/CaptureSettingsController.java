@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * assigned later.
  */
 public final class CaptureSettingsController extends ViewModelBase {
-    public MapHolder pipeline;
+    public MapHolder viewRegistry;
     public ResourceAction frame;
     public boolean enabled;
     public String label;

@@ -38,6 +38,11 @@ public final class ImageCaptureBridge extends BusRequestHandler {
         this.listener = null;
     }
 
+    /** unregister under the name the macro task gives it. */
+    public final void dismiss() {
+        unregister();
+    }
+
     @Override // app.capture2.BusRequestHandler
     public final void onResult(boolean z, AttributeBundle attributeBundle) {
         if (attributeBundle == null) {

@@ -13,4 +13,14 @@ public interface ActionSheet {
 	void setPresenter(ListPresenter listPresenter);
 	void setSelected(final List<Integer> actions);
 	void show();
+
+	/** A list screen takes the sheet: the sheet acts for that screen until it is detached. */
+	default void attach(ListPresenter listPresenter) {
+		setPresenter(listPresenter);
+	}
+
+	/** The list screen is done with the sheet. */
+	default void detach() {
+		setPresenter(null);
+	}
 }

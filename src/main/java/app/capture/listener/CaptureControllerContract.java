@@ -17,6 +17,15 @@ public interface CaptureControllerContract {
 
     void setRunning(boolean running);
 
+    /** setRunning under the names the scan and macro tasks give it. */
+    default void setShowing(boolean running) {
+        setRunning(running);
+    }
+
+    default void show(boolean running) {
+        setRunning(running);
+    }
+
     boolean isAvailable();
 
     /** True in mode 0, the device's own screen capture. */

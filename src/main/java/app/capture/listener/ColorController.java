@@ -24,6 +24,15 @@ public interface ColorController {
 	
 	/** Shows the items set last in the open list. */
 	void refreshAdapter();
+
+	/** setItemListener and show under the names a snippet's picker gives them. */
+	default void setCallback(ItemListener listener) {
+		setItemListener(listener);
+	}
+
+	default void commit() {
+		show();
+	}
 	
    /**
     * Raw List parameters here leave element types unchecked at compile time.

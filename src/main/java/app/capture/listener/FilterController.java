@@ -37,6 +37,14 @@ public interface FilterController {
         removeListener(listener);
     }
 
+    default void addFrameListener(Listener listener) {
+        addListener(listener);
+    }
+
+    default void removeFrameListener(Listener listener) {
+        removeListener(listener);
+    }
+
     /**
      * Told the id the capture was asked for, the frame, the region and the point (all null when it
      * was cancelled); true takes the result, and later listeners are not told.

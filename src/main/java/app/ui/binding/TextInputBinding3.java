@@ -248,7 +248,7 @@ public final class TextInputBinding3 extends ActionButtonsBinding {
 		@Override
 		public final void onClick(View view) {
 			CaptureSettingsController captureSettingsController = item;
-			MapHolder pipeline = captureSettingsController.pipeline;
+			MapHolder pipeline = captureSettingsController.viewRegistry;
 			if (pipeline != null) {
 				String keywordRules = captureSettingsController.cameraSettings.resources.getString(2131953421);
 				CacheEntry entry = (CacheEntry) pipeline.map.get(keywordRules);
