@@ -4,20 +4,21 @@ import java.util.HashMap;
 
 /**
  * Values kept by key for one pass: the render properties of a markdown pass (keyed by
- * app.markdown.Prop) or the keyed views of a settings form (keyed by name), which its screen
- * fills and empties again when its view goes.
+ * app.markdown.Prop), the entries of a settings form (keyed by name), or the keyed views of a
+ * settings screen, which the screen fills and hands to its settings controller.
  */
 public final class MapHolder {
     public HashMap<Object, Object> map;
+
+    /** The screens create the holder and give it its map themselves. */
+    public MapHolder() {
+    }
 
     public MapHolder(int capacity) {
         this.map = new HashMap<>(capacity);
     }
 
-    public MapHolder() {
-        this.map = new HashMap<>();
-    }
-
+    /** Empties the map in place; whoever shares the holder sees it empty. */
     public void clear() {
         map.clear();
     }
