@@ -116,7 +116,7 @@ public final class ImageLoadTask implements Callable {
                 }
                 DialogState dialogState = (DialogState) presenter3.dialogState;
                 // The fetches in case 4 and case 5 both set the same 21500 value first.
-                dialogState.setTimeout(21500L);
+                dialogState.throttle(21500L);
                 BackupResponse response = presenter3.store.getItems();
                 if (response == null) {
                     throw new Exception();
@@ -131,7 +131,7 @@ public final class ImageLoadTask implements Callable {
                     throw new BareCodedException();
                 }
                 DialogState dialogState2 = (DialogState) presenter4.dialogState;
-                dialogState2.setTimeout(21500L);
+                dialogState2.throttle(21500L);
                 List<VersionRecord> versions = presenter4.store.getAllItems();
                 if (versions == null) {
                     throw new Exception();

@@ -1,5 +1,6 @@
 package app.screen;
 
+import app.model.DialogState;
 import android.util.SparseArray;
 import android.util.SparseLongArray;
 
@@ -27,6 +28,8 @@ public final class BackupScreen extends BaseViewModel {
     public final ItemRepository store;
     public final AppPrefs prefs;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Spaces the server reads: each waits until 21.5 s have passed since the first (ImageLoadTask). */
+    public final DialogState dialogState = new DialogState();
     /** Slot 0: when the slots were last read, in elapsed real time. */
     public final SparseLongArray loadTimes = new SparseLongArray();
     /** The backups by slot, as the last read answered. */
