@@ -1,6 +1,5 @@
 package app.screen;
 
-import app.model.DialogState;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -30,8 +29,6 @@ public final class MainPresenter extends BaseViewModel {
     public final CacheState cacheState;
     public final AppPrefs prefs;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    /** Spaces the server reads: each waits until 21.5 s have passed since the first (ImageLoadTask). */
-    public final DialogState dialogState = new DialogState();
     /** The backed-up versions, as the last refresh read them. */
     public List<VersionRecord> versions = new ArrayList<>();
     /** The code of the backup to restore, as typed. */
