@@ -18,7 +18,6 @@ import app.data.Holder;
 import app.data.model.ThreadDetail;
 import app.detail.EditorPresenter;
 import app.detail.ImageFormScreen;
-import app.detail.ToolbarPresenter;
 import app.editor.SessionPresenter;
 import bitmapholder.BitmapElement;
 import app.error.MessageException;
@@ -32,16 +31,15 @@ import app.loader2.ProcessorFactory;
 import app.loader3.ReportManager;
 import app.macro.ui.MultiActionRunnable;
 import app.model3.RowItem;
-import app.model3.ScreenListener;
+import app.model3.ItemScreen;
 import app.model4.MacroRecord;
 import app.model7.MediaType;
-import app.model8.RecordGroup;
+import app.model8.VersionRecord;
 import app.api.AccountManager;
 import app.api.CapabilityChecker;
 import app.repo.ThreadRepository;
 import app.rx.CallbackConsumerObserver;
 import app.screen.MainPresenter;
-import app.session.ThreadDetailPresenter;
 import app.session2.SessionViewModel;
 import app.task.TaskDispatcher;
 import app.ui.ScreenOffPresenter;
@@ -116,11 +114,11 @@ public final class ActionTask implements Job {
             }
             case 2: {
                 SessionPresenter presenter = (SessionPresenter) target;
-                ProcessorFactory processor = presenter.processor;
+                ProcessorFactory processor = presenter.factory;
                 processor.getClass();
                 UserSessionApi session = presenter.session;
                 Boolean accepted = (Boolean) (session.getSession() != null
-                        ? processor.createPayload(session.getConfig(), session, null)
+                        ? processor.createPayload(session.getAuthState(), session, null)
                         : null).await();
                 // Only an explicit TRUE counts as success. FALSE or a null result fails the job
                 // with a bare Exception.
@@ -179,8 +177,8 @@ public final class ActionTask implements Job {
                 // NullPointerException instead.
                 if (session != null) {
                     String relativePath = Objects.requireNonNull(session.getSession()).getRelativePath();
-                    RecordGroup children = screen.session.getChildren();
-                    screen.fileStore.saveEntry(relativePath, children);
+                    VersionRecord children = screen.session.getState();
+                    screen.fileStore.savePreferences(relativePath, children);
                     return;
                 }
                 return;
@@ -217,12 +215,12 @@ public final class ActionTask implements Job {
                 return;
             }
             case 8: {
-                ((ToolbarPresenter) target).refreshToolIcons();
+                ((EditorPresenter) target).refreshToolIcons();
                 return;
             }
             case 9: {
                 for (ImageItem imageItem : (ArrayList<ImageItem>) ((DefaultListLoader) target).items) {
-                    imageItem.refresh();
+                    imageItem.notifyChanged();
                 }
                 return;
             }
@@ -230,7 +228,7 @@ public final class ActionTask implements Job {
                 CaptureSettingsController controller = (CaptureSettingsController) target;
                 // Disabled before the listener runs, so onFinish sees the controller already off.
                 controller.setEnabled(false);
-                ScreenListener listener = controller.listener;
+                ItemScreen listener = controller.listener;
                 if (listener != null) {
                     ((CaptureSettingsController.Listener) listener).onFinish();
                     return;
@@ -241,22 +239,22 @@ public final class ActionTask implements Job {
                 MainPresenter presenter = (MainPresenter) target;
                 // elapsedRealtime counts from boot and ignores wall-clock changes, so this value
                 // cannot be compared with System.currentTimeMillis().
-                presenter.prefs.lastTimestamp = SystemClock.elapsedRealtime();
+                presenter.prefs.setLastStatsTime(SystemClock.elapsedRealtime());
                 presenter.currentItem = null;
-                presenter.refreshView();
-                presenter.onChanged();
+                presenter.refreshDisplay();
+                presenter.dispatchUpdates();
                 return;
             }
             case 12: {
                 ToggleViewModel viewModel = (ToggleViewModel) target;
-                viewModel.onChanged();
-                String string = viewModel.app.resources.getString(R.string.msg_imported);
+                viewModel.pause();
+                String string = viewModel.repository.resources.getString(R.string.msg_imported);
                 viewModel.postMessage(string);
-                viewModel.visibleEvent.post(CaptureEvent.create());
+                viewModel.visibleEvent.postValue(CaptureEvent.create());
                 return;
             }
             case 13: {
-                ((PreferencesFragment) target).preferences.release();
+                ((PreferencesFragment) target).preferences.fetchToken();
                 return;
             }
             case 14: {
@@ -266,7 +264,7 @@ public final class ActionTask implements Job {
                 // steps. A failed migration still lets cleanup run, and both failures are
                 // swallowed, so this kind never fails.
                 synchronized (FileMigrationViewModel.LOCK) {
-                    List<MacroRecord> list = viewModel.keyManager.getAll();
+                    List<MacroRecord> list = viewModel.keyManager.getItems();
                     try {
                         viewModel.migrateFiles(list);
                     } catch (Exception ignored) {
@@ -292,25 +290,25 @@ public final class ActionTask implements Job {
                 return;
             }
             case 16: {
-                ThreadDetailPresenter presenter = (ThreadDetailPresenter) target;
-                ThreadDetail threadDetail = presenter.thread;
+                app.session.SessionPresenter presenter = (app.session.SessionPresenter) target;
+                ThreadDetail threadDetail = presenter.current;
                 if (threadDetail != null) {
                     boolean liked = threadDetail.isLiked();
                     ThreadRepository api = presenter.api;
                     // Toggles the like: a liked thread is removed, otherwise it is selected. The
                     // local liked flag is not changed here.
                     if (liked) {
-                        api.removeItem(presenter.thread.getId());
+                        api.removeItem(presenter.current.getId());
                     } else {
-                        api.selectIndex(presenter.thread.getId());
+                        api.selectIndex(presenter.current.getId());
                     }
                 }
                 return;
             }
             case 17: {
                 SessionViewModel viewModel = (SessionViewModel) target;
-                viewModel.showToast(R.string.msg_data_deleted);
-                viewModel.onChanged();
+                viewModel.showMessage(R.string.msg_data_deleted);
+                viewModel.dispatchUpdates();
                 viewModel.clearEvent();
                 return;
             }
@@ -321,7 +319,7 @@ public final class ActionTask implements Job {
                 boolean checkPassword = repository.checkPassword(pendingToken);
                 // Succeeds only when the password check passes and the tracker reports OK. Any
                 // other combination throws before the session is refreshed.
-                if (checkPassword ? !viewModel.tracker.isOk() : !checkPassword) {
+                if (checkPassword ? !viewModel.settings.isSignedIn() : !checkPassword) {
                     throw new Exception();
                 }
                 repository.refreshSession(true);
@@ -338,7 +336,7 @@ public final class ActionTask implements Job {
                 String path = item.source.getPath();
                 BitmapElement element = item.bitmapElement;
                 element.path = path;
-                element.sendEvent(134);
+                element.notifyPropertyChanged(134);
 
                 Integer value = item.source.getValue();
                 String text = item.source.getText();
@@ -374,7 +372,7 @@ public final class ActionTask implements Job {
             }
             default: {
                 EditorViewModel viewModel = (EditorViewModel) target;
-                boolean ready = viewModel.store.isReady();
+                boolean ready = viewModel.store.isSignedIn();
                 CapabilityChecker checker = viewModel.provider;
                 // A ready store requires the checker to report supported; a store that is not
                 // ready requires enabled. Otherwise the job fails with IOException.

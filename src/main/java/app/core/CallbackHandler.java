@@ -1,7 +1,7 @@
 package app.core;
 
 import app.action.ForLoopAction;
-import app.adapter.EditorState;
+import app.capture2.BooleanSettingHolder;
 import app.adapter.SettingsAdapter;
 import app.api2.ResultListener;
 import app.attributes.AttributeBundle;
@@ -21,7 +21,6 @@ import app.data.Mapper;
 import app.data.model.HomeResponse;
 import app.detail.ValueSlot;
 import app.edit.EditDispatcher;
-import app.edit.EditRequest;
 import app.editor.EditorTarget;
 import app.filter.FilterItem;
 import app.loader3.FileUploadApi;
@@ -116,7 +115,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 ScreenOffPresenter presenter = (ScreenOffPresenter) this.owner;
                 presenter.getClass();
                 ForLoopAction loop = new ForLoopAction();
-                EditorState editor = (EditorState) this.payload;
+                BooleanSettingHolder editor = (BooleanSettingHolder) this.payload;
                 editor.setting = loop;
                 editor.setOption(true);
                 // The new loop gets one null child and is inserted at index 0, ahead of existing
@@ -127,7 +126,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 ResultItem selection = presenter.view.getSelection();
                 if (selection != null) {
                     // The view's selection is cleared only when there is one.
-                    selection.items.clear();
+                    selection.entries.clear();
                 }
                 return;
             case 5:
@@ -148,7 +147,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                             code = script.getNormalizedName() + "!!";
                         }
                         String message = "" + code;
-                        Context context = pool.provider.getRoot().getContext();
+                        Context context = pool.provider.getInflater().getContext();
                         DialogInfo.EventMessageBuilder builder = new DialogInfo.EventMessageBuilder();
                         builder.dismissible = true;
                         builder.message = message;
@@ -230,8 +229,8 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         EditorTarget target = new EditorTarget(lineNumberEditText);
         // Every editor change sends a new request carrying the slot's value tree and the edited
         // field.
-        EditRequest request = new EditRequest(68, 24, FlowUtils.collectTree(((ValueSlot) this.payload).value), target);
-        request.addFlag(11);
+        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 68, 24, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
+        request.flags.add(11);
         dispatcher.dispatch(request);
     }
 
@@ -351,7 +350,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 // Nothing happens unless obj is a LabelItem whose id matches an action.
                 if (obj instanceof LabelItem) {
                     String id = ((LabelItem) obj).id;
-                    ValueAction action = sender.session.findAction(id);
+                    ValueAction action = sender.session.findMetadata(id);
                     if (action != null) {
                         ((RequestSender.Callback) this.payload).onResult(action);
                     }
@@ -361,9 +360,9 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 ((ExpressionInsertion) this.owner).getClass();
                 // The label is inserted at the request's stored offset, not at the current cursor.
                 if (obj instanceof LabelItem) {
-                    EditRequest request = (EditRequest) this.payload;
-                    String label = ((LabelItem) obj).label;
-                    int offset = request.offset;
+                    app.insertion.SnippetContext request = (app.insertion.SnippetContext) this.payload;
+                    String label = ((LabelItem) obj).text;
+                    int offset = request.line;
                     BaseSnippet.insertText(request.editor, offset, label);
                 }
                 return;

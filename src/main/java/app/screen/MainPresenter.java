@@ -35,6 +35,9 @@ public final class MainPresenter extends BaseViewModel {
     public String query = "";
     /** True while a server call runs. */
     public boolean loading;
+
+    /** The backed-up version the screen works on; none once a backup is done. */
+    public VersionRecord currentItem;
     /** Asks the screen to open the choice of stored macros to back up. */
     public final MutableLiveData<CaptureEvent<Boolean>> loadingLiveData = new MutableLiveData<>();
 

@@ -1,0 +1,17 @@
+package app.capture;
+
+import android.view.View;
+
+import app.edit.EditDispatcher;
+
+/**
+ * The binding of a script editor row: changes in its code editor go to the dispatcher, which
+ * offers the snippets that fit the place edited.
+ */
+public abstract class ContactFormBaseBinding extends Z.k_2 {
+    public EditDispatcher dispatcher;
+
+    public ContactFormBaseBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}
