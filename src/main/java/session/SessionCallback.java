@@ -1,15 +1,14 @@
 package session;
 
-import app.event.CaptureEvent;
 import app.session2.SessionViewModel;
-import app.util4.Job;
+import app.util4.ThrowingConsumer;
 
 /**
- * The success step of a profile request, chosen by kind: 2 the developer profile was sent, so the
- * model leaves its loading state and posts the confirmation the screen shows. Other kinds are not
- * known from their callers and throw.
+ * The failure step of a profile request, chosen by kind: 2 the developer profile could not be
+ * sent, so the model leaves its loading state and shows the error. Other kinds are not known from
+ * their callers and throw.
  */
-public final class SessionCallback implements Job {
+public final class SessionCallback implements ThrowingConsumer {
     public final Object target;
     public final int kind;
 
@@ -19,12 +18,12 @@ public final class SessionCallback implements Job {
     }
 
     @Override
-    public void run() {
+    public void accept(Object value) {
         switch (kind) {
             case 2: {
                 SessionViewModel viewModel = (SessionViewModel) target;
                 viewModel.pause();
-                viewModel.state.setValue(new CaptureEvent<>(viewModel.deviceInfo.getString(2131953092)));
+                viewModel.handleError((Throwable) value);
                 return;
             }
             default:

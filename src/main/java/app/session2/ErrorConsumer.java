@@ -3,12 +3,13 @@ package app.session2;
 import app.photo.LoadCallback;
 import app.action.CompletionAction;
 
+import app.util4.Job;
 import app.util4.ThrowingConsumer;
 
 /**
  * Code 0 is installed as the auth client's loader, and code 1 handles session-load errors.
  */
-public final class ErrorConsumer implements CompletionAction, ThrowingConsumer, LoadCallback {
+public final class ErrorConsumer implements CompletionAction, ThrowingConsumer, LoadCallback, Job {
     public final int operationCode;
     public final SessionViewModel owner;
 
@@ -20,6 +21,13 @@ public final class ErrorConsumer implements CompletionAction, ThrowingConsumer, 
     /** As the auth client's loader, the element's action button runs onComplete. */
     @Override
     public void onAction() {
+        onComplete();
+    }
+
+    /** As the success step of a request the profile screen sends: the loading ends, then onComplete. */
+    @Override
+    public void run() {
+        owner.pause();
         onComplete();
     }
 

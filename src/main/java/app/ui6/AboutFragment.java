@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.ui.adapter.ClickableItemAdapter;
+import app.ui.adapter.VariantClickAdapter;
 import app.ui.binding.ProgressItemBinding;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -45,7 +45,7 @@ public final class AboutFragment extends BaseFragment {
         // values.
         this.viewModel.restoreState(savedInstanceState);
         binding.setModel(this.viewModel);
-        ClickableItemAdapter adapter = new ClickableItemAdapter(this.mModelId, 2);
+        VariantClickAdapter adapter = new VariantClickAdapter(this.mModelId, 2);
         this.setupPagedRecycler(binding.mProgress, adapter);
         return binding.l;
     }

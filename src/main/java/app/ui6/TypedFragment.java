@@ -16,7 +16,7 @@ import app.factory2.ViewModelFactory;
 import app.model3.ItemScreen;
 import app.model3.ScreenBase;
 import app.ui.binding.CheckBoxLayoutBinding;
-import app.ui.binding.ObjectBinding;
+import app.ui.binding.AbstractFormBinding;
 import app.ui.binding.PanelBinding;
 import app.binding.FieldSpec;
 import app.ui5.PropertyDelegate;
@@ -58,10 +58,10 @@ public final class TypedFragment extends BindingFragment2
                 return (PanelBinding)this.binding;
             }
             default: {
-                if ((ObjectBinding)this.binding == null) {
-                    this.binding = (ObjectBinding) f_2.c(layoutInflater, 2131493068, viewGroup, false);
+                if ((AbstractFormBinding)this.binding == null) {
+                    this.binding = (AbstractFormBinding) f_2.c(layoutInflater, 2131493068, viewGroup, false);
                 }
-                return (ObjectBinding)this.binding;
+                return (AbstractFormBinding)this.binding;
             }
         }
     }
@@ -159,7 +159,7 @@ public final class TypedFragment extends BindingFragment2
             case 2: {
                 View view = super.createView(layoutInflater, viewGroup, attributeBundle);
                 final FieldBinder instance = FieldBinder.create(super.context);
-                final ObjectBinding objectBinding = (ObjectBinding)this.binding;
+                final AbstractFormBinding objectBinding = (AbstractFormBinding)this.binding;
                 final ObjectPresenter objectPresenter = (ObjectPresenter)this.viewModel;
                 if (objectBinding != null && objectPresenter != null) {
                     // Here the first argument matches 63, the layout id for types other than 0 and

@@ -139,8 +139,8 @@ public class ForumFragment extends RefreshableFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setState(viewModel);
         ItemTypeAdapter adapter = new ItemTypeAdapter(getViewLifecycleOwner(), 1);
-        // The adapter is told its list starts with a header row.
-        adapter.setHasHeader(true);
+        // Rows keep stable ids (the adapter gives each item its own id).
+        adapter.setHasStableIds(true);
         setupRecyclerView(binding.emptyView, adapter, false);
         // Links the swipe layout, empty view and progress bar to the view model's loading state.
         bindRefreshLayout(viewModel, binding.swipeRefresh, binding.emptyView, binding.progress);
