@@ -89,4 +89,13 @@ public interface PlaybackApi extends SessionApi {
 
     /** Whether the session plays in the given mode: 0 the script, 1 the condition query. */
     boolean isMode(int mode);
+
+    /** Adds a listener told each play state the session reaches (3 when it stops). */
+    void addListener(app.capture2.CallbackDispatcher listener);
+
+    /** Runs the callback once the session is ready to play. */
+    void whenReady(app.factory.ActionDispatcher callback);
+
+    /** Disconnects from the playing session. */
+    void disconnect();
 }

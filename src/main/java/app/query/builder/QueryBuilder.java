@@ -59,7 +59,8 @@ public class QueryBuilder {
                 return new ArrayBuffer(1, null);
             }
             ResourceRegistry names = context.executor;
-            ResourceRegistry.fillEntries(names.namesByKey, config.getVersions(), names.textFactory);
+            // Variables are named on their first use (ResourceRegistry.resolve); functions and jobs now.
+            ResourceRegistry.clearEntries(names.shapes, 0, config.getVersions(), names.shapeFactory);
             ResourceRegistry.fillEntries(names.styles, config.getUpdates(), names.styleFactory);
             ResourceRegistry.fillEntries(names.styles, config.getJobs(), names.styleFactory);
             ResultSink sink = new ResultSink();
