@@ -116,7 +116,7 @@ public final class ClickAction implements View.OnClickListener
 				{
 					try
 					{
-						fragment.loginLauncher.start(fragment.loginManager.createLoginIntent());
+						fragment.loginLauncher.launch(fragment.loginManager.createLoginIntent());
 					}
 					catch(final Exception e)
 					{

@@ -501,7 +501,7 @@ public final class TaskDispatcher implements app.util4.ThrowingConsumer, android
                 List items3 = (List) input;
                 IntegerPickerList picker = (IntegerPickerList) target;
                 // The current selection is cleared before the list is rebuilt.
-                picker.current.clearSelection();
+                picker.current.pause();
                 ArrayList items4 = new ArrayList();
                 Iterator iter = items3.iterator();
                 while (true) {
