@@ -78,7 +78,7 @@ public final class CoordinateDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click is first checked with key 2 against the double-tap timeout. Clicks arriving
         // before controls is set are dropped.
-        if (clickGuard.tryAcquire(ViewConfiguration.getDoubleTapTimeout(), 2)) {
+        if (clickGuard.isThrottled(ViewConfiguration.getDoubleTapTimeout(), 2)) {
             return;
         }
         if (controls == null) {
@@ -133,7 +133,7 @@ public final class CoordinateDialogListener implements View.OnClickListener {
         // These four ids open one edit dialog. It must also pass a second check with key 1, on top
         // of the key 2 check every click passes.
         if (((id == 2131296735 || id == 2131296737) || id == 2131296733) || id == 2131296731) {
-            if (clickGuard.tryAcquire(ViewConfiguration.getDoubleTapTimeout(), 1) || this.panel == null) {
+            if (clickGuard.isThrottled(ViewConfiguration.getDoubleTapTimeout(), 1) || this.panel == null) {
                 return;
             }
             // The dialog is prefilled from the panel: X from status, Y from count, then price and

@@ -51,4 +51,9 @@ public final class BitFlags implements app.util4.ThrowingConsumer {
         lastTimes[slot] = now;
         return false;
     }
+
+    /** The same check under the name the list presenters and overlay panels use. */
+    public boolean isThrottled(long windowMillis, int slot) {
+        return tryAcquire(windowMillis, slot);
+    }
 }
