@@ -330,16 +330,16 @@ public final class ActionTask implements Job {
 
                 // The source's previous selection is kept in selected and current before the
                 // source is switched to the settings mode.
-                item.selected = item.source.getSelected();
-                item.source.setSelected(item.settings.getMode());
+                item.selected = item.source.getVisibility();
+                item.source.setVisibility(item.mode);
                 item.current = item.selected;
-                String path = item.source.getPath();
+                String path = item.source.getMacroImage();
                 BitmapElement element = item.bitmapElement;
                 element.path = path;
                 element.notifyPropertyChanged(134);
 
-                Integer value = item.source.getValue();
-                String text = item.source.getText();
+                Integer value = item.source.getParentId();
+                String text = item.source.getParentName();
                 IntegerPickerList list = item.list;
                 list.getClass();
                 // A null value leaves the picker's value and text as they were. lastValue is
@@ -348,7 +348,7 @@ public final class ActionTask implements Job {
                     list.value = value;
                     list.applyText(text);
                 }
-                list.lastValue = item.source.getLastValue();
+                list.lastValue = item.source.getMacroId();
 
                 // The events go out in this order, and onChanged runs last, after all of them.
                 item.sendEvent(165);

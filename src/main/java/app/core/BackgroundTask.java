@@ -7,7 +7,7 @@ import app.ads.PlaybackSettings;
 import app.badge.SettingsHolder;
 import app.data.Slot;
 import app.fileutil.ResourceStorage;
-import app.filter.FilterItem;
+import app.upload.FilterItem;
 import app.imageviewer.ImageViewModel;
 import app.model7.MediaType;
 import app.model4.MacroRecord;
@@ -138,9 +138,9 @@ public final class BackgroundTask implements Callable {
                 PlaybackSettings actionProperties = null;
                 if (f.exists()) {
                     try {
-                        actionProperties = (PlaybackSettings) filter.storage.store.mapper.readJson(
-                                PlaybackSettings.class,
-                                filter.storage.fileIo.readText(f));
+                        actionProperties = (PlaybackSettings) filter.storage.store.converter.fromJson(
+                                filter.storage.fileIo.readText(f.getAbsolutePath()),
+                                PlaybackSettings.class);
                     } catch (Exception ignored) {}
                 }
                 // A missing snapshot, missing index file or unreadable JSON falls back to

@@ -22,7 +22,7 @@ import app.data.model.HomeResponse;
 import app.detail.ValueSlot;
 import app.edit.EditDispatcher;
 import app.editor.EditorTarget;
-import app.filter.FilterItem;
+import app.upload.FilterItem;
 import app.loader3.FileUploadApi;
 import app.loader3.Provider8;
 import app.loader3.ReportManager;
@@ -190,7 +190,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 adapter.settings = holder;
                 adapter.refresh();
                 filter.applyMode();
-                filter.getResult();
+                filter.buildDetail();
                 return;
         }
     }

@@ -99,6 +99,16 @@ public class ResourceStorage {
         return new File(new File(deviceInfo.filesDirPath, DATA_FOLDER), stateId + JSON_EXTENSION);
     }
 
+    /** The header file of one macro, which holds its playback settings. */
+    public File getIndexFile(String relativePath) {
+        return getFile(relativePath, headerTag);
+    }
+
+    /** The action list kept in a snapshot file (the macro's base copy). */
+    public app.ads.ActionList readSnapshot(File file) throws IOException {
+        return config.converter.fromJson(fileStore.readTextFile(file), app.ads.ActionList.class);
+    }
+
     /** The preferences shared by all macros. */
     public File getDefaultPath() {
         return new File(getRootPath(), DEFAULT_PREFS + PREFS_EXTENSION);

@@ -1,0 +1,15 @@
+package app.adapter;
+
+import app.badge.SettingsHolder;
+
+/**
+ * The list of a picked macro's settings on the upload form: it shows the holder it is given and
+ * tells its bound views to read it again on refresh.
+ */
+public final class SettingsAdapter extends Z.a_2 {
+    public SettingsHolder settings;
+
+    public void refresh() {
+        notifyChange();
+    }
+}
