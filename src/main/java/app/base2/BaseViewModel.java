@@ -51,6 +51,12 @@ public class BaseViewModel extends MessageViewModel
         notifyPropertyChanged(fieldId);
     }
 
+    /** Every field changed at once: the bindings read them all again. */
+    public void onChanged()
+    {
+        dispatchUpdates();
+    }
+
     public void refreshDisplay()
     {
         postRefreshState();

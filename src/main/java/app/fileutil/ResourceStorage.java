@@ -197,6 +197,37 @@ public class ResourceStorage {
         fileStore.writeText(new File(getDirFor(relativePath), group.getKey() + JSON_EXTENSION).getAbsolutePath(), config.converter.toJson(group));
     }
 
+    /** The path of one macro's folder, where a script run on it keeps its files. */
+    public String getSubDirPath(String relativePath) {
+        return getDirFor(relativePath).getAbsolutePath();
+    }
+
+    /**
+     * The page of a macro with the given name (saveGroup writes each page as a JSON file of its
+     * own); null when the macro has none of that name.
+     */
+    public GroupRecord findGroup(String relativePath, String name) {
+        File[] files = getDirFor(relativePath).listFiles();
+        if (files == null || name == null) {
+            return null;
+        }
+        String macroFile = relativePath + JSON_EXTENSION;
+        for (File file : files) {
+            if (!file.isFile() || !file.getName().endsWith(JSON_EXTENSION) || file.getName().equals(macroFile)) {
+                continue;
+            }
+            try {
+                GroupRecord group = config.converter.fromJson(fileStore.readTextFile(file), GroupRecord.class);
+                if (group != null && name.equals(group.getName())) {
+                    return group;
+                }
+            } catch (Exception e) {
+                // A file that holds no page is no match.
+            }
+        }
+        return null;
+    }
+
     /** An empty folder of the given name under the cache directory. */
     public File createTempDir(String name) {
         File dir = new File(deviceInfo.cacheDirPath, name);

@@ -4,6 +4,9 @@ import app.api.DownloadApi;
 import app.api.LoadListener;
 import app.attributes.FlowUtils;
 import app.capture.listener.CacheSpec;
+import android.view.View;
+
+import app.data.Callback;
 import app.data.CacheState;
 import app.data.DeviceInfo;
 import app.data.Slot;
@@ -48,6 +51,20 @@ public abstract class ResourceCache<T> {
     /** The running load (or refresh), disposed on cancel. */
     public Disposable subscription;
     public volatile boolean cancelled;
+    /** Set once the load has delivered its result or its failure. */
+    public volatile boolean finished;
+
+    /**
+     * The session launcher's hands on the load: the plain callback that gets the result, the
+     * listener that hears of failures, what a click on the load's panel does (cancel it, or go on
+     * with the default settings), and whether the load migrates a key-based payload.
+     */
+    public Callback completionCallback;
+    public StatusListener editTextDelegate;
+    public View.OnClickListener clickAction;
+    public View.OnClickListener panelClickListener;
+    public boolean migrating;
+    public boolean keyBased;
 
     public ResourceCache(NetworkCall context, ResourceStorage store, DownloadApi remote, BackupDecryptor decryptor,
                          CacheSpec cacheSpec, ResultCache memory, DeviceInfo deviceInfo, CacheState cacheState,
@@ -158,11 +175,18 @@ public abstract class ResourceCache<T> {
         }
     }
 
+    /** Starts the load, as the session launcher calls it. */
+    public final CallbackConsumerObserver start() {
+        return createDisposable();
+    }
+
     /** Cancels the load and lets go of the listeners. */
     public final synchronized void release() {
         cancel();
         callback = null;
         listener = null;
+        completionCallback = null;
+        editTextDelegate = null;
     }
 
     static final class ResultDelivery implements ThrowingConsumer {
@@ -174,9 +198,14 @@ public abstract class ResourceCache<T> {
 
         @Override
         public void accept(Object result) throws Exception {
+            cache.finished = true;
             ThrowingConsumer callback = cache.callback;
             if (!cache.cancelled && callback != null) {
                 callback.accept(result);
+            }
+            Callback completion = cache.completionCallback;
+            if (!cache.cancelled && completion != null) {
+                completion.accept(result);
             }
         }
     }
@@ -190,12 +219,21 @@ public abstract class ResourceCache<T> {
 
         @Override
         public void accept(Object error) {
-            StatusListener listener = cache.listener;
-            if (cache.cancelled || listener == null) {
+            cache.finished = true;
+            if (cache.cancelled) {
                 return;
             }
             // A payload that is not there (or cannot be read) is status 2; others carry their text.
-            listener.onMessage(error instanceof NotFoundCheckedException ? 2 : 0, ((Throwable) error).getMessage());
+            int status = error instanceof NotFoundCheckedException ? 2 : 0;
+            String message = ((Throwable) error).getMessage();
+            StatusListener listener = cache.listener;
+            if (listener != null) {
+                listener.onMessage(status, message);
+            }
+            StatusListener delegate = cache.editTextDelegate;
+            if (delegate != null) {
+                delegate.onMessage(status, message);
+            }
         }
     }
 }

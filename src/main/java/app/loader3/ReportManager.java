@@ -48,6 +48,11 @@ public final class ReportManager {
         return System.currentTimeMillis() - appPrefs.getLastStatsTime() >= REPORT_INTERVAL_MS;
     }
 
+    /** Forgets when the last report went out (debug builds do it), so the next check sends one. */
+    public void release() {
+        appPrefs.setLastStatsTime(0L);
+    }
+
     public Holder<String> fetchToken() {
         appPrefs.setLastStatsTime(System.currentTimeMillis());
         throw new UnsupportedOperationException("The status report is a request program; its runtime (stackops) is not in the source tree");

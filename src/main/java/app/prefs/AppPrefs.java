@@ -8,6 +8,8 @@ import app.model7.CloudAction;
 
 public final class AppPrefs {
     public final PrefStore store;
+    /** When the last backup was restored, in elapsed real time (0 before any). */
+    public long lastTimestamp;
 
     public AppPrefs(PrefStore prefStore) {
         this.store = prefStore;

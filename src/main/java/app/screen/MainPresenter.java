@@ -31,6 +31,8 @@ public final class MainPresenter extends BaseViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The backed-up versions, as the last refresh read them. */
     public List<VersionRecord> versions = new ArrayList<>();
+    /** The backed-up version being restored; cleared once the restore is done. */
+    public VersionRecord currentItem;
     /** The code of the backup to restore, as typed. */
     public String query = "";
     /** True while a server call runs. */
@@ -76,6 +78,11 @@ public final class MainPresenter extends BaseViewModel {
                     endLoading();
                     handleError(error);
                 }));
+    }
+
+    /** Reads the backed-up versions again, whatever was read before. */
+    public final void refreshView() {
+        refresh(true);
     }
 
     /** Opens the choice of stored macros; the picked one is backed up. */

@@ -80,4 +80,9 @@ public final class SessionViewModel extends BaseViewModel {
         // Tracked so that onCleared can cancel it.
         this.disposables.add(singleObserver);
     }
+
+    /** Shows the message with this string resource. */
+    public final void showToast(int resId) {
+        alertBuilder.showErrorResource(resId);
+    }
 }

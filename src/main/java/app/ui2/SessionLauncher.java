@@ -102,7 +102,7 @@ public final class SessionLauncher {
                 macros,
                 apiClient
         );
-        songList.key = publicKey;
+        songList.payload = publicKey;
         songList.migrating = true;
         songList.keyBased = true;
         songList.completionCallback = new SessionCallback(this, songList, callback);

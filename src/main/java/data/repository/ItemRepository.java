@@ -21,6 +21,11 @@ public interface ItemRepository {
     MacroRecord getAt(int id);
 
     List<MacroRecord> getItems();
+
+    /** Every stored macro, under the name the migration task asks by. */
+    default List<MacroRecord> getAll() {
+        return getItems();
+    }
     Flowable<List<MacroRecord>> observeItems();
 
     void clear();

@@ -115,4 +115,15 @@ public class ResourceStorageTest {
         assertTrue(slot.enabled);
         assertArrayEquals(new byte[] {9, 8}, slot.defaultValue);
     }
+
+    @Test
+    public void aSavedPageIsFoundByItsNameAndOnlyInItsMacro() throws Exception {
+        ResourceStorage storage = storage();
+        storage.saveGroup("m7", app.model8.GroupRecord.create(new java.util.ArrayList<>(), "login", 720, 1280));
+        storage.saveGroup("m7", app.model8.GroupRecord.create(new java.util.ArrayList<>(), "shop", 720, 1280));
+        assertEquals(1280, storage.findGroup("m7", "login").getHeight());
+        assertEquals("shop", storage.findGroup("m7", "shop").getName());
+        assertNull(storage.findGroup("m7", "missing"));
+        assertNull(storage.findGroup("m8", "login"));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.toggle;
 
+import sessionstate.SessionViewModelBase;
 import app.network.ApiClient;
 import app.base2.ScannerViewModel;
 import app.config.AppConfig;
@@ -17,10 +18,15 @@ public final class ToggleViewModel extends ScannerViewModel {
     public String subtitle;
     public final MutableLiveData<CaptureEvent<Boolean>> visibleEvent = new MutableLiveData<>();
     public final ApiClient repository2;
+    /** The device the model's texts are read from (the scanner model's repository). */
+    public final DeviceInfo app;
+    /** The low-version screen's session model, set by that screen. */
+    public SessionViewModelBase sessionViewModel;
 
     public ToggleViewModel(AppConfig appConfig, DeviceInfo deviceInfo, ApiClient apiClient) {
         super(appConfig, deviceInfo);
         this.repository2 = apiClient;
+        this.app = deviceInfo;
     }
 
     @Override
