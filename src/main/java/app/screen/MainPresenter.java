@@ -31,8 +31,6 @@ public final class MainPresenter extends BaseViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The backed-up versions, as the last refresh read them. */
     public List<VersionRecord> versions = new ArrayList<>();
-    /** The backed-up version being restored; cleared once the restore is done. */
-    public VersionRecord currentItem;
     /** The code of the backup to restore, as typed. */
     public String query = "";
     /** True while a server call runs. */
