@@ -88,6 +88,16 @@ public final class SettingsHolder {
                 source.diskCache);
     }
 
+    /**
+     * True when the holder carries nothing a script can be generated from: no macro content
+     * (pages, script, function, assets, header) and no visual config; the player then loads the
+     * macro's stored program instead.
+     */
+    public final boolean isEmpty() {
+        return shapeSpec == null && iconSpec == null && strokeSpec == null && bodySpec == null
+                && headerSpec == null && styleSpec == null;
+    }
+
     public final boolean isAnimationEnabled() {
         // A missing motionSpec counts as disabled.
         return motionSpec != null && motionSpec.isCompressed();

@@ -116,7 +116,7 @@ public final class ImageHandle extends ScriptElement {
     
                     // An error is raised only when the template has no sources and no matrix came
                     // back.
-                    if (parent.handle.sourceCount() == 0 && matrix == null)
+                    if (parent.handle.getKind() == 0 && matrix == null)
                         ScriptValues.throwFromResource(2131952173, i, line);
     
                     break;
