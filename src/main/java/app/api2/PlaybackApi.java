@@ -89,4 +89,13 @@ public interface PlaybackApi extends SessionApi {
 
     /** Whether the session plays in the given mode: 0 the script, 1 the condition query. */
     boolean isMode(int mode);
+
+    /** Registers a listener of the playback state, an Integer (3: playback ended). */
+    void addListener(ThrowingConsumer listener);
+
+    /** Runs the task once the playback session is ready. */
+    void whenReady(Runnable task);
+
+    /** Ends the session; the play service drops it afterwards. */
+    void disconnect();
 }
