@@ -229,7 +229,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         EditorTarget target = new EditorTarget(lineNumberEditText);
         // Every editor change sends a new request carrying the slot's value tree and the edited
         // field.
-        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 68, 24, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
+        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 24, 68, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
         request.flags.add(11);
         dispatcher.dispatch(request);
     }

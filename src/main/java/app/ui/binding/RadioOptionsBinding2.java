@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.picker.ImageItem;
+
+/**
+ * The new-macro wizard's form (layout radio_options): the back and next buttons, the name input
+ * and the text under it; the wizard's model is its option.
+ */
+public abstract class RadioOptionsBinding2 extends Z.k_2 {
+   public final MaterialButton mButtonOne;
+   public final MaterialButton mButtonTwo;
+   public final TextInputLayout mInputLayout;
+   public final AppCompatTextView mInputText;
+   public ImageItem option;
+
+   public RadioOptionsBinding2(Z.e_2 component, View root, MaterialButton mButtonOne, MaterialButton mButtonTwo,
+                               TextInputLayout mInputLayout, AppCompatTextView mInputText) {
+      super(1, root, component);
+      this.mButtonOne = mButtonOne;
+      this.mButtonTwo = mButtonTwo;
+      this.mInputLayout = mInputLayout;
+      this.mInputText = mInputText;
+   }
+
+   public abstract void setOption(ImageItem option);
+}
