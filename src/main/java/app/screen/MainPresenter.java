@@ -81,6 +81,11 @@ public final class MainPresenter extends BaseViewModel {
                 }));
     }
 
+    /** Reads the backed-up versions again, whatever was read before. */
+    public final void refreshView() {
+        refresh(true);
+    }
+
     /** Opens the choice of stored macros; the picked one is backed up. */
     public final void pickMacro() {
         loadingLiveData.setValue(CaptureEvent.create());
