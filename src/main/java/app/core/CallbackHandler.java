@@ -358,7 +358,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 return;
             default:
                 ((ExpressionInsertion) this.owner).getClass();
-                // The label is inserted at the request's stored offset, not at the current cursor.
+                // The label goes in through the request's editor; the script editor takes it at its cursor.
                 if (obj instanceof LabelItem) {
                     app.insertion.SnippetContext request = (app.insertion.SnippetContext) this.payload;
                     String label = ((LabelItem) obj).text;
