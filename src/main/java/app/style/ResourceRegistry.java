@@ -4,6 +4,8 @@ import app.query.builder.ConfigLoader;
 
 import android.util.ArrayMap;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -51,6 +53,21 @@ public final class ResourceRegistry {
     public final NameGenerator imageFactory;
 
     /**
+     * The timers the timer conditions read: the run's own (scope single) and the current list's.
+     * Each registry names them once, from generators nothing else draws from.
+     */
+    public final NamedIndex primaryEntry;
+    public final NamedIndex secondaryEntry;
+
+    /**
+     * The run's source value and its secondary value, which the condition programs read back
+     * through the page functions (ReaderWrapper, PageScriptFunctions); null until the program that
+     * runs the conditions sets them.
+     */
+    public final MutableLiveData<Object> dispatcher = new MutableLiveData<>();
+    public final MutableLiveData<Object> clock = new MutableLiveData<>();
+
+    /**
      * Each kind gets its own generator, so the name sequences advance independently.
      */
     public ResourceRegistry(@NonNull NameFactory resourceIdFactory) {
@@ -61,6 +78,8 @@ public final class ResourceRegistry {
         this.fontFactory = NameFactory.createGenerator();
         this.lineFactory = NameFactory.createGenerator();
         this.imageFactory = NameFactory.createGenerator();
+        this.primaryEntry = new NamedIndex(0, lineFactory.next());
+        this.secondaryEntry = new NamedIndex(1, imageFactory.next());
     }
 
     /**
@@ -143,6 +162,10 @@ public final class ResourceRegistry {
             super();
             this.id = id;
             this.name = name;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }
