@@ -47,7 +47,7 @@ public final class ProfileFragment2 extends BaseFragment {
         this.viewModel.restoreState(savedInstanceState);
         binding.setViewModel(this.viewModel);
         VariantAdapter adapter = new VariantAdapter(this.mModelId, 2);
-        this.setupPagedRecycler(binding.list, adapter);
+        this.setupPagedRecycler(binding.stepView, adapter);
         return binding.l;
     }
 

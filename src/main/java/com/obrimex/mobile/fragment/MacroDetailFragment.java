@@ -245,7 +245,7 @@ public class MacroDetailFragment extends BaseNavFragment {
         this.viewModel.titleLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailEventObserver(this, 1));
         this.viewModel.pageLoader.pageLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailStateObserver(this, 1));
         this.viewModel.pageLoader.errorLiveData.observe(this.getViewLifecycleOwner(), new MacroDetailObserver(this, 2));
-        this.settings.changes.observe(this.getViewLifecycleOwner(), new MacroDetailEventObserver(this, 2));
+        this.settings.configState.observe(this.getViewLifecycleOwner(), new MacroDetailEventObserver(this, 2));
     }
 
     @Override
