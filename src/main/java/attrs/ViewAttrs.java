@@ -1,13 +1,14 @@
 package attrs;
 
 import android.text.TextUtils;
-import android.util.Patterns;
 import android.widget.EditText;
 
 import com.obrimex.mobile.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.util3.ObjectHelper;
 
 import validation.Validator;
 
@@ -27,40 +28,18 @@ public final class ViewAttrs {
     public static final int[] VALIDATE_EDIT_TEXT_LAYOUT = {R.attr.validationErrors, R.attr.validationRules,
             R.attr.validationName};
 
-    /** The separator of rules and of their error messages, as in "required|number". */
+    /** The separator of rules and of their error messages, as in "required|numeric". */
     public static final String SEPARATOR = "|";
 
     private ViewAttrs() {
     }
 
     /**
-     * One validator a rule, in order, each reading the field's current text. Rules: required (not
-     * blank), integer, number, email. An unknown rule is refused.
+     * One validator a rule, in order, each reading the field's current text: the program's own
+     * rules (ObjectHelper.createValidators).
      */
     public static List<Validator> parseRules(String rules, EditText editText) {
-        ArrayList<Validator> validators = new ArrayList<>();
-        if (TextUtils.isEmpty(rules)) {
-            return validators;
-        }
-        for (String rule : TextUtils.split(rules, "\\" + SEPARATOR)) {
-            validators.add(ruleValidator(rule.trim(), editText));
-        }
-        return validators;
-    }
-
-    public static Validator ruleValidator(String rule, EditText editText) {
-        switch (rule) {
-            case "required":
-                return () -> !TextUtils.isEmpty(text(editText).trim());
-            case "integer":
-                return () -> text(editText).trim().matches("[-+]?\\d+");
-            case "number":
-                return () -> isNumber(text(editText).trim());
-            case "email":
-                return () -> Patterns.EMAIL_ADDRESS.matcher(text(editText).trim()).matches();
-            default:
-                throw new IllegalArgumentException("Unknown validation rule: " + rule);
-        }
+        return ObjectHelper.createValidators(editText, rules);
     }
 
     public static List<String> splitErrors(String errors) {
@@ -71,18 +50,5 @@ public final class ViewAttrs {
             }
         }
         return messages;
-    }
-
-    private static String text(EditText editText) {
-        return editText.getText() == null ? "" : editText.getText().toString();
-    }
-
-    private static boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return !text.isEmpty();
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 }

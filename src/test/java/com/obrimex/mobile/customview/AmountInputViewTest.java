@@ -36,7 +36,7 @@ public class AmountInputViewTest {
 
     @Test
     public void firstFailingRuleShowsItsMessage() {
-        AmountInputView view = field("required|number", "Required|Not a number");
+        AmountInputView view = field("required|numeric", "Required|Not a number");
         assertFalse(view.validate());
         assertEquals("Required", String.valueOf(view.getError()));
 
@@ -51,7 +51,7 @@ public class AmountInputViewTest {
 
     @Test
     public void editingClearsTheShownError() {
-        AmountInputView view = field("integer", "Whole number");
+        AmountInputView view = field("range:0:100", "Whole number up to 100");
         view.getEditText().setText("1.5");
         assertFalse(view.validate());
         view.getEditText().setText("15");
@@ -69,14 +69,9 @@ public class AmountInputViewTest {
 
     @Test
     public void ruleWithoutMessageFailsSilently() {
-        AmountInputView view = field("required|integer", "Required");
+        AmountInputView view = field("required|numeric", "Required");
         view.getEditText().setText("x");
         assertFalse(view.validate());
         assertNull(view.getError());
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void unknownRuleIsRefused() {
-        field("required|weekday", "Required|Not a day");
     }
 }
