@@ -150,21 +150,21 @@ public final class TypedValueBinding extends ListLoaderBase {
                         if (i == 18) {
                             ReadRegisterAction readRegisterAction = listScreenPresenter.readAction;
                             if (readRegisterAction != null) {
-                                variableName = readRegisterAction.getTextParam().getTitle();
+                                variableName = readRegisterAction.getTextParam().getScale();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 20) {
                             ReadRegisterAction readRegisterAction2 = listScreenPresenter.readAction;
                             if (readRegisterAction2 != null) {
-                                variableName = readRegisterAction2.getTextParam().getSubtitle();
+                                variableName = readRegisterAction2.getTextParam().getWhitelist();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 21) {
                             ReadRegisterAction readRegisterAction3 = listScreenPresenter.readAction;
                             if (readRegisterAction3 != null) {
-                                variableName = readRegisterAction3.getTextParam().getCaption();
+                                variableName = readRegisterAction3.getTextParam().getBlacklist();
                             } else {
                                 variableName = null;
                             }
@@ -346,22 +346,22 @@ public final class TypedValueBinding extends ListLoaderBase {
                             // The title is written only when a read action exists and the value
                             // differs. Update 261 fires regardless. Ids 20 to 23 follow the same
                             // pattern.
-                            if (readRegisterAction != null && !Objects.equals(readRegisterAction.getTextParam().getTitle(), str10)) {
-                                listScreenPresenter.readAction.getTextParam().setTitle(str10);
+                            if (readRegisterAction != null && !Objects.equals(readRegisterAction.getTextParam().getScale(), str10)) {
+                                listScreenPresenter.readAction.getTextParam().setScale(str10);
                             }
                             listScreenPresenter.dispatchUpdate(261);
                         } else if (i == 20) {
                             String str11 = String.valueOf(str);
                             ReadRegisterAction readRegisterAction2 = listScreenPresenter.readAction;
-                            if (readRegisterAction2 != null && !Objects.equals(readRegisterAction2.getTextParam().getSubtitle(), str11)) {
-                                listScreenPresenter.readAction.getTextParam().setSubtitle(str11);
+                            if (readRegisterAction2 != null && !Objects.equals(readRegisterAction2.getTextParam().getWhitelist(), str11)) {
+                                listScreenPresenter.readAction.getTextParam().setWhitelist(str11);
                             }
                             listScreenPresenter.dispatchUpdate(346);
                         } else if (i == 21) {
                             String str12 = String.valueOf(str);
                             ReadRegisterAction readRegisterAction3 = listScreenPresenter.readAction;
-                            if (readRegisterAction3 != null && !Objects.equals(readRegisterAction3.getTextParam().getCaption(), str12)) {
-                                listScreenPresenter.readAction.getTextParam().setCaption(str12);
+                            if (readRegisterAction3 != null && !Objects.equals(readRegisterAction3.getTextParam().getBlacklist(), str12)) {
+                                listScreenPresenter.readAction.getTextParam().setBlacklist(str12);
                             }
                             listScreenPresenter.dispatchUpdate(19);
                         } else if (i == 22) {
