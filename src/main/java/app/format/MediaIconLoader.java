@@ -38,7 +38,7 @@ public final class MediaIconLoader implements ImageLoader {
 
         // Several codes share one icon: 0 and 1, and the pairs 800/850, 801/851 and 802/852.
         // 100000 reuses the icon of types 0 and 1, and 100001 reuses the one for 10000.
-        switch (action.getType()) {
+        switch (action.defaultActionType()) {
             case 0:
             case 1:
                 return 2131230939;
@@ -110,11 +110,11 @@ public final class MediaIconLoader implements ImageLoader {
             return null;
         }
 
-        final int type = condition.getType();
+        final int type = condition.defaultConditionType();
         // Only these three types have a cover. Conditions of these types must be TemplateCondition
         // instances, or the cast throws ClassCastException.
         if (type == 100 || type == 101 || type == 104) {
-        	return loadFromUrl(((TemplateCondition) condition).getCover().getPath());
+        	return loadFromUrl(((TemplateCondition) condition).getTemplate().getEventId());
         }
 
         return null;
@@ -152,13 +152,13 @@ public final class MediaIconLoader implements ImageLoader {
 
         // Types 101 and 103 must be OffsetAction and 200000 must be TextLineItem for these casts
         // to hold. All other types have no bitmap.
-        switch (action.getType()) {
+        switch (action.defaultActionType()) {
             case 101:
             case 103:
-                return loadFromUrl(((OffsetAction) action).getTemplate().getCover().getPath());
+                return loadFromUrl(((OffsetAction) action).getResultCondition().getTemplate().getEventId());
 
             case 200000:
-                return loadFromUrl(((TextLineItem) action).getSource().getLocation());
+                return loadFromUrl(((TextLineItem) action).getNote().getResourceName());
 
             default:
                 return null;
@@ -170,7 +170,7 @@ public final class MediaIconLoader implements ImageLoader {
 		// Unlike the other lookups here, condition must not be null. Types 200-202 share icons
 		// with action types 800-802. 100/101, 102/103 and 104 reuse the icons of action types 101,
 		// 102 and 103. 0 and 100001 also match the action icons.
-		switch (condition.getType()) {
+		switch (condition.defaultConditionType()) {
             case 200:
                 return 2131231115;
 
