@@ -32,7 +32,7 @@ public class TouchTrackingLayout extends ConstraintLayout {
             triple.third = getContext();
 
             triple.first = (TutorialState) ((AppComponent) AppUtils.getEmmApplication(getContext())
-                    .getComponent()).searchProvider.get();
+                    .getAppComponent()).searchProvider.get();
         } else {
             triple.first = null;
         }
@@ -58,7 +58,7 @@ public class TouchTrackingLayout extends ConstraintLayout {
                 if (state.tutsShown != mask) {
                     state.tutsShown = mask;
 
-                    state.prefs.saveTutsShown(mask);
+                    state.prefs.setTutsShown(mask);
                 }
             }
         }
