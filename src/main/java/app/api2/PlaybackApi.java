@@ -90,12 +90,12 @@ public interface PlaybackApi extends SessionApi {
     /** Whether the session plays in the given mode: 0 the script, 1 the condition query. */
     boolean isMode(int mode);
 
-    /** Adds a listener told each play state the session reaches (3 when it stops). */
-    void addListener(app.capture2.CallbackDispatcher listener);
+    /** Registers a listener of the playback state, an Integer (3: playback ended). */
+    void addListener(ThrowingConsumer listener);
 
-    /** Runs the callback once the session is ready to play. */
-    void whenReady(app.factory.ActionDispatcher callback);
+    /** Runs the task once the playback session is ready. */
+    void whenReady(Runnable task);
 
-    /** Disconnects from the playing session. */
+    /** Ends the session; the play service drops it afterwards. */
     void disconnect();
 }
