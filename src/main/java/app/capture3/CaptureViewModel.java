@@ -26,6 +26,18 @@ public final class CaptureViewModel extends BaseViewModel implements CaptureList
   public final MutableLiveData<CaptureEvent<Boolean>> captureModeStatus = new MutableLiveData<>();
   public final MutableLiveData<CaptureEvent<Boolean>> socketStatus = new MutableLiveData<>();
   public final MutableLiveData<CaptureEvent<IntPair>> previewSizeStatus = new MutableLiveData<>();
+  /*
+   * The same six streams under the names the status popup observes them by, in the same order:
+   * ask for the overlay permission, show the permission dialog, ask for the capture consent;
+   * capture mode 1 chosen (the capture service stops), the socket source failed (the settings
+   * open), and everything ready (the mode service starts with the pair's macro id and type).
+   */
+  public final MutableLiveData<CaptureEvent<Boolean>> primaryDeviceState = errorStatus;
+  public final MutableLiveData<CaptureEvent<Boolean>> primaryNavEvent = flashStatus;
+  public final MutableLiveData<CaptureEvent<Boolean>> primaryStartState = torchStatus;
+  public final MutableLiveData<CaptureEvent<Boolean>> secondaryDeviceState = captureModeStatus;
+  public final MutableLiveData<CaptureEvent<Boolean>> secondaryNavEvent = socketStatus;
+  public final MutableLiveData<CaptureEvent<IntPair>> secondaryStartState = previewSizeStatus;
   public final CaptureControllerContract networkState;
   public final Settings2 preferences;
   public final ControllerRouter cameraState;
