@@ -20,7 +20,7 @@ public final class ConfirmDialogPresenter extends SingleItemScreen {
 
     @Override
     public final void onDone() {
-        this.pendingItem = null;
+        this.callback = null;
         this.selectedNode = null;
         this.historyController.onDone();
         this.session.bindView(this.subscription);
@@ -51,7 +51,7 @@ public final class ConfirmDialogPresenter extends SingleItemScreen {
             ClickAction node = this.selectedNode;
             if(node != null) {
                 String delay = node.getDelay();
-                String wait = this.selectedNode.getWaitSeconds();
+                String wait = this.selectedNode.getWaitBetween();
                 if(Utils2.isSignedDecimal(delay) && Utils2.isSignedDecimal(wait)) {
                     try {
                         if(Double.parseDouble(delay) + Double.parseDouble(wait) > 50.0D) {

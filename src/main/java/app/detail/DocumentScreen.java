@@ -39,7 +39,7 @@ public final class DocumentScreen
       {
         document = this.document = (GroupElement)value;
         // Items are replaced before the base class sees the result.
-        replaceItems(document.getViews());
+        replaceItems(document.getActions());
       }
     }
     super.setSuccessHandler(result);
@@ -55,7 +55,7 @@ public final class DocumentScreen
       // calls.
       return UUID.randomUUID().toString();
     }
-    return document.getKey();
+    return document.getContainerId();
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.capture.ItemListPresenter;
 import app.capture.listener.Navigator;
-import app.capture2.FrameMenuPresenter;
+import app.capture2.ScanSession;
 import app.model3.ListPresenter;
 import app.nodes.NodeFactory;
 import app.overlay.LazyValue;
@@ -77,7 +77,7 @@ public final class ExpressionViewModel extends ListPresenter {
     }
 
     @Override
-    public FrameMenuPresenter getHeader() {
-        return (FrameMenuPresenter) this.factory.get();
+    public ScanSession getHeader() {
+        return (ScanSession) this.factory.getCached();
     }
 }

@@ -2,7 +2,7 @@ package app.detail;
 
 import app.screen.ScreenContext;
 import expression.ValueAdapter;
-import app.binding.StateBuffer;
+import app.billing.ui.BitFlags;
 import app.action.Action;
 import app.action.ConditionAction;
 import app.api2.UserSessionApi;
@@ -36,7 +36,7 @@ public final class FunctionController extends ItemScreen {
     }
 
 
-    public final StateBuffer lock = new StateBuffer();
+    public final BitFlags lock = new BitFlags();
 
     public int pendingAction = 0;
 

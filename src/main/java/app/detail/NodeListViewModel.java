@@ -49,15 +49,15 @@ public final class NodeListViewModel extends ItemScreen {
         SectionAdapter adapter = this.helper;
         // The function is set on the adapter before the rows are rebuilt, because the loop reads
         // adapter.function.
-        adapter.function = this.node;
+        adapter.source = this.node;
         // Rebuild one row per formal parameter of the function.
-        ((ArrayList) adapter.getItems()).clear();
-        for (ParamValue param : adapter.function.getFormalParameters()) {
-            List<RowItem> rows = adapter.getItems();
-            MediaListItem row = adapter.rowFactory.create(param);
+        ((ArrayList) adapter.getHolders()).clear();
+        for (ParamValue param : adapter.source.getFormalParameters()) {
+            List<RowItem> rows = adapter.getHolders();
+            MediaListItem row = adapter.wrapDetection.wrapDetection(param);
             ((ArrayList) rows).add(row);
         }
         // The adapter is refreshed once, after all rows have been added.
-        adapter.refresh();
+        adapter.notifyChanged();
     }
 }

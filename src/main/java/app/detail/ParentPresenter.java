@@ -15,7 +15,7 @@ import app.factory.ChildActionDispatcher;
 import app.listitem.SourceListItem;
 import app.match.GestureStep;
 import app.model3.SingleItemScreen;
-import app.navigation.Navigator;
+import app.billing.ui.BitFlags;
 import app.nodes.NodeFactory;
 import app.subscription.AdSubscription;
 
@@ -27,27 +27,27 @@ public final class ParentPresenter extends SingleItemScreen implements EventHand
     public final NodeFactory factory;
     public final UserSessionApi app;
     public final ArrayList children = new ArrayList();
-    public final Navigator navigator;
+    public final BitFlags navigator;
     public final AdSubscription subscription;
     public final String id = UUID.randomUUID().toString();
     public FingerAction parent;
     public SourceListItem childTask;
 
-    public ParentPresenter(ScreenContext context, Logger2 logger, NodeFactory factory, UserSessionApi app, Navigator navigator) {
+    public ParentPresenter(ScreenContext context, Logger2 logger, NodeFactory factory, UserSessionApi app, BitFlags navigator) {
         super(context, logger);
         this.factory = factory;
         this.app = app;
         this.navigator = navigator;
         // Unregistered in onDone before eventBus is nulled, since unregister goes through
         // eventBus.
-        eventBus.register(id, this);
+        callback.register(id, this);
         subscription = app.fetchAll(new ChildActionDispatcher(2, this));
     }
 
     @Override
     public final void onDone() {
         this.parent = null;
-        this.eventBus.unregister(id, this);
+        this.callback.unregister(id, this);
         app.bindView(subscription);
         this.callback = null;
     }
@@ -58,7 +58,7 @@ public final class ParentPresenter extends SingleItemScreen implements EventHand
     @Override
     public final boolean handleEvent(Object sender, SignalEvent event) {
         if (this.childTask != null) {
-            this.childTask.dismiss();
+            this.childTask.release();
             this.childTask = null;
         }
         return false;
@@ -77,7 +77,7 @@ public final class ParentPresenter extends SingleItemScreen implements EventHand
 
         this.parent = (FingerAction) buttonViewParam;
 
-        Action item = this.parent.getParent();
+        app.node.ContainerNode item = this.parent.getParent();
 
         if (item == null || !(item instanceof GestureAction))
             throw new RuntimeException("Forgot to set parent " + GestureAction.class.getName());

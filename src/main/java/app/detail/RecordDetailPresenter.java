@@ -40,7 +40,7 @@ public final class RecordDetailPresenter extends ItemScreen implements CaptureSe
     @Override
     public final void onDone() {
         disposables.cancel();
-        this.view.subscriptions.cancel();
+        this.view.taskQueue.clear();
         this.view.listener = null;
     }
 

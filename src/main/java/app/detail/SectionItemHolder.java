@@ -67,7 +67,7 @@ public final class SectionItemHolder
               {
                 continue;
               }
-              adapter.getHolders().add(adapter.createTabHolder(tab));
+              adapter.getHolders().add(adapter.createHolder(tab));
             }
             adapter.notifyChanged();
           }

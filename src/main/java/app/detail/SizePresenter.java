@@ -65,10 +65,10 @@ public final class SizePresenter extends DialogScreen {
         if (setting == null)
             return;
 
-        sizeText = setting.getName();
-        sizeUnit = setting.getLocator().getType();
+        sizeText = setting.getText();
+        sizeUnit = setting.getAction().getType();
         sizeValue = setting.getPinMode();
-        sizeIndex = setting.getFlags();
+        sizeIndex = setting.getValue();
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class TagListHolder
       tags.getOptions().clear();
       tags.addOptions(options);
     }
-    setResult(null);
+    postResult(null);
   }
 
   @Override
@@ -89,13 +89,13 @@ public final class TagListHolder
           RadioGroupElement group;
           group = tags = (RadioGroupElement)item;
           adapter = tagAdapter;
-          adapter.element = group;
+          adapter.radioSource = group;
           // Rows are rebuilt from the group's options on each load, so the adapter mirrors the
           // group.
           adapter.getHolders().clear();
-          for(String option: adapter.element.getOptions())
+          for(String option: adapter.radioSource.getOptions())
           {
-            adapter.getHolders().add(adapter.createOptionHolder(option));
+            adapter.getHolders().add(adapter.createHolder(option));
           }
           adapter.notifyChanged();
         }
