@@ -22,7 +22,7 @@ import app.data.model.HomeResponse;
 import app.detail.ValueSlot;
 import app.edit.EditDispatcher;
 import app.editor.EditorTarget;
-import app.filter.FilterItem;
+import app.upload.FilterItem;
 import app.loader3.FileUploadApi;
 import app.loader3.Provider8;
 import app.loader3.ReportManager;
@@ -190,7 +190,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 adapter.settings = holder;
                 adapter.refresh();
                 filter.applyMode();
-                filter.getResult();
+                filter.buildDetail();
                 return;
         }
     }
@@ -229,7 +229,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         EditorTarget target = new EditorTarget(lineNumberEditText);
         // Every editor change sends a new request carrying the slot's value tree and the edited
         // field.
-        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 68, 24, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
+        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 24, 68, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
         request.flags.add(11);
         dispatcher.dispatch(request);
     }
