@@ -35,6 +35,11 @@ public class BaseElement extends Action implements ResourceSource {
         return settingId;
     }
 
+    /** The widget's setting id (its resource id), as the setting pickers list it. */
+    public String getSettingId() {
+        return getResourceId();
+    }
+
     @Override
     public void generateResourceId() {
         // Overwrites any existing id with a new random UUID.

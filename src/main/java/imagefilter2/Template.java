@@ -21,6 +21,11 @@ public abstract class Template {
     /** The template as a Mat, loaded from srcPath when not cached; null for text or on failure. */
     public abstract Mat load(String srcPath, boolean forceReload);
 
+    /** How many sources the template is built from: its path or text, when it has one. */
+    public int sourceCount() {
+        return key == null || key.isEmpty() ? 0 : 1;
+    }
+
     /** Drops what is cached for this template. */
     public abstract void invalidate();
 }

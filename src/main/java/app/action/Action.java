@@ -74,6 +74,11 @@ public abstract class Action {
         return parent;
     }
 
+    /** The type id, under the name the version upgrade reads it by. */
+    public int getKind() {
+        return getType();
+    }
+
     public boolean isDisabled() {
         return disabled;
     }

@@ -78,6 +78,19 @@ public abstract class BranchAction extends Action implements BinaryAction {
         loopType = type;
     }
 
+    /** The branch's groups and its run condition under the names the upgrade and flow walkers use. */
+    public ActionContainer successGroup() {
+        return getSuccessGroup();
+    }
+
+    public ActionContainer failGroup() {
+        return getFailGroup();
+    }
+
+    public RunCondition getRunCondition() {
+        return getLoopType();
+    }
+
     @NonNull
     @Override
     public ActionContainer getFailGroup() {

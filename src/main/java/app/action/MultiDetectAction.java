@@ -31,6 +31,11 @@ public class MultiDetectAction extends BranchAction implements ConditionalAction
     @SerializedName("CacheD")
     private boolean cached;
 
+    /** The container this detection stands in. */
+    public ContainerNode getParentAction() {
+        return getParent();
+    }
+
     public MultiDetectAction() {
         setType(28);
     }

@@ -22,9 +22,18 @@ public interface ContainerNode {
         return getActions();
     }
 
+    default List<Action> children() {
+        return getActions();
+    }
+
     boolean canAdd(Action action);
 
     void add(Action action);
+
+    /** add, under the name the version upgrade uses. */
+    default void addItem(Action action) {
+        add(action);
+    }
 
     void addAll(Collection<? extends Action> collection);
 

@@ -124,6 +124,15 @@ public interface GestureSetting {
         return getDetection();
     }
 
+    /** The target as coordinate text (a point or a region), as the drag helpers read and write it. */
+    default String getCoordinateText() {
+        return getTarget();
+    }
+
+    default void setCoordinateText(String text) {
+        setTarget(text);
+    }
+
     /** The target text, which may hold markers such as ::result::. */
     default String getActionSet() {
         return getTarget();

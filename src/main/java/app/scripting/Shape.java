@@ -2333,7 +2333,7 @@ public final class Shape extends ScriptElement {
             throw null;
         }
         if (code == 8) {
-            if (!(context.stats.lenientErrors)) {
+            if (!(context.stats.recursive)) {
                 ScriptValues.throwFromResource(2131952217, context, paren1);
                 throw null;
             }

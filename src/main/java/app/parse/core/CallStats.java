@@ -20,6 +20,7 @@ public final class CallStats {
     public double errorTimeout;
     public boolean showRegions;
     public boolean active;
+    /** Set by a script to let error 8 of a search pass instead of failing the run; reset per file. */
     public boolean recursive;
     public boolean sampled;
     public String label;
