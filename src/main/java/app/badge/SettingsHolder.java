@@ -46,11 +46,6 @@ public final class SettingsHolder {
     public SettingsHolder() {
     }
 
-    /** True while no macro is held. */
-    public boolean isEmpty() {
-        return config == null;
-    }
-
     public SettingsHolder(MacroRecord config,
                           AccountRecord headerSpec,
                           TextRecord bodySpec,
