@@ -231,6 +231,9 @@ public interface UserSessionApi extends SessionApi {
     /** Disconnect from the service. */
     void disconnect();
 
+    /** The edit overlay's floating button was tapped: the panel opens or closes, or the top screen closes. */
+    void toggleState();
+
     /** Fetch the playlist (async). */
     CallbackMaybeObserver fetchPlaylist(RecordCallback callback);
 

@@ -92,7 +92,7 @@ public final class FloatingButtonController implements ToolbarView,
     @Override
     public final void release() {
         if (this.callback != null) {
-            this.callback.result.onButtonClick();
+            this.callback.result.toggleState();
         }
     }
 
@@ -136,7 +136,7 @@ public final class FloatingButtonController implements ToolbarView,
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.callback != null) {
-            this.callback.result.onButtonClick();
+            this.callback.result.toggleState();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class SaveClickListener implements View.OnClickListener {
             // text is the second. String.valueOf yields "null" if a field returns null text.
             final String string = String.valueOf(this.binding.second.getEditText().getText());
             final String string2 = String.valueOf(this.binding.first.getEditText().getText());
-            final FlavorList flavorList = itemListViewModel.project.getFlavorList();
+            final FlavorList flavorList = itemListViewModel.project.getCallback();
             if (flavorList != null) {
                 flavorList.putFlavor(string, string2);
                 itemListViewModel.rebuildItems();

@@ -166,7 +166,7 @@ public class EditModeService extends BaseForegroundService {
         // the tutorial hook are skipped, but observeViewModel() still runs in both branches.
         if (overlayViewFactory.addOverlayWindow(this)) {
             adSubscription =
-                    userSessionApi.subscribeAds(new TaskDispatcher(28, this));
+                    userSessionApi.fetchProfile(new TaskDispatcher(28, this));
 
             // The ready callback is queued only while tutorialManager reports key 1 as not yet
             // shown.
