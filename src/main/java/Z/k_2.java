@@ -14,7 +14,7 @@ public abstract class k_2 extends ViewDataBinding {
         super(localFieldCount, root, bindingComponent);
     }
 
-    public static Object[] F(Object bindingComponent, View root, int numBindings, e_2 includes, SparseIntArray viewsWithIds) {
+    public static Object[] F(Object bindingComponent, View root, int numBindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 

@@ -137,12 +137,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.obrimex.mobile.customview.AmountInputView;
 import util.StringConcat;
 import app.ui.binding.ActionBarBinding;
-import app.ui.binding.ActionBarBinding.DataChangeCallback;
+import app.ui.binding.DataChangeCallback;
 import binding.AmountInputBinding;
-import app.ui.binding.ButtonPanelBinding;
-import app.ui.binding.ButtonPanelBinding.ItemSelectionCallback;
-import app.ui.binding.ButtonPanelBinding.ListCallback;
-import app.ui.binding.ButtonPanelBinding.PositionCallback;
+import app.ui.binding.ButtonFieldBindingImpl;
+import app.ui.binding.ItemSelectionCallback;
+import app.ui.binding.ListCallback;
+import app.ui.binding.PositionCallback;
 import app.ui.binding.CardDetailBinding2;
 import app.ui.binding.CardDetailBinding2.IndexChangedListener;
 import app.ui.binding.CardDetailBinding2.ItemSelectedListener;
@@ -150,16 +150,17 @@ import app.ui.binding.CardDetailBinding2.ListChangedListener;
 import app.ui.binding.CardDetailBinding2.NoteTextListener;
 import app.ui.binding.CardDetailBinding2.OptionOneListener;
 import app.ui.binding.CardDetailBinding2.OptionTwoListener;
-import binding.CommonBarBinding;
-import binding.EntryPanelBinding;
-import binding.IconLabelPairBinding;
+import app.ui.binding.EditorActionContainerBinding;
+import app.ui.binding.ListContainerBinding3;
+import app.ui.binding.ItemListBinding;
+import app.ui.binding.IconRowBinding;
 import app.ui.binding.IconTextBinding;
 import binding.ImagePreviewBinding;
 import app.ui.binding.ItemFormBinding2;
-import app.ui.binding.ItemFormBinding2.ItemListCallback;
-import app.ui.binding.ItemFormBinding2.SearchTextCallback;
-import app.ui.binding.ItemFormBinding2.SelectedIndexCallback;
-import app.ui.binding.ItemFormBinding2.SelectedItemCallback;
+import app.ui.binding.ItemListCallback;
+import app.ui.binding.SearchTextCallback;
+import app.ui.binding.SelectedIndexCallback;
+import app.ui.binding.SelectedItemCallback;
 import binding.Layout101Binding;
 import app.ui.binding.SummaryBinding2;
 import binding.Layout104Binding;
@@ -198,12 +199,12 @@ import binding.ScrollTextBinding;
 import app.ui.binding.SeekBarBinding3;
 import app.ui.binding.SingleTextBinding;
 import binding.TextValueBindingImpl;
-import binding.TabHeaderBinding;
+import app.ui.binding.BaseToolbarBinding;
 import app.ui.binding.TextFieldLayoutBinding;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import com.obrimex.mobile.customview.ControlView;
 import com.obrimex.mobile.customview.PreviewView;
-import com.obrimex.mobile.customview.SelectorView;
+import com.obrimex.mobile.customview.ActionSheetView;
 import app.ui.binding.AccountFormBinding;
 import app.ui.binding.AccountFormBinding2;
 import app.ui.binding.ActionBinding2;
@@ -2222,8 +2223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           OptionCheckBinding binding = new OptionCheckBinding(component, view, lowerCheckBox, section, upperCheckBox);
           // Both listeners receive the binding itself, so they can only be built after the
           // constructor returns. They are assigned before the first bind scheduled by D().
-          binding.optionCheckedListener = new OptionCheckBinding.OptionCheckedListener(binding);
-          binding.optionEnabledListener = new OptionCheckBinding.OptionEnabledListener(binding);
+          binding.optionCheckedListener = new OptionCheckedListener(binding);
+          binding.optionEnabledListener = new OptionEnabledListener(binding);
           binding.dirtyFlags = -1L;
           ((AppCompatCheckBox) binding.secondCheckBox).setTag(null);
           // The include is linked only if present. Here the link happens between clearing the two
@@ -2961,10 +2962,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = k_2.F(component, view, 8, ItemFormBinding2.sIncludes, null);
                     // Because an includes table is passed, slots 6 and 7 come back as binding
                     // objects for the included layouts, not as plain views. They are cast to
-                    // TabHeaderBinding and EntryPanelBinding accordingly.
-                    TabHeaderBinding tabHeader = (TabHeaderBinding) bindings[6];
+                    // BaseToolbarBinding and ItemListBinding accordingly.
+                    BaseToolbarBinding tabHeader = (BaseToolbarBinding) bindings[6];
                     MaterialButton primaryButton = (MaterialButton) bindings[4];
-                    EntryPanelBinding entryPanel = (EntryPanelBinding) bindings[7];
+                    ItemListBinding entryPanel = (ItemListBinding) bindings[7];
                     ControlView controlView = (ControlView) bindings[5];
                     MaterialButton secondaryButton = (MaterialButton) bindings[3];
                     TextInputEditText textInput = (TextInputEditText) bindings[2];
@@ -3079,8 +3080,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // binding rather than a view.
                     Object[] bindings = k_2.F(component, view, 12, CardDetailBinding2.sIncludes, CardDetailBinding2.sViewsWithIds);
                     AppCompatTextView titleText = (AppCompatTextView) bindings[9];
-                    CommonBarBinding commonBar = (CommonBarBinding) bindings[10];
-                    SelectorView selectorView = (SelectorView) bindings[8];
+                    ListContainerBinding3 commonBar = (ListContainerBinding3) bindings[10];
+                    ActionSheetView selectorView = (ActionSheetView) bindings[8];
                     ControlView controlView = (ControlView) bindings[6];
                     MaterialButton primaryButton = (MaterialButton) bindings[1];
                     MaterialButton secondaryButton = (MaterialButton) bindings[5];
@@ -3142,30 +3143,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                         throw new IllegalArgumentException(message);
                     }
-                    Object includes = ButtonPanelBinding.sIncludes;
+                    Object includes = ButtonFieldBindingImpl.INCLUDES;
                     // Five slots, 0 through 4, are read. Slot 3 comes back as the included
-                    // CommonBarBinding because the includes table is passed.
-                    Object[] bindings = k_2.F(component, view, 5, ButtonPanelBinding.sIncludes, ButtonPanelBinding.sViewsWithIds);
+                    // EditorActionContainerBinding because the includes table is passed.
+                    Object[] bindings = k_2.F(component, view, 5, ButtonFieldBindingImpl.INCLUDES, ButtonFieldBindingImpl.sViewsWithIds);
                     MaterialButton panelButton = (MaterialButton) bindings[1];
-                    CommonBarBinding commonBar = (CommonBarBinding) bindings[3];
+                    EditorActionContainerBinding commonBar = (EditorActionContainerBinding) bindings[3];
                     ControlView controlView = (ControlView) bindings[2];
                     MaterialTextView captionText = (MaterialTextView) bindings[4];
-                    ButtonPanelBinding buttonPanel = new ButtonPanelBinding(component, view, panelButton, commonBar, controlView);
+                    ButtonFieldBindingImpl buttonPanel = new ButtonFieldBindingImpl(component, view, panelButton, commonBar, controlView);
                     // The three callbacks wrap buttonPanel and must be stored after its
                     // constructor and before R(view) and D().
-                    buttonPanel.itemSelectionCallback = new ItemSelectionCallback(buttonPanel);
+                    buttonPanel.selectionCallback = new ItemSelectionCallback(buttonPanel);
                     buttonPanel.positionCallback = new PositionCallback(buttonPanel);
                     buttonPanel.listCallback = new ListCallback(buttonPanel);
-                    buttonPanel.mDirtyFlags = -1L;
+                    buttonPanel.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    buttonPanel.panelButton.setTag(null);
+                    buttonPanel.buttonField.setTag(null);
                     // commonBar is linked to buttonPanel through r only when the field is
                     // non-null.
-                    k_2 bar = buttonPanel.commonBar;
+                    k_2 bar = buttonPanel.dateBlock;
                     if (bar != null) {
                         bar.r = buttonPanel;
                     }
-                    buttonPanel.controlView.setTag(null);
+                    buttonPanel.switchField.setTag(null);
                     buttonPanel.R(view);
                     buttonPanel.D();
                     return buttonPanel;
@@ -3228,15 +3229,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // constructor takes the second pair first. firstIcon (1) goes with firstLabel
                     // (3) and secondIcon (2) with secondLabel (4). Both labels share one type and
                     // both icons another, so a swap inside a pair is not caught at runtime.
-                    IconLabelPairBinding iconLabelPair = new IconLabelPairBinding(component, view, secondIcon, secondLabel, firstIcon, firstLabel);
-                    iconLabelPair.mDirtyFlags = -1L;
+                    IconRowBinding iconLabelPair = new IconRowBinding(component, view, secondIcon, secondLabel, firstIcon, firstLabel);
+                    iconLabelPair.dirtyFlags = -1L;
                     // In this case the four children are cleared before the slot-0 container,
                     // while most other cases clear the container first. Either way, all of it
                     // happens before R(view).
-                    iconLabelPair.secondIcon.setTag(null);
-                    iconLabelPair.secondLabel.setTag(null);
-                    iconLabelPair.firstIcon.setTag(null);
-                    iconLabelPair.firstLabel.setTag(null);
+                    secondIcon.setTag(null);
+                    secondLabel.setTag(null);
+                    firstIcon.setTag(null);
+                    firstLabel.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     iconLabelPair.R(view);
                     iconLabelPair.D();

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * The binding of layout/tsmkewbhsybcefeskcdyufxvcdpovixvmy.
+ */
+public class ButtonBinding extends ActionLabelBinding {
+    public static final Z.k_2.e_2 sIncludes = null;
+    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
+    private View.OnClickListener onClickListener;
+
+    public ButtonBinding(Z.e_2 component, View[] root) {
+        this(component, root, Z.k_2.H(component, root, 2, sViewsWithIds));
+    }
+
+    private ButtonBinding(Z.e_2 component, View[] root, Object[] bindings) {
+        super(component, root[0], (MaterialButton) bindings[0], (AppCompatTextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setLabel(String value) {
+        this.label = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setOnClickListener(View.OnClickListener value) {
+        this.onClickListener = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x7L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 342) {
+            setLabel((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import databinding.ChildBinding;
+
+/**
+ * The binding of layout/urmapjbakadcedvnffynvjxwopywdoxvn.
+ */
+public class FunctionPickerBinding extends Z.k_2 {
+    public static final Z.k_2.e_2 sIncludes = null;
+    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
+    public final ChildBinding firstStub;
+    public final ChildBinding secondStub;
+    public final ChildBinding thirdStub;
+    public final TabLayout tabLayout;
+    public final MaterialButton secondButton;
+    public final MaterialButton firstButton;
+
+    public FunctionPickerBinding(Z.e_2 component, View root, ChildBinding firstStub, ChildBinding secondStub, ChildBinding thirdStub, TabLayout tabLayout, MaterialButton secondButton, MaterialButton firstButton) {
+        super(0, root, component);
+        this.firstStub = firstStub;
+        this.secondStub = secondStub;
+        this.thirdStub = thirdStub;
+        this.tabLayout = tabLayout;
+        this.secondButton = secondButton;
+        this.firstButton = firstButton;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}

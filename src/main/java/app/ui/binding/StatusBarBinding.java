@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The binding of layout/uhhjpbnaemhooiduadaxda.
+ */
+public class StatusBarBinding extends Z.k_2 {
+    public static final Z.k_2.e_2 sIncludes = null;
+    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
+    public final AppCompatTextView detailText;
+    public final LinearLayoutCompat firstRow;
+    public final LinearLayoutCompat secondRow;
+    public final AppCompatTextView labelText;
+    public final ConstraintLayout container;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    public StatusBarBinding(Z.e_2 component, View root, AppCompatTextView detailText, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, AppCompatTextView labelText, ConstraintLayout container, AppCompatImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        super(0, root, component);
+        this.detailText = detailText;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.labelText = labelText;
+        this.container = container;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}

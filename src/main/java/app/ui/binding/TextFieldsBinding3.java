@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import app.ui.toggle.ToggleViewModel;
+import com.obrimex.mobile.customview.AmountInputView;
+import com.obrimex.mobile.customview.CounterView;
+
+/**
+ * The binding of layout/feqwxjetjobilphlungccm.
+ */
+public class TextFieldsBinding3 extends ListSectionBinding {
+    public static final Z.k_2.e_2 sIncludes = null;
+    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
+
+    public TextFieldsBinding3(Z.e_2 component, View root) {
+        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private TextFieldsBinding3(Z.e_2 component, View root, Object[] bindings) {
+        super(component, root, (AmountInputView) bindings[1], (LinearLayoutCompat) bindings[2], (AmountInputView) bindings[3], (CounterView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setModel(ToggleViewModel value) {
+        this.mModel = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 342) {
+            setModel((ToggleViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * The binding of layout/miblppyswermwxnllmubps.
+ */
+public class TitleBinding extends TitleCardBindingBase {
+    public static final Z.k_2.e_2 sIncludes = null;
+    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
+
+    public TitleBinding(Z.e_2 component, View root) {
+        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private TitleBinding(Z.e_2 component, View root, Object[] bindings) {
+        super(component, root, (MaterialCardView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setTitle(String value) {
+        this.title = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x3L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 342) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}
