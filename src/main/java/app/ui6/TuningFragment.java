@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.player.ClickAction;
+import app.input.ListenerBinding;
 import app.ui.adapter.SingleLayoutAdapter;
 import app.capture.FieldBinder;
 import app.ui.binding.DetailFormBinding3;
@@ -61,23 +61,23 @@ public final class TuningFragment extends BindingFragment2 {
         // The five ids and layout id 78 go together. Layout 78 matches getLayoutId, so changing
         // one means changing the other.
         binder.bindStates(this.binding.stateView, new int[]{80, 81, 82, 83, 84}, 78, this.viewModel.busy, false);
-        ClickAction progress = ClickAction.forModel(77, 20, this.viewModel);
-        // progress and detected both depend on 7, futureView on 5, dependencies on 10, and column
-        // on 5. Keep each pair together when editing.
-        progress.addDependency(7);
-        binder.bindAction(this.binding.progressView, progress);
-        ClickAction detected = ClickAction.forModel(78, 21, this.viewModel);
-        detected.addDependency(7);
-        binder.bindAction(this.binding.detectedView, detected);
-        ClickAction progress5 = ClickAction.forModel(79, 22, this.viewModel);
-        progress5.addDependency(5);
-        binder.bindAction(this.binding.futureView, progress5);
-        ClickAction dependencies = ClickAction.forModel(85, 23, this.viewModel);
-        dependencies.addDependency(10);
-        binder.bindAction(this.binding.dependenciesView, dependencies);
-        ClickAction column = ClickAction.forModel(76, 18, this.viewModel);
-        column.addDependency(5);
-        binder.bindAction(this.binding.columnView, column);
+        ListenerBinding progress = ListenerBinding.create(77, 20, this.viewModel);
+        // progress and detected both take flag 7, futureView 5, dependencies 10, and column
+        // 5. Keep each pair together when editing.
+        progress.addFlag(7);
+        binder.bind(this.binding.progressView, progress);
+        ListenerBinding detected = ListenerBinding.create(78, 21, this.viewModel);
+        detected.addFlag(7);
+        binder.bind(this.binding.detectedView, detected);
+        ListenerBinding progress5 = ListenerBinding.create(79, 22, this.viewModel);
+        progress5.addFlag(5);
+        binder.bind(this.binding.futureView, progress5);
+        ListenerBinding dependencies = ListenerBinding.create(85, 23, this.viewModel);
+        dependencies.addFlag(10);
+        binder.bind(this.binding.dependenciesView, dependencies);
+        ListenerBinding column = ListenerBinding.create(76, 18, this.viewModel);
+        column.addFlag(5);
+        binder.bind(this.binding.columnView, column);
         // The recycler is set up after all actions are bound.
         this.setupRecycler(this.binding.listLayout.recyclerView, new SingleLayoutAdapter(this.mModelId), true);
         return view;

@@ -150,7 +150,7 @@ public final class TypedFragment extends BindingFragment2
                 // Both were set by super.createView, through createBinding and getViewModel.
                 if (checkBoxLayoutBinding != null && valueLabelViewModel != null) {
                     // The first FieldSpec argument matches this type's layout id, 61.
-                    final FieldSpec fieldControl2 = new FieldSpec(61, 24, FlowUtils.stringOf(valueLabelViewModel.value), new PropertyDelegate(1, valueLabelViewModel));
+                    final FieldSpec fieldControl2 = new FieldSpec(61, 24, FlowUtils.collectTree(valueLabelViewModel.value), new PropertyDelegate(1, valueLabelViewModel));
                     fieldControl2.setFlags(11);
                     instance2.setClickListener(checkBoxLayoutBinding.inputLayout, fieldControl2);
                 }
@@ -164,7 +164,7 @@ public final class TypedFragment extends BindingFragment2
                 if (objectBinding != null && objectPresenter != null) {
                     // Here the first argument matches 63, the layout id for types other than 0 and
                     // 1.
-                    final FieldSpec fieldControl = new FieldSpec(63, 24, FlowUtils.stringOf(objectPresenter.declaration), new TextPropertyAccessor(4, objectPresenter));
+                    final FieldSpec fieldControl = new FieldSpec(63, 24, FlowUtils.collectTree(objectPresenter.declaration), new TextPropertyAccessor(4, objectPresenter));
                     fieldControl.setFlags(11);
                     instance.setClickListener(objectBinding.inputLayout, fieldControl);
                 }
