@@ -14,9 +14,9 @@ import imagefilter2.MatchResult;
 import imagefilter2.ResultList;
 import imagefilter2.Template;
 import imagefilter2.WordCountSource;
-import layout.OcrLayout;
+import com.google.mlkit.vision.text.Text;
 import app.attributes.FlowUtils;
-import ocr.OcrPage;
+import app.ui2.TextRecognizer.RecognizedResultCursor;
 import app.util2.StringUtil;
 
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
         Mat source = null;
         Mat image = null;
-        OcrPage page = null;
+        RecognizedResultCursor page = null;
 
         try {
             source = this.source.grabFrame();
@@ -233,7 +233,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
             ArrayList<MatchedText> matches = new ArrayList<>();
 
-            page.reset();
+            page.rewind();
 
             // The template's sourceLength is the level the page is walked at; its text and
             // threshold play no part here.
@@ -254,7 +254,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                     matches.add(new MatchedText(word, result));
                 }
 
-            } while (page.next(strategy));
+            } while (page.advance(strategy));
 
             // No usable word at all also reports failure code 6.
             if (matches.size() == 0) {
@@ -273,7 +273,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             }
 
             if (page != null) {
-                page.release();
+                page.clearLists();
             }
 
             engine.clear();
@@ -313,7 +313,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
         Mat source = null;
         Mat image = null;
-        OcrPage page = null;
+        RecognizedResultCursor page = null;
 
         try {
             source = this.source.grabFrame();
@@ -404,7 +404,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
             }
 
             if (page != null) {
-                page.release();
+                page.clearLists();
             }
 
             engine.clear();
@@ -451,11 +451,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         // Only the first find in each line is tried; the first line whose match
                         // maps to word bounds wins.
                         search:
-                        for (Iterator<?> it = Collections.unmodifiableList(((OcrPage)context).layout.blocks).iterator(); it.hasNext(); ) {
+                        for (Iterator<?> it = Collections.unmodifiableList(((RecognizedResultCursor)context).result.getTextBlocks()).iterator(); it.hasNext(); ) {
 
-                            final OcrLayout.OcrBlock block = (OcrLayout.OcrBlock) it.next();
+                            final Text.TextBlock block = (Text.TextBlock) it.next();
 
-                            for (final OcrLayout.OcrLine line : block.getLines()) {
+                            for (final Text.Line line : block.getLines()) {
 
                                 String content = line.getText();
                                 Matcher matcher = regex.matcher(content);
@@ -495,7 +495,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                             break;
                         }
 
-                        OcrLayout layout = ((OcrPage)context).layout;
+                        Text layout = ((RecognizedResultCursor)context).result;
                         double min = item.spec.threshold;
 
                         // union keeps the window with the best score; current is refilled by
@@ -510,13 +510,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                         // rejects it.
                         double highest = 0.99 * min;
 
-                        for (Iterator<?> it = Collections.unmodifiableList(layout.blocks).iterator(); it.hasNext(); ) {
+                        for (Iterator<?> it = Collections.unmodifiableList(layout.getTextBlocks()).iterator(); it.hasNext(); ) {
 
-                            final OcrLayout.OcrBlock block = (OcrLayout.OcrBlock) it.next();
+                            final Text.TextBlock block = (Text.TextBlock) it.next();
 
-                            for (final OcrLayout.OcrLine line : block.getLines()) {
+                            for (final Text.Line line : block.getLines()) {
 
-                                List<OcrLayout.OcrWord> words = line.getWords();
+                                List<Text.Element> words = line.getElements();
                                 int count = words.size();
 
                                 for (int i=0; i < count; i++) {
@@ -590,8 +590,8 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                                      OcrContext ctx,
                                      int strategy) {
 
-        OcrPage page = (OcrPage)ctx;
-        page.reset();
+        RecognizedResultCursor page = (RecognizedResultCursor)ctx;
+        page.rewind();
 
         boolean tc = template.trimmed;
         String match = tc ? template.key : template.key.toLowerCase();
@@ -618,7 +618,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
             result.add(toResult(makeMatchBox(confidence, page.getBounds(strategy))));
 
-        } while (page.next(strategy));
+        } while (page.advance(strategy));
     }
 
     /**
@@ -657,11 +657,11 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                             break;
                         }
 
-                        for (Iterator<?> it = Collections.unmodifiableList(((OcrPage) context).layout.blocks).iterator(); it.hasNext(); ) {
+                        for (Iterator<?> it = Collections.unmodifiableList(((RecognizedResultCursor) context).result.getTextBlocks()).iterator(); it.hasNext(); ) {
 
-                            final OcrLayout.OcrBlock block = (OcrLayout.OcrBlock) it.next();
+                            final Text.TextBlock block = (Text.TextBlock) it.next();
 
-                            for (final OcrLayout.OcrLine line : block.getLines()) {
+                            for (final Text.Line line : block.getLines()) {
 
                                 String content = line.getText();
                                 Matcher matcher = regex.matcher(content);
@@ -699,21 +699,21 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                             break;
                         }
 
-                        OcrLayout layout = ((OcrPage)context).layout;
+                        Text layout = ((RecognizedResultCursor)context).result;
 
                         Rect[] best = new Rect[length];
                         StringBuilder builder = new StringBuilder();
                         Rect[] current = new Rect[length];
 
-                        for (Iterator<?> it = Collections.unmodifiableList(layout.blocks).iterator(); it.hasNext(); ) {
+                        for (Iterator<?> it = Collections.unmodifiableList(layout.getTextBlocks()).iterator(); it.hasNext(); ) {
 
-                            final OcrLayout.OcrBlock block = (OcrLayout.OcrBlock) it.next();
+                            final Text.TextBlock block = (Text.TextBlock) it.next();
 
-                            for (final OcrLayout.OcrLine line : block.getLines()) {
+                            for (final Text.Line line : block.getLines()) {
 
                                 // A copy, so blanking words with null below leaves the layout's
                                 // own word list untouched.
-                                final List<OcrLayout.OcrWord> words =  new ArrayList<>(line.getWords());
+                                final List<Text.Element> words =  new ArrayList<>(line.getElements());
                                 int count = words.size();
 
                                 // Take the best word run, then blank its words so the next pass finds the next occurrence.
@@ -807,7 +807,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * current with their bounds. Returns false when a word in the window is null, the mark
      * matchAll leaves on used words.
      */
-    public static boolean fillWordRects(List<OcrLayout.OcrWord> words,
+    public static boolean fillWordRects(List<Text.Element> words,
                                         StringBuilder builder,
                                         Rect[] current,
                                         int rawCount,
@@ -831,7 +831,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                 builder.append(' ');
             }
 
-            OcrLayout.OcrWord word = words.get(index);
+            Text.Element word = words.get(index);
 
             if (word == null) {
                 return false;
@@ -839,7 +839,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
 
             String test = word.getText();
             builder.append(test);
-            current[i] = word.bounds;
+            current[i] = word.getBoundingBox();
         }
 
         return true;
@@ -871,8 +871,8 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                                        int strategy) {
 
         Core.a_2 max = null;
-        OcrPage page = (OcrPage)ctx;
-        page.reset();
+        RecognizedResultCursor page = (RecognizedResultCursor)ctx;
+        page.rewind();
 
         boolean tc = template.trimmed;
         String match = tc ? template.key : template.key.toLowerCase();
@@ -901,7 +901,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                 rect = page.getBounds(strategy);
             }
 
-        } while (page.next(strategy));
+        } while (page.advance(strategy));
 
         if (highest >= min && rect != null) {
             max = makeMatchBox(highest, rect);
@@ -914,18 +914,18 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
      * Maps the character span of a regex match in the line text to the union of the bounds of the
      * words it touches.
      */
-    public static Rect matchBounds(Matcher matcher, OcrLayout.OcrLine line) {
+    public static Rect matchBounds(Matcher matcher, Text.Line line) {
 
         Rect rect;
         int start = matcher.start();
         int finish = matcher.end();
         ArrayList<Rect> bounds = new ArrayList<>();
 
-        List<OcrLayout.OcrWord> words = line.getWords();
+        List<Text.Element> words = line.getElements();
         int counter = 0;
 
         // Character offsets assume the line text joins its words with single spaces.
-        for (final OcrLayout.OcrWord word : words) {
+        for (final Text.Element word : words) {
 
             String text = word.getText();
             int count = counter + text.length();
@@ -939,7 +939,7 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                     (count > start &&
                             count <= finish)) {
 
-                bounds.add(word.bounds);
+                bounds.add(word.getBoundingBox());
             }
 
             // The +1 steps over the single space between words.
