@@ -37,6 +37,11 @@ public class ActionSetting {
         return parameter;
     }
 
+    /** The app's package name, as the step settings carry it. */
+    public String getValue() {
+        return parameter;
+    }
+
     public int getKind() {
         return mode;
     }

@@ -18,6 +18,11 @@ public class OffsetPoint {
         this.y = y;
     }
 
+    /** The offset as a point, as the step settings show it. */
+    public Point getValue() {
+        return getPoint();
+    }
+
     public Point getPoint() {
         return new Point(Utils2.parseIntOrDefault(0, x), Utils2.parseIntOrDefault(0, y));
     }

@@ -12,6 +12,11 @@ public class TouchEvent {
         return eventId;
     }
 
+    /** The event id, as the key its resource is looked up by. */
+    public String getKey() {
+        return eventId;
+    }
+
     public void setEventId(String eventId) {
         this.eventId = eventId;
     }

@@ -24,6 +24,11 @@ public abstract class Action extends Entity {
 
     public abstract int defaultActionType();
 
+    /** The id, as the key a job's actions are listed and found by. */
+    public String getKey() {
+        return getId();
+    }
+
     public CompositeNode getRequirement() {
         return requirement;
     }

@@ -64,6 +64,10 @@ public abstract class ActionList extends Action implements RawItemList<Action> {
         return getItems();
     }
 
+    public List<Action> getActions() {
+        return getItems();
+    }
+
     @Override
     public List<Action> getItems() {
         // Created empty on first use, so the list methods never see null.

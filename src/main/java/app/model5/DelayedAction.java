@@ -13,6 +13,11 @@ public abstract class DelayedAction extends Action implements NodeHolder {
         return 1000;
     }
 
+    /** The wait range, under the name the step settings read it by. */
+    public SpanRange getSpanRange() {
+        return getNode();
+    }
+
     @Override
     public SpanRange getNode() {
         // Built once from getDelay. A timer already built or loaded keeps its own range.

@@ -35,6 +35,11 @@ public abstract class SimilarityCondition extends TemplateCondition {
 
     
 
+    @Override
+    public float getThreshold() {
+        return getSimilarityThreshold();
+    }
+
     public void setSimilarity(String similarity) {
         this.similarity = similarity;
     }

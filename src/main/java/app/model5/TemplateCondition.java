@@ -14,4 +14,14 @@ public abstract class TemplateCondition extends Condition {
         }
         return this.template;
     } 
+
+    /** The template under the name the step settings read its key through. */
+    public TouchEvent getSource() {
+        return getTemplate();
+    }
+
+    /** The similarity a match must reach; a condition without a similarity of its own needs an exact match. */
+    public float getThreshold() {
+        return 1f;
+    }
 }
