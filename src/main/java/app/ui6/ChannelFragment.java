@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.player.ClickAction;
+import app.binding.FieldSpec;
 import app.capture.FieldBinder;
 import app.ui.binding.CustomRowBinding;
 import app.ui5.PropertyDelegate;
@@ -85,16 +85,16 @@ public final class ChannelFragment extends BindingBase {
             return view;
         }
         binder.bindStates(binding.stateView, new int[]{15, 16, 17, 18, 19}, 154, vm.item, true);
-        ClickAction icon = new ClickAction(154, 8, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
+        FieldSpec icon = new FieldSpec(154, 8, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
         // The icon depends on 5 and 8, while the tag below depends only on 5.
-        icon.addDependency(5);
-        icon.addDependency(8);
-        binder.bindAction(binding.iconView, icon);
+        icon.addFlag(5);
+        icon.addFlag(8);
+        binder.bindField(binding.iconView, icon);
         // Each action gets its own collected tree and its own delegate instance rather than
         // sharing the icon's.
-        ClickAction tag = new ClickAction(154, 12, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
-        tag.addDependency(5);
-        binder.bindAction(binding.tagView, tag);
+        FieldSpec tag = new FieldSpec(154, 12, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
+        tag.addFlag(5);
+        binder.bindField(binding.tagView, tag);
         return view;
     }
 

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.player.ClickAction;
+import app.binding.FieldSpec;
 import app.capture.FieldBinder;
 import app.ui.binding.CheckBoxRowBinding;
 import app.ui5.TypedValueBinding;
@@ -66,11 +66,11 @@ public final class ChartFragment2 extends BindingBase {
         if(binding == null || vm == null) {
             return view;
         }
-        ClickAction icon = new ClickAction(153, 10, FlowUtils.collectTree(vm.item), new TypedValueBinding(vm, 4));
+        FieldSpec icon = new FieldSpec(153, 10, FlowUtils.collectTree(vm.item), new TypedValueBinding(vm, 4));
         // The icon depends on both 5 and 8, so a change to either one affects it.
-        icon.addDependency(5);
-        icon.addDependency(8);
-        binder.bindAction(binding.iconView, icon);
+        icon.addFlag(5);
+        icon.addFlag(8);
+        binder.bindField(binding.iconView, icon);
         return view;
     }
 

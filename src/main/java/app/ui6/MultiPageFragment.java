@@ -1,6 +1,6 @@
 package app.ui6;
 
-import app.player.ClickAction;
+import app.binding.FieldSpec;
 import adapter.ListAdapterBase;
 import app.ui.adapter.VariantClickAdapter;
 import app.capture.ChipInflateListener;
@@ -220,9 +220,9 @@ public final class MultiPageFragment extends BindingFragment2 {
                 // branch.
                 vm = (FieldBinderHost) this.viewModel;
                 if(formBinding != null && vm != null) {
-                    ClickAction clickAction = new ClickAction(60, 23, FlowUtils.collectTree(vm.choices), new TextPropertyAccessor(1, vm));
-                    clickAction.addDependency(9);
-                    binder.bindAction(formBinding.selector, clickAction);
+                    FieldSpec clickAction = new FieldSpec(60, 23, FlowUtils.collectTree(vm.choices), new TextPropertyAccessor(1, vm));
+                    clickAction.addFlag(9);
+                    binder.bindField(formBinding.selector, clickAction);
                 }
                 // This binding runs outside the guards above. Binding and viewModel must both be
                 // non-null here.
