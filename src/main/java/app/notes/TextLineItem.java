@@ -3,6 +3,7 @@ package app.notes;
 import app.action.ResourceAction;
 import app.contract.LabelHolder;
 import app.model5.Action;
+import app.model7.MediaType;
 
 /**
  * The label is read from and written to the wrapped note's content.
@@ -23,6 +24,9 @@ public final class TextLineItem extends Action implements LabelHolder {
 		super();
 		this.note = note;
 	}
+
+	/** What kind of resource the wrapped note is (an image, a colour or a recording). */
+	public MediaType getMediaType() { return note.getResourceType(); }
 
 	public ResourceAction getNote() {
 		return note;

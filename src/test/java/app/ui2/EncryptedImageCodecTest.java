@@ -78,4 +78,15 @@ public class EncryptedImageCodecTest {
         assertNull(codec.loadBitmap("macro2", "other", "ref-a"));
         assertEquals(0xFF0A141E, codec.loadBitmap("macro2", "icon", "ref-a").getPixel(1, 1));
     }
+
+    @Test
+    public void aMacrosPreviewIsReadFromItsFilePath() {
+        EncryptedImageCodec codec = codec();
+        Mat frame = new Mat(3, 3, CvType.CV_8UC4, new Scalar(0, 255, 0, 255));
+        assertTrue(codec.saveImage("macro3", "macro3", frame, null));
+
+        String path = codec.storage.getPngFile("macro3").getAbsolutePath();
+        assertEquals(0xFF00FF00, codec.loadBitmap(path, null).getPixel(2, 2));
+        assertNull(codec.loadBitmap(codec.storage.getPngFile("macro4").getAbsolutePath(), null));
+    }
 }
