@@ -33,7 +33,7 @@ public final class SecuritySettingsFragment extends BarrierChoiceScreen {
     }
 
     @Override
-    public final ArrayList buildSections(ScreenBase screenBase) {
+    public final ArrayList createChoices(ScreenBase screenBase) {
         RawItemList rawItemList;
         // A null view model is tolerated here, unlike the cast-only path in the other screen. The
         // alias lookup is then given a null list.
@@ -43,7 +43,7 @@ public final class SecuritySettingsFragment extends BarrierChoiceScreen {
         } else {
             rawItemList = operation.sourceImage;
         }
-        EditTextDelegate editTextDelegate = this.presenter;
+        EditTextDelegate editTextDelegate = this.editTextDelegate;
         boolean z = this.showOptional;
         ArrayList arrayList = new ArrayList();
         AliasSetting ofType = (AliasSetting) NodeUtils.ofType(100001, (Action) rawItemList);
@@ -113,12 +113,12 @@ public final class SecuritySettingsFragment extends BarrierChoiceScreen {
     }
 
     @Override
-    public final int getScreenId() {
+    public final int getLayoutId() {
         return 207;
     }
 
     @Override
-    public final ScreenBase createViewModel() {
+    public final ScreenBase getViewModel() {
         return (ScreenBase) new ViewModelFactory(0).create(this, ProcessRequestOperation.class);
     }
 

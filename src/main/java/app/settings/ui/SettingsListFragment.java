@@ -36,13 +36,13 @@ public final class SettingsListFragment extends BarrierChoiceScreen {
     }
 
     @Override
-    public final ArrayList buildSections(ScreenBase screenBase) {
+    public final ArrayList createChoices(ScreenBase screenBase) {
         // A null view model yields an empty list rather than a partial screen, so callers always
         // get a list.
         if (screenBase == null) {
             return new ArrayList();
         }
-        EditTextDelegate editTextDelegate = this.presenter;
+        EditTextDelegate editTextDelegate = this.editTextDelegate;
         // This cast holds only while createViewModel below keeps creating an
         // ImageRequestOperation; change both together.
         RawItemList rawItemList = ((ImageRequestOperation) screenBase).inputImage;
@@ -188,12 +188,12 @@ public final class SettingsListFragment extends BarrierChoiceScreen {
     }
 
     @Override
-    public final int getScreenId() {
+    public final int getLayoutId() {
         return 206;
     }
 
     @Override
-    public final ScreenBase createViewModel() {
+    public final ScreenBase getViewModel() {
         return (ScreenBase) new ViewModelFactory(0).create(this, ImageRequestOperation.class);
     }
 }
