@@ -184,34 +184,8 @@ public final class ActionTask implements Job {
                 return;
             }
             case 7: {
-                EditorPresenter presenter = (EditorPresenter) target;
-                // Every row must be an ArtworkListItem. Only rows without a bitmap are filled, and
-                // rows that already have one are skipped.
-                for (RowItem row : (ArrayList<RowItem>) presenter.records) {
-                    ArtworkListItem artworkListItem = (ArtworkListItem) row;
-                    if (artworkListItem.bitmap == null) {
-                        ResourceAction artwork = artworkListItem.artwork;
-                        if (artwork.getResourceType() == MediaType.RECORD) {
-                            // All RECORD rows share one thumbnail. It is loaded from getIcon(0) on
-                            // first use and cached on the presenter.
-                            Bitmap bitmap = presenter.thumbnail;
-                            if (bitmap == null) {
-                                bitmap = presenter.appContext.getIcon(0);
-                                presenter.thumbnail = bitmap;
-                            }
-                            artworkListItem.bitmap = bitmap;
-                        } else if (artwork.getResourceType() == MediaType.IMAGE) {
-                            String absolutePath = presenter.fileStore.getFile(artwork).getAbsolutePath();
-                            String perRef = artwork.getPerRef();
-                            artworkListItem.bitmap = presenter.settingsStore.load(absolutePath, perRef);
-                        } else if (artwork.getResourceType() == MediaType.COLOR) {
-                            artworkListItem.bitmap = FlowUtils.createColorBitmap(artwork);
-                        }
-                        // Refreshed even when the type matched none of the three branches and the
-                        // bitmap is still null.
-                        artworkListItem.refresh();
-                    }
-                }
+                // The resource list's thumbnails (images, colours): the rows without one get it.
+                ((ImageFormScreen) target).loadPending();
                 return;
             }
             case 8: {

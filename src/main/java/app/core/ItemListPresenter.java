@@ -25,6 +25,14 @@ import app.ui2.StateFiller;
  */
 public final class ItemListPresenter extends PagedController {
 
+    /** Builds a group's row with its binding (a menu factory's createTrackItem). */
+    public interface RowBuilder {
+        RowItem build(Group2 group, CallbackHandler binding, ItemIndex index);
+    }
+
+    /** Set by whoever builds the presenter, before its rows are loaded. */
+    public RowBuilder rowBuilder;
+
     public ItemListPresenter(ErrorView errorView, Logger2 logger, UserSessionApi apiSession,
                              ScreenStack screenStack, ItemSource itemSource, BaseListPresenter listPresenter,
                              DeviceInfo deviceInfo, MessageFactory messageFactory, StateFiller stateFiller,

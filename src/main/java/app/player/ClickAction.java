@@ -67,16 +67,72 @@ public final class ClickAction implements View.OnClickListener
 {
 	public final int actionId;
 	public final Object target;
+	/** For a form field's action (the four-argument form): the property it edits, -1 otherwise. */
+	public final int propertyId;
+	/** What reads and writes the field: a ListLoaderBase, or an owner that takes the click itself. */
+	public final Object accessor;
+	/** The properties whose changes the field's view shows. */
+	public final java.util.List<Integer> dependencies = new java.util.ArrayList<>();
 
 	public ClickAction(final int actionId, final Object target)
 	{
+		this(actionId, -1, target, null);
+	}
+
+	/** A form field's action: field id, the property it edits, its value (or scope) and accessor. */
+	public ClickAction(final int actionId, final int propertyId, final Object target, final Object accessor)
+	{
 		this.actionId = actionId;
 		this.target = target;
+		this.propertyId = propertyId;
+		this.accessor = accessor;
+	}
+
+	/** A field of owner, which is both its value and its accessor. */
+	public static ClickAction forModel(final int actionId, final int propertyId, final Object owner)
+	{
+		return new ClickAction(actionId, propertyId, owner, owner);
+	}
+
+	public final void addDependency(final int property)
+	{
+		this.dependencies.add(property);
+	}
+
+	/**
+	 * A field's click: an owner that takes clicks gets it; otherwise the field's value is edited in
+	 * a dialog and written back through the accessor.
+	 */
+	private void editField(final View v)
+	{
+		if(this.accessor instanceof View.OnClickListener)
+		{
+			((View.OnClickListener)this.accessor).onClick(v);
+			return;
+		}
+		if(!(this.accessor instanceof app.binding.ListLoaderBase))
+		{
+			return;
+		}
+		final app.binding.ListLoaderBase loader = (app.binding.ListLoaderBase)this.accessor;
+		final EditText input = new EditText(v.getContext());
+		final Object current = loader.getValue(this.propertyId);
+		input.setText(current == null ? "" : String.valueOf(current));
+		new androidx.appcompat.app.AlertDialog.Builder(v.getContext())
+			.setView(input)
+			.setPositiveButton(android.R.string.ok, (dialog, which) -> loader.setValue(this.propertyId, String.valueOf(input.getText())))
+			.setNegativeButton(android.R.string.cancel, null)
+			.show();
 	}
 
 	@Override
 	public final void onClick(final View v)
 	{
+		if(this.accessor != null)
+		{
+			editField(v);
+			return;
+		}
 		switch(this.actionId)
 		{
 			case 0://=========================================================================================================
@@ -401,7 +457,7 @@ public final class ClickAction implements View.OnClickListener
 			}
 			case 18://=========================================================================================================
 			{
-				final M2.k_2 vm = (M2.k_2)this.target;
+				final Z.k_2 vm = (Z.k_2)this.target;
 				vm.u();
 				break;
 			}

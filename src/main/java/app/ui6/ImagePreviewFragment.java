@@ -1,0 +1,58 @@
+package app.ui6;
+
+import app.attributes.AttributeBundle;
+import app.detail.ColorPickerPresenter;
+import app.factory2.ViewModelFactory;
+import app.model3.ScreenBase;
+import app.player.ClickAction;
+import app.ui.binding.FormBinding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The colour picker screen: the colour picker form bound to its ColorPickerPresenter. The input
+ * field's end icon copies the colour text (ClickAction 21).
+ */
+public final class ImagePreviewFragment extends BindingFragment2 {
+
+    public ColorPickerPresenter viewModel;
+    public FormBinding4 binding;
+
+    @Override
+    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+        if (this.binding == null) {
+            this.binding = (FormBinding4) Z.f_2.c(inflater, 2131492984, container, false);
+        }
+        return this.binding;
+    }
+
+    @Override
+    public final void setHeaderView(View dragHeader) {
+        super.setHeaderView(dragHeader);
+        this.viewModel = null;
+        this.binding = null;
+    }
+
+    /** The one screen id in the factory's ranges that no other screen takes. */
+    @Override
+    public final int getLayoutId() {
+        return 71;
+    }
+
+    @Override
+    public final ScreenBase getViewModel() {
+        if (this.viewModel == null) {
+            this.viewModel = new ViewModelFactory(0).create(this, ColorPickerPresenter.class);
+        }
+        return this.viewModel;
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
+        View view = super.createView(inflater, container, savedInstanceState);
+        this.binding.mInputLayout.setEndIconOnClickListener(new ClickAction(21, this));
+        return view;
+    }
+}
