@@ -81,6 +81,8 @@ import com.obrimex.mobile.customview.ContainerView;
 import com.obrimex.mobile.customview.EmptyStateView;
 import com.obrimex.mobile.customview.ControlButton;
 import com.obrimex.mobile.customview.ItemCardView;
+import com.obrimex.mobile.customview.ActionIcon;
+import com.obrimex.mobile.customview.GalleryView;
 import app.ui.binding.ActionImageBinding;
 import app.ui.binding.ActionTabsBinding;
 import app.ui.binding.AspectRatioPanelBinding;
@@ -772,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // which takes slot 2 before slot 1.
                 Object viewsWithIds = FourImageBinding.sViewsWithIds;
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, FourImageBinding.sViewsWithIds);
-                ControlView controlView = (ControlView) bindings[0];
+                GalleryView controlView = (GalleryView) bindings[0];
                 AppCompatImageView secondImage = (AppCompatImageView) bindings[2];
                 AppCompatImageView firstImage = (AppCompatImageView) bindings[1];
                 AppCompatImageView fourthImage = (AppCompatImageView) bindings[4];
@@ -783,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 result.mDirtyFlags = -1L;
                 // The root's plain tag has already been matched above. It is cleared now, and the
                 // binding itself is attached to the root on the next line.
-                result.controlView.setTag(null);
+                controlView.setTag(null);
                 // Attaches this binding to the root so it can later be retrieved from the view.
                 result.setRootTag(view);
                 // Runs last, once the fields and the root link exist, to schedule a full rebind.
@@ -830,14 +832,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ListRefreshBinding.viewIds);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
                 ProgressBar progressBar = (ProgressBar) bindings[3];
-                CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[1];
+                EmptyStateView recyclerView = (EmptyStateView) bindings[1];
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 ListRefreshBinding result = new ListRefreshBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
                 result.dirtyFlags = -1L;
                 // Only the root and the recycler view have their tags cleared. The refresh layout
                 // and the progress bar are passed through as mapped.
-                result.coordinatorLayout.setTag(null);
-                result.recyclerView.setTag(null);
+                coordinatorLayout.setTag(null);
+                recyclerView.setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
                 return result;
@@ -976,8 +978,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 RefreshListBinding result = new RefreshListBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
                 result.mDirtyFlags = -1L;
-                result.coordinatorLayout.setTag(null);
-                result.recyclerView.setTag(null);
+                coordinatorLayout.setTag(null);
+                recyclerView.setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
                 return result;
@@ -995,8 +997,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 RefreshListBinding2 result = new RefreshListBinding2(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
                 result.mDirtyFlags = -1L;
-                result.coordinatorLayout.setTag(null);
-                result.recyclerView.setTag(null);
+                coordinatorLayout.setTag(null);
+                recyclerView.setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
                 return result;
@@ -1011,13 +1013,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, ListBinding.sViewsWithIds);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
                 ProgressBar progressBar = (ProgressBar) bindings[3];
-                CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[1];
+                EmptyStateView recyclerView = (EmptyStateView) bindings[1];
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
                 FloatingActionButton actionButton = (FloatingActionButton) bindings[4];
                 ListBinding result = new ListBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout, actionButton);
                 result.dirtyFlags = -1L;
-                result.coordinatorLayout.setTag(null);
-                result.recyclerView.setTag(null);
+                coordinatorLayout.setTag(null);
+                recyclerView.setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
                 return result;
@@ -1037,8 +1039,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 result.dirtyFlags = -1L;
                 result.imageView.setTag(null);
                 result.container.setTag(null);
-                result.firstButton.setTag(null);
-                result.secondButton.setTag(null);
+                firstButton.setTag(null);
+                secondButton.setTag(null);
                 result.setRootTag(view);
                 result.invalidateAll();
                 return result;
@@ -1882,12 +1884,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           // Only the children listed in this block have their tags cleared, along with the root at
           // index 0.
-          binding.actionButton.setTag(null);
-          binding.bodyText.setTag(null);
-          binding.secondActionButton.setTag(null);
-          binding.fourthActionButton.setTag(null);
-          binding.titleText.setTag(null);
-          binding.thirdActionButton.setTag(null);
+          actionButton.setTag(null);
+          bodyText.setTag(null);
+          secondActionButton.setTag(null);
+          fourthActionButton.setTag(null);
+          titleText.setTag(null);
+          thirdActionButton.setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -1944,8 +1946,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           ItemActionBinding binding = new ItemActionBinding(component, view, actionButton, titleText);
           binding.dirtyFlags = -1L;
-          ((MaterialButton) binding.actionButton).setTag(null);
-          ((AppCompatTextView) binding.titleText).setTag(null);
+          actionButton.setTag(null);
+          titleText.setTag(null);
           ((MaterialCardView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2190,7 +2192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemCardView itemCard = (ItemCardView) k_2.F(component, view, 1, null, null)[0];
           SimpleItemBinding binding = new SimpleItemBinding(component, view, itemCard);
           binding.dirtyFlags = -1L;
-          binding.itemCard.setTag(null);
+          itemCard.setTag(null);
           binding.R(view);
           binding.D();
           return binding;
@@ -2205,8 +2207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           ProfileCardBinding binding = new ProfileCardBinding(component, view, iconImage, secondaryImage, titleText);
           binding.dirtyFlags = -1L;
-          binding.iconImage.setTag(null);
-          binding.titleText.setTag(null);
+          iconImage.setTag(null);
+          titleText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2261,11 +2263,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           MaterialButton actionButton = (MaterialButton) bindings[2];
           AppCompatTextView labelText = (AppCompatTextView) bindings[4];
-          ItemCardView itemCard = (ItemCardView) bindings[1];
+          ActionIcon itemCard = (ActionIcon) bindings[1];
           ButtonRowBinding binding = new ButtonRowBinding(component, view, contentLayout, actionButton, itemCard);
           binding.dirtyFlags = -1L;
           binding.actionButton.setTag(null);
-          binding.itemCard.setTag(null);
+          itemCard.setTag(null);
           ((FrameLayout) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2709,7 +2711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 87: {
                 if ("layout/kecrgxchyarvqogorxgomobquipxakhpmx_0".equals(tag)) {
-                    return new FormFieldsBinding(bindingComponent, view);
+                    return new SettingsItemBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2956,10 +2958,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                         throw new IllegalArgumentException(message);
                     }
-                    Object includes = ItemFormBinding2.sIncludes;
+                    Object includes = ItemFormBinding2.INCLUDES;
                     // This layout passes its includes table and null for the views-with-ids table.
                     // Case 118 passes both tables, and case 112 passes neither.
-                    Object[] bindings = k_2.F(component, view, 8, ItemFormBinding2.sIncludes, null);
+                    Object[] bindings = k_2.F(component, view, 8, ItemFormBinding2.INCLUDES, null);
                     // Because an includes table is passed, slots 6 and 7 come back as binding
                     // objects for the included layouts, not as plain views. They are cast to
                     // BaseToolbarBinding and ItemListBinding accordingly.
@@ -2990,18 +2992,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The included binding read back from the field may be null. Only a non-null
                     // one has its r field set to the enclosing itemForm; a null one is skipped
                     // without error.
-                    k_2 header = itemForm.tabHeader;
+                    ViewDataBinding header = tabHeader;
                     if (header != null) {
                         header.r = itemForm;
                     }
-                    itemForm.primaryButton.setTag(null);
-                    k_2 panel = itemForm.entryPanel;
+                    primaryButton.setTag(null);
+                    ViewDataBinding panel = entryPanel;
                     if (panel != null) {
                         panel.r = itemForm;
                     }
-                    itemForm.controlView.setTag(null);
-                    itemForm.secondaryButton.setTag(null);
-                    itemForm.textInput.setTag(null);
+                    controlView.setTag(null);
+                    secondaryButton.setTag(null);
+                    textInput.setTag(null);
                     itemForm.tabLayout.setTag(null);
                     itemForm.R(view);
                     itemForm.D();
@@ -3033,8 +3035,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     IconTextBinding iconText = new IconTextBinding(component, view, icon, label);
                     iconText.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    iconText.icon.setTag(null);
-                    iconText.label.setTag(null);
+                    icon.setTag(null);
+                    label.setTag(null);
                     iconText.R(view);
                     iconText.D();
                     return iconText;
