@@ -6,14 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * The binding of layout/tsmkewbhsybcefeskcdyufxvcdpovixvmy.
+ * The included label-and-button pair (a merge layout): the label text on the text view, the click handler on the button.
  */
 public class ButtonBinding extends ActionLabelBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
-    private View.OnClickListener onClickListener;
 
     public ButtonBinding(Z.e_2 component, View[] root) {
         this(component, root, Z.k_2.H(component, root, 2, sViewsWithIds));
@@ -38,7 +37,7 @@ public class ButtonBinding extends ActionLabelBinding {
 
     @Override
     public void setOnClickListener(View.OnClickListener value) {
-        this.onClickListener = value;
+        this.mClickHandler = value;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -83,6 +82,12 @@ public class ButtonBinding extends ActionLabelBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(txtLabel, label);
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            aboutBtn.setOnClickListener(mClickHandler);
         }
     }
 }
