@@ -1173,8 +1173,8 @@ public final class FlowUtils {
         }
 
         viewMapper.rotatePointWithBounds(point1, point2);
-        // The switch reads the level before it may be replaced below. A new edge code therefore
-        // only affects later calls. Levels other than 0-2 leave point1 unmapped.
+        // A new edge code set below is the one the point is then mapped by. Levels other than 0-2
+        // leave point1 unmapped.
         switch (packedCode2.getLevel()) {
             case 0:
             case 1:
@@ -1183,11 +1183,11 @@ public final class FlowUtils {
 
             case 2:
                 Rect packedBounds = viewMapper.createRect(packedCode2.getCategory());
-                // When point1 falls outside the category's bounds, packedCode2's level is
+                // When point1 falls outside the category's bounds, packedCode2's edges are
                 // overwritten in place. The edge code uses point2 as the width and height.
                 if (!packedBounds.contains(point1.x, point1.y)) {
                     int distance = closestEdge(point1, point2.x, point2.y);
-                    packedCode2.setLevel(distance);
+                    packedCode2.setCategory(distance);
                 }
                 viewMapper.mapPointScaled(packedCode2.getCategory(), point1);
                 break;
@@ -1251,7 +1251,7 @@ public final class FlowUtils {
                     int code = closestEdgeCode(dl, Math.abs((int) (point1.x / 2 - dl - l / 2)),
                             Math.abs(point1.x - dl - l), dt, Math.abs((int) (point1.y / 2 - dt - t / 2)),
                             Math.abs(point1.y - dt - t));
-                    packedCode2.setLevel(code);
+                    packedCode2.setCategory(code);
                 }
                 viewMapper.mapRectScaledRotated(packedCode2.getCategory(), rect1);
                 break;
