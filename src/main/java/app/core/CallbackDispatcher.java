@@ -103,7 +103,7 @@ import org.opencv.core.Mat;
  * onItemEvent. The other methods ignore code and cast target directly, so target must match the
  * interface it is called through.
  */
-public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.OnPreferenceChangeListener, OnCompleteListener, ColorController.RegionCallback, Mapper, Matcher2 {
+public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, ActivityResultCallback, Preference.OnPreferenceChangeListener, OnCompleteListener, ColorController.RegionCallback, Mapper, Matcher2, app.data.Provider {
 
     public final int code;
     public final Object target;
@@ -125,6 +125,13 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
         Long now = System.currentTimeMillis();
         settings.prefs.putValue("ReviewLastTime", now);
         settings.setReviewsFreq(0L);
+    }
+
+    /** Code 0: the folder of ScreenMacroTask's open macro, where its image list's thumbnails are. */
+    @Override
+    public final Object get2() {
+        MacroRecord macro = ((ScreenMacroTask) target).session.getSession();
+        return macro == null ? null : macro.getRelativePath();
     }
 
     @Override

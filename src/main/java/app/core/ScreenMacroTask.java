@@ -61,8 +61,8 @@ public final class ScreenMacroTask extends ToggleController
     this.overlay = overlay;
     this.progress = progress;
     engine.addListener (this);
-    controller.active = true;
-    controller.resultCallback = new CallbackDispatcher (0, this);
+    controller.emptyNotified = true;
+    controller.queryProvider = new CallbackDispatcher (0, this);
     controller.dataSource = new LayerListLoader (this, session);
     ErrorAndResultHandler handler = new ErrorAndResultHandler (this);
     controller.host.itemListener = handler;
