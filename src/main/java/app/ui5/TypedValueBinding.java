@@ -51,7 +51,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                     MapPresenter mapPresenter = (MapPresenter) this.owner;
                     if (mapPresenter != null) {
                         if (i == 1) {
-                            cameraMode = mapPresenter.getPreviewUrl();
+                            cameraMode = mapPresenter.getText();
                         } else if (i == 2) {
                             cameraMode = mapPresenter.getPrimaryLabel();
                         } else if (i == 3) {
@@ -62,7 +62,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                             cameraMode = mapPresenter.getMediaUrl();
                         } else if (i == 13) {
                             // The map mode is boxed as an Integer from its int value.
-                            cameraMode = Integer.valueOf(mapPresenter.getMapMode().getVal());
+                            cameraMode = Integer.valueOf(mapPresenter.getPinMode().getVal());
                         } else {
                             cameraMode = null;
                         }
@@ -214,7 +214,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                     MapPresenter mapPresenter = (MapPresenter) this.owner;
                     if (mapPresenter != null) {
                         if (i == 1) {
-                            mapPresenter.setPreviewUrl(String.valueOf(str));
+                            mapPresenter.setText(String.valueOf(str));
                             mapPresenter.dispatchUpdate(67);
                         } else if (i == 2) {
                             mapPresenter.setPrimaryLabel(String.valueOf(str));
@@ -227,7 +227,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                             // The width is pushed to the delegate only when media is present and
                             // the title actually differs. Update 347 fires either way.
                             if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaTitle(), str2)) {
-                                ((RegionAction) mapPresenter.delegate.get()).setWidth(str2);
+                                ((RegionAction) mapPresenter.delegate.getAction()).setWidth(str2);
                             }
                             mapPresenter.dispatchUpdate(347);
                         } else if (i == 5) {
@@ -235,11 +235,11 @@ public final class TypedValueBinding extends ListLoaderBase {
                             // Same rule as the title: the height is written only with media and a
                             // changed value, and update 122 fires either way.
                             if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaUrl(), str3)) {
-                                ((RegionAction) mapPresenter.delegate.get()).setHeight(str3);
+                                ((RegionAction) mapPresenter.delegate.getAction()).setHeight(str3);
                             }
                             mapPresenter.dispatchUpdate(122);
                         } else if (i == 13) {
-                            mapPresenter.setMapMode(mapPresenter.getMapMode());
+                            mapPresenter.setPinMode(mapPresenter.getPinMode());
                             mapPresenter.dispatchUpdate(262);
                         }
                     }
