@@ -171,6 +171,11 @@ public final class CallbackDispatcher implements ApiListener, ThrowingConsumer, 
         }
     }
 
+    /** The application's fields by index, as map gives them (OverlayController's start check). */
+    public final Object getArg(int index) {
+        return map(index);
+    }
+
     @Override
     public final Object map(Object o) {
         // A null input fails unboxing and returns null. 0 maps to className, 1 maps to name, and

@@ -20,7 +20,7 @@ public final class ViewUpdateTask implements Job {
    }
 
    @Override
-   public final void run() {
+   public final void run() throws Exception {
       switch (this.kind) {
          case 0:
             PlaybackPresenter ctx = this.owner;
