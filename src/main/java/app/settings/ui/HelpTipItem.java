@@ -31,9 +31,9 @@ public final class HelpTipItem extends OptionScreen {
     @Override
     public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         super.bindView(inflater, dataBinding, root, viewModel, bundle);
-        TutorialManager tutorial = ((AppComponent)AppUtils.getEmmApplication(inflater.getContext()).getComponent()).createStatsCollector();
+        TutorialManager tutorial = ((AppComponent.ServiceComponent)AppUtils.getEmmApplication(inflater.getContext()).getComponent()).getComponent().createStatsCollector();
         // The tutorial is shown only once.
-        if(tutorial.isShown(0x8000L)) {
+        if(tutorial.isTutorialShown(0x8000L)) {
             return;
         }
 
@@ -64,7 +64,7 @@ public final class HelpTipItem extends OptionScreen {
             source4.threshold = 0.2f;
             LabeledSource source5 = new LabeledSource(new LauncherAppLoader(0, extraView), this.getStringSafe(2131951749), this.getStringSafe(2131951915));
             source5.threshold = 0.2f;
-            tutorial.showLater(context,
+            tutorial.scheduleSources(context,
                     Arrays.asList(new LabeledSource[]{source, source2, source3, source4, source5,
                     new LabeledSource(new LauncherAppLoader(0, cardBinding.valueView), this.getStringSafe(2131951779), this.getStringSafe(2131951917)),
                     new LabeledSource(new LauncherAppLoader(0, cardBinding.closeView), this.getStringSafe(2131951803), this.getStringSafe(2131951918))}));

@@ -52,8 +52,8 @@ public abstract class OptionScreen extends ModeDialogFragment {
         }
         // Child views of the card are bound with the metrics factory taken from the application
         // component.
-        AppUtils.bindChildViews(binding.root, (PrimaryMetricsFactory) ((AppComponent.ServiceComponent) AppUtils.getEmmApplication(layoutInflater.getContext()).getComponent()).metricsProvider.get(), 100);
-        return binding.root;
+        AppUtils.bindChildViews(binding.getRoot(), (PrimaryMetricsFactory) ((AppComponent.ServiceComponent) AppUtils.getEmmApplication(layoutInflater.getContext()).getComponent()).metricsProvider.get(), 100);
+        return binding.getRoot();
     }
 
     @Override

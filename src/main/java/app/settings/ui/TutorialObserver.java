@@ -57,7 +57,7 @@ public final class TutorialObserver implements Observer {
             source3.threshold = 0.1f;
             LabeledSource source4 = new LabeledSource(new ChildViewHolder(recycler, 4), fragment.getStringSafe(2131953026), fragment.getStringSafe(2131951907));
             source4.threshold = 0.1f;
-            tutorial.showLater(context, Arrays.asList(new LabeledSource[]{source, source1, source2, source3, source4}));
+            tutorial.scheduleSources(context, Arrays.asList(new LabeledSource[]{source, source1, source2, source3, source4}));
         }
     }
 }
