@@ -81,6 +81,7 @@ import com.obrimex.mobile.customview.ContainerView;
 import com.obrimex.mobile.customview.EmptyStateView;
 import com.obrimex.mobile.customview.ControlButton;
 import com.obrimex.mobile.customview.ItemCardView;
+import com.obrimex.mobile.customview.StatusView;
 import com.obrimex.mobile.customview.ActionIcon;
 import com.obrimex.mobile.customview.GalleryView;
 import app.ui.binding.ActionImageBinding;
@@ -1852,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ContainerView) bindings[0]).setTag(null);
           // The include field may be null, so the link back to the parent is guarded. It is set
           // before R and D, so the included binding already points at its parent when those run.
-          k_2 included = binding.includedToolbar;
+          k_2 included = toolbar;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
@@ -2140,7 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               firstCheckBox, thirdCheckBox, secondCheckBox);
           binding.mDirtyFlags = -1L;
           binding.topCheck.setTag(null);
-          k_2 included = binding.includedLayout;
+          ViewDataBinding included = binding.includedLayout;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
@@ -2189,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bneejxkfgrtjjtqvswbiwtlehwrwpdfjblxbpkne_0".equals(tag)) {
           // With a single slot, index 0 is read as the ItemCardView. Index 0 is the slot the other
           // cases treat as the root, so clearing itemCard's tag below clears that slot's tag.
-          ItemCardView itemCard = (ItemCardView) k_2.F(component, view, 1, null, null)[0];
+          StatusView itemCard = (StatusView) k_2.F(component, view, 1, null, null)[0];
           SimpleItemBinding binding = new SimpleItemBinding(component, view, itemCard);
           binding.dirtyFlags = -1L;
           itemCard.setTag(null);
@@ -2220,23 +2221,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bvkyppckqemahmkntmifidygrqkxghxcqsp_0".equals(tag)) {
           Object[] bindings = k_2.F(component, view, 5, OptionCheckBinding.sIncludes, null);
           AppCompatCheckBox lowerCheckBox = (AppCompatCheckBox) bindings[3];
-          SectionBinding section = (SectionBinding) bindings[4];
+          TextValueBinding section = (TextValueBinding) bindings[4];
           AppCompatCheckBox upperCheckBox = (AppCompatCheckBox) bindings[2];
           OptionCheckBinding binding = new OptionCheckBinding(component, view, lowerCheckBox, section, upperCheckBox);
           // Both listeners receive the binding itself, so they can only be built after the
           // constructor returns. They are assigned before the first bind scheduled by D().
-          binding.optionCheckedListener = new OptionCheckedListener(binding);
-          binding.optionEnabledListener = new OptionEnabledListener(binding);
+          binding.checkedListener = new OptionCheckedListener(binding);
+          binding.visibleListener = new OptionEnabledListener(binding);
           binding.dirtyFlags = -1L;
-          ((AppCompatCheckBox) binding.secondCheckBox).setTag(null);
+          upperCheckBox.setTag(null);
           // The include is linked only if present. Here the link happens between clearing the two
           // checkbox tags and before the root slots at 0 and 1 are cleared.
-          k_2 included = (SectionBinding) binding.includedLayout;
+          ViewDataBinding included = section;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
           }
-          ((AppCompatCheckBox) binding.firstCheckBox).setTag(null);
+          lowerCheckBox.setTag(null);
           ((ScrollView) bindings[0]).setTag(null);
           ((ConstraintLayout) bindings[1]).setTag(null);
           binding.R(view);
@@ -2699,7 +2700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 85: {
                 if ("layout/dlwxrjkvrhpdtolgaowjjkqihp_0".equals(tag)) {
-                    return new TabItemBinding(bindingComponent, view);
+                    return new DetailBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2819,8 +2820,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This also uses 8 slots with indices 0 to 7. The stub slots differ from the
                     // previous case: here they are 6, 7, 3, 4, 5.
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
-                            AspectRatioPanelBinding.viewsWithIds);
-                    AspectRatioPanelBinding binding = new AspectRatioPanelBinding(bindingComponent, view,
+                            TabItemBinding.sViewsWithIds);
+                    TabItemBinding binding = new TabItemBinding(bindingComponent, view,
                             new ChildBinding((ViewStub) bindings[6]),
                             new ChildBinding((ViewStub) bindings[7]),
                             new ChildBinding((ViewStub) bindings[3]),
@@ -2831,17 +2832,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The root's tag is cleared before the stub wiring here, unlike the other
                     // cases. The two steps touch different objects, so their relative order does
                     // not matter. What matters is that both come before setRootTag.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // All five stubs must get their owner. A stub left out would have no
                     // containing binding when it is inflated.
-                    binding.firstStub.containingBinding = binding;
-                    binding.secondStub.containingBinding = binding;
-                    binding.thirdStub.containingBinding = binding;
-                    binding.fourthStub.containingBinding = binding;
-                    binding.fifthStub.containingBinding = binding;
+                    binding.pageOne.containingBinding = binding;
+                    binding.pageTwo.containingBinding = binding;
+                    binding.pageThree.containingBinding = binding;
+                    binding.pageFour.containingBinding = binding;
+                    binding.pageFive.containingBinding = binding;
                     binding.tabLayout.setTag(null);
-                    binding.button.setTag(null);
+                    binding.actionButton.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
