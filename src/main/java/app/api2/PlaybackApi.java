@@ -90,6 +90,9 @@ public interface PlaybackApi extends SessionApi {
     /** Whether the session plays in the given mode: 0 the script, 1 the condition query. */
     boolean isMode(int mode);
 
+    /** Hands each status change of the session to the callback. */
+    void registerCallback(ThrowingConsumer callback);
+
     /** Registers a listener of the playback state, an Integer (3: playback ended). */
     void addListener(ThrowingConsumer listener);
 

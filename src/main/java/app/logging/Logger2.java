@@ -1,5 +1,8 @@
 package app.logging;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.ResultEvent;
 import app.events.Event;
 import app.events.EventListener;
 
@@ -14,6 +17,8 @@ import java.util.Map;
  */
 public class Logger2 {
     private final Map<String, List<EventListener>> handlers = new HashMap<>();
+    /** The results screens post for the other screens (such as a thread edit the forum list shows). */
+    public final MutableLiveData<ResultEvent> eventBus = new MutableLiveData<>();
 
     public synchronized void register(String key, EventListener handler) {
         List<EventListener> list = handlers.get(key);

@@ -130,7 +130,7 @@ public final class SessionPresenter extends BaseViewModel implements ChatMessage
         // Posts only when create returned a value.
         if (create != null) {
           ResultEvent resultEvent = new ResultEvent(null, create);
-          logger2.eventBus.post(resultEvent);
+          logger2.eventBus.postValue(resultEvent);
         }
       }
     }
