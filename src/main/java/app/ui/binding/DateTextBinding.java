@@ -3,30 +3,43 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
 /**
- * The binding of layout/gffrshlydqkmspwmudpuvtaspiwbwq.
+ * The binding of layout/gffrshlydqkmspwmudpuvtaspiwbwq, the text-and-decoration panel the macro and
+ * review cards include: it shows the text it is given.
  */
-public class DateTextBinding extends Z.k_2 {
-    public static final Z.k_2.e_2 sIncludes = null;
-    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
+public class DateTextBinding extends TextIconBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public DateTextBinding(Z.e_2 component, View[] root) {
-        this(component, root, Z.k_2.H(component, root, 1, sViewsWithIds));
+        this(component, root, Z.k_2.H(component, root, 3, sViewsWithIds));
     }
 
     private DateTextBinding(Z.e_2 component, View[] root, Object[] bindings) {
-        super(0, root[0], component);
+        super(component, root[0], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2]);
         ((View) bindings[0]).setTag(null);
+        textView.setTag(null);
+        decorationView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
+    public void setText(String text) {
+        this.text = text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }
@@ -34,11 +47,8 @@ public class DateTextBinding extends Z.k_2 {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
+            return mDirtyFlags != 0L;
         }
-        return false;
     }
 
     @Override
@@ -57,6 +67,9 @@ public class DateTextBinding extends Z.k_2 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
         }
     }
 }
