@@ -48,6 +48,8 @@ public class ResourceStorage {
     public final BaseConfig config;
     public final FileStore fileStore;
     public final Object endpoints;
+    /** The device key store the full payloads are opened with. */
+    public final DeviceKeyStore crypto = new DeviceKeyStore();
     /** The same file store under the names its callers use. */
     public final FileStore fileIo, files, fileWriter, fileReader;
     /** The same converter holder under the names its callers use. */
