@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.photo.SingleSelectRadioGroup;
+
+/**
+ * The text input step's dialog (TextInputScreen): the input-type choice and the text field. No
+ * variables.
+ */
+public abstract class InputLayoutBinding extends Z.k_2 {
+    public final SingleSelectRadioGroup mHelper;
+    public final TextInputLayout mLayout;
+
+    public InputLayoutBinding(Z.e_2 component, View root, SingleSelectRadioGroup helper, TextInputLayout layout) {
+        super(0, root, component);
+        this.mHelper = helper;
+        this.mLayout = layout;
+    }
+}
