@@ -257,6 +257,9 @@ import app.ui.binding.ItemPanelBinding;
 import binding.LinearContainerBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.ListRefreshBinding;
+import app.ui.binding.RefreshBinding2;
+import app.ui.binding.OptionCheckedListener;
+import app.ui.binding.OptionEnabledListener;
 import app.ui.binding.LoginFormBinding;
 import app.ui.binding.MainContentBinding;
 import app.ui.binding.OrderPanelBinding;
@@ -971,14 +974,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 194: {
               if ("layout/ddotodvttiixmgyqamvmv_0".equals(tag)) {
                 // Same 4-slot shape as id 175: root, recycler view, refresh layout, progress bar.
-                Object viewsWithIds = RefreshListBinding.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RefreshListBinding.sViewsWithIds);
+                Object viewsWithIds = RefreshBinding2.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RefreshBinding2.sViewsWithIds);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
                 ProgressBar progressBar = (ProgressBar) bindings[3];
-                CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[1];
+                EmptyStateView recyclerView = (EmptyStateView) bindings[1];
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
-                RefreshListBinding result = new RefreshListBinding(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
-                result.mDirtyFlags = -1L;
+                RefreshBinding2 result = new RefreshBinding2(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
+                result.dirtyFlags = -1L;
                 coordinatorLayout.setTag(null);
                 recyclerView.setTag(null);
                 result.setRootTag(view);
