@@ -258,6 +258,7 @@ import binding.LinearContainerBinding;
 import app.ui.binding.ListBinding;
 import app.ui.binding.ListRefreshBinding;
 import app.ui.binding.RefreshBinding2;
+import app.ui.binding.TextPairBinding;
 import app.ui.binding.OptionCheckedListener;
 import app.ui.binding.OptionEnabledListener;
 import app.ui.binding.LoginFormBinding;
@@ -2676,12 +2677,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
                     // The first constructor argument is slot 2 and the second is slot 1, so
                     // firstInput holds bindings[2] and secondInput holds bindings[1].
-                    SelectionRowBinding binding = new SelectionRowBinding(bindingComponent, view,
+                    TextPairBinding binding = new TextPairBinding(bindingComponent, view,
                             (AmountInputView) bindings[2],
                             (AmountInputView) bindings[1]);
-                    binding.mDirtyFlags = -1L;
-                    binding.firstInput.setTag(null);
-                    binding.secondInput.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    binding.first.setTag(null);
+                    binding.second.setTag(null);
                     ((ScrollView) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
