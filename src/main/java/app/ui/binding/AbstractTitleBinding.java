@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.detail.ReportScreen;
+import app.model3.ListPresenter;
 
 import com.obrimex.mobile.customview.ControlView;
 
@@ -18,13 +18,13 @@ public abstract class AbstractTitleBinding extends Z.k_2 {
     @NonNull
     public final ListContainerBinding header;
     @Nullable
-    public ReportScreen model;
+    public ListPresenter model;
     @NonNull
     public final ControlView toolbar;
     @NonNull
     public final AppCompatTextView titleText;
 
-    public abstract void setViewModel(@Nullable ReportScreen reportScreen);
+    public abstract void setViewModel(@Nullable ListPresenter reportScreen);
 
     /**
      * header is a nested HeaderBinding rather than a plain view.

@@ -119,8 +119,8 @@ public class CardDetailBinding2 extends DialogBinding {
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             selectorView.textChangeListener = noteTextListener;
-            controlView.indexListener = itemSelectedListener;
-            controlView.selectionListener = indexChangedListener;
+            controlView.selectionListener = itemSelectedListener;
+            controlView.indexListener = indexChangedListener;
             controlView.selectionCountListener = listChangedListener;
             a0.c_2.b(optionOneCheckBox, optionOneListener);
             a0.c_2.b(optionTwoCheckBox, optionTwoListener);

@@ -341,7 +341,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
                     public ListPresenter value;
 
                     @Override
-                    public final void onEntryAction(View arg0, RowItem arg1, int arg2) {
+                    public final void onEntryClick(View arg0, RowItem arg1, int arg2) {
                         this.value.modelTriggerAction2
                         (arg1
                         );

@@ -19,7 +19,7 @@ import app.model3.RowItem;
 import app.photo.SelectableRecyclerView2;
 import app.ui3.BindingUtils;
 import app.util2.Utils2;
-import compat.DrawableLoader;
+import app.compat.ColorResources.DrawableLoader;
 import databinding.BindingBase;
 import databinding.BindingComponent;
 
@@ -359,9 +359,9 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
                 }
                 // The cancel button's icon swaps with the result-pending state.
                 if (modelResultPending) {
-                    cancelButtonIcon = DrawableLoader.getDrawable(cancelButton.getContext(), 2131230947);
+                    cancelButtonIcon = DrawableLoader.load(cancelButton.getContext(), 2131230947);
                 } else {
-                    cancelButtonIcon = DrawableLoader.getDrawable(cancelButton.getContext(), 2131231082);
+                    cancelButtonIcon = DrawableLoader.load(cancelButton.getContext(), 2131231082);
                 }
                 // While a result is pending, the input field is shown and the save button and tab
                 // bar are hidden, and the reverse otherwise.
@@ -375,20 +375,18 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
         if ((dirtyFlags & 0x1010L) != 0L) {
             header.bindModel(model);
             saveButton.setOnClickListener(modelClickListener);
-            customView.selectionListener = modelItemListener;
+            customView.itemClickListener = modelItemListener;
             cancelButton.setOnClickListener(modelToggleListener);
             TabLayout layout = tabLayout;
             TabChangeListener tabChangeListener = new TabChangeListener(modelIndexListener);
-            ArrayList<TabLayout.BaseOnTabSelectedListener> listeners = layout.selectedListeners;
-            if (!listeners.contains(tabChangeListener)) {
-                listeners.add(tabChangeListener);
-            }
+            layout.removeOnTabSelectedListener(tabChangeListener);
+            layout.addOnTabSelectedListener(tabChangeListener);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
             // The picker uses the header's visibility, so both are hidden together in capture
             // mode.
-            header.root.setVisibility(headerVisibility);
-            contentBinding.root.setVisibility(contentVisibility);
+            header.getRoot().setVisibility(headerVisibility);
+            contentBinding.getRoot().setVisibility(contentVisibility);
             customView.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1050L) != 0L) {
@@ -413,7 +411,7 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
             SelectableRecyclerView2 recyclerView = this.customView;
             recyclerView.indexListener = selectedItemCallback;
             recyclerView.selectionCountListener = selectedIndexCallback;
-            recyclerView.rowsListener = itemListCallback;
+            recyclerView.selectionListener = itemListCallback;
             TextViewBindings.setOnTextChanged(this.inputField, searchTextCallback);
         }
         if ((dirtyFlags & 0x1210L) != 0L) {
@@ -481,7 +479,7 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
          * Forwards a picker row action to the model.
          */
         @Override
-        public final void onEntryAction(View view, RowItem item, int index) {
+        public final void onEntryClick(View view, RowItem item, int index) {
             model.onRowAttached(item);
         }
     }
