@@ -49,7 +49,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
     private ChipFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (ProgressBar) bindings[5],
                 (EmptyStateView) bindings[3], (SwipeRefreshLayout) bindings[4]);
-        coordinatorLayout.setTag(null);
+        coordinator.setTag(null);
         chip = (Chip) bindings[1];
         chip.setTag(null);
         countText = (AppCompatTextView) bindings[2];

@@ -20,7 +20,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.ArrayList;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import Z.ViewDataBinding;
 
 /**

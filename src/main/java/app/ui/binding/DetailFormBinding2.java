@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import callbacks.ChangeCallback;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,6 +18,7 @@ import com.obrimex.mobile.customview.ControlView;
 import com.obrimex.mobile.customview.CustomSpinner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.action.Action;
 import app.binding.AdapterViewBindings;
@@ -315,7 +317,7 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         EntryListener screenAction = null;
         String screenTitle = null;
         RowItem rowData = null;
-        ArrayList<RowItem> screenList = null;
+        List<RowItem> screenList = null;
         int selectedIndex = 0;
         int logicalMode = 0;
         int customVisible = 0;
@@ -444,9 +446,9 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             TextViewBindings.setOnTextChanged(detailInput, itemAction);
             CompoundButtonBindings.setOnCheckedChanged(checkBox, boolAction);
-            panel.selectionListener = dateAction;
-            panel.indexListener = countAction;
-            panel.selectionCountListener = listAction;
+            panel.selectionListener = ChangeCallback.of(dateAction);
+            panel.indexListener = ChangeCallback.of(countAction);
+            panel.selectionCountListener = ChangeCallback.of(listAction);
             CompoundButtonBindings.setOnCheckedChanged(secondCheckBox, confirmAction);
             // The entries must be in place before setSelectionIfChanged at the end of this pass
             // picks a position.
