@@ -1,0 +1,6 @@
+package values;
+
+/** Makes a new object on each call. */
+public interface Factory {
+    Object create();
+}
