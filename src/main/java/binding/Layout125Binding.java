@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The binding of layout/rpxrymxttjfeuhktvirpkdktcwoikkrxauirnrbmkljdis.
+ * The binding of layout/rpxrymxttjfeuhktvirpkdktcwoikkrxauirnrbmkljdis (RouteListFragment casts it to CheckBoxRowBinding4, which the tree lacks): it maps the layout's tagged view and binds none.
  */
 public class Layout125Binding extends Z.k_2 {
     public static final Z.k_2.e_2 sIncludes = null;
@@ -13,7 +13,7 @@ public class Layout125Binding extends Z.k_2 {
     public long mDirtyFlags = -1L;
 
     public Layout125Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout125Binding(Z.e_2 component, View root, Object[] bindings) {

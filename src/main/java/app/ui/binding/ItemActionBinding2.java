@@ -4,7 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The binding of layout/fbkgxjlkayklcbmn.
+ * The binding of layout/fbkgxjlkayklcbmn, the welcome dialog. WelcomeFragment casts it to
+ * ButtonBarBinding5, whose five views the layout holds; that base is not in the build yet, so this
+ * binding maps only its root until it can extend it.
  */
 public class ItemActionBinding2 extends Z.k_2 {
     public static final Z.k_2.e_2 sIncludes = null;

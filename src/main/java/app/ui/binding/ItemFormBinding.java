@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The binding of layout/vytgepewagoqwhrafjmgdylucaihbuvcmailwdgcopar.
+ * The binding of layout/vytgepewagoqwhrafjmgdylucaihbuvcmailwdgcopar (MultiPageFragment casts it to BaseFormBinding, which the tree lacks): it maps the layout's five tagged views and binds none.
  */
 public class ItemFormBinding extends Z.k_2 {
     public static final Z.k_2.e_2 sIncludes = null;
@@ -13,7 +13,7 @@ public class ItemFormBinding extends Z.k_2 {
     public long mDirtyFlags = -1L;
 
     public ItemFormBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemFormBinding(Z.e_2 component, View root, Object[] bindings) {
