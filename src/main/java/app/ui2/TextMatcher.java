@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.opencv.core.Core;
 import org.opencv.core.Mat;
 
 /**
