@@ -33,8 +33,7 @@ import app.data.Matcher2;
 import app.data2.PackedCode;
 import app.data2.TouchPoint;
 
-import app.eval.EvalContext;
-import app.eval.EvalScope;
+import app.expression.ExpressionVisitor;
 
 import app.match.BaseAction;
 import app.match.ParamValue;
@@ -330,7 +329,7 @@ public final class FlowUtils {
      * info must be non-null whenever cond is, because its resources are read on every non-null
      * path.
      */
-    public static String describeCondition(ConditionAction cond, DeviceInfo info, EvalContext ev, EvalScope scope) {
+    public static String describeCondition(ConditionAction cond, DeviceInfo info, ExpressionVisitor ev, Object scope) {
 
         if (cond == null) {
             return null;
@@ -1124,13 +1123,13 @@ public final class FlowUtils {
         if (point == null) {
             return null;
         }
-        switch (settings.getCoordType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.normalizePoint(point);
                 break;
             case STICKY:
-                viewMapper.mapPoint(settings.getCoordSource(), point);
+                viewMapper.mapPoint(settings.getEdges(), point);
                 break;
             default:
                 break;
@@ -1145,7 +1144,7 @@ public final class FlowUtils {
             return null;
         }
 
-        switch (settings.getCoordType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
                 viewMapper.mapRectForward(rect);
                 break;
@@ -1153,7 +1152,7 @@ public final class FlowUtils {
                 viewMapper.mapRectByDensity(rect);
                 break;
             case STICKY:
-                viewMapper.mapRectScaled(settings.getCoordSource(), rect);
+                viewMapper.mapRectScaled(settings.getEdges(), rect);
                 break;
             default:
                 break;
@@ -1206,13 +1205,13 @@ public final class FlowUtils {
         Point point2 = new Point(point1);
         viewMapper.mapPointToDisplay(point2);
 
-        switch (settings.getCoordType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.rotateBackPoint(point2);
                 break;
             case STICKY:
-                viewMapper.mapPointScaled(settings.getCoordSource(), point2);
+                viewMapper.mapPointScaled(settings.getEdges(), point2);
                 break;
             default:
                 break;
@@ -1266,7 +1265,7 @@ public final class FlowUtils {
         }
         // rect1 is changed in place before it is formatted.
         viewMapper.mapRectToDisplay(rect1);
-        switch (settings.getCoordType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
                 viewMapper.mapRectInverse(rect1);
                 break;
@@ -1274,7 +1273,7 @@ public final class FlowUtils {
                 viewMapper.mapRectWithRotation(rect1);
                 break;
             case STICKY:
-                viewMapper.mapRectScaledRotated(settings.getCoordSource(), rect1);
+                viewMapper.mapRectScaledRotated(settings.getEdges(), rect1);
                 break;
             default:
                 break;
@@ -1404,8 +1403,8 @@ public final class FlowUtils {
 
         ImageItem item = new ImageItem(id,
                 action.getDescription() + " (" + label + ")", imageHolder);
-        item.setExtra(0, resourceId);
-        item.setExtra(1, categoryId);
+        item.putExtra(0, resourceId);
+        item.putExtra(1, categoryId);
         return item;
     }
 
