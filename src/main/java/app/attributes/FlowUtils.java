@@ -33,8 +33,7 @@ import app.data.Matcher2;
 import app.data2.PackedCode;
 import app.data2.TouchPoint;
 
-import app.eval.EvalContext;
-import app.eval.EvalScope;
+import app.expression.ExpressionVisitor;
 
 import app.match.BaseAction;
 import app.match.ParamValue;
@@ -330,7 +329,7 @@ public final class FlowUtils {
      * info must be non-null whenever cond is, because its resources are read on every non-null
      * path.
      */
-    public static String describeCondition(ConditionAction cond, DeviceInfo info, EvalContext ev, EvalScope scope) {
+    public static String describeCondition(ConditionAction cond, DeviceInfo info, ExpressionVisitor ev, Object scope) {
 
         if (cond == null) {
             return null;
@@ -741,7 +740,7 @@ public final class FlowUtils {
         Point savedSize = registry.network.getNormalizedSize();
 
         interpreter.stats.label = settings.path;
-        interpreter.stats.name = registry.prefs.getSubDirPath(settings.path);
+        interpreter.stats.name = registry.prefs.getDirFor(settings.path).getAbsolutePath();
         registry.prefs.getDirFor(settings.path).getAbsolutePath();
 
         Point actualSize = new Point(settings.x, settings.y);
@@ -826,7 +825,7 @@ public final class FlowUtils {
                     LoopAction loop = (LoopAction) n;
                     FindImageAction body = loop.getBody();
                     if (body != null) {
-                        if (body.getRunCondition() != RunCondition.NONE) {
+                        if (body.getLoopType() != RunCondition.NONE) {
                             methodAccessible = true;
                         }
                         // The flag is an identity comparison between the body's success group and
@@ -837,7 +836,7 @@ public final class FlowUtils {
                     GroupAction detectAction = (GroupAction) n;
                     MultiDetectAction mda = detectAction.getGroup();
                     if (mda != null) {
-                        if (mda.getRunCondition() != RunCondition.NONE) {
+                        if (mda.getLoopType() != RunCondition.NONE) {
                             methodAccessible = true;
                         }
 
@@ -855,7 +854,7 @@ public final class FlowUtils {
 
                             if (a.getType() == 13) {
                                 FindImageAction detectImageAction = (FindImageAction) a;
-                                MemberDescriptor md = new MemberDescriptor(detectImageAction, mda.getParentAction() == n, mda.getId());
+                                MemberDescriptor md = new MemberDescriptor(detectImageAction, mda.getParent() == n, mda.getId());
                                 mods.put(detectImageAction.getLocalId(), md);
                             }
                         }
@@ -1073,7 +1072,7 @@ public final class FlowUtils {
             if (Objects.nonNull(action) && action.getType() == 15) {
                 BaseElement b2 = (BaseElement) action;
                 if (cond.test(b2)) {
-                    LabelItem item = new LabelItem(b2.getSettingId(),
+                    LabelItem item = new LabelItem(b2.getResourceId(),
                             buildDisplayName(b2));
                     b.add(item);
                 } else if (b2.getViewType() == WidgetType.GROUP) {
@@ -1120,17 +1119,17 @@ public final class FlowUtils {
     }
 
     public static Point computePoint(GestureSetting settings, ViewMapper viewMapper) {
-        Point point = AppUtils.parsePoint(settings.getCoordinateText());
+        Point point = AppUtils.parsePoint(settings.getTarget());
         if (point == null) {
             return null;
         }
-        switch (settings.getCoordType()) {
+        switch (settings.getRegionType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.normalizePoint(point);
                 break;
             case STICKY:
-                viewMapper.mapPoint(settings.getCoordSource(), point);
+                viewMapper.mapPoint(settings.getEdges(), point);
                 break;
             default:
                 break;
@@ -1140,12 +1139,12 @@ public final class FlowUtils {
     }
 
     public static Rect computeRect(GestureSetting settings, ViewMapper viewMapper) {
-        Rect rect = Utils2.parseRect(settings.getCoordinateText());
+        Rect rect = Utils2.parseRect(settings.getTarget());
         if (rect == null) {
             return null;
         }
 
-        switch (settings.getCoordType()) {
+        switch (settings.getRegionType()) {
             case FIXED:
                 viewMapper.mapRectForward(rect);
                 break;
@@ -1153,7 +1152,7 @@ public final class FlowUtils {
                 viewMapper.mapRectByDensity(rect);
                 break;
             case STICKY:
-                viewMapper.mapRectScaled(settings.getCoordSource(), rect);
+                viewMapper.mapRectScaled(settings.getEdges(), rect);
                 break;
             default:
                 break;
@@ -1183,11 +1182,11 @@ public final class FlowUtils {
 
             case 2:
                 Rect packedBounds = viewMapper.createRect(packedCode2.getCategory());
-                // When point1 falls outside the category's bounds, packedCode2's level is
+                // When point1 falls outside the category's bounds, packedCode2's edges are
                 // overwritten in place. The edge code uses point2 as the width and height.
                 if (!packedBounds.contains(point1.x, point1.y)) {
                     int distance = closestEdge(point1, point2.x, point2.y);
-                    packedCode2.setLevel(distance);
+                    packedCode2.setCategory(distance);
                 }
                 viewMapper.mapPointScaled(packedCode2.getCategory(), point1);
                 break;
@@ -1206,18 +1205,18 @@ public final class FlowUtils {
         Point point2 = new Point(point1);
         viewMapper.mapPointToDisplay(point2);
 
-        switch (settings.getCoordType()) {
+        switch (settings.getRegionType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.rotateBackPoint(point2);
                 break;
             case STICKY:
-                viewMapper.mapPointScaled(settings.getCoordSource(), point2);
+                viewMapper.mapPointScaled(settings.getEdges(), point2);
                 break;
             default:
                 break;
         }
-        settings.setCoordinateText(AppUtils.formatPoint(point2));
+        settings.setTarget(AppUtils.formatPoint(point2));
     }
 
     public static Rect resolveDragRect(RectPointPair pair1, PackedCode packedCode2, ViewMapper viewMapper) {
@@ -1251,7 +1250,7 @@ public final class FlowUtils {
                     int code = closestEdgeCode(dl, Math.abs((int) (point1.x / 2 - dl - l / 2)),
                             Math.abs(point1.x - dl - l), dt, Math.abs((int) (point1.y / 2 - dt - t / 2)),
                             Math.abs(point1.y - dt - t));
-                    packedCode2.setLevel(code);
+                    packedCode2.setCategory(code);
                 }
                 viewMapper.mapRectScaledRotated(packedCode2.getCategory(), rect1);
                 break;
@@ -1266,7 +1265,7 @@ public final class FlowUtils {
         }
         // rect1 is changed in place before it is formatted.
         viewMapper.mapRectToDisplay(rect1);
-        switch (settings.getCoordType()) {
+        switch (settings.getRegionType()) {
             case FIXED:
                 viewMapper.mapRectInverse(rect1);
                 break;
@@ -1274,12 +1273,12 @@ public final class FlowUtils {
                 viewMapper.mapRectWithRotation(rect1);
                 break;
             case STICKY:
-                viewMapper.mapRectScaledRotated(settings.getCoordSource(), rect1);
+                viewMapper.mapRectScaledRotated(settings.getEdges(), rect1);
                 break;
             default:
                 break;
         }
-        settings.setCoordinateText(Utils2.formatRect(rect1));
+        settings.setTarget(Utils2.formatRect(rect1));
     }
 
     /**
@@ -1404,8 +1403,8 @@ public final class FlowUtils {
 
         ImageItem item = new ImageItem(id,
                 action.getDescription() + " (" + label + ")", imageHolder);
-        item.setExtra(0, resourceId);
-        item.setExtra(1, categoryId);
+        item.putExtra(0, resourceId);
+        item.putExtra(1, categoryId);
         return item;
     }
 

@@ -25,6 +25,20 @@ public class PackedCode {
         this.raw = raw;
     }
 
+    /** How the point is placed (PinMode: 0 fixed, 1 dynamic, 2 sticky), kept above the edge bits. */
+    public int getLevel() {
+        return raw >> 4;
+    }
+
+    /** The screen edges a sticky point keeps to, as FlagsItem shows them: four bits, one an edge. */
+    public int getCategory() {
+        return raw & 0xF;
+    }
+
+    public void setCategory(int edges) {
+        raw = (raw & ~0xF) | (edges & 0xF);
+    }
+
     public PackedCode copy() {
         return new PackedCode(raw);
     }

@@ -2,7 +2,7 @@ package app.listitem;
 
 import app.model.ItemIndex;
 import app.model3.RowItem;
-import app.model5.ActionEntity;
+import app.model5.Action;
 import app.model5.Condition;
 import app.model5.Entity;
 import tags.ItemTag;
@@ -27,7 +27,7 @@ public abstract class BaseListItem
         timestamp = itemId;
         this.source = source;
         Objects.requireNonNull(item);
-        this.isEntry = item instanceof ActionEntity;
+        this.isEntry = item instanceof Action;
         this.isLink = item instanceof Condition;
         this.data = item;
     }

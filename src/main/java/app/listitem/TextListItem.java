@@ -3,7 +3,7 @@ package app.listitem;
 import app.capture.listener.ImageLoader;
 import app.capture.listener.LogFormatter;
 import app.model.ItemIndex;
-import app.model5.ActionEntity;
+import app.model5.Action;
 import app.model5.Condition;
 import app.model5.Entity;
 import app.util2.NodeUtils;
@@ -36,7 +36,7 @@ public class TextListItem
             source = this.source;
             formatter = this.formatter;
             return formatter.formatActionTitle(
-                    source, (ActionEntity) data);
+                    source, (Action) data);
         }
         else if (isLink) {
             source = this.source;
@@ -57,7 +57,7 @@ public class TextListItem
             source = this.source;
             formatter = this.formatter;
             return formatter.formatActionSubtitle(
-                    source, (ActionEntity) data);
+                    source, (Action) data);
         }
         else if (isLink) {
             source = this.source;

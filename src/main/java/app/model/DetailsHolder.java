@@ -1,7 +1,7 @@
 package app.model;
 
 import app.data2.FlagSet;
-import loader.ListLoaderBase;
+import app.loader.ListLoaderBase;
 import viewmodel.ViewModelBase;
 
 public final class DetailsHolder extends ViewModelBase {
@@ -17,7 +17,7 @@ public final class DetailsHolder extends ViewModelBase {
      * Throws ClassCastException if the loader's result is not a FlagSet.
      */
     public final FlagSet getPayload() {
-        return (FlagSet) source.getResult();
+        return (FlagSet) source.load();
     }
 
 }

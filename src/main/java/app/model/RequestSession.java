@@ -8,7 +8,7 @@ import app.events.Event;
 import app.events.EventListener;
 import app.logging.Logger2;
 import app.input.step.BaseStepHandler;
-import app.navigation.Orchestrator1;
+import app.check.ScreenStack;
 import app.subscription.AdSubscription;
 
 import java.util.UUID;
@@ -20,14 +20,14 @@ import java.util.UUID;
 public final class RequestSession
         implements EventListener {
     public final Logger2 dispatcher;
-    public final Orchestrator1 sink;
+    public final ScreenStack sink;
     public final UserSessionApi clock;
     public final BaseStepHandler listener;
     public final AdSubscription timeoutTask;
     public String requestId = UUID.randomUUID().toString();
     public boolean started;
 
-    public RequestSession(Orchestrator1 sink,
+    public RequestSession(ScreenStack sink,
             Logger2 dispatcher, UserSessionApi clock,
             BaseStepHandler listener) {
         this.sink = sink;
@@ -35,14 +35,15 @@ public final class RequestSession
         this.clock = clock;
         this.listener = listener;
 
-        // Scheduled here, so stop must run to cancel it even if nothing is ever sent.
-        timeoutTask = clock.schedule(new ActionDispatcher(4, this));
+        // Subscribed here (the session's disconnect stops this one), so stop must run to cancel
+        // it even if nothing is ever sent.
+        timeoutTask = clock.loadIcon(new ActionDispatcher(4, this));
     }
 
     public final void stop() {
         final String id = this.requestId;
         this.dispatcher.unregister(id, this);
-        this.clock.cancel(this.timeoutTask);
+        this.clock.bindView(this.timeoutTask);
     }
 
     /**

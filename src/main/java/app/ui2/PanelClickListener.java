@@ -28,7 +28,7 @@ public final class PanelClickListener implements View.OnClickListener {
 
         MemoryCachedFetchTask controller = this.controller;
         controller.putMemory(TrackerSettings.DEFAULT);
-        panel.new SessionCallback(controller, this.navigator)
+        new SessionLauncher.SessionCallback(panel, controller, this.navigator)
                 .subscribe();
     }
 }
