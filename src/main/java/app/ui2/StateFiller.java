@@ -32,7 +32,7 @@ import app.model5.ClockedAction;
 import app.model5.ComplexCondition;
 import app.model5.Condition;
 import app.model5.DelayedAction;
-import app.model5.MessageAction;
+import app.model5.ValueAction;
 import app.model5.OffsetAction;
 import app.model5.SourceCondition;
 import app.model5.SwapAction;
@@ -41,9 +41,9 @@ import app.model7.MediaType;
 import app.notes.TextLineItem;
 import app.settings.model.AppInfoHolder;
 import app.settings.model.ClickPolicyHolder;
-import app.settings.model.CounterActionHolder;
-import app.settings.model.LevelActionHolder;
-import app.settings.model.ModeActionHolder;
+import app.settings.model.AdSettingsHolder;
+import app.settings.model.FeatureSettingsHolder;
+import app.settings.model.EventSettingsHolder;
 import app.settings.model.NameSetting;
 import app.settings.model.PointPairHolder;
 import app.settings.model.WrapperHolder;
@@ -321,7 +321,7 @@ public final class StateFiller {
                 if (300 == flag) {
                     if (Objects.equals(transInfo.getValue(36, null), "a")) {
                         transInfo.put(35, context.resources.getString(2131951802));
-                        transInfo.put(106, ((MessageAction) nodeAction).getMessage());
+                        transInfo.put(106, ((ValueAction) nodeAction).getValue());
                         if (nodeAction.defaultActionType() == 801)
                             transInfo.put(102, 4098);
                     } else {
@@ -331,7 +331,7 @@ public final class StateFiller {
                 break;
             // The mode is read before the flag check, so the cast runs for every flag.
             case 850: {
-                ModeSetting mode = ((ModeActionHolder) nodeAction).getMode();
+                ChoiceSetting mode = ((EventSettingsHolder) nodeAction).getChoice();
                 if (223 != flag)
                     break;
 
@@ -349,7 +349,7 @@ public final class StateFiller {
             // Option 0 is the only one with extra input (true, 4098). The other two carry fixed "+
             // 1" and "- 1" labels.
             case 851: {
-                LevelSetting level = ((LevelActionHolder) nodeAction).getLevel();
+                LevelSetting level = ((FeatureSettingsHolder) nodeAction).getLevel();
                 if (223 != flag)
                     break;
 
@@ -367,7 +367,7 @@ public final class StateFiller {
             case 852:
                 if (300 == flag) {
                     transInfo.put(35, context.resources.getString(2131951802));
-                    transInfo.put(106, ((CounterActionHolder) nodeAction).getCounter().getLabelValue());
+                    transInfo.put(106, ((AdSettingsHolder) nodeAction).getTextValue().getLabelValue());
                 }
                 break;
             case 100001:

@@ -1,0 +1,6 @@
+package targets;
+
+/** Provides the value a request asks for. */
+public interface ResultCallback {
+    Object provide(Target request);
+}

@@ -1,0 +1,6 @@
+package values;
+
+/** Holds one value. */
+public interface ValueHolder {
+    Object getValue();
+}
