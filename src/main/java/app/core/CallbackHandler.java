@@ -229,7 +229,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
         EditorTarget target = new EditorTarget(lineNumberEditText);
         // Every editor change sends a new request carrying the slot's value tree and the edited
         // field.
-        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 68, 24, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
+        app.insertion.SnippetContext request = new app.insertion.SnippetContext(target, 24, 68, FlowUtils.collectTree(((ValueSlot) this.payload).value), new java.util.HashSet<>());
         request.flags.add(11);
         dispatcher.dispatch(request);
     }
@@ -358,7 +358,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
                 return;
             default:
                 ((ExpressionInsertion) this.owner).getClass();
-                // The label is inserted at the request's stored offset, not at the current cursor.
+                // The label goes in through the request's editor; the script editor takes it at its cursor.
                 if (obj instanceof LabelItem) {
                     app.insertion.SnippetContext request = (app.insertion.SnippetContext) this.payload;
                     String label = ((LabelItem) obj).text;
