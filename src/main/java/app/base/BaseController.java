@@ -11,7 +11,7 @@ import app.ui2.BaseListPresenter;
 
 /**
  * Base for detail screens that share a session, a navigator, a resolver and a row-list presenter.
- * All four are final and set only here. release clears the host and refresh yields nothing.
+ * All four are final and set only here. onDone clears the callback and the dialog payload is nothing.
  */
 public abstract class BaseController extends DetailScreen {
 
@@ -30,13 +30,13 @@ public abstract class BaseController extends DetailScreen {
     }
 
     @Override
-    public void release() {
-        // Drops the host reference. An override must clear it too, as LoadableController does.
-        this.host = null;
+    public void onDone() {
+        // Drops the callback reference. An override must clear it too, as LoadableController does.
+        this.callback = null;
     }
 
     @Override
-    public Object refresh() {
+    public Object createDialogPayload() {
         return null;
     }
 }

@@ -98,8 +98,8 @@ public abstract class LoadableController extends BaseController implements Color
 
 
     @Override
-    public final void release() {
-        this.host = null;
+    public final void onDone() {
+        this.callback = null;
         SessionApi session = this.session;
         session.bindView(this.timerSubscription);
         session.bindView(this.pollSubscription);

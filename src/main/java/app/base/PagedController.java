@@ -50,8 +50,8 @@ public abstract class PagedController<T extends Action> extends BaseController {
             Action action = factory.createMessage(requestCode, record);
             // The returned queue carries the view reset, is stored under key 20, and is given to
             // the request wrapper, so every later step shares it.
-            ActionQueue queue = this.submitAction(new AddItemAction<>(
-                    items, -1, action
+            ActionQueue queue = this.getInfoPanel(new AddItemAction<>(
+                    items, -1, (T) action
             ));
             queue.enqueueImmediate(new ResetViewAction(
                     this.listener

@@ -30,7 +30,7 @@ public abstract class SelectableController extends DetailScreen {
     }
 
     @Override
-    public final Object refresh() {
+    public final Object createDialogPayload() {
         return null;
     }
 

@@ -498,7 +498,7 @@ public abstract class ListPresenter extends ItemScreen implements EventListener 
         // null and -1 only when there were rows.
         if (list != null && list.size() != 0) {
             for (RowItem rowItem : rows) {
-                rowItem.setSelected(false);
+                rowItem.setAutoOff(false);
                 rowItem.release();
             }
             rows.clear();

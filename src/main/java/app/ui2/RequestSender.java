@@ -293,7 +293,7 @@ public final class RequestSender {
         }
         ListPresenter presenter = (ListPresenter) ((ValueProvider) this.pool.provider).get();
         presenter.listSource = new ItemListJob(this, str, config);
-        presenter.callback = new CallbackHandler(this, 4, callback);
+        presenter.callback = new CallbackHandler(this, 4, callback)::onItemSelected;
         presenter.listener = new MultiCallback(actionDispatcher, 1, presenter);
         presenter.refresh();
         return true;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.opencv.core.Core;
+import cv.geometry.Core;
 import org.opencv.core.Mat;
 
 /**
