@@ -1172,8 +1172,8 @@ public final class FlowUtils {
         }
 
         viewMapper.rotatePointWithBounds(point1, point2);
-        // The switch reads the level before it may be replaced below. A new edge code therefore
-        // only affects later calls. Levels other than 0-2 leave point1 unmapped.
+        // A new edge code set below is the one the point is then mapped by. Levels other than 0-2
+        // leave point1 unmapped.
         switch (packedCode2.getLevel()) {
             case 0:
             case 1:
