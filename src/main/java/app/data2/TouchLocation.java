@@ -86,4 +86,14 @@ public class TouchLocation {
     public TouchRect getSecondTarget() {
         return getRectRegion();
     }
+
+    /** Whether the location is a point or a rectangle, whose region keeps to screen edges. */
+    public boolean hasReference() {
+        return isPointType() || isRectType();
+    }
+
+    /** The code of the region in use, the point's or the rectangle's; null for other kinds. */
+    public PackedCode getReference() {
+        return isPointType() ? getPointRegion().getAnchor() : isRectType() ? getRectRegion().getAnchor() : null;
+    }
 }

@@ -22,7 +22,6 @@ import app.data2.NumberNode;
 import app.data2.SpanRange;
 import app.data2.StateSetting;
 import app.data2.TouchPoint;
-import app.entries.GroupItem;
 import app.model.DialogState;
 import app.model.Selection;
 import app.model4.MacroRecord;
@@ -34,7 +33,6 @@ import app.model5.Condition;
 import app.model5.DelayedAction;
 import app.model5.ValueAction;
 import app.model5.OffsetAction;
-import app.model5.SourceCondition;
 import app.model5.SwapAction;
 import app.model5.TemplateCondition;
 import app.model7.MediaType;
@@ -47,8 +45,9 @@ import app.settings.model.EventSettingsHolder;
 import app.settings.model.NameSetting;
 import app.settings.model.PointPairHolder;
 import app.settings.model.WrapperHolder;
-import app.store.ItemGroup;
-import app.style.ColorSpec;
+import app.store.Group2;
+import app.action.ResourceAction;
+import holder.Options;
 import app.tree.CallCountNode;
 import app.tree.ConditionNode;
 import app.tree.EntityCountNode;
@@ -124,7 +123,7 @@ public final class StateFiller {
                     }
 
                     if (221 == flag)
-                        transInfo.put(117, extras.getFirst().getAnchor().getName());
+                        transInfo.put(117, extras.getFirst().getAnchor().getCategory());
 
                     // Key 106 holds the swap length as text and key 102 holds the number 2.
                     if (300 == flag) {
@@ -171,12 +170,12 @@ public final class StateFiller {
             case 300:
                 if (302 == flag) {
                     ArrayList<LabelItem> options = new ArrayList<>();
-                    ItemGroup group = host.getCurrentGroup();
+                    AppConfig group = host.getConfig();
                     if (group != null) {
-                        for (GroupItem item : group.getItems()) {
+                        for (Group2 item : group.getJobs()) {
                             if (item == null)
                                 continue;
-                            options.add(new LabelItem(item.getKey(), item.getTitle()));
+                            options.add(new LabelItem(item.getKey(), item.getLabel()));
                         }
                         transInfo.put(122, options);
                     }
@@ -197,12 +196,12 @@ public final class StateFiller {
                 }
                 break;
             case 200000: {
-                // The request key is read for every flag, not just 303, so getRequest() must
-                // return a value whatever the flag.
-                TransferAction uriAction = (TransferAction) nodeAction;
+                // The resource name is read for every flag, not just 303, so the note must hold
+                // one whatever the flag.
+                TextLineItem uriAction = (TextLineItem) nodeAction;
                 fillErrorMessage(flag, transInfo, uriAction);
 
-                String intentAction = uriAction.getRequest().getItemKey();
+                String intentAction = uriAction.getLabel();
                 if (303 == flag)
                     transInfo.put(123, host.getCookieJar(intentAction));
                 break;
@@ -246,7 +245,7 @@ public final class StateFiller {
                     }
 
                     if (221 == flag)
-                        transInfo.put(117, policy.getClickPolicyItems().getName());
+                        transInfo.put(117, policy.getClickPolicy().getAnchor().getCategory());
                 } else if (nodeAction instanceof OffsetAction) {
                     OffsetAction offsetAction = (OffsetAction) nodeAction;
 
@@ -319,7 +318,7 @@ public final class StateFiller {
             case 801:
             case 802:
                 if (300 == flag) {
-                    if (Objects.equals(transInfo.getValue(36, null), "a")) {
+                    if (Objects.equals(transInfo.get(36, null), "a")) {
                         transInfo.put(35, context.resources.getString(2131951802));
                         transInfo.put(106, ((ValueAction) nodeAction).getValue());
                         if (nodeAction.defaultActionType() == 801)
@@ -549,13 +548,13 @@ public final class StateFiller {
     }
 
     // Fills the source preview and the allowed flags of a condition
-    public final void fillSourceState(int flag, AttributeBundle transInfo, SourceCondition sourceNode) {
+    public final void fillSourceState(int flag, AttributeBundle transInfo, TemplateCondition sourceNode) {
         // && binds tighter than ||. Flag 222 therefore always enters, while 208 and 224 enter only
         // when key 32 is true and the node is a special type.
         if (222 == flag || transInfo.getBoolean(32, false) && NodeUtils.isSpecialType(sourceNode)
                 && (208 == flag || 224 == flag)) {
             int type = sourceNode.defaultConditionType();
-            AppConfig mapping = null;
+            Options mapping = null;
             List<Integer> flags;
 
             // Types 100 to 103 use NodeUtils' default flags and 104 uses {0, 1, 2, 3}. Other types
@@ -577,21 +576,20 @@ public final class StateFiller {
                     break;
             }
 
-            transInfo.put(115, sourceNode.getSource().getMapping());
-            // A ComplexCondition maps its own template. Other conditions look up their source key
+            transInfo.put(115, sourceNode.getSource().getLocation());
+            // A ComplexCondition maps its own check area. Other conditions look up their source key
             // in the cookie jar. An entry that is missing or not IMAGE or COLOR leaves mapping
             // null, and null is still written under key 114.
             if (sourceNode instanceof ComplexCondition) {
-                mapping = AppConfig.normalizeMapping(((ComplexCondition) sourceNode).getTemplate());
+                mapping = Options.createFrom(((ComplexCondition) sourceNode).getCheckProperty());
             } else {
                 String key = sourceNode.getSource().getKey();
-                TextLineItem details = host.getCookieJar(key);
+                ResourceAction details = host.getCookieJar(key);
                 if (details != null) {
-                    if (details.getMediaType() == MediaType.IMAGE) {
-                        mapping = AppConfig.normalizeMapping(details.getContent());
-                    } else if (details.getMediaType() == MediaType.COLOR) {
-                        ColorSpec color = details.getContent();
-                        mapping = new AppConfig(false, true, color);
+                    if (details.getResourceType() == MediaType.IMAGE) {
+                        mapping = Options.createFrom(details.getCoordCounter());
+                    } else if (details.getResourceType() == MediaType.COLOR) {
+                        mapping = new Options(false, true, details.getCoordCounter());
                     }
                 }
             }
@@ -604,8 +602,8 @@ public final class StateFiller {
         }
 
         // Independent of the block above; runs on flag 221 alone.
-        if (221 == flag && sourceNode.getSource().getMapping().hasReference())
-            transInfo.put(117, sourceNode.getSource().getMapping().getReference().getName());
+        if (221 == flag && sourceNode.getSource().getLocation().hasReference())
+            transInfo.put(117, sourceNode.getSource().getLocation().getReference().getCategory());
     }
 
     /**
@@ -666,7 +664,7 @@ public final class StateFiller {
 
         if (recording != null) {
             transInfo.put(104, new Point(recording.getOriginalX(), recording.getOriginalY()));
-            transInfo.put(117, initialSwap.getAnchor().getName());
+            transInfo.put(117, initialSwap.getAnchor().getCategory());
         }
     }
 
