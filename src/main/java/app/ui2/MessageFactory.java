@@ -188,7 +188,7 @@ public final class MessageFactory {
                 if (triggerAction != null) {
                     // Unlike code 100, this uses the full original coordinates together with the
                     // configured point setting.
-                    pointPairHolder.initPoints(triggerAction.getOriginalX(), triggerAction.getOriginalY(), this.settings.getPointSetting());
+                    pointPairHolder.initPoints(triggerAction.getOriginalX(), triggerAction.getOriginalY(), this.settings.getPointSizePx());
                 }
                 break;
             }

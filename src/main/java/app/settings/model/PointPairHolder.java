@@ -1,5 +1,7 @@
 package app.settings.model;
 
+import android.graphics.Point;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -35,5 +37,14 @@ public class PointPairHolder extends SwapAction {
     public TouchPoint getLast() {
         List<TouchPoint> items = getItems();
         return items.get(items.size() - 1);
+    }
+
+    /**
+     * A new swipe's two points from the screen's full size, as the finger step's are: the centre,
+     * and one point size to its right.
+     */
+    public void initPoints(int width, int height, int size) {
+        getFirst().setPoint(new Point(width / 2, height / 2));
+        getLast().setPoint(new Point(width / 2 + size, height / 2));
     }
 }
