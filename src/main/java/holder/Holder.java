@@ -1,8 +1,12 @@
 package holder;
 
-/** Gives out what it holds, as a value or as text. */
+import targets.Target;
+
+/** Holds a value: gives it, gives it as text, or gives it for a request. */
 public interface Holder {
     Object getValue();
 
     String asString();
+
+    Object provide(Target request);
 }

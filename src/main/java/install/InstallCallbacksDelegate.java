@@ -1,12 +1,10 @@
 package install;
 
-import app.action.CompletionAction;
+/** A module install's completion: its listener is told when the install has finished. */
+public class InstallCallbacksDelegate {
+    public Listener listener;
 
-/** What a module install's callback hands on: the listener told once the install completed. */
-public final class InstallCallbacksDelegate {
-    public final CompletionAction listener;
-
-    public InstallCallbacksDelegate(CompletionAction listener) {
-        this.listener = listener;
+    public interface Listener {
+        void onComplete();
     }
 }

@@ -2,9 +2,7 @@ package install;
 
 import lifecycle.LifecycleEvent;
 
-/** Hears how a module install goes: its success, and the events of its lifecycle. */
+/** Hears the install's lifecycle events. */
 public interface InstallListener {
-    void onSuccess(Object result);
-
     void onEvent(LifecycleEvent event);
 }

@@ -1,5 +1,5 @@
 package lifecycle;
 
-/** A step in a module install's lifecycle, as InstallListener hears of it. */
-public interface LifecycleEvent {
+/** An event of an install's lifecycle, as InstallListener hears it. */
+public class LifecycleEvent {
 }

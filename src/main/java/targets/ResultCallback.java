@@ -1,6 +1,7 @@
 package targets;
 
-/** Provides the value a request asks for. */
-public interface ResultCallback {
-    Object provide(Target request);
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/** A task's success step, as the module install hands a finished install on. */
+public interface ResultCallback extends OnSuccessListener<Object> {
 }

@@ -1,5 +1,5 @@
 package targets;
 
-/** A request for the value a ResultCallback provides. */
+/** What a holder is asked for; a holder that keeps one value gives it whatever is asked. */
 public interface Target {
 }

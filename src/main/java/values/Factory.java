@@ -1,6 +1,6 @@
 package values;
 
-/** Creates a new object each time it is asked. */
+/** Makes a new object on each call. */
 public interface Factory {
     Object create();
 }

@@ -1,6 +1,7 @@
 package values;
 
-/** Holds one value. */
-public interface ValueHolder {
-    Object getValue();
+import holder.Holder;
+
+/** A holder whose value another holder can hand on. */
+public interface ValueHolder extends Holder {
 }

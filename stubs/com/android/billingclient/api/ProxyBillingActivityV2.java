@@ -1,12 +1,12 @@
-// Stand-in for the Google Play Billing library (a billing service, not served by the registry): the
-// activity that shows the store's external-offer dialog and sends its result back through D. The
-// stand-in has no store to show; nothing starts it.
+// Stand-in for the Google Play Billing library (a billing service, not served by the registry): the activity
+// that shows the store's dialogs and hands their result to the receiver the client gave it.
 package com.android.billingclient.api;
 
-import android.app.Activity;
 import android.os.ResultReceiver;
 
-public class ProxyBillingActivityV2 extends Activity {
-    /** Gets the response code and extras of the store's dialog. */
+import androidx.activity.ComponentActivity;
+
+public class ProxyBillingActivityV2 extends ComponentActivity {
+    /** Told the response code and extras of the external offer dialog. */
     public ResultReceiver D;
 }

@@ -2,10 +2,7 @@ package app.capture.listener;
 
 import android.content.Context;
 
-/**
- * Shows a one-time dialog (such as the changelog) when it is due; force shows it whatever was
- * stored. Returns whether it was shown.
- */
+/** A dialog shown once per stored version (the changelog): force shows it whatever was stored. */
 public interface DialogCallback {
     boolean showIfNeeded(Context context, boolean force);
 }

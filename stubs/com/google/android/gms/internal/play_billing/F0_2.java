@@ -11,21 +11,25 @@ public final class F0_2 {
     private F0_2() {
     }
 
-    /** The billing result a store activity's result intent carries; a missing one is an error (6). */
-    public static a_2 c(Intent intent, String tag) {
-        Bundle extras = intent == null ? null : intent.getExtras();
-        if (extras == null) {
-            f(tag, "No result extras from the store activity.");
-            return new a_2(6, "An internal error occurred.");
-        }
-        return new a_2(extras.getInt("RESPONSE_CODE", 6), extras.getString("DEBUG_MESSAGE", ""));
-    }
-
     public static void f(String tag, String message) {
         Log.w(tag, message);
     }
 
     public static void g(String tag, String message, Throwable error) {
         Log.w(tag, message, error);
+    }
+
+    /** The billing result an activity's result intent carries ("RESPONSE_CODE", "DEBUG_MESSAGE"); no intent is an error. */
+    public static a_2 c(Intent intent, String tag) {
+        if (intent == null) {
+            f(tag, "Got null intent!");
+            return new a_2(6, "An internal error occurred.");
+        }
+        Bundle extras = intent.getExtras();
+        if (extras == null) {
+            return new a_2(6, "An internal error occurred.");
+        }
+        Object code = extras.get("RESPONSE_CODE");
+        return new a_2(code instanceof Integer ? (Integer) code : 6, extras.getString("DEBUG_MESSAGE", ""));
     }
 }
