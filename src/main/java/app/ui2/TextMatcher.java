@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cv.geometry.Core;
 import org.opencv.core.Mat;
 
 /**
