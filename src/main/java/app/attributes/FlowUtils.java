@@ -740,7 +740,7 @@ public final class FlowUtils {
         Point savedSize = registry.network.getNormalizedSize();
 
         interpreter.stats.label = settings.path;
-        interpreter.stats.name = registry.prefs.getDirFor(settings.path).getAbsolutePath();
+        interpreter.stats.name = registry.prefs.getSubDirPath(settings.path);
         registry.prefs.getDirFor(settings.path).getAbsolutePath();
 
         Point actualSize = new Point(settings.x, settings.y);
@@ -825,7 +825,7 @@ public final class FlowUtils {
                     LoopAction loop = (LoopAction) n;
                     FindImageAction body = loop.getBody();
                     if (body != null) {
-                        if (body.getLoopType() != RunCondition.NONE) {
+                        if (body.getRunCondition() != RunCondition.NONE) {
                             methodAccessible = true;
                         }
                         // The flag is an identity comparison between the body's success group and
@@ -836,7 +836,7 @@ public final class FlowUtils {
                     GroupAction detectAction = (GroupAction) n;
                     MultiDetectAction mda = detectAction.getGroup();
                     if (mda != null) {
-                        if (mda.getLoopType() != RunCondition.NONE) {
+                        if (mda.getRunCondition() != RunCondition.NONE) {
                             methodAccessible = true;
                         }
 
@@ -854,7 +854,7 @@ public final class FlowUtils {
 
                             if (a.getType() == 13) {
                                 FindImageAction detectImageAction = (FindImageAction) a;
-                                MemberDescriptor md = new MemberDescriptor(detectImageAction, mda.getParent() == n, mda.getId());
+                                MemberDescriptor md = new MemberDescriptor(detectImageAction, mda.getParentAction() == n, mda.getId());
                                 mods.put(detectImageAction.getLocalId(), md);
                             }
                         }
@@ -1072,7 +1072,7 @@ public final class FlowUtils {
             if (Objects.nonNull(action) && action.getType() == 15) {
                 BaseElement b2 = (BaseElement) action;
                 if (cond.test(b2)) {
-                    LabelItem item = new LabelItem(b2.getResourceId(),
+                    LabelItem item = new LabelItem(b2.getSettingId(),
                             buildDisplayName(b2));
                     b.add(item);
                 } else if (b2.getViewType() == WidgetType.GROUP) {
@@ -1119,11 +1119,11 @@ public final class FlowUtils {
     }
 
     public static Point computePoint(GestureSetting settings, ViewMapper viewMapper) {
-        Point point = AppUtils.parsePoint(settings.getTarget());
+        Point point = AppUtils.parsePoint(settings.getCoordinateText());
         if (point == null) {
             return null;
         }
-        switch (settings.getRegionType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.normalizePoint(point);
@@ -1139,12 +1139,12 @@ public final class FlowUtils {
     }
 
     public static Rect computeRect(GestureSetting settings, ViewMapper viewMapper) {
-        Rect rect = Utils2.parseRect(settings.getTarget());
+        Rect rect = Utils2.parseRect(settings.getCoordinateText());
         if (rect == null) {
             return null;
         }
 
-        switch (settings.getRegionType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
                 viewMapper.mapRectForward(rect);
                 break;
@@ -1205,7 +1205,7 @@ public final class FlowUtils {
         Point point2 = new Point(point1);
         viewMapper.mapPointToDisplay(point2);
 
-        switch (settings.getRegionType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
             case DYNAMIC:
                 viewMapper.rotateBackPoint(point2);
@@ -1216,7 +1216,7 @@ public final class FlowUtils {
             default:
                 break;
         }
-        settings.setTarget(AppUtils.formatPoint(point2));
+        settings.setCoordinateText(AppUtils.formatPoint(point2));
     }
 
     public static Rect resolveDragRect(RectPointPair pair1, PackedCode packedCode2, ViewMapper viewMapper) {
@@ -1265,7 +1265,7 @@ public final class FlowUtils {
         }
         // rect1 is changed in place before it is formatted.
         viewMapper.mapRectToDisplay(rect1);
-        switch (settings.getRegionType()) {
+        switch (settings.getScaleType()) {
             case FIXED:
                 viewMapper.mapRectInverse(rect1);
                 break;
@@ -1278,7 +1278,7 @@ public final class FlowUtils {
             default:
                 break;
         }
-        settings.setTarget(Utils2.formatRect(rect1));
+        settings.setCoordinateText(Utils2.formatRect(rect1));
     }
 
     /**
