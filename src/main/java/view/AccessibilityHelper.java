@@ -1,9 +1,11 @@
 package view;
 
 import android.content.res.Resources;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import app.util4.ThrowingConsumer;
 import app.valueapi.ValueProvider;
 
 import java.util.List;
@@ -13,7 +15,25 @@ import java.util.Map;
  * Small shared helpers: string building, list access from the end, value-keyed enum maps and the
  * content description or tooltip that a binding sets from a string resource.
  */
-public class AccessibilityHelper {
+public class AccessibilityHelper implements ThrowingConsumer<Throwable> {
+    /** Built as new AccessibilityHelper(kind): 14 the settings screen's debug-build token request failed (logged only). */
+    public final int kind;
+
+    public AccessibilityHelper() {
+        this(0);
+    }
+
+    public AccessibilityHelper(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        if (kind != 14) {
+            throw new IllegalStateException("AccessibilityHelper " + kind + " takes no error");
+        }
+        Log.w("PreferencesFragment", "integrity token request failed", error);
+    }
 
     /** Maps each constant of a {@link ValueProvider} enum by its value. */
     public static <E extends Enum<E> & ValueProvider> SparseArray<E> buildValueMap(Class<E> type) {

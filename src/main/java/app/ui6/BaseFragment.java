@@ -90,6 +90,13 @@ public abstract class BaseFragment extends ScreenView {
         setHeaderView(this.view);
     }
 
+    /** A screen opening on a busy view model (a job running) takes the keyboard away until it is done. */
+    public void hideKeyboard(boolean busy) {
+        if (busy) {
+            hideKeyboard();
+        }
+    }
+
     public void hideKeyboard() {
         View root = this.view;
         Context ctx = this.context;

@@ -103,9 +103,9 @@ public final class ModeFragment2 extends MarkerView {
                 binding.O(this.mModelId);
                 FindImageAction drawModeInfo = ((ImageAction) this.viewModel).imageElement;
                 View view = binding.l;
-                // Drag is enabled only when all three hold: an action exists, it is in draw mode,
+                // Drag is enabled only when all three hold: an action exists, it is placed on the screen (not advanced),
                 // and the root view is a LabeledDragView. Otherwise the view keeps its defaults.
-                if(drawModeInfo != null && drawModeInfo.isDrawMode() && view instanceof LabeledDragView) {
+                if(drawModeInfo != null && !drawModeInfo.isAdvanced() && view instanceof LabeledDragView) {
                     LabeledDragView ldn = (LabeledDragView) view;
                     ldn.dragEnabled = true;
                     ldn.dragMode = 1;

@@ -41,6 +41,8 @@ public abstract class CardGridBinding extends Z.k_2 {
     public final AppCompatTextView secondTierPrice;
     public final AppCompatTextView extraView;
     public final AppCompatTextView footer;
+    /** The one unbound text view (bindings[34]): the subscription screen frames it with a rounded stroke. */
+    public final AppCompatTextView value;
 
     public CardGridBinding(final Z.e_2 bindingComponent, final View root, final MaterialButton action, final MaterialButton cancel, final MaterialCardView container, final AppCompatTextView progress, final AppCompatTextView content, final AppCompatTextView description, final AppCompatTextView reference, final MaterialCardView cross, final AppCompatTextView label, final AppCompatTextView title, final AppCompatTextView icon, final AppCompatTextView label2) {
         super(1, root, bindingComponent);
@@ -67,6 +69,7 @@ public abstract class CardGridBinding extends Z.k_2 {
         this.secondTierPrice = label;
         this.extraView = icon;
         this.footer = label2;
+        this.value = title;
     }
 
     public abstract void bindModel(EditorViewModel editorViewModel);

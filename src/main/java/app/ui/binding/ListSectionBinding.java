@@ -22,6 +22,8 @@ public abstract class ListSectionBinding extends Z.k_2 {
   public final LinearLayoutCompat container;
   public final AmountInputView customTwo;
   public final CounterView customThree;
+  /** The section's row (container) under the name the terms dialog sets its accept tap on. */
+  public final LinearLayoutCompat actionButton;
 
   public ListSectionBinding(Z.e_2 bindingComponent, View root
     , AmountInputView customOne
@@ -34,6 +36,7 @@ public abstract class ListSectionBinding extends Z.k_2 {
     this.container = container;
     this.customTwo = customTwo;
     this.customThree = customThree;
+    this.actionButton = container;
   }
 
   public abstract void setModel(ToggleViewModel model);

@@ -79,6 +79,17 @@ public abstract class SettingsBinding extends k_2 {
     public final MaterialButton confirmButton;
 
     public final AppCompatTextView footerView;
+    // The same views under the names the pre-run status popup (StatusFragment) uses: the overlay
+    // permission line and its button, the four rows' and the footer's help taps, start and cancel.
+    public final AppCompatTextView statusText;
+    public final MaterialButton permissionButton;
+    public final AppCompatTextView infoButtonOne;
+    public final AppCompatTextView infoButtonTwo;
+    public final AppCompatTextView infoButtonThree;
+    public final AppCompatTextView infoButtonFour;
+    public final AppCompatTextView infoButtonFive;
+    public final MaterialButton primaryButton;
+    public final MaterialButton secondaryButton;
 
 
     /**
@@ -147,9 +158,23 @@ public abstract class SettingsBinding extends k_2 {
         this.cancelButton = cancelButton;
         this.confirmButton = confirmButton;
         this.footerView = footerView;
+        this.statusText = subtitleView;
+        this.permissionButton = saveButton;
+        this.infoButtonOne = labelOne;
+        this.infoButtonTwo = labelTwo;
+        this.infoButtonThree = labelThree;
+        this.infoButtonFour = labelFour;
+        this.infoButtonFive = footerView;
+        this.primaryButton = confirmButton;
+        this.secondaryButton = cancelButton;
     }
 
     public abstract void setSettings(CaptureViewModel settings);
+
+    /** The status popup binds its view model under this name. */
+    public final void setViewModel(CaptureViewModel viewModel) {
+        setSettings(viewModel);
+    }
 
 
 }

@@ -2,7 +2,7 @@ package com.obrimex.mobile.fragment;
 
 import app.base2.BaseViewModel;
 
-import app.ui.binding.FormBinding;
+import databinding.FormBinding;
 
 import app.factory.AppComponent;
 import app.factory.ApplicationProvider;

@@ -105,7 +105,9 @@ public class LowVerFragment extends AppCompatDialogFragment {
 		// Must be set before the observer at the end of this method reads sessionViewModel.
 		toggleViewModel.sessionViewModel = (SessionViewModelBase) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(sessionName), sessionClass);
 		binding.setLifecycleOwner(getViewLifecycleOwner());
-		binding.setItem(viewModel);
+		// The form binds the session model and reads this screen's model through it.
+		toggleViewModel.sessionViewModel.model = toggleViewModel;
+		binding.setItem(viewModel.sessionViewModel);
 		binding.headerBinding.actionButton.setOnClickListener(new ClickAction(4, this));
 		View firstButton = binding.firstButton;
 		Context context  = this.getContext();
@@ -119,6 +121,6 @@ public class LowVerFragment extends AppCompatDialogFragment {
 		String secondTitle = this.getString(R.string.menu_app_privacy);
 		DispatchClickListener secondListener = new DispatchClickListener(secondContext, 0, secondTitle);
 		secondButton.setOnClickListener(secondListener);
-		viewModel.sessionViewModel.visibleEvent.observe(this.getViewLifecycleOwner(), new FragmentResultObserver(5, this));
+		viewModel.visibleEvent.observe(this.getViewLifecycleOwner(), new FragmentResultObserver(5, this));
 	}
 }
