@@ -4,9 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The binding of layout/fbkgxjlkayklcbmn, the welcome dialog. WelcomeFragment casts it to
- * ButtonBarBinding5, whose five views the layout holds; that base is not in the build yet, so this
- * binding maps only its root until it can extend it.
+ * The binding of layout/fbkgxjlkayklcbmn, the welcome dialog. WelcomeFragment casts it to ButtonBarBinding5, whose five views the layout holds; that base is not in the build yet, so this binding maps the views and binds none until it can extend it.
  */
 public class ItemActionBinding2 extends Z.k_2 {
     public static final Z.k_2.e_2 sIncludes = null;
@@ -15,7 +13,7 @@ public class ItemActionBinding2 extends Z.k_2 {
     public long mDirtyFlags = -1L;
 
     public ItemActionBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemActionBinding2(Z.e_2 component, View root, Object[] bindings) {
