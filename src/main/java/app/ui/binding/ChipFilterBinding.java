@@ -255,7 +255,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
             countText.setVisibility(countVisibility);
         }
         if ((0x61L & dirty) != 0) {
-            BindingUtils.setListItems(customView, listItems);
+            BindingUtils.setAdapterData(customView, listItems);
         }
     }
 

@@ -249,7 +249,7 @@ public final class ItemEditBinding extends CardBinding2 {
             this.removeButton.setEnabled(canRemove);
         }
         if ((dirty & 0x19L) != 0L) {
-            BindingUtils.setItems(this.itemView, children);
+            BindingUtils.setAdapterData(this.itemView, children);
         }
     }
 

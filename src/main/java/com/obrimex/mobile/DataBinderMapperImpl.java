@@ -157,6 +157,7 @@ import app.ui.binding.EditorActionContainerBinding;
 import app.ui.binding.ListContainerBinding3;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.IconRowBinding;
+import binding.IconTextBindingImpl;
 import app.ui.binding.IconTextBinding;
 import binding.ImagePreviewBinding;
 import app.ui.binding.ItemFormBinding2;
@@ -3037,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = k_2.F(component, view, 3, null, null);
                     AppCompatImageView icon = (AppCompatImageView) bindings[1];
                     MaterialTextView label = (MaterialTextView) bindings[2];
-                    IconTextBinding iconText = new IconTextBinding(component, view, icon, label);
+                    IconTextBindingImpl iconText = new IconTextBindingImpl(component, view, icon, label);
                     iconText.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     icon.setTag(null);
