@@ -756,6 +756,28 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 		return observer;
 	}
 
+	/**
+	 * The listener hears each close of the session (close emits on the close stream).
+	 */
+	@Override
+	public void addListener(ThrowingConsumer listener) {
+		this.disposables.add(observe(this.closeSubject, listener));
+	}
+
+	/**
+	 * The callback gets the mode at once, so a caller learns whether the editor is idle (0) now,
+	 * then follows modeChanges.
+	 */
+	@Override
+	public void whenReady(ThrowingConsumer callback) {
+		try {
+			callback.accept(this.mode);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		this.disposables.add(observe(this.modeChanges, callback));
+	}
+
 	@Override
 	public CallbackMaybeObserver fetchTile(StateCallback instanceProvider) {
 		CallbackMaybeObserver observer = observe(this.readyChanges, instanceProvider);

@@ -4,12 +4,14 @@ import app.base2.BaseViewModel;
 import app.domain.PurchaseViewModel;
 import app.model3.DialogScreen;
 import app.util4.ThrowingConsumer;
+import com.obrimex.mobile.service.EditModeService;
 import com.obrimex.mobile.service.PlayModeService;
 import stackops.ProgramBuilder;
 
 /**
  * The shrinker's switch class built as new ActionDispatcher(kind, target), one kind a job:
  * 2 a screen's progress follows the editor's save state (mode 1 is a save running);
+ * 3 the editing session was closed: the edit mode service stops with it;
  * 4 the play mode service is ready: its tutorial shows once;
  * 5, 6, 28, 29 a view model's background job failed: its busy state ends and the error shows;
  * 25 a purchase job failed: as the billing listener's failure, the message shows and the purchase ends;
@@ -30,6 +32,9 @@ public class ActionDispatcher implements ThrowingConsumer<Object>, Runnable, Pro
         switch (kind) {
             case 2:
                 ((DialogScreen) target).postProgress(((Integer) value) == 1);
+                return;
+            case 3:
+                ((EditModeService) target).stopSelf();
                 return;
             case 5:
             case 6:
