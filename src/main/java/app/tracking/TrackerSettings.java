@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.loader2.NamedBase;
+import app.loader2.ResultType;
 
 import app.parse.core.Node;
 
@@ -20,10 +20,10 @@ public final class TrackerSettings {
     }
 
     static {
-        // Class loading fails with a NullPointerException if NamedBase.fromValue(4) yields null,
+        // Class loading fails with a NullPointerException if ResultType.fromCode(4) yields null,
         // because the check runs before DEFAULT is set.
         int code = 4;
-        Objects.requireNonNull(NamedBase.fromValue(code));
+        Objects.requireNonNull(ResultType.fromCode(code));
         TrackerSettings settings = new TrackerSettings(Collections.emptyList());
         settings.mode = 4;
         settings.retries = 0;
