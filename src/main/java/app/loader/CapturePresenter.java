@@ -43,7 +43,7 @@ import org.opencv.core.Mat;
 
 /**
  * Loads the bitmap for a session and saves filter results that carry its own request id. Every job
- * goes into disposables, which release() cancels.
+ * goes into disposables, which onDone() cancels.
  */
 public final class CapturePresenter extends DetailScreen implements FilterController.Listener {
 
@@ -89,7 +89,8 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
     }
 
     @Override
-    public final void release() {
+    public final void onDone() {
+        super.onDone();
         disposables.cancel();
         dispatcher.removeListener(this);
     }
