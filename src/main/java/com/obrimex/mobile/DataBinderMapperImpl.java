@@ -158,6 +158,7 @@ import app.ui.binding.ListContainerBinding3;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.IconRowBinding;
 import binding.IconTextBindingImpl;
+import binding.RefreshListBinding2Impl;
 import app.ui.binding.IconTextBinding;
 import binding.ImagePreviewBinding;
 import app.ui.binding.ItemFormBinding2;
@@ -995,13 +996,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 195: {
               if ("layout/ijwnsimjsmciliytchyrej_0".equals(tag)) {
                 // Same 4-slot shape as id 175, built into RefreshListBinding2.
-                Object viewsWithIds = RefreshListBinding2.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RefreshListBinding2.sViewsWithIds);
+                Object viewsWithIds = RefreshListBinding2Impl.sViewsWithIds;
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, RefreshListBinding2Impl.sViewsWithIds);
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
                 ProgressBar progressBar = (ProgressBar) bindings[3];
-                CustomRecyclerView recyclerView = (CustomRecyclerView) bindings[1];
+                EmptyStateView recyclerView = (EmptyStateView) bindings[1];
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings[2];
-                RefreshListBinding2 result = new RefreshListBinding2(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
+                RefreshListBinding2Impl result = new RefreshListBinding2Impl(bindingComponent, view, coordinatorLayout, progressBar, recyclerView, refreshLayout);
                 result.mDirtyFlags = -1L;
                 coordinatorLayout.setTag(null);
                 recyclerView.setTag(null);
