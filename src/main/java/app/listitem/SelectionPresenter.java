@@ -6,7 +6,8 @@ import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.attributes.LabelItem;
 import app.capture.listener.ColorController;
-import app.capture.listener.ViewFactory;
+import app.capture.listener.ItemFactory;
+import holder.MenuItem2;
 import app.core.CallbackDispatcher;
 import formelement.BaseElement;
 import app.match.TextVisibility;
@@ -24,13 +25,13 @@ import java.util.List;
  */
 public final class SelectionPresenter extends RowItem {
     public final UserSessionApi cache;
-    public final ViewFactory viewFactory;
+    public final ItemFactory viewFactory;
     public final ColorController firstList;
     public final ColorController secondList;
     public TextVisibility selection;
     public ArrayList items;
 
-    public SelectionPresenter(TextVisibility selection, UserSessionApi cache, ViewFactory viewFactory,
+    public SelectionPresenter(TextVisibility selection, UserSessionApi cache, ItemFactory viewFactory,
                               ColorController firstList, ColorController secondList) {
         this.cache = cache;
         this.viewFactory = viewFactory;
@@ -125,8 +126,8 @@ public final class SelectionPresenter extends RowItem {
             String id = (String)iter.next();
             BaseElement elem = cache.findSource(id);
             if (elem != null) {
-                View.OnClickListener listener = new RemoveTagClickListener(ids, this);
-                View v = viewFactory.createView(elem, listener);
+                RemoveTagClickListener listener = new RemoveTagClickListener(ids, this);
+                MenuItem2 v = viewFactory.getItemBadge(elem, listener);
                 views.add(v);
             }
         }

@@ -27,7 +27,7 @@ import app.action.SystemAction;
 import app.action.WaitAction;
 
 import app.api2.UserSessionApi;
-import app.capture.listener.CaptureListener;
+import app.capture.listener.ItemFactory;
 import app.capture.listener.ColorController;
 import app.data.DeviceInfo;
 import app.editor.Resolver;
@@ -310,7 +310,7 @@ public final class DefaultNodeFactory implements NodeFactory {
     }
 
     public SelectionPresenter createModelBinding(TextVisibility textInput,
-            UserSessionApi callback, CaptureListener dialogHelper,
+            UserSessionApi callback, ItemFactory dialogHelper,
             ColorController listener, ColorController resourceListener) {
         return new SelectionPresenter(textInput, callback, dialogHelper, listener, resourceListener);
     }

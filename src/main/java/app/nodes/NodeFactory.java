@@ -3,7 +3,7 @@ package app.nodes;
 import app.action.Action;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;
-import app.capture.listener.CaptureListener;
+import app.capture.listener.ItemFactory;
 import app.capture.listener.ColorController;
 import app.data.DeviceInfo;
 import app.editor.Resolver;
@@ -54,7 +54,7 @@ public interface NodeFactory {
     ResourceAction createImageNode(String name);
 
     SelectionPresenter createModelBinding(TextVisibility textInput, UserSessionApi callback,
-            CaptureListener dialogHelper, ColorController listener, ColorController resourceListener);
+            ItemFactory dialogHelper, ColorController listener, ColorController resourceListener);
 
     /**
      * Returns a copy of the record, typed as Object.
