@@ -11,12 +11,20 @@ import java.util.Map;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.projection.MediaProjectionManager;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.capture.CaptureController2;
+import app.capture.CaptureStateBase;
+import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
+import app.capture.FrameDecoder;
+import app.capture.ScreenCapture;
+import app.capture.SpinnerChoiceController;
+import app.capture2.DefaultListLoader;
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
@@ -45,6 +53,9 @@ import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
+import app.ui2.SocketClient;
+import app.ui4.TutorialManager;
+import app.ui4.TutorialMap;
 import app.ui2.NullTouchController;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
@@ -92,6 +103,10 @@ public final class AppComponent {
     public final ValueProvider<ItemRepository> encryptionProvider;
     /** The macros' files (their folders, JSON and images) under the app's files folder. */
     public final ValueProvider<ResourceStorage> tokenProvider;
+    /** The screen capture through the system's media projection, one for the app (its service and screens). */
+    public final ValueProvider<CaptureStateBase> syncProvider;
+    /** The capture of a device whose frames come over the app's socket ("CaptureMode" 1). */
+    public final ValueProvider<FrameDecoder> socketCaptureProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -135,6 +150,10 @@ public final class AppComponent {
         encryptionProvider = itemRepositoryProvider;
         // The storage keeps no server address of its own: the server calls carry theirs.
         tokenProvider = Memo.wrap(() -> new ResourceStorage(device.get(), new BaseConfig(), new FileStoreImpl(), null));
+        ValueProvider<Settings2> settings = sessionProvider;
+        syncProvider = Memo.wrap(() -> new ScreenCapture(application, device.get(), settings.get(),
+                (MediaProjectionManager) application.getSystemService(Context.MEDIA_PROJECTION_SERVICE)));
+        socketCaptureProvider = Memo.wrap(() -> new FrameDecoder(new SocketClient(), device.get()));
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
@@ -157,6 +176,41 @@ public final class AppComponent {
     /** A list dialog over the overlay windows (the choice of a setting's value). */
     public final ChoiceDialogController createStateRecorder() {
         return new ChoiceDialogController(accountProvider.get());
+    }
+
+    /** The capture as the "CaptureMode" setting picks it: the media projection or the socket's frames. */
+    public final CaptureController2 createCaptureController() {
+        return new CaptureController2(accountProvider.get(), sessionProvider.get(), syncProvider.get(), socketCaptureProvider.get());
+    }
+
+    public final CaptureController2 createUserSettings() {
+        return createCaptureController();
+    }
+
+    /** The tutorials: which were shown (kept in the settings) and the screen each one opens. */
+    public final TutorialManager createStatsCollector() {
+        return new TutorialManager(accountProvider.get(), sessionProvider.get(),
+                (TutorialMap) IconMapProvider.IconMapProviderHolder.INSTANCE.get());
+    }
+
+    public final TutorialManager getTutorialManager() {
+        return createStatsCollector();
+    }
+
+    /** A spinner-like choice dialog over the overlay windows. */
+    public final SpinnerChoiceController createSessionHolder() {
+        return new SpinnerChoiceController(accountProvider.get());
+    }
+
+    /** The apps a macro can be tied to, as the macro forms list them. */
+    public static DefaultListLoader createListLoader(AppComponent component) {
+        return new DefaultListLoader(component.createSessionHolder(), component.databaseProvider.get());
+    }
+
+    /** The dialogs of a macro's files: its images and its rows, as the backup and upload screens use them. */
+    public static ChoiceDialogCallbacks createChoiceDialogCallbacks(AppComponent component) {
+        return new ChoiceDialogCallbacks(component.accountProvider.get(), component.createSessionHolder(),
+                component.itemRepositoryProvider.get(), component.tokenProvider.get(), component.createCryptoHelper());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
