@@ -32,7 +32,10 @@ import app.capture.listener.DiffInstaller;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
+import app.api2.UserSessionApi;
 import app.data.DeviceInfo;
+import app.editor.EditorViewModel;
+import app.editor.Resolver;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
@@ -108,6 +111,8 @@ public final class AppComponent {
     public final ValueProvider<CaptureStateBase> syncProvider;
     /** The capture of a device whose frames come over the app's socket ("CaptureMode" 1). */
     public final ValueProvider<FrameDecoder> socketCaptureProvider;
+    /** The macro editing session the edit mode service and its overlay screens share. */
+    public final ValueProvider<UserSessionApi> editSessionProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -155,6 +160,7 @@ public final class AppComponent {
         syncProvider = Memo.wrap(() -> new ScreenCapture(application, device.get(), settings.get(),
                 (MediaProjectionManager) application.getSystemService(Context.MEDIA_PROJECTION_SERVICE)));
         socketCaptureProvider = Memo.wrap(() -> new FrameDecoder(new SocketClient(), device.get()));
+        editSessionProvider = Memo.wrap(() -> new EditorViewModel(new Resolver()));
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
@@ -347,12 +353,15 @@ public final class AppComponent {
         /** The event channel the overlay screens' presenters ask their screens through (dialogs, messages). */
         public final ValueProvider<Executor> executorProvider = Memo.wrap(Executor::new);
         public final ValueProvider<WindowHost> windowHostProvider = accountProvider;
+        public final ValueProvider<UserSessionApi> sessionApiProvider = editSessionProvider;
     }
 
     /** The component of the edit mode service. */
     public final class ServiceComponent {
         public final AppComponent appComponent = AppComponent.this;
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
+        public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
+        public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
 
         public final AppComponent getComponent() {
             return AppComponent.this;
