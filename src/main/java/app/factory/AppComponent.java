@@ -36,6 +36,8 @@ import app.api2.UserSessionApi;
 import app.data.DeviceInfo;
 import app.editor.EditorViewModel;
 import app.editor.Resolver;
+import app.nodes.DefaultNodeFactory;
+import app.nodes.NodeFactory;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
@@ -113,6 +115,9 @@ public final class AppComponent {
     public final ValueProvider<FrameDecoder> socketCaptureProvider;
     /** The macro editing session the edit mode service and its overlay screens share. */
     public final ValueProvider<UserSessionApi> editSessionProvider;
+    /** The macro actions' nodes: new actions, their defaults and their JSON. */
+    public final ValueProvider<NodeFactory> nodeFactoryProvider;
+    public final ValueProvider<NodeFactory> chatProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -161,6 +166,8 @@ public final class AppComponent {
                 (MediaProjectionManager) application.getSystemService(Context.MEDIA_PROJECTION_SERVICE)));
         socketCaptureProvider = Memo.wrap(() -> new FrameDecoder(new SocketClient(), device.get()));
         editSessionProvider = Memo.wrap(() -> new EditorViewModel(new Resolver()));
+        nodeFactoryProvider = Memo.wrap(() -> new DefaultNodeFactory(settings.get(), new BaseConfig(), device.get()));
+        chatProvider = nodeFactoryProvider;
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
