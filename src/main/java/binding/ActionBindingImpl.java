@@ -63,8 +63,8 @@ public class ActionBindingImpl extends Z.k_2 {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         if (inc_includedContent != null) {
             executeBindingsOn(inc_includedContent);

@@ -70,8 +70,8 @@ public class FormFieldsBinding2Impl extends InputFieldsBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
     }
 }

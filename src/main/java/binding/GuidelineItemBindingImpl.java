@@ -54,8 +54,8 @@ public class GuidelineItemBindingImpl extends Z.k_2 {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
     }
 }

@@ -69,8 +69,8 @@ public class InputLayoutBinding2Impl extends Z.k_2 {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         if (inc_includedSection != null) {
             executeBindingsOn(inc_includedSection);
