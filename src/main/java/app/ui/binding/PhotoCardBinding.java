@@ -208,8 +208,8 @@ public final class PhotoCardBinding extends AbstractCardBinding {
 
             if (!blank) {
                 bitmapElement.recycled = false;
-                bitmapElement.notifyChange(134);
-                photoModel.notifyChange(181);
+                bitmapElement.dispatchUpdate(134);
+                photoModel.dispatchUpdate(181);
             }
             else {
                 bitmapElement.setBitmap(null, false);
