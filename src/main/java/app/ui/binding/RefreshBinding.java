@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.photo.ClickableRecyclerView;
-import app.task.Pager;
+import app.task.DataLoader;
 import app.ui3.BindingUtils;
 
 import com.obrimex.mobile.R;
@@ -75,7 +75,7 @@ public final class RefreshBinding extends AbstractRefreshBinding {
             if (photoPageAdapter != null) {
                 // loader must be a Pager or this cast throws ClassCastException. With a null model
                 // the list stays null.
-                list = ((Pager) photoPageAdapter.loader).items;
+                list = ((DataLoader) photoPageAdapter.loader).items;
             }
         } else {
             callback = null;
@@ -87,7 +87,7 @@ public final class RefreshBinding extends AbstractRefreshBinding {
         }
         if ((flags & 5) != 0) {
             // A null model gives a null callback, which removes earlier item-click handling.
-            this.listView.onEntryClickCallback = callback;
+            this.listView.onItemClickListener = callback;
         }
     }
 

@@ -15,7 +15,7 @@ import app.ui3.BindingUtils;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.EmptyStateView;
 import pagination.VideoPageAdapter;
-import recycler.ItemClickSupport;
+import app.photo.ClickableRecyclerView;
 
 /**
  * Flag bits: 1 means the item was replaced or changed as a whole, 2 means field 145, and 4 means
@@ -135,7 +135,7 @@ public final class RefreshBinding2 extends RefreshListBinding {
         }
     }
 
-    public static final class ItemClickHandler implements ItemClickSupport.OnItemClickListener {
+    public static final class ItemClickHandler implements ClickableRecyclerView.OnItemClickListener {
         public VideoPageAdapter item;
 
         @Override

@@ -87,7 +87,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         super(bindingComponent, root, (TextInputLayout) bindings[7], (TextInputLayout) bindings[5], (TextValueBinding) bindings[9], (ChipSelectorView) bindings[2], (MaterialButton) bindings[4], (AppCompatImageView) bindings[3]);
         ((TextInputLayout) this.actionsSelector).setTag(null);
         ((TextInputLayout) this.actionLayout).setTag(null);
-        Z.k_2 selectorBinding = (TextValueBinding) this.choicesSelector;
+        androidx.databinding.ViewDataBinding selectorBinding = (TextValueBinding) this.choicesSelector;
         if (selectorBinding != null) {
             selectorBinding.r = this;
         }
@@ -353,7 +353,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         }
         if ((0x22L & dirtyFlags) != 0) {
             ((TextValueBinding) this.choicesSelector).l.setVisibility(selectorVisibility);
-            ((ChipSelectorView) this.appChoices).selectionListener = sliderListener;
+            ((ChipSelectorView) this.appChoices).listener = sliderListener;
             ((MaterialButton) this.checkbox).setOnClickListener(clickHandler);
             a0.h_2.b(this.mboundView8, action);
         }
