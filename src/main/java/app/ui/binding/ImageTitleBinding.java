@@ -50,7 +50,7 @@ public final class ImageTitleBinding extends ItemBinding {
         this.toggle = (CheckableView) bindings[0];
         this.toggle.setTag(null);
         this.iconView.setTag(null);
-        this.textView.setTag(null);
+        ((View) this.textView).setTag(null);
         this.actionView.setTag(null);
         this.setRootTag(root);
         // Schedules the first bind, which attaches the toggle callback under bit 16.
@@ -193,10 +193,10 @@ public final class ImageTitleBinding extends ItemBinding {
             this.toggle.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 25L) != 0L) {
-            TextViewBindingAdapter.setText(this.textView, artworkLabel);
+            TextViewBindingAdapter.setText((android.widget.TextView) this.textView, artworkLabel);
         }
         if ((dirtyFlags & 21L) != 0L) {
-            this.actionView.setImageBitmap(bitmap);
+            ((android.widget.ImageView) this.actionView).setImageBitmap(bitmap);
         }
     }
 
