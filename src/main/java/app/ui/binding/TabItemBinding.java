@@ -203,7 +203,7 @@ public final class TabItemBinding extends TabbedBarBinding {
         if ((dirtyFlags & 0x7FL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (textEditorData != null) {
-                    pipOverlay = textEditorData.pipOverlay;
+                    pipOverlay = textEditorData.overlayPresenter;
                 }
                 W(0, pipOverlay);
             }
@@ -264,19 +264,19 @@ public final class TabItemBinding extends TabbedBarBinding {
             }
             if ((dirtyFlags & 0x52L) != 0) {
                 if (textEditorData != null) {
-                    captureConfig = textEditorData.captureConfig;
+                    captureConfig = textEditorData.settingsTool;
                 }
                 W(1, captureConfig);
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 if (textEditorData != null) {
-                    captureStatus = textEditorData.captureStatus;
+                    captureStatus = textEditorData.successPanel;
                 }
                 W(2, captureStatus);
             }
             if ((dirtyFlags & 0x58L) != 0) {
                 if (textEditorData != null) {
-                    captureFailure = textEditorData.captureFailure;
+                    captureFailure = textEditorData.failPanel;
                 }
                 W(3, captureFailure);
             }
@@ -343,10 +343,7 @@ public final class TabItemBinding extends TabbedBarBinding {
                 // kept out only if TabChangeListener.equals matches listeners that wrap the same
                 // callback.
                 TabChangeListener listener = new TabChangeListener(selectionListener);
-                ArrayList<TabLayout.c_2> tabs = tabLayout.S;
-                if (!tabs.contains(listener)) {
-                    tabs.add(listener);
-                }
+                tabLayout.addOnTabSelectedListener(listener);
             }
             this.actionButton.setOnClickListener(tabClickListener);
         }
@@ -395,7 +392,7 @@ public final class TabItemBinding extends TabbedBarBinding {
             SubEditorPresenter presenter = this.value;
             presenter.state = index;
             presenter.dispatchResult();
-            presenter.W(273);
+            presenter.dispatchUpdate(273);
         }
     }
 }

@@ -375,7 +375,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
             AppIconPresenter panelViewModel = this.panel;
             // Ignores repeated clicks within 700 ms.
             if (panelViewModel.appInfo != null && !panelViewModel.state.isThrottled(700L, 0)) {
-                panelViewModel.host.handler.handle();
+                panelViewModel.host.host.show();
             }
         }
     }
@@ -391,7 +391,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
             // 268, which K() maps to bit 4.
             if (appInfo != null && appInfo.getMode() != value) {
                 panelViewModel.appInfo.setMode(value);
-                panelViewModel.W(268);
+                panelViewModel.dispatchUpdate(268);
             }
         }
     }

@@ -177,9 +177,9 @@ public final class TextInputFormBinding extends ControlBinding {
             DeviceInfo screen = presenter.screen;
             // two options while pending, three otherwise
             if (pending) {
-               options = Arrays.asList(new String[]{screen.context.getString(2131951880), screen.context.getString(2131953139)});
+               options = Arrays.asList(new String[]{screen.getString(2131951880), screen.getString(2131953139)});
             } else {
-               options = Arrays.asList(new String[]{screen.context.getString(2131951880), screen.context.getString(2131951883), screen.context.getString(2131953139)});
+               options = Arrays.asList(new String[]{screen.getString(2131951880), screen.getString(2131951883), screen.getString(2131953139)});
             }
 
             autoScale = presenter.autoScale;
@@ -224,8 +224,8 @@ public final class TextInputFormBinding extends ControlBinding {
       }
 
       if ((dirty & 9L) != 0L) {
-         ((ChipSelectorView)this.data).setOptions(options);
-         ((ChipSelectorView)this.data).selectionCallback = selection;
+         ((ChipSelectorView)this.data).setItems(options);
+         ((ChipSelectorView)this.data).listener = selection;
          ((TextInputLayout)this.rootView).setEndIconOnClickListener(endIconClick);
          a0.c_2.a(this.mboundView4, autoScale);
       }
