@@ -386,7 +386,7 @@ public final class ProfileFormBinding extends FormRowBinding {
          long colorDirty = dirty & 1168L;
          if (colorDirty != 0L) {
             if (presenter != null && presenter.value != null) {
-               isDefaultValue = Objects.equals(presenter.describeValue(), presenter.screen.context.getString(2131952169));
+               isDefaultValue = Objects.equals(presenter.describeValue(), presenter.context.getString(2131952169));
             }
 
             if (colorDirty != 0L) {
@@ -488,7 +488,7 @@ public final class ProfileFormBinding extends FormRowBinding {
          if (entries == null) {
             // setItems runs only on the first click, while entries is still null; show() runs on
             // every click.
-            localization.setItems(presenter.entries = FlowUtils.collectNamedItems(presenter.project.getItems()));
+            localization.setItems(presenter.entries = FlowUtils.collectNamedItems(presenter.project.getPendingTasks()));
          }
 
          localization.show();
