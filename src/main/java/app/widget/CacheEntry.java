@@ -6,4 +6,7 @@ package app.widget;
  */
 public interface CacheEntry {
     Object getKey();
+
+    /** Whether the setting's current input may be saved (the capture settings' save button asks). */
+    boolean isValid();
 }

@@ -12,11 +12,13 @@ import java.util.Objects;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.action.ResourceAction;
-import app.cache.CacheEntry;
+import app.attributes.FlowUtils;
+import app.widget.CacheEntry;
 import app.capture.MapHolder;
 import app.capture2.CallbackDispatcher;
 import app.capture2.CaptureSettingsController;
 import app.core.ActionTask;
+import app.rx.CallbackCompletableObserver;
 import app.editor.PendingTask;
 import app.widget.TextAppearanceHelper;
 
@@ -265,14 +267,10 @@ public final class TextInputBinding3 extends ActionButtonsBinding {
 					&& captureSettingsController.frame != null) {
 				String hint = captureSettingsController.label;
 				PendingTask pendingTask = new PendingTask(captureSettingsController, 5, hint);
-				E7.c_2 subscribed = new E7.a_2(pendingTask).c(P7.a_2.b);
-				w7.b_2 scheduler = w7.a_2.a();
-				v7.b_2 observable = new E7.b_2(subscribed, scheduler);
 				ActionTask actionTask = new ActionTask(captureSettingsController, hint);
 				CallbackDispatcher callbackDispatcher = new CallbackDispatcher(3, captureSettingsController);
-				D7.a_2 observer = new D7.a_2(callbackDispatcher, actionTask);
-				observable.a(observer);
-				captureSettingsController.taskQueue.b(observer);
+				CallbackCompletableObserver observer = FlowUtils.subscribeAndObserve(pendingTask, actionTask, callbackDispatcher);
+				captureSettingsController.taskQueue.add(observer);
 			}
 		}
 	}
