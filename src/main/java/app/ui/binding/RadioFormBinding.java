@@ -21,7 +21,7 @@ import callback.ClickCallback;
 import app.capture2.BooleanSettingHolder;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.AmountInputView;
-import settings.SettingEntry;
+import app.node.RepeatableAction;
 import view.TextAppearanceHelper;
 
 /**
@@ -45,9 +45,9 @@ public final class RadioFormBinding extends InputFieldBinding4 implements ClickC
             String newValue = TextViewBindingAdapter.getTextString(titleEdit);
             BooleanSettingHolder wrapper = mViewModel;
             if (wrapper != null) {
-                SettingEntry item = wrapper.setting;
-                if (item != null && !Objects.equals(item.getTitle(), newValue)) {
-                    wrapper.setting.setTitle(newValue);
+                RepeatableAction item = wrapper.setting;
+                if (item != null && !Objects.equals(item.getRepeat(), newValue)) {
+                    wrapper.setting.setRepeat(newValue);
                 }
             }
         }
@@ -62,9 +62,9 @@ public final class RadioFormBinding extends InputFieldBinding4 implements ClickC
             String newValue = TextViewBindingAdapter.getTextString(subtitleEdit);
             BooleanSettingHolder wrapper = mViewModel;
             if (wrapper != null) {
-                SettingEntry item = wrapper.setting;
-                if (item != null && !Objects.equals(item.getSubtitle(), newValue)) {
-                    wrapper.setting.setSubtitle(newValue);
+                RepeatableAction item = wrapper.setting;
+                if (item != null && !Objects.equals(item.getTimeLimit(), newValue)) {
+                    wrapper.setting.setTimeLimit(newValue);
                 }
             }
         }
@@ -217,9 +217,9 @@ public final class RadioFormBinding extends InputFieldBinding4 implements ClickC
             long title;
             if ((37L & dirtyFlags) != 0L) {
                 if (viewModel != null) {
-                    SettingEntry setting = viewModel.setting;
+                    RepeatableAction setting = viewModel.setting;
                     if (setting != null) {
-                        isSecondTrue = setting.isChecked();
+                        isSecondTrue = setting.isInfinite();
                     }
                 }
                 if ((37L & dirtyFlags) != 0L) {
@@ -234,14 +234,14 @@ public final class RadioFormBinding extends InputFieldBinding4 implements ClickC
                 isFirstTrue = !isSecondTrue;
             }
             if ((41L & dirtyFlags) != 0L && viewModel != null) {
-                SettingEntry setting = viewModel.setting;
+                RepeatableAction setting = viewModel.setting;
                 // Stays null when there is no view model or setting, and that null is passed to
                 // setText.
-                viewModelTitle = setting != null ? setting.getTitle() : null;
+                viewModelTitle = setting != null ? setting.getRepeat() : null;
             }
             if ((49L & dirtyFlags) != 0L && viewModel != null) {
-                SettingEntry setting = viewModel.setting;
-                viewModelSubtitle = setting != null ? setting.getSubtitle() : null;
+                RepeatableAction setting = viewModel.setting;
+                viewModelSubtitle = setting != null ? setting.getTimeLimit() : null;
             }
         }
         if ((34L & dirtyFlags) != 0L) {
