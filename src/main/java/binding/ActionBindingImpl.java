@@ -17,7 +17,7 @@ public class ActionBindingImpl extends Z.k_2 {
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
     public final ContentBinding includedContent;
-    private final Z.k_2 inc_includedContent;
+    private final androidx.databinding.ViewDataBinding inc_includedContent;
 
     public ActionBindingImpl(Z.e_2 component, View root, ContentBinding includedContent) {
         super(0, root, component);

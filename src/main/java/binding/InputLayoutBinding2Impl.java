@@ -21,7 +21,7 @@ public class InputLayoutBinding2Impl extends Z.k_2 {
     public final TextInputLayout inputLayout;
     public final SectionBinding includedSection;
     public final ChipSelectorView chipSelector;
-    private final Z.k_2 inc_includedSection;
+    private final androidx.databinding.ViewDataBinding inc_includedSection;
 
     public InputLayoutBinding2Impl(Z.e_2 component, View root, TextInputLayout inputLayout, SectionBinding includedSection, ChipSelectorView chipSelector) {
         super(0, root, component);

@@ -6,17 +6,21 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import app.ui.binding.AbstractListBinding;
 import app.ui.binding.ActionCell;
 import app.ui.binding.CheckBoxRowBinding3;
+import com.obrimex.mobile.R;
 
 /**
  * The binding of layout/tbqsxseobwgnfbtytuloascddyyopbtiscqutcyaobcphdc.
  */
 public class Layout123Binding extends CheckBoxRowBinding3 {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(4);
+    static {
+        sIncludes.a(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki", "iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt"}, new int[]{2, 3}, new int[]{R.layout.ucwppionvdxknvjiwgwkugafawhqdmdqkxki, R.layout.iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt});
+    }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
-    private final Z.k_2 inc_sectionView;
-    private final Z.k_2 inc_customView;
+    private final androidx.databinding.ViewDataBinding inc_sectionView;
+    private final androidx.databinding.ViewDataBinding inc_customView;
 
     public Layout123Binding(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
@@ -26,11 +30,11 @@ public class Layout123Binding extends CheckBoxRowBinding3 {
         super(component, root, (AppCompatCheckBox) bindings[1], (ActionCell) bindings[2], (AbstractListBinding) bindings[3]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
-        this.inc_sectionView = (Z.k_2) bindings[2];
+        this.inc_sectionView = (androidx.databinding.ViewDataBinding) bindings[2];
         if (this.inc_sectionView != null) {
             this.inc_sectionView.r = this;
         }
-        this.inc_customView = (Z.k_2) bindings[3];
+        this.inc_customView = (androidx.databinding.ViewDataBinding) bindings[3];
         if (this.inc_customView != null) {
             this.inc_customView.r = this;
         }

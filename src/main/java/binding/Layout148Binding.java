@@ -18,7 +18,7 @@ public class Layout148Binding extends FieldRowBinding {
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
-    private final Z.k_2 inc_switchRow;
+    private final androidx.databinding.ViewDataBinding inc_switchRow;
 
     public Layout148Binding(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 3, sIncludes, sViewsWithIds));
@@ -27,7 +27,7 @@ public class Layout148Binding extends FieldRowBinding {
     private Layout148Binding(Z.e_2 component, View root, Object[] bindings) {
         super(component, root, (LinearRowBinding) bindings[1], (ControlView) bindings[2]);
         ((View) bindings[0]).setTag(null);
-        this.inc_switchRow = (Z.k_2) bindings[1];
+        this.inc_switchRow = (androidx.databinding.ViewDataBinding) bindings[1];
         if (this.inc_switchRow != null) {
             this.inc_switchRow.r = this;
         }

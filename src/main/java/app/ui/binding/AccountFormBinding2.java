@@ -13,7 +13,7 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
-    private final Z.k_2 inc_listLayout;
+    private final androidx.databinding.ViewDataBinding inc_listLayout;
 
     public AccountFormBinding2(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 8, sIncludes, sViewsWithIds));
@@ -26,7 +26,7 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
         ((View) bindings[2]).setTag(null);
         ((View) bindings[3]).setTag(null);
         ((View) bindings[4]).setTag(null);
-        this.inc_listLayout = (Z.k_2) bindings[5];
+        this.inc_listLayout = (androidx.databinding.ViewDataBinding) bindings[5];
         if (this.inc_listLayout != null) {
             this.inc_listLayout.r = this;
         }

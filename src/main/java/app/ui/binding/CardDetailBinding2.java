@@ -30,7 +30,7 @@ public class CardDetailBinding2 extends DialogBinding {
     public final AppCompatCheckBox optionTwoCheckBox;
     public final MaterialButton tertiaryButton;
     public final MaterialButton actionButton;
-    private final Z.k_2 inc_commonBar;
+    private final androidx.databinding.ViewDataBinding inc_commonBar;
     public NoteTextListener noteTextListener;
     public ItemSelectedListener itemSelectedListener;
     public IndexChangedListener indexChangedListener;
