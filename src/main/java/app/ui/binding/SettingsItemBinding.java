@@ -15,9 +15,8 @@ import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.CustomSpinner;
 
 import app.detail.ParameterBlock;
-import app.input.InputTypes;
+import app.input.InputTypeHelper;
 import app.model7.OperandType;
-import app.picker.ItemPicker;
 import app.ui3.BindingUtils;
 import app.util.InternalViewUtil;
 import app.util2.Utils2;
@@ -47,7 +46,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         public final void a() {
             SettingsItemBinding binding = SettingsItemBinding.this;
             String text = a0.h_2.a(binding.inputField);
-            ParameterBlock block = binding.item;
+            ParameterBlock block = binding.mFormState;
             if (block != null) {
                 block.setText(text);
             }
@@ -78,7 +77,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             @Override
             public final void a() {
                 boolean checked = SettingsItemBinding.this.checkBox.isChecked();
-                ParameterBlock block = SettingsItemBinding.this.item;
+                ParameterBlock block = SettingsItemBinding.this.mFormState;
                 if (block != null && block.negated != checked) {
                     block.negated = checked;
                 }
@@ -90,7 +89,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             @Override
             public final void a() {
                 int position = SettingsItemBinding.this.secondField.getSelectedItemPosition();
-                ParameterBlock block = SettingsItemBinding.this.item;
+                ParameterBlock block = SettingsItemBinding.this.mFormState;
                 if (block != null) {
                     block.setValueType(position);
                 }
@@ -197,7 +196,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         }
         ParameterBlock block = (ParameterBlock) variable;
         this.W(0, block);
-        this.item = block;
+        this.mFormState = block;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -210,7 +209,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
      * Bit 2 drives only the root's visibility.
      */
     public final void setEnabledFlag(Boolean EnabledFlag) {
-        this.validFlag = EnabledFlag;
+        this.mValidFlag = EnabledFlag;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -225,8 +224,8 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ParameterBlock block = this.item;
-        Boolean enabledFlag = this.validFlag;
+        ParameterBlock block = this.mFormState;
+        Boolean enabledFlag = this.mValidFlag;
         // This is resolved only when the value type is being refreshed, so the isString comparison
         // is never made against an unresolved 0.
         int stringType = (dirty & 0x241L) != 0L ? OperandType.STRING.getVal() : 0;
@@ -251,7 +250,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
                 else {
                     label = block.findMatchingValue();
                     if (Utils2.isBlank(label)) {
-                        label = block.owner.context.getString(2131952195);
+                        label = block.context.getString(2131952195);
                     }
                 }
             }
@@ -307,7 +306,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
                     valueType = 0;
                 }
                 isString = valueType == stringType;
-                inputType = InputTypes.forValueType(valueType);
+                inputType = InputTypeHelper.toInputType(valueType);
                 dirty |= isString ? 0x800L : 0x400L;
             }
             else {
@@ -380,7 +379,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             a0.a_2.b(this.firstField, operatorIndex);
         }
         if ((dirty & 0x201L) != 0L) {
-            this.firstField.itemPickedListener = pickListener;
+            this.firstField.optionSelectedListener = pickListener;
             this.button.setOnClickListener(buttonListener);
         }
         if ((dirty & 0x205L) != 0L) {
@@ -410,11 +409,11 @@ public final class SettingsItemBinding extends FormFieldsBinding {
 
         @Override
         public final void onClick(View pane) {
-            this.item.onButtonClicked();
+            this.item.loadOptions();
         }
     }
 
-    public static final class ItemClickListener implements ItemPicker.OnItemPickedListener {
+    public static final class ItemClickListener implements CustomSpinner.OnOptionSelectedListener {
         public ParameterBlock onItemClick;
 
         public ItemClickListener() {
@@ -422,10 +421,10 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         }
 
         @Override
-        public final void onItemPicked(int position, View view, Object item) {
+        public final void onSelected(View view, Object item, int position) {
             // The item is never null while this picker listener is attached, for the same reason
             // as the button handler.
-            this.onItemClick.selectItem(item);
+            this.onItemClick.setOperator(item);
         }
     }
 }
