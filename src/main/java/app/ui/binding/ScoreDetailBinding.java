@@ -20,8 +20,9 @@ import app.data.model.MacroInstallInfo;
 import app.domain.PurchaseCallback;
 import app.domain.PurchaseViewModel;
 import app.editor.DeferredTask;
-import app.event.Event;
+import app.event.CaptureEvent;
 import app.ui2.TaskRunnable;
+import app.ui3.BindingUtils;
 import app.util.ContentDescriptionUtils;
 import app.util2.Utils2;
 
@@ -497,7 +498,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
             if (retryDirty != 0L) {
                 // Retry shows only when nothing is loading and no purchase is loaded.
                 // RetryClickListener depends on this and performs no checks of its own.
-                boolean canRetry = model != null && !model.loading && model.purchase == null;
+                boolean canRetry = model != null && !model.paused && model.purchase == null;
                 if (retryDirty != 0L) {
                     dirty |= canRetry ? 2097152L : 1048576L;
                 }
@@ -509,7 +510,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
             if (loadingDirty != 0L) {
                 boolean loading;
                 if (model != null) {
-                    loading = model.loading;
+                    loading = model.paused;
                 } else {
                     loading = false;
                 }
@@ -594,7 +595,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
 
         // Binding resolution
         if ((dirty & 0x8001L) != 0L) {
-            ImageViewBinding.loadImage(image, imageUrl);
+            BindingUtils.loadImage(image, imageUrl);
             this.image.setVisibility(imageVisibility);
             // A null model attaches null listeners here. The listeners read their model without a
             // null check, and they are attached only while the model is non-null.
@@ -670,7 +671,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
         public void onClick(View view) {
             PurchaseViewModel vm = viewModel;
             // This is the same condition as the first counter's visibility.
-            if (!vm.loading && vm.quantity > 0) {
+            if (!vm.paused && vm.quantity > 0) {
                 MacroInstallInfo purchase = vm.purchase;
                 if (purchase != null && purchase.getInstallableStatus() == 0) {
                     int quantity = vm.quantity;
@@ -688,19 +689,19 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
             PurchaseViewModel vm = viewModel;
             // loading is checked here and set before the job starts, so repeated taps are ignored
             // until loading is reset.
-            if (!vm.loading && vm.isEligible()) {
+            if (!vm.paused && vm.isEligible()) {
                 String[] info = vm.getProductInfo();
                 // A blank product id does nothing and leaves loading and pending unchanged.
                 if (!Utils2.isBlank(info[0])) {
-                    vm.loading = true;
+                    vm.paused = true;
                     vm.pending = true;
                     androidx.lifecycle.MutableLiveData loadingState = vm.loadingState;
-                    Event event = new Event<>();
+                    CaptureEvent event = new CaptureEvent<>();
                     // The event carries pending, which is always true at this point.
-                    event.value = vm.pending;
+                    event.content = vm.pending;
                     loadingState.setValue(event);
                     // 23 is the property id that K maps to the pending bit 0x800.
-                    vm.W(23);
+                    vm.dispatchChange(23);
                     vm.secondaryJob = FlowUtils.subscribeAndObserve(
                             new TaskRunnable(10, vm),
                             new DeferredTask(vm, 6, info),
