@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import billing.PriceTable;
+import app.billing.SubscriptionBillingController.PriceTier;
 import callback.ClickCallback;
 import app.event.CaptureEvent;
 import app.viewmodel4.EditorViewModel;
@@ -264,7 +264,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             // blocks which derived values to compute. They are never written back to dirtyFlags.
             long subscriptionFlags = flags & 0x1b3L;
             if (subscriptionFlags != 0L) {
-                PriceTable.PriceTier[] tiers;
+                PriceTier[] tiers;
                 // Both tiers must be subscriptions. priceTiers must hold at least two entries. A
                 // null model counts as not both.
                 if (viewModel != null && (tiers = viewModel.binder.priceTiers)[0].isSubscription
@@ -348,9 +348,9 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             if ((flags & 0x149L) != 0L) {
                 String firstPriceDetail;
                 if (viewModel != null) {
-                    PriceTable.PriceTier firstTier = viewModel.binder.priceTiers[0];
-                    firstPriceDetail = firstTier.priceDetail;
-                    firstPrice = firstTier.price;
+                    PriceTier firstTier = viewModel.binder.priceTiers[0];
+                    firstPriceDetail = firstTier.originalPrice;
+                    firstPrice = firstTier.displayPrice;
                 } else {
                     firstPrice = null;
                     firstPriceDetail = null;
@@ -382,7 +382,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             }
             if ((flags & 0x105L) != 0L) {
                 if (viewModel != null) {
-                    secondPrice = viewModel.binder.priceTiers[1].price;
+                    secondPrice = viewModel.binder.priceTiers[1].displayPrice;
                 } else {
                     secondPrice = null;
                 }
@@ -441,8 +441,8 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         // Offer flags are read only when both tiers are subscriptions (markers from 263). noOffers
         // is the inverse of bothOffers.
         if ((flags & 0x400100000000L) != 0L) {
-            PriceTable.PriceTier[] tiers;
-            if (viewModel != null && (tiers = viewModel.binder.priceTiers)[0].hasOffer && tiers[1].hasOffer) {
+            PriceTier[] tiers;
+            if (viewModel != null && (tiers = viewModel.binder.priceTiers)[0].isOfferAvailable && tiers[1].isOfferAvailable) {
                 bothOffers = 1;
             } else {
                 bothOffers = 0;
@@ -522,8 +522,8 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         // from the block at 405 stand.
         if ((flags & 0x1404400L) != 0L) {
             if (viewModel != null) {
-                PriceTable.PriceTier[] tiers = viewModel.binder.priceTiers;
-                if (tiers[0].hasOffer && tiers[1].hasOffer) {
+                PriceTier[] tiers = viewModel.binder.priceTiers;
+                if (tiers[0].isOfferAvailable && tiers[1].isOfferAvailable) {
                     bothOffers = 1;
                 } else {
                     bothOffers = 0;
@@ -597,7 +597,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         // common offers.
         if ((flags & 0x10000100000L) != 0L) {
             if (viewModel != null) {
-                firstOfferActive = viewModel.binder.priceTiers[0].offerActive;
+                firstOfferActive = viewModel.binder.priceTiers[0].hasBasePlan;
             } else {
                 firstOfferActive = false;
             }
@@ -709,8 +709,8 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             EditorViewModel item0 = this.item;
             // Taps are ignored while loading. If the store is not ready, a new CaptureEvent goes
             // to finished instead of a refresh.
-            if (!item0.loading) {
-                if (!item0.store.isReady()) {
+            if (!item0.paused) {
+                if (!item0.store.isSignedIn()) {
                     item0.finished.j(CaptureEvent.create());
                 } else {
                     item0.refresh();
