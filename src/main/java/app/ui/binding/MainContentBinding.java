@@ -246,7 +246,7 @@ public final class MainContentBinding extends TabLayoutBinding {
         if ((dirtyFlags & 0x1e0L) != 0L) {
             if (Item != null) {
                 // A null task counts as inactive.
-                trackerActive = Item.tracker.isActive();
+                trackerActive = Item.tracker.isSignedIn();
             } else {
                 trackerActive = false;
             }
