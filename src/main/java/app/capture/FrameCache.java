@@ -20,6 +20,8 @@ public final class FrameCache implements Matrix2 {
 
     public final CaptureControllerContract controller;
     public final HashMap<Object, Mat> templates = new HashMap<>();
+    /** The interpolation flag crops are scaled with. */
+    public volatile int level = Imgproc.INTER_AREA;
 
     public FrameCache(CaptureControllerContract controller) {
         this.controller = controller;
@@ -32,7 +34,7 @@ public final class FrameCache implements Matrix2 {
 
     @Override
     public Mat crop(Mat frame, Rect2 rect, double scale) {
-        return ImageHelpers.cropAndScale(frame, rect, scale, Imgproc.INTER_AREA);
+        return ImageHelpers.cropAndScale(frame, rect, scale, level);
     }
 
     @Override
@@ -67,6 +69,11 @@ public final class FrameCache implements Matrix2 {
     @Override
     public synchronized boolean contains(Object key) {
         return templates.containsKey(key);
+    }
+
+    @Override
+    public void setLevel(int level) {
+        this.level = level;
     }
 
     @Override

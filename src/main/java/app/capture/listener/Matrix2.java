@@ -34,4 +34,10 @@ public interface Matrix2 {
 
     /** Releases every kept Mat. */
     void reset();
+
+    /**
+     * The OpenCV interpolation flag crop scales with (0 to 16; the session starts at 3,
+     * INTER_AREA). A script sets it with the run's level.
+     */
+    void setLevel(int level);
 }
