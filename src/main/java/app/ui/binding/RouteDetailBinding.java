@@ -408,19 +408,19 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
                         // actions have type 12. Points are converted in place and written back.
                         if (action.getType() == 0) {
                             final ClickAction click = (ClickAction) action;
-                            final Point fold = click.getClickPoint().getPoint();
+                            final Point fold = click.getClickPoint().toPoint();
                             if (fold != null) {
                                 checker.toImageCoords(fold);
                                 click.getClickPoint().setPoint(fold);
                             }
                         } else if (action.getType() == 11) {
-                            for (Action moves : ((GestureAction) action).getFingerActions()) {
+                            for (Action moves : ((GestureAction) action).getActions()) {
                                 if (moves == null || moves.getType() != 12) {
                                     continue;
                                 }
 
                                 for (GestureStep g : ((FingerAction) moves).getPoints()) {
-                                    final Point last = g.getPoint().getPoint();
+                                    final Point last = g.getPoint().toPoint();
                                     if (last != null) {
                                         checker.toImageCoords(last);
                                         g.getPoint().setPoint(last);
@@ -464,7 +464,7 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         @Override
         public final void onEntryClick (View selectableView2, RowItem rowInfo2, int pick) {
             final UploadPresenter uploadPresenter = this.model;
-            uploadPresenter.handleRowClick(rowInfo2);
+            uploadPresenter.onRowAttached(rowInfo2);
         }
     }
 }
