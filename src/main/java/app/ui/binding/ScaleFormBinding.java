@@ -743,7 +743,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         @Override
         public final void onClick(View v) {
             OverlayPresenter model = this.model;
-            model.secondaryView.open();
+            model.secondaryView.show();
             model.scheduler.setHidden(true);
         }
     }
@@ -758,7 +758,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         @Override
         public final void onClick(View v) {
             OverlayPresenter model = this.model;
-            model.primaryView.open();
+            model.primaryView.show();
             model.scheduler.setHidden(true);
         }
     }
