@@ -66,7 +66,7 @@ public final class CapturePresenter extends DetailScreen implements FilterContro
         this.loader = loader;
         this.host = host;
         this.dispatcher = dispatcher;
-        // Registered here and removed only in release(). An instance that is never released stays
+        // Registered here and removed only in onDone(). An instance that is never released stays
         // registered.
         dispatcher.addListener(this);
     }
