@@ -374,7 +374,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
                     String[] productInfo = model.getProductInfo();
                     String productId = productInfo[0];
                     if (productId != null) {
-                        priceText = (String) model.priceStore.prices.get(productId);
+                        priceText = (String) model.purchaseFlow.productNames.get(productId);
                         if (priceText == null) {
                             priceText = productInfo[1];
                         }

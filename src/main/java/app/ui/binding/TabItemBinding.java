@@ -339,7 +339,8 @@ public final class TabItemBinding extends TabbedBarBinding {
             }
             {
                 TabLayout tabLayout = this.tabLayout;
-                // contains() uses equals and a fresh instance is built on each pass. Repeats are
+                // addOnTabSelectedListener skips a listener the list contains (equals), and a fresh
+                // instance is built on each pass. Repeats are
                 // kept out only if TabChangeListener.equals matches listeners that wrap the same
                 // callback.
                 TabChangeListener listener = new TabChangeListener(selectionListener);
