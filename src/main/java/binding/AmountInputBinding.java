@@ -1,5 +1,7 @@
 package binding;
 
+import app.ui.binding.PlainBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
@@ -8,11 +10,10 @@ import com.obrimex.mobile.customview.AmountInputView;
 /**
  * The binding of layout/epcrmerrqpcvmfotgnwfxjwyvc.
  */
-public class AmountInputBinding extends Z.k_2 {
+public class AmountInputBinding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
-    public long mDirtyFlags = -1L;
     public final AmountInputView amountInput;
     public final TextInputEditText textInput;
 
@@ -20,42 +21,5 @@ public class AmountInputBinding extends Z.k_2 {
         super(0, root, component);
         this.amountInput = amountInput;
         this.textInput = textInput;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
     }
 }

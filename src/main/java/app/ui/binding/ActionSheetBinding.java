@@ -6,11 +6,10 @@ import android.view.View;
 /**
  * The binding of layout/blingvaheeoytpfbvwxcob.
  */
-public class ActionSheetBinding extends Z.k_2 {
+public class ActionSheetBinding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
-    public long mDirtyFlags = -1L;
 
     public ActionSheetBinding(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
@@ -21,42 +20,5 @@ public class ActionSheetBinding extends Z.k_2 {
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
     }
 }

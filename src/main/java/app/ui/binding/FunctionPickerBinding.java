@@ -9,11 +9,10 @@ import databinding.ChildBinding;
 /**
  * The binding of layout/urmapjbakadcedvnffynvjxwopywdoxvn.
  */
-public class FunctionPickerBinding extends Z.k_2 {
+public class FunctionPickerBinding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
-    public long mDirtyFlags = -1L;
     public final ChildBinding firstStub;
     public final ChildBinding secondStub;
     public final ChildBinding thirdStub;
@@ -29,42 +28,5 @@ public class FunctionPickerBinding extends Z.k_2 {
         this.tabLayout = tabLayout;
         this.secondButton = secondButton;
         this.firstButton = firstButton;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
     }
 }

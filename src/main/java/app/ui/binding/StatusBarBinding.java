@@ -10,11 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The binding of layout/uhhjpbnaemhooiduadaxda.
  */
-public class StatusBarBinding extends Z.k_2 {
+public class StatusBarBinding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
-    public long mDirtyFlags = -1L;
     public final AppCompatTextView detailText;
     public final LinearLayoutCompat firstRow;
     public final LinearLayoutCompat secondRow;
@@ -34,42 +33,5 @@ public class StatusBarBinding extends Z.k_2 {
         this.iconView = iconView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0L;
-        }
     }
 }
