@@ -17,7 +17,7 @@ public class ActionBindingImpl extends Z.k_2 {
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
     public final ContentBinding includedContent;
-    private final Z.k_2 inc_includedContent;
+    private final androidx.databinding.ViewDataBinding inc_includedContent;
 
     public ActionBindingImpl(Z.e_2 component, View root, ContentBinding includedContent) {
         super(0, root, component);
@@ -63,8 +63,8 @@ public class ActionBindingImpl extends Z.k_2 {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = dirtyFlags;
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         if (inc_includedContent != null) {
             executeBindingsOn(inc_includedContent);

@@ -87,7 +87,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         super(bindingComponent, root, (TextInputLayout) bindings[7], (TextInputLayout) bindings[5], (TextValueBinding) bindings[9], (ChipSelectorView) bindings[2], (MaterialButton) bindings[4], (AppCompatImageView) bindings[3]);
         ((TextInputLayout) this.actionsSelector).setTag(null);
         ((TextInputLayout) this.actionLayout).setTag(null);
-        Z.k_2 selectorBinding = (TextValueBinding) this.choicesSelector;
+        androidx.databinding.ViewDataBinding selectorBinding = (TextValueBinding) this.choicesSelector;
         if (selectorBinding != null) {
             selectorBinding.r = this;
         }
@@ -353,7 +353,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         }
         if ((0x22L & dirtyFlags) != 0) {
             ((TextValueBinding) this.choicesSelector).l.setVisibility(selectorVisibility);
-            ((ChipSelectorView) this.appChoices).selectionListener = sliderListener;
+            ((ChipSelectorView) this.appChoices).listener = sliderListener;
             ((MaterialButton) this.checkbox).setOnClickListener(clickHandler);
             a0.h_2.b(this.mboundView8, action);
         }
@@ -375,7 +375,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
             AppIconPresenter panelViewModel = this.panel;
             // Ignores repeated clicks within 700 ms.
             if (panelViewModel.appInfo != null && !panelViewModel.state.isThrottled(700L, 0)) {
-                panelViewModel.host.handler.handle();
+                panelViewModel.host.host.show();
             }
         }
     }
@@ -391,7 +391,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
             // 268, which K() maps to bit 4.
             if (appInfo != null && appInfo.getMode() != value) {
                 panelViewModel.appInfo.setMode(value);
-                panelViewModel.W(268);
+                panelViewModel.dispatchUpdate(268);
             }
         }
     }
