@@ -31,7 +31,7 @@ public final class ServiceServer {
     /** One account: a Google id token signs in to it, and the tokens handed out belong to it. */
     static final class Account {
         final String id = UUID.randomUUID().toString();
-        final String name;
+        String name;
         final String googleIdToken;
         int reputations;
         Account(String name, String googleIdToken) {
@@ -147,6 +147,8 @@ public final class ServiceServer {
                 return signIn(form(new String(body, StandardCharsets.UTF_8)));
             case "GET account":
                 return profile(caller(exchange));
+            case "POST account/name":
+                return rename(caller(exchange), form(new String(body, StandardCharsets.UTF_8)).get("username"));
             case "GET macros":
                 return macroList(null, query);
             case "GET macros/mine":
@@ -234,6 +236,16 @@ public final class ServiceServer {
         answer.addProperty("isPremium", false);
         answer.addProperty("reputations", account.reputations);
         return answer;
+    }
+
+    /** A name of 3 to 20 letters, digits or '_' that no other account holds; "u_" starts generated names only. */
+    private Object rename(Account account, String name) {
+        if (name == null || !name.matches("[A-Za-z0-9_]{3,20}") || name.startsWith("u_")) throw new Answer(400, "invalid_name");
+        for (Account other : accountsByGoogleToken.values()) {
+            if (other != account && other.name.equalsIgnoreCase(name)) throw new Answer(409, "name_taken");
+        }
+        account.name = name;
+        return profile(account);
     }
 
     private Account caller(HttpExchange exchange) {

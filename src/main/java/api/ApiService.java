@@ -9,6 +9,11 @@ import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
 import app.data.model.ThreadSummaryList;
 import app.data.model.UserProfile;
+import app.prefs.AppPrefs;
+
+import com.google.gson.Gson;
+
+import okhttp3.OkHttpClient;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -18,6 +23,8 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
@@ -40,6 +47,11 @@ public interface ApiService extends app.api.ApiService {
 
     @GET("account")
     Call<UserProfile> getProfile();
+
+    /** The signed-in account takes the chosen name; a name another account holds is refused. */
+    @FormUrlEncoded
+    @POST("account/name")
+    Call<UserProfile> setUsername(@Field("username") String username);
 
     /** The store: field is name, game or uploader; page counts from 0. */
     @GET("macros")
@@ -99,5 +111,21 @@ public interface ApiService extends app.api.ApiService {
         if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
+    }
+
+    /**
+     * The calls as the app makes them: to the server the base-URL setting names (the property
+     * "obrimex.server.url" that app.network.ApiClient reads too), with the session's token, read
+     * anew for each request, as the bearer.
+     */
+    static ApiService connect(AppPrefs prefs) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            String token = prefs.getToken();
+            return chain.proceed(token == null ? chain.request()
+                    : chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+        }).build();
+        return new Retrofit.Builder().baseUrl(System.getProperty("obrimex.server.url", "https://www.service.example/"))
+                .client(client).addConverterFactory(GsonConverterFactory.create(new Gson())).build()
+                .create(ApiService.class);
     }
 }

@@ -33,6 +33,16 @@ import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
+import app.api.AccountService;
+import app.api.InstallationId;
+import app.api.StoreClient;
+import app.api.TextProvider;
+import app.billing.BillingManager;
+import app.capture.ConfirmDialogHelper;
+import app.capture.listener.AuthProvider;
+import app.ui2.AuthManager;
+import app.ui2.GoogleAuthManager;
+import api.ApiService;
 import app.data.DeviceInfo;
 import app.editor.EditorViewModel;
 import app.editor.Resolver;
@@ -127,6 +137,12 @@ public final class AppComponent {
     public final ValueProvider<OverlayPermission> consentProvider;
     /** The edit session's event router, shared by the edit mode service and the overlay screens. */
     public final ValueProvider<Logger2> eventRouterProvider;
+    /** The Google sign-in: the served client, whose signing-certificate check stays in force. */
+    public final ValueProvider<AuthProvider> ruleProvider;
+    /** The server's calls: to the server the base-URL setting names, with the session's token. */
+    public final ValueProvider<ApiService> licenseProvider;
+    /** The installation's id, which a signed-out purchase is tied to. */
+    public final ValueProvider<TextProvider> accountPrefsProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -175,6 +191,9 @@ public final class AppComponent {
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
         eventRouterProvider = Memo.wrap(Logger2::new);
+        ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
+        licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
+        accountPrefsProvider = Memo.wrap(() -> new InstallationId(prefs.get()));
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -227,6 +246,23 @@ public final class AppComponent {
                 component.itemRepositoryProvider.get(), component.tokenProvider.get(), component.createCryptoHelper());
     }
 
+    /** What the screens ask about the account: signed in, its profile and session on the server, the Google sign-in. */
+    public final AuthManager createSecureStore() {
+        AppPrefs prefs = appPrefsProvider.get();
+        return new AuthManager(prefs, new AccountService(prefs, licenseProvider.get(), ruleProvider.get(), adsManagerProvider.get()),
+                (GoogleAuthManager) ruleProvider.get());
+    }
+
+    /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
+    public final BillingManager initBilling() {
+        return new BillingManager();
+    }
+
+    /** The confirm dialogs of the profile's lists, on the main activity's event channel. */
+    public static ConfirmDialogHelper createConfirmDialogHelper(AppComponent component) {
+        return ActivityComponent.createMainActivityState(component.application.getActivityComponent());
+    }
+
     /** The installed version's name, as bytes: what the device facts report as the app version. */
     static byte[] versionName(Context context) {
         try {
@@ -256,6 +292,11 @@ public final class AppComponent {
         /** The activity's view-model factory, as the backup and subscription screens ask for it. */
         public final ViewModelFactory createSecurityMap() {
             return getViewModelFactory();
+        }
+
+        /** The confirm dialogs of a screen, on the activity's event channel, running choices through the store's client. */
+        public static ConfirmDialogHelper createMainActivityState(ActivityComponent component) {
+            return new ConfirmDialogHelper(component.appConfigProvider.get(), new StoreClient());
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
