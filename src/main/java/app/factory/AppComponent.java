@@ -12,37 +12,57 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.projection.MediaProjectionManager;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.api.HomeFeedRequest;
+import app.badge.CountState;
 import app.capture.CaptureController2;
 import app.capture.CaptureStateBase;
 import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
 import app.capture.FrameDecoder;
+import app.capture.OverlayStateController;
 import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
 import app.capture2.DefaultListLoader;
+import app.capture2.ScanSession;
+import app.check.IntegrityCheck;
+import app.converters.ViewOverlayBase;
 import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
+import app.capture.listener.LoadedPages;
+import app.capture.listener.NetworkMonitor;
+import app.capture.listener.ResourceHub;
+import app.capture.listener.RowActionSheet;
+import app.capture.listener.ScanEventBus;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
 import app.data.DeviceInfo;
+import app.detail.DetailScreen;
+import app.detail.ImageFormScreen;
 import app.editor.EditorViewModel;
 import app.editor.Resolver;
 import app.nodes.DefaultNodeFactory;
 import app.nodes.NodeFactory;
+import app.overlay.LazyValue;
+import app.overlay.OverlayHost;
+import app.overlay.OverlayScreens;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
 import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
+import app.loader3.ReportManager;
 import app.logging.Logger2;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
@@ -57,14 +77,23 @@ import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
+import app.ui2.ColorBitmapCache;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
 import app.ui2.SocketClient;
 import app.ui4.TutorialManager;
 import app.ui4.TutorialMap;
+import app.ui2.ItemClipboard;
 import app.ui2.NullTouchController;
 import app.ui7.ViewFactory;
+import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
+import app.editor.EditorViewModel;
+import errors.ErrorPanel;
+import image.zoom.ZoomState;
+import panel.ExpandablePanel;
+import stackops.ExecutionContext;
+import stackops.ScriptRunner;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
 import imagefilter.FileBitmapIo;
@@ -127,6 +156,9 @@ public final class AppComponent {
     public final ValueProvider<OverlayPermission> consentProvider;
     /** The edit session's event router, shared by the edit mode service and the overlay screens. */
     public final ValueProvider<Logger2> eventRouterProvider;
+    /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
+    public final ValueProvider<NetworkMonitor> networkMonitorProvider;
+    public final ValueProvider<NetworkMonitor> activityComponentProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -175,6 +207,11 @@ public final class AppComponent {
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
         eventRouterProvider = Memo.wrap(Logger2::new);
+        ValueProvider<ResourceStorage> storage = tokenProvider;
+        networkMonitorProvider = Memo.wrap(() -> new OverlayStateController(storage.get(), prefs.get(), settings.get(),
+                new HomeFeedRequest(), new CountState(storage.get()),
+                (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
+        activityComponentProvider = networkMonitorProvider;
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -209,6 +246,15 @@ public final class AppComponent {
 
     public final TutorialManager getTutorialManager() {
         return createStatsCollector();
+    }
+
+    /**
+     * The integrity report's sender (a report a day). Its request is a program for the hidden
+     * request runtime, so the runner gets no registry of services: fetching the token fails.
+     */
+    public final ReportManager createSyncManager() {
+        ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
+        return new ReportManager(runner, application, databaseProvider.get(), appPrefsProvider.get(), adsManagerProvider.get(), null, null);
     }
 
     /** A spinner-like choice dialog over the overlay windows. */
@@ -369,6 +415,45 @@ public final class AppComponent {
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
         public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
         public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
+        /** The service's event channel; the overlay screens it builds post their dialogs and messages to it too. */
+        public final ValueProvider<ErrorPanel> errorPanelProvider = Memo.wrap(ErrorPanel::new);
+        /** The edit panel's folded handle, in a window of its own. */
+        public final ValueProvider<ExpandablePanel> expandablePanelProvider = Memo.wrap(() ->
+                new ExpandablePanel(accountProvider.get(), httpClientProvider.get(), databaseProvider.get()));
+        /** The edit overlay's screen stack over the overlay screens by id; its integrity report is createSyncManager's. */
+        public final ValueProvider<IntegrityCheck> integrityCheckProvider = Memo.wrap(() -> {
+            OverlayHost host = new OverlayHost(OverlayScreens.create());
+            UserSessionApi session = userSessionApiProvider.get();
+            IntegrityCheck stack = new IntegrityCheck(host, new ViewOverlayBase(accountProvider.get(), host, session), session,
+                    createSyncManager(), new Handler(Looper.getMainLooper()));
+            host.stack = stack;
+            return stack;
+        });
+        /** The bitmaps of the edited macro's colour checks, dropped when the session ends. */
+        public final ValueProvider<ResourceHub> clearableProvider = Memo.wrap(() -> new ColorBitmapCache(userSessionApiProvider.get()));
+        /** The list screens' clipboard of rows, shared so that rows cut in one list are pasted in another. */
+        private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
+                new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
+        private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        /** The captured screen's view of the display. */
+        private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
+        /** The detail screen: the macro's settings as a list. */
+        public final ValueProvider<DetailScreen> detailScreenProvider = Memo.wrap(() -> new DetailScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                scanSession(), new LoadedPages()));
+        /** The macro's resources (images and colours) as a list. */
+        public final ValueProvider<ImageFormScreen> imageFormScreenProvider = Memo.wrap(() -> new ImageFormScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                tokenProvider.get(), scanSession()));
+
+        /** A list screen's scan session, made when the screen first asks for it. */
+        private LazyValue<ScanSession> scanSession() {
+            ValueProvider<ScanSession> sessions = () -> new ScanSession(errorPanelProvider.get(), databaseProvider.get(),
+                    userSessionApiProvider.get(), scanEvents.get(), nodeFactoryProvider.get(), createCryptoHelper(), zoom.get(),
+                    sessionProvider.get());
+            return new LazyValue<>(8, sessions);
+        }
 
         public final AppComponent getComponent() {
             return AppComponent.this;
