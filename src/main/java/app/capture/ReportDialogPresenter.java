@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class ReportDialogPresenter implements Reporter
 {
     public final WindowHost fragment;
+    /** The dialog shown last; pause closes it. */
+    public AlertDialog shown;
 
     public ReportDialogPresenter(final WindowHost windowHost)
     {
@@ -24,7 +26,16 @@ public final class ReportDialogPresenter implements Reporter
     }
 
     @Override
-    public final void show(ItemResultHandler callback)
+    public final void pause()
+    {
+        if (shown != null && shown.isShowing())
+        {
+            shown.dismiss();
+        }
+    }
+
+    @Override
+    public final void setResultHandler(ItemResultHandler callback)
     {
         // The first header button reports 1, the second reports 0 and cancelling reports null.
         // Each path reports once.
@@ -48,6 +59,7 @@ public final class ReportDialogPresenter implements Reporter
         containerBinding.button.setOnClickListener(new ClickAction(17, containerBinding));
 
         dialog.setOnCancelListener(new CancelCallbackListener(callback));
+        shown = dialog;
         dialog.show();
         try
         {

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModel;
 
 import app.capture.CaptureController2;
+import app.capture.ReportDialogPresenter;
 import app.capture.CaptureStateBase;
 import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
@@ -29,10 +30,17 @@ import app.capture.ContextHolder;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
+import app.capture.listener.OverlayPanel;
+import app.capture.listener.OverlayPanelContract;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
+import app.api2.PlaybackApi;
+import app.api2.PlaybackSession;
+import app.check.IntMap;
+import app.check.IntegrityCheckVariant;
+import app.check.IntegrityChecker;
 import app.data.DeviceInfo;
 import app.editor.EditorViewModel;
 import app.editor.Resolver;
@@ -44,6 +52,7 @@ import app.fileutil.FileStoreImpl;
 import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
 import app.logging.Logger2;
+import app.overlay2.PlayModeOverlay;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
@@ -57,16 +66,21 @@ import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
+import app.tracking.IntArrayPool;
+import app.tracking.SecondaryMetricsFactory;
+import app.ui.MainViewModel;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
 import app.ui2.SocketClient;
 import app.ui4.TutorialManager;
 import app.ui4.TutorialMap;
 import app.ui2.NullTouchController;
+import app.ui2.TutorialState;
 import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import errors.ErrorPanelView;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
@@ -378,5 +392,44 @@ public final class AppComponent {
     /** The component of the play mode service and of the broadcast receivers. */
     public final class ReceiverComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The play service's event channel: where its overlay asks for dialogs and messages. */
+        public final ValueProvider<ErrorPanelView> errorPanelProvider = Memo.wrap(ErrorPanelView::new);
+        /** The play mode's session, one for the service and every part of its overlay. */
+        public final ValueProvider<PlaybackApi> playbackApiProvider = Memo.wrap(PlaybackSession::new);
+        /** The capture the play mode plays on; the service stops it when it ends. */
+        public final ValueProvider<CaptureController2> captureFlowProvider = Memo.wrap(AppComponent.this::createCaptureController);
+        /*
+         * The play panel's presenter: it loads the macro the service was started for into the
+         * session. Its loader runs on the script interpreter's graph (ProcessorFactory over
+         * NetworkCall), which this graph does not hold yet: until it does, the panel shows but a
+         * load finds no loader.
+         */
+        public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
+                errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
+                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                new ReportDialogPresenter(accountProvider.get())));
+        /** The window of the play controls, under the integrity check; each gets its own state map. */
+        public final ValueProvider<PlayModeOverlay> playModeOverlayProvider = () -> {
+            IntMap states = new IntMap();
+            states.put(1, 1);
+            states.put(2, 2);
+            states.put(3, 3);
+            return new PlayModeOverlay(accountProvider.get(), httpClientProvider.get(), playbackApiProvider.get(),
+                    new IntegrityChecker(), states, new IntegrityCheckVariant(), sessionProvider.get(), databaseProvider.get());
+        };
+        /** The panel the play session's results show on. */
+        public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
+        /*
+         * The touch metrics of the play controls, registered with the session. Their run
+         * controller is the play run's (SearchController over the script interpreter), which this
+         * graph does not hold yet.
+         */
+        public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
+            SecondaryMetricsFactory metrics = new SecondaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            metrics.strategy = 3;
+            playbackApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
     }
 }

@@ -478,7 +478,7 @@ public class PlayerController implements SessionApi {
      * not told of that change.
      */
     @Override
-    public final void stop() {
+    public void stop() {
         stopState = 2;
         stopStateSubject.onNext(2);
         releaseState = 0;
@@ -643,7 +643,7 @@ public class PlayerController implements SessionApi {
     }
 
     @Override
-    public final void resume() {
+    public void resume() {
         // Every observer handed out so far is disposed and dropped; the container stays usable, so
         // the session's streams can be observed again afterwards.
         disposables.clear();

@@ -76,6 +76,7 @@ public final class MainViewModel extends BasePresenter implements ScreenListener
     @Override
     public final void applyResult(final ConfigBundle result) {
         this.loaded = result;
+        session.setSubscription(result.client);
         notifyChanged();
     }
 
