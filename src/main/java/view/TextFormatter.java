@@ -5,11 +5,34 @@ import android.view.View;
 import android.widget.AbsSpinner;
 import android.widget.ArrayAdapter;
 
+import app.data.Matcher2;
+import app.model5.Entity;
+import app.model5.TemplateCondition;
+
 /**
  * Shared text helpers: string joins and the entries a binding gives a spinner from an array
- * resource.
+ * resource. Built as new TextFormatter(kind), it is also a test of a macro's entities: kind 8
+ * finds an entity that waits for a template (an image), whose data the macro's key-based payload
+ * brings.
  */
-public class TextFormatter {
+public class TextFormatter implements Matcher2<Entity> {
+    public final int kind;
+
+    public TextFormatter() {
+        this(0);
+    }
+
+    public TextFormatter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Entity entity) {
+        if (kind != 8) {
+            throw new IllegalStateException("No entity test " + kind);
+        }
+        return entity instanceof TemplateCondition;
+    }
 
     public static String concat(String text, String suffix) {
         return text + suffix;

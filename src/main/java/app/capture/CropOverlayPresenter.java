@@ -2,13 +2,16 @@ package app.capture;
 
 import app.api2.SessionApi;
 import app.attributes.FlowUtils;
+import app.capture.listener.ColorController;
 import app.capture.listener.CropListener;
+import app.capture.listener.SelectionOverlay;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.clock.CacheClock;
 import app.data.DeviceInfo;
 import app.drag.AttachListener;
 import app.drag.ItemsListener;
+import app.loader.ListLoaderBase;
 import app.overlay.CoordinateDialogListener;
 import app.photo.DragFrameLayout;
 import app.photo.OutlinedDragLayout;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
  * also rejects rects near the screen edge.
  */
 public final class CropOverlayPresenter extends BaseOverlayPresenter
-        implements CropListener, ItemsListener, AttachListener
+        implements CropListener, ItemsListener, AttachListener, SelectionOverlay
 {
     public final Settings2 store;
     public boolean detached;
@@ -303,5 +306,41 @@ public final class CropOverlayPresenter extends BaseOverlayPresenter
         dragFrameLayout.dropListener = this;
         dragFrameLayout.moveListener = this;
         dragFrameLayout.releaseListener = this;
+    }
+
+    /**
+     * The screenshot picker's first step: a stored region near the screen edge starts over from
+     * the default.
+     */
+    @Override
+    public final void configure()
+    {
+        this.freeze();
+    }
+
+    /** Second step: the region is no longer clipped to the screen; the capture clamps it to the frame. */
+    @Override
+    public final void prepare()
+    {
+        this.detach();
+    }
+
+    /** Third step: no value yet, so the first show starts from the rect provider's. */
+    @Override
+    public final void initialize()
+    {
+        this.currentValue = null;
+    }
+
+    @Override
+    public final void setListener(final ColorController.RegionCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void setRectProvider(final ListLoaderBase provider)
+    {
+        this.callback = provider;
     }
 }

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.capture.CaptureController;
 import app.capture.CaptureController2;
 import app.capture.CaptureStateBase;
 import app.capture.ChoiceDialogCallbacks;
@@ -26,11 +27,14 @@ import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
 import app.capture2.DefaultListLoader;
 import app.capture.ContextHolder;
+import app.capture.CropOverlayPresenter;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
+import app.capture.listener.FilterController;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
+import app.clock.CacheClock;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
 import app.data.DeviceInfo;
@@ -38,6 +42,8 @@ import app.editor.EditorViewModel;
 import app.editor.Resolver;
 import app.nodes.DefaultNodeFactory;
 import app.nodes.NodeFactory;
+import app.overlay.CoordinateDialogListener;
+import app.overlay.PopupController;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
@@ -67,6 +73,8 @@ import app.ui7.ViewFactory;
 import app.viewmodel.ViewModelFactory;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import image.zoom.RoundingZoomState;
+import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
@@ -127,6 +135,8 @@ public final class AppComponent {
     public final ValueProvider<OverlayPermission> consentProvider;
     /** The edit session's event router, shared by the edit mode service and the overlay screens. */
     public final ValueProvider<Logger2> eventRouterProvider;
+    /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
+    public final ValueProvider<FilterController> messageProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -175,6 +185,9 @@ public final class AppComponent {
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
         eventRouterProvider = Memo.wrap(Logger2::new);
+        messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
+                accountProvider.get(), settings.get(), createStatsCollector(),
+                new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -225,6 +238,19 @@ public final class AppComponent {
     public static ChoiceDialogCallbacks createChoiceDialogCallbacks(AppComponent component) {
         return new ChoiceDialogCallbacks(component.accountProvider.get(), component.createSessionHolder(),
                 component.itemRepositoryProvider.get(), component.tokenProvider.get(), component.createCryptoHelper());
+    }
+
+    /**
+     * The rectangle placed over the screen, with its coordinates panel: a region the screen
+     * editors and the screenshot picker take.
+     */
+    public static CropOverlayPresenter newContactStore(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        ValueProvider<ZoomState> zoom = () -> new RoundingZoomState(device.getNormalizedSize());
+        return new CropOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(12, zoom), component.sessionProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */

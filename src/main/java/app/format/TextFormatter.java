@@ -1,5 +1,12 @@
 package app.format;
 
-/** The shared helpers under the name this package imports. */
-public class TextFormatter extends view.TextFormatter {
+import app.data.DeviceInfo;
+import app.editor.Resolver;
+import format.RichFormatter;
+
+/** The names a condition row's description reads, under the name the node factory imports. */
+public class TextFormatter extends RichFormatter {
+    public TextFormatter(DeviceInfo resources, Resolver resolver) {
+        super(resources, resolver);
+    }
 }

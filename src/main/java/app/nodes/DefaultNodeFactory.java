@@ -375,8 +375,8 @@ public final class DefaultNodeFactory implements NodeFactory {
     }
 
     /**
-     * A null action yields an empty item that is never refreshed. refresh runs only after
-     * settingItem is set.
+     * A null action yields an empty item that is never refreshed. The change notice goes out only
+     * after collection is set.
      */
     public CollectionListItem createSettingEditor(Action action) {
         CollectionListItem result = new CollectionListItem();
@@ -386,8 +386,8 @@ public final class DefaultNodeFactory implements NodeFactory {
             if (!(action instanceof BaseElement)) {
                 throw new RuntimeException("Must be an instance of SettingItem");
             }
-            result.settingItem = (BaseElement) action;
-            result.refresh();
+            result.collection = (BaseElement) action;
+            result.release();
         }
 
         return result;
@@ -426,8 +426,8 @@ public final class DefaultNodeFactory implements NodeFactory {
             if (!(action instanceof ResourceAction)) {
                 throw new RuntimeException("Must be an instance of ResourceAction");
             }
-            result.resource = (ResourceAction) action;
-            result.refresh();
+            result.artwork = (ResourceAction) action;
+            result.release();
         }
 
         return result;
@@ -488,11 +488,11 @@ public final class DefaultNodeFactory implements NodeFactory {
         }
 
         // Every view gets its enum name as description, a random UUID id and defaultValue as
-        // runtime state. initialize runs last, after all of these are set.
+        // runtime state. The setting id is generated last, after all of these are set.
         result.setDescription(type.toString());
         result.setId(UUID.randomUUID().toString());
         result.setRuntimeState(defaultValue);
-        result.initialize();
+        result.generateResourceId();
         return result;
     }
 

@@ -14,6 +14,7 @@ import app.config.AppConfig;
 import app.data.CacheState;
 import app.data.model.VersionRecord;
 import app.event.CaptureEvent;
+import app.model.DialogState;
 import app.prefs.AppPrefs;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -29,6 +30,8 @@ public final class MainPresenter extends BaseViewModel {
     public final CacheState cacheState;
     public final AppPrefs prefs;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** Spaces the server calls of a refresh apart. */
+    public final DialogState dialogState = new DialogState();
     /** The backed-up versions, as the last refresh read them. */
     public List<VersionRecord> versions = new ArrayList<>();
     /** The code of the backup to restore, as typed. */
