@@ -31,7 +31,7 @@ public final class AccountAuth implements CapabilityChecker {
     }
 
     @Override // app.api.CapabilityChecker
-    public final boolean checkAccess(int index, String account, String productId, String payload) {
+    public final boolean checkAccess(int index, String account, String productId, String payload) throws java.io.IOException {
         retrofit2.Response response;
         if (productId == null) {
             return false;
@@ -50,7 +50,7 @@ public final class AccountAuth implements CapabilityChecker {
     }
 
     @Override // app.api.CapabilityChecker
-    public final boolean checkPermission(String account, String productId, String payload) {
+    public final boolean checkPermission(String account, String productId, String payload) throws java.io.IOException {
         retrofit2.Response response;
         if (productId == null) {
             return false;
@@ -68,7 +68,7 @@ public final class AccountAuth implements CapabilityChecker {
     }
 
     @Override // app.api.CapabilityChecker
-    public final boolean isEnabled() {
+    public final boolean isEnabled() throws java.io.IOException {
         // isEnabled and isSupported go through responseChecker, so 401, 403, 404 and 5xx throw
         // instead of returning false.
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new ActionDispatcher(14, this))).get2()).execute();
@@ -76,7 +76,7 @@ public final class AccountAuth implements CapabilityChecker {
     }
 
     @Override // app.api.CapabilityChecker
-    public final boolean isSupported() {
+    public final boolean isSupported() throws java.io.IOException {
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new CallbackHandler(6, this))).get2()).execute();
         return this.responseChecker.checkResponse(response);
     }

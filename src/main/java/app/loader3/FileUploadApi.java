@@ -63,7 +63,7 @@ public final class FileUploadApi implements ExportApi {
             builder.addPart(okhttp3.MultipartBody.Part.createFormData("uploadFile", ResourceStorage.backupZipName, okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file)));
             RequestHandler requestHandler = new RequestHandler(this, 10, builder.build());
             // The raw response is taken but never checked, so no status reaches the caller.
-            okhttp3.Response rawResponse = ((retrofit2.Call) ((Provider) this.client.evaluate(requestHandler)).get2()).execute().raw();
+            okhttp3.Response rawResponse = execute(((Provider) this.client.evaluate(requestHandler)).get2()).raw();
         }
     }
 
@@ -107,7 +107,7 @@ public final class FileUploadApi implements ExportApi {
             }
         }
         EventBatchHandler eventBatchHandler = new EventBatchHandler(this, 12, builder.build());
-        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(eventBatchHandler)).get2()).execute();
+        retrofit2.Response response = execute(((Provider) this.client.evaluate(eventBatchHandler)).get2());
         if (this.responseChecker.checkResponse(response)) {
             return (MacroSummary) response.body();
         }
@@ -121,10 +121,19 @@ public final class FileUploadApi implements ExportApi {
         String field = searchType == 0 ? "name" : searchType == 1 ? "game" : searchType == 2 ? "uploader" : "";
         String text = query == null ? "" : query;
         PageWriteRequest pageWriteRequest = new PageWriteRequest(this, index, field, text);
-        retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(pageWriteRequest)).get2()).execute();
+        retrofit2.Response response = execute(((Provider) this.client.evaluate(pageWriteRequest)).get2());
         if (this.responseChecker.checkResponse(response)) {
             return (MacroListResponse) response.body();
         }
         return null;
+    }
+
+    /** Runs a request; its I/O failure goes on unchecked, as the export calls declare none. */
+    private static retrofit2.Response execute(Object call) {
+        try {
+            return ((retrofit2.Call) call).execute();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }
