@@ -12,7 +12,6 @@ import app.ui.SwitchConsumer;
 import app.util4.ThrowingConsumer;
 import holder.Selection;
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
@@ -22,8 +21,7 @@ import java.util.List;
  * The play mode's session. The play presenter loads the macro into the session's records
  * (PlayerController's setters); on top of them this holds the capture part of the macro file and
  * the play state that the play service, its retry scheduler and the overlay follow: 0 idle,
- * 1 playing, 2 paused, 3 ended. The state's followers are kept apart from the records' observers,
- * which resume() drops.
+ * 1 playing, 2 paused, 3 ended.
  */
 public final class PlaybackSession extends PlayerController implements PlaybackApi {
     public static final int IDLE = 0;
@@ -31,7 +29,6 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
     public static final int PAUSED = 2;
     public static final int ENDED = 3;
 
-    public final CompositeDisposable listeners = new CompositeDisposable();
     public final PublishSubject<Integer> stateSubject = PublishSubject.create();
     public final PublishSubject<String> nameSubject = PublishSubject.create();
     public final PublishSubject<ResultItem> subscriptionSubject = PublishSubject.create();
@@ -56,10 +53,10 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
         }
     }
 
-    /** Follows a stream of the session with an observer that outlives resume(). */
+    /** Follows a stream of the session; the observer goes with the session's others. */
     private <T> CallbackMaybeObserver follow(PublishSubject<T> subject, ThrowingConsumer consumer) {
         CallbackMaybeObserver observer = observe(subject, consumer);
-        listeners.add(observer);
+        disposables.add(observer);
         return observer;
     }
 
@@ -68,10 +65,12 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
         return state;
     }
 
-    /** Plays on from where it was; from a pause or a stop alike. */
+    /**
+     * Plays on from where it was; from a pause or a stop alike. Unlike the editing session's, the
+     * observers of the records stay: the play presenter keeps following the macros it loads.
+     */
     @Override
     public void resume() {
-        super.resume();
         setPlayState(PLAYING);
     }
 
@@ -192,7 +191,6 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
     /** Nothing hears the session any more and nothing waits for it; it is idle again. */
     @Override
     public void disconnect() {
-        listeners.clear();
         disposables.clear();
         readyTasks.clear();
         state = IDLE;

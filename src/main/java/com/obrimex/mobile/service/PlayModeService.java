@@ -35,6 +35,8 @@ import app.runtime.task.FontLoadTask;
 
 import app.util.AppUtils;
 
+import app.window.IntentExtras;
+
 
 
 import data.repository.ItemRepository;
@@ -196,6 +198,11 @@ public class PlayModeService extends BaseForegroundService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        // The macro the service was started for ("EMI", its list id) goes to the session, whose
+        // play presenter loads it.
+        if (intent != null && intent.hasExtra("EMI") && playbackApi != null) {
+            playbackApi.setFilter(new IntentExtras("EMI", null, false, intent.getIntExtra("EMI", 0)));
+        }
         return START_NOT_STICKY;
     }
 }
