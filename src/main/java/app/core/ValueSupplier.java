@@ -5,13 +5,18 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import app.capture2.MapPresenter;
 import app.data.Provider;
+import app.detail.DetectionCondition;
+import app.model4.MacroRecord;
 
 import java.security.MessageDigest;
 
 /**
- * Values computed when first asked for, chosen by kind: 5 is the SHA-256 digest, in hex, of the
- * application's first signing certificate (null when the platform reports none).
+ * Values computed when first asked for, chosen by kind: 2 and 4 are the folder of the open macro
+ * (a detection condition's, a map screen's), where the image list's thumbnails are (null with no
+ * macro open); 5 is the SHA-256 digest, in hex, of the application's first signing certificate
+ * (null when the platform reports none).
  */
 public final class ValueSupplier implements Provider {
     public final int kind;
@@ -25,11 +30,19 @@ public final class ValueSupplier implements Provider {
     @Override
     public Object get2() {
         switch (kind) {
+            case 2:
+                return macroFolder(((DetectionCondition) source).host.getSession());
+            case 4:
+                return macroFolder(((MapPresenter) source).session.getSession());
             case 5:
                 return signatureDigest((Application) source);
             default:
                 throw new IllegalStateException("no value of kind " + kind);
         }
+    }
+
+    static String macroFolder(MacroRecord macro) {
+        return macro == null ? null : macro.getRelativePath();
     }
 
     static String signatureDigest(Application application) {
