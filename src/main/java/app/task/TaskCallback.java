@@ -1,15 +1,14 @@
 package app.task;
 
 import android.graphics.Point;
-import android.graphics.Rect;
 
-import app.capture.CaptureController;
 import app.capture.listener.ColorController;
 
 /**
- * A region callback built as new TaskCallback(kind, target). Kind 20 is the capture controller's
- * selection overlay: the region placed there (null when the pick was cancelled) is checked at
- * once, as a pointer tap is after its delay.
+ * A region callback built as new TaskCallback(kind, target), the name the capture controller gives
+ * TaskDispatcher's region callback. Kind 20 is the capture controller's selection overlay: the
+ * region placed there (null when the pick was cancelled) is checked at once and, when it gives a
+ * frame, kept as the region the next pick starts from.
  */
 public final class TaskCallback implements ColorController.RegionCallback {
     public final int kind;
@@ -22,6 +21,6 @@ public final class TaskCallback implements ColorController.RegionCallback {
 
     @Override
     public void onRegionSelected(Object region, Point at) {
-        new CaptureController.DelayedCheck((CaptureController) target, (Rect) region, false).run();
+        new TaskDispatcher(kind, target).onRegionSelected(region, at);
     }
 }

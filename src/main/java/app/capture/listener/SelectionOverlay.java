@@ -7,6 +7,8 @@ import app.loader.ListLoaderBase;
 /**
  * The rectangle the user places over the screen to pick the region of a screenshot: set up in three
  * steps, given where the rectangle starts (the last region picked) and who is told the region.
+ * The crop overlay (CropOverlayPresenter) is the one; AppComponent hands it to the capture
+ * controller.
  */
 public interface SelectionOverlay {
     void configure();
