@@ -180,6 +180,8 @@ public class PlayModeService extends BaseForegroundService {
             binding.unbind();
         }
         overlay.layoutController.dismiss();
+        // The results panel's window goes with the controls'.
+        overlay.viewTracker.dismiss();
         overlay.factory.cancelRetry();
         overlay.binding = null;
         positionedOverlay = null;
