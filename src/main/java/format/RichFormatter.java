@@ -49,9 +49,16 @@ public class RichFormatter {
         return function == null ? missing() : function.getName();
     }
 
+    /** A form element by its setting id, as the conditions name it. */
     public final String elementName(String id) {
-        BaseElement element = find(BaseElement.class, id);
-        return element == null ? missing() : element.getName();
+        if (resolver != null && id != null) {
+            for (BaseElement element : resolver.elements.values()) {
+                if (id.equals(element.getResourceId())) {
+                    return element.getName();
+                }
+            }
+        }
+        return missing();
     }
 
     /** The operator in words ("equals", "contains" ...). */
