@@ -22,7 +22,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.api.HomeFeedRequest;
 import app.badge.CountState;
+import app.capture.CaptureController;
 import app.capture.CaptureController2;
+import app.capture.ReportDialogPresenter;
 import app.capture.CaptureStateBase;
 import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
@@ -35,18 +37,29 @@ import app.capture2.ScanSession;
 import app.check.IntegrityCheck;
 import app.converters.ViewOverlayBase;
 import app.capture.ContextHolder;
+import app.capture.CropOverlayPresenter;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
 import app.capture.listener.LoadedPages;
+import app.capture.listener.MessageBus;
 import app.capture.listener.NetworkMonitor;
 import app.capture.listener.ResourceHub;
 import app.capture.listener.RowActionSheet;
 import app.capture.listener.ScanEventBus;
+import app.capture.listener.OverlayPanel;
+import app.capture.listener.OverlayPanelContract;
+import app.capture.listener.FilterController;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
+import app.clock.CacheClock;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
+import app.api2.PlaybackApi;
+import app.api2.PlaybackSession;
+import app.check.IntMap;
+import app.check.IntegrityCheckVariant;
+import app.check.IntegrityChecker;
 import app.data.DeviceInfo;
 import app.detail.DetailScreen;
 import app.detail.ImageFormScreen;
@@ -57,6 +70,8 @@ import app.nodes.NodeFactory;
 import app.overlay.LazyValue;
 import app.overlay.OverlayHost;
 import app.overlay.OverlayScreens;
+import app.overlay.CoordinateDialogListener;
+import app.overlay.PopupController;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
@@ -64,6 +79,7 @@ import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
 import app.loader3.ReportManager;
 import app.logging.Logger2;
+import app.overlay2.PlayModeOverlay;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
@@ -78,6 +94,12 @@ import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui2.ColorBitmapCache;
+import app.ui2.TutorialState;
+import app.tracking.PrimaryMetricsFactory;
+import app.overlay2.OverlayVisibilityController;
+import app.tracking.IntArrayPool;
+import app.tracking.SecondaryMetricsFactory;
+import app.ui.MainViewModel;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
 import app.ui2.SocketClient;
@@ -85,10 +107,10 @@ import app.ui4.TutorialManager;
 import app.ui4.TutorialMap;
 import app.ui2.ItemClipboard;
 import app.ui2.NullTouchController;
+import app.ui2.TutorialState;
 import app.ui7.ViewFactory;
 import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
-import app.editor.EditorViewModel;
 import errors.ErrorPanel;
 import image.zoom.ZoomState;
 import panel.ExpandablePanel;
@@ -96,6 +118,9 @@ import stackops.ExecutionContext;
 import stackops.ScriptRunner;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import errors.ErrorPanelView;
+import image.zoom.RoundingZoomState;
+import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
@@ -159,6 +184,10 @@ public final class AppComponent {
     /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
     public final ValueProvider<NetworkMonitor> networkMonitorProvider;
     public final ValueProvider<NetworkMonitor> activityComponentProvider;
+    /** The tagged messages between the recorder and the edit session ("RECE"), one bus for the app. */
+    public final ValueProvider<MessageBus> messageBusProvider;
+    /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
+    public final ValueProvider<FilterController> messageProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -212,6 +241,10 @@ public final class AppComponent {
                 new HomeFeedRequest(), new CountState(storage.get()),
                 (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
         activityComponentProvider = networkMonitorProvider;
+        messageBusProvider = Memo.wrap(MessageBus::new);
+        messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
+                accountProvider.get(), settings.get(), createStatsCollector(),
+                new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -271,6 +304,19 @@ public final class AppComponent {
     public static ChoiceDialogCallbacks createChoiceDialogCallbacks(AppComponent component) {
         return new ChoiceDialogCallbacks(component.accountProvider.get(), component.createSessionHolder(),
                 component.itemRepositoryProvider.get(), component.tokenProvider.get(), component.createCryptoHelper());
+    }
+
+    /**
+     * The rectangle placed over the screen, with its coordinates panel: a region the screen
+     * editors and the screenshot picker take.
+     */
+    public static CropOverlayPresenter newContactStore(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        ValueProvider<ZoomState> zoom = () -> new RoundingZoomState(device.getNormalizedSize());
+        return new CropOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(12, zoom), component.sessionProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
@@ -431,6 +477,38 @@ public final class AppComponent {
         });
         /** The bitmaps of the edited macro's colour checks, dropped when the session ends. */
         public final ValueProvider<ResourceHub> clearableProvider = Memo.wrap(() -> new ColorBitmapCache(userSessionApiProvider.get()));
+        /*
+         * The touch metrics of the edit panel's buttons, registered with the session. Their run
+         * controller is the script interpreter's (a StateModel over it), which this graph does not
+         * hold yet.
+         */
+        public final ValueProvider<PrimaryMetricsFactory> colorsProvider = Memo.wrap(() -> {
+            PrimaryMetricsFactory metrics = new PrimaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            userSessionApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
+        /** The menu button's window; it follows the overlay's screen stack and shows while the stack shows no screen. */
+        public final ValueProvider<OverlayVisibilityController> visibilityControllerProvider = Memo.wrap(() -> {
+            OverlayVisibilityController controller = new OverlayVisibilityController(httpClientProvider.get(),
+                    databaseProvider.get(), accountProvider.get(), integrityCheckProvider.get(), userSessionApiProvider.get(),
+                    colorsProvider.get());
+            controller.setStack(integrityCheckProvider.get());
+            return controller;
+        });
+        /*
+         * The edit session's presenter, which the panel's tool bar binds to; its notices go to the
+         * service's channel. Its loader (the payload sent when a macro is saved to the server) runs
+         * on the script interpreter's graph (ProcessorFactory over NetworkCall), which this graph does
+         * not hold yet.
+         */
+        public final ValueProvider<app.capture.listener.OverlayHost> overlayHostProvider = Memo.wrap(() -> {
+            ErrorPanel channel = errorPanelProvider.get();
+            return new app.editor.SessionPresenter(channel, userSessionApiProvider.get(), tokenProvider.get(), loggerProvider.get(),
+                    nodeFactoryProvider.get(), messageBusProvider.get(), clearableProvider.get(), channel::report,
+                    adsManagerProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                    databaseProvider.get(), new ReportDialogPresenter(accountProvider.get()));
+        });
         /** The list screens' clipboard of rows, shared so that rows cut in one list are pasted in another. */
         private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
                 new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
@@ -463,5 +541,44 @@ public final class AppComponent {
     /** The component of the play mode service and of the broadcast receivers. */
     public final class ReceiverComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The play service's event channel: where its overlay asks for dialogs and messages. */
+        public final ValueProvider<ErrorPanelView> errorPanelProvider = Memo.wrap(ErrorPanelView::new);
+        /** The play mode's session, one for the service and every part of its overlay. */
+        public final ValueProvider<PlaybackApi> playbackApiProvider = Memo.wrap(PlaybackSession::new);
+        /** The capture the play mode plays on; the service stops it when it ends. */
+        public final ValueProvider<CaptureController2> captureFlowProvider = Memo.wrap(AppComponent.this::createCaptureController);
+        /*
+         * The play panel's presenter: it loads the macro the service was started for into the
+         * session. Its loader runs on the script interpreter's graph (ProcessorFactory over
+         * NetworkCall), which this graph does not hold yet: until it does, the panel shows but a
+         * load finds no loader.
+         */
+        public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
+                errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
+                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                new ReportDialogPresenter(accountProvider.get())));
+        /** The window of the play controls, under the integrity check; each gets its own state map. */
+        public final ValueProvider<PlayModeOverlay> playModeOverlayProvider = () -> {
+            IntMap states = new IntMap();
+            states.put(1, 1);
+            states.put(2, 2);
+            states.put(3, 3);
+            return new PlayModeOverlay(accountProvider.get(), httpClientProvider.get(), playbackApiProvider.get(),
+                    new IntegrityChecker(), states, new IntegrityCheckVariant(), sessionProvider.get(), databaseProvider.get());
+        };
+        /** The panel the play session's results show on. */
+        public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
+        /*
+         * The touch metrics of the play controls, registered with the session. Their run
+         * controller is the play run's (SearchController over the script interpreter), which this
+         * graph does not hold yet.
+         */
+        public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
+            SecondaryMetricsFactory metrics = new SecondaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            metrics.strategy = 3;
+            playbackApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
     }
 }
