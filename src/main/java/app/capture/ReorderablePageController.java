@@ -4,6 +4,7 @@ import app.settings.ui.PointListPickerScreen;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
 import app.data.DeviceInfo;
+import app.loader.ListLoaderBase;
 import app.drag.DragHelper;
 import app.overlay.CoordinateDialogListener;
 import app.overlay.PointOverlay;
@@ -41,7 +42,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
      * offsets are measured from, and it is cleared whenever reordering is toggled.
      */
     public final ArrayMap<View, Point> positionMap = new ArrayMap<>();
-    public PointListPickerScreen.Callback savedState;
+    public ListLoaderBase pointsSource;
     public PointListPickerScreen moveCallback;
     public int selectedIndex;
     public int pageCount;
@@ -65,7 +66,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
         AppUtils.attachToViewWhenReady(lh.windowManager, lh.view);
         // Clearing the view makes isShown build and add a fresh PathOverlayView next time.
         lh.view = null;
-        this.savedState = null;
+        this.pointsSource = null;
         this.moveCallback = null;
     }
 
@@ -204,8 +205,8 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             }
         }
         List saved = null;
-        if (this.savedState != null) {
-            saved = (List) this.savedState.owner.points;
+        if (this.pointsSource != null) {
+            saved = (List) this.pointsSource.load();
         }
         DeviceInfo si = this.resources;
         // With no saved points, page o defaults to the screen centre moved right by o *
@@ -611,7 +612,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             PointListPickerScreen cb = this.callback;
             if (cb != null) {
                 Point endPt = this.endPoint;
-                cb.onPagesMoved(this.pageList, endPt);
+                cb.onValue(this.pageList, endPt);
             }
             this.presenter.dismissing = false;
         }

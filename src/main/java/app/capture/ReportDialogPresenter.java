@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class ReportDialogPresenter implements Reporter
 {
     public final WindowHost fragment;
+    /** The dialog shown last; pause cancels it while it is open. */
+    public AlertDialog dialog;
 
     public ReportDialogPresenter(final WindowHost windowHost)
     {
@@ -24,7 +26,7 @@ public final class ReportDialogPresenter implements Reporter
     }
 
     @Override
-    public final void show(ItemResultHandler callback)
+    public final void setResultHandler(ItemResultHandler callback)
     {
         // The first header button reports 1, the second reports 0 and cancelling reports null.
         // Each path reports once.
@@ -48,6 +50,7 @@ public final class ReportDialogPresenter implements Reporter
         containerBinding.button.setOnClickListener(new ClickAction(17, containerBinding));
 
         dialog.setOnCancelListener(new CancelCallbackListener(callback));
+        this.dialog = dialog;
         dialog.show();
         try
         {
@@ -61,6 +64,18 @@ public final class ReportDialogPresenter implements Reporter
         }
         catch (Exception ex)
         {
+        }
+    }
+
+    /** Cancels the open dialog, which reports null as a cancel by the user does. */
+    @Override
+    public final void pause()
+    {
+        final AlertDialog dialog = this.dialog;
+        this.dialog = null;
+        if (dialog != null && dialog.isShowing())
+        {
+            dialog.cancel();
         }
     }
 

@@ -5,6 +5,7 @@ import app.util4.Job;
 
 import android.widget.EditText;
 
+import java.io.IOException;
 import java.util.Objects;
 
 public final class ReportRunnable implements Job
@@ -27,7 +28,7 @@ public final class ReportRunnable implements Job
     }
 
     @Override
-    public final void run()
+    public final void run() throws IOException
     {
         final var controller = this.controller;
 
