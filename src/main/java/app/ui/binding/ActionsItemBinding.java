@@ -278,7 +278,7 @@ public final class ActionsItemBinding extends CardBinding {
 
       @Override
       public final void onClick(View view) {
-         this.item.bridge.toggle();
+         this.item.bridge.show();
       }
    }
 }

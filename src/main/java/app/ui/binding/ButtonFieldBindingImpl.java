@@ -271,7 +271,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
 
         @Override
         public final void onClick(android.view.View arg0) {
-            item.onButtonClick(null);
+            item.onRetryClick(null);
         }
     }
     public ClickListener clickListener;
@@ -284,7 +284,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
 
         @Override
         public final void onEntryClick(android.view.View arg0, RowItem arg1, int arg2) {
-            data.onItemClick(arg1);
+            data.onRowAttached(arg1);
         }
     }
     public ItemClickHandler itemHandler;

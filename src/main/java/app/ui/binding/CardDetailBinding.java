@@ -272,8 +272,8 @@ public final class CardDetailBinding extends SummaryBaseBinding {
             } else {
                 iconVisibility = 0;
             }
-            caption = (dirtyFlags & 0x441L) != 0L && dataSource != null ? dataSource.getCaption() : null;
-            detail = (dirtyFlags & 0x409L) != 0L && dataSource != null ? dataSource.getDetail() : null;
+            caption = (dirtyFlags & 0x441L) != 0L && dataSource != null ? dataSource.getHelpText() : null;
+            detail = (dirtyFlags & 0x409L) != 0L && dataSource != null ? dataSource.getSubtitle() : null;
             // Counts are shown as decimal text, e.g. 1500 becomes "1500".
             if ((dirtyFlags & 0x601L) != 0L && dataSource != null && (summary = dataSource.summary) != null) {
                 downloadCount = String.valueOf(summary.getDownloadCount());
@@ -290,7 +290,7 @@ public final class CardDetailBinding extends SummaryBaseBinding {
             } else {
                 macroImage = null;
             }
-            note = (dirtyFlags & 0x411L) != 0L && dataSource != null ? dataSource.getNote() : null;
+            note = (dirtyFlags & 0x411L) != 0L && dataSource != null ? dataSource.getTitle() : null;
             // Left null when the summary is null, which clears the like-count text.
             if ((dirtyFlags & 0x501L) != 0L && dataSource != null) {
                 summary = dataSource.summary;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.model.Item;
+import app.items.Item;
 
 import com.google.android.material.chip.ChipGroup;
 

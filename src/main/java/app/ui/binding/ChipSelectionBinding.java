@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
-import app.capture2.ItemHolder;
+import app.capture2.FilterPickerList;
 import app.detail.ItemListViewModel;
-import app.event.CaptureFilter;
+import app.event.CaptureEvent;
 import app.match.NamedDimension;
 import app.ui3.BindingUtils;
 
@@ -191,7 +191,7 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 		ItemListViewModel refresher = chipModel;
 		ArrayList items = null;
 		ShareClickListener listener;
-		ItemHolder holder;
+		FilterPickerList holder;
 		// 27 = 16|8|2|1, the union of every bit read below.
 		if ((dirty & 27) != 0) {
 			if ((dirty & 18) != 0 && refresher != null) {
@@ -269,8 +269,8 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 		@Override
 		public final void onClick(View view) {
 			MutableLiveData liveData = viewModel.itemsLiveData;
-			CaptureFilter captureFilter = new CaptureFilter<>();
-			captureFilter.dimension = NamedDimension.ofName(null);
+			CaptureEvent captureFilter = new CaptureEvent<>();
+			captureFilter.content = NamedDimension.ofName(null);
 			liveData.setValue(captureFilter);
 		}
 	}

@@ -134,7 +134,7 @@ public final class ColorItemBindingImpl extends Z.k_2 {
 
         @Override
         public final void onClick(View view) {
-            this.item.onItemClick(view);
+            this.item.onRowClick(view);
         }
     }
 }

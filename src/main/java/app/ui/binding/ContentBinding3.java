@@ -192,7 +192,7 @@ public final class ContentBinding3 extends ContentBindingBase {
             focusedRow = null;
          }
 
-         rows = (flags & 0x4aL) != 0L && item != null ? item.rows : null;
+         rows = (flags & 0x4aL) != 0L && item != null ? item.items : null;
          if((flags & 0x42L) != 0L && item != null) {
             callback = this.adapterListener;
             if(callback == null) {
@@ -313,7 +313,7 @@ public final class ContentBinding3 extends ContentBindingBase {
 
       @Override
       public final void onEntryClick(View view, RowItem row, int position) {
-         this.item.onRowClick(row);
+         this.item.onRowAttached(row);
       }
    }
 }

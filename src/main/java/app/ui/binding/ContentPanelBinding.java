@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.screen.ScreenModel;
+import app.screen.BackupScreen;
 import com.obrimex.mobile.R;
 
 /**
@@ -47,7 +47,7 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
     public final boolean K(int i, int j, Object obj) {
 
         if (i != 0) return false;
-        ScreenModel variable = (ScreenModel) obj;
+        BackupScreen variable = (BackupScreen) obj;
         // Only a whole-object change of the model sets 0x1; every other field id returns false.
         if (j != 0) return false;
 
@@ -60,10 +60,10 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
 
         boolean variableSet = true;
 
-        ScreenModel viewModel = null;
+        BackupScreen viewModel = null;
         if (342 == variableId) {
             // A value of the wrong type still fails this cast, even though the result is dropped.
-            viewModel = (ScreenModel) variable;
+            viewModel = (BackupScreen) variable;
         } else {
             variableSet = false;
         }

@@ -211,7 +211,7 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
 
 
                         if (model != null) {
-                            selectedData = model.selectedItem;
+                            selectedData = model.focusedRow;
                         }
                         W(1, selectedData);
                 }
@@ -322,7 +322,7 @@ public long dirtyFlags = -1L;
 
         @Override
         public final void onEntryClick(android.view.View arg0, RowItem arg1, int arg2) {
-            data.onItemClick(arg1);        }
+            data.onRowAttached(arg1);        }
     }
     public CardItemHandler clickHandler;
 }

@@ -115,7 +115,7 @@ public final class CustomViewBinding3 extends ItemBinding3 {
             // element, the overlay helper and the settings width.
             if (((dirty & 0xbL) != 0) && viewModel != null) {
                 FindImageAction element = viewModel.imageElement;
-                int width = viewModel.settings.getWidth();
+                int width = viewModel.settings.getPointSizePx();
                 calculatedBounds = FlowUtils.computeBounds(element, viewModel.overlayHelper, width);
             } else {
                 calculatedBounds = null;
@@ -127,7 +127,7 @@ public final class CustomViewBinding3 extends ItemBinding3 {
             // branch depends on field 302 but not 237 (mask 0xd).
             if (((dirty & 0xdL) != 0) && viewModel != null && (template = viewModel.imageElement) != null
                     && template.getTemplateType() != TargetType.TEXT && !viewModel.imageElement.isAdvanced()) {
-                bitmap = viewModel.bitmap;
+                bitmap = viewModel.circleBitmap;
             } else {
                 bitmap = null;
             }
@@ -173,7 +173,7 @@ public final class CustomViewBinding3 extends ItemBinding3 {
             }
             OverlayController controller = frame.overlayController;
             if (controller != null) {
-                controller.listener = longClickListener;
+                controller.delegate = longClickListener;
             }
         }
         if ((0xbL & dirty) != 0) {

@@ -132,7 +132,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
             if ((dirtyFlags & 0xc4L) != 0L) {
                 boolean titleOnly;
                 if (model != null) {
-                    titleOnly = model.settings.getDisplayMode().isTitleOnly();
+                    titleOnly = model.navigator.getSettings() == null;
                 } else {
                     titleOnly = false;
                 }
@@ -332,7 +332,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
 
                 @Override
                 public final void onClick(View arg0) {
-                    this.value.modelPreview
+                    this.value.toggleFlag
                     ();
                 }
             }
@@ -342,7 +342,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
 
                     @Override
                     public final void onEntryClick(View arg0, RowItem arg1, int arg2) {
-                        this.value.modelTriggerAction2
+                        this.value.onRowAttached
                         (arg1
                         );
                     }
