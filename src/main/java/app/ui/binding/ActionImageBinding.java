@@ -134,13 +134,13 @@ public final class ActionImageBinding extends ModelBinding {
          ListPresenter presenter = this.viewModel;
          List<RowItem> rows = presenter.rows;
          if (rows != null && rows.size() > 0) {
-            presenter.showMessage(String.format(presenter.itemRepository.getContext().context.getString(2131952075), String.valueOf(presenter.rows.size())));
+            presenter.sendMessage(String.format(presenter.itemRepository.getRegistry().storage.context.getString(2131952075), String.valueOf(presenter.rows.size())));
          } else {
-            presenter.showMessage(presenter.itemRepository.getContext().context.getString(2131952272));
+            presenter.sendMessage(presenter.itemRepository.getRegistry().storage.context.getString(2131952272));
          }
 
-         presenter.navigator.navigateBack();
-         presenter.dispatchAction(69);
+         presenter.clearSelection();
+         presenter.postAction(69, null);
       }
    }
 }

@@ -147,7 +147,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
     if ((dirtyFlags & 0xfL) != 0) {
         if ((dirtyFlags & 0xdL) != 0) {
             // A null item counts as not loading, so the primary button is GONE.
-            boolean itemLoading = (item != null) ? item.loading : false;
+            boolean itemLoading = (item != null) ? item.paused : false;
             if ((dirtyFlags & 0xdL) != 0) {
                 if (itemLoading) {
                         // These branch bits only change the local copy, and no later test in this
@@ -189,7 +189,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             // A null item counts as state 0: empty title, progress bar and subtitle VISIBLE,
             // secondary button GONE.
-            int itemState = (item != null) ? item.state : 0;
+            int itemState = (item != null) ? item.displayStartIndex : 0;
             boolean stateInt1 = itemState == 1;
             Context context = this.l.getContext();
             // state 1, 2 and 3 each have their own label, anything else shows nothing
@@ -254,7 +254,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
         public final void onClick(View arg0) {
             // Each click posts a new CaptureEvent. value is assigned in t() whenever the item is
             // non-null.
-            value.createAction.post(CaptureEvent.create());
+            value.loadedEvent.postValue(CaptureEvent.create());
         }
   }
 
@@ -264,11 +264,11 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
         @Override
         public final void onClick(View arg0) {
             PreviewViewModel value = this.value;
-            StringTable entry = value.entry;
+            StringTable entry = value.currentDisplayImage;
             // only submits when both values are filled in
-            if (entry != null && !Utils2.isEmpty((String) entry.first) && !Utils2.isEmpty((String) entry.second)) {
+            if (entry != null && !Utils2.isEmpty((String) entry.strings) && !Utils2.isEmpty((String) entry.buffer)) {
                 // Passes value.entry itself, which is the same object checked above.
-                value.submit(value.entry);
+                value.load(value.currentDisplayImage);
             }
         }
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewStubProxy;
 
 import app.capture2.CaptureModeHolder;
 import app.detail.EditorPresenter;
-import app.detail.ItemMenuController;
+import app.detail.BaseFunction;
 import app.drag.TabChangeListener;
 import app.model7.StepType;
 import dialog.IndexCallback;
@@ -78,11 +78,11 @@ public final class ActionTabsBinding extends TabBarBinding3 {
                 return this.onChangeHeader(n2);
             }
             case 1: {
-                final ItemMenuController firstItem = (ItemMenuController)o;
+                final BaseFunction firstItem = (BaseFunction)o;
                 return this.onChangeFirstItem(n2);
             }
             case 2: {
-                final ItemMenuController secondItem = (ItemMenuController)o;
+                final BaseFunction secondItem = (BaseFunction)o;
                 return this.onChangeSecondItem(n2);
             }
             case 3: {
@@ -201,12 +201,12 @@ public final class ActionTabsBinding extends TabBarBinding3 {
         int generalVisibility;
         TabSelectionHandler tabListener;
         CaptureModeHolder header;
-        ItemMenuController firstItem;
+        BaseFunction firstItem;
         int loopVisibility;
         ClearClickListener clearListener;
         int successVisibility;
         int failVisibility;
-        ItemMenuController secondItem;
+        BaseFunction secondItem;
         int status;
         if ((0x3fL & dirty) != 0L) {
             if (statusDirty != 0L) {
@@ -274,7 +274,7 @@ public final class ActionTabsBinding extends TabBarBinding3 {
                 tabListener = null;
             }
             if ((dirty & 0x29L) != 0L) {
-                header = model != null ? model.header : null;
+                header = model != null ? model.toolState : null;
                 // Re-registering the slot moves observation to the current nested object, so later
                 // changes on it set that slot's dirty bit. The same applies to slots 1 and 2
                 // below.
@@ -284,14 +284,14 @@ public final class ActionTabsBinding extends TabBarBinding3 {
                 header = null;
             }
             if ((dirty & 0x2aL) != 0L) {
-                firstItem = model != null ? model.firstItem : null;
+                firstItem = model != null ? model.successPanel : null;
                 this.updateRegistration(1, firstItem);
             }
             else {
                 firstItem = null;
             }
             if ((dirty & 0x2cL) != 0L) {
-                secondItem = model != null ? model.secondItem : null;
+                secondItem = model != null ? model.failPanel : null;
                 this.updateRegistration(2, secondItem);
             }
             else {
@@ -399,7 +399,7 @@ public final class ActionTabsBinding extends TabBarBinding3 {
         
         @Override
         public final void onClick(final View view) {
-            this.model.clearValue(null);
+            this.model.setSuccessHandler(null);
         }
     }
     

@@ -14,7 +14,6 @@ import app.listitem.SourceListItem;
 import app.match.GestureStep;
 import app.model7.RunMode;
 import app.player.AutoOffPresenter;
-import util.StringBuilders;
 
 /**
  * Binds a SourceListItem to a title, a subtitle and a checkable switch. Bit 1 means the item was
@@ -147,8 +146,8 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
                 if (source != null) {
                     // The label part is "Detection" in DETECTION mode, the point label in NORMAL
                     // mode, and empty in any other mode.
-                    final String pointLabel = source.getRunMode() == RunMode.NORMAL ? item.source.getPoint().getLabel() : "";
-                    final StringBuilder builder = StringBuilders.of(item.source.getRunMode() == RunMode.DETECTION ? "Detection" : pointLabel, " ");
+                    final String pointLabel = source.getRunMode() == RunMode.NORMAL ? item.source.getPoint().getValue() : "";
+                    final StringBuilder builder = new StringBuilder(item.source.getRunMode() == RunMode.DETECTION ? "Detection" : pointLabel).append(" ");
                     final String stepValue = item.source.getSwipeSpeed();
                     final String speedName;
                     // Speed strings map to names, and anything outside 5, 10, 20, 30, 40 and 50
@@ -181,7 +180,7 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
                 }
             }
             if (item != null) {
-                itemChecked = item.checked;
+                itemChecked = item.autoOff;
             }
         }
         if ((5 & dirtyFlags) != 0) {
@@ -206,7 +205,7 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
 
         @Override
         public final void onClick(View view) {
-            this.item.onItemClick(view);
+            this.item.onRowClick(view);
         }
     }
 }

@@ -278,7 +278,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
 
             CaptureEvent captureEvent = new CaptureEvent();
             // The cast keeps only the low 32 bits of a long id.
-            ViewTag tag = new ViewTag((int) config.getId(), itemView, config.getName());
+            ViewTag tag = new ViewTag((int) config.getItemId(), itemView, config.getSubtitle());
             captureEvent.content = tag;
             event.setValue(captureEvent);
         }
@@ -291,14 +291,14 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
         public final void onClick(View view) {
             FilterScreen viewModel = this.viewModel;
             // A locked model ignores the chip's close icon.
-            if (viewModel.locked) return;
+            if (((DataLoader) viewModel.source).busy) return;
 
             // Clearing the filter is followed by notifications whose ids K maps to 0x4, 0x2 and
             // 0x8. Those bits refresh chip color, text and visibility before the loader reloads.
-            viewModel.config.setFilterText("");
-            viewModel.W(104);
-            viewModel.W(103);
-            viewModel.W(284);
+            viewModel.config.addFilterHistory("");
+            viewModel.notifyPropertyChanged(104);
+            viewModel.notifyPropertyChanged(103);
+            viewModel.notifyPropertyChanged(284);
             DataLoader log = (DataLoader) viewModel.source;
             log.refresh(true);
         }

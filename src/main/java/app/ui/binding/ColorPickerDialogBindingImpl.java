@@ -693,7 +693,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             if (model != null) {
                 if (model.savedMode != 2) {
                     model.savedMode = 2;
-                    model.W(207);
+                    model.notifyPropertyChanged(207);
                 }
             }
         } else if (id == 2) {
@@ -701,7 +701,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             if (model != null) {
                 if (model.savedMode != 1) {
                     model.savedMode = 1;
-                    model.W(207);
+                    model.notifyPropertyChanged(207);
                 }
             }
         } else if (id == 1) {
@@ -709,7 +709,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             if (model != null) {
                 if (model.savedMode != 3) {
                     model.savedMode = 3;
-                    model.W(207);
+                    model.notifyPropertyChanged(207);
                 }
             }
         }
@@ -722,9 +722,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         @Override
         public final void onClick(View arg0) {
             ColorPickerPresenter presenter = model;
-            presenter.navigator.d(false);
-            presenter.app.d2();
-            presenter.sessionManager.d(1.0, 1, presenter.requestId);
+            presenter.navigator.setRunning(false);
+            presenter.app.release();
+            presenter.sessionManager.requestFrame(1.0, 1, presenter.requestId);
         }
     }
 

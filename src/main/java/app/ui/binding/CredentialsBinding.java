@@ -91,14 +91,14 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
             if ((0x19L & localFlags) != 0 && model != null) {
                 Action item = model.item;
                 if (item != null) {
-                    isChecked = item.isChecked();
+                    isChecked = item.isDisabled();
                 }
             }
             WaitAction waitItem;
             // The value text runs on 0x15, which is the holder, id 345 or the first pass. A
             // missing item gives null.
             if ((0x15L & localFlags) != 0 && model != null && (waitItem = model.item) != null) {
-                pwdStr = waitItem.getValueText();
+                pwdStr = waitItem.getWaitTime();
             } else {
                 pwdStr = null;
             }
@@ -107,7 +107,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
             if ((0x13L & localFlags) != 0 && model != null) {
                 Action item = model.item;
                 if (item != null) {
-                    emailStr = item.getText();
+                    emailStr = item.getDescription();
                 }
             }
         } else {
@@ -229,8 +229,8 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
                 Action item = holder.item;
                 // Each listener here writes back only when the view differs from the item. A view
                 // that already matches the item causes no setter call.
-                if (item != null && !Objects.equals(item.getText(), input)) {
-                    holder.item.setText(input);
+                if (item != null && !Objects.equals(item.getDescription(), input)) {
+                    holder.item.setDescription(input);
                 }
             }
         }
@@ -250,8 +250,8 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
 
             if (holder != null) {
                 WaitAction item = holder.item;
-                if (item != null && !Objects.equals(item.getValueText(), input)) {
-                    holder.item.setValueText(input);
+                if (item != null && !Objects.equals(item.getWaitTime(), input)) {
+                    holder.item.setWaitTime(input);
                 }
             }
         }
@@ -270,8 +270,8 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
 
             if (holder != null) {
                 Action item = holder.item;
-                if (item != null && !Boolean.valueOf(item.isChecked()).equals(isChecked)) {
-                    holder.item.setChecked(isChecked);
+                if (item != null && !Boolean.valueOf(item.isDisabled()).equals(isChecked)) {
+                    holder.item.setDisabled(isChecked);
                 }
             }
         }
