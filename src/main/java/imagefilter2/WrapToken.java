@@ -17,7 +17,8 @@ public class WrapToken {
 
     /**
      * The label when the given position of the generated text lies within this token's code, else
-     * null. The generated code is written on one line, so the column is the offset.
+     * null. The lexer gives a token's offset in the whole text as its column, so the column is
+     * compared with the offsets.
      */
     public String textAt(int line, int column) {
         if (start < 0 || end < start || column < start || column > end) {

@@ -110,7 +110,7 @@ public final class TokenFormatter implements Formatter {
    @Override
    public final WrapToken appendMark(ContainerNode node, StringBuilder builder, ScriptGenerator.GeneratorState state) {
       if (node != null && state != null && this.tokens != null && this.enabled) {
-         String kind = node.getKind();
+         String kind = node.getContainerId();
          if (kind == null) {
             return null;
          }
