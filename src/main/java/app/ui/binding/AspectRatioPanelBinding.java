@@ -61,35 +61,35 @@ public final class AspectRatioPanelBinding extends ContentBinding
 			case 1: {
 				final SizePresenter viewModel = (SizePresenter) presenter;
 				if (viewModel != null) {
-					viewModel.setCurrentSize(viewModel.defaultSize);
+					viewModel.setSize(viewModel.defaultSize);
 				}
 				break;
 			}
 			case 2: {
 				final SizePresenter viewModel = (SizePresenter) presenter;
 				if (viewModel != null) {
-					viewModel.setCurrentSize("16:9");
+					viewModel.setSize("16:9");
 				}
 				break;
 			}
 			case 3: {
 				final SizePresenter viewModel = (SizePresenter) presenter;
 				if (viewModel != null) {
-					viewModel.setCurrentSize("20:9");
+					viewModel.setSize("20:9");
 				}
 				break;
 			}
 			case 4: {
 				final SizePresenter viewModel = (SizePresenter) presenter;
 				if (viewModel != null) {
-					viewModel.setCurrentSize("16:10");
+					viewModel.setSize("16:10");
 				}
 				break;
 			}
 			case 5: {
 				final SizePresenter viewModel = (SizePresenter) presenter;
 				if (viewModel != null) {
-					viewModel.setCurrentSize("4:3");
+					viewModel.setSize("4:3");
 				}
 				break;
 			}
@@ -378,8 +378,8 @@ public final class AspectRatioPanelBinding extends ContentBinding
 					final SessionApi session = viewModel.app;
 					// Landscape only when the display size is known and wider than tall; a null
 					// size counts as portrait.
-					if (session.getDisplaySize() != null
-						&& session.getDisplaySize().getWidth() > session.getDisplaySize().getHeight()) {
+					if (l.getResources().getDisplayMetrics() != null
+						&& l.getResources().getDisplayMetrics().widthPixels > l.getResources().getDisplayMetrics().heightPixels) {
 						landscape = true;
 					} else {
 						landscape = false;
@@ -733,7 +733,7 @@ public final class AspectRatioPanelBinding extends ContentBinding
 			final String text = TextViewBindingAdapter.getTextString(customWidthEdit);
 			final SizePresenter viewModel = (SizePresenter) presenter;
 			if (viewModel != null) {
-				viewModel.updateSizeValue(1, text);
+				viewModel.update(1, text);
 			}
 		}
 
@@ -746,7 +746,7 @@ public final class AspectRatioPanelBinding extends ContentBinding
 			final String text = TextViewBindingAdapter.getTextString(customHeightEdit);
 			final SizePresenter viewModel = (SizePresenter) presenter;
 			if (viewModel != null) {
-				viewModel.updateSizeValue(0, text);
+				viewModel.update(0, text);
 			}
 		}
 

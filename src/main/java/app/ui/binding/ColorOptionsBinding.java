@@ -213,7 +213,7 @@ public final class ColorOptionsBinding
           MatchType type = MatchType.SAME;
           FindImageAction action = presenter.image;
           if(action != null) {
-            action.getColorOptions().setMatchType(type);
+            action.getColorParam().setColorCompare(type);
             // Index 54 is the one onChangeModelTextImageColor maps to bit 0x4, which re-evaluates
             // the three radios and the custom view.
             presenter.notifyChange(54);
@@ -227,7 +227,7 @@ public final class ColorOptionsBinding
           MatchType type = MatchType.EXACT;
           FindImageAction action = presenter.image;
           if(action != null) {
-            action.getColorOptions().setMatchType(type);
+            action.getColorParam().setColorCompare(type);
             presenter.notifyChange(54);
           }
         }
@@ -239,7 +239,7 @@ public final class ColorOptionsBinding
           MatchType type = MatchType.CUSTOM;
           FindImageAction action = presenter.image;
           if(action != null) {
-            action.getColorOptions().setMatchType(type);
+            action.getColorParam().setColorCompare(type);
             presenter.notifyChange(54);
           }
         }
@@ -271,7 +271,7 @@ public final class ColorOptionsBinding
         if(presenter != null) {
           FindImageAction action = presenter.image;
           if(action != null) {
-            checked = action.getColorOptions().isChecked();
+            checked = action.getColorParam().isCompareAlpha();
           }
         }
       }
@@ -281,7 +281,7 @@ public final class ColorOptionsBinding
           FindImageAction action = presenter.image;
           // A null action counts as IMAGE, and a null presenter leaves tt null, so both hide the
           // row.
-          tt = action == null ? TargetType.IMAGE : action.getTargetType();
+          tt = action == null ? TargetType.IMAGE : action.getTemplateType();
         }
         final boolean flagVisibility = tt == TargetType.COLOR;
         if((dirtyFlag & 35L) != 0L) {
@@ -298,7 +298,7 @@ public final class ColorOptionsBinding
         if(presenter != null) {
           FindImageAction action = presenter.image;
           if(action != null) {
-            inputValue = action.getColorOptions().getColorText();
+            inputValue = action.getColorParam().getCustomDelta();
           }
         }
       }
@@ -308,7 +308,7 @@ public final class ColorOptionsBinding
           FindImageAction action = presenter.image;
           // With no action, tp stays null, all three radios end up unchecked and the custom view
           // is hidden.
-          tp = action == null ? null : action.getColorOptions().getMatchType();
+          tp = action == null ? null : action.getColorParam().getColorCompare();
         }
         flagSame = (tp == MatchType.SAME);
         flagExact = (tp == MatchType.EXACT);
@@ -366,8 +366,8 @@ public final class ColorOptionsBinding
     EditorPresenter presenter = this.state;
     if(presenter != null) {
       FindImageAction action = presenter.image;
-      if(action != null && action.getColorOptions().isChecked() != value) {
-        presenter.image.getColorOptions().setChecked(value);
+      if(action != null && action.getColorParam().isCompareAlpha() != value) {
+        presenter.image.getColorParam().setCompareAlpha(value);
       }
     }
   }
@@ -379,8 +379,8 @@ public final class ColorOptionsBinding
     EditorPresenter presenter = this.state;
     if(presenter != null) {
       FindImageAction action = presenter.image;
-      if(action != null && !Objects.equals(action.getColorOptions().getColorText(), value)) {
-        presenter.image.getColorOptions().setColorText(value);
+      if(action != null && !Objects.equals(action.getColorParam().getCustomDelta(), value)) {
+        presenter.image.getColorParam().setCustomDelta(value);
       }
     }
   }

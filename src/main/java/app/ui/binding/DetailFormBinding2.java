@@ -24,7 +24,7 @@ import app.action.Action;
 import app.binding.AdapterViewBindings;
 import app.binding.CompoundButtonBindings;
 import app.binding.TextViewBindings;
-import app.detail.ItemMenuController;
+import app.action.LogicalGroup;
 import app.detail.OverlayPresenter;
 import app.model3.ItemScreen;
 import app.model3.ListPresenter;
@@ -90,14 +90,14 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         @Override
         public final void onChange() {
             boolean disabled = checkBox.isChecked();
-            ItemMenuController selection = selectionData;
+            OverlayPresenter selection = selectionData;
             if (selection != null) {
-                Action currentItem = (Action) selection.currentItem;
+                Action currentItem = selection.action;
                 // The write is skipped when the model already matches. The checkbox is set from
                 // this same value in executeBindings, so a model-driven change would otherwise be
                 // written straight back.
                 if (currentItem != null && !Boolean.valueOf(currentItem.isDisabled()).equals(disabled)) {
-                    ((Action) selection.currentItem).setDisabledFlag(disabled);
+                    selection.action.setDisabled(disabled);
                 }
             }
         }
@@ -107,11 +107,11 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         @Override
         public final void onChange() {
             boolean checked = secondCheckBox.isChecked();
-            ItemMenuController selection = selectionData;
+            OverlayPresenter selection = selectionData;
             if (selection != null) {
-                Action entry = (Action) selection.currentItem;
+                LogicalGroup entry = (LogicalGroup) selection.action;
                 if (entry != null && !Boolean.valueOf(entry.isShortDisable()).equals(checked)) {
-                    ((Action) selection.currentItem).setShortDisable(checked);
+                    entry.setShortDisable(checked);
                 }
             }
         }
@@ -121,9 +121,9 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         @Override
         public final void onChange() {
             int mode = toggleView.getSelectedItemPosition();
-            ItemMenuController selection = selectionData;
+            OverlayPresenter selection = selectionData;
             if (selection != null) {
-                Action entry = (Action) selection.currentItem;
+                LogicalGroup entry = (LogicalGroup) selection.action;
                 if (entry != null) {
                     entry.setLogicalMode(CombineMode.fromVal(mode));
                 }
@@ -353,7 +353,7 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
             if ((dirtyFlags & 0x1024L) != 0) {
                 boolean showOptions = false;
                 if (screenItem != null) {
-                    showOptions = screenItem.optionsVisible;
+                    showOptions = screenItem.flag;
                 }
                 // These extra bits go only into the local copy and never reach mDirtyFlags.
                 if ((dirtyFlags & 0x1024L) != 0) {
@@ -371,7 +371,7 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
             }
 
             if ((dirtyFlags & 0x1104L) != 0 && screenItem != null) {
-                Action currentItem = (Action) screenItem.currentItem;
+                Action currentItem = screenItem.action;
                 if (currentItem != null) {
                     itemDisabled = currentItem.isDisabled();
                 }
@@ -382,14 +382,14 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
             }
 
             if ((dirtyFlags & 0x1014L) != 0 && screenItem != null) {
-                Action entry = (Action) screenItem.currentItem;
+                LogicalGroup entry = (LogicalGroup) screenItem.action;
                 // The spinner position and the CombineMode value share one numbering, because
                 // spinnerAction feeds the position to fromVal. With no current item this gives -1.
                 logicalMode = entry == null ? -1 : entry.getLogicalMode().getVal();
             }
 
             if ((dirtyFlags & 0x1084L) != 0 && screenItem != null) {
-                Action entry = (Action) screenItem.currentItem;
+                LogicalGroup entry = (LogicalGroup) screenItem.action;
                 if (entry != null) {
                     itemShortDisable = entry.isShortDisable();
                 }
@@ -496,7 +496,7 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
         public OverlayPresenter overlayPresenter;
         @Override
         public final void onEntryClick(View Col, RowItem Data, int Marker) {
-            this.overlayPresenter.handleRowClick(Data);
+            this.overlayPresenter.onRowAttached(Data);
         }
     }
 
