@@ -11,13 +11,12 @@ import com.obrimex.mobile.customview.CheckableView;
 import java.text.DecimalFormatSymbols;
 
 import app.action.Action;
-import app.action.LabeledAction;
-import app.action.TextAction;
+import app.action.ForLoopAction;
+import app.action.WaitAction;
 import app.listitem.ValueListItem;
 import app.text.TextChecks;
-import app.toggle.Toggleable;
-import app.value.RepeatValue;
-import app.value.ValueHolder;
+import app.node.ClickSettings;
+import app.node.RepeatableAction;
 
 /**
  * Binds a ValueListItem to a checkable row with type icon, title, value text and check mark. Bit
@@ -34,9 +33,9 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          boolean checked = binding.mboundView0.checked;
          // A null item is skipped, so toggling the row before an item is bound changes only the
          // view.
-         Toggleable toggleable = (ValueListItem) binding.item;
+         ValueListItem toggleable = (ValueListItem) binding.dataHolder;
          if (toggleable != null) {
-            toggleable.setToggled(checked);
+            toggleable.setAutoOff(checked);
          }
       }
    };
@@ -128,7 +127,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
       if (342 == variableId) {
          ValueListItem listItem = (ValueListItem) variable;
          W(0, listItem);
-         item = listItem;
+         dataHolder = listItem;
          synchronized (this) {
             mDirtyFlags |= 1L;
          }
@@ -148,7 +147,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          dirtyFlags = mDirtyFlags;
          mDirtyFlags = 0L;
       }
-      ValueListItem listItem = (ValueListItem) item;
+      ValueListItem listItem = (ValueListItem) dataHolder;
       String valueLabel = null;
       int valueColor = 0;
       ClickHandler clickHandler;
@@ -175,7 +174,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          long checkedFlags = dirtyFlags & 0x43L;
          if (checkedFlags != 0L) {
             if (listItem != null) {
-               checked = listItem.checked;
+               checked = listItem.autoOff;
             } else {
                checked = false;
             }
@@ -189,7 +188,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
             checkMarkVisibility = 0;
             checked = false;
          }
-         title = (dirtyFlags & 0x49L) != 0L && listItem != null ? listItem.getTitle() : null;
+         title = (dirtyFlags & 0x49L) != 0L && listItem != null ? listItem.getDisplayText() : null;
          if ((dirtyFlags & 0x45L) != 0L) {
             int type;
             if (listItem != null) {
@@ -304,27 +303,27 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          if ((dirtyFlags & 0x61L) != 0L && listItem != null) {
             Action action = listItem.value;
             if (action != null) {
-               LabeledAction labeledAction;
+               ForLoopAction labeledAction;
                // The casts rely on type 5 always being a LabeledAction and type 2 a TextAction; a
                // type 5 action without a label falls through to the value-holder checks.
-               if (action.getType() == 5 && (labeledAction = (LabeledAction) listItem.value).hasLabel()) {
-                  valueLabel = labeledAction.getLabel();
+               if (action.getType() == 5 && (labeledAction = (ForLoopAction) listItem.value).isAdvanced()) {
+                  valueLabel = labeledAction.getLoopCondition();
                } else if (listItem.value.getType() == 2) {
-                  valueLabel = ((TextAction) listItem.value).getText();
+                  valueLabel = ((WaitAction) listItem.value).getWaitTime();
                } else {
                   // Actions that are not ValueHolders leave the label null, which clears the value
                   // text.
                   Action current = listItem.value;
-                  if (current instanceof ValueHolder) {
-                     if (current instanceof RepeatValue && ((RepeatValue) current).isInfinite()) {
+                  if (current instanceof ClickSettings) {
+                     if (current instanceof RepeatableAction && ((RepeatableAction) current).isInfinite()) {
                         // Infinite repeats show the default locale's infinity symbol, followed by
                         // the note in parentheses when it is not empty, e.g. "∞ (note)".
                         valueLabel = DecimalFormatSymbols.getInstance().getInfinity();
-                        if (!TextChecks.isEmpty(((RepeatValue) listItem.value).getNote())) {
-                           valueLabel = valueLabel + " (" + ((RepeatValue) listItem.value).getNote() + ")";
+                        if (!TextChecks.isEmpty(((RepeatableAction) listItem.value).getTimeLimit())) {
+                           valueLabel = valueLabel + " (" + ((RepeatableAction) listItem.value).getTimeLimit() + ")";
                         }
                      } else {
-                        valueLabel = ((ValueHolder) listItem.value).getValue();
+                        valueLabel = ((ClickSettings) listItem.value).getRepeat();
                         // Numeric values get an "x" prefix, so "3" is shown as "x3".
                         if (TextChecks.isNumeric(valueLabel)) {
                            valueLabel = "x" + valueLabel;
@@ -380,7 +379,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
 
       @Override
       public final void onClick(View view) {
-         item.onClick(view);
+         item.onRowClick(view);
       }
    }
 }
