@@ -10,7 +10,7 @@ import app.model3.ScreenBase;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import util.StringUtil;
-import viewmodel.ChannelPresenter;
+import app.detail.NameEditor;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public final class ChannelFragment extends BindingBase {
 
-    public ChannelPresenter viewModel;
+    public NameEditor viewModel;
 
     public ChannelFragment(int superId) {
         super(superId);
@@ -45,10 +45,10 @@ public final class ChannelFragment extends BindingBase {
         }
         // In NORMAL mode the label is wrapped in parentheses. For example, label "Main" gives
         // "(Main)".
-        if(this.viewModel.item.getRunMode() == RunMode.NORMAL) {
+        if(this.viewModel.value.getRunMode() == RunMode.NORMAL) {
             Locale locale = Locale.US;
-            return StringUtil.concat("(", this.viewModel.item.getLabel(), ")");
-        } else if(this.viewModel.item.getRunMode() == RunMode.DETECTION) {
+            return StringUtil.concat("(", this.viewModel.value.getTarget()) + ")";
+        } else if(this.viewModel.value.getRunMode() == RunMode.DETECTION) {
             // DETECTION mode needs an attached context to load its string. Without one, and for
             // every other run mode, the title is null.
             return this.context != null ? this.context.getString(2131953000) : null;
@@ -64,7 +64,7 @@ public final class ChannelFragment extends BindingBase {
     @Override
     public final ScreenBase getViewModel() {
         if(this.viewModel == null) {
-            this.viewModel = new ViewModelFactory(0).create(this, ChannelPresenter.class);
+            this.viewModel = new ViewModelFactory(0).create(this, NameEditor.class);
         }
         return this.viewModel;
     }
@@ -74,27 +74,27 @@ public final class ChannelFragment extends BindingBase {
         View view = super.createView(inflater, container, savedInstanceState);
         // Dereferences viewModel.item before the null check below, so the view model must already
         // exist here.
-        this.hideKeyboard(this.viewModel.item);
+        java.util.Objects.requireNonNull(this.viewModel.value);
         FieldBinder binder = FieldBinder.getInstance(this.context);
         DataBinderMapperImpl mapper = Z.f_2.a;
         CustomRowBinding binding = (CustomRowBinding) Z.k_2.x(view);
-        ChannelPresenter vm = this.viewModel;
+        NameEditor vm = this.viewModel;
         // When the binding cannot be found from the view or the view model is missing, nothing is
         // bound.
         if(binding == null || vm == null) {
             return view;
         }
-        binder.bindStates(binding.stateView, new int[]{15, 16, 17, 18, 19}, 154, vm.item, true);
+        binder.bindStates(binding.headerView, new int[]{15, 16, 17, 18, 19}, 154, vm.value, true);
         FieldSpec icon = new FieldSpec(154, 8, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
         // The icon depends on 5 and 8, while the tag below depends only on 5.
         icon.addFlag(5);
         icon.addFlag(8);
-        binder.bindField(binding.iconView, icon);
+        binder.bindField(binding.customOne, icon);
         // Each action gets its own collected tree and its own delegate instance rather than
         // sharing the icon's.
         FieldSpec tag = new FieldSpec(154, 12, FlowUtils.collectTree(vm.extraValue), new PropertyDelegate(3, vm));
         tag.addFlag(5);
-        binder.bindField(binding.tagView, tag);
+        binder.bindField(binding.customTwo, tag);
         return view;
     }
 

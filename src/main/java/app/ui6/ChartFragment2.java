@@ -70,7 +70,7 @@ public final class ChartFragment2 extends BindingBase {
         // The icon depends on both 5 and 8, so a change to either one affects it.
         icon.addFlag(5);
         icon.addFlag(8);
-        binder.bindField(binding.iconView, icon);
+        binder.bindField(binding.leftIcon, icon);
         return view;
     }
 

@@ -3,7 +3,6 @@ package app.ui6;
 import app.detail.CaptureTimeoutPresenter;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
-import app.ui.binding.OptionsBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,14 +12,14 @@ import android.view.ViewGroup;
  */
 public final class DialogFragment extends ModeDialogFragment {
     public CaptureTimeoutPresenter viewModel;
-    public OptionsBinding binding;
+    public Z.k_2 binding;
 
     @Override
     public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {
-            this.binding = (OptionsBinding) Z.f_2.c(layoutInflater, 2131493009, viewGroup, false);
+            this.binding = Z.f_2.c(layoutInflater, 2131493009, viewGroup, false);
         }
         return this.binding;
     }

@@ -1,7 +1,7 @@
 package app.ui6;
 
 import app.ui.adapter.VariantAdapter;
-import binding.HistoryBinding;
+import app.ui.binding.ListItemBaseBinding;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
 import app.attributes.AttributeBundle;
@@ -17,12 +17,12 @@ import android.view.ViewGroup;
 public final class HistoryFragment extends BindingFragment2 {
 
     public ItemMenuController viewModel;
-    public HistoryBinding binding;
+    public ListItemBaseBinding binding;
 
     @Override
     public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (HistoryBinding) Z.f_2.c(inflater, 2131492959, container, false);
+            this.binding = (ListItemBaseBinding) Z.f_2.c(inflater, 2131492959, container, false);
         }
         return this.binding;
     }
@@ -59,7 +59,7 @@ public final class HistoryFragment extends BindingFragment2 {
         VariantAdapter adapter = new VariantAdapter(this.mModelId, 0);
         // Requires this.binding to have been filled during super.createView. A null binding throws
         // here.
-        this.setupPagedRecycler(this.binding.list, adapter);
+        this.setupPagedRecycler(this.binding.switcher, adapter);
         return view;
     }
 

@@ -52,7 +52,7 @@ public final class HomeFragment extends BaseFragment {
         // Each of the two recyclers gets its own CardAdapter instance instead of sharing one.
         CardAdapter cardAdapter = new CardAdapter(this.lifecycleOwner, 0);
         setupPagedRecycler(baseFormBinding2.customView, cardAdapter);
-        setupPagedRecycler(baseFormBinding2.contentBinding.header, new CardAdapter(this.lifecycleOwner, 0));
+        setupPagedRecycler(baseFormBinding2.contentBinding.itemView, new CardAdapter(this.lifecycleOwner, 0));
         return baseFormBinding2.l;
     }
 }

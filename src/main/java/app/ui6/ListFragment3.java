@@ -55,7 +55,7 @@ public final class ListFragment3 extends BindingFragment2
         final View view = super.createView(layoutInflater, viewGroup, attributeBundle);
         // The recycler sits inside binding.model. binding is set because super.createView called
         // createBinding.
-        this.setupRecycler(this.binding.model.recyclerView, new VariantAdapter(this.viewLifecycle, 1), true);
+        this.setupRecycler(this.binding.model.helper, new VariantAdapter(this.viewLifecycle, 1), true);
         return view;
     }
 }

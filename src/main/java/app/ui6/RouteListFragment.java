@@ -55,7 +55,7 @@ public final class RouteListFragment extends BindingFragment2 {
         VariantAdapter adapter = new VariantAdapter(this.mModelId, 3);
         // Reads the cached field directly. It must have been filled by inflateBinding during
         // super.createView, or this line throws.
-        ControlView rv = this.binding.listLayout.recyclerView;
+        ControlView rv = this.binding.listLayout.helper;
         this.setupRecycler(rv, adapter, true);
         return view;
     }

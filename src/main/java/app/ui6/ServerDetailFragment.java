@@ -57,7 +57,7 @@ public final class ServerDetailFragment extends BindingFragment2 {
         // the same binding comes back and the recycler belongs to the returned view.
         CheckBoxRowBinding3 binding = (CheckBoxRowBinding3) this.createBinding(inflater, container);
         VariantClickAdapter adapter = new VariantClickAdapter(this.mModelId, 3);
-        ControlView rv = binding.listLayout.recyclerView;
+        ControlView rv = binding.sectionView.helper;
         this.setupRecycler(rv, adapter, true);
         return view;
     }

@@ -61,7 +61,7 @@ public final class ServerListFragment extends BindingFragment2 {
         VariantAdapter adapter = new VariantAdapter(this.mModelId, 2);
         // Assumes super.createView has already caused this.binding to be inflated. A null binding
         // here throws.
-        this.setupPagedRecycler(this.binding.list, adapter);
+        this.setupPagedRecycler(this.binding.switchField, adapter);
         return view;
     }
 

@@ -59,7 +59,7 @@ public final class StatusFragment2 extends BindingFragment2 {
         View createView = super.createView(layoutInflater, viewGroup, attributeBundle);
         // The binding field must already be set here; its include must hold the recycler that gets
         // a new adapter.
-        setupPagedRecycler(this.binding.mInclude.recycler, new VariantAdapter(this.lifecycleOwner, 0));
+        setupPagedRecycler(this.binding.mInclude.recyclerView, new VariantAdapter(this.lifecycleOwner, 0));
         return createView;
     }
 }

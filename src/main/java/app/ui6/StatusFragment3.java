@@ -1,5 +1,6 @@
 package app.ui6;
 
+import app.ui.adapter.CardAdapter;
 import app.ui.adapter.ClickableItemAdapter;
 import app.ui.binding.CardBinding2;
 import app.factory2.ViewModelFactory;
@@ -60,8 +61,8 @@ public final class StatusFragment3 extends BindingBase {
         // set up and the view is returned as is.
         CardBinding2 binding = (CardBinding2) Z.k_2.x(view);
         if(binding != null) {
-            ClickableItemAdapter adapter = new ClickableItemAdapter(this.mModelId, 1);
-            this.setupPagedRecycler(binding.list, adapter);
+            ClickableItemAdapter adapter = new CardAdapter(this.mModelId, 1);
+            this.setupPagedRecycler(binding.itemView, adapter);
         }
         return view;
     }

@@ -3,7 +3,6 @@ package app.settings.ui;
 import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
 import app.attributes.ChoiceItem;
-import app.core.MultiCallback;
 import app.databinding.BindingFactory;
 import Z.k_2;
 import app.formitems.DialogFormItem;
@@ -77,7 +76,7 @@ public final class SpinnerChoiceScreen extends DialogFormItem {
 
         ChipSelectorView selector = binding.labelView;
         selector.setItems(labels);
-        selector.callback = new MultiCallback(this, 3, binding);
+        selector.listener = index -> bindSelection(binding, index);
 
         TextView editText = binding.inputLayout.getEditText();
         Objects.requireNonNull(editText);

@@ -43,7 +43,7 @@ public final class TutorialObserver implements Observer {
         if(!event.handled) {
             event.consume();
             Context context = this.inflater.getContext();
-            TutorialManager tutorial = this.viewModel.settings;
+            TutorialManager tutorial = this.viewModel.repository;
             RecyclerView recycler = this.recycler;
             // The steps target adapter positions 0 to 4 in order. Each has a title string, a text
             // string and a threshold of 0.1.

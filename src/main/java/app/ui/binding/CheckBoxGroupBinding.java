@@ -4,12 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Four check boxes plus an included TextValueBinding, with one observable slot reserved.
  */
-public abstract class CheckBoxGroupBinding extends ViewDataBinding {
+public abstract class CheckBoxGroupBinding extends Z.k_2 {
     public final AppCompatCheckBox topCheck;
     public final TextValueBinding includedLayout;
     public final AppCompatCheckBox leftCheck;
@@ -19,7 +18,7 @@ public abstract class CheckBoxGroupBinding extends ViewDataBinding {
     public CheckBoxGroupBinding(DataBindingComponent data, View root, AppCompatCheckBox topCheck,
             TextValueBinding includedLayout, AppCompatCheckBox leftCheck, AppCompatCheckBox rightCheck,
             AppCompatCheckBox bottomCheck) {
-        super(data, root, 1);
+        super(1, root, data);
         this.topCheck = topCheck;
         this.includedLayout = includedLayout;
         this.leftCheck = leftCheck;

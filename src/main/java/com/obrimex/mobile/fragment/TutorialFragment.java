@@ -63,25 +63,25 @@ public class TutorialFragment extends BaseNavFragment {
         // Cells are not paired with listeners in cell order. For example, cellOne gets C with 2,
         // cellTwo gets C with 0, and cellThree gets A with 0. Each class and index pair is used
         // once, so moving a cell changes which listener it runs.
-        this.binding.cellThree.button.setOnClickListener(
+        this.binding.cellThree.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerA(this, 0));
-        this.binding.cellSix.button.setOnClickListener(
+        this.binding.cellSix.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerB(this, 0));
-        this.binding.cellTwo.button.setOnClickListener(
+        this.binding.cellTwo.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerC(this, 0));
-        this.binding.cellTen.button.setOnClickListener(
+        this.binding.cellTen.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerA(this, 1));
-        this.binding.cellFive.button.setOnClickListener(
+        this.binding.cellFive.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerB(this, 1));
-        this.binding.cellSeven.button.setOnClickListener(
+        this.binding.cellSeven.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerC(this, 1));
-        this.binding.cellNine.button.setOnClickListener(
+        this.binding.cellNine.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerA(this, 2));
-        this.binding.cellFour.button.setOnClickListener(
+        this.binding.cellFour.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerB(this, 2));
-        this.binding.cellOne.button.setOnClickListener(
+        this.binding.cellOne.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerC(this, 2));
-        this.binding.cellEight.button.setOnClickListener(
+        this.binding.cellEight.cardView.setOnClickListener(
                 new TutorialFlagsClickListenerA(this, 3));
     }
 }

@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.SectionItemHolder;
+
+/**
+ * RouteListFragment's screen: an included list cell whose list the screen sets up as a recycler.
+ * One variable, the screen's view model.
+ */
+public abstract class CheckBoxRowBinding4 extends Z.k_2 {
+    public final BaseFormBinding3 listLayout;
+
+    public SectionItemHolder model;
+
+    public CheckBoxRowBinding4(Z.e_2 component, View root, BaseFormBinding3 listLayout) {
+        super(1, root, component);
+        this.listLayout = listLayout;
+    }
+}

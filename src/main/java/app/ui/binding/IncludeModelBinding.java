@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.detail.OverlayPresenter;
+
+/**
+ * StatusFragment2's screen: an included panel whose list the screen sets up as a paged recycler.
+ * One variable, the screen's view model.
+ */
+public abstract class IncludeModelBinding extends Z.k_2 {
+    public final AbstractPanelBinding mInclude;
+
+    public OverlayPresenter model;
+
+    public IncludeModelBinding(Z.e_2 component, View root, AbstractPanelBinding mInclude) {
+        super(1, root, component);
+        this.mInclude = mInclude;
+    }
+}
