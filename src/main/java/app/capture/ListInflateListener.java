@@ -42,10 +42,10 @@ public final class ListInflateListener implements ViewStub.OnInflateListener {
             // present.
             if (baseFragment != null && changeCountAction != null && controlView != null) {
                 ClickableItemAdapter adapter = new VariantClickAdapter(baseFragment.viewLifecycle, 0);
-                baseFragment.setupControl(controlView, adapter, true);
-                // The handler is attached after setupControl. It gets fields 70 and 71, and 70 is
+                baseFragment.setupRecycler(controlView, adapter, true);
+                // The handler is attached after setupRecycler. It gets fields 70 and 71, and 70 is
                 // the value field bound below.
-                adapter.clickHandler = new ScreenCaptureHandler(fieldBinder, changeCountAction, 70, 71);
+                adapter.selectionHelper = new ScreenCaptureHandler(fieldBinder, changeCountAction, 70, 71);
             }
             // The value field is bound even when the check above failed, so the router here may be
             // null.
