@@ -17,21 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 public final class ReportDialogPresenter implements Reporter
 {
     public final WindowHost fragment;
-    /** The dialog shown last; pause closes it. */
-    public AlertDialog shown;
+    /** The dialog shown last; pause cancels it while it is open. */
+    public AlertDialog dialog;
 
     public ReportDialogPresenter(final WindowHost windowHost)
     {
         this.fragment = windowHost;
-    }
-
-    @Override
-    public final void pause()
-    {
-        if (shown != null && shown.isShowing())
-        {
-            shown.dismiss();
-        }
     }
 
     @Override
@@ -59,7 +50,7 @@ public final class ReportDialogPresenter implements Reporter
         containerBinding.button.setOnClickListener(new ClickAction(17, containerBinding));
 
         dialog.setOnCancelListener(new CancelCallbackListener(callback));
-        shown = dialog;
+        this.dialog = dialog;
         dialog.show();
         try
         {
@@ -73,6 +64,18 @@ public final class ReportDialogPresenter implements Reporter
         }
         catch (Exception ex)
         {
+        }
+    }
+
+    /** Cancels the open dialog, which reports null as a cancel by the user does. */
+    @Override
+    public final void pause()
+    {
+        final AlertDialog dialog = this.dialog;
+        this.dialog = null;
+        if (dialog != null && dialog.isShowing())
+        {
+            dialog.cancel();
         }
     }
 
