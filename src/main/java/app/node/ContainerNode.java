@@ -39,7 +39,26 @@ public interface ContainerNode {
 
     boolean remove(Action action);
 
+    /** remove, under the name the clipboard uses. */
+    default boolean removeChild(Action action) {
+        return remove(action);
+    }
+
+    /** add, under the name the clipboard uses. */
+    default void addChild(Action action) {
+        add(action);
+    }
+
+    /** canAdd, under the name the clipboard uses. */
+    default boolean canAccept(Action action) {
+        return canAdd(action);
+    }
+
     boolean removeAll(Collection<? extends Action> collection);
+
+    default boolean removeChildren(Collection<? extends Action> collection) {
+        return removeAll(collection);
+    }
 
     String getContainerId();
 
