@@ -12,25 +12,47 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.projection.MediaProjectionManager;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.api.HomeFeedRequest;
+import app.badge.CountState;
+import app.capture.CaptureController;
 import app.capture.CaptureController2;
+import app.capture.ReportDialogPresenter;
 import app.capture.CaptureStateBase;
 import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
 import app.capture.FrameDecoder;
+import app.capture.OverlayStateController;
 import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
 import app.capture2.DefaultListLoader;
+import app.capture2.ScanSession;
+import app.check.IntegrityCheck;
+import app.converters.ViewOverlayBase;
 import app.capture.ContextHolder;
+import app.capture.CropOverlayPresenter;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
+import app.capture.listener.LoadedPages;
+import app.capture.listener.MessageBus;
+import app.capture.listener.NetworkMonitor;
+import app.capture.listener.ResourceHub;
+import app.capture.listener.RowActionSheet;
+import app.capture.listener.ScanEventBus;
+import app.capture.listener.OverlayPanel;
+import app.capture.listener.OverlayPanelContract;
+import app.capture.listener.FilterController;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
+import app.clock.CacheClock;
 import app.config.AppConfig;
 import app.api2.UserSessionApi;
 import app.api.AccountService;
@@ -43,17 +65,31 @@ import app.capture.listener.AuthProvider;
 import app.ui2.AuthManager;
 import app.ui2.GoogleAuthManager;
 import api.ApiService;
+import app.api2.PlaybackApi;
+import app.api2.PlaybackSession;
+import app.check.IntMap;
+import app.check.IntegrityCheckVariant;
+import app.check.IntegrityChecker;
 import app.data.DeviceInfo;
+import app.detail.DetailScreen;
+import app.detail.ImageFormScreen;
 import app.editor.EditorViewModel;
 import app.editor.Resolver;
 import app.nodes.DefaultNodeFactory;
 import app.nodes.NodeFactory;
+import app.overlay.LazyValue;
+import app.overlay.OverlayHost;
+import app.overlay.OverlayScreens;
+import app.overlay.CoordinateDialogListener;
+import app.overlay.PopupController;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
 import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
+import app.loader3.ReportManager;
 import app.logging.Logger2;
+import app.overlay2.PlayModeOverlay;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
@@ -67,16 +103,34 @@ import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
+import app.ui2.ColorBitmapCache;
+import app.ui2.TutorialState;
+import app.tracking.PrimaryMetricsFactory;
+import app.overlay2.OverlayVisibilityController;
+import app.tracking.IntArrayPool;
+import app.tracking.SecondaryMetricsFactory;
+import app.ui.MainViewModel;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
 import app.ui2.SocketClient;
 import app.ui4.TutorialManager;
 import app.ui4.TutorialMap;
+import app.ui2.ItemClipboard;
 import app.ui2.NullTouchController;
+import app.ui2.TutorialState;
 import app.ui7.ViewFactory;
+import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
+import errors.ErrorPanel;
+import image.zoom.ZoomState;
+import panel.ExpandablePanel;
+import stackops.ExecutionContext;
+import stackops.ScriptRunner;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import errors.ErrorPanelView;
+import image.zoom.RoundingZoomState;
+import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
@@ -143,6 +197,13 @@ public final class AppComponent {
     public final ValueProvider<ApiService> licenseProvider;
     /** The installation's id, which a signed-out purchase is tied to. */
     public final ValueProvider<TextProvider> accountPrefsProvider;
+    /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
+    public final ValueProvider<NetworkMonitor> networkMonitorProvider;
+    public final ValueProvider<NetworkMonitor> activityComponentProvider;
+    /** The tagged messages between the recorder and the edit session ("RECE"), one bus for the app. */
+    public final ValueProvider<MessageBus> messageBusProvider;
+    /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
+    public final ValueProvider<FilterController> messageProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -194,6 +255,15 @@ public final class AppComponent {
         ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
         licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
         accountPrefsProvider = Memo.wrap(() -> new InstallationId(prefs.get()));
+        ValueProvider<ResourceStorage> storage = tokenProvider;
+        networkMonitorProvider = Memo.wrap(() -> new OverlayStateController(storage.get(), prefs.get(), settings.get(),
+                new HomeFeedRequest(), new CountState(storage.get()),
+                (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
+        activityComponentProvider = networkMonitorProvider;
+        messageBusProvider = Memo.wrap(MessageBus::new);
+        messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
+                accountProvider.get(), settings.get(), createStatsCollector(),
+                new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -230,6 +300,15 @@ public final class AppComponent {
         return createStatsCollector();
     }
 
+    /**
+     * The integrity report's sender (a report a day). Its request is a program for the hidden
+     * request runtime, so the runner gets no registry of services: fetching the token fails.
+     */
+    public final ReportManager createSyncManager() {
+        ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
+        return new ReportManager(runner, application, databaseProvider.get(), appPrefsProvider.get(), adsManagerProvider.get(), null, null);
+    }
+
     /** A spinner-like choice dialog over the overlay windows. */
     public final SpinnerChoiceController createSessionHolder() {
         return new SpinnerChoiceController(accountProvider.get());
@@ -261,6 +340,19 @@ public final class AppComponent {
     /** The confirm dialogs of the profile's lists, on the main activity's event channel. */
     public static ConfirmDialogHelper createConfirmDialogHelper(AppComponent component) {
         return ActivityComponent.createMainActivityState(component.application.getActivityComponent());
+    }
+
+    /**
+     * The rectangle placed over the screen, with its coordinates panel: a region the screen
+     * editors and the screenshot picker take.
+     */
+    public static CropOverlayPresenter newContactStore(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        ValueProvider<ZoomState> zoom = () -> new RoundingZoomState(device.getNormalizedSize());
+        return new CropOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(12, zoom), component.sessionProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
@@ -410,6 +502,77 @@ public final class AppComponent {
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
         public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
         public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
+        /** The service's event channel; the overlay screens it builds post their dialogs and messages to it too. */
+        public final ValueProvider<ErrorPanel> errorPanelProvider = Memo.wrap(ErrorPanel::new);
+        /** The edit panel's folded handle, in a window of its own. */
+        public final ValueProvider<ExpandablePanel> expandablePanelProvider = Memo.wrap(() ->
+                new ExpandablePanel(accountProvider.get(), httpClientProvider.get(), databaseProvider.get()));
+        /** The edit overlay's screen stack over the overlay screens by id; its integrity report is createSyncManager's. */
+        public final ValueProvider<IntegrityCheck> integrityCheckProvider = Memo.wrap(() -> {
+            OverlayHost host = new OverlayHost(OverlayScreens.create());
+            UserSessionApi session = userSessionApiProvider.get();
+            IntegrityCheck stack = new IntegrityCheck(host, new ViewOverlayBase(accountProvider.get(), host, session), session,
+                    createSyncManager(), new Handler(Looper.getMainLooper()));
+            host.stack = stack;
+            return stack;
+        });
+        /** The bitmaps of the edited macro's colour checks, dropped when the session ends. */
+        public final ValueProvider<ResourceHub> clearableProvider = Memo.wrap(() -> new ColorBitmapCache(userSessionApiProvider.get()));
+        /*
+         * The touch metrics of the edit panel's buttons, registered with the session. Their run
+         * controller is the script interpreter's (a StateModel over it), which this graph does not
+         * hold yet.
+         */
+        public final ValueProvider<PrimaryMetricsFactory> colorsProvider = Memo.wrap(() -> {
+            PrimaryMetricsFactory metrics = new PrimaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            userSessionApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
+        /** The menu button's window; it follows the overlay's screen stack and shows while the stack shows no screen. */
+        public final ValueProvider<OverlayVisibilityController> visibilityControllerProvider = Memo.wrap(() -> {
+            OverlayVisibilityController controller = new OverlayVisibilityController(httpClientProvider.get(),
+                    databaseProvider.get(), accountProvider.get(), integrityCheckProvider.get(), userSessionApiProvider.get(),
+                    colorsProvider.get());
+            controller.setStack(integrityCheckProvider.get());
+            return controller;
+        });
+        /*
+         * The edit session's presenter, which the panel's tool bar binds to; its notices go to the
+         * service's channel. Its loader (the payload sent when a macro is saved to the server) runs
+         * on the script interpreter's graph (ProcessorFactory over NetworkCall), which this graph does
+         * not hold yet.
+         */
+        public final ValueProvider<app.capture.listener.OverlayHost> overlayHostProvider = Memo.wrap(() -> {
+            ErrorPanel channel = errorPanelProvider.get();
+            return new app.editor.SessionPresenter(channel, userSessionApiProvider.get(), tokenProvider.get(), loggerProvider.get(),
+                    nodeFactoryProvider.get(), messageBusProvider.get(), clearableProvider.get(), channel::report,
+                    adsManagerProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                    databaseProvider.get(), new ReportDialogPresenter(accountProvider.get()));
+        });
+        /** The list screens' clipboard of rows, shared so that rows cut in one list are pasted in another. */
+        private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
+                new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
+        private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        /** The captured screen's view of the display. */
+        private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
+        /** The detail screen: the macro's settings as a list. */
+        public final ValueProvider<DetailScreen> detailScreenProvider = Memo.wrap(() -> new DetailScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                scanSession(), new LoadedPages()));
+        /** The macro's resources (images and colours) as a list. */
+        public final ValueProvider<ImageFormScreen> imageFormScreenProvider = Memo.wrap(() -> new ImageFormScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                tokenProvider.get(), scanSession()));
+
+        /** A list screen's scan session, made when the screen first asks for it. */
+        private LazyValue<ScanSession> scanSession() {
+            ValueProvider<ScanSession> sessions = () -> new ScanSession(errorPanelProvider.get(), databaseProvider.get(),
+                    userSessionApiProvider.get(), scanEvents.get(), nodeFactoryProvider.get(), createCryptoHelper(), zoom.get(),
+                    sessionProvider.get());
+            return new LazyValue<>(8, sessions);
+        }
 
         public final AppComponent getComponent() {
             return AppComponent.this;
@@ -419,5 +582,44 @@ public final class AppComponent {
     /** The component of the play mode service and of the broadcast receivers. */
     public final class ReceiverComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The play service's event channel: where its overlay asks for dialogs and messages. */
+        public final ValueProvider<ErrorPanelView> errorPanelProvider = Memo.wrap(ErrorPanelView::new);
+        /** The play mode's session, one for the service and every part of its overlay. */
+        public final ValueProvider<PlaybackApi> playbackApiProvider = Memo.wrap(PlaybackSession::new);
+        /** The capture the play mode plays on; the service stops it when it ends. */
+        public final ValueProvider<CaptureController2> captureFlowProvider = Memo.wrap(AppComponent.this::createCaptureController);
+        /*
+         * The play panel's presenter: it loads the macro the service was started for into the
+         * session. Its loader runs on the script interpreter's graph (ProcessorFactory over
+         * NetworkCall), which this graph does not hold yet: until it does, the panel shows but a
+         * load finds no loader.
+         */
+        public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
+                errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
+                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                new ReportDialogPresenter(accountProvider.get())));
+        /** The window of the play controls, under the integrity check; each gets its own state map. */
+        public final ValueProvider<PlayModeOverlay> playModeOverlayProvider = () -> {
+            IntMap states = new IntMap();
+            states.put(1, 1);
+            states.put(2, 2);
+            states.put(3, 3);
+            return new PlayModeOverlay(accountProvider.get(), httpClientProvider.get(), playbackApiProvider.get(),
+                    new IntegrityChecker(), states, new IntegrityCheckVariant(), sessionProvider.get(), databaseProvider.get());
+        };
+        /** The panel the play session's results show on. */
+        public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
+        /*
+         * The touch metrics of the play controls, registered with the session. Their run
+         * controller is the play run's (SearchController over the script interpreter), which this
+         * graph does not hold yet.
+         */
+        public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
+            SecondaryMetricsFactory metrics = new SecondaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            metrics.strategy = 3;
+            playbackApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
     }
 }
