@@ -225,7 +225,7 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 			if (reviewFlags != 0L) {
 				boolean reviewEnabled;
 				if (viewModel != null) {
-					reviewEnabled = viewModel.config.getAccount().isEnabled(CloudAction.MACRO_REVIEW);
+					reviewEnabled = viewModel.prefs.isPersonalized(CloudAction.MACRO_REVIEW);
 				} else {
 					reviewEnabled = false;
 				}

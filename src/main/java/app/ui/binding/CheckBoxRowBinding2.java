@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.base.ToggleController;
+import app.detail.ToggleController;
 import com.obrimex.mobile.customview.AmountInputView;
 
 /**

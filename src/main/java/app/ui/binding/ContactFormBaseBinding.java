@@ -5,14 +5,15 @@ import android.view.View;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
 
-import app.base.ToggleController;
+import app.detail.ToggleController;
 import app.capture2.BooleanSettingHolder;
 
 /**
- * Base for the loop form: the title and three inputs, the enabled box and the included error
- * row, bound to a ToggleController and its BooleanSettingHolder.
+ * Base for the loop form: the title and three inputs, the enabled box and the included repeat
+ * form, bound to a ToggleController and its BooleanSettingHolder. The loop screen reads the same
+ * layout's binding as a CheckBoxRowBinding2, whose fields hold the same views.
  */
-public abstract class ContactFormBaseBinding extends Z.k_2 {
+public abstract class ContactFormBaseBinding extends CheckBoxRowBinding2 {
 
     // variables
     public ToggleController controller;
@@ -29,7 +30,7 @@ public abstract class ContactFormBaseBinding extends Z.k_2 {
             MaterialCheckBox enabledCheckBox, AmountInputView firstInput, AmountInputView secondInput,
             AmountInputView thirdInput, InputFieldBinding4 errorBinding) {
         // Three local field slots: the error row, the setting holder and the controller.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, titleInput, enabledCheckBox, firstInput, secondInput, thirdInput, errorBinding);
         this.titleInput = titleInput;
         this.enabledCheckBox = enabledCheckBox;
         this.firstInput = firstInput;

@@ -19,7 +19,7 @@ import app.action.Action;
 import app.action.ForLoopAction;
 import callback.ClickCallback;
 import app.capture2.BooleanSettingHolder;
-import app.base.ToggleController;
+import app.detail.ToggleController;
 import app.view.TextAppearanceHelper;
 import com.obrimex.mobile.customview.AmountInputView;
 
@@ -33,7 +33,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
     public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(17);
     public static final SparseIntArray sViewsWithIds;
 
-    public final ChildBinding includedBinding;
+    public final TextButtonBinding includedBinding;
     public final TextInputEditText nameEdit;
     public final TextInputEditText emailEdit;
     public final RadioButton maleRadio;
@@ -90,8 +90,8 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
-                    if (action != null && !Objects.equals(action.getName(), name)) {
-                        toggle.action.setName(name);
+                    if (action != null && !Objects.equals(action.getLoopIncrement(), name)) {
+                        toggle.action.setLoopIncrement(name);
                     }
                 }
             }
@@ -115,8 +115,8 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
-                    if (action != null && !Objects.equals(action.getAddress(), address)) {
-                        toggle.action.setAddress(address);
+                    if (action != null && !Objects.equals(action.getLoopInitialization(), address)) {
+                        toggle.action.setLoopInitialization(address);
                     }
                 }
             }
@@ -128,8 +128,8 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
-                    if (action != null && !Objects.equals(action.getNote(), note)) {
-                        toggle.action.setNote(note);
+                    if (action != null && !Objects.equals(action.getLoopCondition(), note)) {
+                        toggle.action.setLoopCondition(note);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         if (binding != null) binding.r = this;
         ((ScrollView) os[0]).setTag(null);
         ((ConstraintLayout) os[1]).setTag(null);
-        this.includedBinding = (app.ui.binding.ChildBinding) os[13];
+        this.includedBinding = (app.ui.binding.TextButtonBinding) os[13];
         if (this.includedBinding != null) this.includedBinding.r = this;
         this.nameEdit = (TextInputEditText) os[11];
         this.nameEdit.setTag(null);
@@ -359,19 +359,19 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             if ((flags & 0x244L) != 0 && toggle != null) {
                 ForLoopAction loopAction = toggle.action;
                 if (loopAction != null) {
-                    note = loopAction.getNote();
+                    note = loopAction.getLoopCondition();
                 }
             }
             if ((flags & 0x284L) != 0 && toggle != null) {
                 ForLoopAction loopAction2 = toggle.action;
                 if (loopAction2 != null) {
-                    checked = loopAction2.getName();
+                    checked = loopAction2.getLoopIncrement();
                 }
             }
             if ((flags & 0x224L) != 0 && toggle != null) {
                 ForLoopAction loopAction3 = toggle.action;
                 if (loopAction3 != null) {
-                    checkedText = loopAction3.getAddress();
+                    checkedText = loopAction3.getLoopInitialization();
                 }
             }
             if ((flags & 0x304L) != 0 && toggle != null) {
@@ -387,7 +387,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 if (toggle != null) {
                     ForLoopAction loopAction4 = toggle.action;
                     if (loopAction4 != null) {
-                        toggled = loopAction4.isToggled();
+                        toggled = loopAction4.isAdvanced();
                     }
                 }
                 if ((flags & 0x214L) != 0) {
@@ -442,7 +442,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             errorBinding.setViewModel(settingHolder);
         }
         if ((flags & 0x204L) != 0) {
-            this.includedBinding.setController(toggle);
+            this.includedBinding.setInfo(toggle);
         }
         if ((flags & 0x284L) != 0) {
             a0.h_2.b(this.nameEdit, checked);

@@ -28,10 +28,11 @@ import app.photo.BottomReachedScrollView;
 import app.session.ErrorConsumer;
 import app.session.FlaggedController;
 import app.session.SessionPresenter;
-import tasks.TaskCallable;
+import app.ui.TaskCallable;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadSummary;
-import util.DateUtils;
+import app.attributes.FlowUtils;
+import app.rx.CallbackCompletableObserver;
 
 /**
  * Binds a SessionPresenter model to the detail screen, with one included header binding and 21
@@ -547,7 +548,7 @@ public final class DetailBinding4 extends ScreenBinding
 	            String createDate = null;
 	            if (h != null) {
 	                ThreadSummary bls0 = h.current;
-	            	if(bls0 != null) createDate = DateUtils.formatDate(bls0.getCreateDate());
+	            	if(bls0 != null) createDate = FlowUtils.formatDate(bls0.getCreateDate());
 	            }
 	            
 	        	// The string is formatted even when the date is null; the footer is then hidden,
@@ -673,11 +674,11 @@ public final class DetailBinding4 extends ScreenBinding
             if((h.current != null && !h.paused)) { 
                 h.resume();
 
-                D7.a_2 task = DateUtils.subscribe(new TaskCallable(16, h), new TaskRunnable(10, h), new ErrorConsumer(h, 0));
+                CallbackCompletableObserver task = FlowUtils.subscribeAndObserve(new TaskCallable(16, h), new TaskRunnable(10, h), new ErrorConsumer(h, 0));
 	            
                 // The subscription is stored with the presenter's disposables rather than held
                 // here.
-                h.disposables.b(task);
+                h.disposables.add(task);
             }
         }
     }

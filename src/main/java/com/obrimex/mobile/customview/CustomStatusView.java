@@ -3,10 +3,10 @@ package com.obrimex.mobile.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import app.photo.BottomReachedScrollView;
 
-/** The status line of the main screen. */
-public class CustomStatusView extends AppCompatTextView {
+/** The scrolling body of the store and forum detail screens; reaching its bottom loads the next page. */
+public class CustomStatusView extends BottomReachedScrollView {
 
     public CustomStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
