@@ -127,7 +127,7 @@ public final class ImageButtonBinding2
 
         @Override
         public final void onClick(View arg0) {
-            this.model.onPause();
+            this.model.onStop();
         }
     }
 }

@@ -324,7 +324,7 @@ public final class ListPanelBinding extends ListItemBaseBinding {
 
         @Override
         public final void onEntryClick(View v, RowItem graph, int index) {
-            value.setPostProcessor(graph);
+            value.setFocusedRow(graph);
         }
     }
 }

@@ -190,7 +190,7 @@ public final class TagChipBinding extends ChipGroupBinding {
                         if (note != null) {
                             Item.tags = new ArrayList<>();
                             for (ForumCategory tag : note.getTags()) {
-                                Item.tags.add(Item.chipValue.provide(tag));
+                                Item.tags.add(((app.capture.listener.ItemFactory) Item.resolver).getTagBadge(tag));
                             }
                         }
                     }
