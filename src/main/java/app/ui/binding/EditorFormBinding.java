@@ -47,7 +47,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             String text = a0.h_2.a(binding.inputField);
             ItemScreen item = binding.item;
             if (item != null) {
-                item.setTitle(text);
+                item.setItemTitle(text);
             }
         }
     };
@@ -212,7 +212,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
         if ((0x3dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x25L) != 0L) {
                 if (item != null) {
-                    adapterHost = item.adapterHost;
+                    adapterHost = item.presenter;
                 } else {
                     adapterHost = null;
                 }
@@ -231,7 +231,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
                 }
             }
             // The mask covers item, field 83 and full rebind; with no item the title is null.
-            itemTitle = (dirtyFlags & 0x2cL) != 0L && item != null ? item.getTitle() : null;
+            itemTitle = (dirtyFlags & 0x2cL) != 0L && item != null ? item.getItemTitle() : null;
         } else {
             itemTitle = null;
         }

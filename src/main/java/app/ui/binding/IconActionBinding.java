@@ -301,7 +301,7 @@ public final class IconActionBinding extends EntryBinding {
             final ListPresenter model = this.model;
             if (model.hasRows()) {
                 model.cache.removeItem(model.rows);
-                model.clearRows();
+                model.clearSelection();
                 model.refreshState();
                 model.notifyItemsChanged();
             }
@@ -334,7 +334,7 @@ public final class IconActionBinding extends EntryBinding {
             final ListPresenter model = this.model;
             if (model.hasRows()) {
                 model.cache.addItem(model.rows);
-                model.clearRows();
+                model.clearSelection();
                 model.refreshState();
             }
         }

@@ -129,9 +129,9 @@ public final class ImageButtonBinding extends AbstractImageBinding {
         @Override
         public final void onClick(View view) {
             ListPresenter value = this.value;
-            ActionSheet sheet = value.actionSheet;
+            ActionSheet sheet = value.pagingHelper;
             if (sheet != null) {
-                sheet.setItems(value.getSheetItems());
+                sheet.setSelected(value.getSelectedIds());
                 sheet.show();
             }
         }

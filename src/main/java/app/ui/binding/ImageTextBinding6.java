@@ -141,7 +141,7 @@ public final class ImageTextBinding6 extends ControlBinding {
                 if (listener != null) {
                     // data must be an Action here; any other type fails the cast.
                     Action action = (Action) listener.data;
-                    iconData = listener.icon.loadActionIcon(action);
+                    iconData = listener.icon.loadAction(action);
                 } else {
                     iconData = null;
                 }
@@ -160,7 +160,7 @@ public final class ImageTextBinding6 extends ControlBinding {
             // the item's source and data.
             if ((dirtyFlags & 0xeL) != 0L && listener != null) {
                 Action action = (Action) listener.data;
-                description = listener.iconFormatter.describe(listener.source, action);
+                description = listener.iconFormatter.formatActionTitle(listener.source, action);
             }
         } else {
             rowClickListener = null;
@@ -186,7 +186,7 @@ public final class ImageTextBinding6 extends ControlBinding {
 
         @Override
         public final void onClick(View view) {
-            item.onItemClick(view);
+            item.onRowClick(view);
         }
     }
 }

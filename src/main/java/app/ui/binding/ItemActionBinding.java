@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 
 import app.data.model.MacroRef;
-import app.event.Event;
+import app.event.CaptureEvent;
 import pagination.ItemHolderB;
 import pagination.ItemListModel;
 
@@ -133,7 +133,7 @@ public final class ItemActionBinding extends ControlBinding {
         Integer position = (int) item.getItemId();
         androidx.lifecycle.MutableLiveData clickEvent = listModel.clickEvent;
         // Each click gets a fresh Event, so the observer receives one object per click.
-        Event<Integer> event = new Event<>();
+        CaptureEvent<Integer> event = new CaptureEvent<>();
         event.content = position;
         clickEvent.setValue(event);
       }

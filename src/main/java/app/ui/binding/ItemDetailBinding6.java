@@ -325,7 +325,7 @@ public final class ItemDetailBinding6
       {
         boolean empty;
         if (model != null) {
-          empty = model.listSource.getSnapshot().isEmpty();
+          empty = model.getItems().isEmpty();
         } else {
           empty = false;
         }
@@ -394,7 +394,7 @@ public final class ItemDetailBinding6
     if ((dirtyFlags & 0x84) != 0L)
     {
       mInnerBinding.setOnClickListener(clickHandler);
-      mContent.setModel(model);
+      mContent.setItem(model);
       mProgress.itemClickListener = itemActionListener;
     }
     if ((dirtyFlags & 0x8C) != 0L) {

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.icon.DrawableIconAdapter;
-import app.listener.ClickHandler;
+import app.capture.listener.ImageLoader;
+import app.util.ClickHandler;
 import app.listitem.TextListItem;
-import app.step.Action;
+import app.model5.Action;
 import app.model5.Condition;
 import app.util2.Utils2;
 
@@ -157,11 +157,11 @@ public final class ItemStatusBinding extends CheckableRowBinding {
             clickHandler = rowClickListener;
           }
           rowClickListener.value = dataHolder;
-          if (dataHolder.isAction) {
+          if (dataHolder.isEntry) {
             String dataId = dataHolder.data.getId();
-            Integer order = (Integer) dataHolder.selection.orderById.get(dataId);
+            Integer order = (Integer) dataHolder.source.tertiaryMap.get(dataId);
             int position;
-            // A data id missing from orderById gives -1, which hides the order text. Position 0 is
+            // A data id missing from tertiaryMap gives -1, which hides the order text. Position 0 is
             // still shown as "0".
             if (order == null) {
               position = -1;
@@ -200,12 +200,12 @@ public final class ItemStatusBinding extends CheckableRowBinding {
       }
       // Actions and conditions get their own icon. Any other item, or no item, gets resource 0.
       if ((dirtyFlags & 0x23L) != 0 && dataHolder != null) {
-        boolean isAction = dataHolder.isAction;
-        DrawableIconAdapter iconAdapter = dataHolder.iconAdapter;
+        boolean isAction = dataHolder.isEntry;
+        ImageLoader iconAdapter = dataHolder.primaryIcon;
         if (isAction) {
-          iconResource = iconAdapter.loadActionIcon((Action) dataHolder.data);
-        } else if (dataHolder.isCondition) {
-          iconResource = iconAdapter.loadConditionIcon((Condition) dataHolder.data);
+          iconResource = iconAdapter.getActionIconRes((Action) dataHolder.data);
+        } else if (dataHolder.isLink) {
+          iconResource = iconAdapter.getConditionIconRes((Condition) dataHolder.data);
         } else {
           iconResource = 0;
         }
@@ -230,11 +230,11 @@ public final class ItemStatusBinding extends CheckableRowBinding {
       } else {
         disabled = false;
       }
-      contentText = (dirtyFlags & 0x29L) != 0 && dataHolder != null ? dataHolder.getContent() : null;
+      contentText = (dirtyFlags & 0x29L) != 0 && dataHolder != null ? dataHolder.getPrimaryText() : null;
       long detailFlags = dirtyFlags & 0x31L;
       if (detailFlags != 0) {
         if (dataHolder != null) {
-          detailText = dataHolder.getDetail();
+          detailText = dataHolder.getSecondaryText();
         } else {
           detailText = null;
         }
@@ -267,7 +267,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
     if (typeFlags != 0) {
       boolean isAction;
       if (dataHolder != null) {
-        isAction = dataHolder.isAction;
+        isAction = dataHolder.isEntry;
       } else {
         isAction = false;
       }
@@ -336,7 +336,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
     @Override
     public final void onClick(View view) {
       // Forwards the click to whichever item was bound when the listener was last attached.
-      this.value.onItemClick(view);
+      this.value.onRowClick(view);
     }
   }
 }

@@ -198,9 +198,9 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
                     listener.item = item;
                     if (item.isEntry) {
                         String id = item.data.getId();
-                        Integer index = (Integer) item.source.indexById.get(id);
+                        Integer index = (Integer) item.source.tertiaryMap.get(id);
                         int position;
-                        // An id missing from indexById gives -1 and no index text, but position 0
+                        // An id missing from tertiaryMap gives -1 and no index text, but position 0
                         // is shown as "0".
                         if (index == null) {
                             position = -1;
@@ -261,11 +261,11 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             }
             if ((dirtyFlags & 0x86L) != 0L && item != null) {
                 boolean entry = item.isEntry;
-                ImageLoader loader = item.icon;
+                ImageLoader loader = item.primaryIcon;
                 if (entry) {
-                    iconResource = loader.actionIconResource((Action) item.data);
+                    iconResource = loader.getActionIconRes((Action) item.data);
                 } else if (item.isLink) {
-                    iconResource = loader.conditionIconResource((Condition) item.data);
+                    iconResource = loader.getConditionIconRes((Condition) item.data);
                 } else {
                     iconResource = 0;
                 }
@@ -296,11 +296,11 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
                 androidx.lifecycle.LiveData<Bitmap> iconData;
                 if (item != null) {
                     boolean entry = item.isEntry;
-                    ImageLoader loader = item.icon;
+                    ImageLoader loader = item.primaryIcon;
                     if (entry) {
-                        iconData = loader.loadActionIcon((Action) item.data);
+                        iconData = loader.loadAction((Action) item.data);
                     } else if (item.isLink) {
-                        iconData = loader.loadConditionIcon((Condition) item.data);
+                        iconData = loader.loadCondition((Condition) item.data);
                     } else {
                         iconData = null;
                     }
@@ -437,7 +437,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
 
         @Override
         public final void onClick(View view) {
-            item.onItemClick(view);
+            item.onRowClick(view);
         }
     }
 }

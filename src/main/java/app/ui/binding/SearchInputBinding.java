@@ -20,7 +20,7 @@ public final class SearchInputBinding extends AbstractListBinding {
             final String text = a0.h_2.a(SearchInputBinding.this.inputField);
             final SelectionScreen list = SearchInputBinding.this.list;
             if (list != null && list.getSelectionSource() != null) {
-                list.getSelectionSource().setItemTitle(text);
+                list.getSelectionSource().setDescription(text);
                 list.notifyChange(319);
             }
         }
@@ -122,7 +122,7 @@ public final class SearchInputBinding extends AbstractListBinding {
         // Any of the three bits refreshes the text. A missing screen or source writes null into
         // the field.
         if (n != 0L && list != null && list.getSelectionSource() != null) {
-            s = list.getSelectionSource().getItemTitleText();
+            s = list.getSelectionSource().getDescription();
         }
         if (n != 0L) {
             a0.h_2.b(this.inputField, s);
