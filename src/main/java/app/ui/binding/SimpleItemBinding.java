@@ -111,7 +111,7 @@ public final class SimpleItemBinding
         // re-reads both controller and items.
         if ((dirtyFlags & 0xfL) != 0) {
             // read status.controller
-            BaseListPresenter controller = status != null ? status.controller : null;
+            BaseListPresenter controller = status != null ? status.listener : null;
             // controller is handed over under local field id 0, the id K routes to
             // onChangeController; a null status hands over null.
             this.W(0, controller);

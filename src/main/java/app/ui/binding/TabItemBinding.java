@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 
 import app.capture2.CaptureModeHolder;
-import app.detail.ItemMenuController;
+import app.detail.BaseFunction;
 import app.detail.OverlayPresenter;
 import app.detail.SubEditorPresenter;
 import app.drag.TabChangeListener;
@@ -77,7 +77,7 @@ public final class TabItemBinding extends TabbedBarBinding {
         // presenter, sets 0x10 on field 0 and 0x20 on field 273. 0x40 is the full rebind from D().
         switch (localFieldId) {
             case 0: {
-                ItemMenuController status = (ItemMenuController) object;
+                BaseFunction status = (BaseFunction) object;
                 return onStatusChanged(fieldId);
             }
             case 1: {
@@ -85,11 +85,11 @@ public final class TabItemBinding extends TabbedBarBinding {
                 return onIconChanged(fieldId);
             }
             case 2: {
-                ItemMenuController value = (ItemMenuController) object;
+                BaseFunction value = (BaseFunction) object;
                 return onValueChanged(fieldId);
             }
             case 3: {
-                ItemMenuController label = (ItemMenuController) object;
+                BaseFunction label = (BaseFunction) object;
                 return onLabelChanged(fieldId);
             }
             case 4: {
@@ -192,8 +192,8 @@ public final class TabItemBinding extends TabbedBarBinding {
         int currentIndex = 0;
         OverlayPresenter pipOverlay = null;
         CaptureModeHolder captureConfig = null;
-        ItemMenuController captureStatus = null;
-        ItemMenuController captureFailure = null;
+        BaseFunction captureStatus = null;
+        BaseFunction captureFailure = null;
         ItemSelectionListener selectionListener = null;
         ItemClickListener tabClickListener = null;
 
@@ -379,7 +379,7 @@ public final class TabItemBinding extends TabbedBarBinding {
 
         @Override
         public final void onClick(View view) {
-            this.value.onActionClick(null);
+            this.value.setSuccessHandler(null);
         }
     }
 

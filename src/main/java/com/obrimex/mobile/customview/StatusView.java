@@ -3,10 +3,9 @@ package com.obrimex.mobile.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
 
-/** A line of status text. */
-public class StatusView extends AppCompatTextView {
+/** The row list of the single-list layout (SimpleItemBinding). */
+public class StatusView extends ControlPanel {
 
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
