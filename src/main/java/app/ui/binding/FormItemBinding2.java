@@ -23,7 +23,7 @@ import app.util2.Utils2;
 import formelement.BaseElement;
 import formelement.RadioGroupElement;
 import app.input.InputTypeHelper;
-import widgets.SpinnerEntries;
+import view.TextFormatter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -256,7 +256,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
                         source = host.findSource(item.value);
                     }
                     if (source == null) {
-                        value = item.form.context.getString(2131952215);
+                        value = item.context.getString(2131952215);
                     } else {
                         value = source.getKeyOrEmpty();
                     }
@@ -492,7 +492,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         if ((dirtyFlags & 0x2000L) != 0L) {
             a0.c_2.b(this.checkBox, this.onCheckedListener);
             CustomSpinner spinner = this.secondField;
-            SpinnerEntries.setEntries(spinner, 2130903056, spinner);
+            TextFormatter.setEntries(spinner, 2130903056, spinner);
             a0.a_2.a(this.secondField, this.onSpinnerListener);
             a0.a_2.a(this.thirdField, this.onSecondSpinnerListener);
             a0.h_2.c(this.inputText, this.onTextListener);

@@ -183,18 +183,18 @@ public final class ItemRowBinding extends ContentBinding {
             // item, valueStr stays null and the label is given null text.
             if ((localFlags & 0x25L) != 0 && item != null) {
                 // 设置标签文字
-                if (Utils2.isBlank(item.path)) {
+                if (Utils2.isBlank(item.value)) {
                     valueStr = "None";
                 } else {
                     // The collected tree is stored on the item itself, so it is built at most once
                     // for as long as item.cache stays set.
                     if (item.cache == null) {
                         item.cache =
-                                FlowUtils.collectTree(item.node);
+                                FlowUtils.collectTree(item.valueHolder);
                     }
                     ClassDescriptor cd =
                             item.cache;
-                    String path = item.path;
+                    String path = item.value;
                     ClassDescriptor.MemberDescriptor md = cd.fields.get(path);
                     // If the path matches no field, or the field's qualifier is blank, the label
                     // shows the fallback string resource instead of a description.

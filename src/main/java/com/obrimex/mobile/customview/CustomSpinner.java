@@ -24,6 +24,8 @@ public class CustomSpinner extends AppCompatSpinner {
 
     public boolean dialogShowing;
     public OnOptionSelectedListener optionSelectedListener;
+    /** Told of a choice too, in the (position, view, item) form some bindings set. */
+    public app.photo.DialogSpinner.OnItemPickedListener onItemPickedListener;
 
     public CustomSpinner(Context context) {
         super(context, null);
@@ -97,6 +99,9 @@ public class CustomSpinner extends AppCompatSpinner {
             spinner.setSelection(which);
             if (spinner.optionSelectedListener != null) {
                 spinner.optionSelectedListener.onSelected(spinner, spinner.getSelectedItem(), which);
+            }
+            if (spinner.onItemPickedListener != null) {
+                spinner.onItemPickedListener.onItemPicked(which, spinner, spinner.getSelectedItem());
             }
         }
     }
