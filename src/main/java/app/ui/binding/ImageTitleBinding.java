@@ -160,7 +160,7 @@ public final class ImageTitleBinding extends ItemBinding {
         }
         if ((dirtyFlags & 19L) != 0L) {
             if (listener != null) {
-                selected = listener.selected;
+                selected = listener.autoOff;
                 // Selected gives VISIBLE (0) and unselected gives GONE (8). With no listener the
                 // toggle is unchecked and the icon gone.
                 selectVisibility = selected ? 0 : 8;
@@ -177,7 +177,7 @@ public final class ImageTitleBinding extends ItemBinding {
             bitmap = listener.bitmap;
         }
         if ((dirtyFlags & 25L) != 0L && listener != null) {
-            artworkLabel = FlowUtils.formatLabel(listener.artwork, false);
+            artworkLabel = FlowUtils.buildLabel(listener.artwork, false);
         }
 
         if ((dirtyFlags & 19L) != 0L) {
@@ -187,7 +187,7 @@ public final class ImageTitleBinding extends ItemBinding {
         if ((dirtyFlags & 16L) != 0L) {
             // Set only on full invalidation; the callback is a final field, so it never needs
             // replacing.
-            this.toggle.changeCallback = this.callback;
+            this.toggle.checkedListener = this.callback;
         }
         if ((dirtyFlags & 17L) != 0L) {
             this.toggle.setOnClickListener(clickHandler);
@@ -205,7 +205,7 @@ public final class ImageTitleBinding extends ItemBinding {
 
         @Override
         public void onClick(View view) {
-            this.viewModel.onClick(view);
+            this.viewModel.onRowClick(view);
         }
     }
 }

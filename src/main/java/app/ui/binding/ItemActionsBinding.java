@@ -178,12 +178,12 @@ public final class ItemActionsBinding extends ItemSummaryBinding2 {
         @Override
         public final void onClick(View view) {
             // summary is only ever assigned from a non-null screen, in executeBindings.
-            ListPresenter presenter = this.summary;
+            FieldListScreen presenter = this.summary;
             if (!(presenter instanceof DocumentScreen)) {
                 WidgetType type = WidgetType.GROUP;
-                BaseElement element = presenter.elementFactory.create(type, "", "");
+                BaseElement element = presenter.elementFactory.createView(type, "", "");
                 if (type == WidgetType.TABLAYOUT) {
-                    element.setUuid(UUID.randomUUID().toString());
+                    element.generateResourceId();
                 }
                 presenter.editor.add(element);
             }

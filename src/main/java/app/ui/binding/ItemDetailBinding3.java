@@ -130,7 +130,7 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
         // 0xF is the union of the three masks below.
         if ((dirtyFlags & 0xFL) != 0L) {
             if ((dirtyFlags & 0xBL) != 0L && model != null) {
-                modelTitle = model.getTitle();
+                modelTitle = model.getItemTitleText();
             }
             if ((dirtyFlags & 9L) != 0L && model != null) {
                 modelFormats = (openClickListener == null) ? (openClickListener = new OpenClickListener()) : openClickListener;
@@ -144,8 +144,8 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
                 boolean modelIsCurrentPicker;
                 // Not current when there is no model, no navigator, or no current picker. The
                 // default colour is used in that case.
-                if (model != null && (modelNavigator = model.navigator) != null && modelNavigator.getCurrentPicker() != null) {
-                    modelIsCurrentPicker = Objects.equals(model.getItemKey(), model.navigator.getCurrentPicker().key);
+                if (model != null && (modelNavigator = model.navigator) != null && modelNavigator.getLanguage() != null) {
+                    modelIsCurrentPicker = Objects.equals(model.getItemKey(), model.navigator.getLanguage());
                 } else {
                     modelIsCurrentPicker = false;
                 }
@@ -181,7 +181,7 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
 
         @Override
         public final void onClick(View arg0) {
-            model.open();
+            model.onStop();
         }
     }
 
