@@ -51,8 +51,8 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          EditorPresenter viewModel = FormFieldsBinding5.this.viewModel;
          if (viewModel != null) {
             FindImageAction image = viewModel.image;
-            if (image != null && image.getFindParam().isChecked() != callbackArg_0) {
-               viewModel.image.getFindParam().setChecked(callbackArg_0);
+            if (image != null && image.getFindParam().isCaseSensitive() != callbackArg_0) {
+               viewModel.image.getFindParam().setCaseSensitive(callbackArg_0);
             }
          }
 
@@ -70,7 +70,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          if (viewModel != null) {
             FindImageAction image = viewModel.image;
             if (image != null) {
-               image.getFindParam().setTextSplitMode(TextSplitMode.fromVal(callbackArg_0));
+               image.getFindParam().setSegmentMode(TextSplitMode.fromVal(callbackArg_0));
             }
          }
 
@@ -83,8 +83,8 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          EditorPresenter viewModel = FormFieldsBinding5.this.viewModel;
          if (viewModel != null) {
             FindImageAction image = viewModel.image;
-            if (image != null && !Objects.equals(image.getFindParam().getTitle(), callbackArg_0)) {
-               viewModel.image.getFindParam().setTitle(callbackArg_0);
+            if (image != null && !Objects.equals(image.getFindParam().getScale(), callbackArg_0)) {
+               viewModel.image.getFindParam().setScale(callbackArg_0);
             }
          }
 
@@ -97,8 +97,8 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          EditorPresenter viewModel = FormFieldsBinding5.this.viewModel;
          if (viewModel != null) {
             FindImageAction image = viewModel.image;
-            if (image != null && !Objects.equals(image.getFindParam().getSubtitle(), callbackArg_0)) {
-               viewModel.image.getFindParam().setSubtitle(callbackArg_0);
+            if (image != null && !Objects.equals(image.getFindParam().getWhitelist(), callbackArg_0)) {
+               viewModel.image.getFindParam().setWhitelist(callbackArg_0);
             }
          }
 
@@ -111,8 +111,8 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          EditorPresenter viewModel = FormFieldsBinding5.this.viewModel;
          if (viewModel != null) {
             FindImageAction image = viewModel.image;
-            if (image != null && !Objects.equals(image.getFindParam().getDescription(), callbackArg_0)) {
-               viewModel.image.getFindParam().setDescription(callbackArg_0);
+            if (image != null && !Objects.equals(image.getFindParam().getBlacklist(), callbackArg_0)) {
+               viewModel.image.getFindParam().setBlacklist(callbackArg_0);
             }
          }
 
@@ -264,7 +264,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          if ((133L & dirtyFlags) != 0L && localViewModel != null) {
             FindImageAction image = localViewModel.image;
             if (image != null) {
-               sparseArrayValue = image.getFindParam().getTextSplitMode().getVal();
+               sparseArrayValue = image.getFindParam().getSegmentMode().getVal();
             } else {
                sparseArrayValue = 0;
             }
@@ -274,7 +274,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
             FindImageAction image = localViewModel.image;
             if (image != null) {
                // A missing image leaves the box unchecked.
-               textFieldsEnabled = image.getFindParam().isChecked();
+               textFieldsEnabled = image.getFindParam().isCaseSensitive();
             } else {
                textFieldsEnabled = false;
             }
@@ -283,21 +283,21 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
          if ((137L & dirtyFlags) != 0L && localViewModel != null) {
             FindImageAction image = localViewModel.image;
             if (image != null) {
-               androidTextAndroidStringTitle = image.getFindParam().getTitle();
+               androidTextAndroidStringTitle = image.getFindParam().getScale();
             }
          }
 
          if ((145L & dirtyFlags) != 0L && localViewModel != null) {
             FindImageAction image = localViewModel.image;
             if (image != null) {
-               androidTextAndroidStringSubtitle = image.getFindParam().getSubtitle();
+               androidTextAndroidStringSubtitle = image.getFindParam().getWhitelist();
             }
          }
 
          if ((161L & dirtyFlags) != 0L && localViewModel != null) {
             FindImageAction image = localViewModel.image;
             if (image != null) {
-               androidTextAndroidStringDescription = image.getFindParam().getDescription();
+               androidTextAndroidStringDescription = image.getFindParam().getBlacklist();
             }
          }
 

@@ -37,9 +37,9 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
       if (value1 != null) {
         FindImageAction modelImage = value1.image;
         if (modelImage != null) {
-          modelImage.setGestureType(GestureType.from(value));
+          modelImage.setImageDetectionType(GestureType.from(value));
           // onChangeModel maps property 283 to bit 0x20.
-          value1.notifyItemChanged(283);
+          value1.notifyPropertyChanged(283);
         }
       }
     }
@@ -286,7 +286,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
                     // read model.image.findParam
                     FindImageAction modelImage = model.image;
                     if (modelImage != null) {
-                        modelImageFindParam = modelImage.getFindParam().getValue();
+                        modelImageFindParam = modelImage.getFindParam().getTimeout();
                     }
         }
         long clickFlags = dirtyFlags & 0xa4L;
@@ -380,7 +380,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
         this.extraView.setVisibility(extraVisibility);
     }
     if ((dirtyFlags & 0x86L) != 0) {
-        this.dropdown.setStateHolder(modelStateHolder);
+        this.dropdown.setSelectedItem(modelStateHolder);
     }
     if ((dirtyFlags & 0x8cL) != 0) {
         this.scrollView.setVisibility(scrollVisibility);
