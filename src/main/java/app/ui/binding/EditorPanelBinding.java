@@ -70,14 +70,14 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			if (presenter != null) {
 				FindImageAction findImageAction = presenter.image;
 				if (findImageAction != null) {
-					findImageAction.getFindParam().setMatchMethod(
+					findImageAction.getFindParam().setTemplateMatchType(
 							TemplateMatchMethod.fromVal(selectedIndex));
 				}
 			}
 		}
 	};
 	/**
-	 * On a real change it also calls requestUpdate(7). 7 is also the field id K maps to bit 0x40,
+	 * On a real change it also calls notifyPropertyChanged(7). 7 is also the field id K maps to bit 0x40,
 	 * which guards checkBoxTwo, customSix and the advanced-dependent visibilities.
 	 */
 	public final Z.g_2 colorCheckCallback = new Z.g_2() {
@@ -91,7 +91,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 				if (action != null) {
 					if (action.isAdvanced() != state) {
 						presenter.image.setAdvanced(state);
-						presenter.requestUpdate(7);
+						presenter.notifyPropertyChanged(7);
 					}
 				}
 			}
@@ -171,8 +171,8 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
 				if (action != null) {
-					if (!Objects.equals(action.getFindParam().getValue(), text)) {
-						presenter.image.getFindParam().setValue(text);
+					if (!Objects.equals(action.getFindParam().getMinScore(), text)) {
+						presenter.image.getFindParam().setMinScore(text);
 					}
 				}
 			}
@@ -187,8 +187,8 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
 				if (action != null) {
-					if (!Objects.equals(action.getFindParam().getSuffix(), text)) {
-						presenter.image.getFindParam().setSuffix(text);
+					if (!Objects.equals(action.getFindParam().getScanrate(), text)) {
+						presenter.image.getFindParam().setScanrate(text);
 					}
 				}
 			}
@@ -593,7 +593,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			// null, 0 or false when the model or its image is null, and that fallback is written
 			// only when the group is dirty.
 			if ((dirtyFlags & 0x90004L) != 0L && model != null && (valueAction = model.image) != null) {
-				findValue = valueAction.getFindParam().getValue();
+				findValue = valueAction.getFindParam().getMinScore();
 			} else {
 				findValue = null;
 			}
@@ -653,7 +653,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 			if ((dirtyFlags & 0x80005L) != 0L) {
 				if (model != null) {
-					primaryMap = model.primaryMap;
+					primaryMap = model.paintTool;
 				} else {
 					primaryMap = null;
 				}
@@ -665,19 +665,19 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 			FindImageAction suffixAction;
 			if ((dirtyFlags & 0xa0004L) != 0L && model != null && (suffixAction = model.image) != null) {
-				suffix = suffixAction.getFindParam().getSuffix();
+				suffix = suffixAction.getFindParam().getScanrate();
 			} else {
 				suffix = null;
 			}
 			FindImageAction methodAction;
 			if ((dirtyFlags & 0x84004L) != 0L && model != null && (methodAction = model.image) != null) {
-				matchMethod = methodAction.getFindParam().getMatchMethod().getVal();
+				matchMethod = methodAction.getFindParam().getTemplateMatchType().getVal();
 			} else {
 				matchMethod = 0;
 			}
 			if ((dirtyFlags & 0x80006L) != 0L) {
 				if (model != null) {
-					secondaryMap = model.secondaryMap;
+					secondaryMap = model.maskTool;
 				} else {
 					secondaryMap = null;
 				}
@@ -688,7 +688,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 			FindImageAction captionAction;
 			if ((dirtyFlags & 0x88004L) != 0L && model != null && (captionAction = model.image) != null) {
-				caption = captionAction.getFindParam().getCaption();
+				caption = captionAction.getFindParam().getTimeout();
 			} else {
 				caption = null;
 			}
@@ -898,7 +898,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		// 0x200000 is set only for IMAGE targets and 0x100000 for every other type, so only the
 		// bitmap that shownBitmap will use is read from the model.
 		if ((dirtyFlags & 0x200000L) != 0L && model != null) {
-			previewBitmap = model.previewBitmap;
+			previewBitmap = model.templateBitmap;
 		} else {
 			previewBitmap = null;
 		}
@@ -912,7 +912,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		// 0x2000000 (IMAGE) and 0x1000000 (other types) likewise pick which of previewName and
 		// colorName is read. previewName also needs model.image to be non-null.
 		if ((dirtyFlags & 0x2000000L) != 0L && model != null && model.image != null) {
-			previewName = model.previewName;
+			previewName = model.templateLabel;
 		} else {
 			previewName = null;
 		}
@@ -974,7 +974,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		}
 		String colorName;
 		if ((dirtyFlags & 0x1000000L) != 0L && model != null) {
-			colorName = model.colorName;
+			colorName = model.colorLabel;
 		} else {
 			colorName = null;
 		}
@@ -1218,7 +1218,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 
 		@Override
 		public final void onClick(View view) {
-			this.viewModel.listController.refresh();
+			this.viewModel.listController.show();
 		}
 	}
 
@@ -1227,7 +1227,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 
 		@Override
 		public final void onClick(View view) {
-			this.viewModel.choiceController.refresh();
+			this.viewModel.choiceController.show();
 		}
 	}
 
@@ -1237,7 +1237,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void onClick(View view) {
 			EditorPresenter presenter = this.viewModel;
-			presenter.pickColor(presenter.cropToken, 0, null);
+			presenter.applyAdjustment(presenter.cropToken, 0, null);
 		}
 	}
 }
