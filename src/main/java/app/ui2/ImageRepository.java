@@ -58,7 +58,7 @@ public final class ImageRepository implements ImageDecoder2 {
                 for(MacroRecord candidate : projectModel.getAll()) {
                     // Locale.ENGLISH keeps the case folding the same on every device locale. The
                     // first match wins. With no match, tmpMd stays null and nothing is zipped.
-                    if(candidate.getName().toLowerCase(Locale.ENGLISH).equals(imageName.toLowerCase(Locale.ENGLISH))) {
+                    if(candidate.getMacroName().toLowerCase(Locale.ENGLISH).equals(imageName.toLowerCase(Locale.ENGLISH))) {
                         tmpMd = paths.getDirFor(candidate.getRelativePath());
                         break;
                     }
@@ -70,7 +70,7 @@ public final class ImageRepository implements ImageDecoder2 {
             // A missing directory is skipped silently rather than producing an empty zip.
             if(tmpMd != null && tmpMd.exists()) {
                 MacroRecord tmpRecord = new MacroRecord();
-                tmpRecord.setMode(0);
+                tmpRecord.setId(0);
                 File tmpZipFile = paths.createBackupZip(tmpDir, tmpMd, tmpRecord.toMacroData(2, ""));
                 fileImporter.deleteExport(tmpZipFile);
             }

@@ -6,6 +6,6 @@ public interface TextParser {
     /**
      * Returns a raw HashMap, so key and value types are unchecked.
      */
-    HashMap parseMap(String input);
-    String normalize(String input);
+    HashMap parseSegments(String input);
+    String getLocalized(String input);
 }

@@ -11,7 +11,7 @@ import Z.k_2;
 import java.util.Arrays;
 import java.util.Objects;
 
-import app.core.TitledItemsPresenter;
+import app.core.AlternateOptionListPresenter;
 import app.factory.AppComponent;
 import app.factory2.ViewModelFactory;
 import app.ui.binding.CardBinding;
@@ -83,7 +83,7 @@ public final class HelpTipItem extends OptionScreen {
 
     @Override
     public final ScreenBase getViewModel() {
-        return (ScreenBase) new ViewModelFactory(0).create(this, TitledItemsPresenter.class);
+        return (ScreenBase) new ViewModelFactory(0).create(this, AlternateOptionListPresenter.class);
     }
 
     public HelpTipItem(int i) {
