@@ -3,10 +3,10 @@ package com.obrimex.mobile.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.photo.ItemRecyclerView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
-/** The list of rows a BaseController shows (AbstractButtonBinding2 fills it). */
-public class ControlPanel extends ItemRecyclerView {
+/** A row of buttons. */
+public class ControlPanel extends LinearLayoutCompat {
 
     public ControlPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
