@@ -7,7 +7,7 @@ import app.callback.ValueCallback;
 import app.capture.ReorderablePageController;
 import Z.k_2;
 import app.factory.AppComponent;
-import app.inject.IndexedFactory;
+import app.clock.CacheClock;
 import app.loader.ListLoaderBase;
 import app.match.RectPointPair;
 import app.overlay.PointOverlay;
@@ -44,7 +44,7 @@ public final class PointListPickerScreen extends BindingFragment implements Valu
         this.navigator = component.navigatorProvider.get();
         this.stateStore = component.stateStoreProvider.get();
         AppComponent component2 = component.getComponent();
-        this.listPresenter = new ReorderablePageController(component2.httpClientProvider.get(), component2.databaseProvider.get(), component2.accountProvider.get(), component2.createLocationHelper(), new IndexedFactory(8, component2.sensorModule), component2.sessionProvider.get(), new PointOverlay(component2.accountProvider.get(), component2.httpClientProvider.get()));
+        this.listPresenter = new ReorderablePageController(component2.httpClientProvider.get(), component2.databaseProvider.get(), component2.accountProvider.get(), component2.createLocationHelper(), new CacheClock(8, component2.sensorModule), component2.sessionProvider.get(), new PointOverlay(component2.accountProvider.get(), component2.httpClientProvider.get()));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class PointListPickerScreen extends BindingFragment implements Valu
                 return PointListPickerScreen.this.points;
             }
         };
-        FlowUtils.applyAttributes(controller, attributeBundle);
+        FlowUtils.resolvePoint(controller, attributeBundle);
         this.listPresenter.isShown();
         // Running stays true while the overlay is up. onValue sets it back to false.
         this.stateStore.setRunning(true);

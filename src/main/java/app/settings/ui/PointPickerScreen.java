@@ -93,7 +93,7 @@ public final class PointPickerScreen extends BindingFragment implements ValueCal
                 return PointPickerScreen.this.point;
             }
         };
-        FlowUtils.applyAttributes(overlayPresenter, attributeBundle);
+        FlowUtils.resolvePoint(overlayPresenter, attributeBundle);
         this.pointPresenter.isShown();
         // Running stays true while the overlay is up. onValue sets it back to false.
         this.stateStore.setRunning(true);
