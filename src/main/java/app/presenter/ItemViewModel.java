@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.badge.CountState;
 import app.capture.size.IntPair;
 import app.event.CaptureEvent;
 import app.model4.MacroRecord;
@@ -29,11 +30,19 @@ public final class ItemViewModel extends Z.a_2 {
     public final MutableLiveData<CaptureEvent<IntPair>> secondaryEvent = new MutableLiveData<>();
     /** Open the store detail of the macro: its store id. */
     public final MutableLiveData<CaptureEvent<Integer>> detailEvent = new MutableLiveData<>();
+    /** The button bar's names: the row id, the store id (0 for a macro made here) and whether its buttons take clicks. */
+    public final long itemId;
+    public final int episodes;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
+    /** The home counts: the store's latest version code and news count of each store macro, for the update mark. */
+    public CountState player;
 
     public ItemViewModel(MacroRecord macro) {
         this.macro = macro;
         this.position = macro.getId();
         this.title = macro.getMacroName();
+        this.itemId = macro.getId();
+        this.episodes = macro.getMacroId();
     }
 
     public final void play() {

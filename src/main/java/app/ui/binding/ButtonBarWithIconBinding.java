@@ -229,11 +229,11 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
                 CountState player = model.player;
                 if (player != null) {
                     int episodes = model.episodes;
-                    // The stored count is keyed by the episode count. It is -1 when episodes is 0
+                    // The latest version code is keyed by the store id. It is -1 when the id is 0
                     // or below, or when the key is absent.
-                    int storedCount = episodes > 0 ? player.counts.get(episodes, -1) : -1;
-                    // the icon is hidden once the position has caught up and nothing is left to count
-                    if (model.position >= storedCount && model.player.getCount(episodes, false) <= 0) {
+                    int storedCount = episodes > 0 ? player.countByKey.get(episodes, -1) : -1;
+                    // the update mark is hidden once the installed version has caught up with the store's and there is no news
+                    if (model.macro.getVersionCode() >= storedCount && model.player.getCount(episodes, false) <= 0) {
                         iconShown = 0;
                     }
                 }
@@ -317,14 +317,14 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
         public final void onClick(View arg0) {
             ItemViewModel value = this.value;
             int episodes = value.episodes;
-            // A delete is posted only for episodes above 0, and only while loading is null or
-            // true. The event content is the episode count.
+            // The store page is asked for only for a store macro (store id above 0), and only while
+            // loading is null or true. The event content is the store id.
             if (episodes > 0) {
                 androidx.lifecycle.LiveData loading = value.loading;
                 if (loading.getValue() == null || (Boolean) loading.getValue()) {
                     CaptureEvent event = new CaptureEvent<>();
                     event.content = episodes;
-                    value.deleteEvent.post(event);
+                    value.detailEvent.setValue(event);
                 }
             }
         }
@@ -338,11 +338,11 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             ItemViewModel value = this.value;
             CaptureEvent event = new CaptureEvent<>();
             int itemId = (int) value.itemId;
-            // The pair carries the item id, and its second value is set to the episode count.
+            // Play: the pair carries the row id, and its second value is set to the store id.
             IntPair pair = new IntPair(itemId);
             pair.second = value.episodes;
             event.content = pair;
-            value.incrementEvent.post(event);
+            value.primaryEvent.setValue(event);
         }
   }
 
@@ -354,9 +354,9 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             ItemViewModel value = this.value;
             CaptureEvent event = new CaptureEvent<>();
             int itemId = (int) value.itemId;
-            // A mark event carries only the item id.
+            // Edit: the event carries only the row id.
             event.content = new IntPair(itemId);
-            value.markEvent.post(event);
+            value.secondaryEvent.setValue(event);
         }
   }
 }

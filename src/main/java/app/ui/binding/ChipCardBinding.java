@@ -6,15 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.ImageViewCompat;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 
-import app.details.EntryDetails;
-import app.format.DetailFormatter;
+import app.attributes.FlowUtils;
+import app.badge.CountState;
+import app.data.model.ThreadSummary;
 import app.list.ListEntry;
-import app.selection.MarkState;
-import app.status.StatusText;
+import input.InputTypeHelper;
 
 /**
  * Binds a ListEntry to a card with title, detail, two counts, a status chip and a mark icon. Bit
@@ -157,28 +158,28 @@ public final class ChipCardBinding extends ContentBinding {
       // Each mask is 0x80, 0x1 and one field bit; 0xa1, for example, refreshes the primary count
       // on a full refresh, a new entry or field 58.
       if ((0xffL & dirtyFlags) != 0L) {
-         EntryDetails primaryDetails;
+         ThreadSummary primaryDetails;
          if ((dirtyFlags & 0xa1L) != 0L && entry != null && (primaryDetails = entry.details) != null) {
-            primaryCount = String.valueOf(primaryDetails.getPrimaryCount());
+            primaryCount = String.valueOf(primaryDetails.getCommentCount());
          } else {
             primaryCount = null;
          }
-         EntryDetails detailSource;
+         ThreadSummary detailSource;
          if ((dirtyFlags & 0x85L) != 0L && entry != null && (detailSource = entry.details) != null) {
-            detail = DetailFormatter.format(detailSource.getDetail());
+            detail = FlowUtils.formatDate(detailSource.getCreateDate());
          } else {
             detail = null;
          }
          if ((dirtyFlags & 0x89L) != 0L) {
-            EntryDetails statusDetails;
+            ThreadSummary statusDetails;
             int status;
             // A null entry or null details counts as status 0.
             if (entry != null && (statusDetails = entry.details) != null) {
-               status = statusDetails.getStatus();
+               status = statusDetails.getTag();
             } else {
                status = 0;
             }
-            statusLabel = StatusText.describe(this.l.getContext(), status);
+            statusLabel = InputTypeHelper.getStatusText(this.l.getContext(), status);
             // Statuses 0, 2, 3 and 4 each get their own color; any other value, including 1, gets
             // the remaining color.
             chipColor = status != 0 ? status != 2 ? status != 3 ? status != 4 ? 2131099712 : 2131099716 : 2131099721 : 2131099719 : 2131099714;
@@ -186,15 +187,15 @@ public final class ChipCardBinding extends ContentBinding {
             statusLabel = null;
             chipColor = 0;
          }
-         EntryDetails titleDetails;
+         ThreadSummary titleDetails;
          if ((dirtyFlags & 0x83L) != 0L && entry != null && (titleDetails = entry.details) != null) {
             title = titleDetails.getTitle();
          } else {
             title = null;
          }
-         EntryDetails secondaryDetails;
+         ThreadSummary secondaryDetails;
          if ((dirtyFlags & 0x91L) != 0L && entry != null && (secondaryDetails = entry.details) != null) {
-            secondaryCount = String.valueOf(secondaryDetails.getSecondaryCount());
+            secondaryCount = String.valueOf(secondaryDetails.getLikeCount());
          } else {
             secondaryCount = null;
          }
@@ -202,15 +203,15 @@ public final class ChipCardBinding extends ContentBinding {
          if (markFlags != 0L) {
             boolean marked = false;
             if (entry != null) {
-               EntryDetails markDetails = entry.details;
+               ThreadSummary markDetails = entry.details;
                if (markDetails != null) {
-                  MarkState markState = entry.markState;
+                  CountState markState = entry.markState;
                   if (markState != null) {
                      int id = markDetails.getId();
                      // Ids of zero or below are never marked, and a missing entry, details or mark
                      // state leaves the icon unmarked.
                      if (id > 0) {
-                        marked = markState.markedIds.contains(id);
+                        marked = markState.keys.contains(id);
                      }
                   }
                }
@@ -238,7 +239,7 @@ public final class ChipCardBinding extends ContentBinding {
          a0.h_2.b((AppCompatTextView) primaryCountText, primaryCount);
       }
       if ((0xc1L & dirtyFlags) != 0L) {
-         U.d_2.a((AppCompatImageView) markIcon, ColorStateList.valueOf(markColor));
+         ImageViewCompat.setImageTintList((AppCompatImageView) markIcon, ColorStateList.valueOf(markColor));
       }
       if ((0x91L & dirtyFlags) != 0L) {
          a0.h_2.b((AppCompatTextView) secondaryCountText, secondaryCount);

@@ -35,6 +35,13 @@ public abstract class ContentBinding extends Z.k_2 {
 	public Object checkbox;
 	public Object contentView;
 	public Object inputLayout;
+	/** The fourth constructor's views under the names the chip card uses, and its row model. */
+	public Object detailText;
+	public Object titleText;
+	public Object primaryCountText;
+	public Object markIcon;
+	public Object secondaryCountText;
+	public Object item;
 
 	public ContentBinding(Z.e_2 bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
 		super(1, root, bindingComponent);
@@ -83,5 +90,10 @@ public abstract class ContentBinding extends Z.k_2 {
 		rightContainer = right;
 		extraView = image;
 		actionButton = action;
+		detailText = labelView;
+		titleText = left;
+		primaryCountText = right;
+		markIcon = image;
+		secondaryCountText = action;
 	}
 }
