@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.badge.CountState;
 import app.capture.size.IntPair;
 import app.event.CaptureEvent;
 import app.model4.MacroRecord;
@@ -34,8 +33,6 @@ public final class ItemViewModel extends Z.a_2 {
     public final long itemId;
     public final int episodes;
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
-    /** The home counts: the store's latest version code and news count of each store macro, for the update mark. */
-    public CountState player;
 
     public ItemViewModel(MacroRecord macro) {
         this.macro = macro;

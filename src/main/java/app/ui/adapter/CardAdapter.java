@@ -16,13 +16,13 @@ public final class CardAdapter extends ClickableItemAdapter {
 	public final BaseListItem getItem(final int n) {
 		switch (this.kind) {
 			default: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 1: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 0: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 		}
 	}

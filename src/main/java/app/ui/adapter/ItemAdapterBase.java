@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 import databinding.BindingFactory;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ import java.util.List;
  * Base adapter that inflates a data-binding layout per row and binds the row's item to it.
  */
 public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBase.BindingViewHolder> {
-	public List<BaseListItem> items;
+	public List<AutoOffPresenter> items;
 	/**
 	 * The owner is held weakly so that the adapter does not keep it alive.
 	 */
@@ -32,7 +32,7 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBa
 	@Override
 	public final int getItemCount() {
 		// A null item list counts as empty.
-		final List<BaseListItem> items = this.items;
+		final List<AutoOffPresenter> items = this.items;
 		if (items == null) {
 			return 0;
 		}
@@ -42,13 +42,13 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBa
 	@Override
 	public long getItemId(final int n) {
 		// This requires a non-null list and a valid position.
-		return this.items.get(n).getId();
+		return this.items.get(n).getTimestamp();
 	}
 
 	/**
 	 * Returns the item bound to the row at the given position.
 	 */
-	public abstract BaseListItem getItem(final int position);
+	public abstract AutoOffPresenter getItem(final int position);
 
 	/**
 	 * Returns the layout inflated for the given view type.
@@ -65,7 +65,7 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBa
 	public void onBindViewHolder(final BindingViewHolder bindingViewHolder, final int n) {
 		// Subclasses that call super first get the item bound as variable 342 before their own
 		// binding.
-		final BaseListItem item = this.getItem(n);
+		final AutoOffPresenter item = this.getItem(n);
 		bindingViewHolder.binding.setVariable(342, (Object)item);
 	}
 

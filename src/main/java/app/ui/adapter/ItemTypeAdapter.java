@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 public final class ItemTypeAdapter extends ItemAdapterBase {
 	public final int kind;
@@ -13,12 +13,12 @@ public final class ItemTypeAdapter extends ItemAdapterBase {
 	}
 
 	@Override
-	public final BaseListItem getItem(int position) {
+	public final AutoOffPresenter getItem(int position) {
 		switch(this.kind) {
 		case 0:
-			return (BaseListItem)super.items.get(position);
+			return super.items.get(position);
 		default:
-			return (BaseListItem)super.items.get(position);
+			return super.items.get(position);
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class SingleLayoutAdapter extends ClickableItemAdapter {
 
 	@Override
 	public final BaseListItem getItem(final int n) {
-		return super.items.get(n);
+		return (BaseListItem) super.items.get(n);
 	}
 
 	@Override

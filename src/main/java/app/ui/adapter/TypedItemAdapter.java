@@ -20,7 +20,7 @@ public final class TypedItemAdapter extends ItemAdapterBase {
 
 	@Override
 	public final int getItemViewType(final int n) {
-		return super.items.get(n).getViewType();
+		return ((BaseListItem) super.items.get(n)).getViewType();
 	}
 
 	@Override

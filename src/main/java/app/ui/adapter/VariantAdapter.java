@@ -19,16 +19,16 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	public final BaseListItem getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 2: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 0: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			default: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 		}
 	}
