@@ -179,12 +179,12 @@ public final class ItemDetailBinding5 extends ModelBinding2 {
             DragFrameLayout frame = this.rowView;
             // The overlay is created on first use only. Later passes reuse it and just swap its
             // touch filter.
-            if (frame.overlay == null) {
-                frame.overlay = new OverlayController(2131493184);
+            if (frame.overlayController == null) {
+                frame.overlayController = new OverlayController(2131493184);
             }
-            OverlayController overlay = frame.overlay;
+            OverlayController overlay = frame.overlayController;
             if (overlay != null) {
-                overlay.touchFilter = localTouchHandler;
+                overlay.delegate = localTouchHandler;
             }
         }
         if ((dirtyFlags & 7L) != 0) {
@@ -219,11 +219,11 @@ public final class ItemDetailBinding5 extends ModelBinding2 {
             SwipeAction value = this.value;
             if (arrayList != null && arrayList.size() > 0) {
                 // Each point view must match one of the target's points
-                if (arrayList.size() != value.target.getPoints().size()) {
+                if (arrayList.size() != value.points.size()) {
                     throw new RuntimeException("Mismatched point size");
                 }
                 for (int i = 0; i < arrayList.size(); i++) {
-                    value.bindPointView((View) arrayList.get(i));
+                    value.updateSwipePoint((View) arrayList.get(i));
                 }
             }
         }

@@ -243,7 +243,7 @@ public final class ItemEditBinding extends CardBinding2 {
         if ((dirty & 0x11L) != 0L) {
             this.addButton.setOnClickListener(addListener);
             this.removeButton.setOnClickListener(removeListener);
-            this.itemView.entryListener = swipeListener;
+            this.itemView.itemClickListener = swipeListener;
         }
         if ((dirty & 0x15L) != 0L) {
             this.removeButton.setEnabled(canRemove);
@@ -265,7 +265,7 @@ public final class ItemEditBinding extends CardBinding2 {
             if (model.children.size() > 2) {
                 final ArrayList children = model.children;
                 final RowItem rowItem = (RowItem)children.remove(children.size() - 1);
-                model.parent.onItemLoaded((GestureStep)rowItem.getValue());
+                model.parent.removePoint((GestureStep)rowItem.getValue());
                 // 36 reruns the remove-button enablement and 298 sets the list items again.
                 model.dispatchUpdate(36);
                 model.dispatchUpdate(298);
@@ -285,14 +285,14 @@ public final class ItemEditBinding extends CardBinding2 {
             // With no children a new item is built from the app's default sequence. Otherwise the
             // item that AccessibilityHelper.getItem returns for index 1 is cloned.
             if (children.size() <= 0) {
-                cloneTouch = model.factory.ensureTouchSequence(null, model.app.getDefaultSequence());
+                cloneTouch = model.factory.ensureTouchSequence(null, model.app.getSession());
             }
             else {
                 cloneTouch = model.factory.cloneTouch((RowItem)AccessibilityHelper.getItem(children, 1));
             }
             // The new item goes at the end, so a later remove takes it off first.
             children.add(cloneTouch);
-            model.parent.updateTitle(cloneTouch.source);
+            model.parent.addPoint(cloneTouch.source);
             model.dispatchUpdate(36);
             model.dispatchUpdate(298);
         }
@@ -305,8 +305,8 @@ public final class ItemEditBinding extends CardBinding2 {
         @Override
         public final void onEntryClick(final View view, final RowItem rowItem, final int n) {
             final ParentPresenter model = this.model;
-            // The entry is handled only when allow returns false. Otherwise the click is dropped.
-            if (!model.navigator.allow(700L, 0)) {
+            // The entry is handled only when isThrottled returns false. Otherwise the click is dropped.
+            if (!model.navigator.isThrottled(700L, 0)) {
                 // Rows that are not SourceListItem throw instead of being skipped.
                 if (!(rowItem instanceof SourceListItem)) {
                     throw new RuntimeException("Must be SwipePointRecyclerItem");
