@@ -38,8 +38,8 @@ public final class EditorFormBinding2 extends ItemBinding4 {
     public final InverseBindingListener codeWatcher;
     public final InverseBindingListener spinnerWatcher;
     public long dirtyFlags;
-    public final NameFieldBinding nameInclude;
-    public final HeaderAdapter footerInclude;
+    public final TextButtonBinding nameInclude;
+    public final DialogButtonsBinding footerInclude;
     public final TextInputEditText titleEdit;
     public final TextInputEditText subtitleEdit;
     public final TextInputEditText codeEdit;
@@ -129,11 +129,11 @@ public final class EditorFormBinding2 extends ItemBinding4 {
         this.dirtyFlags = -1L;
         ((ScrollView)mapBindings[0]).setTag((Object)null);
         ((ConstraintLayout)mapBindings[1]).setTag((Object)null);
-        this.nameInclude = (NameFieldBinding)mapBindings[6];
+        this.nameInclude = (TextButtonBinding)mapBindings[6];
         if (this.nameInclude != null) {
             this.nameInclude.r = this;
         }
-        this.footerInclude = (HeaderAdapter)mapBindings[7];
+        this.footerInclude = (DialogButtonsBinding)mapBindings[7];
         if (this.footerInclude != null) {
             this.footerInclude.r = this;
         }
@@ -330,9 +330,9 @@ public final class EditorFormBinding2 extends ItemBinding4 {
         // The includes get a new model only when the holder is replaced or on full invalidation.
         // Field changes do not reach them through this path.
         if ((dirty & 0x42L) != 0L) {
-            this.nameInclude.setModel(model);
-            this.footerInclude.setModel(model);
-            this.headerBinding.setModel(model);
+            this.nameInclude.setInfo(model);
+            this.footerInclude.setViewModel(model);
+            this.headerBinding.setItem(model);
         }
         if ((dirty & 0x46L) != 0L) {
             TextViewBindingAdapter.setText(this.titleEdit, text);
