@@ -214,9 +214,9 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             if (which == 2) {
                 EditorViewModel viewModel = model;
                 if (viewModel != null) {
-                    int status = viewModel.mode;
+                    int status = viewModel.displayStartIndex;
                     if (status != 1) {
-                        viewModel.mode = 1;
+                        viewModel.displayStartIndex = 1;
                         viewModel.notifyPropertyChanged(351);
                     }
                 }
@@ -224,9 +224,9 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         } else {
             EditorViewModel viewModel2 = model;
             if (viewModel2 != null) {
-                int status2 = viewModel2.mode;
+                int status2 = viewModel2.displayStartIndex;
                 if (status2 != 0) {
-                    viewModel2.mode = 0;
+                    viewModel2.displayStartIndex = 0;
                     viewModel2.notifyPropertyChanged(351);
                 }
             }
@@ -296,7 +296,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             // Mode 0 selects the first card, and any other mode value selects the second.
             long modeFlags = flags & 0x103L;
             if (modeFlags != 0L) {
-                if (viewModel != null && viewModel.mode == 0) {
+                if (viewModel != null && viewModel.displayStartIndex == 0) {
                     firstSelected = 1;
                 } else {
                     firstSelected = 0;
@@ -416,7 +416,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         // mode.
         if ((flags & 0x40010000L) != 0L) {
             if (viewModel != null) {
-                firstSelected = viewModel.mode == 0 ? 1 : 0;
+                firstSelected = viewModel.displayStartIndex == 0 ? 1 : 0;
             }
             if ((flags & 0x103L) != 0L) {
                 if (firstSelected != 0) {
@@ -708,10 +708,10 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         public final void onClick(View handler) {
             EditorViewModel item0 = this.item;
             // Taps are ignored while loading. If the store is not ready, a new CaptureEvent goes
-            // to finished instead of a refresh.
+            // to completeEvent instead of a refresh.
             if (!item0.paused) {
                 if (!item0.store.isSignedIn()) {
-                    item0.finished.j(CaptureEvent.create());
+                    item0.completeEvent.setValue(CaptureEvent.create());
                 } else {
                     item0.refresh();
                 }
