@@ -135,7 +135,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
     public final void _internalCallbackOnClick(final int callbackId) {
         final ListPresenter model = this.model;
         if ((model) != null) {
-            model.onPrimaryAction();
+            model.confirmDelete();
         }
     }
 
@@ -165,7 +165,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             final long thirdFlags = dirtyFlags & 25L;
             if (thirdFlags != 0) {
                 if ((model) != null) {
-                    thirdEnabled = model.canStepForward();
+                    thirdEnabled = model.hasMovable();
                     playClick = playHandler;
                     if (playClick == null) {
                         playClick = new PlayClickHandler();
@@ -192,7 +192,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             final long firstFlags = dirtyFlags & 19L;
             if (firstFlags != 0) {
                 if ((model) != null) {
-                    firstEnabled = model.isPrimaryEnabled();
+                    firstEnabled = model.hasRows();
                 } else {
                     firstEnabled = false;
                 }
@@ -211,7 +211,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             final long secondFlags = dirtyFlags & 21L;
             if (secondFlags != 0) {
                 if ((model) != null) {
-                    secondEnabled = model.canStepBack();
+                    secondEnabled = model.hasRemovable();
                     altClick = altHandler;
                     if (altClick == null) {
                         altClick = new AltClickHandler();
@@ -263,7 +263,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
     }
 
     /**
-     * canStepForward is checked again at click time. Notifying 40 and 30 sets bits 4 and 8 here,
+     * hasMovable is checked again at click time. Notifying 40 and 30 sets bits 4 and 8 here,
      * so both the second and the third icon are evaluated again after a step.
      */
     public static final class PlayClickHandler implements View.OnClickListener {
@@ -272,17 +272,17 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
         @Override
         public final void onClick(final View v) {
             ListPresenter model = this.value;
-            if (model.canStepForward()) {
-                model.history.stepForward(model.current);
+            if (model.hasMovable()) {
+                model.cache.moveDown(model.rows);
                 model.notifyPropertyChanged(40);
                 model.notifyPropertyChanged(30);
-                model.applyCurrent();
+                model.notifyItemsChanged();
             }
         }
     }
 
     /**
-     * Same as PlayClickHandler but uses stepBack. It notifies the same fields, so both step icons
+     * Same as PlayClickHandler but moves the rows up. It notifies the same fields, so both step icons
      * refresh.
      */
     public static final class AltClickHandler implements View.OnClickListener {
@@ -291,11 +291,11 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
         @Override
         public final void onClick(final View v) {
             ListPresenter model = this.value;
-            if (model.canStepBack()) {
-                model.history.stepBack(model.current);
+            if (model.hasRemovable()) {
+                model.cache.moveUp(model.rows);
                 model.notifyPropertyChanged(40);
                 model.notifyPropertyChanged(30);
-                model.applyCurrent();
+                model.notifyItemsChanged();
             }
         }
     }
