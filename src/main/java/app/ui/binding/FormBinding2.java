@@ -176,7 +176,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
         if ((0xff6L & localFlags) != 0) {
             MultiDetectAction action;
             if ((localFlags & 0x824L) != 0 && model != null && (action = model.node) != null) {
-                secondText = action.getLabels().getSecondary();
+                secondText = action.getFindParam().getTimeout();
             } else {
                 secondText = null;
             }
@@ -211,7 +211,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             }
 
             if ((localFlags & 0xc04L) != 0 && model != null && (action = model.node) != null) {
-                secondChecked = action.isChecked();
+                secondChecked = action.isDisabled();
             } else {
                 secondChecked = false;
             }
@@ -219,7 +219,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             // The first text comes from the presenter, not from its action, so it is read even
             // when the action is null.
             if ((localFlags & 0x814L) != 0 && model != null) {
-                firstText = model.getFirstText();
+                firstText = model.getItemTitle();
             } else {
                 firstText = null;
             }
@@ -227,7 +227,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             if ((localFlags & 0x904L) != 0) {
                 boolean hasOptions;
                 if (model != null && (action = model.node) != null) {
-                    hasOptions = action.hasOptions();
+                    hasOptions = action.isImageDetect();
                 } else {
                     hasOptions = false;
                 }
@@ -244,7 +244,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             }
 
             if ((localFlags & 0x844L) != 0 && model != null && (action = model.node) != null) {
-                thirdText = action.getLabels().getPrimary();
+                thirdText = action.getFindParam().getScanrate();
             } else {
                 thirdText = null;
             }
@@ -262,7 +262,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             if ((localFlags & 0xa04L) != 0 && model != null) {
                 action = model.node;
                 // A model without an action leaves the first checkbox unchecked.
-                firstChecked = action == null ? false : action.isFirstChecked();
+                firstChecked = action == null ? false : action.isCached();
             } else {
                 firstChecked = false;
             }
@@ -499,7 +499,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             String input = a0.h_2.a(firstInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                vm.setFirstText(input);
+                vm.setItemTitle(input);
             }
         }
     }
@@ -518,8 +518,8 @@ public final class FormBinding2 extends OptionsBaseBinding {
                 MultiDetectAction model = vm.node;
                 // Writes back only when the box differs from the action. A box that already
                 // matches the action causes no setter call.
-                if (model != null && !Boolean.valueOf(model.isFirstChecked()).equals(checked)) {
-                    vm.node.setFirstChecked(checked);
+                if (model != null && !Boolean.valueOf(model.isCached()).equals(checked)) {
+                    vm.node.setCached(checked);
                 }
             }
         }
@@ -536,7 +536,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
             String input = a0.h_2.a(secondInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
-                vm.setSecondText(input);
+                vm.setSettingName(input);
             }
         }
     }
@@ -553,8 +553,8 @@ public final class FormBinding2 extends OptionsBaseBinding {
             SubEditorPresenter vm = detail;
             if (vm != null) {
                 MultiDetectAction model = vm.node;
-                if (model != null && !Boolean.valueOf(model.isChecked()).equals(checked)) {
-                    vm.node.setChecked(checked);
+                if (model != null && !Boolean.valueOf(model.isDisabled()).equals(checked)) {
+                    vm.node.setDisabled(checked);
                 }
             }
         }
@@ -597,10 +597,10 @@ public final class FormBinding2 extends OptionsBaseBinding {
             SubEditorPresenter vm = detail;
             if (vm != null) {
                 MultiDetectAction model = vm.node;
-                // The third field writes into the action's primary label, and only when the text
+                // The third field writes into the find parameters' scan rate, and only when the text
                 // differs.
-                if (model != null && !Objects.equals(model.getLabels().getPrimary(), input)) {
-                    vm.node.getLabels().setPrimary(input);
+                if (model != null && !Objects.equals(model.getFindParam().getScanrate(), input)) {
+                    vm.node.getFindParam().setScanrate(input);
                 }
             }
         }
