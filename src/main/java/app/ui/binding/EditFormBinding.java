@@ -48,8 +48,8 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
-					if (value != null && !Objects.equals(value.getName(), text)) {
-						session.tileSource.setName(text);
+					if (value != null && !Objects.equals(value.getRandom(), text)) {
+						session.tileSource.setRandom(text);
 					}
 				}
 
@@ -63,10 +63,10 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
-					// Email exists only on TextFieldValue, so other FieldValue types ignore this
+					// Hold time exists only on TextFieldValue, so other FieldValue types ignore this
 					// input.
-					if (value instanceof TextFieldValue && !Objects.equals(((TextFieldValue) value).getEmail(), text)) {
-						((TextFieldValue) session.tileSource).setEmail(text);
+					if (value instanceof TextFieldValue && !Objects.equals(((TextFieldValue) value).getHoldTime(), text)) {
+						((TextFieldValue) session.tileSource).setHoldTime(text);
 					}
 				}
 
@@ -80,8 +80,8 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
-					if (value != null && !Objects.equals(value.getPhone(), text)) {
-						session.tileSource.setPhone(text);
+					if (value != null && !Objects.equals(value.getRepeat(), text)) {
+						session.tileSource.setRepeat(text);
 					}
 				}
 
@@ -95,8 +95,8 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
-					if (value != null && !Objects.equals(value.getAddress(), text)) {
-						session.tileSource.setAddress(text);
+					if (value != null && !Objects.equals(value.getDelay(), text)) {
+						session.tileSource.setDelay(text);
 					}
 				}
 
@@ -110,8 +110,8 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
-					if (value != null && !Objects.equals(value.getNote(), text)) {
-						session.tileSource.setNote(text);
+					if (value != null && !Objects.equals(value.getWaitBetweenAction(), text)) {
+						session.tileSource.setWaitBetweenAction(text);
 					}
 				}
 
@@ -299,7 +299,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			if ((flags & 145L) != 0L && session != null) {
 				FieldValue value = session.tileSource;
 				if (value != null) {
-					address = value.getAddress();
+					address = value.getDelay();
 				} else {
 					address = null;
 				}
@@ -310,7 +310,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			if ((flags & 133L) != 0L && session != null) {
 				FieldValue value = session.tileSource;
 				if (value instanceof TextFieldValue) {
-					email = ((TextFieldValue) value).getEmail();
+					email = ((TextFieldValue) value).getHoldTime();
 				} else {
 					email = null;
 				}
@@ -321,7 +321,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			if ((flags & 161L) != 0L && session != null) {
 				FieldValue value = session.tileSource;
 				if (value != null) {
-					note = value.getNote();
+					note = value.getWaitBetweenAction();
 				} else {
 					note = null;
 				}
@@ -332,7 +332,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			if ((flags & 193L) != 0L && session != null) {
 				FieldValue value = session.tileSource;
 				if (value != null) {
-					name = value.getName();
+					name = value.getRandom();
 				} else {
 					name = null;
 				}
@@ -345,7 +345,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 				if (value == null) {
 					phone = null;
 				} else {
-					phone = value.getPhone();
+					phone = value.getRepeat();
 				}
 			} else {
 				phone = null;
