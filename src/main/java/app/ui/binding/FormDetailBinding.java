@@ -75,7 +75,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             if (viewModel != null) {
                 SystemAction action = viewModel.value;
                 if (action != null) {
-                    action.setGlobalAction(GlobalAction.from(selectedItemPosition));
+                    action.setGlobalActionType(GlobalAction.from(selectedItemPosition));
                     viewModel.notifyFieldChanged(276);
                     viewModel.notifyFieldChanged(290);
                 }
@@ -93,7 +93,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
                 if (action != null) {
                     // Field 334 maps to bit 8, which re-selects the operand spinner and resets the
                     // input type (mask 0x49).
-                    action.setOperandType(OperandType.from(selectedItemPosition));
+                    action.setFirstArgumentType(OperandType.from(selectedItemPosition));
                     viewModel.notifyFieldChanged(334);
                 }
             }
@@ -106,7 +106,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             String text = TextViewBindingAdapter.getTextString(binding.nameInput);
             SystemViewModel viewModel = binding.valueField;
             if (viewModel != null) {
-                viewModel.setName(text);
+                viewModel.setValueText(text);
             }
         }
     };
@@ -266,7 +266,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             if ((dirtyFlags & 0x49L) != 0L) {
                 SystemAction action;
                 if (viewModel != null && (action = viewModel.value) != null) {
-                    operandType = action.getOperandType().getVal();
+                    operandType = action.getFirstArgumentType().getVal();
                 } else {
                     operandType = 0;
                 }
@@ -282,7 +282,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
                 if (viewModel != null && (action = viewModel.value) != null) {
                     // When the global action takes no operand, the input layout, the hint and the
                     // operand spinner are all GONE.
-                    hasOperand = AppUtils.isSupportedSdk(action.getGlobalAction().getVal());
+                    hasOperand = AppUtils.isSupportedSdk(action.getGlobalActionType().getVal());
                 } else {
                     hasOperand = false;
                 }
@@ -300,7 +300,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             SystemAction valueAction;
             // The value is reloaded on bits 1, 0x10 and 0x40.
             if ((dirtyFlags & 0x51L) != 0L && viewModel != null && (valueAction = viewModel.value) != null) {
-                value = valueAction.getValue();
+                value = valueAction.getFirstArgument();
             } else {
                 value = null;
             }
@@ -315,7 +315,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             if (actionFlags != 0L) {
                 SystemAction action;
                 if (viewModel != null && (action = viewModel.value) != null) {
-                    globalAction = action.getGlobalAction().getVal();
+                    globalAction = action.getGlobalActionType().getVal();
                 } else {
                     globalAction = 0;
                 }
@@ -436,7 +436,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             CustomSpinner right = rightField;
             AppUtils.setEntries(right, 2130903056, right);
             AdapterViewBindingAdapter.a(rightField, typeListener);
-            includedLayout.setTitle(this.mRoot.getResources().getString(2131951934));
+            includedLayout.setText(this.mRoot.getResources().getString(2131951934));
             TextViewBindingAdapter.c(nameInput, notificationListener);
         }
         if ((dirtyFlags & 0x43L) != 0L) {
@@ -476,30 +476,30 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             // viewModel is assigned only from a non-null model in executeBindings. Any exception,
             // including a failed or null query, ends in the message.
             SystemViewModel model = this.viewModel;
-            // Action 8 shows the choice dialog, loading its items once; action 9 starts the launcher.
+            // Action 8 shows the choice dialog, loading its items once; action 9 shows the launcher app list.
             try {
                 SystemAction action = model.value;
-                if ((action == null ? 0 : action.getGlobalAction().getVal()) != 8) {
+                if ((action == null ? 0 : action.getGlobalActionType().getVal()) != 8) {
                     SystemAction current = model.value;
-                    if ((current != null ? current.getGlobalAction().getVal() : 0) == 9) {
-                        model.host.launcher.launch();
+                    if ((current != null ? current.getGlobalActionType().getVal() : 0) == 9) {
+                        model.refresher.host.show();
                     }
                     return;
                 }
-                List<String> titles = model.ringtoneTitles;
-                ChoiceDialogController dialog = model.choiceDialog;
+                List<String> titles = model.choices;
+                ChoiceDialogController dialog = model.publisher;
                 if (titles == null) {
-                    RingtoneResolver resolver = model.ringtoneResolver;
+                    RingtoneResolver resolver = model.resourceSource;
                     ArrayList<String> list = new ArrayList<>();
                     // The cursor is closed even on failure. Column 1 is read as each title.
-                    try (Cursor cursor = resolver.query()) {
+                    try (Cursor cursor = resolver.queryRingtones()) {
                         while (cursor.moveToNext()) {
                             list.add(cursor.getString(1));
                         }
                     }
                     // Titles are cached only after a full read. If reading fails they stay null,
                     // and the next click queries again.
-                    model.ringtoneTitles = list;
+                    model.choices = list;
                     dialog.setItems(list);
                 }
                 dialog.show();
