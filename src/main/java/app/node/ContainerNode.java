@@ -28,6 +28,11 @@ public interface ContainerNode {
 
     boolean canAdd(Action action);
 
+    /** canAdd, under the name the row clipboard uses. */
+    default boolean canAccept(Action action) {
+        return canAdd(action);
+    }
+
     void add(Action action);
 
     /** add, under the name the version upgrade uses. */
@@ -35,11 +40,26 @@ public interface ContainerNode {
         add(action);
     }
 
+    /** add, under the name the row clipboard uses. */
+    default void addChild(Action action) {
+        add(action);
+    }
+
     void addAll(Collection<? extends Action> collection);
 
     boolean remove(Action action);
 
+    /** remove, under the name the row clipboard uses. */
+    default boolean removeChild(Action action) {
+        return remove(action);
+    }
+
     boolean removeAll(Collection<? extends Action> collection);
+
+    /** removeAll, under the name the row clipboard uses. */
+    default boolean removeChildren(Collection<? extends Action> collection) {
+        return removeAll(collection);
+    }
 
     String getContainerId();
 

@@ -134,7 +134,7 @@ public class ItemClipboard implements PlaybackController {
     @Override
     public final boolean canMoveDown(List<RowItem> selection) {
         return hasModel() && selection != null && selection.size() != 0 && items.size() != 0
-                && !((RowItem) AccessibilityHelper.fromEnd(items, 1)).pinned; // last row must not be pinned
+                && !((RowItem) AccessibilityHelper.fromEnd(items, 1)).autoOff; // last row must not be selected
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ItemClipboard implements PlaybackController {
     @Override
     public final boolean canMoveUp(List<RowItem> selection) {
         return hasModel() && selection != null && selection.size() != 0 && items.size() != 0
-                && !((RowItem) items.get(0)).pinned; // first row must not be pinned
+                && !((RowItem) items.get(0)).autoOff; // first row must not be selected
     }
 
     @Override
