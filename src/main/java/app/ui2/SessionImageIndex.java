@@ -14,7 +14,7 @@ public final class SessionImageIndex extends ImageIndex {
 
     @Override // app.api.ImageSource
     public final VersionRecord getImage() {
-        return this.session.getRecord();
+        return this.session.getState();
     }
 
     @Override // app.api.ImageSource
@@ -27,6 +27,6 @@ public final class SessionImageIndex extends ImageIndex {
                 actionList.put(resource.getResourceName(), resource);
             }
         }
-        this.session.updateResource(resource);
+        this.session.addCookie(resource);
     }
 }
