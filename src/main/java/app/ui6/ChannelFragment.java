@@ -72,9 +72,9 @@ public final class ChannelFragment extends BindingBase {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         View view = super.createView(inflater, container, savedInstanceState);
-        // Dereferences viewModel.item before the null check below, so the view model must already
+        // Dereferences viewModel before the null check below, so the view model must already
         // exist here.
-        java.util.Objects.requireNonNull(this.viewModel.value);
+        java.util.Objects.requireNonNull(this.viewModel);
         FieldBinder binder = FieldBinder.getInstance(this.context);
         DataBinderMapperImpl mapper = Z.f_2.a;
         CustomRowBinding binding = (CustomRowBinding) Z.k_2.x(view);
