@@ -24,7 +24,7 @@ import app.model7.OperandType;
 import app.photo.DialogSpinner;
 import app.ui3.BindingUtils;
 import app.util2.Utils2;
-import app.view.SpinnerBindingHelper;
+import view.TextFormatter;
 import com.obrimex.mobile.customview.CustomSpinner;
 
 /**
@@ -72,8 +72,8 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 ConditionBase base = condition;
                 // Writes enabled only when it differs from the box, so a state set by t() is not
                 // written straight back.
-                if (base != null && base.enabled != checked) {
-                    base.enabled = checked;
+                if (base != null && base.negated != checked) {
+                    base.negated = checked;
                 }
             }
         };
@@ -85,7 +85,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 if (base != null) {
                     // No equality check here or in the text listener, so the setter runs on every
                     // notification.
-                    base.setTypePosition(selectedItemPosition);
+                    base.setValueType(selectedItemPosition);
                 }
             }
         };
@@ -312,17 +312,17 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 // Name fallback: an empty functionId shows "None", and a null api or unknown id
                 // shows a string resource from the owner's context. Otherwise the function's title
                 // is shown.
-                if (Utils2.isEmpty(condition.functionId)) {
+                if (Utils2.isEmpty(condition.value)) {
                     functionName = "None";
                 } else {
-                    UserSessionApi api = condition.api;
+                    UserSessionApi api = condition.host;
                     FunctionAction function;
                     if (api == null) {
                         function = null;
                     } else {
-                        function = api.findFunction(condition.functionId);
+                        function = api.findCookie(condition.value);
                     }
-                    functionName = function == null ? condition.owner.context.getString(2131952169) : function.getTitle();
+                    functionName = function == null ? condition.context.getString(2131952169) : function.getName();
                 }
             } else {
                 functionName = null;
@@ -351,15 +351,15 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             } else {
                 actionText = null;
             }
-            index = (flags & 0x884L) != 0 && condition != null ? condition.getSelectedIndex() : 0;
+            index = (flags & 0x884L) != 0 && condition != null ? condition.findOperatorIndex() : 0;
             // A null condition gives spinner index 0 and an unchecked box.
-            enabled = (flags & 0xc04L) != 0 && condition != null ? condition.enabled : false;
+            enabled = (flags & 0xc04L) != 0 && condition != null ? condition.negated : false;
             long colorFlags = flags & 0x824L;
             if (colorFlags != 0) {
                 boolean valid;
                 if (condition != null) {
                     // A null condition counts as invalid for the text colour.
-                    valid = condition.isFunctionValid();
+                    valid = !condition.canSelectDefault();
                 } else {
                     valid = false;
                 }
@@ -372,7 +372,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             }
             if ((flags & 0x805L) != 0) {
                 if (condition != null) {
-                    itemList = condition.itemList;
+                    itemList = condition.editor;
                 } else {
                     itemList = null;
                 }
@@ -385,12 +385,12 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 itemList = null;
             }
             if ((flags & 0x844L) != 0 && condition != null) {
-                items = condition.getItems();
+                items = condition.buildOptions();
             }
             long typeFlags = flags & 0x904L;
             if (typeFlags != 0) {
                 OperandType operandType;
-                if (condition != null && (operandType = condition.operandType) != null) {
+                if (condition != null && (operandType = condition.valueType) != null) {
                     typeVal = operandType.getVal();
                 } else {
                     typeVal = 0;
@@ -452,7 +452,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             checkBoxVisibility = 0;
         }
         if ((flags & 0x805L) != 0) {
-            headerBinding.setItemList(itemList);
+            headerBinding.setModel(itemList);
         }
         if ((flags & 0xc04L) != 0) {
             a0.c_2.a(this.conditionCheckBox, enabled);
@@ -469,7 +469,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         if ((flags & 0x800L) != 0) {
             a0.c_2.b(this.conditionCheckBox, this.checkedListener);
             CustomSpinner spinner = this.typeSpinner;
-            SpinnerBindingHelper.setResource(spinner, 2130903056, spinner);
+            TextFormatter.setEntries(spinner, 2130903056, spinner);
             a0.a_2.a(this.typeSpinner, this.spinnerListener);
             a0.h_2.c(this.inputEdit, this.textListener);
         }
@@ -480,7 +480,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             a0.a_2.b(this.functionSpinner, index);
         }
         if ((flags & 0x804L) != 0) {
-            this.functionSpinner.itemSelectedListener = callback;
+            this.functionSpinner.onItemPickedListener = callback;
             this.functionButton.setOnClickListener(handler);
         }
         if ((flags & 0x814L) != 0) {
@@ -503,12 +503,12 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
      * Forwards a selection to the condition assigned in t() before the callback is attached to the
      * spinner.
      */
-    public static final class ItemCallback implements DialogSpinner.OnItemSelectedListener {
+    public static final class ItemCallback implements DialogSpinner.OnItemPickedListener {
         public FunctionCondition condition;
 
         @Override
-        public final void onItemSelected(int i, View view, Object o) {
-            condition.selectItem(o);
+        public final void onItemPicked(int i, View view, Object o) {
+            condition.setOperator(o);
         }
     }
 
@@ -517,7 +517,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
 
         @Override
         public final void onClick(View view) {
-            condition.onFunctionClick();
+            condition.loadOptions();
         }
     }
 }
