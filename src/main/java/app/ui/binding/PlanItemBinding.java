@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.detail.DetailScreen;
 import app.model3.ListPresenter;
 import app.model3.RowItem;
-import photo.SelectableRecyclerView;
+import app.photo.SelectableRecyclerView2;
 import app.ui3.BindingUtils;
 
 public final class PlanItemBinding extends AbstractColorPickerBinding {
@@ -38,14 +38,14 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     }
 
     private PlanItemBinding(Z.e_2 dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (ColorSquareView) bindings[4], (AppCompatTextView) bindings[2], (ControlView) bindings[1]);
+        super(dataBindingComponent, view, (ContainerBinding3) bindings[4], (AppCompatTextView) bindings[2], (ControlView) bindings[1]);
         // All bits are set at first, but D() below replaces them with 128 before any pass runs.
         this.pendingFlags = -1;
         Z.k_2 colorSquareBinding = this.colorSquare;
         if (colorSquareBinding != null) {
             colorSquareBinding.r = this;
         }
-        this.actionLabel.setTag(null);
+        this.titleText.setTag(null);
         this.hueSlider.setTag(null);
         this.includedLayoutsActionLabelBinding = (ActionLabelBinding) bindings[3];
         if (this.includedLayoutsActionLabelBinding != null) {
@@ -139,7 +139,7 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
             RowItem rowItem = (RowItem) object;
             return onChangeModelCount(fieldId);
         }
-        ColorSquareView colorSquareView = (ColorSquareView) object;
+        ContainerBinding3 colorSquareView = (ContainerBinding3) object;
         return onChangeModelName(fieldId);
     }
 
@@ -230,7 +230,7 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
                 }
                 clickListener.model = detailScreen;
                 // The title is null when the screen has no item.
-                title = detailScreen.itemScreen.getItem() == null ? null : detailScreen.itemScreen.getItem().getTitle();
+                title = detailScreen.getItemTitleText() == null ? null : detailScreen.getItemTitleText().toString();
                 entryListener = this.itemCallback;
                 if (entryListener == null) {
                     entryListener = new EntryListener();
@@ -244,15 +244,15 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
             } else {
                 selectedIndex = detailScreen.selectedIndex;
             }
-            // 196 = 128|64|4. When detailScreen is null, the state counts as not visible.
+            // 196 = 128|64|4. When detailScreen is null, the list counts as not empty.
             if ((dirtyFlags & 196) != 0) {
-                boolean visible = detailScreen != null && detailScreen.itemScreen.getState().isVisible();
+                boolean visible = detailScreen != null && detailScreen.getItems().isEmpty();
                 if (visible) {
                     dirtyFlags |= 2560;
                 } else {
                     dirtyFlags |= 1280;
                 }
-                // A visible state shows the label and hides the color square and the list.
+                // An empty list shows the label and hides the color square and the list.
                 listVisibility = visible ? 8 : 0;
                 labelVisibility = visible ? 0 : 8;
             } else {
@@ -263,7 +263,7 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
             // 134 = 128|4|2. The current row is registered in slot 1 so that its changes arrive in
             // K as bit 2.
             if ((dirtyFlags & 134) != 0) {
-                rowItem = detailScreen != null ? detailScreen.item : null;
+                rowItem = detailScreen != null ? detailScreen.focusedRow : null;
                 W(1, rowItem);
             } else {
                 rowItem = null;
@@ -283,13 +283,13 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
         if ((dirtyFlags & 132) != 0) {
             this.colorSquare.setViewModel(detailScreen);
             this.hueSlider.itemClickListener = entryListener;
-            this.includedLayoutsActionLabelBinding.setTitle(title);
-            this.includedLayoutsActionLabelBinding.setClickListener(clickListener);
+            this.includedLayoutsActionLabelBinding.setLabel(title);
+            this.includedLayoutsActionLabelBinding.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 196) != 0) {
             // 8 and 0 are View.GONE and View.VISIBLE.
             this.colorSquare.l.setVisibility(listVisibility);
-            this.actionLabel.setVisibility(labelVisibility);
+            this.titleText.setVisibility(labelVisibility);
             this.hueSlider.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 140) != 0) {
@@ -355,18 +355,18 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
         @Override
         public final void onClick(View view) {
             // model is assigned in t() before this instance is handed out, and never to null.
-            this.model.onAction();
+            this.model.onStop();
         }
     }
 
-    public static final class EntryListener implements SelectableRecyclerView.OnEntryActionListener {
+    public static final class EntryListener implements SelectableRecyclerView2.OnEntryActionListener {
         public DetailScreen viewModel;
 
         @Override
         public final void onEntryClick(View view, RowItem rowItem, int position) {
             // viewModel is always assigned a non-null DetailScreen in t() before this listener is
             // attached.
-            this.viewModel.onRowSelected(rowItem);
+            this.viewModel.setFocusedRow(rowItem);
         }
     }
 }
