@@ -40,6 +40,8 @@ import java.util.List;
  */
 public final class DeviceInfo implements ResourceResolver {
     public final HashSet requestedPermissions;
+    /** The installed app's version name, null when the package manager could not tell it. */
+    public final String versionName;
     public final ApplicationInfo appInfo;
     public Rect windowBounds;
     public final String packageName;
@@ -131,6 +133,7 @@ public final class DeviceInfo implements ResourceResolver {
             }
         } catch (Exception e) {
         }
+        this.versionName = packageInfo == null ? null : packageInfo.versionName;
         // The set is null, not empty, when package info or its permission list is missing, so
         // callers must check for null.
         if (packageInfo == null || packageInfo.requestedPermissions == null) {
@@ -139,6 +142,10 @@ public final class DeviceInfo implements ResourceResolver {
             this.requestedPermissions = new HashSet();
             this.requestedPermissions.addAll(Arrays.asList(packageInfo.requestedPermissions));
         }
+    }
+
+    public final String getVersionName() {
+        return this.versionName;
     }
 
     @Override

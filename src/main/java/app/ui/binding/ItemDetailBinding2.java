@@ -31,10 +31,10 @@ import app.presenter2.ErrorHandler;
 import app.presenter2.PlayerActionTask;
 import app.presenter2.PlaybackPresenter;
 import app.presenter2.ViewUpdateTask;
-import repository.BookmarkRepository;
+import app.filter.FilterResults;
 import session2.ChatPresenter;
 import session2.ChatMessage;
-import state.StateEvent;
+import app.event.ResultEvent;
 import app.ui3.BindingUtils;
 import app.util2.Utils2;
 
@@ -403,7 +403,7 @@ extends ScreenMainBinding {
             if (connectionFlags != 0L) {
                 boolean connected;
                 if (viewModel != null) {
-                    connected = viewModel.networkChecker.isConnected();
+                    connected = viewModel.networkChecker.isSignedIn();
                     // The four listeners are created once and then only re-pointed at the current
                     // view model, so the views keep the same listener instances across passes.
                     actionListener = this.mActionListener;
@@ -598,8 +598,8 @@ extends ScreenMainBinding {
                     int pageCount = viewModel.getPageCount();
                     if (pageCount != 0) {
                         if (pageCount != 1) {
-                            if (!Utils2.isBlank(viewModel.playlist.getLinkLabel())) {
-                                actionText = viewModel.playlist.getLinkLabel();
+                            if (!Utils2.isBlank(viewModel.playlist.getVersion())) {
+                                actionText = viewModel.playlist.getVersion();
                             } else {
                                 actionText = null;
                             }
@@ -757,7 +757,7 @@ extends ScreenMainBinding {
             this.actionButton.setOnClickListener(exportListener);
             // The toolbar content and like button show only when online. The offline title and
             // message show only when offline.
-            this.toolbarBinding.contentView.setVisibility(connectedVisibility);
+            this.toolbarBinding.l.setVisibility(connectedVisibility);
             this.uploaderFilterButton.setOnClickListener(categoryListener);
             this.loadButton.setOnClickListener(actionListener);
             this.likeButton.setOnClickListener(loadListener);
@@ -850,7 +850,7 @@ extends ScreenMainBinding {
         @Override
         public final void onClick(View view) {
             PlaybackPresenter presenter = this.value;
-            if (!presenter.isLoading && presenter.playlist != null && (!presenter.hasNewerVersion || presenter.hasCachedPage)) {
+            if (!presenter.paused && presenter.playlist != null && (!presenter.hasNewerVersion || presenter.hasCachedPage)) {
                 openPage: {
                     // A non-blank required version is compared part by part with the installed
                     // one. Only four-part values with a positive first part are compared. Anything
@@ -894,7 +894,7 @@ extends ScreenMainBinding {
                         }
                         // The event carries the required version label, and the page is not
                         // opened.
-                        androidx.lifecycle.MutableLiveData versionEvent = presenter.versionRequiredEvent;
+                        androidx.lifecycle.MutableLiveData versionEvent = presenter.titleLiveData;
                         CaptureEvent event = new CaptureEvent<>();
                         event.content = presenter.getVersionLabel();
                         versionEvent.setValue(event);
@@ -920,7 +920,7 @@ extends ScreenMainBinding {
         @Override
         public final void onClick(View view) {
             PlaybackPresenter playbackPresenter2 = this.value;
-            if (playbackPresenter2.isLoading) {
+            if (playbackPresenter2.paused) {
                 return;
             }
             MacroDetail2 detail = playbackPresenter2.playlist;
@@ -931,13 +931,13 @@ extends ScreenMainBinding {
             // settings on that event sees the new values.
             Integer category = 2;
             Settings2 settings2 = playbackPresenter2.cacheStore;
-            settings2.prefs.put("FilterCat", category);
+            settings2.prefs.putValue("FilterCat", category);
             MacroDetail2 current = playbackPresenter2.playlist;
             settings2.addFilterHistory(current == null ? null : current.getUploaderName());
-            BookmarkRepository bookmarks = playbackPresenter2.bookmarks;
-            StateEvent stateEvent = new StateEvent<>(null, Boolean.TRUE);
-            bookmarks.updates.emit(stateEvent);
-            playbackPresenter2.dismiss();
+            FilterResults bookmarks = playbackPresenter2.bookmarks;
+            ResultEvent stateEvent = new ResultEvent<>(null, Boolean.TRUE);
+            bookmarks.results.onNext(stateEvent);
+            playbackPresenter2.clearEvent();
         }
     }
 
@@ -953,7 +953,7 @@ extends ScreenMainBinding {
         public final void onClick(View view) {
             PlaybackPresenter playbackPresenter = this.value;
             ColorController colorController = playbackPresenter.eventBus;
-            if (playbackPresenter.isLoading) {
+            if (playbackPresenter.paused) {
                 return;
             }
             int n = playbackPresenter.getPageCount();
@@ -990,10 +990,10 @@ extends ScreenMainBinding {
             if (playbackPresenter.playlist == null) {
                 return;
             }
-            if (playbackPresenter.isLoading) {
+            if (playbackPresenter.paused) {
                 return;
             }
-            playbackPresenter.startLoading();
+            playbackPresenter.resume();
             // The subscription is kept in the presenter's disposables so it can be disposed
             // together with them.
             playbackPresenter.disposables.add(FlowUtils.subscribeAndObserve(new ViewUpdateTask(playbackPresenter, 0), new PlayerActionTask(playbackPresenter, 0), new ErrorHandler(playbackPresenter, 0)));
