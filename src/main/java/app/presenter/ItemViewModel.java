@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.badge.CountState;
+import app.base2.ScreenLabels;
 import app.capture.size.IntPair;
 import app.event.CaptureEvent;
 import app.model4.MacroRecord;
@@ -13,7 +15,7 @@ import app.model4.MacroRecord;
  * the list screen (play, edit, open the store detail). The edit screen holds the macro it edits
  * in one as well, with the fields the user changes.
  */
-public final class ItemViewModel extends Z.a_2 {
+public final class ItemViewModel extends ScreenLabels {
     public final MacroRecord macro;
     /** The macro's row id; the row click hands it on as the id of the macro to edit. */
     public final long position;
@@ -33,6 +35,8 @@ public final class ItemViewModel extends Z.a_2 {
     public final long itemId;
     public final int episodes;
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
+    /** The home counts: the store's latest version code and news count of each store macro, for the update mark. */
+    public CountState player;
 
     public ItemViewModel(MacroRecord macro) {
         this.macro = macro;
@@ -40,6 +44,8 @@ public final class ItemViewModel extends Z.a_2 {
         this.title = macro.getMacroName();
         this.itemId = macro.getId();
         this.episodes = macro.getMacroId();
+        // The list's stable id and the id a row is removed by.
+        this.timestamp = macro.getId();
     }
 
     public final void play() {
@@ -53,6 +59,22 @@ public final class ItemViewModel extends Z.a_2 {
     /** A macro that did not come from the store has no detail page. */
     public final void openDetail() {
         detailEvent.setValue(new CaptureEvent<>(macro.getMacroId() > 0 ? macro.getMacroId() : null));
+    }
+
+    /** The card's section: the target app's name (13), the macro's name (165) and its description (166). */
+    @Override
+    public final String getTitle() {
+        return url;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return title;
+    }
+
+    @Override
+    public final String getHelpText() {
+        return description;
     }
 
     public final void setSelected(boolean selected) {

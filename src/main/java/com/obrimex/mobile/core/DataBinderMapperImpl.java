@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 
+import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
 import databinding.ViewNumericUpDownBinding;
 
@@ -17,18 +18,21 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown})
+ * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
+ * {@code fragment_upload})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTABOUT = 1;
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
+    private static final int LAYOUT_FRAGMENTUPLOAD = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
     }
 
     @Override
@@ -50,6 +54,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ViewNumericUpDownBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_numericupdown is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTUPLOAD:
+                    if ("layout/fragment_upload_0".equals(tag)) {
+                        return new FormBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_upload is invalid. Received: " + tag);
             }
         }
         return null;
@@ -57,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        // neither layout of this module has a merge root
+        // no layout of this module has a merge root
         return null;
     }
 
@@ -77,11 +86,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(2);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(3);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
+            sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
         }
     }
 }
