@@ -11,7 +11,7 @@ import app.event.CaptureEvent;
 import app.model4.MacroRecord;
 
 /**
- * One row of the macro list: a stored macro, its selection state and the events its row sends to
+ * One row of the macro list: a stored macro, its selection state (the row's auto-off flag) and the events its row sends to
  * the list screen (play, edit, open the store detail). The edit screen holds the macro it edits
  * in one as well, with the fields the user changes.
  */
@@ -20,7 +20,6 @@ public final class ItemViewModel extends ScreenLabels {
     /** The macro's row id; the row click hands it on as the id of the macro to edit. */
     public final long position;
     public String title;
-    public boolean selected;
     /** On the edit screen: the target app's name (13), the description (166) and the icon (11). */
     public String url;
     public String description;
@@ -77,11 +76,8 @@ public final class ItemViewModel extends ScreenLabels {
         return description;
     }
 
+    /** The row's selection is the list row's flag, which the list clears when its action mode ends. */
     public final void setSelected(boolean selected) {
-        if (this.selected == selected) {
-            return;
-        }
-        this.selected = selected;
-        notifyChanged(0);
+        setAutoOff(selected);
     }
 }

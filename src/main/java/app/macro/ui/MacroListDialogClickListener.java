@@ -51,7 +51,7 @@ public final class MacroListDialogClickListener implements DialogInterface.OnCli
                     Iterator it = ((List) itemsLiveData.getValue()).iterator();
                     while (it.hasNext()) {
                         ItemViewModel item = (ItemViewModel) it.next();
-                        if (item.selected) {
+                        if (item.autoOff) {
                             selectedItems.add(item);
                         }
                     }

@@ -103,7 +103,7 @@ public final class LabelBinding extends Z.k_2 {
         this.detailButton.setVisibility(row != null && row.macro.getMacroId() > 0 ? View.VISIBLE : View.GONE);
         this.card.setCheckable(row != null);
         this.card.setOnCheckedChangeListener(null);
-        this.card.setChecked(row != null && row.selected);
+        this.card.setChecked(row != null && row.autoOff);
         if (row == null) {
             this.playButton.setOnClickListener(null);
             this.editButton.setOnClickListener(null);
