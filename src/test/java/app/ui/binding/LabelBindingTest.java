@@ -68,11 +68,11 @@ public class LabelBindingTest {
         ItemViewModel item = row(3, 0, "Local");
         LabelBinding binding = bind(item);
         assertEquals(View.GONE, binding.detailButton.getVisibility());
-        assertFalse(item.selected);
+        assertFalse(item.autoOff);
 
         binding.card.setChecked(true);
-        assertTrue(item.selected);
+        assertTrue(item.autoOff);
         binding.card.setChecked(false);
-        assertFalse(item.selected);
+        assertFalse(item.autoOff);
     }
 }
