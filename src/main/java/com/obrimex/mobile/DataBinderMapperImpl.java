@@ -7,7 +7,6 @@ import app.ui.binding.ActionCardBinding;
 import app.ui.binding.ActionsItemBinding;
 import app.ui.binding.BarrierTextBinding;
 import app.ui.binding.ButtonBarWithIconBinding;
-import app.ui.binding.ButtonRowBinding;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.CardDetailBinding;
 import app.ui.binding.CardItemBinding;
@@ -215,7 +214,6 @@ import app.ui.binding.AccountFormBinding2;
 import app.ui.binding.ActionBinding2;
 import app.ui.binding.ActionPanelWithItemBinding;
 import app.ui.binding.ActionSheetBinding;
-import app.ui.binding.ActivityFormBinding;
 import app.ui.binding.AddressFormBinding;
 import app.ui.binding.AutoOffSettingsBinding;
 import app.ui.binding.ButtonBarBinding2;
@@ -965,12 +963,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 192: {
               if ("layout/venemwvnrqrrhpleexqtxw_0".equals(tag)) {
                 return new FormEditBinding(bindingComponent, view);
-              }
-              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
-            }
-            case 193: {
-              if ("layout/kityusvujgibcgyubauwr_0".equals(tag)) {
-                return new ActivityFormBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2261,24 +2253,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 34: {
         if ("layout/agxxufusudwhdnvgkegjgkwwougvmuwhvssr_0".equals(tag)) {
           return new TimerProgressBinding(component, view);
-        }
-        throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
-      }
-      case 35: {
-        if ("layout/ruuncdndxwwqvpokghkotufeptoayigaydintmw_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.viewIds);
-          ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
-          MaterialButton actionButton = (MaterialButton) bindings[2];
-          AppCompatTextView labelText = (AppCompatTextView) bindings[4];
-          ActionIcon itemCard = (ActionIcon) bindings[1];
-          ButtonRowBinding binding = new ButtonRowBinding(component, view, contentLayout, actionButton, itemCard);
-          binding.dirtyFlags = -1L;
-          binding.actionButton.setTag(null);
-          itemCard.setTag(null);
-          ((FrameLayout) bindings[0]).setTag(null);
-          binding.R(view);
-          binding.D();
-          return binding;
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
