@@ -4,6 +4,7 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
 import com.obrimex.mobile.data.context.MacroDatabase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,6 +21,22 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import app.api.LoadLog;
+import app.api.StoreDownloads;
+import app.capture.MessageOverlay;
+import app.capture.RingtoneController;
+import app.capture.listener.SoundPlayer;
+import app.data.CacheState;
+import app.loader2.ProcessorFactory;
+import app.loader2.ResultCache;
+import app.loader3.CachedSettings;
+import app.network2.NetworkCall;
+import app.parse.core.ErrorLog;
+import app.registry.SecondaryRegistry;
+import app.script.DefaultTypeRegistry;
+import app.ui2.BackupDecryptor;
+import app.ui2.ResolverChain;
+import app.ui2.RingtoneResolver;
 import app.api.HomeFeedRequest;
 import app.badge.CountState;
 import app.capture.CaptureController;
@@ -188,6 +205,8 @@ public final class AppComponent {
     public final ValueProvider<MessageBus> messageBusProvider;
     /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
     public final ValueProvider<FilterController> messageProvider;
+    /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
+    public final ValueProvider<ProcessorFactory> macroLoaderProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -245,6 +264,35 @@ public final class AppComponent {
         messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
                 accountProvider.get(), settings.get(), createStatsCollector(),
                 new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
+        macroLoaderProvider = Memo.wrap(this::createMacroLoader);
+    }
+
+    /**
+     * The macro loader. Its request interpreter runs payload programs on the request registry,
+     * whose modules are named only in the hidden table (so it has none); the entry info's requests
+     * are programs for the hidden request runtime.
+     */
+    public final ProcessorFactory createMacroLoader() {
+        ResourceStorage files = tokenProvider.get();
+        NetworkCall requests = new NetworkCall(createScriptLog(), new SecondaryRegistry(createSoundPlayer()), new DefaultTypeRegistry());
+        ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
+        return new ProcessorFactory(requests, files, new ResolverChain(), new BackupDecryptor(application, files),
+                new StoreDownloads(), new ResultCache(), databaseProvider.get(), new CacheState(), new LoadLog(),
+                new CachedSettings(runner, appPrefsProvider.get()), new app.clock.CacheClock(1));
+    }
+
+    /** The scripts' error log; its message tables come with the hidden name tables, so it starts with none. */
+    public final ErrorLog createScriptLog() {
+        ErrorLog log = new ErrorLog();
+        log.entries = new ArrayList<>();
+        return log;
+    }
+
+    /** The scripts' sound player (a macro's sound and vibrate steps); sound files lie under the macros' folder. */
+    public final SoundPlayer createSoundPlayer() {
+        WindowHost host = accountProvider.get();
+        return new RingtoneController(host, new RingtoneResolver(host), new MessageOverlay(host),
+                application.getPackageManager(), new FileStoreImpl(), tokenProvider.get().getRootPath());
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -555,7 +603,7 @@ public final class AppComponent {
          */
         public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
                 errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
-                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), macroLoaderProvider.get(),
                 new ReportDialogPresenter(accountProvider.get())));
         /** The window of the play controls, under the integrity check; each gets its own state map. */
         public final ValueProvider<PlayModeOverlay> playModeOverlayProvider = () -> {
