@@ -21,6 +21,34 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import app.capture.FormViewBuilder;
+import app.capture.FrameCache;
+import app.capture.TokenFormatter;
+import app.capture.listener.OverlayItemWindows;
+import app.capture.listener.PermissionChecker;
+import app.capture.listener.ResultResolver;
+import app.codec.Bridge;
+import app.codegen.ScriptGenerator;
+import app.data.Scheduler;
+import app.parse.core.Interpreter;
+import app.query.builder.QueryBuilder;
+import app.registry.AppRegistry;
+import app.sync.SearchController;
+import app.ui2.AppSignatureVerifier;
+import app.ui2.CachingResultDispatcher;
+import app.ui2.ControllerRouter;
+import app.ui2.CutoutDetector;
+import app.ui2.DelayedTaskScheduler;
+import app.ui2.RegexCache;
+import app.ui2.RetryingFrameSource;
+import app.ui2.TemplateMatcher;
+import app.ui2.TextMatcher;
+import app.ui2.TextRecognizer;
+import image.zoom.RandomPointProvider;
+import imagefilter2.NameFactory;
 import app.api.LoadLog;
 import app.api.StoreDownloads;
 import app.capture.MessageOverlay;
@@ -298,6 +326,39 @@ public final class AppComponent {
         return new ProcessorFactory(requests, files, new ResolverChain(), new BackupDecryptor(application, files),
                 new StoreDownloads(), new ResultCache(), databaseProvider.get(), new CacheState(), new LoadLog(),
                 new CachedSettings(runner, appPrefsProvider.get()), new app.clock.CacheClock(1));
+    }
+
+    /**
+     * The registry of a played macro's script: the matchers, gestures, overlays, sounds and
+     * settings its built-ins act through. The built-ins' modules are registered under names that
+     * only the hidden table gives, as are the names the script generator writes: this registry
+     * holds none, and the generator has no name table.
+     */
+    public final AppRegistry createScriptRegistry() {
+        DeviceInfo device = databaseProvider.get();
+        CaptureController2 capture = createCaptureController();
+        BitmapIo bitmaps = createTextSource();
+        WindowHost host = accountProvider.get();
+        ZoomState zoom = new ZoomState(device.getScreenSize());
+        ScriptGenerator generator = new ScriptGenerator(device, null, zoom, new TokenFormatter(device), new Bridge(),
+                macroLoaderProvider.get(), new NameFactory());
+        // The permission a script asks for is the overlays' (its regions and texts are overlay windows).
+        PermissionChecker overlays = (context, open) -> {
+            boolean granted = OverlayPermission.canDrawOverlays(context);
+            if (!granted && open) {
+                context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return granted;
+        };
+        return new AppRegistry(new TemplateMatcher(capture, bitmaps), new TextMatcher(new TextRecognizer(bitmaps, new RegexCache()), capture),
+                zoom, new ZoomState(device.getScreenSize()), nodeFactoryProvider.get(), new FormViewBuilder(nodeFactoryProvider.get(), host),
+                device, new ControllerRouter(sessionProvider.get(), primaryRouteProvider.get(), secondaryRouteProvider.get()),
+                createSoundPlayer(), new clock.CacheClock(1), new RandomPointProvider(1), tokenProvider.get(), generator,
+                new QueryBuilder(), new OverlayItemWindows(host), new DelayedTaskScheduler(), new FrameCache(capture),
+                createSyncManager(), appPrefsProvider.get(), adsManagerProvider.get(), sessionProvider.get(), capture, overlays,
+                new AppSignatureVerifier(application), host, new CutoutDetector(application, device, capture), bitmaps,
+                new RetryingFrameSource(capture));
     }
 
     /** The scripts' error log; its message tables come with the hidden name tables, so it starts with none. */
@@ -657,14 +718,24 @@ public final class AppComponent {
         };
         /** The panel the play session's results show on. */
         public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
-        /*
-         * The touch metrics of the play controls, registered with the session. Their run
-         * controller is the play run's (SearchController over the script interpreter), which this
-         * graph does not hold yet.
+        /**
+         * The play run's controller: it makes the session's macro a script for the interpreter
+         * (or runs its entries as they are) and runs it. Once a run fails, its throttle forgets the
+         * failed result of the macro after a while, so that it is made again.
          */
+        public final ValueProvider<SearchController> runControllerProvider = Memo.wrap(() -> {
+            PlaybackApi session = playbackApiProvider.get();
+            ResultResolver results = new ResultResolver();
+            ValueProvider<Scheduler> forget = () -> () -> results.keep(session.getRecord(), null);
+            Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(), new DefaultTypeRegistry());
+            ProcessorFactory loader = macroLoaderProvider.get();
+            return new SearchController(interpreter, session, databaseProvider.get(), new CachingResultDispatcher(), loader,
+                    loader.sink, results, new app.clock.CacheClock(2, forget));
+        });
+        /** The touch metrics of the play controls, registered with the session, over the play run's controller. */
         public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
             SecondaryMetricsFactory metrics = new SecondaryMetricsFactory(new TutorialState(sessionProvider.get()),
-                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), runControllerProvider.get());
             metrics.strategy = 3;
             playbackApiProvider.get().setAnalytics(metrics);
             return metrics;

@@ -3,19 +3,17 @@ package app.capture.listener;
 import java.util.ArrayList;
 
 /**
- * Preference store for managing lists.
+ * The app's own signing certificates (AppSignatureVerifier), as the script registry reads them:
+ * the raw signatures, their digests by algorithm, and whether they match given digests.
  */
 public interface Preferences {
 
-    /**
-     * Lists are raw ArrayList values keyed by String.
-     */
-    boolean hasValue();
+    boolean hasMultipleSigners();
 
-    ArrayList getAll();
-    ArrayList getList(String key);
-    boolean putList(String key, ArrayList values);
-    ArrayList removeList(String key);
-    boolean isEmpty();
+    ArrayList getRawSignatures();
+    ArrayList getDigestStrings(String algorithm);
+    boolean matchesDigests(String algorithm, ArrayList digests);
+    ArrayList getRawDigests(String algorithm);
+    boolean matchesEmptyDigests();
 
 }
