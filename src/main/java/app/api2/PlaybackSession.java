@@ -3,14 +3,21 @@ package app.api2;
 import app.capture.CallbackConsumer;
 import app.capture.StateConsumer;
 import app.codec.ResultItem;
+import app.controller.Controller;
+import app.controller.RetryController;
 import app.model4.MacroRecord;
 import app.model8.AccountRecord;
+import app.parse.core.ErrorLog;
+import app.parse.core.ExecutionListener;
 import app.player.PlayerController;
 import app.rx.CallbackMaybeObserver;
+import app.screen.ErrorView;
 import app.task.TaskDispatcher;
 import app.ui.SwitchConsumer;
 import app.util4.ThrowingConsumer;
 import holder.Selection;
+
+import android.util.Log;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
@@ -21,9 +28,11 @@ import java.util.List;
  * The play mode's session. The play presenter loads the macro into the session's records
  * (PlayerController's setters); on top of them this holds the capture part of the macro file and
  * the play state that the play service, its retry scheduler and the overlay follow: 0 idle,
- * 1 playing, 2 paused, 3 ended.
+ * 1 playing, 2 paused, 3 ended. Playing runs the macro through the run controller the play graph
+ * hands in (setRunner): the controller makes the script and runs it on a thread of its own, and
+ * its run's events come back here on the main thread (ExecutionListener).
  */
-public final class PlaybackSession extends PlayerController implements PlaybackApi {
+public final class PlaybackSession extends PlayerController implements PlaybackApi, ExecutionListener {
     public static final int IDLE = 0;
     public static final int PLAYING = 1;
     public static final int PAUSED = 2;
@@ -44,6 +53,19 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
     public int bitrate;
     public int volumeLevel;
     public boolean shuffled;
+    /** Runs the macro; null until the play graph hands it in. */
+    public RetryController runner;
+    /** Where a run's failure is told (the play service's channel). */
+    public ErrorView messages;
+    /** Why the last run failed; null when it ended well. */
+    public String runError;
+
+    /** Plays the session's macro with the controller; the run's events come to this session. */
+    public void setRunner(RetryController runner, ErrorView messages) {
+        this.runner = runner;
+        this.messages = messages;
+        runner.setState(this);
+    }
 
     /** Moves to the state and tells its followers; a state it is in already is not told again. */
     public void setPlayState(int newState) {
@@ -71,22 +93,108 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
      */
     @Override
     public void resume() {
+        int from = state;
         setPlayState(PLAYING);
+        RetryController run = runner;
+        if (run == null || from == PLAYING) {
+            return;
+        }
+        if (from == PAUSED) {
+            // The controller's pause clears the interpreter's hold, so the waiting script goes on.
+            run.pause();
+            return;
+        }
+        runError = null;
+        // Making the script may read files and build much text: off the main thread.
+        new Thread(() -> {
+            Controller.Result result;
+            try {
+                result = run.retry();
+            } catch (RuntimeException e) {
+                result = Controller.Result.create(e.getMessage());
+            }
+            if (result.enabled) {
+                // Runs the script from its start on the controller's thread.
+                run.reset();
+            } else {
+                String message = result.message;
+                handler.post(() -> endRun(message));
+            }
+        }).start();
     }
 
-    /** The play ends for good: the play service closes with it. */
+    /** A run that could not start or failed: the session is idle again and says why. */
+    private void endRun(String message) {
+        runError = message;
+        if (message != null) {
+            Log.w("PlaybackSession", message);
+            if (messages != null) {
+                messages.showMessage(message);
+            }
+        }
+        if (state != ENDED) {
+            setPlayState(IDLE);
+        }
+    }
+
+    /** The play ends for good: the run is aborted and the play service closes with it. */
     @Override
     public void stop() {
         super.stop();
+        if (runner != null) {
+            runner.refresh();
+        }
         setPlayState(ENDED);
     }
 
-    /** Holds the play; only a playing session pauses. */
+    /** Holds the play; only a playing session pauses. The script stops at its next step. */
     @Override
     public void pauseSync() {
         if (state == PLAYING) {
             setPlayState(PAUSED);
+            if (runner != null) {
+                runner.start2();
+            }
         }
+    }
+
+    /** The run began. */
+    @Override
+    public void onError() {
+        setPlayState(PLAYING);
+    }
+
+    /** The script holds at a pause. */
+    @Override
+    public void onPause() {
+        if (state == PLAYING) {
+            setPlayState(PAUSED);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (state == PAUSED) {
+            setPlayState(PLAYING);
+        }
+    }
+
+    /** The script ran to its end: the macro can be played again. */
+    @Override
+    public void onStep() {
+        endRun(null);
+    }
+
+    /** The script failed. */
+    @Override
+    public void onBreakpoint(ErrorLog.ScriptError e) {
+        endRun(e.getMessage());
+    }
+
+    /** The run was aborted (stopped). */
+    @Override
+    public void onFinish() {
+        endRun(null);
     }
 
     @Override
@@ -191,6 +299,9 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
     /** Nothing hears the session any more and nothing waits for it; it is idle again. */
     @Override
     public void disconnect() {
+        if (runner != null && state != IDLE) {
+            runner.refresh();
+        }
         disposables.clear();
         readyTasks.clear();
         state = IDLE;

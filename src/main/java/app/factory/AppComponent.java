@@ -36,6 +36,7 @@ import app.data.Scheduler;
 import app.parse.core.Interpreter;
 import app.query.builder.QueryBuilder;
 import app.registry.AppRegistry;
+import app.strings.StringLookup;
 import app.sync.SearchController;
 import app.ui2.AppSignatureVerifier;
 import app.ui2.CachingResultDispatcher;
@@ -332,7 +333,7 @@ public final class AppComponent {
      * The registry of a played macro's script: the matchers, gestures, overlays, sounds and
      * settings its built-ins act through. The built-ins' modules are registered under names that
      * only the hidden table gives, as are the names the script generator writes: this registry
-     * holds none, and the generator has no name table.
+     * holds none, and making a script fails at its first name.
      */
     public final AppRegistry createScriptRegistry() {
         DeviceInfo device = databaseProvider.get();
@@ -340,7 +341,11 @@ public final class AppComponent {
         BitmapIo bitmaps = createTextSource();
         WindowHost host = accountProvider.get();
         ZoomState zoom = new ZoomState(device.getScreenSize());
-        ScriptGenerator generator = new ScriptGenerator(device, null, zoom, new TokenFormatter(device), new Bridge(),
+        // The generator writes the built-ins' names from the hidden table: asking it for one fails, saying so.
+        StringLookup hidden = index -> {
+            throw new IllegalStateException("The script's name table is hidden: name " + index + " cannot be written");
+        };
+        ScriptGenerator generator = new ScriptGenerator(device, hidden, zoom, new TokenFormatter(device), new Bridge(),
                 macroLoaderProvider.get(), new NameFactory());
         // The permission a script asks for is the overlays' (its regions and texts are overlay windows).
         PermissionChecker overlays = (context, open) -> {
@@ -697,12 +702,7 @@ public final class AppComponent {
         public final ValueProvider<PlaybackApi> playbackApiProvider = Memo.wrap(PlaybackSession::new);
         /** The capture the play mode plays on; the service stops it when it ends. */
         public final ValueProvider<CaptureController2> captureFlowProvider = Memo.wrap(AppComponent.this::createCaptureController);
-        /*
-         * The play panel's presenter: it loads the macro the service was started for into the
-         * session. Its loader runs on the script interpreter's graph (ProcessorFactory over
-         * NetworkCall), which this graph does not hold yet: until it does, the panel shows but a
-         * load finds no loader.
-         */
+        /** The play panel's presenter: it loads the macro the service was started for into the session. */
         public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
                 errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
                 nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), macroLoaderProvider.get(),
@@ -720,8 +720,9 @@ public final class AppComponent {
         public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
         /**
          * The play run's controller: it makes the session's macro a script for the interpreter
-         * (or runs its entries as they are) and runs it. Once a run fails, its throttle forgets the
-         * failed result of the macro after a while, so that it is made again.
+         * (or runs its entries as they are) and runs it. Its throttle is set when a run starts and
+         * cleared when it ends: a run that goes on that long makes the macro's kept result be
+         * forgotten, so that the next play makes the script again.
          */
         public final ValueProvider<SearchController> runControllerProvider = Memo.wrap(() -> {
             PlaybackApi session = playbackApiProvider.get();
@@ -729,8 +730,10 @@ public final class AppComponent {
             ValueProvider<Scheduler> forget = () -> () -> results.keep(session.getRecord(), null);
             Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(), new DefaultTypeRegistry());
             ProcessorFactory loader = macroLoaderProvider.get();
-            return new SearchController(interpreter, session, databaseProvider.get(), new CachingResultDispatcher(), loader,
-                    loader.sink, results, new app.clock.CacheClock(2, forget));
+            SearchController controller = new SearchController(interpreter, session, databaseProvider.get(),
+                    new CachingResultDispatcher(), loader, loader.sink, results, new app.clock.CacheClock(2, forget));
+            ((PlaybackSession) session).setRunner(controller, errorPanelProvider.get());
+            return controller;
         });
         /** The touch metrics of the play controls, registered with the session, over the play run's controller. */
         public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
