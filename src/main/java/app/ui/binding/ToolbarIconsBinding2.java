@@ -24,10 +24,9 @@ import app.detail.ItemOrderComparator;
 import app.model8.VersionRecord;
 import app.overlay.LazyValue;
 import app.rx.RxTasks;
-import app.screen.BaseScreen;
 import app.snapshot.Snapshot;
 import app.storage.SaveQueue;
-import view.ViewResourceHelper;
+import view.AccessibilityHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -284,13 +283,13 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
         }
         if ((dirtyFlags & 0x10l) != 0) {
             // Icon resources depend on no model value, so they are applied only on a full rebind.
-            ViewResourceHelper.applyResource(confirmButton, 2131953355, confirmButton);
-            ViewResourceHelper.applyResource(retryButton, 2131953350, retryButton);
-            ViewResourceHelper.applyResource(shareButton, 2131953392, shareButton);
-            ViewResourceHelper.applyResource(sortButton, 2131953384, sortButton);
-            ViewResourceHelper.applyResource(toggleButton, 2131953351, toggleButton);
-            ViewResourceHelper.applyResource(removeButton, 2131953371, removeButton);
-            ViewResourceHelper.applyResource(addButton, 2131953370, addButton);
+            AccessibilityHelper.applyTooltip(confirmButton, 2131953355, confirmButton);
+            AccessibilityHelper.applyTooltip(retryButton, 2131953350, retryButton);
+            AccessibilityHelper.applyTooltip(shareButton, 2131953392, shareButton);
+            AccessibilityHelper.applyTooltip(sortButton, 2131953384, sortButton);
+            AccessibilityHelper.applyTooltip(toggleButton, 2131953351, toggleButton);
+            AccessibilityHelper.applyTooltip(removeButton, 2131953371, removeButton);
+            AccessibilityHelper.applyTooltip(addButton, 2131953370, addButton);
         }
         if ((dirtyFlags & 0x13l) != 0) {
             if (getBuildSdkInt() >= 11) {
@@ -338,9 +337,9 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
      */
     @Override
     public final void _internalCallbackOnClick(final int sourceId) {
-        final BaseScreen screen = model;
+        final ImageFormScreen screen = model;
         if (screen != null) {
-            screen.onToggle();
+            screen.toggleFlag();
         }
     }
 
@@ -423,7 +422,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
         public final void onClick(View callbackArg) {
             final ImageFormScreen vm = viewModel;
             if ((vm.canAdd())) {
-                vm.recordStore.addRecords(vm.selectedRecords);
+                vm.cache.addItem(vm.rows);
                 vm.notifyPropertyChanged(40);
                 vm.notifyPropertyChanged(30);
                 vm.notifyItemsChanged();
@@ -443,7 +442,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
         public final void onClick(View callbackArg) {
             final ImageFormScreen vm = viewModel;
             if ((vm.canRemove())) {
-                vm.recordStore.removeRecords(vm.selectedRecords);
+                vm.cache.removeItem(vm.rows);
                 vm.notifyPropertyChanged(40);
                 vm.notifyPropertyChanged(30);
                 vm.notifyItemsChanged();
@@ -460,7 +459,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
 
         @Override
         public final void onClick(View callbackArg) {
-            viewModel.fieldPicker.open();
+            viewModel.pagingHelper.show();
         }
     }
 
@@ -504,7 +503,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
             if ((vm.canShare())) {
                 final FormPresenter previousVm = vm.presenter;
                 if ((previousVm != null)) {
-                    final List exportList = vm.selectedRecords;
+                    final List exportList = vm.rows;
                     if ((exportList != null)) {
                         int exportListSize = exportList.size();
                         int exportListSizeSize = 0;
