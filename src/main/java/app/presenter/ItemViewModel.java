@@ -29,11 +29,17 @@ public final class ItemViewModel extends Z.a_2 {
     public final MutableLiveData<CaptureEvent<IntPair>> secondaryEvent = new MutableLiveData<>();
     /** Open the store detail of the macro: its store id. */
     public final MutableLiveData<CaptureEvent<Integer>> detailEvent = new MutableLiveData<>();
+    /** The button bar's names: the row id, the store id (0 for a macro made here) and whether its buttons take clicks. */
+    public final long itemId;
+    public final int episodes;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.TRUE);
 
     public ItemViewModel(MacroRecord macro) {
         this.macro = macro;
         this.position = macro.getId();
         this.title = macro.getMacroName();
+        this.itemId = macro.getId();
+        this.episodes = macro.getMacroId();
     }
 
     public final void play() {
