@@ -66,8 +66,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
             final ScreenOffPresenter settingsVm = SettingsFormBinding3.this.model;
             if (settingsVm != null) {
                 final DetailsHolder details2 = settingsVm.details;
-                if (details2 != null && details2.getPayload() != null && details2.getPayload().isVisible() != inputVal) {
-                    details2.getPayload().setVisible(inputVal);
+                if (details2 != null && details2.getPayload() != null && details2.getPayload().isActive() != inputVal) {
+                    details2.getPayload().setActive(inputVal);
                     details2.loaded = true;
                 }
             }
@@ -545,7 +545,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 // comes back as 0x10.
                 this.updateRegistration(1, details);
                 payloadVisible = (dirtyFlags & 0x406L) != 0L && details != null && details.getPayload() != null
-                        ? details.getPayload().isVisible() : false;
+                        ? details.getPayload().isActive() : false;
                 payloadEnabled = details != null && details.getPayload() != null ? details.getPayload().isEnabled() : false;
             }
             else {
