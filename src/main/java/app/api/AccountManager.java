@@ -36,6 +36,9 @@ public interface AccountManager {
 
   int getStatus();
 
+  /** The cloud actions personalised for the signed-in account (the main screen shows the developer rows for DEVELOPER_PROFILE). */
+  java.util.Set<app.model7.CloudAction> getCloudActions();
+
   /**
    * accountName and enabled are fixed at construction. session, label and rememberMe can change
    * later.

@@ -54,6 +54,7 @@ public class SignInTest {
         public UserProfile getSettings() { return null; }
         public AccountState getCurrentState() { return null; }
         public int getStatus() { return 1; }
+        public java.util.Set<app.model7.CloudAction> getCloudActions() { return java.util.Collections.emptySet(); }
     }
 
     @Before
