@@ -1,7 +1,7 @@
 package action.queue;
 
 import app.capture.listener.Action;
-import app.capture.listener.RowProvider;
+import app.capture.listener.CaptureListener;
 
 import java.util.List;
 
@@ -33,18 +33,18 @@ public final class RemoveOrCheckAction implements Action
 
                 // The step is skipped once shown. The loop stops at the first interactive row, so
                 // showStep runs at most once per flush.
-                if (tutorialManager.isShown(8192L)) return;
+                if (tutorialManager.isTutorialShown(8192L)) return;
 
-                RowProvider sessionSummary = (RowProvider) this.value;
+                CaptureListener sessionSummary = (CaptureListener) this.value;
 
-                List<RowItem> recordList = sessionSummary.getRows();
+                List<RowItem> recordList = sessionSummary.items;
 
                 if (recordList == null) {
                     return;
                 }
                 for (RowItem record : recordList) {
                     if (NodeUtils.isInteractive(record.getValue())) {
-                        tutorialManager.showStep(8192L);
+                        tutorialManager.showTutorial(8192L);
                         break;
                     }
                 }

@@ -5,7 +5,6 @@ import app.action.FingerAction;
 import app.action.ResourceAction;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
-import app.common.CollectionHelper;
 import app.screen.ScreenContext;
 import app.events.Event;
 import app.events.EventCallback;
@@ -158,7 +157,7 @@ public final class SwipeAction extends BaseAction implements EventCallback {
             case 5: {
                 // Duplicates the step of the preview point at index 1. The copy is appended to the
                 // path at the same screen position.
-                LabeledPoint ePoint = (LabeledPoint) CollectionHelper.getAt(this.points, 1);
+                LabeledPoint ePoint = this.points.get(1);
                 SwipeEntry entry = entries.get(ePoint.label);
                 entry = Objects.requireNonNull(entry);
                 GestureStep another = new GestureStep(entry.swipeRef);
@@ -189,7 +188,7 @@ public final class SwipeAction extends BaseAction implements EventCallback {
                 }
                 final ContainerNode session = listener.getSyncState();
                 final MacroRecord current = listener.getSession();
-                ResourceAction action = swipeFactory.createAction(12,session, current);
+                app.action.Action action = swipeFactory.createAction(12,session, current);
                 action.setParent(swipePath.getParent());
                 listener.addHeaders(action);
                 break;
@@ -225,10 +224,10 @@ public final class SwipeAction extends BaseAction implements EventCallback {
     public final void onActionDone(final ResourceAction action) {
         FingerAction action1 = swipePath;
         final ContainerNode parent = (action1.getParent());
-        // When this path is the parent's only child and the parent is a ResourceAction, the parent
+        // When this path is the parent's only child and the parent is an action, the parent
         // is added before the action itself. A null parent throws.
-        if(Objects.requireNonNull(parent).getChildren().size() == 1 && parent instanceof ResourceAction)
-            listener.addHeader((ResourceAction) parent);
+        if(Objects.requireNonNull(parent).getChildren().size() == 1 && parent instanceof app.action.Action)
+            listener.addHeader((app.action.Action) parent);
         super.onActionDone(action);
     }
 

@@ -7,10 +7,9 @@ import app.attributes.AttributeBundle;
 import app.billing.ui.BitFlags;
 import app.capture.ChoiceDialogController;
 import app.capture.NodeListBuilder;
-import app.capture.listener.BaseListListener;
 import app.capture.listener.CaptureResolver;
 import app.capture.listener.ColorController;
-import app.capture.listener.SubscriptionRegistry;
+import app.capture.listener.EntityClipboard;
 import app.check.IntegrityCheck;
 import app.contract.RawItemList;
 import app.data.DeviceInfo;
@@ -20,6 +19,7 @@ import app.screen.ClipboardListener;
 import app.logging.Logger2;
 import app.query.builder.ModelPair;
 import app.ui4.TutorialManager;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes to three session streams and registers itself when constructed. release undoes each
@@ -32,10 +32,10 @@ public abstract class LoadableController extends BaseController implements Color
     public final DeviceInfo resolver3;
     public final ChoiceDialogController bridge;
     public RawItemList payload;
-    public final SubscriptionRegistry registry2;
-    public final x7.c_2 timerSubscription;
-    public final x7.c_2 pollSubscription;
-    public final x7.c_2 updateSubscription;
+    public final EntityClipboard registry2;
+    public final Disposable timerSubscription;
+    public final Disposable pollSubscription;
+    public final Disposable updateSubscription;
 
     public LoadableController(ErrorView errorView,
                               Logger2 logger,
@@ -46,7 +46,7 @@ public abstract class LoadableController extends BaseController implements Color
                               NodeListBuilder dataLoader,
                               DeviceInfo clipboardManager,
                               ChoiceDialogController pickerController,
-                              SubscriptionRegistry lifecycleManager
+                              EntityClipboard lifecycleManager
     ) {
         super(errorView, logger, threadController, navigationController, stateMachine, dataLoader);
         this.lifecycleState = new BitFlags(3, false);
@@ -54,9 +54,9 @@ public abstract class LoadableController extends BaseController implements Color
         this.resolver3 = clipboardManager;
         this.bridge = pickerController;
         this.registry2 = lifecycleManager;
-        this.timerSubscription = threadController.observeTimer(new BitFlags(this));
-        this.pollSubscription = threadController.observePoll(new BitFlags(this));
-        this.updateSubscription = threadController.observeUpdates(new ActionDispatcher(2, this));
+        this.timerSubscription = threadController.fetchNext(new BitFlags(this));
+        this.pollSubscription = threadController.fetchComments(new BitFlags(this));
+        this.updateSubscription = threadController.fetchAll(new ActionDispatcher(2, this));
         // The picker calls back into this controller through onItemSelected until release clears
         // this listener.
         pickerController.itemListener = this;
@@ -64,7 +64,7 @@ public abstract class LoadableController extends BaseController implements Color
         // assigned then, so an override must not read them.
         pickerController.setItemArray(getTags());
         // Registered last, after all subscriptions exist. release unregisters it.
-        lifecycleManager.register(this);
+        lifecycleManager.addListener(this);
     }
 
     public abstract boolean prepareState();
@@ -87,9 +87,9 @@ public abstract class LoadableController extends BaseController implements Color
         // The result of prepareState is ignored. It runs before the list receives the payload, so
         // it can adjust state first.
         this.prepareState();
-        // The presenter given to the constructor must be a BaseListListener, or this cast throws
+        // The presenter given to the constructor must be a NodeListBuilder, or this cast throws
         // ClassCastException.
-        BaseListListener controller = (BaseListListener) this.listener;
+        NodeListBuilder controller = (NodeListBuilder) this.listener;
         // Data is set before update, so the update sees the current payload.
         controller.setData(this.payload);
         controller.update();
@@ -106,7 +106,7 @@ public abstract class LoadableController extends BaseController implements Color
         session.bindView(this.updateSubscription);
         // Cleared so the picker no longer calls into a released controller.
         this.bridge.itemListener = null;
-        this.registry2.unregister(this);
+        this.registry2.removeListener(this);
     }
 
     public void onEnter() {
@@ -121,12 +121,12 @@ public abstract class LoadableController extends BaseController implements Color
         // Id 0 reloads the session. Id 1 launches the payload only when it is an Entity. Other
         // ids, and the data argument, are ignored.
         if (id == 0) {
-            session.reload();
+            session.restart();
         } else if (id == 1) {
             RawItemList item = this.payload;
             if (item instanceof Entity) {
                 Entity entity = (Entity) item;
-                session.launch(new ModelPair(entity, null));
+                session.setInterceptorChain(new ModelPair(entity, null));
             }
         }
     }

@@ -18,4 +18,19 @@ public class NodeListBuilder extends BaseListPresenter<RowItem> {
         items = new ArrayList<>(data.getItems());
         refresh();
     }
+
+    /** Keeps the list the next update builds the rows from. */
+    public void setData(RawItemList<RowItem> data) {
+        this.data = data;
+    }
+
+    /** Builds the rows from the data set last; without data the list is emptied. */
+    public void update() {
+        if (data == null) {
+            items = new ArrayList<>();
+            refresh();
+        } else {
+            bind(data);
+        }
+    }
 }

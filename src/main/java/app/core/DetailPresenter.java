@@ -5,13 +5,13 @@ import app.attributes.BundleHolder;
 import app.logging.Logger2;
 import app.model.Selection;
 import app.model3.DetailScreen;
-import app.view.HostContext;
+import app.screen.ScreenContext;
 
 public final class DetailPresenter extends DetailScreen {
 
     public Selection detailState;
 
-    public DetailPresenter(HostContext host, Logger2 logger) {
+    public DetailPresenter(ScreenContext host, Logger2 logger) {
         super(host, logger);
     }
 
@@ -27,16 +27,16 @@ public final class DetailPresenter extends DetailScreen {
     }
 
     @Override
-    public final void release() {
-        view = null;
+    public final void onDone() {
+        callback = null;
     }
 
     @Override
-    public final Object getResult() {
+    public final Object createDialogPayload() {
         BundleHolder bundle = new BundleHolder();
         Selection state = this.detailState;
         // Null is stored under 224 when no selection was ever passed in.
-        bundle.values.put(224, state);
+        bundle.attributes.put(224, state);
         return bundle;
     }
 }
