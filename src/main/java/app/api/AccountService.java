@@ -227,4 +227,16 @@ public final class AccountService implements AccountManager {
         String message = error == null ? null : error.string();
         throw new BareCodedException(message).withCode(response.code());
     }
+
+    /** The cloud actions the signed-in account's profile has personalised. */
+    @Override
+    public java.util.Set<app.model7.CloudAction> getCloudActions() {
+        java.util.Set<app.model7.CloudAction> actions = java.util.EnumSet.noneOf(app.model7.CloudAction.class);
+        for (app.model7.CloudAction action : app.model7.CloudAction.values()) {
+            if (prefs.isPersonalized(action)) {
+                actions.add(action);
+            }
+        }
+        return actions;
+    }
 }
