@@ -13,6 +13,7 @@ import app.settings.ui.DualTextItem;
 import app.settings.ui.FlagsItem;
 import app.settings.ui.ItemSelectScreen;
 import app.settings.ui.ListRowItem;
+import app.settings.ui.ListScreen;
 import app.settings.ui.NestedListItem;
 import app.settings.ui.PointEditItem;
 import app.settings.ui.ReadyItem;
@@ -37,6 +38,7 @@ import app.ui6.ListFragment3;
 import app.ui6.ListFragment;
 import app.ui6.LoginFragment2;
 import app.ui6.ModeFragment2;
+import app.ui6.ModeFragment;
 import app.ui6.NoteFragment;
 import app.ui6.PlayerFragment;
 import app.ui6.PreferencesFragment;
@@ -69,6 +71,8 @@ public final class OverlayScreens {
 
     public static SparseArray<ValueProvider<? extends ScreenFactory>> create() {
         SparseArray<ValueProvider<? extends ScreenFactory>> screens = new SparseArray<>();
+        put(screens, 1, () -> new ModeFragment(0));
+        put(screens, 401, () -> new ModeFragment(1));
         put(screens, 2, NoteFragment::new);
         put(screens, 3, ListFragment2::new);
         put(screens, 50, ProfileFragment::new);
@@ -118,6 +122,7 @@ public final class OverlayScreens {
         put(screens, 220, () -> new PointEditItem(0));
         put(screens, 221, () -> new FlagsItem(0));
         put(screens, 222, () -> new ItemSelectScreen(0));
+        put(screens, 223, () -> new ListScreen(0));
         put(screens, 224, () -> new ReadyItem(0));
         put(screens, 225, () -> new ChoiceScreen(0));
         put(screens, 300, () -> new TextInputItem(0));
