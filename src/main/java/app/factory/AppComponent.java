@@ -180,6 +180,19 @@ import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
+import app.api.CapabilityChecker;
+import app.capture3.CaptureViewModel;
+import app.imageviewer.ImageViewModel;
+import app.loader3.AccountAuth;
+import app.loader3.ResponseChecker;
+import app.nodes.NodeContext;
+import app.picker.FolderViewModel;
+import app.picker.ImagePresenter;
+import app.viewmodel3.AuthViewModel;
+import app.viewmodel3.HomeViewModel;
+import sessionstate.SessionViewModelBase;
+import task.actions.StreamViewModel;
+import tracking.TrackedTask;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -446,6 +459,19 @@ public final class AppComponent {
                 (GoogleAuthManager) ruleProvider.get());
     }
 
+    /** The screens' macro context: the device facts; no capture listener resolves its nodes. */
+    public final NodeContext createNodeContext() {
+        return new NodeContext(databaseProvider.get(), null);
+    }
+
+    /**
+     * The purchase and subscription checks on the server. Their requests are programs for the
+     * hidden request runtime, so a check fails and nothing counts as paid.
+     */
+    public final CapabilityChecker createCapabilityChecker() {
+        return new AccountAuth(new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15)), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -547,6 +573,14 @@ public final class AppComponent {
         }
 
         public final class ListComponent extends Child {
+            {
+                // The macro list: the stored macros' rows and the refresh of the app's state.
+                viewModels.put(app.presenter.MainPresenter.class, () -> new app.presenter.MainPresenter(itemRepositoryProvider.get(),
+                        createNodeContext(), tokenProvider.get(), appConfigProvider.get(), networkMonitorProvider.get(), new LoadLog(),
+                        null, databaseProvider.get()));
+                viewModels.put(StreamViewModel.class, () -> new StreamViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        createCapabilityChecker()));
+            }
         }
 
         public final class ModelComponent extends Child {
@@ -565,12 +599,33 @@ public final class AppComponent {
         }
 
         public final class DialogComponent extends Child {
+            {
+                // The image import dialog.
+                viewModels.put(ImageViewModel.class, () -> new ImageViewModel(appConfigProvider.get(), tokenProvider.get(), createTextSource(),
+                        nodeFactoryProvider.get(), databaseProvider.get()));
+            }
         }
 
         public final class DetailComponent extends Child {
+            {
+                // The sign-in screens.
+                viewModels.put(HomeViewModel.class, () -> new HomeViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        appPrefsProvider.get()));
+                viewModels.put(AuthViewModel.class, () -> new AuthViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        appPrefsProvider.get()));
+            }
         }
 
         public final class TaskComponent extends Child {
+            {
+                // The low version notice, the new macro form and the macro's image picker.
+                viewModels.put(SessionViewModelBase.class, () -> new SessionViewModelBase(appConfigProvider.get(), databaseProvider.get()));
+                viewModels.put(app.picker.ImageItem.class, () -> new app.picker.ImageItem(appConfigProvider.get(), databaseProvider.get(),
+                        new LoadLog()));
+                viewModels.put(ImagePresenter.class, () -> new ImagePresenter(itemRepositoryProvider.get(),
+                        new FolderViewModel(databaseProvider.get(), createNodeContext(), tokenProvider.get()), tokenProvider.get(),
+                        appConfigProvider.get(), databaseProvider.get(), new LoadLog()));
+            }
         }
 
         public final class WizardComponent extends Child {
@@ -583,15 +638,29 @@ public final class AppComponent {
             final ValueProvider<PermissionPage> permissionPage = Memo.wrap(PermissionPage::new);
             /** The wizard's own view model, on the activity's event channel. */
             public final ValueProvider<ViewModel> wizardViewModelProvider = () -> new WizardViewModel(appConfigProvider.get());
+
+            {
+                viewModels.put(WizardViewModel.class, wizardViewModelProvider);
+            }
         }
 
         public final class StoreComponent extends Child {
         }
 
         public final class StatusComponent extends Child {
+            {
+                // The status screen: the capture's state (the socket's, for a device's frames) and the touch route.
+                viewModels.put(CaptureViewModel.class, () -> new CaptureViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        createCaptureController(), sessionProvider.get(), new ControllerRouter(sessionProvider.get(),
+                        primaryRouteProvider.get(), secondaryRouteProvider.get()), socketCaptureProvider.get().reader,
+                        new TextRecognizer(createTextSource(), new RegexCache())));
+            }
         }
 
         public final class SettingsComponent extends Child {
+            {
+                viewModels.put(TrackedTask.class, () -> new TrackedTask(appConfigProvider.get(), createSecureStore().accounts));
+            }
         }
 
         public final class ProfileComponent extends Child {
