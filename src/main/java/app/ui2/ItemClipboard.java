@@ -283,6 +283,31 @@ public class ItemClipboard implements PlaybackController, app.capture.listener.S
         }
     }
 
+    /** The editor's mode, which the field list's reset button switches back on. */
+    public final app.data2.FlagSet mode = new app.data2.FlagSet();
+
+    /** A new element joins the target: its row, its parent and its place in the model, as a pasted row does. */
+    @Override
+    public final void add(formelement.BaseElement element) {
+        RowItem row = resolver.createHandler(element, callback);
+        if (row == null) {
+            return;
+        }
+        items.add(row);
+        if (model instanceof Action) {
+            element.setParent(model);
+        }
+        model.addChild(element);
+        if (callback != null) {
+            callback.onItemAdded(element);
+        }
+    }
+
+    @Override
+    public final app.data2.FlagSet getMode() {
+        return mode;
+    }
+
     @Override
     public final void paste() {
         if (!canPaste()) {
