@@ -63,6 +63,10 @@ public interface ApiService extends app.api.ApiService {
     @GET("macros/{id}")
     Call<MacroDetail> getMacro(@Path("id") int id);
 
+    /** The same macro as the store's detail screen shows it (app.api.StoreCatalog.getSeries). */
+    @GET("macros/{id}")
+    Call<app.data.model.MacroDetail2> getMacroPage(@Path("id") int id);
+
     @GET("macros/{id}/file")
     Call<ResponseBody> downloadMacro(@Path("id") int id);
 

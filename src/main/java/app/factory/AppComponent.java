@@ -181,6 +181,14 @@ import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
+import app.api.StoreCatalog;
+import app.filter.FilterLoader;
+import app.filter.FilterPageSource;
+import app.filter.FilterResults;
+import app.filter.FilterScreen;
+import app.presenter2.PlaybackPresenter;
+import app.ui2.LocalizedTextParser;
+import session2.ChatPresenter;
 import app.capture3.CaptureViewModel;
 import app.imageviewer.ImageViewModel;
 import app.loader3.AccountAuth;
@@ -472,6 +480,11 @@ public final class AppComponent {
         return new AccountAuth(new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15)), new ResponseChecker());
     }
 
+    /** The store's macros, read through the server's calls. */
+    public final StoreCatalog createStoreCatalog() {
+        return new StoreCatalog(licenseProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -513,6 +526,8 @@ public final class AppComponent {
         /** The ad step around a macro start, one per screen that asks (macro list, status). */
         public final ValueProvider<DiffInstaller> diffInstallerProvider = () -> new DiffInstaller(adsManagerProvider.get());
         public final ValueProvider<DiffInstaller> installerProvider = diffInstallerProvider;
+        /** The store's results the activity's screens share: the store list hears what the macro detail changes. */
+        public final ValueProvider<FilterResults> filterResultsProvider = Memo.wrap(FilterResults::new);
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
 
@@ -613,6 +628,15 @@ public final class AppComponent {
                         appPrefsProvider.get()));
                 viewModels.put(AuthViewModel.class, () -> new AuthViewModel(appConfigProvider.get(), createSecureStore().accounts,
                         appPrefsProvider.get()));
+                // The macro detail: the store's page of the macro, its comments, its versions to pick from.
+                viewModels.put(PlaybackPresenter.class, () -> {
+                    StoreCatalog catalog = createStoreCatalog();
+                    // The comment list reads neither an event handler nor a sender of its own.
+                    ChatPresenter comments = new ChatPresenter(appConfigProvider.get(), createNodeContext(), catalog, null, null);
+                    return new PlaybackPresenter(appConfigProvider.get(), databaseProvider.get(), catalog, itemRepositoryProvider.get(),
+                            comments, createSecureStore().accounts, networkMonitorProvider.get().getCountState(), new LocalizedTextParser(),
+                            filterResultsProvider.get(), sessionProvider.get(), createStateRecorder());
+                });
             }
         }
 
@@ -645,6 +669,15 @@ public final class AppComponent {
         }
 
         public final class StoreComponent extends Child {
+            {
+                // The store list: pages of the server's macros, searched as the settings' filter says.
+                viewModels.put(FilterScreen.class, () -> {
+                    NodeContext context = createNodeContext();
+                    FilterPageSource pages = new FilterPageSource(new FilterLoader(tokenProvider.get(), context), createStoreCatalog(),
+                            context, appPrefsProvider.get(), sessionProvider.get(), networkMonitorProvider.get().getCountState());
+                    return new FilterScreen(appConfigProvider.get(), pages, sessionProvider.get(), filterResultsProvider.get());
+                });
+            }
         }
 
         public final class StatusComponent extends Child {
