@@ -180,6 +180,27 @@ import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
+import app.api.CapabilityChecker;
+import app.api.StoreCatalog;
+import app.filter.FilterLoader;
+import app.filter.FilterPageSource;
+import app.filter.FilterResults;
+import app.filter.FilterScreen;
+import app.presenter2.PlaybackPresenter;
+import app.ui2.LocalizedTextParser;
+import session2.ChatPresenter;
+import app.capture3.CaptureViewModel;
+import app.imageviewer.ImageViewModel;
+import app.loader3.AccountAuth;
+import app.loader3.ResponseChecker;
+import app.nodes.NodeContext;
+import app.picker.FolderViewModel;
+import app.picker.ImagePresenter;
+import app.viewmodel3.AuthViewModel;
+import app.viewmodel3.HomeViewModel;
+import sessionstate.SessionViewModelBase;
+import task.actions.StreamViewModel;
+import tracking.TrackedTask;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -446,6 +467,24 @@ public final class AppComponent {
                 (GoogleAuthManager) ruleProvider.get());
     }
 
+    /** The screens' macro context: the device facts; no capture listener resolves its nodes. */
+    public final NodeContext createNodeContext() {
+        return new NodeContext(databaseProvider.get(), null);
+    }
+
+    /**
+     * The purchase and subscription checks on the server. Their requests are programs for the
+     * hidden request runtime, so a check fails and nothing counts as paid.
+     */
+    public final CapabilityChecker createCapabilityChecker() {
+        return new AccountAuth(new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15)), new ResponseChecker());
+    }
+
+    /** The store's macros, read through the server's calls. */
+    public final StoreCatalog createStoreCatalog() {
+        return new StoreCatalog(licenseProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -487,6 +526,8 @@ public final class AppComponent {
         /** The ad step around a macro start, one per screen that asks (macro list, status). */
         public final ValueProvider<DiffInstaller> diffInstallerProvider = () -> new DiffInstaller(adsManagerProvider.get());
         public final ValueProvider<DiffInstaller> installerProvider = diffInstallerProvider;
+        /** The store's results the activity's screens share: the store list hears what the macro detail changes. */
+        public final ValueProvider<FilterResults> filterResultsProvider = Memo.wrap(FilterResults::new);
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
 
@@ -547,6 +588,14 @@ public final class AppComponent {
         }
 
         public final class ListComponent extends Child {
+            {
+                // The macro list: the stored macros' rows and the refresh of the app's state.
+                viewModels.put(app.presenter.MainPresenter.class, () -> new app.presenter.MainPresenter(itemRepositoryProvider.get(),
+                        createNodeContext(), tokenProvider.get(), appConfigProvider.get(), networkMonitorProvider.get(), new LoadLog(),
+                        null, databaseProvider.get()));
+                viewModels.put(StreamViewModel.class, () -> new StreamViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        createCapabilityChecker()));
+            }
         }
 
         public final class ModelComponent extends Child {
@@ -565,12 +614,42 @@ public final class AppComponent {
         }
 
         public final class DialogComponent extends Child {
+            {
+                // The image import dialog.
+                viewModels.put(ImageViewModel.class, () -> new ImageViewModel(appConfigProvider.get(), tokenProvider.get(), createTextSource(),
+                        nodeFactoryProvider.get(), databaseProvider.get()));
+            }
         }
 
         public final class DetailComponent extends Child {
+            {
+                // The sign-in screens.
+                viewModels.put(HomeViewModel.class, () -> new HomeViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        appPrefsProvider.get()));
+                viewModels.put(AuthViewModel.class, () -> new AuthViewModel(appConfigProvider.get(), createSecureStore().accounts,
+                        appPrefsProvider.get()));
+                // The macro detail: the store's page of the macro, its comments, its versions to pick from.
+                viewModels.put(PlaybackPresenter.class, () -> {
+                    StoreCatalog catalog = createStoreCatalog();
+                    // The comment list reads neither an event handler nor a sender of its own.
+                    ChatPresenter comments = new ChatPresenter(appConfigProvider.get(), createNodeContext(), catalog, null, null);
+                    return new PlaybackPresenter(appConfigProvider.get(), databaseProvider.get(), catalog, itemRepositoryProvider.get(),
+                            comments, createSecureStore().accounts, networkMonitorProvider.get().getCountState(), new LocalizedTextParser(),
+                            filterResultsProvider.get(), sessionProvider.get(), createStateRecorder());
+                });
+            }
         }
 
         public final class TaskComponent extends Child {
+            {
+                // The low version notice, the new macro form and the macro's image picker.
+                viewModels.put(SessionViewModelBase.class, () -> new SessionViewModelBase(appConfigProvider.get(), databaseProvider.get()));
+                viewModels.put(app.picker.ImageItem.class, () -> new app.picker.ImageItem(appConfigProvider.get(), databaseProvider.get(),
+                        new LoadLog()));
+                viewModels.put(ImagePresenter.class, () -> new ImagePresenter(itemRepositoryProvider.get(),
+                        new FolderViewModel(databaseProvider.get(), createNodeContext(), tokenProvider.get()), tokenProvider.get(),
+                        appConfigProvider.get(), databaseProvider.get(), new LoadLog()));
+            }
         }
 
         public final class WizardComponent extends Child {
@@ -583,15 +662,38 @@ public final class AppComponent {
             final ValueProvider<PermissionPage> permissionPage = Memo.wrap(PermissionPage::new);
             /** The wizard's own view model, on the activity's event channel. */
             public final ValueProvider<ViewModel> wizardViewModelProvider = () -> new WizardViewModel(appConfigProvider.get());
+
+            {
+                viewModels.put(WizardViewModel.class, wizardViewModelProvider);
+            }
         }
 
         public final class StoreComponent extends Child {
+            {
+                // The store list: pages of the server's macros, searched as the settings' filter says.
+                viewModels.put(FilterScreen.class, () -> {
+                    NodeContext context = createNodeContext();
+                    FilterPageSource pages = new FilterPageSource(new FilterLoader(tokenProvider.get(), context), createStoreCatalog(),
+                            context, appPrefsProvider.get(), sessionProvider.get(), networkMonitorProvider.get().getCountState());
+                    return new FilterScreen(appConfigProvider.get(), pages, sessionProvider.get(), filterResultsProvider.get());
+                });
+            }
         }
 
         public final class StatusComponent extends Child {
+            {
+                // The status screen: the capture's state (the socket's, for a device's frames) and the touch route.
+                viewModels.put(CaptureViewModel.class, () -> new CaptureViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        createCaptureController(), sessionProvider.get(), new ControllerRouter(sessionProvider.get(),
+                        primaryRouteProvider.get(), secondaryRouteProvider.get()), socketCaptureProvider.get().reader,
+                        new TextRecognizer(createTextSource(), new RegexCache())));
+            }
         }
 
         public final class SettingsComponent extends Child {
+            {
+                viewModels.put(TrackedTask.class, () -> new TrackedTask(appConfigProvider.get(), createSecureStore().accounts));
+            }
         }
 
         public final class ProfileComponent extends Child {
