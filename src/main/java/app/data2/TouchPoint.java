@@ -53,6 +53,16 @@ public class TouchPoint {
         return getPoint();
     }
 
+    /** The point as its text field shows it, "x, y"; null when none is set. */
+    public String getText() {
+        return point == null ? null : app.util2.AppUtils.formatPoint(point);
+    }
+
+    /** Text that does not read as "x, y" leaves no point set. */
+    public void setText(String text) {
+        setPoint(app.util2.AppUtils.parsePoint(text));
+    }
+
     /** The point as the step list shows it, "x, y"; null when no point is set. */
     public String getLabel() {
         return point == null ? null : point.x + ", " + point.y;

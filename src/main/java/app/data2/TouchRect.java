@@ -44,6 +44,16 @@ public class TouchRect {
         return getRect();
     }
 
+    /** The rectangle as its text field shows it, "x, y, width, height"; null when none is set. */
+    public String getText() {
+        return rect == null ? null : app.util2.Utils2.formatRect(rect);
+    }
+
+    /** Text that does not read as "x, y, width, height" leaves no rectangle set. */
+    public void setText(String text) {
+        setRect(app.util2.Utils2.parseRect(text));
+    }
+
     /** The rectangle as the step list shows it, "left, top, right, bottom"; null when none is set. */
     public String getLabel() {
         return rect == null ? null : rect.left + ", " + rect.top + ", " + rect.right + ", " + rect.bottom;

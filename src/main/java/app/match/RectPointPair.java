@@ -126,6 +126,17 @@ public final class RectPointPair {
   }
 
   /**
+   * Returns the point (values 4 and 5) as a Point object.
+   *
+   * @return the point or null if parsing fails
+   */
+  public final Point getSize() {
+    final var values = parseValues();
+    if (values == null) return null;
+    return new Point(values[4], values[5]);
+  }
+
+  /**
    * Returns the rectangle as a Rect object.
    *
    * @return the rectangle or null if parsing fails

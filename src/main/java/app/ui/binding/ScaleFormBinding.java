@@ -14,7 +14,7 @@ import callback.ClickCallback;
 import app.core.OverlayPresenter;
 import app.data.DeviceInfo;
 import app.data2.TouchLocation;
-import app.model4.CoordinateRecord;
+import app.model4.MacroRecord;
 import app.util.StringBuilders;
 import holder.Options;
 
@@ -378,7 +378,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
                             }
                         }
                         else {
-                            CoordinateRecord pageData1 = model.scheduler.getCurrentRecord();
+                            MacroRecord pageData1 = model.scheduler.getSession();
                             if(pageData1 != null) {
                                 Point screenSize;
                                 // The screen size is turned to match the record's orientation
@@ -460,8 +460,8 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
                     primaryAction.model = model;
                     Options resizingData = model.sizeInfo;
                     if(resizingData != null) {
-                        Rect areaData = resizingData.source.getArea();
-                        Point firstPos = model.sizeInfo.source.getPosition();
+                        Rect areaData = resizingData.source.getRect();
+                        Point firstPos = model.sizeInfo.source.getPoint();
                         Point size = model.sizeInfo.source.getSize();
                         // The area text is used only when the size info is cacheable and both size
                         // and area exist; the lazy form needs size and position.
