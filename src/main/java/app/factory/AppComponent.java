@@ -4,6 +4,7 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.activity.ActivityMain;
 import com.obrimex.mobile.data.context.MacroDatabase;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,27 +12,130 @@ import java.util.Map;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.projection.MediaProjectionManager;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModel;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import app.capture.FormViewBuilder;
+import app.capture.FrameCache;
+import app.capture.TokenFormatter;
+import app.capture.listener.OverlayItemWindows;
+import app.capture.listener.PermissionChecker;
+import app.capture.listener.ResultResolver;
+import app.codec.Bridge;
+import app.codegen.ScriptGenerator;
+import app.data.Scheduler;
+import app.parse.core.Interpreter;
+import app.query.builder.QueryBuilder;
+import app.registry.AppRegistry;
+import app.strings.StringLookup;
+import app.sync.SearchController;
+import app.ui2.AppSignatureVerifier;
+import app.ui2.CachingResultDispatcher;
+import app.ui2.ControllerRouter;
+import app.ui2.CutoutDetector;
+import app.ui2.DelayedTaskScheduler;
+import app.ui2.RegexCache;
+import app.ui2.RetryingFrameSource;
+import app.ui2.TemplateMatcher;
+import app.ui2.TextMatcher;
+import app.ui2.TextRecognizer;
+import image.zoom.RandomPointProvider;
+import imagefilter2.NameFactory;
+import app.api.LoadLog;
+import app.api.StoreDownloads;
+import app.capture.MessageOverlay;
+import app.capture.RingtoneController;
+import app.capture.listener.SoundPlayer;
+import app.data.CacheState;
+import app.loader2.ProcessorFactory;
+import app.loader2.ResultCache;
+import app.loader3.CachedSettings;
+import app.network2.NetworkCall;
+import app.parse.core.ErrorLog;
+import app.registry.SecondaryRegistry;
+import app.script.DefaultTypeRegistry;
+import app.ui2.BackupDecryptor;
+import app.ui2.ResolverChain;
+import app.ui2.RingtoneResolver;
+import app.api.HomeFeedRequest;
+import app.badge.CountState;
+import app.capture.CaptureController;
+import app.capture.CaptureController2;
+import app.capture.ReportDialogPresenter;
+import app.capture.CaptureStateBase;
+import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
+import app.capture.FrameDecoder;
+import app.capture.OverlayStateController;
+import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
+import app.capture2.DefaultListLoader;
+import app.capture2.ScanSession;
+import app.check.IntegrityCheck;
+import app.converters.ViewOverlayBase;
 import app.capture.ContextHolder;
+import app.capture.CropOverlayPresenter;
 import app.capture.OverlayPermission;
 import app.capture.listener.BitmapIo;
 import app.capture.listener.DiffInstaller;
+import app.capture.listener.LoadedPages;
+import app.capture.listener.MessageBus;
+import app.capture.listener.NetworkMonitor;
+import app.capture.listener.ResourceHub;
+import app.capture.listener.RowActionSheet;
+import app.capture.listener.ScanEventBus;
+import app.capture.listener.OverlayPanel;
+import app.capture.listener.OverlayPanelContract;
+import app.capture.listener.FilterController;
 import app.capture.listener.WindowController;
 import app.capture.listener.WindowHost;
+import app.clock.CacheClock;
 import app.config.AppConfig;
+import app.api2.UserSessionApi;
+import app.api.AccountService;
+import app.api.InstallationId;
+import app.api.StoreClient;
+import app.api.TextProvider;
+import app.billing.BillingManager;
+import app.capture.ConfirmDialogHelper;
+import app.capture.listener.AuthProvider;
+import app.ui2.AuthManager;
+import app.ui2.GoogleAuthManager;
+import api.ApiService;
+import app.api2.PlaybackApi;
+import app.api2.PlaybackSession;
+import app.check.IntMap;
+import app.check.IntegrityCheckVariant;
+import app.check.IntegrityChecker;
 import app.data.DeviceInfo;
+import app.detail.DetailScreen;
+import app.detail.ImageFormScreen;
+import app.editor.EditorViewModel;
+import app.editor.Resolver;
+import app.nodes.DefaultNodeFactory;
+import app.nodes.NodeFactory;
+import app.overlay.LazyValue;
+import app.overlay.OverlayHost;
+import app.overlay.OverlayScreens;
+import app.overlay.CoordinateDialogListener;
+import app.overlay.PopupController;
 import app.exec.Executor;
 import app.fileutil.BaseConfig;
 import app.fileutil.FileStoreImpl;
 import app.fileutil.ResourceStorage;
 import app.loader3.AdsManager;
+import app.loader3.ReportManager;
 import app.logging.Logger2;
+import app.overlay2.PlayModeOverlay;
 import app.prefs.AppPrefs;
 import app.prefs2.Settings2;
 import app.prefs.PrefStore;
@@ -45,13 +149,34 @@ import app.setup.StartPage;
 import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
+import app.ui2.ColorBitmapCache;
+import app.ui2.TutorialState;
+import app.tracking.PrimaryMetricsFactory;
+import app.overlay2.OverlayVisibilityController;
+import app.tracking.IntArrayPool;
+import app.tracking.SecondaryMetricsFactory;
+import app.ui.MainViewModel;
 import app.ui2.ControllerRouter;
 import app.ui2.EncryptedImageCodec;
+import app.ui2.SocketClient;
+import app.ui4.TutorialManager;
+import app.ui4.TutorialMap;
+import app.ui2.ItemClipboard;
 import app.ui2.NullTouchController;
+import app.ui2.TutorialState;
 import app.ui7.ViewFactory;
+import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
+import errors.ErrorPanel;
+import image.zoom.ZoomState;
+import panel.ExpandablePanel;
+import stackops.ExecutionContext;
+import stackops.ScriptRunner;
 import data.repository.ItemRepository;
 import data.repository.ItemRepositoryImpl;
+import errors.ErrorPanelView;
+import image.zoom.RoundingZoomState;
+import image.zoom.ZoomState;
 import imagefilter.FileBitmapIo;
 import inject.ValueProvider;
 import memo.Memo;
@@ -94,6 +219,15 @@ public final class AppComponent {
     public final ValueProvider<ItemRepository> encryptionProvider;
     /** The macros' files (their folders, JSON and images) under the app's files folder. */
     public final ValueProvider<ResourceStorage> tokenProvider;
+    /** The screen capture through the system's media projection, one for the app (its service and screens). */
+    public final ValueProvider<CaptureStateBase> syncProvider;
+    /** The capture of a device whose frames come over the app's socket ("CaptureMode" 1). */
+    public final ValueProvider<FrameDecoder> socketCaptureProvider;
+    /** The macro editing session the edit mode service and its overlay screens share. */
+    public final ValueProvider<UserSessionApi> editSessionProvider;
+    /** The macro actions' nodes: new actions, their defaults and their JSON. */
+    public final ValueProvider<NodeFactory> nodeFactoryProvider;
+    public final ValueProvider<NodeFactory> chatProvider;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -103,6 +237,21 @@ public final class AppComponent {
     public final ValueProvider<OverlayPermission> consentProvider;
     /** The edit session's event router, shared by the edit mode service and the overlay screens. */
     public final ValueProvider<Logger2> eventRouterProvider;
+    /** The Google sign-in: the served client, whose signing-certificate check stays in force. */
+    public final ValueProvider<AuthProvider> ruleProvider;
+    /** The server's calls: to the server the base-URL setting names, with the session's token. */
+    public final ValueProvider<ApiService> licenseProvider;
+    /** The installation's id, which a signed-out purchase is tied to. */
+    public final ValueProvider<TextProvider> accountPrefsProvider;
+    /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
+    public final ValueProvider<NetworkMonitor> networkMonitorProvider;
+    public final ValueProvider<NetworkMonitor> activityComponentProvider;
+    /** The tagged messages between the recorder and the edit session ("RECE"), one bus for the app. */
+    public final ValueProvider<MessageBus> messageBusProvider;
+    /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
+    public final ValueProvider<FilterController> messageProvider;
+    /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
+    public final ValueProvider<ProcessorFactory> macroLoaderProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -137,6 +286,13 @@ public final class AppComponent {
         encryptionProvider = itemRepositoryProvider;
         // The storage keeps no server address of its own: the server calls carry theirs.
         tokenProvider = Memo.wrap(() -> new ResourceStorage(device.get(), new BaseConfig(), new FileStoreImpl(), null));
+        ValueProvider<Settings2> settings = sessionProvider;
+        syncProvider = Memo.wrap(() -> new ScreenCapture(application, device.get(), settings.get(),
+                (MediaProjectionManager) application.getSystemService(Context.MEDIA_PROJECTION_SERVICE)));
+        socketCaptureProvider = Memo.wrap(() -> new FrameDecoder(new SocketClient(), device.get()));
+        editSessionProvider = Memo.wrap(() -> new EditorViewModel(new Resolver()));
+        nodeFactoryProvider = Memo.wrap(() -> new DefaultNodeFactory(settings.get(), new BaseConfig(), device.get()));
+        chatProvider = nodeFactoryProvider;
         secretStoreProvider = Memo.wrap(() -> new SecretStore(application));
         ValueProvider<AppPrefs> prefs = appPrefsProvider;
         tokensProvider = Memo.wrap(() -> new Tokens(prefs.get()));
@@ -144,6 +300,84 @@ public final class AppComponent {
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
         eventRouterProvider = Memo.wrap(Logger2::new);
+        ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
+        licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
+        accountPrefsProvider = Memo.wrap(() -> new InstallationId(prefs.get()));
+        ValueProvider<ResourceStorage> storage = tokenProvider;
+        networkMonitorProvider = Memo.wrap(() -> new OverlayStateController(storage.get(), prefs.get(), settings.get(),
+                new HomeFeedRequest(), new CountState(storage.get()),
+                (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
+        activityComponentProvider = networkMonitorProvider;
+        messageBusProvider = Memo.wrap(MessageBus::new);
+        messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
+                accountProvider.get(), settings.get(), createStatsCollector(),
+                new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
+        macroLoaderProvider = Memo.wrap(this::createMacroLoader);
+    }
+
+    /**
+     * The macro loader. Its request interpreter runs payload programs on the request registry,
+     * whose modules are named only in the hidden table (so it has none); the entry info's requests
+     * are programs for the hidden request runtime.
+     */
+    public final ProcessorFactory createMacroLoader() {
+        ResourceStorage files = tokenProvider.get();
+        NetworkCall requests = new NetworkCall(createScriptLog(), new SecondaryRegistry(createSoundPlayer()), new DefaultTypeRegistry());
+        ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
+        return new ProcessorFactory(requests, files, new ResolverChain(), new BackupDecryptor(application, files),
+                new StoreDownloads(), new ResultCache(), databaseProvider.get(), new CacheState(), new LoadLog(),
+                new CachedSettings(runner, appPrefsProvider.get()), new app.clock.CacheClock(1));
+    }
+
+    /**
+     * The registry of a played macro's script: the matchers, gestures, overlays, sounds and
+     * settings its built-ins act through. The built-ins' modules are registered under names that
+     * only the hidden table gives, as are the names the script generator writes: this registry
+     * holds none, and making a script fails at its first name.
+     */
+    public final AppRegistry createScriptRegistry() {
+        DeviceInfo device = databaseProvider.get();
+        CaptureController2 capture = createCaptureController();
+        BitmapIo bitmaps = createTextSource();
+        WindowHost host = accountProvider.get();
+        ZoomState zoom = new ZoomState(device.getScreenSize());
+        // The generator writes the built-ins' names from the hidden table: asking it for one fails, saying so.
+        StringLookup hidden = index -> {
+            throw new IllegalStateException("The script's name table is hidden: name " + index + " cannot be written");
+        };
+        ScriptGenerator generator = new ScriptGenerator(device, hidden, zoom, new TokenFormatter(device), new Bridge(),
+                macroLoaderProvider.get(), new NameFactory());
+        // The permission a script asks for is the overlays' (its regions and texts are overlay windows).
+        PermissionChecker overlays = (context, open) -> {
+            boolean granted = OverlayPermission.canDrawOverlays(context);
+            if (!granted && open) {
+                context.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return granted;
+        };
+        return new AppRegistry(new TemplateMatcher(capture, bitmaps), new TextMatcher(new TextRecognizer(bitmaps, new RegexCache()), capture),
+                zoom, new ZoomState(device.getScreenSize()), nodeFactoryProvider.get(), new FormViewBuilder(nodeFactoryProvider.get(), host),
+                device, new ControllerRouter(sessionProvider.get(), primaryRouteProvider.get(), secondaryRouteProvider.get()),
+                createSoundPlayer(), new clock.CacheClock(1), new RandomPointProvider(1), tokenProvider.get(), generator,
+                new QueryBuilder(), new OverlayItemWindows(host), new DelayedTaskScheduler(), new FrameCache(capture),
+                createSyncManager(), appPrefsProvider.get(), adsManagerProvider.get(), sessionProvider.get(), capture, overlays,
+                new AppSignatureVerifier(application), host, new CutoutDetector(application, device, capture), bitmaps,
+                new RetryingFrameSource(capture));
+    }
+
+    /** The scripts' error log; its message tables come with the hidden name tables, so it starts with none. */
+    public final ErrorLog createScriptLog() {
+        ErrorLog log = new ErrorLog();
+        log.entries = new ArrayList<>();
+        return log;
+    }
+
+    /** The scripts' sound player (a macro's sound and vibrate steps); sound files lie under the macros' folder. */
+    public final SoundPlayer createSoundPlayer() {
+        WindowHost host = accountProvider.get();
+        return new RingtoneController(host, new RingtoneResolver(host), new MessageOverlay(host),
+                application.getPackageManager(), new FileStoreImpl(), tokenProvider.get().getRootPath());
     }
 
     /** The image files and their conversions to the matcher's pixels, as text recognition reads them. */
@@ -161,9 +395,78 @@ public final class AppComponent {
         return new ChoiceDialogController(accountProvider.get());
     }
 
+    /** The capture as the "CaptureMode" setting picks it: the media projection or the socket's frames. */
+    public final CaptureController2 createCaptureController() {
+        return new CaptureController2(accountProvider.get(), sessionProvider.get(), syncProvider.get(), socketCaptureProvider.get());
+    }
+
+    public final CaptureController2 createUserSettings() {
+        return createCaptureController();
+    }
+
+    /** The tutorials: which were shown (kept in the settings) and the screen each one opens. */
+    public final TutorialManager createStatsCollector() {
+        return new TutorialManager(accountProvider.get(), sessionProvider.get(),
+                (TutorialMap) IconMapProvider.IconMapProviderHolder.INSTANCE.get());
+    }
+
+    public final TutorialManager getTutorialManager() {
+        return createStatsCollector();
+    }
+
+    /**
+     * The integrity report's sender (a report a day). Its request is a program for the hidden
+     * request runtime, so the runner gets no registry of services: fetching the token fails.
+     */
+    public final ReportManager createSyncManager() {
+        ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
+        return new ReportManager(runner, application, databaseProvider.get(), appPrefsProvider.get(), adsManagerProvider.get(), null, null);
+    }
+
     /** A spinner-like choice dialog over the overlay windows. */
     public final SpinnerChoiceController createSessionHolder() {
         return new SpinnerChoiceController(accountProvider.get());
+    }
+
+    /** The apps a macro can be tied to, as the macro forms list them. */
+    public static DefaultListLoader createListLoader(AppComponent component) {
+        return new DefaultListLoader(component.createSessionHolder(), component.databaseProvider.get());
+    }
+
+    /** The dialogs of a macro's files: its images and its rows, as the backup and upload screens use them. */
+    public static ChoiceDialogCallbacks createChoiceDialogCallbacks(AppComponent component) {
+        return new ChoiceDialogCallbacks(component.accountProvider.get(), component.createSessionHolder(),
+                component.itemRepositoryProvider.get(), component.tokenProvider.get(), component.createCryptoHelper());
+    }
+
+    /** What the screens ask about the account: signed in, its profile and session on the server, the Google sign-in. */
+    public final AuthManager createSecureStore() {
+        AppPrefs prefs = appPrefsProvider.get();
+        return new AuthManager(prefs, new AccountService(prefs, licenseProvider.get(), ruleProvider.get(), adsManagerProvider.get()),
+                (GoogleAuthManager) ruleProvider.get());
+    }
+
+    /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
+    public final BillingManager initBilling() {
+        return new BillingManager();
+    }
+
+    /** The confirm dialogs of the profile's lists, on the main activity's event channel. */
+    public static ConfirmDialogHelper createConfirmDialogHelper(AppComponent component) {
+        return ActivityComponent.createMainActivityState(component.application.getActivityComponent());
+    }
+
+    /**
+     * The rectangle placed over the screen, with its coordinates panel: a region the screen
+     * editors and the screenshot picker take.
+     */
+    public static CropOverlayPresenter newContactStore(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        ValueProvider<ZoomState> zoom = () -> new RoundingZoomState(device.getNormalizedSize());
+        return new CropOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(12, zoom), component.sessionProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */
@@ -195,6 +498,11 @@ public final class AppComponent {
         /** The activity's view-model factory, as the backup and subscription screens ask for it. */
         public final ViewModelFactory createSecurityMap() {
             return getViewModelFactory();
+        }
+
+        /** The confirm dialogs of a screen, on the activity's event channel, running choices through the store's client. */
+        public static ConfirmDialogHelper createMainActivityState(ActivityComponent component) {
+            return new ConfirmDialogHelper(component.appConfigProvider.get(), new StoreClient());
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
@@ -299,12 +607,86 @@ public final class AppComponent {
         /** The event channel the overlay screens' presenters ask their screens through (dialogs, messages). */
         public final ValueProvider<Executor> executorProvider = Memo.wrap(Executor::new);
         public final ValueProvider<WindowHost> windowHostProvider = accountProvider;
+        public final ValueProvider<UserSessionApi> sessionApiProvider = editSessionProvider;
     }
 
     /** The component of the edit mode service. */
     public final class ServiceComponent {
         public final AppComponent appComponent = AppComponent.this;
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
+        public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
+        public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
+        /** The service's event channel; the overlay screens it builds post their dialogs and messages to it too. */
+        public final ValueProvider<ErrorPanel> errorPanelProvider = Memo.wrap(ErrorPanel::new);
+        /** The edit panel's folded handle, in a window of its own. */
+        public final ValueProvider<ExpandablePanel> expandablePanelProvider = Memo.wrap(() ->
+                new ExpandablePanel(accountProvider.get(), httpClientProvider.get(), databaseProvider.get()));
+        /** The edit overlay's screen stack over the overlay screens by id; its integrity report is createSyncManager's. */
+        public final ValueProvider<IntegrityCheck> integrityCheckProvider = Memo.wrap(() -> {
+            OverlayHost host = new OverlayHost(OverlayScreens.create());
+            UserSessionApi session = userSessionApiProvider.get();
+            IntegrityCheck stack = new IntegrityCheck(host, new ViewOverlayBase(accountProvider.get(), host, session), session,
+                    createSyncManager(), new Handler(Looper.getMainLooper()));
+            host.stack = stack;
+            return stack;
+        });
+        /** The bitmaps of the edited macro's colour checks, dropped when the session ends. */
+        public final ValueProvider<ResourceHub> clearableProvider = Memo.wrap(() -> new ColorBitmapCache(userSessionApiProvider.get()));
+        /*
+         * The touch metrics of the edit panel's buttons, registered with the session. Their run
+         * controller is the script interpreter's (a StateModel over it), which this graph does not
+         * hold yet.
+         */
+        public final ValueProvider<PrimaryMetricsFactory> colorsProvider = Memo.wrap(() -> {
+            PrimaryMetricsFactory metrics = new PrimaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+            userSessionApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
+        /** The menu button's window; it follows the overlay's screen stack and shows while the stack shows no screen. */
+        public final ValueProvider<OverlayVisibilityController> visibilityControllerProvider = Memo.wrap(() -> {
+            OverlayVisibilityController controller = new OverlayVisibilityController(httpClientProvider.get(),
+                    databaseProvider.get(), accountProvider.get(), integrityCheckProvider.get(), userSessionApiProvider.get(),
+                    colorsProvider.get());
+            controller.setStack(integrityCheckProvider.get());
+            return controller;
+        });
+        /*
+         * The edit session's presenter, which the panel's tool bar binds to; its notices go to the
+         * service's channel. Its loader (the payload sent when a macro is saved to the server) runs
+         * on the script interpreter's graph (ProcessorFactory over NetworkCall), which this graph does
+         * not hold yet.
+         */
+        public final ValueProvider<app.capture.listener.OverlayHost> overlayHostProvider = Memo.wrap(() -> {
+            ErrorPanel channel = errorPanelProvider.get();
+            return new app.editor.SessionPresenter(channel, userSessionApiProvider.get(), tokenProvider.get(), loggerProvider.get(),
+                    nodeFactoryProvider.get(), messageBusProvider.get(), clearableProvider.get(), channel::report,
+                    adsManagerProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                    databaseProvider.get(), new ReportDialogPresenter(accountProvider.get()));
+        });
+        /** The list screens' clipboard of rows, shared so that rows cut in one list are pasted in another. */
+        private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
+                new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
+        private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        /** The captured screen's view of the display. */
+        private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
+        /** The detail screen: the macro's settings as a list. */
+        public final ValueProvider<DetailScreen> detailScreenProvider = Memo.wrap(() -> new DetailScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                scanSession(), new LoadedPages()));
+        /** The macro's resources (images and colours) as a list. */
+        public final ValueProvider<ImageFormScreen> imageFormScreenProvider = Memo.wrap(() -> new ImageFormScreen(errorPanelProvider.get(),
+                userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
+                tokenProvider.get(), scanSession()));
+
+        /** A list screen's scan session, made when the screen first asks for it. */
+        private LazyValue<ScanSession> scanSession() {
+            ValueProvider<ScanSession> sessions = () -> new ScanSession(errorPanelProvider.get(), databaseProvider.get(),
+                    userSessionApiProvider.get(), scanEvents.get(), nodeFactoryProvider.get(), createCryptoHelper(), zoom.get(),
+                    sessionProvider.get());
+            return new LazyValue<>(8, sessions);
+        }
 
         public final AppComponent getComponent() {
             return AppComponent.this;
@@ -314,5 +696,52 @@ public final class AppComponent {
     /** The component of the play mode service and of the broadcast receivers. */
     public final class ReceiverComponent {
         public final AppComponent appComponent = AppComponent.this;
+        /** The play service's event channel: where its overlay asks for dialogs and messages. */
+        public final ValueProvider<ErrorPanelView> errorPanelProvider = Memo.wrap(ErrorPanelView::new);
+        /** The play mode's session, one for the service and every part of its overlay. */
+        public final ValueProvider<PlaybackApi> playbackApiProvider = Memo.wrap(PlaybackSession::new);
+        /** The capture the play mode plays on; the service stops it when it ends. */
+        public final ValueProvider<CaptureController2> captureFlowProvider = Memo.wrap(AppComponent.this::createCaptureController);
+        /** The play panel's presenter: it loads the macro the service was started for into the session. */
+        public final ValueProvider<MainViewModel> screenListenerProvider = Memo.wrap(() -> new MainViewModel(
+                errorPanelProvider.get(), playbackApiProvider.get(), tokenProvider.get(), adsManagerProvider.get(),
+                nodeFactoryProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), macroLoaderProvider.get(),
+                new ReportDialogPresenter(accountProvider.get())));
+        /** The window of the play controls, under the integrity check; each gets its own state map. */
+        public final ValueProvider<PlayModeOverlay> playModeOverlayProvider = () -> {
+            IntMap states = new IntMap();
+            states.put(1, 1);
+            states.put(2, 2);
+            states.put(3, 3);
+            return new PlayModeOverlay(accountProvider.get(), httpClientProvider.get(), playbackApiProvider.get(),
+                    new IntegrityChecker(), states, new IntegrityCheckVariant(), sessionProvider.get(), databaseProvider.get());
+        };
+        /** The panel the play session's results show on. */
+        public final ValueProvider<OverlayPanelContract> overlayPanelContractProvider = Memo.wrap(() -> new OverlayPanel(accountProvider.get(), httpClientProvider.get()));
+        /**
+         * The play run's controller: it makes the session's macro a script for the interpreter
+         * (or runs its entries as they are) and runs it. Its throttle is set when a run starts and
+         * cleared when it ends: a run that goes on that long makes the macro's kept result be
+         * forgotten, so that the next play makes the script again.
+         */
+        public final ValueProvider<SearchController> runControllerProvider = Memo.wrap(() -> {
+            PlaybackApi session = playbackApiProvider.get();
+            ResultResolver results = new ResultResolver();
+            ValueProvider<Scheduler> forget = () -> () -> results.keep(session.getRecord(), null);
+            Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(), new DefaultTypeRegistry());
+            ProcessorFactory loader = macroLoaderProvider.get();
+            SearchController controller = new SearchController(interpreter, session, databaseProvider.get(),
+                    new CachingResultDispatcher(), loader, loader.sink, results, new app.clock.CacheClock(2, forget));
+            ((PlaybackSession) session).setRunner(controller, errorPanelProvider.get());
+            return controller;
+        });
+        /** The touch metrics of the play controls, registered with the session, over the play run's controller. */
+        public final ValueProvider<SecondaryMetricsFactory> secondaryFactoryProvider = Memo.wrap(() -> {
+            SecondaryMetricsFactory metrics = new SecondaryMetricsFactory(new TutorialState(sessionProvider.get()),
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), runControllerProvider.get());
+            metrics.strategy = 3;
+            playbackApiProvider.get().setAnalytics(metrics);
+            return metrics;
+        });
     }
 }

@@ -25,7 +25,7 @@ import java.util.Map;
  * are kept in the same order. A cut removes the rows at once and stores their positions so undoCut
  * can put them back. A paste moves cut actions or adds renamed copies.
  */
-public class ItemClipboard implements PlaybackController {
+public class ItemClipboard implements PlaybackController, app.capture.listener.SelectionController {
     public final NodeFactory resolver;
     public final Resolver callback;
     public ArrayList clipboard;
@@ -281,6 +281,31 @@ public class ItemClipboard implements PlaybackController {
             }
             return true;
         }
+    }
+
+    /** The editor's mode, which the field list's reset button switches back on. */
+    public final app.data2.FlagSet mode = new app.data2.FlagSet();
+
+    /** A new element joins the target: its row, its parent and its place in the model, as a pasted row does. */
+    @Override
+    public final void add(formelement.BaseElement element) {
+        RowItem row = resolver.createHandler(element, callback);
+        if (row == null) {
+            return;
+        }
+        items.add(row);
+        if (model instanceof Action) {
+            element.setParent(model);
+        }
+        model.addChild(element);
+        if (callback != null) {
+            callback.onItemAdded(element);
+        }
+    }
+
+    @Override
+    public final app.data2.FlagSet getMode() {
+        return mode;
     }
 
     @Override

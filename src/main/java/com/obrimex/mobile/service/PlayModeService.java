@@ -35,6 +35,8 @@ import app.runtime.task.FontLoadTask;
 
 import app.util.AppUtils;
 
+import app.window.IntentExtras;
+
 
 
 import data.repository.ItemRepository;
@@ -178,6 +180,8 @@ public class PlayModeService extends BaseForegroundService {
             binding.unbind();
         }
         overlay.layoutController.dismiss();
+        // The results panel's window goes with the controls'.
+        overlay.viewTracker.dismiss();
         overlay.factory.cancelRetry();
         overlay.binding = null;
         positionedOverlay = null;
@@ -196,6 +200,11 @@ public class PlayModeService extends BaseForegroundService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        // The macro the service was started for ("EMI", its list id) goes to the session, whose
+        // play presenter loads it.
+        if (intent != null && intent.hasExtra("EMI") && playbackApi != null) {
+            playbackApi.setFilter(new IntentExtras("EMI", null, false, intent.getIntExtra("EMI", 0)));
+        }
         return START_NOT_STICKY;
     }
 }
