@@ -29,6 +29,8 @@ public final class SocketClient implements CaptureListenerRegistry {
     public SocketClient() {
         this.lock = new Object();
         this.listeners = new LinkedHashSet<>();
+        // Nothing in the app sets the device's port: a setting names it (the device stand-in's port).
+        this.port = Integer.getInteger("obrimex.device.port", 0);
     }
 
     @Override
