@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.adapters.ImageViewBinding;
 import app.attributes.FlowUtils;
 import app.binding.TextViewBindings;
 import app.check.AppHelpers;
@@ -611,8 +610,8 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
         }
         if ((dirty & 0x8801L) != 0L) {
             // Both counters follow pending, bit 0x800 (id 23), which StartClickListener raises.
-            ImageViewBinding.setLoading(firstCounter, pending);
-            ImageViewBinding.setLoading(secondCounter, pending);
+            BindingUtils.setCheckedState(firstCounter, pending);
+            BindingUtils.setCheckedState(secondCounter, pending);
         }
         if ((dirty & 0x9001L) != 0L) {
             firstCounter.setVisibility(firstCounterVisibility);

@@ -3,10 +3,10 @@ package com.obrimex.mobile.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.LinearLayoutCompat;
+import app.photo.ItemRecyclerView;
 
-/** A row of buttons. */
-public class ControlPanel extends LinearLayoutCompat {
+/** The list a BaseController shows its rows in (AbstractButtonBinding2, SimpleItemBinding). */
+public class ControlPanel extends ItemRecyclerView {
 
     public ControlPanel(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 
-/** The one view of the single-list layout (SimpleItemBinding), which fills it as a ControlPanel. */
+/** The row list of the single-list layout (SimpleItemBinding). */
 public class StatusView extends ControlPanel {
 
     public StatusView(Context context, AttributeSet attrs) {
