@@ -221,6 +221,10 @@ public class StoreFragment extends RefreshableFragment {
         setupRecyclerView(emptyStateView, itemTypeAdapter, true);
         bindRefreshLayout(this.storeViewModel, this.binding.refreshLayout, this.binding.customView, this.binding.progress);
         ((MutableLiveData) this.storeViewModel.items).observe(getViewLifecycleOwner(), new ResultObserver(11, this));
+        // The first visit loads the first page; coming back keeps what was loaded.
+        if (((DataLoader) this.storeViewModel.repository).items.isEmpty()) {
+            this.storeViewModel.startLoading();
+        }
     }
 
     @Override
