@@ -352,13 +352,12 @@ public final class AppComponent {
 
     /**
      * The registry of a played macro's script: the matchers, gestures, overlays, sounds and
-     * settings its built-ins act through. The built-ins' modules are registered under names that
+     * settings its built-ins act through, on the given capture. The built-ins' modules are registered under names that
      * only the hidden table gives, as are the names the script generator writes: this registry
      * holds none, and making a script fails at its first name.
      */
-    public final AppRegistry createScriptRegistry() {
+    public final AppRegistry createScriptRegistry(CaptureController2 capture) {
         DeviceInfo device = databaseProvider.get();
-        CaptureController2 capture = createCaptureController();
         BitmapIo bitmaps = createTextSource();
         WindowHost host = accountProvider.get();
         ZoomState zoom = new ZoomState(device.getScreenSize());
@@ -830,7 +829,8 @@ public final class AppComponent {
             PlaybackApi session = playbackApiProvider.get();
             ResultResolver results = new ResultResolver();
             ValueProvider<Scheduler> forget = () -> () -> results.keep(session.getRecord(), null);
-            Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(), new DefaultTypeRegistry());
+            Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(captureFlowProvider.get()),
+                    new DefaultTypeRegistry());
             ProcessorFactory loader = macroLoaderProvider.get();
             SearchController controller = new SearchController(interpreter, session, databaseProvider.get(),
                     new CachingResultDispatcher(), loader, loader.sink, results, new app.clock.CacheClock(2, forget));
