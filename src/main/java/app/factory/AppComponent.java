@@ -352,9 +352,9 @@ public final class AppComponent {
 
     /**
      * The registry of a played macro's script: the matchers, gestures, overlays, sounds and
-     * settings its built-ins act through, on the given capture. The built-ins' modules are registered under names that
-     * only the hidden table gives, as are the names the script generator writes: this registry
-     * holds none, and making a script fails at its first name.
+     * settings its built-ins act through, on the given capture. The built-ins' modules are
+     * registered under names that only the hidden table gives, as are the names the script
+     * generator writes: this registry holds none, and making a script fails at its first name.
      */
     public final AppRegistry createScriptRegistry(CaptureController2 capture) {
         DeviceInfo device = databaseProvider.get();
