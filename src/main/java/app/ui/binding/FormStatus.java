@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.viewmodel.DetectionSettingsViewModel;
+import app.capture2.MapPresenter;
 import com.obrimex.mobile.customview.AmountInputView;
 
 /**
@@ -35,7 +35,7 @@ public abstract class FormStatus extends Z.k_2 {
     public final MaterialButton buttonExtra;
     public final Barrier barrier;
 
-    public DetectionSettingsViewModel item;
+    public MapPresenter item;
     public Boolean filterEnabled;
     public Boolean expanded;
     public String filterName;
@@ -70,5 +70,5 @@ public abstract class FormStatus extends Z.k_2 {
 
     public abstract void setExpanded(Boolean expanded);
 
-    public abstract void setItem(DetectionSettingsViewModel item);
+    public abstract void setItem(MapPresenter item);
 }
