@@ -39,10 +39,11 @@ public final class CallbackHandler implements ThrowingConsumer, BillingControlle
                 MacroDetail2 page = (MacroDetail2) value;
                 presenter.playlist = page;
                 presenter.pause();
-                // Whether the stored copy is older than the page is worked out before the
-                // bindings read it.
-                presenter.refreshCurrentPage();
                 presenter.dispatchUpdates();
+                // Whether the stored copy is older than the page is worked out off the main thread
+                // (the macros' table refuses it there); its two properties are bound again then.
+                presenter.disposables.add(app.attributes.FlowUtils.subscribeAndObserve(new app.presenter2.ViewUpdateTask(presenter, 1),
+                        new app.presenter2.PlayerActionTask(presenter, 1), new app.error.ErrorCallback(7)));
                 return;
             }
             case 25:
