@@ -150,6 +150,7 @@ import app.setup.VersionPage;
 import app.setup.WizardViewModel;
 import app.tokens.Tokens;
 import app.ui2.ColorBitmapCache;
+import app.ui8.StateModel;
 import app.ui2.TutorialState;
 import app.tracking.PrimaryMetricsFactory;
 import app.overlay2.OverlayVisibilityController;
@@ -734,13 +735,15 @@ public final class AppComponent {
         /** The bitmaps of the edited macro's colour checks, dropped when the session ends. */
         public final ValueProvider<ResourceHub> clearableProvider = Memo.wrap(() -> new ColorBitmapCache(userSessionApiProvider.get()));
         /*
-         * The touch metrics of the edit panel's buttons, registered with the session. Their run
-         * controller is the script interpreter's (a StateModel over it), which this graph does not
-         * hold yet.
+         * The touch metrics of the edit panel's buttons, registered with the session, over the edit
+         * mode's script controller (a StateModel: the expressions the editor evaluates, on the edit
+         * mode's capture).
          */
         public final ValueProvider<PrimaryMetricsFactory> colorsProvider = Memo.wrap(() -> {
+            StateModel scripts = new StateModel(new Interpreter(createScriptLog(), createScriptRegistry(createCaptureController()),
+                    new DefaultTypeRegistry()));
             PrimaryMetricsFactory metrics = new PrimaryMetricsFactory(new TutorialState(sessionProvider.get()),
-                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), null);
+                    new IntArrayPool(databaseProvider.get(), sessionProvider.get()), scripts);
             userSessionApiProvider.get().setAnalytics(metrics);
             return metrics;
         });
@@ -754,15 +757,13 @@ public final class AppComponent {
         });
         /*
          * The edit session's presenter, which the panel's tool bar binds to; its notices go to the
-         * service's channel. Its loader (the payload sent when a macro is saved to the server) runs
-         * on the script interpreter's graph (ProcessorFactory over NetworkCall), which this graph does
-         * not hold yet.
+         * service's channel, and the macro loader makes the payload sent when a macro is saved.
          */
         public final ValueProvider<app.capture.listener.OverlayHost> overlayHostProvider = Memo.wrap(() -> {
             ErrorPanel channel = errorPanelProvider.get();
             return new app.editor.SessionPresenter(channel, userSessionApiProvider.get(), tokenProvider.get(), loggerProvider.get(),
                     nodeFactoryProvider.get(), messageBusProvider.get(), clearableProvider.get(), channel::report,
-                    adsManagerProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), null,
+                    adsManagerProvider.get(), itemRepositoryProvider.get(), sessionProvider.get(), macroLoaderProvider.get(),
                     databaseProvider.get(), new ReportDialogPresenter(accountProvider.get()));
         });
         /** The list screens' clipboard of rows, shared so that rows cut in one list are pasted in another. */
