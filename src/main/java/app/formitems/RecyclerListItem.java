@@ -50,7 +50,6 @@ public abstract class RecyclerListItem extends BindingBase {
     /**
      * No title is shown; getTitle returns null to match.
      */
-    @Override
     public final boolean hasTitle() {
         return false;
     }
@@ -63,10 +62,10 @@ public abstract class RecyclerListItem extends BindingBase {
         RecyclerView recyclerView = (RecyclerView) base.l;
         AppComponent.ServiceComponent component =
                 (AppComponent.ServiceComponent) AppUtils.getEmmApplication(recyclerView.getContext()).component();
-        PagedItemAdapter adapter = new PagedItemAdapter(layoutRes,
-                component.listDataProvider.get(), 300);
+        PagedItemAdapter adapter = new PagedItemAdapter(lifecycleOwner,
+                component.colorsProvider.get(), 300);
         // A new adapter is attached on every bind.
-        attachAdapter(recyclerView, adapter, true);
+        setupRecycler(recyclerView, adapter, true);
     }
 
 }

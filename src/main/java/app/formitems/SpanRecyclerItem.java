@@ -50,7 +50,6 @@ public abstract class SpanRecyclerItem extends BindingBase {
         return null;
     }
 
-    @Override
     public final boolean hasTitle() {
         // No title is shown; getTitle returns null to match.
         return false;
@@ -66,9 +65,9 @@ public abstract class SpanRecyclerItem extends BindingBase {
         RecyclerView recyclerView = (RecyclerView) base.l;
         AppComponent.ServiceComponent component =
                 (AppComponent.ServiceComponent) AppUtils.getEmmApplication(recyclerView.getContext()).component();
-        PagedItemAdapter adapter = new PagedItemAdapter(layoutRes,
-                component.listDataProvider.get(), getSpanCount());
-        attachAdapter(recyclerView, adapter, true);
+        PagedItemAdapter adapter = new PagedItemAdapter(lifecycleOwner,
+                component.colorsProvider.get(), getSpanCount());
+        setupRecycler(recyclerView, adapter, true);
     }
 
     /**

@@ -7,8 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.listitem.BaseListItem;
 
 import app.tracking.MetricsFactory;
-import metrics.MetricsProvider;
-import widget.ValueView;
+import app.callbacks.ResultCallback;
 
 /**
  * Rows show the formatter's value at offset plus position. For example, offset 10 and position 2
@@ -41,12 +40,12 @@ public final class PagedItemAdapter extends ItemAdapterBase {
 		int offset = this.offset;
 		// The value is set only for a positive offset, a non-null formatter and a ValueView root.
 		if (offset > 0) {
-			MetricsProvider provider = this.formatter;
+			MetricsFactory provider = this.formatter;
 			if (provider != null) {
 				View root = holder.binding.l;
 				int index = offset + position;
-				if (root instanceof ValueView) {
-					((ValueView)root).setValue(provider.valueAt(index));
+				if (root instanceof ResultCallback) {
+					((ResultCallback)root).apply(provider.getOrCreate(index));
 				}
 			}
 		}

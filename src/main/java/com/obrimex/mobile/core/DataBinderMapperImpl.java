@@ -11,6 +11,7 @@ import com.obrimex.mobile.R;
 
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
+import databinding.RecyclerviewBinding;
 import databinding.ViewNumericUpDownBinding;
 
 import java.util.Collections;
@@ -19,20 +20,22 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload})
+ * {@code fragment_upload}, {@code recyclerview})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTABOUT = 1;
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
+    private static final int LAYOUT_RECYCLERVIEW = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
     }
 
     @Override
@@ -59,6 +62,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_upload is invalid. Received: " + tag);
+                case LAYOUT_RECYCLERVIEW:
+                    if ("layout/recyclerview_0".equals(tag)) {
+                        return new RecyclerviewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
             }
         }
         return null;
@@ -86,12 +94,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(3);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(4);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
+            sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
         }
     }
 }
