@@ -1,5 +1,6 @@
 package app.loader3;
 
+import java.io.IOException;
 import java.util.List;
 
 import app.actions.StringSetter;
@@ -68,7 +69,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final void removeItem(int i) {
+    public final void removeItem(int i) throws IOException {
         // removeItem (a like) and deleteItem differ only in HeaderWriter's boolean. The check result is
         // ignored, so only the exceptions from checkResponse report a failure.
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new HeaderWriter(this, true, i))).get2()).execute();
@@ -76,13 +77,13 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final void deleteItem(int i) {
+    public final void deleteItem(int i) throws IOException {
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new HeaderWriter(this, false, i))).get2()).execute();
         this.responseChecker.checkResponse(response);
     }
 
     @Override // app.api.LibraryApi
-    public final MacroDetail getAuthor(int i) {
+    public final MacroDetail getAuthor(int i) throws IOException {
         // PagedListRequest kind 1 here; getSeries uses kind 0.
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 1))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
@@ -92,7 +93,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final MacroInstallInfo getChapter(int i) {
+    public final MacroInstallInfo getChapter(int i) throws IOException {
         // LoadResultConsumer kind 0 here; getTags uses kind 1. Both send the device id.
         LoadResultConsumer loadResultConsumer = new LoadResultConsumer(this, this.adsManager.getDeviceId(), i, 0);
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).execute();
@@ -103,7 +104,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final MacroList getCover(int i) {
+    public final MacroList getCover(int i) throws IOException {
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PayloadWriter(i, 2, this))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
             return (MacroList) response.body();
@@ -112,7 +113,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final List<MacroLite> getItems() {
+    public final List<MacroLite> getItems() throws IOException {
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new ActionDispatcher(13, this))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
             // The body is cast unchecked, so a wrong element type surfaces only when the list is
@@ -123,7 +124,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final ApiResponse getTags(int i) {
+    public final ApiResponse getTags(int i) throws IOException {
         LoadResultConsumer loadResultConsumer = new LoadResultConsumer(this, this.adsManager.getDeviceId(), i, 1);
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(loadResultConsumer)).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
@@ -133,7 +134,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final MacroDetail2 getSeries(int i) {
+    public final MacroDetail2 getSeries(int i) throws IOException {
         retrofit2.Response response = ((retrofit2.Call) ((Provider) this.client.evaluate(new PagedListRequest(this, i, 0))).get2()).execute();
         if (this.responseChecker.checkResponse(response)) {
             return (MacroDetail2) response.body();
@@ -142,7 +143,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final Slot<Integer> searchItems(String str) {
+    public final Slot<Integer> searchItems(String str) throws IOException {
         String key = this.keyStore.getKey();
         // The same id goes into the request and into readResponseOrFallback. Both must use this
         // one value, so it is computed once.
@@ -158,7 +159,7 @@ public final class RemoteApi implements LibraryApi {
     }
 
     @Override // app.api.LibraryApi
-    public final Slot<Integer> findItems(int i, String str) {
+    public final Slot<Integer> findItems(int i, String str) throws IOException {
         String key = this.keyStore.getKey();
         int hashCode = new AddFoldOp(0, 0).hashCode();
         ItemSearchRequest itemSearchRequest = new ItemSearchRequest(this, hashCode, i, key, str);

@@ -2,8 +2,17 @@ package app.loader3;
 
 import program.ProgramWriter;
 
-/** Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag). */
-public interface ScriptLoader {
+import stackops.ScriptRunner;
 
-    void write(ProgramWriter writer);
+/** Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag). */
+public abstract class ScriptLoader {
+
+    /** The runner the request goes to; PayloadWriter kind 1 reads its environment. */
+    public final ScriptRunner runner;
+
+    protected ScriptLoader(ScriptRunner runner) {
+        this.runner = runner;
+    }
+
+    public abstract void write(ProgramWriter writer);
 }

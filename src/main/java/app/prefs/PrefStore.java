@@ -12,6 +12,10 @@ public interface PrefStore {
     float getFloat(String key, float defVal);
     boolean getBoolean(String key, boolean defVal);
     void putValue(String key, Object value);
+    /** A set of strings, as putValue stores it. */
+    default void putStringSet(String key, Set value) {
+        putValue(key, value);
+    }
     void clear2();
     void remove2(String key);
     SharedPreferences.Editor edit();

@@ -8,5 +8,5 @@ public interface Counter {
     /**
      * Declares IOException, so callers must catch or propagate it.
      */
-    void write(StringTable table) throws IOException;
+    void submitPurchase(StringTable table) throws IOException;
 }
