@@ -250,7 +250,7 @@ public final class AppRegistry extends BaseRegistry {
     }
     
     /**
-     * Like the other new*Request factories, this sets owner, the shared defaults map (the same
+     * Like the other new*Request factories, this sets owner and session (this registry), the shared defaults map (the same
      * object, not a copy) and the handler for the value's type, which is null if none was put.
      * Here relative is set on the inner point, not on the bounds, and point must be non-null.
      */
@@ -258,7 +258,7 @@ public final class AppRegistry extends BaseRegistry {
         ScreenPoint screenPoint;
         ScreenBounds bounds = new ScreenBounds(screenPoint = newDimensionRequest(point.x, point.y), width, height);
         screenPoint.relative = relative;
-        bounds.owner = this;
+        bounds.owner = bounds.session = this;
         bounds.defaults = this.defaults;
         bounds.handler = getHandler(ScreenBounds.ComputeFunction.class);
         return bounds;
@@ -266,7 +266,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final ImageHandle newQueryRequest(Template template) {
         ImageHandle imageHandle = new ImageHandle(template);
-        imageHandle.owner = this;
+        imageHandle.owner = imageHandle.session = this;
         imageHandle.defaults = this.defaults;
         imageHandle.handler = getHandler(ImageHandle.ImageLibrary.class);
         return imageHandle;
@@ -274,7 +274,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final StateFunctions newSessionRequest(DrawState drawState) {
         StateFunctions stateFunctions = new StateFunctions(drawState);
-        stateFunctions.owner = this;
+        stateFunctions.owner = stateFunctions.session = this;
         stateFunctions.defaults = this.defaults;
         stateFunctions.handler = getHandler(StateFunctions.StateRegistry.class);
         return stateFunctions;
@@ -282,7 +282,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final StyleValue newTokenRequest(ShapeOptions styleSpec) {
         StyleValue styleValue = new StyleValue(styleSpec);
-        styleValue.owner = this;
+        styleValue.owner = styleValue.session = this;
         styleValue.defaults = this.defaults;
         styleValue.handler = getHandler(StyleValue.CreateStyleFn.class);
         return styleValue;
@@ -290,7 +290,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final TimeSpanValue newTimeSpan(Duration duration) {
         TimeSpanValue timeSpan = new TimeSpanValue(duration);
-        timeSpan.owner = this;
+        timeSpan.owner = timeSpan.session = this;
         timeSpan.defaults = this.defaults;
         timeSpan.handler = getHandler(TimeSpanValue.CreateFunction.class);
         return timeSpan;
@@ -436,7 +436,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final ScreenPoint newDimensionRequest(int x, int y) {
         ScreenPoint screenPoint = new ScreenPoint(x, y);
-        screenPoint.owner = this;
+        screenPoint.owner = screenPoint.session = this;
         screenPoint.defaults = this.defaults;
         screenPoint.handler = getHandler(ScreenPoint.PointFactory.class);
         
@@ -445,7 +445,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final ValueBag newImageRequest(GestureOptions gestureOptions) {
         ValueBag valueBag = new ValueBag(gestureOptions);
-        valueBag.owner = this;
+        valueBag.owner = valueBag.session = this;
         valueBag.defaults = this.defaults;
         valueBag.handler = getHandler(ValueBag.ValueBagFunction.class);
         return valueBag;
@@ -453,7 +453,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final ColorValue newIndexRequest(int color) {
         ColorValue colorValue = new ColorValue(color);
-        colorValue.owner = this;
+        colorValue.owner = colorValue.session = this;
         colorValue.defaults = this.defaults;
         colorValue.handler = getHandler(ColorValue.ColorScope.class);
         return colorValue;
@@ -461,14 +461,14 @@ public final class AppRegistry extends BaseRegistry {
     
     public final DateTimeValue newKeyRequest(DateTime dateSpec) {
         DateTimeValue dateTimeValue = new DateTimeValue(dateSpec);
-        dateTimeValue.owner = this;
+        dateTimeValue.owner = dateTimeValue.session = this;
         dateTimeValue.defaults = this.defaults;
         dateTimeValue.handler = getHandler(DateTimeValue.ConstructorFunction.class);
         return dateTimeValue;
     }
     public final ImageBindings newDataRequest(SizeOptions imageSpec) {
         ImageBindings imageBindings = new ImageBindings(imageSpec);
-        imageBindings.owner = this;
+        imageBindings.owner = imageBindings.session = this;
         imageBindings.defaults = this.defaults;
         imageBindings.handler = getHandler(ImageBindings.ImageInitFunction.class);
         return imageBindings;
@@ -476,7 +476,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final FindOptionsHolder newLocationRequest(FindRequest findSpec) {
         FindOptionsHolder findOptionsHolder = new FindOptionsHolder(findSpec);
-        findOptionsHolder.owner = this;
+        findOptionsHolder.owner = findOptionsHolder.session = this;
         findOptionsHolder.defaults = this.defaults;
         findOptionsHolder.handler = getHandler(FindOptionsHolder.FindOptionsFactory.class);
         return findOptionsHolder;
@@ -492,7 +492,7 @@ public final class AppRegistry extends BaseRegistry {
         shape.y = y;
         shape.width = width;
         shape.height = height;
-        shape.owner = this;
+        shape.owner = shape.session = this;
         shape.defaults = this.defaults;
         shape.handler = getHandler(Shape.ShapeRegistry.class);
         shape.defaultTool = this.primary;
@@ -504,7 +504,7 @@ public final class AppRegistry extends BaseRegistry {
     
     public final RequestWrapper newCallRequest(StrokeOptions strokeOptions) {
         RequestWrapper requestWrapper = new RequestWrapper(strokeOptions);
-        requestWrapper.owner = this;
+        requestWrapper.owner = requestWrapper.session = this;
         requestWrapper.defaults = this.defaults;
         requestWrapper.handler = getHandler(RequestWrapper.RequestFunction.class);
         return requestWrapper;

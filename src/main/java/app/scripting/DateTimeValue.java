@@ -668,9 +668,8 @@ public final class DateTimeValue extends ScriptElement {
                 int minute = a.length > 4 ? (int) ScriptValues.toNonNegative(5, p, src, a[4]) : 0;
                 int second = a.length > 5 ? (int) ScriptValues.toNonNegative(6, p, src, a[5]) : 0;
                 if (a.length > 6) {
-                    // The seventh argument is scaled by 1,000,000 before being passed in. For
-                    // example, 2 becomes 2,000,000.
-                    ms = 1000000 * (int) ScriptValues.toNonNegative(7, p, src, a[6]);
+                    // The seventh argument is the millisecond of the second.
+                    ms = (int) ScriptValues.toNonNegative(7, p, src, a[6]);
                 } else {
                     ms = 0;
                 }
