@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScriptGeneratorTest {
 
     private final AppComponent graph = EMMApplication.instance.getAppComponent();
-    private final ScriptGenerator generator = graph.createScriptRegistry().analytics;
+    private final ScriptGenerator generator = graph.createScriptRegistry(graph.createCaptureController()).analytics;
     private final DefaultNodeFactory factory = (DefaultNodeFactory) graph.nodeFactoryProvider.get();
 
     private String write(Action... actions) {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DateTimeValueTest {
 
     private static ScriptHarness withDates() {
-        AppRegistry registry = EMMApplication.instance.getAppComponent().createScriptRegistry();
+        AppRegistry registry = EMMApplication.instance.getAppComponent().createScriptRegistry(EMMApplication.instance.getAppComponent().createCaptureController());
         DateTimeValue.ConstructorFunction date = new DateTimeValue.ConstructorFunction("Date", index -> "k" + index);
         date.members = new HashMap<>();
         date.members.put("addDays", new DateTimeValue.DayFieldAdder("addDays", null));
