@@ -42,7 +42,6 @@ import app.ui.binding.LoginFormBinding3;
 import app.ui.binding.NavBarBinding;
 import app.ui.binding.OptionCheckBinding;
 import app.ui.binding.ProfileCardBinding;
-import app.ui.binding.ScaleFormBinding;
 import binding.SearchBarBindingImpl;
 import app.ui.binding.SectionBinding;
 import app.ui.binding.TextValueBinding;
@@ -130,7 +129,6 @@ import app.ui.binding.StatusRowBinding;
 import app.ui.binding.StatusSectionBinding;
 import app.ui.binding.TabBarBinding2;
 import app.ui.binding.TabItemBinding;
-import app.ui.binding.ToolbarIconsBinding2;
 import app.ui.binding.TripleControlBinding;
 import databinding.ChildBinding;
 import util.TextUtil;
@@ -176,7 +174,6 @@ import app.ui.binding.TextInputBinding3;
 import binding.Layout113Binding;
 import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
-import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.TextFieldImageBindingImpl;
 import binding.Layout119Binding;
 import app.ui.binding.EditorFormBinding2;
@@ -279,14 +276,12 @@ import app.ui.binding.RefreshListBinding;
 import app.ui.binding.RefreshListBinding2;
 import app.ui.binding.RefreshListBinding3;
 import app.ui.binding.ReviewFormBinding;
-import app.ui.binding.ScoreDetailBinding;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.ScrollFormBinding2;
 import app.ui.binding.SeekBarBinding;
 import app.ui.binding.SendButtonBinding;
 import app.ui.binding.SettingsFormBinding;
 import app.ui.binding.SettingsFormBinding2;
-import app.ui.binding.SettingsFormBinding3;
 import app.ui.binding.SettingsFormBinding4;
 import app.ui.binding.SimpleFieldBinding;
 import app.ui.binding.SpinnerBinding;
@@ -748,7 +743,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 165: {
               if ("layout/tfhtmyscieutiwngvyoengjgsfekgky_0".equals(tag)) {
-                return new SettingsFormBinding3(bindingComponent, view);
+                // Waits until SettingsFormBinding3 compiles (left out): return new SettingsFormBinding3(bindingComponent, view);
+                throw new IllegalStateException("SettingsFormBinding3 is not in the build yet");
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -937,7 +933,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 190: {
               if ("layout/mjwsipwtohsvtsjdhyocmj_0".equals(tag)) {
-                return new ScoreDetailBinding(bindingComponent, view);
+                // Waits until ScoreDetailBinding compiles (left out): return new ScoreDetailBinding(bindingComponent, view);
+                throw new IllegalStateException("ScoreDetailBinding is not in the build yet");
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2078,7 +2075,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/nfwossevcnrucqaarglurqaipnykkvutvfscspuceu_0".equals(tag)) {
-          return new ScaleFormBinding(component, view);
+          // Waits until ScaleFormBinding compiles (left out): return new ScaleFormBinding(component, view);
+          throw new IllegalStateException("ScaleFormBinding is not in the build yet");
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
@@ -2443,7 +2441,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 55: {
                 if ("layout/xxttgpnrfulvgqiixpnfslexrbwnuovmmgnvt_0".equals(tag)) {
-                    return new ToolbarIconsBinding2(bindingComponent, view);
+                    // Waits until ToolbarIconsBinding2 compiles (left out): return new ToolbarIconsBinding2(bindingComponent, view);
+                    throw new IllegalStateException("ToolbarIconsBinding2 is not in the build yet");
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3045,7 +3044,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new RouteDetailBinding(component, view);
+                // Waits until RouteDetailBinding compiles (left out): return new RouteDetailBinding(component, view);
+                throw new IllegalStateException("RouteDetailBinding is not in the build yet");
             case 117:
                 if (!"layout/eiywiunykjoxowlqvbxlyhrtvyxgfvpkmmsi_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
