@@ -5,7 +5,7 @@ import app.attributes.AttributeBundle;
 import app.base.LoadableController;
 import app.capture.ChoiceDialogController;
 import app.capture.NodeListBuilder;
-import app.capture.listener.ItemFactory;
+import app.capture.listener.EntityClipboard;
 import app.capture.listener.ItemSource;
 import app.check.IntegrityCheck;
 import app.config2.AppConfig;
@@ -28,7 +28,7 @@ public final class AlternateOptionListPresenter extends LoadableController {
     public AlternateOptionListPresenter(EventBus eventBus, Logger2 logger, TutorialManager repository,
                                         UserSessionApi apiSession, IntegrityCheck integrityCheck, ItemSource itemSource,
                                         NodeListBuilder formBuilder, DeviceInfo deviceInfo, ChoiceDialogController dialogController,
-                                        ItemFactory preferenceProvider) {
+                                        EntityClipboard preferenceProvider) {
         super(eventBus, logger, repository, apiSession, integrityCheck, itemSource,
                 formBuilder, deviceInfo, dialogController, preferenceProvider);
     }
@@ -53,7 +53,7 @@ public final class AlternateOptionListPresenter extends LoadableController {
         // from getRequestCode. The result is cast to Group2, so a non-null result of another type
         // throws.
         if(item instanceof Action) {
-            entity = (Group2) NodeUtils.resolve(100002, (Action) item);
+            entity = (Group2) NodeUtils.ofType(100002, (Action) item);
         } else {
             entity = null;
         }

@@ -68,7 +68,7 @@ public final class ItemListPresenter extends PagedController {
 
     @Override
     public final int getRequestCode() {
-        // The same code AlternateOptionListPresenter passes to NodeUtils.resolve.
+        // The same code AlternateOptionListPresenter passes to NodeUtils.ofType.
         return 100002;
     }
 

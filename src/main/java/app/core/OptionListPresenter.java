@@ -5,7 +5,7 @@ import app.attributes.AttributeBundle;
 import app.base.LoadableController;
 import app.capture.ChoiceDialogController;
 import app.capture.NodeListBuilder;
-import app.capture.listener.ItemFactory;
+import app.capture.listener.EntityClipboard;
 import app.capture.listener.ItemSource;
 import app.check.IntegrityCheck;
 import app.config2.AppConfig;
@@ -23,7 +23,7 @@ public final class OptionListPresenter extends LoadableController {
     public OptionListPresenter(EventBus eventBus, Logger2 logger, TutorialManager repository,
                                UserSessionApi apiSession, IntegrityCheck integrityCheck, ItemSource itemSource,
                                NodeListBuilder formBuilder, DeviceInfo deviceInfo, ChoiceDialogController dialogController,
-                               ItemFactory preferenceProvider) {
+                               EntityClipboard preferenceProvider) {
         super(eventBus, logger, repository, apiSession, integrityCheck, itemSource,
                 formBuilder, deviceInfo, dialogController, preferenceProvider);
     }

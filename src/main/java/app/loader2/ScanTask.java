@@ -16,7 +16,7 @@ public final class ScanTask implements Runnable {
 
     @Override
     public void run() {
-        SettingsHolder holder = source.getSettings();
+        SettingsHolder holder = source.getAuthState();
         SettingsHolder copy = new SettingsHolder();
         copy.config = holder.config;
         copy.headerSpec = holder.headerSpec;

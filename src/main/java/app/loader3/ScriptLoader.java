@@ -2,8 +2,15 @@ package app.loader3;
 
 import program.ProgramWriter;
 
-/** Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag). */
-public interface ScriptLoader {
+import stackops.ScriptRunner;
 
-    void write(ProgramWriter writer);
+/**
+ * Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag); the
+ * request runs on its runner, which PayloadWriter requires to be set.
+ */
+public abstract class ScriptLoader {
+
+    public ScriptRunner runner;
+
+    public abstract void write(ProgramWriter writer);
 }

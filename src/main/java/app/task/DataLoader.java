@@ -32,6 +32,8 @@ public abstract class DataLoader {
 
     public boolean done;
 
+    public boolean prefetched;
+
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public final FrameFilter source;
@@ -53,7 +55,7 @@ public abstract class DataLoader {
             if (!this.busy) {
                 this.busy = true;
                 this.callback.onLoadStarted();
-                CallbackConsumerObserver observer = FlowUtils.runAsync(new FileIo(this, z), new TaskDispatcher(0, this), new ResultConsumer(this, 0));
+                CallbackConsumerObserver observer = FlowUtils.runAsync(new ListLoadCallable(this, z), new TaskDispatcher(0, this), new ResultConsumer(this, 0));
                 CacheClock cacheClock = this.subscriptions;
                 if (cacheClock.value == null) {
                     cacheClock.value = new CancelableJob();
