@@ -183,6 +183,7 @@ import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
 import app.api.StoreCatalog;
+import app.billing.SubscriptionBillingController;
 import app.filter.FilterLoader;
 import app.filter.FilterPageSource;
 import app.filter.FilterResults;
@@ -530,6 +531,12 @@ public final class AppComponent {
         public final ValueProvider<FilterResults> filterResultsProvider = Memo.wrap(FilterResults::new);
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+        {
+            // The subscription screen: its purchase goes through the billing stand-in (unpaid), its check through the server.
+            viewModels.put(app.viewmodel4.EditorViewModel.class, () -> new app.viewmodel4.EditorViewModel(appConfigProvider.get(),
+                    createSecureStore().accounts, createCapabilityChecker(), new SubscriptionBillingController(initBilling())));
+        }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */
         public final ViewModelFactory getViewModelFactory() {
