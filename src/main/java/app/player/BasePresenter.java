@@ -76,7 +76,7 @@ public abstract class BasePresenter extends MessagePresenter implements ScreenCo
 			final ErrorView host = this.host;
 			if (host != null)
 			{
-				final androidx.lifecycle.MutableLiveData events = host.messageEvents;
+				final androidx.lifecycle.MutableLiveData events = host.liveData;
 				final CaptureEvent event = new CaptureEvent<>();
 				event.content = resource;
 				events.setValue(event);
