@@ -1,5 +1,7 @@
 package app.editor;
 
+import app.billing.StringTable;
+import app.viewmodel4.PreviewViewModel;
 import app.util4.Job;
 
 import app.action.ClickAction2;
@@ -130,6 +132,10 @@ public final class DeferredTask implements Job
                 shareEvents.setValue(event);
                 break;
             }
+            case 7:
+                // The purchase the verify screen loaded, sent for verification by the screen's submitter.
+                ((PreviewViewModel)this.ctx1).source.submitPurchase((StringTable)this.ctx2);
+                break;
             default:
                 ((BackupViewModel)this.ctx1).repository.restore((BackupEntry)this.ctx2);
                 break;
