@@ -14,30 +14,35 @@ import java.util.List;
  * A script run over the graph's script registry with some of its modules put under names a test
  * picks (the app's own names are in the hidden table).
  */
-final class Modules {
-    final AppRegistry registry;
-    final ScriptHarness harness;
+public final class Modules {
+    public final AppRegistry registry;
+    public final ScriptHarness harness;
 
-    Modules() {
+    public Modules() {
         registry = EMMApplication.instance.getAppComponent()
                 .createScriptRegistry(EMMApplication.instance.getAppComponent().createCaptureController());
         harness = new ScriptHarness((errors, output, names) -> new Interpreter(errors, registry, names));
     }
 
     /** Puts a module for the registry's slot of that class. */
-    Modules put(Class<? extends Callable2> slot, NamedFunctionBase module) {
+    public Modules put(Class<? extends Callable2> slot, NamedFunctionBase module) {
         registry.putHandler(slot, module);
         return this;
     }
 
     /** Names each module by its own name, then runs the source: 1 ok, 0 script error. */
     int run(String source) {
+        return name().harness.run(source);
+    }
+
+    /** Gives the script each module under its own name. */
+    public Modules name() {
         List<?> items = registry.getOrCreateItems();
         List<Symbol> names = harness.names.getTypeNames();
         for (int i = names.size(); i < items.size(); i++) {
             Object item = items.get(i);
             names.add(new Symbol.ParamSymbol(item instanceof NamedFunctionBase ? ((NamedFunctionBase) item).name : "unnamed" + i));
         }
-        return harness.run(source);
+        return this;
     }
 }
