@@ -718,6 +718,8 @@ public final class AppComponent {
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
         public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
         public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
+        /** The event router under the name the point pickers take it by. */
+        public final ValueProvider<Logger2> navigatorProvider = eventRouterProvider;
         /** The service's event channel; the overlay screens it builds post their dialogs and messages to it too. */
         public final ValueProvider<ErrorPanel> errorPanelProvider = Memo.wrap(ErrorPanel::new);
         /** The edit panel's folded handle, in a window of its own. */
@@ -747,6 +749,9 @@ public final class AppComponent {
             userSessionApiProvider.get().setAnalytics(metrics);
             return metrics;
         });
+        /** The same metrics as the edit overlay's screens and list rows read them. */
+        public final ValueProvider<PrimaryMetricsFactory> metricsProvider = colorsProvider;
+        public final ValueProvider<PrimaryMetricsFactory> listDataProvider = colorsProvider;
         /** The menu button's window; it follows the overlay's screen stack and shows while the stack shows no screen. */
         public final ValueProvider<OverlayVisibilityController> visibilityControllerProvider = Memo.wrap(() -> {
             OverlayVisibilityController controller = new OverlayVisibilityController(httpClientProvider.get(),

@@ -22,6 +22,7 @@ import app.settings.ui.SpinnerChoiceScreen;
 import app.settings.ui.TextInputScreen;
 import app.settings.ui.TitledRowItem;
 import app.ui6.AboutFragment;
+import app.ui6.ChannelFragment;
 import app.ui6.ChartFragment2;
 import app.ui6.ChartFragment;
 import app.ui6.ConverterG;
@@ -105,6 +106,7 @@ public final class OverlayScreens {
         put(screens, 88, ProfileFragment3::new);
         put(screens, 152, () -> new StatusFragment3(0));
         put(screens, 153, () -> new ChartFragment2(0));
+        put(screens, 154, () -> new ChannelFragment(0));
         put(screens, 155, () -> new SettingsFragment(0));
         put(screens, 156, () -> new SettingsDetailFragment(1));
         put(screens, 157, () -> new SearchFragment(1));
