@@ -183,6 +183,12 @@ import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
 import app.api.StoreCatalog;
+import app.api.FlagChecker;
+import app.loader3.SignInManager;
+import app.network.ApiClient;
+import app.network.ResponseCache;
+import app.ui.toggle.ToggleViewModel;
+import app.ui2.SignatureHashProvider;
 import app.billing.SubscriptionBillingController;
 import app.filter.FilterLoader;
 import app.filter.FilterPageSource;
@@ -264,6 +270,12 @@ public final class AppComponent {
     public final ValueProvider<AuthProvider> ruleProvider;
     /** The server's calls: to the server the base-URL setting names, with the session's token. */
     public final ValueProvider<ApiService> licenseProvider;
+    /**
+     * The app's other client of the server (the contact and notice screens' messages), with the
+     * session's token; a refused token is renewed through the sign-in's request program, which the
+     * hidden request runtime runs.
+     */
+    public final ValueProvider<ApiClient> apiClientProvider;
     /** The installation's id, which a signed-out purchase is tied to. */
     public final ValueProvider<TextProvider> accountPrefsProvider;
     /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
@@ -325,6 +337,13 @@ public final class AppComponent {
         eventRouterProvider = Memo.wrap(Logger2::new);
         ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
         licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
+        apiClientProvider = Memo.wrap(() -> {
+            SignatureHashProvider signature = new SignatureHashProvider(device.get());
+            app.data.Provider<SignInManager> renewal = () -> new SignInManager(new ScriptRunner(new ExecutionContext(), null,
+                    new ObjectHelper(15)), prefs.get(), adsManagerProvider.get(), device.get(), signature, null);
+            return new ApiClient(prefs.get(), (FlagChecker) ruleProvider.get(), signature, new ResponseCache(), renewal,
+                    tokensProvider.get(), secretStoreProvider.get());
+        });
         accountPrefsProvider = Memo.wrap(() -> new InstallationId(prefs.get()));
         ValueProvider<ResourceStorage> storage = tokenProvider;
         networkMonitorProvider = Memo.wrap(() -> new OverlayStateController(storage.get(), prefs.get(), settings.get(),
@@ -622,6 +641,9 @@ public final class AppComponent {
 
         public final class DialogComponent extends Child {
             {
+                // The contact form.
+                viewModels.put(ToggleViewModel.class, () -> new ToggleViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        apiClientProvider.get()));
                 // The image import dialog.
                 viewModels.put(ImageViewModel.class, () -> new ImageViewModel(appConfigProvider.get(), tokenProvider.get(), createTextSource(),
                         nodeFactoryProvider.get(), databaseProvider.get()));
@@ -651,6 +673,8 @@ public final class AppComponent {
             {
                 // The low version notice, the new macro form and the macro's image picker.
                 viewModels.put(SessionViewModelBase.class, () -> new SessionViewModelBase(appConfigProvider.get(), databaseProvider.get()));
+                viewModels.put(ToggleViewModel.class, () -> new ToggleViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        apiClientProvider.get()));
                 viewModels.put(app.picker.ImageItem.class, () -> new app.picker.ImageItem(appConfigProvider.get(), databaseProvider.get(),
                         new LoadLog()));
                 viewModels.put(ImagePresenter.class, () -> new ImagePresenter(itemRepositoryProvider.get(),
