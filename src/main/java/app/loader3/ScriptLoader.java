@@ -4,13 +4,15 @@ import program.ProgramWriter;
 
 import stackops.ScriptRunner;
 
-/**
- * Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag); the
- * request runs on its runner, which PayloadWriter requires to be set.
- */
+/** Writes its part of a request program (PayloadWriter kind 1 embeds it before its tag). */
 public abstract class ScriptLoader {
 
-    public ScriptRunner runner;
+    /** The runner the request goes to; PayloadWriter kind 1 reads its environment. */
+    public final ScriptRunner runner;
+
+    protected ScriptLoader(ScriptRunner runner) {
+        this.runner = runner;
+    }
 
     public abstract void write(ProgramWriter writer);
 }
