@@ -76,6 +76,7 @@ import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
 import app.capture.FrameDecoder;
 import app.capture.OverlayStateController;
+import app.capture.PointOverlayPresenter;
 import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
 import app.capture2.DefaultListLoader;
@@ -169,7 +170,6 @@ import app.ui7.ViewFactory;
 import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
 import errors.ErrorPanel;
-import image.zoom.ZoomState;
 import panel.ExpandablePanel;
 import stackops.ExecutionContext;
 import stackops.ScriptRunner;
@@ -283,6 +283,8 @@ public final class AppComponent {
     public final ValueProvider<NetworkMonitor> activityComponentProvider;
     /** The tagged messages between the recorder and the edit session ("RECE"), one bus for the app. */
     public final ValueProvider<MessageBus> messageBusProvider;
+    /** The screen's zoom as the point pickers place their marks: a new one each time it is asked. */
+    public final ValueProvider<ZoomState> sensorModule;
     /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
     public final ValueProvider<FilterController> messageProvider;
     /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
@@ -351,6 +353,7 @@ public final class AppComponent {
                 (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
         activityComponentProvider = networkMonitorProvider;
         messageBusProvider = Memo.wrap(MessageBus::new);
+        sensorModule = () -> new RoundingZoomState(device.get().getNormalizedSize());
         messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
                 accountProvider.get(), settings.get(), createStatsCollector(),
                 new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
@@ -526,6 +529,20 @@ public final class AppComponent {
         ValueProvider<ZoomState> zoom = () -> new RoundingZoomState(device.getNormalizedSize());
         return new CropOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
                 new CacheClock(12, zoom), component.sessionProvider.get());
+    }
+
+    /** The coordinates panel of a mark placed over the screen (a point or a rectangle). */
+    public final CoordinateDialogListener createLocationHelper() {
+        return new CoordinateDialogListener(accountProvider.get(), httpClientProvider.get(), databaseProvider.get());
+    }
+
+    /** The point placed over the screen, with its coordinates panel: the point picker's. */
+    public static PointOverlayPresenter newPointPresenter(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        return new PointOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(8, component.sensorModule), component.sessionProvider.get());
     }
 
     /** The installed version's name, as bytes: what the device facts report as the app version. */

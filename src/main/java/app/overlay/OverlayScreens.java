@@ -16,6 +16,8 @@ import app.settings.ui.ListRowItem;
 import app.settings.ui.ListScreen;
 import app.settings.ui.NestedListItem;
 import app.settings.ui.PointEditItem;
+import app.settings.ui.PointListPickerScreen;
+import app.settings.ui.PointPickerScreen;
 import app.settings.ui.ReadyItem;
 import app.settings.ui.SettingsScreen;
 import app.settings.ui.SpinnerChoiceScreen;
@@ -119,6 +121,8 @@ public final class OverlayScreens {
         put(screens, 211, () -> new NestedListItem(0));
         put(screens, 214, () -> new ActionCardItem(0));
         put(screens, 215, () -> new TextInputScreen(0));
+        put(screens, 216, PointPickerScreen::new);
+        put(screens, 217, PointListPickerScreen::new);
         put(screens, 218, SpinnerChoiceScreen::new);
         put(screens, 219, () -> new DualTextItem(0));
         put(screens, 220, () -> new PointEditItem(0));
