@@ -18,6 +18,8 @@ import app.settings.ui.ListScreen;
 import app.settings.ui.NestedListItem;
 import app.settings.ui.ObservedListItem;
 import app.settings.ui.PointEditItem;
+import app.settings.ui.PointListPickerScreen;
+import app.settings.ui.PointPickerScreen;
 import app.settings.ui.ReadyItem;
 import app.settings.ui.SettingsScreen;
 import app.settings.ui.SimpleListItem;
@@ -125,6 +127,8 @@ public final class OverlayScreens {
         put(screens, 211, () -> new NestedListItem(0));
         put(screens, 214, () -> new ActionCardItem(0));
         put(screens, 215, () -> new TextInputScreen(0));
+        put(screens, 216, PointPickerScreen::new);
+        put(screens, 217, PointListPickerScreen::new);
         put(screens, 218, SpinnerChoiceScreen::new);
         put(screens, 219, () -> new DualTextItem(0));
         put(screens, 220, () -> new PointEditItem(0));
