@@ -76,6 +76,7 @@ import app.capture.ChoiceDialogCallbacks;
 import app.capture.ChoiceDialogController;
 import app.capture.FrameDecoder;
 import app.capture.OverlayStateController;
+import app.capture.PointOverlayPresenter;
 import app.capture.ScreenCapture;
 import app.capture.SpinnerChoiceController;
 import app.capture2.DefaultListLoader;
@@ -169,7 +170,6 @@ import app.ui7.ViewFactory;
 import app.util3.ObjectHelper;
 import app.viewmodel.ViewModelFactory;
 import errors.ErrorPanel;
-import image.zoom.ZoomState;
 import panel.ExpandablePanel;
 import stackops.ExecutionContext;
 import stackops.ScriptRunner;
@@ -183,6 +183,13 @@ import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
 import app.api.StoreCatalog;
+import app.api.FlagChecker;
+import app.loader3.SignInManager;
+import app.network.ApiClient;
+import app.network.ResponseCache;
+import app.ui.toggle.ToggleViewModel;
+import app.ui2.SignatureHashProvider;
+import app.billing.SubscriptionBillingController;
 import app.filter.FilterLoader;
 import app.filter.FilterPageSource;
 import app.filter.FilterResults;
@@ -263,6 +270,12 @@ public final class AppComponent {
     public final ValueProvider<AuthProvider> ruleProvider;
     /** The server's calls: to the server the base-URL setting names, with the session's token. */
     public final ValueProvider<ApiService> licenseProvider;
+    /**
+     * The app's other client of the server (the contact and notice screens' messages), with the
+     * session's token; a refused token is renewed through the sign-in's request program, which the
+     * hidden request runtime runs.
+     */
+    public final ValueProvider<ApiClient> apiClientProvider;
     /** The installation's id, which a signed-out purchase is tied to. */
     public final ValueProvider<TextProvider> accountPrefsProvider;
     /** The home feed and the network state: the macro list's refresh, the terms screen and the mode services' retries ask it. */
@@ -270,6 +283,8 @@ public final class AppComponent {
     public final ValueProvider<NetworkMonitor> activityComponentProvider;
     /** The tagged messages between the recorder and the edit session ("RECE"), one bus for the app. */
     public final ValueProvider<MessageBus> messageBusProvider;
+    /** The screen's zoom as the point pickers place their marks: a new one each time it is asked. */
+    public final ValueProvider<ZoomState> sensorModule;
     /** The snips of the captured screen (a region or a point) the editors ask for, one for the app. */
     public final ValueProvider<FilterController> messageProvider;
     /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
@@ -324,6 +339,13 @@ public final class AppComponent {
         eventRouterProvider = Memo.wrap(Logger2::new);
         ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
         licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
+        apiClientProvider = Memo.wrap(() -> {
+            SignatureHashProvider signature = new SignatureHashProvider(device.get());
+            app.data.Provider<SignInManager> renewal = () -> new SignInManager(new ScriptRunner(new ExecutionContext(), null,
+                    new ObjectHelper(15)), prefs.get(), adsManagerProvider.get(), device.get(), signature, null);
+            return new ApiClient(prefs.get(), (FlagChecker) ruleProvider.get(), signature, new ResponseCache(), renewal,
+                    tokensProvider.get(), secretStoreProvider.get());
+        });
         accountPrefsProvider = Memo.wrap(() -> new InstallationId(prefs.get()));
         ValueProvider<ResourceStorage> storage = tokenProvider;
         networkMonitorProvider = Memo.wrap(() -> new OverlayStateController(storage.get(), prefs.get(), settings.get(),
@@ -331,6 +353,7 @@ public final class AppComponent {
                 (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)));
         activityComponentProvider = networkMonitorProvider;
         messageBusProvider = Memo.wrap(MessageBus::new);
+        sensorModule = () -> new RoundingZoomState(device.get().getNormalizedSize());
         messageProvider = Memo.wrap(() -> new CaptureController(device.get(), createCaptureController(),
                 accountProvider.get(), settings.get(), createStatsCollector(),
                 new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
@@ -508,6 +531,20 @@ public final class AppComponent {
                 new CacheClock(12, zoom), component.sessionProvider.get());
     }
 
+    /** The coordinates panel of a mark placed over the screen (a point or a rectangle). */
+    public final CoordinateDialogListener createLocationHelper() {
+        return new CoordinateDialogListener(accountProvider.get(), httpClientProvider.get(), databaseProvider.get());
+    }
+
+    /** The point placed over the screen, with its coordinates panel: the point picker's. */
+    public static PointOverlayPresenter newPointPresenter(AppComponent component) {
+        WindowController windows = component.httpClientProvider.get();
+        WindowHost host = component.accountProvider.get();
+        DeviceInfo device = component.databaseProvider.get();
+        return new PointOverlayPresenter(windows, device, host, new CoordinateDialogListener(host, windows, device),
+                new CacheClock(8, component.sensorModule), component.sessionProvider.get());
+    }
+
     /** The installed version's name, as bytes: what the device facts report as the app version. */
     static byte[] versionName(Context context) {
         try {
@@ -530,6 +567,12 @@ public final class AppComponent {
         public final ValueProvider<FilterResults> filterResultsProvider = Memo.wrap(FilterResults::new);
         /** The view models every screen of the activity can ask for, by class. */
         public final Map<Class<? extends ViewModel>, ValueProvider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+        {
+            // The subscription screen: its purchase goes through the billing stand-in (unpaid), its check through the server.
+            viewModels.put(app.viewmodel4.EditorViewModel.class, () -> new app.viewmodel4.EditorViewModel(appConfigProvider.get(),
+                    createSecureStore().accounts, createCapabilityChecker(), new SubscriptionBillingController(initBilling())));
+        }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */
         public final ViewModelFactory getViewModelFactory() {
@@ -615,6 +658,9 @@ public final class AppComponent {
 
         public final class DialogComponent extends Child {
             {
+                // The contact form.
+                viewModels.put(ToggleViewModel.class, () -> new ToggleViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        apiClientProvider.get()));
                 // The image import dialog.
                 viewModels.put(ImageViewModel.class, () -> new ImageViewModel(appConfigProvider.get(), tokenProvider.get(), createTextSource(),
                         nodeFactoryProvider.get(), databaseProvider.get()));
@@ -644,6 +690,8 @@ public final class AppComponent {
             {
                 // The low version notice, the new macro form and the macro's image picker.
                 viewModels.put(SessionViewModelBase.class, () -> new SessionViewModelBase(appConfigProvider.get(), databaseProvider.get()));
+                viewModels.put(ToggleViewModel.class, () -> new ToggleViewModel(appConfigProvider.get(), databaseProvider.get(),
+                        apiClientProvider.get()));
                 viewModels.put(app.picker.ImageItem.class, () -> new app.picker.ImageItem(appConfigProvider.get(), databaseProvider.get(),
                         new LoadLog()));
                 viewModels.put(ImagePresenter.class, () -> new ImagePresenter(itemRepositoryProvider.get(),
@@ -718,6 +766,8 @@ public final class AppComponent {
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
         public final ValueProvider<UserSessionApi> userSessionApiProvider = editSessionProvider;
         public final ValueProvider<UserSessionApi> stateStoreProvider = editSessionProvider;
+        /** The event router under the name the point pickers take it by. */
+        public final ValueProvider<Logger2> navigatorProvider = eventRouterProvider;
         /** The service's event channel; the overlay screens it builds post their dialogs and messages to it too. */
         public final ValueProvider<ErrorPanel> errorPanelProvider = Memo.wrap(ErrorPanel::new);
         /** The edit panel's folded handle, in a window of its own. */
@@ -747,6 +797,9 @@ public final class AppComponent {
             userSessionApiProvider.get().setAnalytics(metrics);
             return metrics;
         });
+        /** The same metrics as the edit overlay's screens and list rows read them. */
+        public final ValueProvider<PrimaryMetricsFactory> metricsProvider = colorsProvider;
+        public final ValueProvider<PrimaryMetricsFactory> listDataProvider = colorsProvider;
         /** The menu button's window; it follows the overlay's screen stack and shows while the stack shows no screen. */
         public final ValueProvider<OverlayVisibilityController> visibilityControllerProvider = Memo.wrap(() -> {
             OverlayVisibilityController controller = new OverlayVisibilityController(httpClientProvider.get(),
