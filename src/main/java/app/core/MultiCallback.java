@@ -9,8 +9,9 @@ import java.util.List;
  * Kind 1 is a request list's change listener (RequestSender.requestList): a list the presenter
  * (payload) replaced is handed on to the caller's list callback (owner). The other kinds
  * (the chip row, element type and capture snippets) are not known from their callers and throw.
+ * As a playlist row's listener (ActionMenuFactory.createIcon, which nothing calls) no kind is known.
  */
-public final class MultiCallback implements ColorController.ResetListener {
+public final class MultiCallback implements ColorController.ResetListener, app.api2.ResultListener {
     public final Object owner;
     public final int kind;
     public final Object payload;
@@ -28,5 +29,10 @@ public final class MultiCallback implements ColorController.ResetListener {
             return;
         }
         throw new IllegalStateException("No list callback " + kind);
+    }
+
+    @Override
+    public final void onResult(app.model3.RowItem item) {
+        throw new IllegalStateException("No row callback " + kind);
     }
 }

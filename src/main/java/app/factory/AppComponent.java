@@ -264,6 +264,8 @@ public final class AppComponent {
     /** The permission to draw over other apps: the settings, status, wizard and macro list ask for it. */
     public final ValueProvider<OverlayPermission> overlayPermissionProvider;
     public final ValueProvider<OverlayPermission> consentProvider;
+    /** The tutorial flags that the touch-tracking layouts mark as the user touches them, one for the app. */
+    public final ValueProvider<TutorialState> searchProvider;
     /** The edit session's event router, shared by the edit mode service and the overlay screens. */
     public final ValueProvider<Logger2> eventRouterProvider;
     /** The Google sign-in: the served client, whose signing-certificate check stays in force. */
@@ -336,6 +338,7 @@ public final class AppComponent {
         adsManagerProvider = Memo.wrap(() -> new AdsManager(prefs.get()));
         overlayPermissionProvider = Memo.wrap(OverlayPermission::new);
         consentProvider = overlayPermissionProvider;
+        searchProvider = Memo.wrap(() -> new TutorialState(settings.get()));
         eventRouterProvider = Memo.wrap(Logger2::new);
         ruleProvider = Memo.wrap(() -> new GoogleAuthManager(application, prefs.get()));
         licenseProvider = Memo.wrap(() -> ApiService.connect(prefs.get()));
@@ -758,6 +761,59 @@ public final class AppComponent {
         public final ValueProvider<Executor> executorProvider = Memo.wrap(Executor::new);
         public final ValueProvider<WindowHost> windowHostProvider = accountProvider;
         public final ValueProvider<UserSessionApi> sessionApiProvider = editSessionProvider;
+        /** The channel of the edit menu's list presenters (app/core), one for the overlay screens. */
+        public final ValueProvider<app.event.EventBus> eventBusProvider = Memo.wrap(app.event.EventBus::new);
+        /** The edit overlay's screen stack: the running edit mode's. */
+        public final ValueProvider<IntegrityCheck> integrityCheckProvider = () -> application.getServiceComponent().integrityCheckProvider.get();
+        /** The rows of the edit menu's lists (their icons, labels and what a tap opens). */
+        public final ValueProvider<app.format.ActionMenuFactory> menuFactoryProvider = Memo.wrap(() -> {
+            UserSessionApi session = sessionApiProvider.get();
+            return new app.format.ActionMenuFactory(new app.format.MediaIconLoader(
+                    new app.capture.listener.BaseFunction(createCryptoHelper(), session), session),
+                    new app.format.DebugTextFormatter(databaseProvider.get(), session), databaseProvider.get());
+        });
+
+        {
+            viewModelFactories.put(app.core.SessionPresenter.class, context -> new app.core.SessionPresenter(eventBusProvider.get(),
+                    loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(), integrityCheckProvider.get(),
+                    menuFactoryProvider.get(), new app.ui2.BaseListPresenter<>(), windowHostProvider.get(), databaseProvider.get()));
+            viewModelFactories.put(app.core.ListController.class, context -> new app.core.ListController(eventBusProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), integrityCheckProvider.get(), menuFactoryProvider.get(),
+                    new app.ui2.BaseListPresenter<>()));
+            viewModelFactories.put(app.core.ToneAdjustOperation.class, context -> new app.core.ToneAdjustOperation(
+                    executorProvider.get(), loggerProvider.get(), sessionApiProvider.get()));
+            viewModelFactories.put(app.core.WhiteBalanceOperation.class, context -> new app.core.WhiteBalanceOperation(
+                    executorProvider.get(), loggerProvider.get(), sessionApiProvider.get()));
+            viewModelFactories.put(app.core.AutoGainOperation.class, context -> new app.core.AutoGainOperation(
+                    executorProvider.get(), loggerProvider.get(), sessionProvider.get()));
+            viewModelFactories.put(app.core.DetailPresenter.class, context -> new app.core.DetailPresenter(
+                    executorProvider.get(), loggerProvider.get()));
+            viewModelFactories.put(app.core.AppIconPresenter.class, context -> new app.core.AppIconPresenter(
+                    executorProvider.get(), loggerProvider.get(), databaseProvider.get(), createListLoader(AppComponent.this)));
+            viewModelFactories.put(app.core.FilterOperation.class, context -> new app.core.FilterOperation(
+                    executorProvider.get(), new app.ui2.BaseListPresenter<>()));
+            viewModelFactories.put(app.loader.CapturePresenter.class, context -> new app.loader.CapturePresenter(
+                    executorProvider.get(), loggerProvider.get(), createCryptoHelper(), sessionApiProvider.get(),
+                    messageProvider.get(), createUserSettings(), new app.ui2.ColorAdjustPipeline()));
+            viewModelFactories.put(app.detail.TextPresenter.class, context -> new app.detail.TextPresenter(
+                    executorProvider.get(), loggerProvider.get(), sessionApiProvider.get()));
+            viewModelFactories.put(app.detail.CaptureTimeoutPresenter.class, context -> new app.detail.CaptureTimeoutPresenter(
+                    executorProvider.get(), loggerProvider.get(), sessionProvider.get(), sessionApiProvider.get()));
+            viewModelFactories.put(app.detail.ItemHolder.class, context -> new app.detail.ItemHolder(executorProvider.get(), loggerProvider.get()));
+            viewModelFactories.put(app.detail.ValueLabelViewModel.class, context -> new app.detail.ValueLabelViewModel(executorProvider.get()));
+            viewModelFactories.put(app.detail.TextItemHolder.class, context -> new app.detail.TextItemHolder(executorProvider.get()));
+            viewModelFactories.put(app.detail.ObjectPresenter.class, context -> new app.detail.ObjectPresenter(executorProvider.get()));
+            viewModelFactories.put(app.detail.BaseItemHolder.class, context -> new app.detail.BaseItemHolder(executorProvider.get()));
+            viewModelFactories.put(app.detail.TagListHolder.class, context -> new app.detail.TagListHolder(executorProvider.get()));
+            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get()));
+            viewModelFactories.put(app.detail.ImagePresenter2.class, context -> new app.detail.ImagePresenter2(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), createCryptoHelper(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.detail.ColorPickerPresenter.class, context -> new app.detail.ColorPickerPresenter(
+                    executorProvider.get(), loggerProvider.get(), createCryptoHelper(), messageProvider.get(), createUserSettings(),
+                    sessionApiProvider.get()));
+            viewModelFactories.put(app.detail.ParentPresenter.class, context -> new app.detail.ParentPresenter(executorProvider.get(),
+                    loggerProvider.get(), nodeFactoryProvider.get(), sessionApiProvider.get(), new app.billing.ui.BitFlags(3, false)));
+        }
     }
 
     /** The component of the edit mode service. */

@@ -1,11 +1,11 @@
 package app.format;
 
-import app.menu.MenuSpec;
-
 import app.api2.ResultListener;
 import app.capture.listener.ImageLoader;
 import app.capture.listener.LogFormatter;
-import app.capture.listener.MenuFactory;
+import app.capture.listener.ItemSource;
+import app.capture.listener.ListItemFactory;
+import app.base.BaseController;
 import app.core.ListController;
 import app.core.MultiCallback;
 import app.core.RetryListener;
@@ -25,6 +25,7 @@ import app.model3.RowItem;
 import app.model5.Action;
 import app.model5.Condition;
 import app.notes.TextLineItem;
+import app.preset.Preset;
 import app.settings.model.InfoHolder;
 
 import app.tags.ItemTag;
@@ -38,7 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * Builds list rows and popup menu entries. Every row takes its id from one shared counter, so ids
  * are unique within a factory instance and start at 1.
  */
-public final class ActionMenuFactory implements MenuFactory {
+public final class ActionMenuFactory implements ListItemFactory, ItemSource {
 
     public final AtomicLong idCounter = new AtomicLong();
     public final ImageLoader iconProvider;
@@ -56,12 +57,12 @@ public final class ActionMenuFactory implements MenuFactory {
      */
     public static StateListItem createItem(int iconRes, String label, ResultListener callback) {
         final StateListItem item = new StateListItem(iconRes, label);
-        item.listener = callback;
+        item.rowListener = callback;
         return item;
     }
 
     @Override
-    public ArrayList buildTrackMenu(final SessionPresenter fragment, final boolean isCurrentTrack) {
+    public ArrayList createStates(final SessionPresenter fragment, final boolean isCurrentTrack) {
         final Resources res = deviceInfo.resources;
         final ArrayList items = new ArrayList();
 
@@ -96,18 +97,18 @@ public final class ActionMenuFactory implements MenuFactory {
     }
 
     @Override
-    public ClickableStateItem createMenuItem(MenuSpec spec) {
+    public ClickableStateItem createClickable(Preset spec) {
         // Both the icon and the label come from the formatter, keyed by the spec id.
         final ClickableStateItem item = new ClickableStateItem(
-            formatter.getIconRes(spec.id), formatter.getLabel(spec.id));
+            formatter.getIconRes(spec.getId()), formatter.getLabel(spec.getId()));
         item.spec = spec;
         return item;
     }
 
     @Override
-    public IconListItem createPlaylistItem(TextLineItem playlist, MultiCallback callback, ItemIndex index) {
+    public IconListItem createIcon(TextLineItem playlist, MultiCallback callback, ItemIndex index) {
         final IconListItem item = new IconListItem(idCounter.incrementAndGet(), playlist, index, iconProvider, formatter);
-        item.listener = callback;
+        item.rowListener = callback;
 
         // Playlist rows and track rows both start pinned and hidden; the two factories set these
         // flags the same way.
@@ -119,9 +120,9 @@ public final class ActionMenuFactory implements MenuFactory {
     }
 
     @Override
-    public TextListItem createTrackItem(Action action, ResultListener callback, ItemIndex index) {
+    public TextListItem createText(TextLineItem action, ResultListener callback, ItemIndex index) {
         final TextListItem item = new TextListItem(idCounter.incrementAndGet(), action, index, iconProvider, formatter);
-        item.listener = callback;
+        item.rowListener = callback;
 
         final ItemTag stateHolder = item.rowCache;
         stateHolder.pinned = true;
@@ -131,10 +132,10 @@ public final class ActionMenuFactory implements MenuFactory {
     }
 
     @Override
-    public BaseListItem createOutputItem(ItemIndex index, Condition action) {
+    public BaseListItem createCondition(ItemIndex index, Condition action) {
         // 100, 101 and 104 are the condition types that MediaIconLoader gives a cover, so they get
         // a typed row. 100000 becomes a link row, and every other type a text row.
-        switch (action.getType()) {
+        switch (action.defaultConditionType()) {
             case 100:
             case 101:
             case 104:
@@ -149,9 +150,9 @@ public final class ActionMenuFactory implements MenuFactory {
     }
 
     @Override
-    public BaseListItem createChildItem(ItemIndex index, Action action) {
+    public BaseListItem createAction(ItemIndex index, Action action) {
         // 101 and 103 match the action types that have covers in MediaIconLoader.loadBitmapFor.
-        switch (action.getType()) {
+        switch (action.defaultActionType()) {
             case 101:
             case 103:
                 return new TypedListItem(idCounter.incrementAndGet(), action, index, iconProvider, formatter);
@@ -162,23 +163,29 @@ public final class ActionMenuFactory implements MenuFactory {
             case 100000:
                 final RawItemList list = (RawItemList) action;
                 if (list.size() == 0) {
-                    return createChildItem(index, InfoHolder.create());
+                    return createAction(index, InfoHolder.create());
                 }
 
                 final Action optionName = (Action) list.getAt(0);
                 if (optionName == null) {
-                    return createChildItem(index, InfoHolder.create());
+                    return createAction(index, InfoHolder.create());
                 }
 
-                return createChildItem(index, optionName);
+                return createAction(index, optionName);
 
             default:
                 return new TextListItem(idCounter.incrementAndGet(), action, index, iconProvider, formatter);
         }
     }
 
+    /** A list screen's first rows: those of its menu. */
     @Override
-    public ArrayList buildAlbumMenu(final ListController owner) {
+    public ArrayList createItems(BaseController controller) {
+        return createList((ListController) controller);
+    }
+
+    @Override
+    public ArrayList createList(final ListController owner) {
         final Resources res = deviceInfo.resources;
         final ArrayList items = new ArrayList();
 
@@ -225,7 +232,7 @@ public final class ActionMenuFactory implements MenuFactory {
         	final ListController fragment = owner;
             // The guard is given a window of 700 and the action id. A throttled click does
             // nothing.
-            if (!fragment.clickGuard.isThrottled(
+            if (!fragment.gate.isThrottled(
                 700L,
                 actionId)) {
                 // 226 is posted as an action, and every other id is used as a navigation

@@ -6,6 +6,8 @@ public final class ClickableStateItem
         extends StateListItem {
 
     public boolean clicked;
+    /** What the row was built from. */
+    public app.preset.Preset spec;
 
     public ClickableStateItem(int position, String label) {
         super(position, label);

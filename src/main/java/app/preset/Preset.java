@@ -1,8 +1,10 @@
 package app.preset;
 
 /**
- * What a clickable state row of a session list is built from (ListItemFactory.createClickable);
- * no caller reads a member of it yet.
+ * What a clickable state row of a session list is built from (ListItemFactory.createClickable):
+ * its id keys the row's icon and label.
  */
 public interface Preset {
+
+    int getId();
 }

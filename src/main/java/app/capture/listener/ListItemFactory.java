@@ -32,7 +32,7 @@ public interface ListItemFactory {
 
 	TextListItem createText(TextLineItem textItem, ResultListener presenter, ItemIndex state);
 
-	IconListItem createIcon(Condition condition, MultiCallback observer, ItemIndex itemManager);
+	IconListItem createIcon(TextLineItem condition, MultiCallback observer, ItemIndex itemManager);
 
 	ClickableStateItem createClickable(Preset preset);
 
