@@ -744,7 +744,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         public final void onClick(View v) {
             OverlayPresenter model = this.model;
             model.secondaryView.show();
-            model.scheduler.setHidden(true);
+            model.scheduler.release();
         }
     }
     
@@ -759,7 +759,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         public final void onClick(View v) {
             OverlayPresenter model = this.model;
             model.primaryView.show();
-            model.scheduler.setHidden(true);
+            model.scheduler.release();
         }
     }
 

@@ -42,6 +42,7 @@ import app.ui.binding.LoginFormBinding3;
 import app.ui.binding.NavBarBinding;
 import app.ui.binding.OptionCheckBinding;
 import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ScaleFormBinding;
 import binding.SearchBarBindingImpl;
 import app.ui.binding.SectionBinding;
 import app.ui.binding.TextValueBinding;
@@ -2075,8 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/nfwossevcnrucqaarglurqaipnykkvutvfscspuceu_0".equals(tag)) {
-          // Waits until ScaleFormBinding compiles (left out): return new ScaleFormBinding(component, view);
-          throw new IllegalStateException("ScaleFormBinding is not in the build yet");
+          return new ScaleFormBinding(component, view);
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }
