@@ -42,6 +42,11 @@ public class StoreFirstPageTest {
         server.start();
         System.setProperty("obrimex.server.url", server.baseUrl());
         // Another user has shared one macro in the store.
+        shareMacro(server, "Daily quest", new byte[] {1});
+    }
+
+    /** Shares a macro in the store as a signed-in user does; gives its store id. */
+    public static int shareMacro(ServiceServer server, String name, byte[] file) throws Exception {
         System.setProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY, "ann@example.org");
         GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
         String[] token = new String[1];
@@ -51,12 +56,12 @@ public class StoreFirstPageTest {
                 .addConverterFactory(GsonConverterFactory.create(new Gson())).build().create(ApiService.class);
         token[0] = uploader.signIn("google", account.getIdToken(), "dev1").execute().body().getAccessToken();
         MacroDetail detail = new MacroDetail();
-        detail.setMacroName("Daily quest");
+        detail.setMacroName(name);
         detail.setGame("Puzzle");
-        uploader.uploadMacro(new MultipartBody.Builder().setType(MultipartBody.FORM)
+        return uploader.uploadMacro(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("body", new Gson().toJson(detail))
-                .addFormDataPart("uploadFile", "macro.json", RequestBody.create(new byte[] {1}, MediaType.get("application/octet-stream")))
-                .build()).execute();
+                .addFormDataPart("uploadFile", "macro.json", RequestBody.create(file, MediaType.get("application/octet-stream")))
+                .build()).execute().body().getMacroId();
     }
 
     @After
