@@ -209,6 +209,9 @@ import app.viewmodel3.HomeViewModel;
 import sessionstate.SessionViewModelBase;
 import task.actions.StreamViewModel;
 import tracking.TrackedTask;
+import app.api.CertificateProvider;
+import app.util2.CryptoManager;
+import sessionstate.FileMigrationViewModel;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -287,6 +290,8 @@ public final class AppComponent {
     public final ValueProvider<FilterController> messageProvider;
     /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
     public final ValueProvider<ProcessorFactory> macroLoaderProvider;
+    /** The keys the macros' files are encrypted with, sealed by the device key store (one for the app). */
+    public final ValueProvider<CertificateProvider> certificateProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -355,6 +360,7 @@ public final class AppComponent {
                 accountProvider.get(), settings.get(), createStatsCollector(),
                 new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
         macroLoaderProvider = Memo.wrap(this::createMacroLoader);
+        certificateProvider = Memo.wrap(() -> new CryptoManager(application, settings.get()));
     }
 
     /**
@@ -555,6 +561,9 @@ public final class AppComponent {
             // The subscription screen: its purchase goes through the billing stand-in (unpaid), its check through the server.
             viewModels.put(app.viewmodel4.EditorViewModel.class, () -> new app.viewmodel4.EditorViewModel(appConfigProvider.get(),
                     createSecureStore().accounts, createCapabilityChecker(), new SubscriptionBillingController(initBilling())));
+            // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
+            viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
+                    itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
         }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */
