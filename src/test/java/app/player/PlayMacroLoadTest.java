@@ -65,5 +65,10 @@ public class PlayMacroLoadTest {
         assertEquals(Integer.valueOf(2131952154), presenter.host.liveData.getValue().content);
         assertEquals(service.getString(2131952154), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertSame(service.playbackApi, presenter.navigator());
+
+        // The same macro handed in again while its load is kept starts no second load.
+        app.loader2.ResponseLoader first = presenter.currentTask;
+        service.playbackApi.setFormatter(new holder.Selection(first.idGenerator));
+        assertSame(first, presenter.currentTask);
     }
 }
