@@ -230,11 +230,11 @@ public final class ActionMenuFactory implements ListItemFactory, ItemSource {
         @Override
         public void onResult(RowItem v) {
         	final ListController fragment = owner;
-            // The guard is given a window of 700 and the action id. A throttled click does
-            // nothing.
+            // The list's rows share the guard's first slot for 700 ms (its three slots can't be
+            // keyed by a screen id). A throttled click does nothing.
             if (!fragment.gate.isThrottled(
                 700L,
-                actionId)) {
+                0)) {
                 // 226 is posted as an action, and every other id is used as a navigation
                 // destination.
                 if (actionId == 226) {

@@ -1,0 +1,77 @@
+package app.overlay2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.EditModeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.core.AutoGainOperation;
+import app.core.ListController;
+import app.core.SessionPresenter;
+import app.factory2.ViewModelFactory;
+import app.listitem.StateListItem;
+import app.macro.ui.ButtonClickListener;
+import app.settings.ui.ListRowItem;
+import app.settings.ui.ObservedListItem;
+import app.settings.ui.SimpleListItem;
+import app.ui6.BaseDialogFragment;
+import app.ui7.ScreenView;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditMenuTest {
+    private OverlayVisibilityController menuButton;
+
+    @Before
+    public void startEditMode() {
+        Robolectric.buildService(EditModeService.class).create();
+        menuButton = EMMApplication.instance.currentService.visibilityControllerProvider.get();
+    }
+
+    private ScreenView top() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return menuButton.stack.backStack.peek();
+    }
+
+    @Test
+    public void theMenuButtonOpensTheEditMenuWithItsRows() {
+        new ButtonClickListener(11, menuButton).onClick(menuButton.view);
+
+        ScreenView menu = top();
+        assertTrue(menu instanceof ObservedListItem);
+        assertTrue(((BaseDialogFragment) menu).dialog.isShowing());
+        List<?> rows = new ViewModelFactory(0).create(menu, SessionPresenter.class).listener.items;
+        // Offline, the menu offers the session's four entries and the one every menu has.
+        assertEquals(5, rows.size());
+        Context context = EMMApplication.instance;
+        assertEquals(context.getString(2131951753), ((StateListItem) rows.get(0)).label);
+        assertEquals(context.getString(2131953026), ((StateListItem) rows.get(4)).label);
+    }
+
+    @Test
+    public void aRowOfTheSettingsListOpensItsSettingScreen() {
+        menuButton.stack.navigate(202, null);
+        ScreenView list = top();
+        assertTrue(list instanceof SimpleListItem);
+        List<?> rows = new ViewModelFactory(0).create(list, ListController.class).listener.items;
+        assertEquals(4, rows.size());
+
+        // The second row opens screen 205, the gain row, with its own view model.
+        ((StateListItem) rows.get(1)).onRowClick(null);
+        ScreenView setting = top();
+        assertTrue(setting instanceof ListRowItem);
+        new ViewModelFactory(0).create(setting, AutoGainOperation.class);
+    }
+}
