@@ -183,6 +183,8 @@ import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
 import app.api.StoreCatalog;
+import app.ui2.PurchaseSubmitter;
+import app.viewmodel4.PreviewViewModel;
 import app.api.FlagChecker;
 import app.loader3.SignInManager;
 import app.network.ApiClient;
@@ -572,6 +574,9 @@ public final class AppComponent {
             // The subscription screen: its purchase goes through the billing stand-in (unpaid), its check through the server.
             viewModels.put(app.viewmodel4.EditorViewModel.class, () -> new app.viewmodel4.EditorViewModel(appConfigProvider.get(),
                     createSecureStore().accounts, createCapabilityChecker(), new SubscriptionBillingController(initBilling())));
+            // The purchase's verification: the check stays in force (its request is the hidden runtime's).
+            viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
+                    new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
         }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */
