@@ -211,6 +211,9 @@ import app.viewmodel3.HomeViewModel;
 import sessionstate.SessionViewModelBase;
 import task.actions.StreamViewModel;
 import tracking.TrackedTask;
+import app.api.CertificateProvider;
+import app.util2.CryptoManager;
+import sessionstate.FileMigrationViewModel;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -291,6 +294,8 @@ public final class AppComponent {
     public final ValueProvider<FilterController> messageProvider;
     /** The macro loader: a macro's payload from memory, its cache file or the store, for the play and edit presenters. */
     public final ValueProvider<ProcessorFactory> macroLoaderProvider;
+    /** The keys the macros' files are encrypted with, sealed by the device key store (one for the app). */
+    public final ValueProvider<CertificateProvider> certificateProvider;
 
     @SuppressWarnings("unchecked")
     public AppComponent(EMMApplication application) {
@@ -360,6 +365,7 @@ public final class AppComponent {
                 accountProvider.get(), settings.get(), createStatsCollector(),
                 new PopupController(accountProvider.get(), windows.get()), newContactStore(this)));
         macroLoaderProvider = Memo.wrap(this::createMacroLoader);
+        certificateProvider = Memo.wrap(() -> new CryptoManager(application, settings.get()));
     }
 
     /**
@@ -577,6 +583,9 @@ public final class AppComponent {
             // The purchase's verification: the check stays in force (its request is the hidden runtime's).
             viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
                     new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
+            // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
+            viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
+                    itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
         }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */
