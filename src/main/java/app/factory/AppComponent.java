@@ -183,6 +183,8 @@ import inject.ValueProvider;
 import memo.Memo;
 import app.api.CapabilityChecker;
 import app.api.StoreCatalog;
+import app.ui2.PurchaseSubmitter;
+import app.viewmodel4.PreviewViewModel;
 import app.api.FlagChecker;
 import app.loader3.SignInManager;
 import app.network.ApiClient;
@@ -581,6 +583,9 @@ public final class AppComponent {
             // The subscription screen: its purchase goes through the billing stand-in (unpaid), its check through the server.
             viewModels.put(app.viewmodel4.EditorViewModel.class, () -> new app.viewmodel4.EditorViewModel(appConfigProvider.get(),
                     createSecureStore().accounts, createCapabilityChecker(), new SubscriptionBillingController(initBilling())));
+            // The purchase's verification: the check stays in force (its request is the hidden runtime's).
+            viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
+                    new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
             // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
             viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
                     itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
