@@ -827,6 +827,30 @@ public final class AppComponent {
                     sessionApiProvider.get()));
             viewModelFactories.put(app.detail.ParentPresenter.class, context -> new app.detail.ParentPresenter(executorProvider.get(),
                     loggerProvider.get(), nodeFactoryProvider.get(), sessionApiProvider.get(), new app.billing.ui.BitFlags(3, false)));
+            viewModelFactories.put(app.core.ScanPresenter.class, context -> new app.core.ScanPresenter(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(),
+                    new TextRecognizer(createTextSource(), new RegexCache()), createUserSettings()));
+            // The edit mode's own list screens: the macro's settings and its resources.
+            viewModelFactories.put(DetailScreen.class, context -> application.getServiceComponent().detailScreenProvider.get());
+            viewModelFactories.put(ImageFormScreen.class, context -> application.getServiceComponent().imageFormScreenProvider.get());
+            viewModelFactories.put(app.detail.ReportScreen.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.ReportScreen(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get());
+            });
+            viewModelFactories.put(app.detail.ItemMenuController.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.ItemMenuController(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
+            });
+            viewModelFactories.put(app.detail.RecordDetailPresenter.class, context -> new app.detail.RecordDetailPresenter(
+                    executorProvider.get(), sessionApiProvider.get(), new app.capture2.CaptureSettingsController(tokenProvider.get(),
+                    databaseProvider.get(), sessionApiProvider.get())));
+            viewModelFactories.put(app.detail.SizePresenter.class, context -> new app.detail.SizePresenter(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), databaseProvider.get(),
+                    new image.zoom.AspectZoomState(databaseProvider.get().getScreenSize())));
+            viewModelFactories.put(app.detail.SettingsViewModel.class, context -> new app.detail.SettingsViewModel(executorProvider.get(),
+                    sessionProvider.get(), sessionApiProvider.get(), new app.billing.ui.BitFlags(3, false), macroLoaderProvider.get()));
         }
     }
 
