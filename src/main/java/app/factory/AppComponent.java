@@ -830,6 +830,17 @@ public final class AppComponent {
             viewModelFactories.put(app.core.ScanPresenter.class, context -> new app.core.ScanPresenter(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(),
                     new TextRecognizer(createTextSource(), new RegexCache()), createUserSettings()));
+            viewModelFactories.put(app.detail.ImagePresenter.class, context -> new app.detail.ImagePresenter(executorProvider.get(),
+                    createCryptoHelper(), sessionApiProvider.get(), databaseProvider.get(), messageProvider.get(), createUserSettings(),
+                    new app.capture2.CaptureSettingsController(tokenProvider.get(), databaseProvider.get(), sessionApiProvider.get()),
+                    new app.ui2.ColorAdjustPipeline()));
+            viewModelFactories.put(app.detail.NodeListViewModel.class, context -> new app.detail.NodeListViewModel(executorProvider.get(),
+                    new app.adapter.SectionAdapter(nodeFactoryProvider.get())));
+            viewModelFactories.put(app.detail.WaitAppearBlock.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.WaitAppearBlock(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
+            });
             // The edit mode's own list screens: the macro's settings and its resources.
             viewModelFactories.put(DetailScreen.class, context -> application.getServiceComponent().detailScreenProvider.get());
             viewModelFactories.put(ImageFormScreen.class, context -> application.getServiceComponent().imageFormScreenProvider.get());
