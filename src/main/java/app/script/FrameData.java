@@ -47,13 +47,13 @@ public final class FrameData extends ClassType {
 
         @Override
         public Object call(Interpreter context, Object[] args, Token location) {
-            // With no argument the store gets null; String.valueOf turns a null argument into
-            // "null".
+            // With no argument the store gets null; a value prints as a script joins it into text
+            // (a null argument as "null", 3.0 as 3).
             String message = null;
 
             // Only the first argument is used; extra arguments are ignored.
             if (args.length > 0) {
-                message = String.valueOf(args[0]);
+                message = app.parse.core.MessageFormat.stringify("null", args[0]);
             }
 
             context.scheduler.append(message);

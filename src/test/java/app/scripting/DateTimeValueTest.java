@@ -36,7 +36,7 @@ public class DateTimeValueTest {
         assertEquals(h.errors(), 1, m.run("var d = Date(2024, 2, 28, 23, 30, 0, 250)\nvar e = d.addDays(1)\n"
                 + "Con.out(e.day() + \" \" + e.month() + \" \" + e.ms())\nCon.out(e.minus(d).hours())\n"
                 + "Con.out(Span(1, 30, 0, 0).hours())"));
-        assertEquals("29 2 250\n24.0\n1.5\n", h.out.toString());
+        assertEquals("29 2 250\n24\n1.5\n", h.out.toString());
     }
 
     @Test
