@@ -11,12 +11,14 @@ import android.os.Looper;
 
 import app.factory.AppComponent;
 import app.overlay.PointerEvent;
+import app.ui2.SocketClient;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.core.viewmodels.floatVM.misc.ImageHelpers;
 import device.FrameServer;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +58,8 @@ public class CaptureControllerTest {
         System.setProperty("obrimex.device.port", String.valueOf(server.getLocalPort()));
         AppComponent graph = EMMApplication.instance.getAppComponent();
         graph.sessionProvider.get().prefs.putValue("CaptureMode", 1);
+        // The device stand-in listens on loopback, where this machine's name may not lead.
+        ((SocketClient) graph.socketCaptureProvider.get().reader).localAddress = InetAddress.getLoopbackAddress();
         CaptureController controller = (CaptureController) graph.messageProvider.get();
         controller.screenCapturer.setRunning(false);
         for (int i = 0; i < 100 && !controller.screenCapturer.currentState().isRunning(); i++) Thread.sleep(50);

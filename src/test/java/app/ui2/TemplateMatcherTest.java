@@ -19,6 +19,7 @@ import imagefilter2.Template;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.junit.After;
@@ -53,6 +54,8 @@ public class TemplateMatcherTest {
         System.setProperty("obrimex.device.port", String.valueOf(server.getLocalPort()));
         AppComponent graph = EMMApplication.instance.getAppComponent();
         graph.sessionProvider.get().prefs.putValue("CaptureMode", 1);
+        // The device stand-in listens on loopback, where this machine's name may not lead.
+        ((SocketClient) graph.socketCaptureProvider.get().reader).localAddress = InetAddress.getLoopbackAddress();
         CaptureController2 capture = graph.createCaptureController();
         assertSame(graph.socketCaptureProvider.get(), capture.currentState());
         assertFalse(capture.usesDefaultMode());
