@@ -779,6 +779,9 @@ public final class AppComponent {
         public final ValueProvider<app.event.EventBus> eventBusProvider = Memo.wrap(app.event.EventBus::new);
         /** The edit overlay's screen stack: the running edit mode's. */
         public final ValueProvider<IntegrityCheck> integrityCheckProvider = () -> application.getServiceComponent().integrityCheckProvider.get();
+        /** The overlay screens' mapping between the captured screen, its zoomed view and the display. */
+        public final ValueProvider<image.zoom.ViewMapper> viewMapperProvider = Memo.wrap(() -> new image.zoom.GestureMapper(
+                databaseProvider.get(), sessionApiProvider.get(), new ZoomState(databaseProvider.get().getScreenSize()), sessionProvider.get()));
         /** The rows of the edit menu's lists (their icons, labels and what a tap opens). */
         public final ValueProvider<app.format.ActionMenuFactory> menuFactoryProvider = Memo.wrap(() -> {
             UserSessionApi session = sessionApiProvider.get();
@@ -841,6 +844,18 @@ public final class AppComponent {
                 return new app.detail.WaitAppearBlock(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
                         loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
             });
+            // The action menu's pipeline keeps no node resolver, task runner or delegate: nothing reads them.
+            viewModelFactories.put(app.core.ActionMenuController.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                return new app.core.ActionMenuController(executorProvider.get(), loggerProvider.get(), session, stack,
+                        menuFactoryProvider.get(), new app.ui2.ActionPipeline(session, new app.nodes.ActionRunner(stack,
+                        loggerProvider.get(), session), new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
+                        null, stack, null, windowHostProvider.get(), null), new app.ui2.BaseListPresenter<>());
+            });
+            viewModelFactories.put(app.core.OverlayPresenter.class, context -> new app.core.OverlayPresenter(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), viewMapperProvider.get(), databaseProvider.get(),
+                    newPointPresenter(AppComponent.this), newContactStore(AppComponent.this)));
             // The edit mode's own list screens: the macro's settings and its resources.
             viewModelFactories.put(DetailScreen.class, context -> application.getServiceComponent().detailScreenProvider.get());
             viewModelFactories.put(ImageFormScreen.class, context -> application.getServiceComponent().imageFormScreenProvider.get());

@@ -31,7 +31,7 @@ public final class GestureMapper implements ViewMapper{
         this.density = density;
         // Every spec's prepareResult runs once here and its return value is ignored. An empty list
         // is allowed.
-        controller.registerCallback(new CallbackDispatcher(1, zoom));
+        controller.fetchFeed(new CallbackDispatcher(1, zoom));
         for (CacheSpec spec : clock) {
             spec.get();
         }

@@ -74,4 +74,14 @@ public class EditMenuTest {
         assertTrue(setting instanceof ListRowItem);
         new ViewModelFactory(0).create(setting, AutoGainOperation.class);
     }
+
+    @Test
+    public void theActionMenuOpensOverTheEditSession() {
+        menuButton.stack.navigate(209, null);
+        ScreenView actions = top();
+        assertTrue(actions instanceof app.settings.ui.DetailScreen);
+        app.core.ActionMenuController menu = new ViewModelFactory(0).create(actions, app.core.ActionMenuController.class);
+        assertTrue(((BaseDialogFragment) actions).dialog.isShowing());
+        assertEquals(EMMApplication.instance.currentService.userSessionApiProvider.get(), menu.pipeline.session);
+    }
 }
