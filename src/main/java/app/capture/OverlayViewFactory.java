@@ -34,7 +34,12 @@ public final class OverlayViewFactory {
      */
     public View createView(Context context, LifecycleOwner owner, ViewFactory factory) {
         try {
-            return factory.createView(owner);
+            View view = factory.createView(owner);
+            // A root its factory left out of any window (the edit panel's) gets a window of its own.
+            if (view != null && view.getParent() == null) {
+                windowController.addView(view, windowController.getDefaultParams());
+            }
+            return view;
         } catch (RuntimeException e) {
             Log.w("OverlayViewFactory", "overlay not shown in " + context.getClass().getSimpleName(), e);
             return null;

@@ -771,8 +771,10 @@ public final class AppComponent {
         /** The factory of each screen view model, by its class (app.factory2.ViewModelFactory reads it). */
         public final Map<Class<?>, ViewFactory> viewModelFactories = new HashMap<>();
         public final ValueProvider<Logger2> loggerProvider = eventRouterProvider;
-        /** The event channel the overlay screens' presenters ask their screens through (dialogs, messages). */
-        public final ValueProvider<Executor> executorProvider = Memo.wrap(Executor::new);
+        /** The event channel the overlay screens' presenters ask their screens through (dialogs, messages): the running edit mode's. */
+        public final ValueProvider<Executor> executorProvider = () -> application.getServiceComponent().errorPanelProvider.get();
+        /** The macro's resource list: the running edit mode's. */
+        public final ValueProvider<ImageFormScreen> imageFormScreenProvider = () -> application.getServiceComponent().imageFormScreenProvider.get();
         public final ValueProvider<WindowHost> windowHostProvider = accountProvider;
         public final ValueProvider<UserSessionApi> sessionApiProvider = editSessionProvider;
         /** The channel of the edit menu's list presenters (app/core), one for the overlay screens. */

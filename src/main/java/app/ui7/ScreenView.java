@@ -62,7 +62,8 @@ public abstract class ScreenView implements LifecycleOwner {
     /** Builds the view again in the given context with the screen's arguments. */
     public View createView(Context context) {
         this.context = context;
-        return createView(LayoutInflater.from(context), null, this.arguments);
+        this.view = createView(LayoutInflater.from(context), null, this.arguments);
+        return this.view;
     }
 
     /** The rebuilt screen starts. */

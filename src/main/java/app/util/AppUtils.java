@@ -456,7 +456,7 @@ public final class AppUtils {
         fragment.context = inflater.getContext();
         screenView.dismiss();
         // A null container means the created view is not attached to any parent here.
-        screenView.createView(inflater, null, frame);
+        screenView.view = screenView.createView(inflater, null, frame);
         screenView.bind();
         fragment.release();
         return screenView;

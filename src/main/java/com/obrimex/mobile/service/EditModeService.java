@@ -165,6 +165,12 @@ public class EditModeService extends BaseForegroundService {
         // If the overlay window cannot be added, the service only marks itself stopped. Ads and
         // the tutorial hook are skipped, but observeViewModel() still runs in both branches.
         if (overlayViewFactory.addOverlayWindow(this)) {
+            // The panel's window is the overlay's: the screens its stack opens are shown in it.
+            rootView = overlayViewFactory.createView(this, this, floatingButtonView);
+            if (rootView != null) {
+                integrityCheck.factory.container = (android.view.ViewGroup) rootView;
+                ((app.overlay.OverlayHost) integrityCheck.host).view = rootView;
+            }
             adSubscription =
                     userSessionApi.fetchProfile(new TaskDispatcher(28, this));
 
