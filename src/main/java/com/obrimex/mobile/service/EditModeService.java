@@ -221,6 +221,10 @@ public class EditModeService extends BaseForegroundService {
         ((RetryScheduler) buttonView.colors).cancelRetry();
         buttonView.binding = null;
         floatingButtonView = null;
+        // The panel's window goes too, with the overlay screens shown in it.
+        if (rootView != null) {
+            overlayViewFactory.windowController.removeView(rootView);
+        }
 
         // Each screen and store is null-checked, then nulled, so teardown leaves no references
         // behind.

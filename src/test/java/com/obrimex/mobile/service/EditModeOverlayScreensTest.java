@@ -1,6 +1,7 @@
 package com.obrimex.mobile.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -27,7 +29,8 @@ public class EditModeOverlayScreensTest {
     @Test
     public void anOverlayScreenShowsInTheEditPanelsWindowAndItsDialogsReachTheService() {
         ShadowSettings.setCanDrawOverlays(true);
-        EditModeService service = Robolectric.buildService(EditModeService.class).create().startCommand(0, 1).get();
+        ServiceController<EditModeService> controller = Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        EditModeService service = controller.get();
         IntegrityCheck stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
 
         // A form text element's screen, opened on the edit overlay's stack.
@@ -43,5 +46,9 @@ public class EditModeOverlayScreensTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(service.getString(2131953048), shadowOf(dialog).getMessage().toString());
+
+        // When edit mode ends, its window goes with the screens shown in it.
+        controller.destroy();
+        assertFalse(screen.view.isAttachedToWindow());
     }
 }
