@@ -192,8 +192,14 @@ public class ScreenStack {
 
         // The new top screen's view is rebuilt with the popped screen's data before it is
         // initialised and enabled.
-        topScreen.createView(((WindowHost) this.factory.windowHost).getInflater(),
+        android.view.View shown = topScreen.view;
+        topScreen.view = topScreen.createView(((WindowHost) this.factory.windowHost).getInflater(),
                 (ViewGroup) this.factory.container, data);
+        // The rebuilt view takes the place of the one hidden while the popped screen showed.
+        if (shown != null && shown.getParent() instanceof ViewGroup) {
+            ((ViewGroup) shown.getParent()).removeView(shown);
+        }
+        this.factory.restore(topScreen, null);
         topScreen.init();
         topScreen.enable();
         this.notifyListeners(topScreen, true);

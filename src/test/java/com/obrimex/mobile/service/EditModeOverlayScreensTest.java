@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.obrimex.mobile.EMMApplication;
 
@@ -50,5 +52,22 @@ public class EditModeOverlayScreensTest {
         // When edit mode ends, its window goes with the screens shown in it.
         controller.destroy();
         assertFalse(screen.view.isAttachedToWindow());
+    }
+
+    @Test
+    public void backFromAnOverlayScreenShowsTheScreenBelowAgain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        EditModeService service = Robolectric.buildService(EditModeService.class).create().get();
+        IntegrityCheck stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+        stack.navigate(84, null);
+        ScreenView below = stack.backStack.peek();
+        stack.navigate(81, null);
+        assertEquals(View.GONE, below.view.getVisibility());
+
+        stack.popScreen(null);
+        assertSame(below, stack.backStack.peek());
+        assertSame(service.getWindowView(), below.view.getParent());
+        assertEquals(View.VISIBLE, below.view.getVisibility());
+        assertEquals(1, ((ViewGroup) service.getWindowView()).indexOfChild(below.view));
     }
 }
