@@ -1,12 +1,15 @@
 package com.obrimex.mobile.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.obrimex.mobile.EMMApplication;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -27,7 +31,8 @@ public class EditModeOverlayScreensTest {
     @Test
     public void anOverlayScreenShowsInTheEditPanelsWindowAndItsDialogsReachTheService() {
         ShadowSettings.setCanDrawOverlays(true);
-        EditModeService service = Robolectric.buildService(EditModeService.class).create().startCommand(0, 1).get();
+        ServiceController<EditModeService> controller = Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        EditModeService service = controller.get();
         IntegrityCheck stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
 
         // A form text element's screen, opened on the edit overlay's stack.
@@ -43,5 +48,26 @@ public class EditModeOverlayScreensTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(service.getString(2131953048), shadowOf(dialog).getMessage().toString());
+
+        // When edit mode ends, its window goes with the screens shown in it.
+        controller.destroy();
+        assertFalse(screen.view.isAttachedToWindow());
+    }
+
+    @Test
+    public void backFromAnOverlayScreenShowsTheScreenBelowAgain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        EditModeService service = Robolectric.buildService(EditModeService.class).create().get();
+        IntegrityCheck stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+        stack.navigate(84, null);
+        ScreenView below = stack.backStack.peek();
+        stack.navigate(81, null);
+        assertEquals(View.GONE, below.view.getVisibility());
+
+        stack.popScreen(null);
+        assertSame(below, stack.backStack.peek());
+        assertSame(service.getWindowView(), below.view.getParent());
+        assertEquals(View.VISIBLE, below.view.getVisibility());
+        assertEquals(1, ((ViewGroup) service.getWindowView()).indexOfChild(below.view));
     }
 }
