@@ -8,11 +8,10 @@ import com.obrimex.mobile.customview.ChipSelectorView;
 /**
  * The binding of layout/vldnyaulpvnkkdjgilxtvgcowoxurigkbb.
  */
-public class InputFieldBinding2Impl extends Z.k_2 {
+public class InputFieldBinding2Impl extends app.ui.binding.PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
-    public long dirtyFlags = -1L;
     public final TextInputLayout inputLayout;
     public final ChipSelectorView chipSelector;
 
@@ -20,42 +19,5 @@ public class InputFieldBinding2Impl extends Z.k_2 {
         super(0, root, component);
         this.inputLayout = inputLayout;
         this.chipSelector = chipSelector;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (dirtyFlags != 0L) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0L;
-        }
     }
 }

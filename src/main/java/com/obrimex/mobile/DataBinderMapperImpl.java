@@ -2022,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextInputEditText secondInput = (TextInputEditText) bindings[4];
           TextInputLayout secondInputLayout = (TextInputLayout) bindings[3];
           TextInputPairBindingImpl binding = new TextInputPairBindingImpl(component, view, firstInput, secondInput);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2060,7 +2060,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           ChipSelectorView chipSelector = (ChipSelectorView) bindings[1];
           InputFieldBinding2Impl binding = new InputFieldBinding2Impl(component, view, inputLayout, chipSelector);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
@@ -2296,7 +2296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // tag is cleared.
           ItemCardView itemCard = (ItemCardView) k_2.F(component, view, 1, null, null)[0];
           ItemListBinding2Impl binding = new ItemListBinding2Impl(component, view, itemCard);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.itemCard.setTag(null);
           binding.R(view);
           binding.D();
@@ -2330,7 +2330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Guideline guideline = (Guideline) bindings[2];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
           GuidelineItemBindingImpl binding = new GuidelineItemBindingImpl(component, view, guideline, contentLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ScrollView) bindings[0]).setTag(null);
           binding.R(view);
           binding.D();
