@@ -879,6 +879,104 @@ public final class AppComponent {
                     new image.zoom.AspectZoomState(databaseProvider.get().getScreenSize())));
             viewModelFactories.put(app.detail.SettingsViewModel.class, context -> new app.detail.SettingsViewModel(executorProvider.get(),
                     sessionProvider.get(), sessionApiProvider.get(), new app.billing.ui.BitFlags(3, false), macroLoaderProvider.get()));
+            // The macro's play settings; the payload's flags are those of the session's display mode.
+            viewModelFactories.put(app.ui.ScreenOffPresenter.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                return new app.ui.ScreenOffPresenter(executorProvider.get(), session, tokenProvider.get(),
+                        new app.model.DetailsHolder(new app.loader.ListLoaderBase(6) {
+                            @Override
+                            public Object load() {
+                                app.ads.PlaybackSettings mode = session.getDisplayMode();
+                                return mode == null ? null : mode.getAdConfig();
+                            }
+                        }), createCaptureController().currentState());
+            });
+            viewModelFactories.put(app.action2.SwipeAction.class, context -> new app.action2.SwipeAction(executorProvider.get(),
+                    viewMapperProvider.get(), sessionProvider.get(), loggerProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.ui.AutoOffController.class, context -> new app.ui.AutoOffController(executorProvider.get(),
+                    sessionProvider.get(), new sensor.autoscreen.ProximityScreenController(
+                    (android.hardware.SensorManager) application.getSystemService(Context.SENSOR_SERVICE),
+                    (PowerManager) application.getSystemService(Context.POWER_SERVICE), new clock.CacheClock(1)), sessionApiProvider.get()));
+            // The child lists of a step (a record's, a gesture's, a function's), over the shared clipboard and action sheet.
+            viewModelFactories.put(app.detail.UploadPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                // Nothing reads the presenter's upload task.
+                return new app.detail.UploadPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), null, tokenProvider.get(), service.actionSheet.get());
+            });
+            viewModelFactories.put(app.detail.ItemPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.ItemPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get());
+            });
+            viewModelFactories.put(app.detail.ExpressionViewModel.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.ExpressionViewModel(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
+            });
+            // A form's fields; the document screen is the one field list there is.
+            viewModelFactories.put(app.detail.DocumentScreen.class, context -> newDocumentScreen());
+            viewModelFactories.put(app.detail.FieldListScreen.class, context -> newDocumentScreen());
+            viewModelFactories.put(app.detail.ItemListViewModel.class, context -> new app.detail.ItemListViewModel(executorProvider.get(),
+                    sessionApiProvider.get(), new app.capture.ChangelogItemFactory(databaseProvider.get()),
+                    new app.capture2.FilterPickerList(createStateRecorder(), new app.codec.Bridge())));
+            // A multi-detect step: its overlay list and the lists of what it runs on success and on failure.
+            viewModelFactories.put(app.detail.SubEditorPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                UserSessionApi session = sessionApiProvider.get();
+                return new app.detail.SubEditorPresenter(executorProvider.get(), session, nodeFactoryProvider.get(),
+                        new app.capture2.CaptureModeHolder(), new app.capture2.MapSession(),
+                        new app.detail.OverlayPresenter(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
+                        new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
+                        new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
+            });
+            viewModelFactories.put(app.detail.NameEditor.class, context -> new app.detail.NameEditor(executorProvider.get(),
+                    loggerProvider.get(), newMapPresenter(), sessionApiProvider.get()));
+            viewModelFactories.put(app.core.ScreenMacroTask.class, context -> new app.core.ScreenMacroTask(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(), createCryptoHelper(),
+                    nodeFactoryProvider.get(), new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper()),
+                    new app.capture2.ImageCaptureBridge(newViewInflater(), loggerProvider.get()), createUserSettings()));
+            // The macro's groups; a row is the menu factory's, and tapping it opens the action menu on it.
+            viewModelFactories.put(app.core.ItemListPresenter.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                app.format.ActionMenuFactory menu = menuFactoryProvider.get();
+                // Nothing reads the message factory's pool.
+                app.core.ItemListPresenter presenter = new app.core.ItemListPresenter(executorProvider.get(), loggerProvider.get(),
+                        session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
+                        new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
+                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                presenter.rowBuilder = (group, binding, index) -> {
+                    app.listitem.BaseListItem row = menu.createAction(index, group);
+                    row.rowListener = binding;
+                    return row;
+                };
+                return presenter;
+            });
+        }
+
+        /** A form's field list, its elements shown through the form view builder. */
+        private app.detail.DocumentScreen newDocumentScreen() {
+            ServiceComponent service = application.getServiceComponent();
+            return new app.detail.DocumentScreen(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                    loggerProvider.get(), new FormViewBuilder(nodeFactoryProvider.get(), windowHostProvider.get()), databaseProvider.get(),
+                    service.clipboard.get(), createStateRecorder(), service.actionSheet.get());
+        }
+
+        /** Builds the overlay screen a request names (by its screen id) into the edit overlay's screens. */
+        private app.capture.ViewInflater newViewInflater() {
+            return new app.capture.ViewInflater(integrityCheckProvider.get().host, windowHostProvider.get());
+        }
+
+        /** A gesture's steps on the captured screen, as their editors place and pick them. */
+        private app.capture2.MapPresenter newMapPresenter() {
+            return new app.capture2.MapPresenter(executorProvider.get(), databaseProvider.get(), sessionApiProvider.get(),
+                    createCryptoHelper(), nodeFactoryProvider.get(),
+                    new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper()), newViewInflater());
         }
     }
 
