@@ -115,6 +115,7 @@ public abstract class PagedController<T extends Action> extends BaseController {
     public void applyArguments(AttributeBundle arguments) {
         super.applyArguments(arguments);
         // Reloads the rows after the base class has applied the new arguments.
+        this.listener.reset();
         this.listener.refresh();
     }
 

@@ -933,6 +933,11 @@ public final class AppComponent {
                         new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
             });
+            // A read-text step: its region on the screen, its corrections and the choice of what it reads.
+            viewModelFactories.put(app.detail.ListScreenPresenter.class, context -> new app.detail.ListScreenPresenter(
+                    executorProvider.get(), sessionApiProvider.get(), newMapPresenter(), new app.adapter.EmptyItemAdapter(nodeFactoryProvider.get()),
+                    new app.capture2.ListPresenter(new app.capture.ChoiceListRegistry(windowHostProvider.get())), databaseProvider.get(),
+                    newContactStore(AppComponent.this), viewMapperProvider.get()));
             viewModelFactories.put(app.detail.NameEditor.class, context -> new app.detail.NameEditor(executorProvider.get(),
                     loggerProvider.get(), newMapPresenter(), sessionApiProvider.get()));
             viewModelFactories.put(app.core.ScreenMacroTask.class, context -> new app.core.ScreenMacroTask(executorProvider.get(),
