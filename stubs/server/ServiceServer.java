@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -235,6 +236,11 @@ public final class ServiceServer {
         answer.addProperty("username", account.name);
         answer.addProperty("isPremium", false);
         answer.addProperty("reputations", account.reputations);
+        // The cloud actions this server serves: uploads (0) and backups (1).
+        JsonArray personalized = new JsonArray();
+        personalized.add(0);
+        personalized.add(1);
+        answer.add("pers", personalized);
         return answer;
     }
 

@@ -209,11 +209,19 @@ public final class AccountService implements AccountManager {
         }
         store.putValue("user_premium", profile.isPremium());
         store.putValue("user_reputations", profile.getReputations());
+        // The cloud actions the account may use, in the String form AppPrefs.isPersonalized reads.
+        java.util.Set<String> personalized = new java.util.HashSet<>();
+        if (profile.getPersonalized() != null) {
+            for (Integer action : profile.getPersonalized()) {
+                personalized.add(String.valueOf(action));
+            }
+        }
+        store.putStringSet("user_pers", personalized);
         store.putValue("user_lastfetch", System.currentTimeMillis());
     }
 
     private void clearProfile() {
-        for (String key : new String[]{"user_id", "user_username", "user_email", "user_premium", "user_reputations"}) {
+        for (String key : new String[]{"user_id", "user_username", "user_email", "user_premium", "user_reputations", "user_pers"}) {
             prefs.store.remove2(key);
         }
         prefs.store.putValue("user_lastfetch", 0L);

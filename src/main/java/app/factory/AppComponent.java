@@ -610,6 +610,9 @@ public final class AppComponent {
         public final void inject(ActivityMain main) {
             main.activityComponent = this;
             main.preferences = appPrefsProvider.get();
+            // Purchases the store still holds unfinished are acknowledged or consumed and sent for verification.
+            new app.billing.PendingPurchaseTracker(initBilling(), new PurchaseSubmitter(appPrefsProvider.get(),
+                    createCapabilityChecker(), createSecureStore().accounts)).manager.connect(main.getApplicationContext());
         }
 
         /** Base of the screen components: each belongs to this activity component. */
@@ -662,6 +665,13 @@ public final class AppComponent {
         }
 
         public final class ThemeComponent extends Child {
+            {
+                // The install status dialog: the install counts through the store's client, the install through the
+                // billing stand-in (unpaid), the in-app products through a billing manager of its own.
+                viewModels.put(app.domain.PurchaseViewModel.class, () -> new app.domain.PurchaseViewModel(appConfigProvider.get(),
+                        createStoreCatalog(), new billingapi.StoreBillingService(), createCapabilityChecker(),
+                        new app.billing.InAppProductController(initBilling()), databaseProvider.get()));
+            }
         }
 
         public final class ViewModelComponent extends Child {

@@ -73,6 +73,9 @@ public class AccountServiceTest {
         assertEquals("user1", accounts.getAccountName());
         assertEquals("user1", prefs.getUsername());
         assertFalse(accounts.getSettings().isPremium());
+        // The profile's cloud actions: the server serves uploads and backups.
+        assertTrue(prefs.isPersonalized(app.model7.CloudAction.MACRO_BACKUP));
+        assertFalse(prefs.isPersonalized(app.model7.CloudAction.DEVELOPER_PROFILE));
     }
 
     @Test

@@ -21,6 +21,10 @@ public final class UserProfile {
 	@com.google.gson.annotations.SerializedName("reputations")
 	private int reputations;
 
+	/** The cloud actions (CloudAction values) the server lets the account use. */
+	@com.google.gson.annotations.SerializedName("pers")
+	private java.util.List<Integer> personalized;
+
 	public String getId() {
 		return id;
 	}
@@ -39,5 +43,9 @@ public final class UserProfile {
 
 	public int getReputations() {
 		return reputations;
+	}
+
+	public java.util.List<Integer> getPersonalized() {
+		return personalized;
 	}
 }

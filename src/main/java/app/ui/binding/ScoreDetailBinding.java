@@ -306,13 +306,15 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
             } else {
                 tierText = null;
             }
-            title = (dirty & 0x8401L) != 0L && model != null ? model.title : null;
+            // Bit 0x400 is property 92, the model's error message.
+            title = (dirty & 0x8401L) != 0L && model != null ? model.errorMessage : null;
             // Image, listeners, sku and price depend only on 0x1 and 0x8000. They refresh when the
             // model is replaced, not on property events.
             long listenerDirty = dirty & 0x8001L;
             if (listenerDirty != 0L) {
                 if (model != null) {
-                    imageUrl = model.imageUrl;
+                    // The screen puts the developer's icon address into the model's title.
+                    imageUrl = model.title;
                     decreaseListenerRef = this.decreaseListener;
                     // These objects are created on first use and kept. When the model is null, the
                     // views get null listeners instead.

@@ -43,6 +43,7 @@ import app.ui.binding.NavBarBinding;
 import app.ui.binding.OptionCheckBinding;
 import app.ui.binding.ProfileCardBinding;
 import app.ui.binding.ScaleFormBinding;
+import app.ui.binding.ScoreDetailBinding;
 import binding.SearchBarBindingImpl;
 import app.ui.binding.SectionBinding;
 import app.ui.binding.TextValueBinding;
@@ -934,8 +935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 190: {
               if ("layout/mjwsipwtohsvtsjdhyocmj_0".equals(tag)) {
-                // Waits until ScoreDetailBinding compiles (left out): return new ScoreDetailBinding(bindingComponent, view);
-                throw new IllegalStateException("ScoreDetailBinding is not in the build yet");
+                return new ScoreDetailBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
