@@ -2,17 +2,26 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
 import bitmapholder.BitmapElement;
 
 /**
- * The included info block of the filter form: it shows the bitmap its parent hands in.
+ * The included photo card (AbstractCardBinding, layout agitotceyenxdbfxrvaunygfpq) under the name
+ * the profile and filter forms give it: it shows the bitmap element its parent hands in.
  */
-public abstract class InfoBinding extends Z.k_2 {
-    public BitmapElement bitmap;
+public abstract class InfoBinding extends AbstractCardBinding {
 
-    public InfoBinding(Z.e_2 bindingComponent, View root) {
-        super(1, root, bindingComponent);
+    public InfoBinding(Z.e_2 component, View root, AppCompatImageView imageView, ConstraintLayout container,
+                       MaterialButton primaryButton, MaterialButton secondaryButton) {
+        super(component, root, imageView, container, primaryButton, secondaryButton);
     }
 
-    public abstract void setBitmap(BitmapElement bitmap);
+    /** The parent's name for the card's setStatus. */
+    public final void setBitmap(BitmapElement bitmap) {
+        setStatus(bitmap);
+    }
 }

@@ -17,7 +17,7 @@ import bitmapholder.BitmapElement;
  * Binds a BitmapElement to an image with two buttons. The secondary button shows only while the
  * element is marked recycled.
  */
-public final class PhotoCardBinding extends AbstractCardBinding {
+public final class PhotoCardBinding extends InfoBinding {
 
     public ToggleClickListener toggleListener;
     public ActionClickListener actionListener;
