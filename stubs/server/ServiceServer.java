@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (outside code that can't be had): a small HTTP server that serves the paths of api.ApiService from the accounts, macros, threads and backups posted to it.
+// Stand-in for the app's own server (outside code that can't be had): a small HTTP server that serves the paths of api.ApiService from the accounts, macros, threads, comments, likes, follows, blocks, changelog notes and backups posted to it.
 package server;
 
 import com.google.gson.Gson;
@@ -34,9 +34,12 @@ public final class ServiceServer {
         String name;
         final String googleIdToken;
         int reputations;
+        /** The account's number, its id in the lists of users. */
+        final int number;
         Account(String name, String googleIdToken) {
             this.name = name;
             this.googleIdToken = googleIdToken;
+            this.number = Integer.parseInt(name.substring(4));
         }
     }
 
@@ -58,6 +61,19 @@ public final class ServiceServer {
         String description;
         JsonElement tag;
         long created;
+        final java.util.Set<Account> likes = new java.util.HashSet<>();
+        /** Newest first. */
+        final List<JsonObject> comments = new ArrayList<>();
+    }
+
+    /** A changelog note: the operator publishes and edits it (publishNote); each account's last read time is kept. */
+    static final class Note {
+        int id;
+        String title;
+        String content;
+        long created;
+        long edited;
+        final Map<Account, Long> readAt = new HashMap<>();
     }
 
     static final class Answer extends RuntimeException {
@@ -76,6 +92,10 @@ public final class ServiceServer {
     private final Map<Integer, Macro> macros = new LinkedHashMap<>();
     private final Map<Integer, ForumThread> threads = new LinkedHashMap<>();
     private final Map<Account, byte[]> backups = new HashMap<>();
+    private final Map<Integer, Note> notes = new LinkedHashMap<>();
+    /** The users each account follows, and the macros it blocked (their store ids). */
+    private final Map<Account, java.util.Set<Account>> follows = new HashMap<>();
+    private final Map<Account, java.util.Set<Integer>> blocks = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private int nextId = 1;
 
@@ -141,7 +161,7 @@ public final class ServiceServer {
         byte[] body = readAll(exchange.getRequestBody());
         String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         String route = method + " " + path[0] + (path.length > 1 ? "/" + (path[1].matches("\\d+") ? "#" : path[1]) : "")
-                + (path.length > 2 ? "/" + path[2] : "");
+                + (path.length > 2 ? "/" + (path[2].matches("\\d+") ? "#" : path[2]) : "");
         switch (route) {
             case "POST auth/token":
                 return signIn(form(new String(body, StandardCharsets.UTF_8)));
@@ -167,12 +187,42 @@ public final class ServiceServer {
                 return delete(macros, macro(path[1]).id, macro(path[1]).owner, caller(exchange));
             case "GET threads":
                 return threadList(query);
-            case "GET threads/#":
-                return threadDetail(thread(path[1]));
+            case "GET threads/#": {
+                JsonObject detail = (JsonObject) threadDetail(thread(path[1]));
+                detail.addProperty("isLiked", thread(path[1]).likes.contains(optionalCaller(exchange)));
+                return detail;
+            }
             case "POST threads":
                 return saveThread(caller(exchange), JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject());
             case "DELETE threads/#":
                 return delete(threads, thread(path[1]).id, thread(path[1]).owner, caller(exchange));
+            case "GET threads/#/comments":
+                return comments(thread(path[1]), Integer.parseInt(query.getOrDefault("page", "1")));
+            case "POST threads/#/comments":
+                return comment(caller(exchange), thread(path[1]), form(new String(body, StandardCharsets.UTF_8)).get("content"));
+            case "POST threads/#/like":
+                return like(caller(exchange), thread(path[1]), true);
+            case "DELETE threads/#/like":
+                return like(caller(exchange), thread(path[1]), false);
+            case "GET notes":
+                return noteList(optionalCaller(exchange), Integer.parseInt(query.getOrDefault("page", "0")));
+            case "GET notes/#":
+                return readNote(optionalCaller(exchange), note(path[1]));
+            case "GET account/follows":
+                return page(users(follows.getOrDefault(caller(exchange), java.util.Set.of())), query);
+            case "POST account/follows":
+                return follow(caller(exchange), form(new String(body, StandardCharsets.UTF_8)).get("username"));
+            case "DELETE account/follows/#": {
+                java.util.Set<Account> followed = follows.getOrDefault(caller(exchange), new java.util.HashSet<>());
+                if (!followed.removeIf(user -> user.number == Integer.parseInt(path[2]))) throw new Answer(404, "not_found");
+                return status("unfollowed");
+            }
+            case "GET account/blocks":
+                return page(blockedMacros(blocks.getOrDefault(caller(exchange), java.util.Set.of())), query);
+            case "POST account/blocks":
+                blocks.computeIfAbsent(caller(exchange), a -> new java.util.LinkedHashSet<>())
+                        .add(macro(form(new String(body, StandardCharsets.UTF_8)).get("macroId")).id);
+                return status("blocked");
             case "POST backups": {
                 Account account = caller(exchange);
                 byte[] zip = multipart(contentType, body).get("uploadFile");
@@ -246,6 +296,11 @@ public final class ServiceServer {
         }
         account.name = name;
         return profile(account);
+    }
+
+    /** The signed-in caller, or null for a call without a token. */
+    private Account optionalCaller(HttpExchange exchange) {
+        return exchange.getRequestHeaders().getFirst("Authorization") == null ? null : caller(exchange);
     }
 
     private Account caller(HttpExchange exchange) {
@@ -343,7 +398,122 @@ public final class ServiceServer {
         item.addProperty("id", thread.id);
         item.addProperty("title", thread.title);
         item.add("tag", thread.tag);
+        item.addProperty("commentCount", thread.comments.size());
+        item.addProperty("likeCount", thread.likes.size());
+        item.add("createDate", gson.toJsonTree(new java.util.Date(thread.created)));
         return item;
+    }
+
+    /** A page (from 1) of 20 comments, newest first; past the last page an empty one. */
+    private Object comments(ForumThread thread, int page) {
+        JsonObject answer = new JsonObject();
+        int from = Math.max(0, page - 1) * 20;
+        answer.add("comments", gson.toJsonTree(thread.comments.subList(Math.min(from, thread.comments.size()),
+                Math.min(from + 20, thread.comments.size()))));
+        return answer;
+    }
+
+    private Object comment(Account writer, ForumThread thread, String content) {
+        if (content == null || content.trim().isEmpty()) throw new Answer(400, "empty_comment");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", nextId++);
+        comment.addProperty("username", writer.name);
+        comment.addProperty("content", content.trim());
+        thread.comments.add(0, comment);
+        return comment;
+    }
+
+    private Object like(Account account, ForumThread thread, boolean like) {
+        if (like) thread.likes.add(account); else thread.likes.remove(account);
+        JsonObject answer = status(like ? "liked" : "unliked");
+        answer.addProperty("likeCount", thread.likes.size());
+        return answer;
+    }
+
+    /** Publishes a changelog note, or edits the note of that id (the server operator's call); its id. */
+    public synchronized int publishNote(int id, String title, String content) {
+        Note note = notes.get(id);
+        if (note == null) {
+            note = new Note();
+            note.id = nextId++;
+            note.created = System.currentTimeMillis();
+            notes.put(note.id, note);
+        }
+        note.title = title;
+        note.content = content;
+        note.edited = System.currentTimeMillis();
+        return note.id;
+    }
+
+    /** The notes, newest first, 20 a page (from 0), each with the caller's last read time. */
+    private Object noteList(Account reader, int page) {
+        List<JsonObject> all = new ArrayList<>();
+        for (Note note : notes.values()) all.add(0, note(note, reader));
+        JsonObject answer = new JsonObject();
+        answer.add("notes", gson.toJsonTree(all.subList(Math.min(page * 20, all.size()), Math.min(page * 20 + 20, all.size()))));
+        answer.addProperty("done", page * 20 + 20 >= all.size());
+        return answer;
+    }
+
+    /** A note as it is now; a signed-in reader has read it from now on. */
+    private Object readNote(Account reader, Note note) {
+        if (reader != null) note.readAt.put(reader, System.currentTimeMillis());
+        return note(note, reader);
+    }
+
+    private JsonObject note(Note note, Account reader) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", note.id);
+        item.addProperty("title", note.title);
+        item.addProperty("content", note.content);
+        item.add("createDate", gson.toJsonTree(new java.util.Date(note.created)));
+        item.add("lastEdit", gson.toJsonTree(new java.util.Date(note.edited)));
+        Long read = note.readAt.get(reader);
+        if (read != null) item.add("lastRead", gson.toJsonTree(new java.util.Date(read)));
+        return item;
+    }
+
+    private Object follow(Account account, String name) {
+        for (Account user : accountsByGoogleToken.values()) {
+            if (user != account && user.name.equals(name)) {
+                follows.computeIfAbsent(account, a -> new java.util.LinkedHashSet<>()).add(user);
+                return status("followed");
+            }
+        }
+        throw new Answer(404, "not_found");
+    }
+
+    private List<JsonObject> users(java.util.Set<Account> accounts) {
+        List<JsonObject> items = new ArrayList<>();
+        for (Account user : accounts) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", user.number);
+            item.addProperty("username", user.name);
+            items.add(item);
+        }
+        return items;
+    }
+
+    private List<JsonObject> blockedMacros(java.util.Set<Integer> ids) {
+        List<JsonObject> items = new ArrayList<>();
+        for (int id : ids) {
+            Macro macro = macros.get(id);
+            if (macro == null) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("macroId", id);
+            item.addProperty("macroName", string(macro.detail, "macroName"));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** A page (from 0) of 20 of the items, and whether another follows. */
+    private JsonObject page(List<JsonObject> all, Map<String, String> query) {
+        int page = Integer.parseInt(query.getOrDefault("page", "0"));
+        JsonObject answer = new JsonObject();
+        answer.add("items", gson.toJsonTree(all.subList(Math.min(page * 20, all.size()), Math.min(page * 20 + 20, all.size()))));
+        answer.addProperty("hasNext", page * 20 + 20 < all.size());
+        return answer;
     }
 
     private Object threadDetail(ForumThread thread) {
@@ -376,6 +546,12 @@ public final class ServiceServer {
         Macro macro = macros.get(Integer.parseInt(id));
         if (macro == null) throw new Answer(404, "not_found");
         return macro;
+    }
+
+    private Note note(String id) {
+        Note note = notes.get(Integer.parseInt(id));
+        if (note == null) throw new Answer(404, "not_found");
+        return note;
     }
 
     private ForumThread thread(String id) {

@@ -89,6 +89,39 @@ public interface ApiService extends app.api.ApiService {
     @DELETE("threads/{id}")
     Call<ResponseBody> deleteThread(@Path("id") int id);
 
+    /** A page (from 1) of a thread's comments, newest first. */
+    @GET("threads/{id}/comments")
+    Call<app.data.model.CommentResponse> getComments(@Path("id") int id, @Query("page") int page);
+
+    @FormUrlEncoded
+    @POST("threads/{id}/comments")
+    Call<app.data.model.Comment> postComment(@Path("id") int id, @Field("content") String content);
+
+    @POST("threads/{id}/like")
+    Call<ResponseBody> likeThread(@Path("id") int id);
+
+    @DELETE("threads/{id}/like")
+    Call<ResponseBody> unlikeThread(@Path("id") int id);
+
+    /** The users the account follows, a page from 0. */
+    @GET("account/follows")
+    Call<app.data.model.PagedList<app.data.model.UserSummary>> getFollows(@Query("page") int page);
+
+    @DELETE("account/follows/{id}")
+    Call<ResponseBody> unfollow(@Path("id") int userId);
+
+    /** The store macros the account blocked, a page from 0. */
+    @GET("account/blocks")
+    Call<app.data.model.PagedList<app.data.model.MacroRef>> getBlocks(@Query("page") int page);
+
+    /** The changelog, a page from 0, newest first, with the caller's last read time of each note. */
+    @GET("notes")
+    Call<app.data.model.ChangelogResponse> getNotes(@Query("page") int page);
+
+    /** One changelog note as it is now; reading it marks it read for the caller. */
+    @GET("notes/{id}")
+    Call<app.data.model.ChangelogEntry> getNote(@Path("id") int id);
+
     /** Parts: body ({"dev": deviceId}) and uploadFile (the backup zip). */
     @POST("backups")
     Call<ResponseBody> uploadBackup(@Body MultipartBody body);

@@ -22,6 +22,15 @@ public final class DataRepository extends BasePresenter {
         this.liveData = holder;
     }
 
+    /** The first visit loads the first page; coming back keeps what was loaded. */
+    @Override
+    public final void markActive() {
+        super.markActive();
+        if (loader.items.isEmpty()) {
+            startLoading();
+        }
+    }
+
     /** The thread rows need nothing from the list. */
     @Override
     public final void handleResult(AutoOffPresenter item) {

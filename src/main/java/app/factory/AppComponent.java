@@ -214,6 +214,9 @@ import tracking.TrackedTask;
 import app.api.CertificateProvider;
 import app.util2.CryptoManager;
 import sessionstate.FileMigrationViewModel;
+import app.api.CommunityService;
+import forumlist.DataRepository;
+import forumlist.ThreadPageSource;
 
 /**
  * The application's component graph. EMMApplication builds it once with itself; the activity,
@@ -519,6 +522,11 @@ public final class AppComponent {
         return new StoreCatalog(licenseProvider.get(), new ResponseChecker());
     }
 
+    /** The forum, the account's community lists (follows, blocks) and the changelog, read and posted through the server's calls. */
+    public final CommunityService createCommunityService() {
+        return new CommunityService(licenseProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -659,6 +667,17 @@ public final class AppComponent {
         }
 
         public final class ModelComponent extends Child {
+            /** The note the changelog list opened, which its detail reads, and the list's rows as last loaded. */
+            public final app.items.ServiceBuilder selection = new app.items.ServiceBuilder();
+            public final app.items.NoteSource notes = new app.items.NoteSource();
+
+            {
+                // The changelog and a note of it, from the server.
+                viewModels.put(app.service.ServiceImpl.class, () -> new app.service.ServiceImpl(appConfigProvider.get(),
+                        new app.items.NotePageSource(notes, createCommunityService(), createNodeContext()), selection));
+                viewModels.put(app.content.ExpiringContentViewModel.class, () -> new app.content.ExpiringContentViewModel(
+                        appConfigProvider.get(), notes, createCommunityService(), createNodeContext(), selection));
+            }
         }
 
         public final class ThemeComponent extends Child {
@@ -671,6 +690,19 @@ public final class AppComponent {
         }
 
         public final class ForumComponent extends Child {
+            {
+                // The forum's threads, a page at a time, marked where the home counts hold news.
+                viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
+                        new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
+                // A thread and its comments; the comment list reads no event handler or sender of its own.
+                viewModels.put(app.session.SessionPresenter.class, () -> {
+                    CommunityService forum = createCommunityService();
+                    app.session.FlaggedController comments = new app.session.FlaggedController(appConfigProvider.get(),
+                            createNodeContext(), forum, null, null);
+                    return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
+                            networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
+                });
+            }
         }
 
         public final class DialogComponent extends Child {
@@ -742,6 +774,10 @@ public final class AppComponent {
                             context, appPrefsProvider.get(), sessionProvider.get(), networkMonitorProvider.get().getCountState());
                     return new FilterScreen(appConfigProvider.get(), pages, sessionProvider.get(), filterResultsProvider.get());
                 });
+                // My macros: the user's uploads, a page at a time, with their review status.
+                viewModels.put(review.ListViewModel.class, () -> new review.ListViewModel(appConfigProvider.get(),
+                        new review.UploadPageSource(createStoreCatalog(), createSecureStore().accounts, databaseProvider.get(),
+                        appPrefsProvider.get())));
             }
         }
 
@@ -762,6 +798,13 @@ public final class AppComponent {
         }
 
         public final class ProfileComponent extends Child {
+            {
+                // The users the account follows and the store macros it blocked, a page at a time.
+                viewModels.put(pagination.PhotoPageAdapter.class, () -> new pagination.PhotoPageAdapter(appConfigProvider.get(),
+                        new pagination.CommunityPageSource<>(createCommunityService()::loadChapters, pagination.ItemHolder::new)));
+                viewModels.put(pagination.VideoPageAdapter.class, () -> new pagination.VideoPageAdapter(appConfigProvider.get(),
+                        new pagination.CommunityPageSource<>(createCommunityService()::loadTags, pagination.ItemHolderB::new)));
+            }
         }
     }
 

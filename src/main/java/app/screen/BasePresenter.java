@@ -37,6 +37,8 @@ public abstract class BasePresenter extends BaseViewModel {
         this.items = holder;
         this.stateLiveData = holder;
         loader.callback = this;
+        // Each row the loader builds is handed here too (handleResult).
+        loader.secondaryCallback = this;
     }
 
     /** A page or row the loader produced, handed to the screen's own presenter. */

@@ -26,6 +26,15 @@ public final class ServiceImpl extends BasePresenter {
         this.events = holder;
     }
 
+    /** The first visit loads the first page; coming back keeps what was loaded. */
+    @Override
+    public final void markActive() {
+        super.markActive();
+        if (loader.items.isEmpty()) {
+            startLoading();
+        }
+    }
+
     /** The rows need nothing from the list. */
     @Override
     public final void handleResult(AutoOffPresenter item) {

@@ -7,7 +7,8 @@ import app.util4.Job;
 
 /**
  * Background jobs of the view models, chosen by kind: 2 turns a frame captured for the image
- * editor into the bitmap it edits. Other kinds are not known from their callers and throw.
+ * editor into the bitmap it edits; 6 reads a changelog note edited since it was last read, as the
+ * server has it now, and shows its text. Other kinds are not known from their callers and throw.
  */
 public final class BackgroundTask implements Job {
     public final Object source;
@@ -32,6 +33,15 @@ public final class BackgroundTask implements Job {
                 } finally {
                     frame.release();
                 }
+                return;
+            }
+            case 6: {
+                app.content.ExpiringContentViewModel viewModel = (app.content.ExpiringContentViewModel) source;
+                app.data.model.ChangelogEntry entry = viewModel.loader.getStartRange(((app.data.model.Note) payload).getId());
+                if (entry == null) {
+                    throw new Exception();
+                }
+                viewModel.titleLiveData.postValue(entry.getContent());
                 return;
             }
             default:

@@ -1,0 +1,160 @@
+package com.obrimex.mobile.fragment;
+
+import static com.obrimex.mobile.fragment.ScreensTest.await;
+import static com.obrimex.mobile.fragment.ScreensTest.uploaded;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.obrimex.mobile.EMMApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.content.ExpiringContentViewModel;
+import app.data.model.ThreadEdit;
+import app.factory.AppComponent;
+import app.items.Item;
+import app.list.ListEntry;
+import app.service.ServiceImpl;
+import app.session.SessionPresenter;
+import forumlist.DataRepository;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import pagination.ItemHolder;
+import pagination.ItemHolderB;
+import pagination.PhotoPageAdapter;
+import pagination.VideoPageAdapter;
+import review.ListViewModel;
+import review.ReviewItemViewModel;
+import server.ServiceServer;
+
+/** The forum, the user's uploads, the managed lists and the changelog: their view models, made by the graph, read the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityScreensTest {
+    ServiceServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+    }
+
+    static AppComponent graph() {
+        return EMMApplication.instance.getAppComponent();
+    }
+
+    /** Posts a form to the server as the signed-in user (what the hidden request programs would send). */
+    void post(String path, String name, String value) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(new FormBody.Builder().add(name, value).build())
+                .header("Authorization", "Bearer " + graph().appPrefsProvider.get().getToken()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.isSuccessful());
+        }
+    }
+
+    @Test
+    public void theForumListsTheThreadsAndAThreadShowsItsCommentsAndTakesAReply() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        // What the sign-in screens keep of the account.
+        graph().appPrefsProvider.get().store.putValue("IsSignIn", true);
+        graph().appPrefsProvider.get().store.putValue("user_username", "user1");
+
+        DataRepository forum = EMMApplication.instance.getForumComponent().getViewModelFactory().create(DataRepository.class);
+        forum.markActive();
+        await(() -> !forum.loader.items.isEmpty());
+        assertEquals("Tips", ((ListEntry) forum.loader.items.get(0)).details.getTitle());
+
+        SessionPresenter thread = EMMApplication.instance.getForumComponent().getViewModelFactory().create(SessionPresenter.class);
+        thread.loadPageAt(id);
+        await(() -> thread.current != null);
+        assertEquals("Share your tips", thread.titleLiveData.getValue());
+        assertTrue(thread.isCurrentPlaying());
+
+        thread.onConfirm("  Nice one ");
+        await(() -> !thread.controller.items.isEmpty());
+        thread.controller.autoLoad = true;
+        thread.controller.loadNextPage();
+        await(() -> !thread.controller.loading && !thread.controller.items.isEmpty());
+        assertEquals("Nice one", thread.controller.items.get(0).comment.getContent());
+        assertEquals(1, graph().createCommunityService().fetchItem(id).getCommentCount());
+    }
+
+    @Test
+    public void aSignedOutReplyIsNotSent() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        graph().appPrefsProvider.get().store.putValue("IsSignIn", false);
+        SessionPresenter thread = EMMApplication.instance.getForumComponent().getViewModelFactory().create(SessionPresenter.class);
+        thread.loadPageAt(id);
+        await(() -> thread.current != null);
+        thread.onConfirm("Nice one");
+        assertFalse(thread.controller.loading);
+        assertEquals(0, graph().createCommunityService().fetchItem(id).getCommentCount());
+    }
+
+    @Test
+    public void myMacrosListTheUsersUploadsWithTheirRowsHeardByTheList() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        ListViewModel mine = EMMApplication.instance.getStoreComponent().getViewModelFactory().create(ListViewModel.class);
+        mine.startLoading();
+        await(() -> !mine.source.items.isEmpty());
+        ReviewItemViewModel row = (ReviewItemViewModel) mine.source.items.get(0);
+        assertEquals("Daily quest", row.getLabel());
+        assertSame(mine, row.host);
+    }
+
+    @Test
+    public void theManagedListsShowTheFollowedUsersAndTheBlockedMacros() throws Exception {
+        // A second account, then the first one (signed in last) follows it and blocks its macro.
+        graph().licenseProvider.get().signIn("google", "token-of-bob", "dev2").execute();
+        int macro = uploaded("Daily quest", "Puzzle");
+        post("account/follows", "username", "user1");
+        post("account/blocks", "macroId", String.valueOf(macro));
+
+        PhotoPageAdapter follows = EMMApplication.instance.getProfileComponent().getViewModelFactory().create(PhotoPageAdapter.class);
+        follows.startLoading();
+        await(() -> !follows.loader.items.isEmpty());
+        assertEquals("user1", ((ItemHolder) follows.loader.items.get(0)).source.getUsername());
+        assertSame(follows, ((ItemHolder) follows.loader.items.get(0)).listModel);
+
+        VideoPageAdapter blocks = EMMApplication.instance.getProfileComponent().getViewModelFactory().create(VideoPageAdapter.class);
+        blocks.startLoading();
+        await(() -> !blocks.loader.items.isEmpty());
+        assertEquals(macro, ((ItemHolderB) blocks.loader.items.get(0)).source.getMacroId());
+
+        graph().createCommunityService().unfollow(1);
+        assertTrue(graph().createCommunityService().loadChapters(0).getItems().isEmpty());
+    }
+
+    @Test
+    public void theChangelogListsTheNotesAndANoteEditedSinceItWasReadIsReadAgain() throws Exception {
+        int id = server.publishNote(0, "1.2", "Faster capture");
+        AppComponent.ActivityComponent.ModelComponent notes = EMMApplication.instance.getActivityComponent().new ModelComponent();
+        ServiceImpl list = notes.getViewModelFactory().create(ServiceImpl.class);
+        list.markActive();
+        await(() -> !list.loader.items.isEmpty());
+        Item row = (Item) list.loader.items.get(0);
+        assertEquals("Faster capture", row.note.getContent());
+
+        // Edited after the list was loaded, never read: the note opens with its text as it is now.
+        server.publishNote(id, "1.2", "Faster capture and replay");
+        notes.selection.note = row.note;
+        ExpiringContentViewModel note = notes.getViewModelFactory().create(ExpiringContentViewModel.class);
+        note.markActive();
+        await(() -> "Faster capture and replay".equals(note.titleLiveData.getValue()));
+    }
+}
