@@ -31,4 +31,29 @@ public final class IncludeFieldBinding extends EditorActionContainerBinding {
         bindModel((DocumentScreen) value);
         return true;
     }
+
+    /** Whether a rebind waits; the layout's views show nothing of their own, so a rebind only clears it. */
+    private boolean dirty;
+
+    @Override
+    public final void D() {
+        synchronized (this) {
+            dirty = true;
+        }
+        M();
+    }
+
+    @Override
+    public final boolean C() {
+        synchronized (this) {
+            return dirty;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            dirty = false;
+        }
+    }
 }
