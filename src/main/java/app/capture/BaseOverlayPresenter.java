@@ -267,7 +267,7 @@ public abstract class BaseOverlayPresenter implements View.OnClickListener, Drag
         }
     }
 
-    /** Hands the value to the listener unless it snaps back; then the overlay may be shown again. */
+    /** Hands the value to the listener (none when it snaps back); then the overlay may be shown again. */
     public static class DragAnimation<T> implements Runnable {
         public final BaseOverlayPresenter presenter;
         public final View view;
@@ -286,8 +286,9 @@ public abstract class BaseOverlayPresenter implements View.OnClickListener, Drag
         @Override
         public void run() {
             ColorController.RegionCallback listener = presenter.listener;
-            if (!snap && listener != null) {
-                listener.onRegionSelected(value, endPoint);
+            // A cancelled overlay tells its caller with no value, which ends the caller's session.
+            if (listener != null) {
+                listener.onRegionSelected(snap ? null : value, endPoint);
             }
             presenter.dismissing = false;
         }
