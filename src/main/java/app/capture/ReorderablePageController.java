@@ -227,6 +227,7 @@ public final class ReorderablePageController extends PointOverlayPresenter {
             }
         }
         this.lastPoint = si.getScreenSize();
+        this.controller.controls = this;
         this.controller.ensurePanel();
         PointOverlay hlp = this.layoutHelper;
         // Points are rebuilt below in page order, so index i matches page i for every page that

@@ -674,7 +674,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 	@Override
 	public CallbackMaybeObserver fetchQueue(ThrowingConsumer refreshManager) {
-		CallbackMaybeObserver observer = observe(this.readOnlyChanges, refreshManager);
+		CallbackMaybeObserver observer = observe(this.addChanges, refreshManager);
 		this.disposables.add(observer);
 		return observer;
 	}
@@ -716,7 +716,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 
 	@Override
 	public CallbackMaybeObserver fetchRelated(ThrowingConsumer roleManager) {
-		CallbackMaybeObserver observer = observe(this.addChanges, roleManager);
+		CallbackMaybeObserver observer = observe(this.saveChanges, roleManager);
 		this.disposables.add(observer);
 		return observer;
 	}
