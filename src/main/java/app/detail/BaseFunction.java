@@ -30,6 +30,10 @@ public class BaseFunction extends ListPresenter {
     @Override
     public void onItemLoaded(Action flow) {
         this.action = flow;
+        if (flow instanceof ContainerNode) {
+            replaceItems(((ContainerNode) flow).getChildren());
+            refreshState();
+        }
     }
 
     @Override

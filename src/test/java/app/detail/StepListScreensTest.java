@@ -20,12 +20,14 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.Collections;
 
 import app.action.FunctionAction;
+import app.action.MultiDetectAction;
 import app.action.WaitAction;
 import app.attributes.AttributeBundle;
 import app.factory2.ViewModelFactory;
 import app.model3.RowItem;
 import app.check.IntegrityCheck;
 import app.ui6.DetailFragment;
+import app.ui6.PlayerFragment;
 import app.ui6.ProfileFragment2;
 import app.ui7.ScreenView;
 import formelement.CheckboxElement;
@@ -77,5 +79,20 @@ public class StepListScreensTest {
         steps.cache.cut(Collections.singletonList(row));
         assertEquals(1, function.getChildren().size());
         assertEquals(1, steps.items.size());
+    }
+
+    @Test
+    public void aMultiDetectStepHandsItsSuccessAndFailFlowsToTheirOwnLists() {
+        SubEditorPresenter editor = new ViewModelFactory(0).create(new PlayerFragment(), SubEditorPresenter.class);
+        MultiDetectAction step = new MultiDetectAction();
+        ((app.node.ContainerNode) step.getSuccessGroup()).add(new WaitAction());
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, step);
+        editor.applyArguments(args);
+
+        assertSame(step.getSuccessGroup(), editor.successPanel.getItem());
+        assertSame(step.getFailGroup(), editor.failPanel.getItem());
+        assertEquals(1, editor.successPanel.items.size());
+        assertEquals(0, editor.failPanel.items.size());
     }
 }
