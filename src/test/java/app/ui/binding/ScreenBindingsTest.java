@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.gson.Gson;
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.api.BitmapWriter;
+import app.config.AppConfig;
+import app.content.ExpiringContentViewModel;
+import app.data.model.Note;
+import app.data.model.ThreadSummary;
+import app.data.model.UploadStatus;
+import app.items.ServiceBuilder;
+import app.list.ListEntry;
+import app.nodes.NodeContext;
+import app.screen.MainPresenter;
+import app.session2.SessionViewModel;
+import app.task.DataLoader;
+import app.ui.adapter.ItemTypeAdapter;
+import bitmapholder.BitmapElement;
+import forumlist.DataRepository;
+
+/**
+ * The screens whose view models the graph does not build yet: their layouts inflate through the
+ * app's layout mapper into the bindings the screens cast to, and the bindings show the models.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenBindingsTest {
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+            com.google.android.material.R.style.Theme_MaterialComponents_DayNight_DarkActionBar);
+
+    private <T> T inflate(int layout, Class<T> type) {
+        return type.cast(Z.f_2.c(LayoutInflater.from(context), layout, null, false));
+    }
+
+    private static AppConfig config() {
+        return new AppConfig();
+    }
+
+    /** A loader holding the rows given. */
+    private static DataLoader loaderOf(Object... rows) {
+        DataLoader loader = new DataLoader(null) {
+            @Override
+            public ArrayList buildList(int page) {
+                return new ArrayList();
+            }
+        };
+        for (Object row : rows) {
+            loader.items.add(row);
+        }
+        return loader;
+    }
+
+    @Test
+    public void theForumListShowsTheThreadsAndATapOpensTheThreadByIdAndTitle() {
+        RefreshBinding4 binding = inflate(R.layout.fragment_refresh, RefreshBinding4.class);
+        ThreadSummary thread = new Gson().fromJson("{\"id\":12,\"title\":\"Loops\"}", ThreadSummary.class);
+        DataRepository forum = new DataRepository(config(), loaderOf(new ListEntry(thread)));
+        // The screen hands the list its row adapter.
+        binding.emptyView.setAdapter(new ItemTypeAdapter(null, 1));
+        binding.setState(forum);
+        binding.executePendingBindings();
+        assertEquals(1, binding.emptyView.getAdapter().getItemCount());
+
+        binding.emptyView.onItemClickListener.onItemClick(binding.emptyView, null, 0);
+        assertEquals(12, forum.liveData.getValue().getValue().position);
+        assertEquals("Loops", forum.liveData.getValue().getValue().tag);
+    }
+
+    @Test
+    public void theBackupScreenTakesTheRestoreCodeAndLocksItsButtonsWhileACallRuns() {
+        SelectionBinding binding = inflate(R.layout.fragment_arcade, SelectionBinding.class);
+        MainPresenter backup = new MainPresenter(config(), null, null, null, null, null, null);
+        binding.setSummary(backup);
+        binding.executePendingBindings();
+        assertTrue(binding.leftButton.isEnabled());
+
+        binding.customView.getEditText().setText("4711");
+        assertEquals("4711", backup.query);
+
+        backup.beginLoading();
+        binding.executePendingBindings();
+        assertFalse(binding.leftButton.isEnabled());
+        assertFalse(binding.primaryButton.isEnabled());
+    }
+
+    @Test
+    public void theDeveloperProfileShowsTheFormsNameAndPictureAndTakesEdits() {
+        ModelBindingBase binding = inflate(R.layout.fragment_form, ModelBindingBase.class);
+        BitmapWriter writer = new BitmapWriter() {
+            @Override
+            public void writeBitmap(Bitmap bitmap, UploadStatus status) {
+            }
+
+            @Override
+            public UploadStatus getBitmapOptions() {
+                return new UploadStatus();
+            }
+        };
+        SessionViewModel profile = new SessionViewModel(config(), new BitmapElement(null), writer,
+                EMMApplication.instance.getAppComponent().databaseProvider.get());
+        profile.form.name = "Ann";
+        binding.setModel(profile);
+        binding.executePendingBindings();
+        assertEquals("Ann", binding.firstView.getEditText().getText().toString());
+        assertSame(profile.authClient, binding.middleView.status);
+
+        binding.firstView.getEditText().setText("Ann B");
+        assertEquals("Ann B", profile.form.name);
+        profile.reset();
+        binding.executePendingBindings();
+        assertEquals("", binding.firstView.getEditText().getText().toString());
+    }
+
+    @Test
+    public void theChangelogDetailShowsTheOpenedNotesTitle() {
+        TextSectionBinding binding = inflate(R.layout.fragment_changelog_detail, TextSectionBinding.class);
+        ServiceBuilder opened = new ServiceBuilder();
+        opened.note = new Gson().fromJson("{\"id\":3,\"title\":\"Version 2\",\"tags\":[]}", Note.class);
+        ExpiringContentViewModel detail = new ExpiringContentViewModel(config(), null, null, new NodeContext(null, null), opened);
+        binding.bindModel(detail);
+        binding.executePendingBindings();
+        assertEquals("Version 2", ((ScrollFormBinding2) binding).includedLayout.subtitleView.getText().toString());
+        assertEquals(View.VISIBLE, binding.reference.getVisibility());
+    }
+}
