@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.gson.Gson;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
@@ -21,26 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 import app.api.BitmapWriter;
 import app.config.AppConfig;
-import app.content.ExpiringContentViewModel;
-import app.data.model.Note;
-import app.data.model.ThreadSummary;
 import app.data.model.UploadStatus;
-import app.items.ServiceBuilder;
-import app.list.ListEntry;
-import app.nodes.NodeContext;
 import app.screen.MainPresenter;
 import app.session2.SessionViewModel;
-import app.task.DataLoader;
-import app.ui.adapter.ItemTypeAdapter;
 import bitmapholder.BitmapElement;
-import forumlist.DataRepository;
 
 /**
- * The screens whose view models the graph does not build yet: their layouts inflate through the
+ * The backup and developer profile screens, whose view models the graph does not build yet: their layouts inflate through the
  * app's layout mapper into the bindings the screens cast to, and the bindings show the models.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,36 +41,6 @@ public class ScreenBindingsTest {
 
     private static AppConfig config() {
         return new AppConfig();
-    }
-
-    /** A loader holding the rows given. */
-    private static DataLoader loaderOf(Object... rows) {
-        DataLoader loader = new DataLoader(null) {
-            @Override
-            public ArrayList buildList(int page) {
-                return new ArrayList();
-            }
-        };
-        for (Object row : rows) {
-            loader.items.add(row);
-        }
-        return loader;
-    }
-
-    @Test
-    public void theForumListShowsTheThreadsAndATapOpensTheThreadByIdAndTitle() {
-        RefreshBinding4 binding = inflate(R.layout.fragment_refresh, RefreshBinding4.class);
-        ThreadSummary thread = new Gson().fromJson("{\"id\":12,\"title\":\"Loops\"}", ThreadSummary.class);
-        DataRepository forum = new DataRepository(config(), loaderOf(new ListEntry(thread)));
-        // The screen hands the list its row adapter.
-        binding.emptyView.setAdapter(new ItemTypeAdapter(null, 1));
-        binding.setState(forum);
-        binding.executePendingBindings();
-        assertEquals(1, binding.emptyView.getAdapter().getItemCount());
-
-        binding.emptyView.onItemClickListener.onItemClick(binding.emptyView, null, 0);
-        assertEquals(12, forum.liveData.getValue().getValue().position);
-        assertEquals("Loops", forum.liveData.getValue().getValue().tag);
     }
 
     @Test
@@ -131,15 +88,4 @@ public class ScreenBindingsTest {
         assertEquals("", binding.firstView.getEditText().getText().toString());
     }
 
-    @Test
-    public void theChangelogDetailShowsTheOpenedNotesTitle() {
-        TextSectionBinding binding = inflate(R.layout.fragment_changelog_detail, TextSectionBinding.class);
-        ServiceBuilder opened = new ServiceBuilder();
-        opened.note = new Gson().fromJson("{\"id\":3,\"title\":\"Version 2\",\"tags\":[]}", Note.class);
-        ExpiringContentViewModel detail = new ExpiringContentViewModel(config(), null, null, new NodeContext(null, null), opened);
-        binding.bindModel(detail);
-        binding.executePendingBindings();
-        assertEquals("Version 2", ((ScrollFormBinding2) binding).includedLayout.subtitleView.getText().toString());
-        assertEquals(View.VISIBLE, binding.reference.getVisibility());
-    }
 }
