@@ -13,7 +13,7 @@ import com.obrimex.mobile.customview.ChipSelectorView;
 public class InputLayoutBinding2Impl extends Z.k_2 {
     public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
     static {
-        sIncludes.a(0, new String[]{"cboegciodsteatvtsvltw"}, new int[]{3}, new int[]{R.layout.cboegciodsteatvtsvltw});
+        sIncludes.a(1, new String[]{"cboegciodsteatvtsvltw"}, new int[]{3}, new int[]{R.layout.cboegciodsteatvtsvltw});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;

@@ -11,8 +11,13 @@ import databinding.ChildBinding;
  */
 public class FunctionPickerBinding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
-    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
-    public static final SparseIntArray sViewsWithIds = null;
+    /** Views found by id rather than tag: the three view stubs, which keep no tag. */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(com.obrimex.mobile.R.id.function_picker_stub_4, 4);
+        sViewsWithIds.put(com.obrimex.mobile.R.id.function_picker_stub_5, 5);
+        sViewsWithIds.put(com.obrimex.mobile.R.id.function_picker_stub_6, 6);
+    }
     public final ChildBinding firstStub;
     public final ChildBinding secondStub;
     public final ChildBinding thirdStub;
