@@ -946,6 +946,8 @@ public final class AppComponent {
             });
             viewModelFactories.put(app.action2.SwipeAction.class, context -> new app.action2.SwipeAction(executorProvider.get(),
                     viewMapperProvider.get(), sessionProvider.get(), loggerProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.action2.ImageAction.class, context -> new app.action2.ImageAction(executorProvider.get(),
+                    viewMapperProvider.get(), sessionProvider.get(), sessionApiProvider.get(), createCryptoHelper()));
             viewModelFactories.put(app.ui.AutoOffController.class, context -> new app.ui.AutoOffController(executorProvider.get(),
                     sessionProvider.get(), new sensor.autoscreen.ProximityScreenController(
                     (android.hardware.SensorManager) application.getSystemService(Context.SENSOR_SERVICE),

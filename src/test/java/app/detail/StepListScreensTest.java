@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Point;
 import android.os.Looper;
 
 import com.obrimex.mobile.EMMApplication;
@@ -19,13 +20,21 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Collections;
 
+import app.action.FingerAction;
 import app.action.FunctionAction;
+import app.action.ReadRegisterAction;
 import app.action.MultiDetectAction;
 import app.action.WaitAction;
 import app.attributes.AttributeBundle;
 import app.factory2.ViewModelFactory;
 import app.model3.RowItem;
+import app.action2.SwipeAction;
+import app.attributes.LabelItem;
+import app.capture.ChoiceListRegistry;
 import app.check.IntegrityCheck;
+import app.ui6.TuningFragment;
+import app.match.GestureStep;
+import app.ui6.ModeFragment;
 import app.ui6.DetailFragment;
 import app.ui6.PlayerFragment;
 import app.ui6.ProfileFragment2;
@@ -94,5 +103,37 @@ public class StepListScreensTest {
         assertSame(step.getFailGroup(), editor.failPanel.getItem());
         assertEquals(1, editor.successPanel.items.size());
         assertEquals(0, editor.failPanel.items.size());
+    }
+
+    @Test
+    public void aSwipesScreenOpensInTheEditPanelWithItsPointsPlaced() {
+        FingerAction swipe = new FingerAction();
+        swipe.addPoint(GestureStep.create(new Point(100, 200), 0, 300));
+        swipe.addPoint(GestureStep.create(new Point(300, 600), 0, 300));
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, swipe);
+        IntegrityCheck stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+        stack.navigate(401, args);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScreenView screen = stack.backStack.peek();
+        assertTrue(screen instanceof ModeFragment);
+        assertTrue(screen.view.isAttachedToWindow());
+        SwipeAction points = new ViewModelFactory(0).create(screen, SwipeAction.class);
+        assertSame(swipe, points.swipePath);
+        assertEquals(2, points.points.size());
+    }
+
+    @Test
+    public void theVariablePickedForAReadTextStepBecomesWhereItsResultGoes() {
+        ListScreenPresenter reader = new ViewModelFactory(0).create(new TuningFragment(), ListScreenPresenter.class);
+        ReadRegisterAction step = new ReadRegisterAction();
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, step);
+        reader.applyArguments(args);
+
+        ChoiceListRegistry choice = (ChoiceListRegistry) reader.router.registry;
+        choice.itemListener.onItemSelected(0, new LabelItem("score", "score"));
+        assertEquals("score", step.getResult());
     }
 }
