@@ -76,7 +76,7 @@ public final class ItemDetailBinding6
   {
     INCLUDES = new ViewDataBinding.IncludedLayouts(5);
     // Five views are mapped, and the two layouts included in the root land in slots 3 and 4.
-    INCLUDES.setIncludes(0, new String[] { "tsmkewbhsybcefeskcdyufxvcdpovixvmy", "vkceymjejxcsdvrlnvmqnrinvtdhtyokntocw" }, new int[] { 3, 4 }, new int[] { 2131493048, 2131492980 });
+    INCLUDES.setIncludes(0, new String[] { "tsmkewbhsybcefeskcdyufxvcdpovixvmy", "xbdjtqsomwybfffyggsxjngbvcu" }, new int[] { 3, 4 }, new int[] { 2131493048, 2131492981 });
   }
   
   public ItemDetailBinding6(DataBindingComponent bindingComponent, View root)
