@@ -26,7 +26,7 @@ public final class DetailFragment extends BindingFragment2
     @Override
     public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (PairBinding) f_2.c(layoutInflater, 2131492999, viewGroup, false);
+            this.binding = (PairBinding) f_2.c(layoutInflater, 2131493008, viewGroup, false);
         }
         return this.binding;
     }

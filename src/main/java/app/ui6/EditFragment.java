@@ -31,7 +31,7 @@ public final class EditFragment extends BindingFragment2
     @Override
     public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (ChipSectionBinding) f_2.c(layoutInflater, 2131492995, viewGroup, false);
+            this.binding = (ChipSectionBinding) f_2.c(layoutInflater, 2131493004, viewGroup, false);
         }
         return this.binding;
     }

@@ -25,7 +25,7 @@ public final class ListFragment3 extends BindingFragment2
     @Override
     public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (CheckableItemBinding3) f_2.c(layoutInflater, 2131493000, viewGroup, false);
+            this.binding = (CheckableItemBinding3) f_2.c(layoutInflater, 2131493009, viewGroup, false);
         }
         return this.binding;
     }

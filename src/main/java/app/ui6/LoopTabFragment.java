@@ -30,7 +30,7 @@ public final class LoopTabFragment extends BindingFragment2 {
     public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView clears it.
         if (this.binding == null) {
-            this.binding = (TabBarBinding3) Z.f_2.c(layoutInflater, 2131493004, viewGroup, false);
+            this.binding = (TabBarBinding3) Z.f_2.c(layoutInflater, 2131493000, viewGroup, false);
         }
         return this.binding;
     }

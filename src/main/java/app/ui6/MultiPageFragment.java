@@ -66,12 +66,12 @@ public final class MultiPageFragment extends BindingFragment2 {
                 return (BaseFormBinding) this.binding;
             case 2:
                 if((CheckBoxBinding) this.binding == null) {
-                    this.binding = (CheckBoxBinding) Z.f_2.c(inflater, 2131492996, container, false);
+                    this.binding = (CheckBoxBinding) Z.f_2.c(inflater, 2131493005, container, false);
                 }
                 return (CheckBoxBinding) this.binding;
             case 3:
                 if((FormRowBinding) this.binding == null) {
-                    this.binding = (FormRowBinding) Z.f_2.c(inflater, 2131492998, container, false);
+                    this.binding = (FormRowBinding) Z.f_2.c(inflater, 2131493007, container, false);
                 }
                 return (FormRowBinding) this.binding;
             default:

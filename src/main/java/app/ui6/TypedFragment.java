@@ -47,7 +47,7 @@ public final class TypedFragment extends BindingFragment2
         switch (this.type) {
             case 0: {
                 if ((CheckBoxLayoutBinding)this.binding == null) {
-                    this.binding = (CheckBoxLayoutBinding) f_2.c(layoutInflater, 2131493001, viewGroup, false);
+                    this.binding = (CheckBoxLayoutBinding) f_2.c(layoutInflater, 2131493010, viewGroup, false);
                 }
                 return (CheckBoxLayoutBinding)this.binding;
             }

@@ -5,23 +5,17 @@ import android.view.View;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
 
-import app.detail.OptionPickerController;
-
 /**
- * The option editor form: its enabled check, the label, the included title row, and the
- * OptionPickerController the subclass stores when the item variable is set.
+ * Another name for {@link CheckBoxBinding} (the option editor form: its enabled check, the label,
+ * the included title row and its OptionPickerController), as its implementation names it; the
+ * title row's binding also stands under its include name.
  */
-public abstract class BaseEditorFormBinding extends Z.k_2 {
-    public final MaterialCheckBox checkBox;
-    public final AmountInputView labelView;
+public abstract class BaseEditorFormBinding extends CheckBoxBinding {
     public final TitleItemBinding mboundView3;
-    public OptionPickerController item;
 
     public BaseEditorFormBinding(Object bindingComponent, View root, MaterialCheckBox checkBox,
             AmountInputView labelView, TitleItemBinding mboundView3) {
-        super(3, root, bindingComponent);
-        this.checkBox = checkBox;
-        this.labelView = labelView;
+        super((Z.DataBindingComponent) bindingComponent, root, checkBox, labelView, mboundView3);
         this.mboundView3 = mboundView3;
     }
 }

@@ -1,35 +1,14 @@
 package app.ui.binding;
 
 import android.view.View;
-
 import androidx.appcompat.widget.AppCompatTextView;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 
-import app.detail.ItemListViewModel;
-
-/**
- * Base for a chip list screen with an action button and an included title row, bound to an
- * ItemListViewModel (variable 342).
- */
-public abstract class BaseScreenBinding extends Z.k_2 {
-
-    // variables
-    public ItemListViewModel chipModel;
-    // views
-    public final ChipGroup chipGroup;
-    public final MaterialButton actionButton;
-    public final AppCompatTextView titleView;
-    public final TitleItemBinding contentHolder;
-
+/** Another name for {@link ChipSectionBinding}, as its implementation names it. */
+public abstract class BaseScreenBinding extends ChipSectionBinding {
     public BaseScreenBinding(Z.e_2 bindingComponent, View root, ChipGroup chipGroup, MaterialButton actionButton,
             AppCompatTextView titleView, TitleItemBinding contentHolder) {
-        // Three local field slots: the item holder, the view model and the title row.
-        super(3, root, bindingComponent);
-        this.chipGroup = chipGroup;
-        this.actionButton = actionButton;
-        this.titleView = titleView;
-        this.contentHolder = contentHolder;
+        super(bindingComponent, root, chipGroup, actionButton, titleView, contentHolder);
     }
 }

@@ -8,9 +8,10 @@ import app.detail.ExpressionViewModel;
 
 /**
  * Base for the expression list with its included chip row, bound to an ExpressionViewModel
- * (variable 342).
+ * (variable 342): the {@link PairBinding} the expression screen casts to, under the names its
+ * implementation uses.
  */
-public abstract class ContentBindingBase extends Z.k_2 {
+public abstract class ContentBindingBase extends PairBinding {
 
     // variables
     public ExpressionViewModel item;
@@ -21,7 +22,7 @@ public abstract class ContentBindingBase extends Z.k_2 {
     public ContentBindingBase(Z.e_2 bindingComponent, View root, ScrollChipsBinding includedBinding,
             ControlView listView) {
         // Three local field slots: the focused row, the item and the chip row.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, includedBinding, listView);
         this.includedBinding = includedBinding;
         this.listView = listView;
     }
