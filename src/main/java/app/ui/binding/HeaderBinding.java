@@ -6,7 +6,7 @@ import android.view.View;
  * The mapper's binding of the header layout (layout id 166), a merge root: its views are the
  * roots handed in.
  */
-public final class HeaderBinding extends PlainBinding {
+public final class HeaderBinding extends Z.k_2 {
 
     public HeaderBinding(Z.e_2 bindingComponent, View[] roots) {
         super(0, roots[0], bindingComponent);

@@ -8,7 +8,7 @@ import app.model3.ListPresenter;
  * The included list header layout (eooupvdsywfiqpsunjxahgkkpitpykttlphau), bound to the list
  * presenter of the screen that includes it.
  */
-public abstract class ListContainerBinding extends PlainBinding {
+public abstract class ListContainerBinding extends Z.k_2 {
     public ListPresenter viewModel;
 
     public ListContainerBinding(Z.e_2 bindingComponent, View root) {
@@ -16,10 +16,4 @@ public abstract class ListContainerBinding extends PlainBinding {
     }
 
     public abstract void setViewModel(ListPresenter viewModel);
-
-    /** The variable goes to the subclass's T, which binds it. */
-    @Override
-    public boolean setVariable(int variableId, Object value) {
-        return T(variableId, value);
-    }
 }
