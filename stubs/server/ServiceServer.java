@@ -77,6 +77,7 @@ public final class ServiceServer {
     private final Map<Integer, ForumThread> threads = new LinkedHashMap<>();
     private final Map<Account, byte[]> backups = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
+    private final java.util.Set<String> installs = new java.util.HashSet<>();
     private int nextId = 1;
 
     public ServiceServer(int port) throws IOException {
@@ -184,6 +185,15 @@ public final class ServiceServer {
                 byte[] zip = backups.get(caller(exchange));
                 if (zip == null) throw new Answer(404, "not_found");
                 return zip;
+            }
+            case "POST install": {
+                // Every install may use the app; the first contact of an id is recorded.
+                String install = form(new String(body, StandardCharsets.UTF_8)).get("dev");
+                if (install == null || install.isEmpty()) throw new Answer(400, "invalid_request");
+                JsonObject answer = new JsonObject();
+                answer.addProperty("success", true);
+                answer.addProperty("code", installs.add(install) ? 201 : 200);
+                return answer;
             }
             case "POST reports":
                 return report(caller(exchange), form(new String(body, StandardCharsets.UTF_8)));

@@ -102,6 +102,11 @@ public interface ApiService extends app.api.ApiService {
     Call<ResponseBody> verifyPurchase(@Field("requestId") String requestId, @Field("purchaseToken") String purchaseToken,
                                       @Field("sku") String sku);
 
+    /** The install's first contact (app.api.InstallCheck): whether this install may use the app. */
+    @FormUrlEncoded
+    @POST("install")
+    Call<com.google.gson.JsonObject> registerInstall(@Field("dev") String installId);
+
     /** A user's report on a macro or thread (app.api.ApiService.updateEntry sends it). */
     @FormUrlEncoded
     @POST("reports")

@@ -589,6 +589,10 @@ public final class AppComponent {
             // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
             viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
                     itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
+            // The terms dialog: a new user's accept is the install's first contact with the server.
+            viewModels.put(sessionstate.SessionSyncViewModel.class, (ValueProvider) new RequestFactory(appConfigProvider,
+                    () -> new app.api.InstallCheck(appPrefsProvider.get(), licenseProvider.get()), appPrefsProvider, adsManagerProvider,
+                    tokenProvider, 0));
         }
 
         /** Builds the activity's view models; a screen's component adds its own to these. */

@@ -8,13 +8,27 @@ import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.CounterView;
 
 /**
- * The binding of layout/feqwxjetjobilphlungccm.
+ * The binding of layout/feqwxjetjobilphlungccm, the contact form: the subject and message fields
+ * write what is typed into the model's title and subtitle (what SourceTask sends) and show them
+ * back, and the send button shows loading while the model is paused (property 218).
  */
 public class TextFieldsBinding3 extends ListSectionBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
+    /** Copies the typed subject into the model; nothing while none is bound. */
+    public final androidx.databinding.InverseBindingListener titleListener = () -> {
+        if (mModel != null) {
+            mModel.title = a0.h_2.a(customOne.getEditText());
+        }
+    };
+    /** Copies the typed message into the model. */
+    public final androidx.databinding.InverseBindingListener subtitleListener = () -> {
+        if (mModel != null) {
+            mModel.subtitle = a0.h_2.a(customTwo.getEditText());
+        }
+    };
 
     public TextFieldsBinding3(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
@@ -33,6 +47,7 @@ public class TextFieldsBinding3 extends ListSectionBinding {
 
     @Override
     public void setModel(ToggleViewModel value) {
+        updateRegistration(0, value);
         this.mModel = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -43,7 +58,7 @@ public class TextFieldsBinding3 extends ListSectionBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x3L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,7 +84,13 @@ public class TextFieldsBinding3 extends ListSectionBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || (fieldId != 0 && fieldId != 218)) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -78,6 +99,18 @@ public class TextFieldsBinding3 extends ListSectionBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        ToggleViewModel model = mModel;
+        if ((dirtyFlags & 0x3L) != 0L) {
+            a0.h_2.b(customOne.getEditText(), model != null ? model.title : null);
+            a0.h_2.b(customTwo.getEditText(), model != null ? model.subtitle : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0L) {
+            a0.h_2.c(customOne.getEditText(), titleListener);
+            a0.h_2.c(customTwo.getEditText(), subtitleListener);
+        }
+        if ((dirtyFlags & 0x7L) != 0L) {
+            app.ui3.BindingUtils.setCheckedState(customThree, model != null && model.paused);
         }
     }
 }

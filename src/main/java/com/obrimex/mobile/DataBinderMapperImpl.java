@@ -594,6 +594,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // key below 2131493279 would be placed in sorted order but shift the later keys, while the
     // indices already given to other ids stay as they are.
     LAYOUT_ID_LOOKUP.put(2131493279, 238);
+    // Layouts the code names by resource name (no pinned id): the sign-in screen and the number field's row.
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.update_picker, 250);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.icon_label_row, 249);
   }
 
 
@@ -1592,6 +1595,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SummaryBinding.idToIndex;
                 View[] views = {view};
                 return new SummaryBinding(bindingComponent, views);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 249: {
+              if ("layout/icon_label_row_0".equals(tag)) {
+                return new binding.IconLabelRowBindingImpl(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 250: {
+              if ("layout/update_picker_0".equals(tag)) {
+                return new binding.SignInBindingImpl(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3731,6 +3746,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // the sKeys and sLocalLayoutIds declarations to match. Otherwise the sizing stops matching
       // the data, although the lookups still work.
       sKeys.put("layout/ipkpofweu_0", 2131493279);
+      sKeys.put("layout/update_picker_0", com.obrimex.mobile.R.layout.update_picker);
+      sKeys.put("layout/icon_label_row_0", com.obrimex.mobile.R.layout.icon_label_row);
     }
   }
 }

@@ -49,6 +49,11 @@ public class ActivityMain extends base.BaseActivity {
                 // No tabs to show: the screens take the whole height.
                 bottomNavigation.setVisibility(View.GONE);
             }
+            // Until the current terms (version 5, which the terms dialog's accept stores under
+            // "TermsVer") are accepted, the terms dialog opens over the first screen.
+            if (savedInstanceState == null && preferences.getTermsVersion() < 5) {
+                navController.navigate(R.id.welcomeFragment);
+            }
         }
     }
 
