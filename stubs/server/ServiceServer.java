@@ -35,6 +35,10 @@ public final class ServiceServer {
         String name;
         final String googleIdToken;
         int reputations;
+        /** The developer profile: its name, whether it was verified (this server verifies none), its picture. */
+        String developerName;
+        boolean developerVerified;
+        byte[] developerImage;
         /** The account's number, its id in the lists of users. */
         final int number;
         Account(String name, String googleIdToken) {
@@ -205,6 +209,22 @@ public final class ServiceServer {
                 return like(caller(exchange), thread(path[1]), true);
             case "DELETE threads/#/like":
                 return like(caller(exchange), thread(path[1]), false);
+            case "GET account/developer":
+                return developer(caller(exchange));
+            case "POST account/developer": {
+                Account account = caller(exchange);
+                Map<String, byte[]> parts = multipart(contentType, body);
+                byte[] json = parts.get("body");
+                if (json == null) throw new Answer(400, "missing_body");
+                String name = string(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject(), "name").trim();
+                // A verified profile may keep its name; any other needs one of 3 to 30 characters.
+                if (!(name.isEmpty() && account.developerVerified) && (name.length() < 3 || name.length() > 30)) {
+                    throw new Answer(400, "invalid_name");
+                }
+                if (!name.isEmpty()) account.developerName = name;
+                if (parts.containsKey("image")) account.developerImage = parts.get("image");
+                return developer(account);
+            }
             case "GET notes":
                 return noteList(optionalCaller(exchange), Integer.parseInt(query.getOrDefault("page", "0")));
             case "GET notes/#":
@@ -291,6 +311,13 @@ public final class ServiceServer {
         personalized.add(0);
         personalized.add(1);
         answer.add("pers", personalized);
+        return answer;
+    }
+
+    private Object developer(Account account) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("name", account.developerName);
+        answer.addProperty("verified", account.developerVerified);
         return answer;
     }
 

@@ -122,6 +122,14 @@ public interface ApiService extends app.api.ApiService {
     @GET("notes/{id}")
     Call<app.data.model.ChangelogEntry> getNote(@Path("id") int id);
 
+    /** The account's developer profile. */
+    @GET("account/developer")
+    Call<app.data.model.UploadStatus> getDeveloperProfile();
+
+    /** Parts: body (the profile JSON) and, when one was picked, image (a PNG). */
+    @POST("account/developer")
+    Call<app.data.model.UploadStatus> saveDeveloperProfile(@Body MultipartBody body);
+
     /** Parts: body ({"dev": deviceId}) and uploadFile (the backup zip). */
     @POST("backups")
     Call<ResponseBody> uploadBackup(@Body MultipartBody body);

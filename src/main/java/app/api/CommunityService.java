@@ -9,12 +9,21 @@ import app.data.model.PagedList;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadEdit;
 import app.data.model.ThreadSummaryList;
+import app.data.model.UploadStatus;
 import app.data.model.UserSummary;
 import app.loader3.ResponseChecker;
 
+import android.graphics.Bitmap;
+
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -22,9 +31,9 @@ import retrofit2.Response;
  * The forum and the account's community lists (app.api.Provider) through the app's server calls
  * (api.ApiService): threads, their comments and likes, reports, the users the account follows and
  * the macros it blocked; and the changelog (RangeProvider): a page of notes, and one note as it is
- * now, which reading marks read. A failed answer throws as ResponseChecker says; otherwise it is null.
+ * now, which reading marks read; the account's developer profile (BitmapWriter). A failed answer throws as ResponseChecker says; otherwise it is null.
  */
-public final class CommunityService implements Provider, RangeProvider {
+public final class CommunityService implements Provider, RangeProvider, BitmapWriter {
     public final api.ApiService api;
     public final ResponseChecker responseChecker;
     /** The mode the last confirmed choice picked (PageIndexAction). */
@@ -131,6 +140,25 @@ public final class CommunityService implements Provider, RangeProvider {
     @Override
     public ChangelogResponse getEndRange(int index) {
         return body(api.getNotes(index));
+    }
+
+    /** The account's developer profile. */
+    @Override
+    public UploadStatus getBitmapOptions() {
+        return body(api.getDeveloperProfile());
+    }
+
+    /** Sends the developer profile, with the picture when one was picked. */
+    @Override
+    public void writeBitmap(Bitmap bitmap, UploadStatus status) {
+        MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("body", new Gson().toJson(status));
+        if (bitmap != null) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            parts.addFormDataPart("image", "image.png", RequestBody.create(png.toByteArray(), MediaType.get("image/png")));
+        }
+        body(api.saveDeveloperProfile(parts.build()));
     }
 
     @Override

@@ -809,6 +809,9 @@ public final class AppComponent {
 
         public final class ProfileComponent extends Child {
             {
+                // The developer profile: loaded and sent through the server's calls, with the picture the user picks.
+                viewModels.put(app.session2.SessionViewModel.class, () -> new app.session2.SessionViewModel(appConfigProvider.get(),
+                        new bitmapholder.BitmapElement(appConfigProvider.get()), createCommunityService(), databaseProvider.get()));
                 // The users the account follows and the store macros it blocked, a page at a time.
                 viewModels.put(pagination.PhotoPageAdapter.class, () -> new pagination.PhotoPageAdapter(appConfigProvider.get(),
                         new pagination.CommunityPageSource<>(createCommunityService()::loadChapters, pagination.ItemHolder::new)));

@@ -11,7 +11,7 @@ import stackops.ProgramBuilder;
 /**
  * One callback class for several screens' view models: kind picks the case and target must be the
  * type that case casts to. Kind 3 takes the changelog note's failed load, kind 20 the store
- * macro page that was loaded, kind 21 the subscription products that changed. A kind with no case
+ * macro page that was loaded, kind 11 the developer profile that was loaded, kind 21 the subscription products that changed. A kind with no case
  * fails with an IllegalStateException when it is called. Kind 6 is the account client's support
  * request: its program is not in this tree, so building it fails (ProgramBuilder's own refusal).
  */
@@ -44,6 +44,17 @@ public final class CallbackHandler implements ThrowingConsumer, BillingControlle
                 // (the macros' table refuses it there); its two properties are bound again then.
                 presenter.disposables.add(app.attributes.FlowUtils.subscribeAndObserve(new app.presenter2.ViewUpdateTask(presenter, 1),
                         new app.presenter2.PlayerActionTask(presenter, 1), new app.error.ErrorCallback(7)));
+                return;
+            }
+            case 11: {
+                // The developer profile was loaded: the form shows it.
+                app.session2.SessionViewModel profile = (app.session2.SessionViewModel) target;
+                app.data.model.UploadStatus status = (app.data.model.UploadStatus) value;
+                profile.session = status;
+                profile.form.name = status.getName();
+                profile.form.verified = status.isVerified();
+                profile.pause();
+                profile.dispatchUpdates();
                 return;
             }
             case 25:

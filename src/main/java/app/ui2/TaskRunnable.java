@@ -15,7 +15,7 @@ import app.util4.Job;
  * Jobs of this package chosen by kind, run in the background or as the success step of one:
  * 0 the sign-in manager's integrity check at start, 1 a socket client telling its listeners it
  * connected, 3 a sent report closing its progress, 4 an upload that ended, 5 the icons of the
- * launcher apps a list shows, 6 a note load that ended. Other kinds are not known from their
+ * launcher apps a list shows, 6 a note load that ended, 9 the developer profile sent. Other kinds are not known from their
  * callers and throw.
  */
 public final class TaskRunnable implements Job {
@@ -55,6 +55,13 @@ public final class TaskRunnable implements Job {
                         item.icon = Utils2.drawableToBitmap(((ResolveInfo) info).loadIcon(loader.settings.packageManager));
                     }
                 }
+                return;
+            }
+            case 9: {
+                // Sends the developer profile as edited, with the picture the user picked.
+                app.session2.SessionViewModel profile = (app.session2.SessionViewModel) target;
+                profile.session.setName(profile.form.name);
+                profile.settings.writeBitmap(profile.authClient.bitmap, profile.session);
                 return;
             }
             case 6:

@@ -1,28 +1,30 @@
 package com.obrimex.mobile.fragment;
 
 import static com.obrimex.mobile.fragment.ScreensTest.await;
+import static com.obrimex.mobile.fragment.ScreensTest.open;
 import static com.obrimex.mobile.fragment.ScreensTest.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
-import app.content.ExpiringContentViewModel;
 import app.data.model.ThreadEdit;
 import app.factory.AppComponent;
 import app.items.Item;
 import app.list.ListEntry;
-import app.service.ServiceImpl;
 import app.session.SessionPresenter;
-import forumlist.DataRepository;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +36,7 @@ import review.ListViewModel;
 import review.ReviewItemViewModel;
 import server.ServiceServer;
 
-/** The forum, the user's uploads, the managed lists and the changelog: their view models, made by the graph, read the server. */
+/** The forum, the user's uploads, the managed lists, the changelog and the developer profile: their view models, made by the graph, read the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
     ServiceServer server;
@@ -66,20 +68,23 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void theForumListsTheThreadsAndAThreadShowsItsCommentsAndTakesAReply() throws Exception {
+    public void theForumScreensListTheThreadsAndAThreadShowsItsCommentsAndTakesAReply() throws Exception {
         uploaded("Daily quest", "Puzzle");
         int id = graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
         // What the sign-in screens keep of the account.
         graph().appPrefsProvider.get().store.putValue("IsSignIn", true);
         graph().appPrefsProvider.get().store.putValue("user_username", "user1");
 
-        DataRepository forum = EMMApplication.instance.getForumComponent().getViewModelFactory().create(DataRepository.class);
-        forum.markActive();
-        await(() -> !forum.loader.items.isEmpty());
-        assertEquals("Tips", ((ListEntry) forum.loader.items.get(0)).details.getTitle());
+        ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
+        await(() -> !forum.viewModel.loader.items.isEmpty());
+        assertEquals("Tips", ((ListEntry) forum.viewModel.loader.items.get(0)).details.getTitle());
+        await(() -> ScreensTest.shows(forum.getView(), "Tips"));
 
-        SessionPresenter thread = EMMApplication.instance.getForumComponent().getViewModelFactory().create(SessionPresenter.class);
-        thread.loadPageAt(id);
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putString("title", "Tips");
+        ForumDetailFragment detail = (ForumDetailFragment) open(R.id.forumDetailFragment, arguments);
+        SessionPresenter thread = detail.viewModel;
         await(() -> thread.current != null);
         assertEquals("Share your tips", thread.titleLiveData.getValue());
         assertTrue(thread.isCurrentPlaying());
@@ -143,18 +148,28 @@ public class CommunityScreensTest {
     @Test
     public void theChangelogListsTheNotesAndANoteEditedSinceItWasReadIsReadAgain() throws Exception {
         int id = server.publishNote(0, "1.2", "Faster capture");
-        AppComponent.ActivityComponent.ModelComponent notes = EMMApplication.instance.getActivityComponent().new ModelComponent();
-        ServiceImpl list = notes.getViewModelFactory().create(ServiceImpl.class);
-        list.markActive();
-        await(() -> !list.loader.items.isEmpty());
-        Item row = (Item) list.loader.items.get(0);
+        ChangelogFragment changelog = (ChangelogFragment) open(R.id.changelogFragment, null);
+        await(() -> !changelog.viewModel.loader.items.isEmpty());
+        Item row = (Item) changelog.viewModel.loader.items.get(0);
         assertEquals("Faster capture", row.note.getContent());
+        await(() -> ScreensTest.shows(changelog.getView(), "1.2"));
 
         // Edited after the list was loaded, never read: the note opens with its text as it is now.
         server.publishNote(id, "1.2", "Faster capture and replay");
-        notes.selection.note = row.note;
-        ExpiringContentViewModel note = notes.getViewModelFactory().create(ExpiringContentViewModel.class);
-        note.markActive();
-        await(() -> "Faster capture and replay".equals(note.titleLiveData.getValue()));
+        EMMApplication.instance.navComponent.selection.note = row.note;
+        ChangelogDetailFragment note = (ChangelogDetailFragment) open(R.id.changelogDetailFragment, null);
+        await(() -> "Faster capture and replay".equals(note.viewModel.titleLiveData.getValue()));
+    }
+
+    @Test
+    public void theDeveloperProfileShowsTheServersProfileAndSendsTheEditedName() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        DeveloperProfileFragment profile = (DeveloperProfileFragment) open(R.id.developerProfileFragment, null);
+        await(() -> profile.viewModel.session != null);
+        assertFalse(profile.viewModel.form.verified);
+
+        profile.viewModel.form.name = "Ann's tools";
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        await(() -> "Ann's tools".equals(graph().createCommunityService().getBitmapOptions().getName()));
     }
 }

@@ -42,7 +42,6 @@ import signin.GoogleSignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     ServiceServer server;
-    ActivityMain main;
 
     @Before
     public void start() throws Exception {
@@ -59,8 +58,8 @@ public class ScreensTest {
     }
 
     /** Starts the app and goes to the destination (0: stays on the first screen); the screen shown. */
-    Fragment open(int destination, Bundle arguments) {
-        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+    static Fragment open(int destination, Bundle arguments) {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         if (destination != 0) {
             main.navController.navigate(destination, arguments);
         }
