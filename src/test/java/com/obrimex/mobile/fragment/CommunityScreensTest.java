@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.content.ExpiringContentViewModel;
 import app.data.model.ThreadEdit;
 import app.factory.AppComponent;
 import app.items.Item;
@@ -171,5 +172,40 @@ public class CommunityScreensTest {
         profile.viewModel.form.name = "Ann's tools";
         profile.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         await(() -> "Ann's tools".equals(graph().createCommunityService().getBitmapOptions().getName()));
+    }
+
+    @Test
+    public void aThreadTheServerDoesNotHaveIsReportedAndEndsTheLoad() throws Exception {
+        SessionPresenter thread = EMMApplication.instance.getForumComponent().getViewModelFactory().create(SessionPresenter.class);
+        thread.loadPageAt(99);
+        assertTrue(thread.paused);
+        await(() -> !thread.paused);
+        assertEquals(null, thread.current);
+        assertEquals("Not Found", EMMApplication.instance.getActivityComponent().appConfigProvider.get().messageEvents.getValue().getValue());
+    }
+
+    @Test
+    public void aNoteReadSinceItsLastEditShowsTheTextTheListHasWithoutAsking() throws Exception {
+        AppComponent.ActivityComponent.ModelComponent notes = EMMApplication.instance.getActivityComponent().new ModelComponent();
+        notes.selection.note = new com.google.gson.Gson().fromJson(
+                "{\"id\": 5, \"content\": \"Kept text\", \"lastEdit\": \"2026-01-01T10:00:00Z\", \"lastRead\": \"2026-01-02T10:00:00Z\"}",
+                app.data.model.Note.class);
+        ExpiringContentViewModel note = notes.getViewModelFactory().create(ExpiringContentViewModel.class);
+        note.markActive();
+        // No such note on the server: only the kept text can show.
+        assertEquals("Kept text", note.titleLiveData.getValue());
+        assertFalse(note.paused);
+    }
+
+    @Test
+    public void aDeveloperNameTheServerRefusesIsReportedAndNotKept() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        DeveloperProfileFragment profile = (DeveloperProfileFragment) open(R.id.developerProfileFragment, null);
+        await(() -> profile.viewModel.session != null);
+        profile.viewModel.form.name = "ab";
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        assertTrue(profile.viewModel.paused);
+        await(() -> !profile.viewModel.paused);
+        assertEquals(null, graph().createCommunityService().getBitmapOptions().getName());
     }
 }
