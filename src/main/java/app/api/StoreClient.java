@@ -2,8 +2,9 @@ package app.api;
 
 /**
  * The store's client as the confirm dialogs run their confirmed choices through it
- * (app.capture.ConfirmDialogHelper). The server has no request for following users, so a
- * confirmed unfollow fails with an exception that says so.
+ * (app.capture.ConfirmDialogHelper). It sends no request of its own: the server's unfollow is
+ * CommunityService's, so a confirmed unfollow through this client fails with an exception that
+ * says so.
  */
 public final class StoreClient implements ApiClient {
     /** The mode the last confirmed choice picked (PageIndexAction). */
