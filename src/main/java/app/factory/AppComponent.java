@@ -716,6 +716,9 @@ public final class AppComponent {
                     return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
                             networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
                 });
+                // The thread form (new or edited); it reads no sender of its own.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
             }
         }
 

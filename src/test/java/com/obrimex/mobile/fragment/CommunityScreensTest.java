@@ -100,6 +100,21 @@ public class CommunityScreensTest {
     }
 
     @Test
+    public void theThreadFormOpensOnTheThreadToEdit() {
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", 4);
+        arguments.putString("label", "Edit Thread");
+        arguments.putString("title", "Tips");
+        arguments.putString("description", "Share your tips");
+        arguments.putInt("tag", 2);
+        ForumUploadFragment form = (ForumUploadFragment) open(R.id.forumUploadFragment, arguments);
+        assertEquals(4, form.viewModel.threadEdit.getId());
+        assertEquals("Share your tips", form.viewModel.threadEdit.getDescription());
+        assertEquals(2, form.viewModel.threadEdit.getTag());
+        assertTrue(ScreensTest.shows(form.getView(), "Tips"));
+    }
+
+    @Test
     public void aSignedOutReplyIsNotSent() throws Exception {
         uploaded("Daily quest", "Puzzle");
         int id = graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
