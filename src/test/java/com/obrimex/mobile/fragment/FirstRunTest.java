@@ -2,8 +2,6 @@ package com.obrimex.mobile.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -89,6 +87,15 @@ public class FirstRunTest {
         assertEquals(5, prefs().getTermsVersion());
         assertFalse(prefs().isInitialized());
         assertTrue(top() instanceof MacroListFragment);
+    }
+
+    @Test
+    public void aFreshInstallWhoseFirstContactFailsClosesTheApp() throws Exception {
+        server.stop();
+        WelcomeFragment terms = (WelcomeFragment) launch();
+        terms.binding.primaryButton.performClick();
+        ScreensTest.await(() -> main.isFinishing());
+        assertEquals(-1, prefs().getTermsVersion());
     }
 
     @Test

@@ -1,0 +1,98 @@
+package com.obrimex.mobile.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ui.binding.ListSectionBinding;
+import server.ServiceServer;
+
+/** The contact dialog's form and the sign-in screen, opened through the app's navigation with the terms accepted. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactAndSignInTest {
+    ServiceServer server;
+    ActivityMain main;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+    }
+
+    Fragment open(int destination) {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.navController.navigate(destination);
+        ShadowLooper.idleMainLooper();
+        FragmentManager screens = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        return screens.getFragments().get(screens.getFragments().size() - 1);
+    }
+
+    @Test
+    public void theContactFormSendsOnlyFilledFields() throws Exception {
+        ContactFragment contact = (ContactFragment) open(R.id.contactUsFragment);
+        ListSectionBinding form = contact.binding.row;
+        form.container.performClick();
+        ShadowLooper.idleMainLooper();
+        // Empty fields fail their "required" rule: the error shows and nothing is sent.
+        assertNotNull(form.customOne.getError());
+        assertFalse(contact.viewModel.paused);
+        form.customOne.getEditText().setText("Crash");
+        form.customTwo.getEditText().setText("The editor closes when I rotate.");
+        assertEquals("Crash", contact.viewModel.title);
+        assertEquals("The editor closes when I rotate.", contact.viewModel.subtitle);
+        form.container.performClick();
+        assertNull(form.customOne.getError());
+        assertTrue(contact.viewModel.paused);
+        ShadowLooper.idleMainLooper();
+        // The send runs (through the app's client, whose interceptor stops at the native NativeStorage).
+        assertTrue(form.customThree.loading);
+    }
+
+    @Test
+    public void theSignInScreenBindsTheAccountNameAndShowsTheSignInRunning() throws Exception {
+        LoginFragment login = (LoginFragment) open(R.id.loginFragment);
+        EditText name = login.binding.headerView.getEditText();
+        login.binding.recyclerView.performClick();
+        // An empty name is refused before any sign-in starts.
+        assertNotNull(login.binding.headerView.getError());
+        assertFalse(login.viewModel.loading);
+        name.setText("ann");
+        assertEquals("ann", login.viewModel.username);
+        login.binding.recyclerView.performClick();
+        assertEquals("ann", login.viewModel.preferences.store.getString("user_last", null));
+        // Without a Google sign-in before it, the server refuses the name and the sign-in ends.
+        ScreensTest.await(() -> !login.viewModel.loading);
+        assertFalse(login.binding.recyclerView.loading);
+        login.viewModel.startLoading();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.binding.recyclerView.loading);
+        assertFalse(login.binding.signInButton.isEnabled());
+    }
+}
