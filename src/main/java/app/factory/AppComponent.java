@@ -681,6 +681,12 @@ public final class AppComponent {
         }
 
         public final class ForumComponent extends Child {
+            {
+                // The forum thread form: its post goes through the app's client (the hidden request runtime's); nothing
+                // calls the url sender it keeps.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
+            }
         }
 
         public final class DialogComponent extends Child {
