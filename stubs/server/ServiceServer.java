@@ -30,6 +30,15 @@ import java.util.UUID;
 public final class ServiceServer {
 
     /** One account: a Google id token signs in to it, and the tokens handed out belong to it. */
+    /** One cloud backup, in one of its account's slots. */
+    static final class Backup {
+        int id;
+        int slot;
+        String name;
+        long date;
+        byte[] zip;
+    }
+
     static final class Account {
         final String id = UUID.randomUUID().toString();
         String name;
@@ -93,6 +102,9 @@ public final class ServiceServer {
     private final Map<Integer, Macro> macros = new LinkedHashMap<>();
     private final Map<Integer, ForumThread> threads = new LinkedHashMap<>();
     private final Map<Account, byte[]> backups = new HashMap<>();
+    /** The cloud backup slots of each account. */
+    private final Map<Account, Map<Integer, Backup>> backupSlots = new HashMap<>();
+    static final int BACKUP_SLOTS = 3;
     private final Map<Integer, Note> notes = new LinkedHashMap<>();
     /** The users each account follows, and the macros it blocked (their store ids). */
     private final Map<Account, java.util.Set<Account>> follows = new HashMap<>();
@@ -226,11 +238,23 @@ public final class ServiceServer {
                 return status("blocked");
             case "POST backups": {
                 Account account = caller(exchange);
-                byte[] zip = multipart(contentType, body).get("uploadFile");
+                Map<String, byte[]> parts = multipart(contentType, body);
+                byte[] zip = parts.get("uploadFile");
                 if (zip == null) throw new Answer(400, "missing_file");
                 backups.put(account, zip);
+                fillSlot(account, parts, zip);
                 return status("ok");
             }
+            case "GET backups":
+                return backupSlots(account(exchange));
+            case "GET backups/versions": {
+                JsonArray versions = new JsonArray();
+                for (int i = 0; i < account(exchange).size(); i++) versions.add(status(0));
+                return versions;
+            }
+            case "DELETE backups/#":
+                if (account(exchange).remove(Integer.parseInt(path[1])) == null) throw new Answer(404, "not_found");
+                return status("deleted");
             case "GET backups/latest": {
                 byte[] zip = backups.get(caller(exchange));
                 if (zip == null) throw new Answer(404, "not_found");
@@ -564,6 +588,52 @@ public final class ServiceServer {
         ForumThread thread = threads.get(Integer.parseInt(id));
         if (thread == null) throw new Answer(404, "not_found");
         return thread;
+    }
+
+    /** The backup goes into the slot the upload names, or else the first free one. */
+    private void fillSlot(Account account, Map<String, byte[]> parts, byte[] zip) {
+        Map<Integer, Backup> slots = backupSlots.computeIfAbsent(account, a -> new java.util.TreeMap<>());
+        Backup backup = new Backup();
+        backup.slot = -1;
+        if (parts.get("slot") != null) {
+            backup.slot = Integer.parseInt(new String(parts.get("slot"), StandardCharsets.UTF_8));
+        } else {
+            for (int i = 0; i < BACKUP_SLOTS && backup.slot < 0; i++) if (!slots.containsKey(i)) backup.slot = i;
+        }
+        if (backup.slot < 0 || backup.slot >= BACKUP_SLOTS) throw new Answer(409, "no_free_slot");
+        backup.id = nextId++;
+        backup.name = parts.get("name") == null ? "" : new String(parts.get("name"), StandardCharsets.UTF_8);
+        backup.date = System.currentTimeMillis();
+        backup.zip = zip;
+        slots.put(backup.slot, backup);
+    }
+
+    /** The caller's backups by slot. */
+    private Map<Integer, Backup> account(HttpExchange exchange) {
+        return backupSlots.computeIfAbsent(caller(exchange), a -> new java.util.TreeMap<>());
+    }
+
+    private Object backupSlots(Map<Integer, Backup> slots) {
+        JsonArray list = new JsonArray();
+        for (Backup backup : slots.values()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", backup.id);
+            item.addProperty("slot", backup.slot);
+            item.addProperty("name", backup.name);
+            item.add("date", gson.toJsonTree(new java.util.Date(backup.date)));
+            item.addProperty("status", 0);
+            list.add(item);
+        }
+        JsonObject answer = status(0);
+        answer.addProperty("maxSlot", BACKUP_SLOTS);
+        answer.add("backups", list);
+        return answer;
+    }
+
+    private static JsonObject status(int code) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        return answer;
     }
 
     private static JsonObject status(String text) {

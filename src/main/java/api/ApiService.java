@@ -129,6 +129,17 @@ public interface ApiService extends app.api.ApiService {
     @GET("backups/latest")
     Call<ResponseBody> downloadBackup();
 
+    /** The account's backup slots and the backups in them. */
+    @GET("backups")
+    Call<app.data.model.BackupResponse> getBackups();
+
+    /** One entry a backup, each with the answer's code. */
+    @GET("backups/versions")
+    Call<java.util.List<app.data.model.VersionRecord>> getBackupVersions();
+
+    @DELETE("backups/{slot}")
+    Call<ResponseBody> deleteBackup(@Path("slot") int slot);
+
     /** Sends a purchase for verification: requestId, purchaseToken, sku. */
     @FormUrlEncoded
     @POST("purchases/verify")

@@ -57,6 +57,11 @@ public final class EventBatchHandler implements Preference.OnPreferenceChangeLis
 
     @Override
     public final void accept(Object value) {
+        if (kind == 4) {
+            // Kind 4: the picked macro was backed up; the backup screen reads the backed-up versions again.
+            ((app.screen.MainPresenter) owner).refresh(true);
+            return;
+        }
         throw new IllegalStateException("No result handler " + kind);
     }
 }

@@ -527,6 +527,11 @@ public final class AppComponent {
         return new CommunityService(licenseProvider.get(), new ResponseChecker());
     }
 
+    /** The account's cloud backups, read and written through the server's calls. */
+    public final app.api.CloudBackups createCloudBackups() {
+        return new app.api.CloudBackups(licenseProvider.get(), tokenProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -594,6 +599,13 @@ public final class AppComponent {
             // The purchase's verification: the check stays in force (its request is the hidden runtime's).
             viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
                     new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
+            // The cloud backup screens: a backup of a stored macro, the slots and their backups, through the server's
+            // calls; the backup screen's thumbnail loader and its load listener are read by none of its members.
+            viewModels.put(app.screen.MainPresenter.class, () -> new app.screen.MainPresenter(appConfigProvider.get(), createCloudBackups(),
+                    null, new LoadLog(), createSecureStore().accounts, new CacheState(), appPrefsProvider.get()));
+            viewModels.put(app.screen.BackupScreen.class, () -> new app.screen.BackupScreen(appConfigProvider.get(), createCloudBackups(),
+                    appPrefsProvider.get()));
+            viewModels.put(backup.ItemViewModel.class, () -> new backup.ItemViewModel(appConfigProvider.get()));
             // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
             viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
                     itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
