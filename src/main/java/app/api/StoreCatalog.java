@@ -60,9 +60,23 @@ public final class StoreCatalog implements ExportApi, LibraryApi, StatusListener
         return body(api.getMyMacros(page).execute());
     }
 
+    /**
+     * Uploads a macro: its details, its store image (data, when there is one), and its archive with
+     * the archive's files metadata.
+     */
     @Override
     public MacroSummary exportRecord(MacroDetail detail, byte[] data, ImageDecoder2.DecodeInput decodeInput) {
-        throw unsupported("uploads");
+        okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("body", new com.google.gson.Gson().toJson(detail));
+        if (data != null) {
+            body.addFormDataPart("macroImage", "image.png", okhttp3.RequestBody.create(data, okhttp3.MediaType.get("image/png")));
+        }
+        if (decodeInput != null) {
+            body.addFormDataPart("filesMeta", new com.google.gson.Gson().toJson(decodeInput.cache))
+                    .addFormDataPart("uploadFile", decodeInput.name, okhttp3.RequestBody.create(decodeInput.destination,
+                            okhttp3.MediaType.get("application/zip")));
+        }
+        return body(execute(api.uploadMacro(body.build())));
     }
 
     @Override

@@ -804,6 +804,11 @@ public final class AppComponent {
                 viewModels.put(review.ListViewModel.class, () -> new review.ListViewModel(appConfigProvider.get(),
                         new review.UploadPageSource(createStoreCatalog(), createSecureStore().accounts, databaseProvider.get(),
                         appPrefsProvider.get())));
+                // The macro upload form: the stored macro's archive goes to the store through the server's calls.
+                viewModels.put(app.upload.FilterItem.class, () -> new app.upload.FilterItem(appConfigProvider.get(),
+                        new app.ui2.ImageRepository(tokenProvider.get(), certificateProvider.get(), createStoreCatalog(), createStoreCatalog(),
+                                itemRepositoryProvider.get(), new app.api.MacroArchives(tokenProvider.get())),
+                        new app.scan.PreviewConfigProvider()));
             }
         }
 

@@ -9,6 +9,14 @@ public final class AppMeta {
 
 	private String gsValue;
 
+	public AppMeta() {
+	}
+
+	public AppMeta(int ftValue, String gsValue) {
+		this.ftValue = ftValue;
+		this.gsValue = gsValue;
+	}
+
 	public int getFtValue() {
 		return ftValue;
 	}
