@@ -141,6 +141,7 @@ public class AccountServiceTest {
         assertFalse(accounts.isSignedIn());
         assertNull(accounts.getToken());
         assertNull(accounts.getAccountName());
+        assertFalse(prefs.isPersonalized(app.model7.CloudAction.MACRO_BACKUP));
         assertEquals(-1, accounts.getStatus());
         assertTrue(prefs.store.getLong(0L, "outlast") >= before);
         assertEquals("ann@example.org", prefs.store.getString("email_last", ""));

@@ -1,6 +1,7 @@
 package com.obrimex.mobile.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -100,5 +101,12 @@ public class BackupScreensTest {
         screen.viewModel.delete(2);
         ScreensTest.await(() -> screen.viewModel.backupSlots.get(2) == null && !screen.viewModel.loading);
         assertNull(screen.itemViewModels.get(2).entry);
+
+        // A slot the account does not have refuses the backup: the screen shows why and keeps its slots.
+        screen.viewModel.selection = 3;
+        screen.onItemClicked(macro, null);
+        ScreensTest.await(() -> !screen.viewModel.loading);
+        assertEquals(0, screen.viewModel.backupSlots.size());
+        assertNotNull(screen.viewModel.alertBuilder.view.liveData.getValue());
     }
 }
