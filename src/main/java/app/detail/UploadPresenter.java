@@ -63,7 +63,7 @@ public final class UploadPresenter extends ListPresenter {
     }
 
     @Override
-    public final void onItemBound(Action buttonParam) {
+    public final void onItemLoaded(Action buttonParam) {
         if (buttonParam.getType() != 14)
             return;
 

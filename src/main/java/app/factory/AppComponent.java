@@ -871,6 +871,13 @@ public final class AppComponent {
                 return new app.detail.ItemMenuController(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
                         loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
             });
+            // A recorded page's actions; its fit button scales them through the screen's aspect.
+            viewModelFactories.put(app.detail.UploadPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.UploadPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), new image.zoom.DecodedResource(new image.zoom.AspectZoomState(
+                        databaseProvider.get().getScreenSize()), null), tokenProvider.get(), service.actionSheet.get());
+            });
             viewModelFactories.put(app.detail.RecordDetailPresenter.class, context -> new app.detail.RecordDetailPresenter(
                     executorProvider.get(), sessionApiProvider.get(), new app.capture2.CaptureSettingsController(tokenProvider.get(),
                     databaseProvider.get(), sessionApiProvider.get())));

@@ -25,7 +25,7 @@ import java.util.Map;
  * are kept in the same order. A cut removes the rows at once and stores their positions so undoCut
  * can put them back. A paste moves cut actions or adds renamed copies.
  */
-public class ItemClipboard implements PlaybackController, app.capture.listener.SelectionController {
+public class ItemClipboard implements PlaybackController, app.capture.listener.SelectionController, app.capture.listener.Router {
     public final NodeFactory resolver;
     public final Resolver callback;
     public ArrayList clipboard;

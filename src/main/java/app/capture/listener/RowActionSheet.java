@@ -10,7 +10,7 @@ import app.model3.ListPresenter;
  * action ids it offers for the selected rows, in order, and whether it shows. A screen that is done
  * with it detaches, which empties it.
  */
-public final class RowActionSheet implements ActionSheet {
+public final class RowActionSheet implements ActionSheet, app.capture.ItemListPresenter {
     public ListPresenter presenter;
     public final ArrayList<Integer> actions = new ArrayList<>();
     public boolean shown;

@@ -298,7 +298,7 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
                 // The stats panel shows only when the store has no record for the current record's
                 // key. A null presenter or null record hides it.
                 if (presenter != null && (record = presenter.recordInfo) != null) {
-                    showStats = !presenter.routeStore.hasRecord(record.getKey());
+                    showStats = !presenter.navigator.isSupported(record.getKey());
                 } else {
                     showStats = false;
                 }
@@ -381,14 +381,14 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         public final void onClick (View view) {
             UploadPresenter uploadPresenter = this.routeModel;
             if (uploadPresenter.recordInfo != null) {
-                if (uploadPresenter.routeStore.getRouteSettings() == null) {
+                if (uploadPresenter.navigator.getSession() == null) {
                     return;
                 }
                 GroupRecord frameGroup = uploadPresenter.recordInfo;
                 int frameWidth = frameGroup.getWidth();
                 int frameHeight = frameGroup.getHeight();
-                int rstart = uploadPresenter.routeStore.getRouteSettings().getRangeStart();
-                int rstop = uploadPresenter.routeStore.getRouteSettings().getRangeEnd();
+                int rstart = uploadPresenter.navigator.getSession().getOriginalX();
+                int rstop = uploadPresenter.navigator.getSession().getOriginalY();
                 // The upload task's source must be an AspectZoomState, or this cast throws.
                 AspectZoomState checker = (AspectZoomState) uploadPresenter.uploadTask.source;
                 // Start and end are ordered before use. For example, start 300 and end 100 give

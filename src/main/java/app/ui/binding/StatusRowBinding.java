@@ -18,9 +18,9 @@ public final class StatusRowBinding extends ListContainerBinding2 {
 
     // widgets
     public final ModelBinding exposureModeRow;
-    public final SelectableBinding exposureValueRow;
+    public final AbstractImageBinding exposureValueRow;
     public final EntryBinding colorModeRow;
-    public final ContentBinding4 isoModeRow;
+    public final ExposureRowBinding isoModeRow;
     
     /**
      * Bit 1 is a new or changed presenter and bit 2 is the full first pass; -1 keeps everything
@@ -43,7 +43,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
         if (this.exposureModeRow != null) {
             this.exposureModeRow.r = this;
         }
-        this.exposureValueRow = (SelectableBinding)objects[3];
+        this.exposureValueRow = (AbstractImageBinding)objects[3];
         if (this.exposureValueRow != null) {
             this.exposureValueRow.r = this;
         }
@@ -51,7 +51,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
         if (this.colorModeRow != null) {
             this.colorModeRow.r = this;
         }
-        this.isoModeRow = (ContentBinding4)objects[5];
+        this.isoModeRow = (ExposureRowBinding)objects[5];
         if (this.isoModeRow != null) {
             this.isoModeRow.r = this;
         }

@@ -175,6 +175,7 @@ import app.ui.binding.TextInputBinding3;
 import binding.Layout113Binding;
 import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
+import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.TextFieldImageBindingImpl;
 import binding.Layout119Binding;
 import app.ui.binding.EditorFormBinding2;
@@ -3044,8 +3045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                // Waits until RouteDetailBinding compiles (left out): return new RouteDetailBinding(component, view);
-                throw new IllegalStateException("RouteDetailBinding is not in the build yet");
+                return new RouteDetailBinding(component, view);
             case 117:
                 if (!"layout/eiywiunykjoxowlqvbxlyhrtvyxgfvpkmmsi_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
