@@ -101,7 +101,7 @@ public final class UploadPresenter extends ListPresenter {
     }
 
     /**
-     * Requires a bound resource; before onItemBound it throws NullPointerException.
+     * Requires a bound resource; before onItemLoaded it throws NullPointerException.
      */
     @Override
     public final String getItemKey() {
