@@ -877,7 +877,8 @@ public final class AppComponent {
             viewModelFactories.put(app.detail.ObjectPresenter.class, context -> new app.detail.ObjectPresenter(executorProvider.get()));
             viewModelFactories.put(app.detail.BaseItemHolder.class, context -> new app.detail.BaseItemHolder(executorProvider.get()));
             viewModelFactories.put(app.detail.TagListHolder.class, context -> new app.detail.TagListHolder(executorProvider.get()));
-            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get()));
+            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get(),
+                    tokenProvider.get()));
             viewModelFactories.put(app.detail.ImagePresenter2.class, context -> new app.detail.ImagePresenter2(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), createCryptoHelper(), nodeFactoryProvider.get()));
             viewModelFactories.put(app.detail.ColorPickerPresenter.class, context -> new app.detail.ColorPickerPresenter(
@@ -1102,7 +1103,7 @@ public final class AppComponent {
         private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
                 new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
         private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
-        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(() -> new ScanEventBus(createCaptureController(), sessionProvider.get()));
         /** The captured screen's view of the display. */
         private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
         /** The detail screen: the macro's settings as a list. */

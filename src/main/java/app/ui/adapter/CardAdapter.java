@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 public final class CardAdapter extends ClickableItemAdapter {
 	public final int kind;
@@ -13,16 +13,16 @@ public final class CardAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
+	public final AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			default: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 1: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 0: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 		}
 	}

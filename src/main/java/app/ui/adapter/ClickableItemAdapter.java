@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 import app.capture.FieldBinder;
 import app.macro.ui.ScreenCaptureHandler;
@@ -47,7 +47,7 @@ public abstract class ClickableItemAdapter extends ItemAdapterBase {
 	@Override
 	public final void onBindViewHolder(final BindingViewHolder bindingViewHolder, final int n) {
 		super.onBindViewHolder(bindingViewHolder, n);
-		final BaseListItem item = (BaseListItem) this.getItem(n);
+		final AutoOffPresenter item = this.getItem(n);
 		// Handlers are created once per holder. Each bind only updates the item and position they
 		// report, so the position is the one from the last bind.
 		bindingViewHolder.clickHandler.item = (RowItem) item;

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.api2.SessionApi;
 import callback.ClickCallback;
-import app.capture.CaptureState;
+import app.capture2.ScanSession;
 import app.convert.Snapshots;
 import app.detail.FormErrorConsumer;
 import app.detail.FormPresenter;
@@ -23,9 +23,9 @@ import app.detail.ItemComparator;
 import app.detail.ItemOrderComparator;
 import app.model8.VersionRecord;
 import app.overlay.LazyValue;
-import app.rx.RxTasks;
+import app.attributes.FlowUtils;
 import app.snapshot.Snapshot;
-import app.storage.SaveQueue;
+import app.capture.listener.ScanEventBus;
 import view.AccessibilityHelper;
 
 import java.util.ArrayList;
@@ -397,14 +397,14 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
         @Override
         public final void onClick(View callbackArg) {
             final LazyValue imageService = viewModel.imageService;
-            ((CaptureState) imageService.get()).processing = true;
-            final CaptureState state = (CaptureState) imageService.get();
-            final SaveQueue saveQueue = state.saveQueue;
+            ((ScanSession) imageService.getCached()).processing = true;
+            final ScanSession state = (ScanSession) imageService.getCached();
+            final ScanEventBus saveQueue = state.eventBus;
             if (!saveQueue.isRunning()) {
-                final SessionApi session = state.session;
+                final SessionApi session = state.frameSink;
                 final Snapshot snapshot = Snapshots.of(session);
-                if (saveQueue.enqueue(state.target, snapshot, false)) {
-                    session.onSaveQueued();
+                if (saveQueue.enqueue(state.sessionId, snapshot, false)) {
+                    session.release();
                 }
             }
         }
@@ -514,7 +514,7 @@ public final class ToolbarIconsBinding2 extends BaseToolbarBinding implements Cl
                                 // original list cannot change what is exported.
                                 final ArrayList idList = new ArrayList<>(exportList);
                                 final ArrayList exportedFiles = new ArrayList<>();
-                                final var disposable = RxTasks.runAsync(
+                                final var disposable = FlowUtils.subscribeAndObserve(
                                         new FormSaveTask(previousVm, idList, exportedFiles, 0),
                                         new ImportCompleteRunnable(previousVm, exportedFiles, 0),
                                         new FormErrorConsumer(previousVm, 0)

@@ -177,6 +177,7 @@ import binding.Layout113Binding;
 import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
 import app.ui.binding.RouteDetailBinding;
+import app.ui.binding.ToolbarIconsBinding2;
 import app.ui.binding.TextFieldImageBindingImpl;
 import binding.Layout119Binding;
 import app.ui.binding.EditorFormBinding2;
@@ -2442,8 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 55: {
                 if ("layout/xxttgpnrfulvgqiixpnfslexrbwnuovmmgnvt_0".equals(tag)) {
-                    // Waits until ToolbarIconsBinding2 compiles (left out): return new ToolbarIconsBinding2(bindingComponent, view);
-                    throw new IllegalStateException("ToolbarIconsBinding2 is not in the build yet");
+                    return new ToolbarIconsBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
