@@ -236,7 +236,7 @@ public final class CallbackHandler implements ThrowingConsumer, ResultListener, 
 
     @Override
     public void onResult(RowItem row) {
-        BaseController controller = (ItemListPresenter) this.owner;
+        BaseController controller = (BaseController) this.owner;
         controller.getClass();
         AttributeBundle bundle = new AttributeBundle();
         ItemList list = (ItemList) this.payload;

@@ -1050,6 +1050,23 @@ public final class AppComponent {
                 };
                 return presenter;
             });
+            // The macro's scripts (the config's update list), built as the groups list is.
+            viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                app.format.ActionMenuFactory menu = menuFactoryProvider.get();
+                app.core.ResourceItemProvider presenter = new app.core.ResourceItemProvider(executorProvider.get(), loggerProvider.get(),
+                        session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
+                        new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
+                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                presenter.rowBuilder = (script, binding, index) -> {
+                    app.listitem.BaseListItem row = menu.createAction(index, script);
+                    row.rowListener = binding;
+                    return row;
+                };
+                return presenter;
+            });
         }
 
         /** A form's field list, its elements shown through the form view builder. */

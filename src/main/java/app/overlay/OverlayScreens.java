@@ -12,6 +12,7 @@ import app.settings.ui.CompactRowItem;
 import app.settings.ui.DetailScreen;
 import app.settings.ui.DualTextItem;
 import app.settings.ui.FlagsItem;
+import app.settings.ui.GridCardItem;
 import app.settings.ui.ItemSelectScreen;
 import app.settings.ui.ListRowItem;
 import app.settings.ui.ListScreen;
@@ -125,6 +126,7 @@ public final class OverlayScreens {
         put(screens, 208, () -> new SettingsScreen(0));
         put(screens, 209, () -> new DetailScreen(0));
         put(screens, 211, () -> new NestedListItem(0));
+        put(screens, 212, () -> new GridCardItem(0));
         put(screens, 214, () -> new ActionCardItem(0));
         put(screens, 215, () -> new TextInputScreen(0));
         put(screens, 216, PointPickerScreen::new);
