@@ -3,6 +3,7 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,6 +50,7 @@ public class BackupScreensTest {
         GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
         prefs.store.putValue("GoogleIdToken", account.getIdToken());
         prefs.setSignInMethod(1);
+        prefs.store.putValue("TermsVer", 5);
         graph.createSecureStore().accounts.refreshSession(true);
         macro = new MacroRecord(4, "Daily quest", 1080, 1920, "1.0.0", 0, "daily", "", "", 720, true, false, null, null);
         File dir = graph.tokenProvider.get().getDirFor("daily");
@@ -84,7 +86,15 @@ public class BackupScreensTest {
 
     @Test
     public void theSlotsTakeABackupWhereAskedAndLoseItWhenDeleted() throws Exception {
-        BackupDeveloperFragment screen = (BackupDeveloperFragment) open(R.id.backupDeveloperFragment);
+        // The macro list offers the backups to an account whose profile has them.
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        android.view.MenuItem item = org.robolectric.Shadows.shadowOf(main).getOptionsMenu().findItem(R.id.backup);
+        assertTrue(item.isVisible());
+        org.robolectric.Shadows.shadowOf(main).clickMenuItem(R.id.backup);
+        ShadowLooper.idleMainLooper();
+        BackupDeveloperFragment screen = (BackupDeveloperFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         ScreensTest.await(() -> screen.viewModel.loaded && !screen.viewModel.loading);
         assertEquals(3, screen.viewModel.backupResponse.getMaxSlot());
         assertEquals(3, screen.binding.container.getChildCount());
