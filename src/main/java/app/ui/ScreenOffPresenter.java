@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.api2.SessionApi;
+import app.api2.UserSessionApi;
 import app.capture.listener.CameraSource;
 import app.codec.ResultItem;
 import app.fileutil.ResourceStorage;
@@ -19,7 +19,7 @@ import app.player.TitledPresenter;
  * folder (ActionTask kind 1), and a failure shows a message (ActionDispatcher kind 6).
  */
 public final class ScreenOffPresenter extends ScreenBase {
-    public final SessionApi session;
+    public final UserSessionApi session;
     public final ResourceStorage storage;
     public final DetailsHolder details;
     /** The capture in progress: going back is refused while it is active. */
@@ -34,7 +34,7 @@ public final class ScreenOffPresenter extends ScreenBase {
     /** The editor view whose selection is cleared after a loop is inserted (CallbackHandler kind 2). */
     public SelectionView view;
 
-    public ScreenOffPresenter(ErrorView dialogs, SessionApi session, ResourceStorage storage,
+    public ScreenOffPresenter(ErrorView dialogs, UserSessionApi session, ResourceStorage storage,
             DetailsHolder details, CameraSource taskState) {
         super(dialogs);
         this.session = session;

@@ -22,7 +22,7 @@ import app.binding.CompoundButtonBindings;
 import app.binding.TextViewBindings;
 import app.screen.ErrorView;
 import app.model.DetailsHolder;
-import app.options.OptionsRequest;
+import app.attributes.ResultBundle;
 import app.slider.SliderViewBindings;
 import app.player.TitledPresenter;
 import app.ui.ScreenOffPresenter;
@@ -418,8 +418,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 boolean showHeader;
                 // The header shows only when a header config exists, is visible and the session is
                 // not restricted. 0 and 8 are View.VISIBLE and View.GONE.
-                if (model != null && (session = model.session).getHeaderConfig() != null
-                        && session.getHeaderConfig().isVisible() && !model.session.getStatus().isRestricted()) {
+                if (model != null && (session = model.session).getStore() != null
+                        && session.getStore().isVisible() && !model.session.getAuthState().isAnimationEnabled()) {
                     showHeader = true;
                 }
                 else {
@@ -456,15 +456,15 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                         this.mBackClickListener = backClickListener;
                     }
                     backClickListener.model = model;
-                    showCheckBoxes = model.session.getMode() == 1 && !model.session.getStatus().isRestricted();
-                    restricted = model.session.getStatus().isRestricted();
+                    showCheckBoxes = model.session.getTotalCount() == 1 && !model.session.getAuthState().isAnimationEnabled();
+                    restricted = model.session.getAuthState().isAnimationEnabled();
                     showOptionsClickListener = this.mShowOptionsClickListener;
                     if (showOptionsClickListener == null) {
                         showOptionsClickListener = new ShowOptionsClickListener();
                         this.mShowOptionsClickListener = showOptionsClickListener;
                     }
                     showOptionsClickListener.model = model;
-                    showGroup = model.session.getMode() == 0 && !model.session.getStatus().isRestricted();
+                    showGroup = model.session.getTotalCount() == 0 && !model.session.getAuthState().isAnimationEnabled();
                 }
                 else {
                     // With no model both buttons get a null click listener, so neither listener is
@@ -652,7 +652,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                     }
                 }
                 else {
-                    presenter.session.navigateBack();
+                    presenter.session.toggleState();
                 }
             }
         }
@@ -665,8 +665,8 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
         public final void onClick(final View view) {
             final ScreenOffPresenter presenter = this.model;
             // Every click requests options with 1.
-            final OptionsRequest request = OptionsRequest.of(1);
-            presenter.session.showOptions(request);
+            final ResultBundle request = ResultBundle.ofType(1);
+            presenter.session.setResultHandler(request);
         }
     }
 }

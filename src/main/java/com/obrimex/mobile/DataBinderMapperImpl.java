@@ -177,6 +177,7 @@ import binding.Layout113Binding;
 import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
 import app.ui.binding.RouteDetailBinding;
+import app.ui.binding.SettingsFormBinding3;
 import app.ui.binding.ToolbarIconsBinding2;
 import app.ui.binding.TextFieldImageBindingImpl;
 import binding.Layout119Binding;
@@ -750,8 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 165: {
               if ("layout/tfhtmyscieutiwngvyoengjgsfekgky_0".equals(tag)) {
-                // Waits until SettingsFormBinding3 compiles (left out): return new SettingsFormBinding3(bindingComponent, view);
-                throw new IllegalStateException("SettingsFormBinding3 is not in the build yet");
+                return new SettingsFormBinding3(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
