@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.EditModeService;
@@ -58,6 +63,35 @@ public class EditMenuTest {
         Context context = EMMApplication.instance;
         assertEquals(context.getString(2131951753), ((StateListItem) rows.get(0)).label);
         assertEquals(context.getString(2131953026), ((StateListItem) rows.get(4)).label);
+    }
+
+    /** The list a menu screen shows, laid out as its window would. */
+    private static RecyclerView shownList(ScreenView screen) {
+        RecyclerView list = (RecyclerView) screen.view;
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 2000);
+        return list;
+    }
+
+    @Test
+    public void theEditMenuShowsItsRowsAndATappedRowOpensItsScreen() {
+        new ButtonClickListener(11, menuButton).onClick(menuButton.view);
+        RecyclerView menu = shownList(top());
+        assertEquals(5, menu.getChildCount());
+        Context context = EMMApplication.instance;
+        assertEquals(context.getString(2131953026), ((TextView) ((ViewGroup) menu.getChildAt(4)).getChildAt(1)).getText().toString());
+
+        // The fourth row opens the settings list over the menu, in the menu's flow.
+        menu.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenView settings = menuButton.stack.screenStacksByKey.get(0).peek();
+        assertTrue(settings instanceof SimpleListItem);
+        RecyclerView list = shownList(settings);
+        assertEquals(4, list.getChildCount());
+
+        // Its second row opens the gain setting.
+        list.getChildAt(1).performClick();
+        assertTrue(top() instanceof ListRowItem);
     }
 
     @Test

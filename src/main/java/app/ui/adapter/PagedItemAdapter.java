@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.listitem.StateListItem;
 
 import app.tracking.MetricsFactory;
 import app.callbacks.ResultCallback;
@@ -24,8 +24,8 @@ public final class PagedItemAdapter extends ItemAdapterBase {
 	}
 
 	@Override
-	public final BaseListItem getItem(int position) {
-		return (app.listitem.BaseListItem)super.items.get(position);
+	public final StateListItem getItem(int position) {
+		return (StateListItem)super.items.get(position);
 	}
 
 	@Override
