@@ -122,12 +122,31 @@ public interface ApiService extends app.api.ApiService {
     @GET("notes/{id}")
     Call<app.data.model.ChangelogEntry> getNote(@Path("id") int id);
 
+    /** The account's developer profile. */
+    @GET("account/developer")
+    Call<app.data.model.UploadStatus> getDeveloperProfile();
+
+    /** Parts: body (the profile JSON) and, when one was picked, image (a PNG). */
+    @POST("account/developer")
+    Call<app.data.model.UploadStatus> saveDeveloperProfile(@Body MultipartBody body);
+
     /** Parts: body ({"dev": deviceId}) and uploadFile (the backup zip). */
     @POST("backups")
     Call<ResponseBody> uploadBackup(@Body MultipartBody body);
 
     @GET("backups/latest")
     Call<ResponseBody> downloadBackup();
+
+    /** The account's backup slots and the backups in them. */
+    @GET("backups")
+    Call<app.data.model.BackupResponse> getBackups();
+
+    /** One entry a backup, each with the answer's code. */
+    @GET("backups/versions")
+    Call<java.util.List<app.data.model.VersionRecord>> getBackupVersions();
+
+    @DELETE("backups/{slot}")
+    Call<ResponseBody> deleteBackup(@Path("slot") int slot);
 
     /** Sends a purchase for verification: requestId, purchaseToken, sku. */
     @FormUrlEncoded

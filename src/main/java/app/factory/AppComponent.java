@@ -527,6 +527,11 @@ public final class AppComponent {
         return new CommunityService(licenseProvider.get(), new ResponseChecker());
     }
 
+    /** The account's cloud backups, read and written through the server's calls. */
+    public final app.api.CloudBackups createCloudBackups() {
+        return new app.api.CloudBackups(licenseProvider.get(), tokenProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -594,6 +599,13 @@ public final class AppComponent {
             // The purchase's verification: the check stays in force (its request is the hidden runtime's).
             viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
                     new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
+            // The cloud backup screens: a backup of a stored macro, the slots and their backups, through the server's
+            // calls; the backup screen's thumbnail loader and its load listener are read by none of its members.
+            viewModels.put(app.screen.MainPresenter.class, () -> new app.screen.MainPresenter(appConfigProvider.get(), createCloudBackups(),
+                    null, new LoadLog(), createSecureStore().accounts, new CacheState(), appPrefsProvider.get()));
+            viewModels.put(app.screen.BackupScreen.class, () -> new app.screen.BackupScreen(appConfigProvider.get(), createCloudBackups(),
+                    appPrefsProvider.get()));
+            viewModels.put(backup.ItemViewModel.class, () -> new backup.ItemViewModel(appConfigProvider.get()));
             // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
             viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
                     itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
@@ -705,6 +717,10 @@ public final class AppComponent {
 
         public final class ForumComponent extends Child {
             {
+                // The forum thread form: its post goes through the app's client (the hidden request runtime's); nothing
+                // calls the url sender it keeps.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
                 // The forum's threads, a page at a time, marked where the home counts hold news.
                 viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
                         new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
@@ -716,6 +732,9 @@ public final class AppComponent {
                     return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
                             networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
                 });
+                // The thread form (new or edited); it reads no sender of its own.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
             }
         }
 
@@ -792,6 +811,11 @@ public final class AppComponent {
                 viewModels.put(review.ListViewModel.class, () -> new review.ListViewModel(appConfigProvider.get(),
                         new review.UploadPageSource(createStoreCatalog(), createSecureStore().accounts, databaseProvider.get(),
                         appPrefsProvider.get())));
+                // The macro upload form: the stored macro's archive goes to the store through the server's calls.
+                viewModels.put(app.upload.FilterItem.class, () -> new app.upload.FilterItem(appConfigProvider.get(),
+                        new app.ui2.ImageRepository(tokenProvider.get(), certificateProvider.get(), createStoreCatalog(), createStoreCatalog(),
+                                itemRepositoryProvider.get(), new app.api.MacroArchives(tokenProvider.get())),
+                        new app.scan.PreviewConfigProvider()));
             }
         }
 
@@ -813,6 +837,9 @@ public final class AppComponent {
 
         public final class ProfileComponent extends Child {
             {
+                // The developer profile: loaded and sent through the server's calls, with the picture the user picks.
+                viewModels.put(app.session2.SessionViewModel.class, () -> new app.session2.SessionViewModel(appConfigProvider.get(),
+                        new bitmapholder.BitmapElement(appConfigProvider.get()), createCommunityService(), databaseProvider.get()));
                 // The users the account follows and the store macros it blocked, a page at a time.
                 viewModels.put(pagination.PhotoPageAdapter.class, () -> new pagination.PhotoPageAdapter(appConfigProvider.get(),
                         new pagination.CommunityPageSource<>(createCommunityService()::loadChapters, pagination.ItemHolder::new)));
@@ -950,6 +977,8 @@ public final class AppComponent {
             });
             viewModelFactories.put(app.action2.SwipeAction.class, context -> new app.action2.SwipeAction(executorProvider.get(),
                     viewMapperProvider.get(), sessionProvider.get(), loggerProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.action2.ImageAction.class, context -> new app.action2.ImageAction(executorProvider.get(),
+                    viewMapperProvider.get(), sessionProvider.get(), sessionApiProvider.get(), createCryptoHelper()));
             viewModelFactories.put(app.ui.AutoOffController.class, context -> new app.ui.AutoOffController(executorProvider.get(),
                     sessionProvider.get(), new sensor.autoscreen.ProximityScreenController(
                     (android.hardware.SensorManager) application.getSystemService(Context.SENSOR_SERVICE),
