@@ -9,7 +9,7 @@ import app.overlay.TouchSample;
  * the shape of a finger's path.
  */
 public final class ImageLoader {
-    private ImageLoader() {
+    public ImageLoader() {
     }
 
     /**

@@ -9,25 +9,43 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.capture.listener.ClientConfig;
+import app.capture.listener.FeatureFlags;
 import app.capture.listener.MessageBus;
 import app.capture.listener.WindowHost;
 import app.data.DeviceInfo;
+import app.logging.Logger2;
 import app.overlay.PopupController;
 import app.overlay.RouteItemBuilder;
+import app.overlay.ToolbarClickListener;
 import app.overlay.TouchSample;
 import app.photo.GestureFrameLayout;
+import databinding.LayoutBinding;
+import events.EventHandler;
+import record.RecordControl;
 
 /**
  * Records the touches made on the popup that covers the screen: each finger's samples go into a
- * bucket of their own, and a finished recording becomes actions (a wait, then a click or a
- * gesture) that are posted as "RECE" with the name given, for the edit session to store.
+ * bucket of their own. Stopping asks for the recording's name in the name dialog (screen 157, which
+ * answers on the event bus under "RecordManager"); a named recording becomes actions (a wait, then a
+ * click or a gesture) that are posted as "RECE" with the name, for the edit session to store.
  */
-public abstract class RecordManager {
+public abstract class RecordManager implements RecordControl, EventHandler {
     public final WindowHost host;
+    /** The recorder toolbar's buttons (record, stop, and its two image toggles) act on this recorder. */
+    public final ToolbarClickListener toolbarListener;
     public final PopupController popupController;
     public final RouteItemBuilder itemBuilder;
+    /** Where the name dialog answers. */
+    public final Logger2 bus;
     public final DeviceInfo deviceInfo;
+    /** The tutorials shown once (16: the recorder's). */
+    public final FeatureFlags permissionChecker;
     public final MessageBus messageBus;
+    /** Opens overlay screens by id with their arguments. */
+    public final ClientConfig eventLogger;
+    /** The recorder toolbar's window, while the host shows one. */
+    public final Toolbar toolbar = new Toolbar();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The samples of each pointer id, in the order the fingers went down. */
     public final SparseArray<List<TouchSample>> buckets = new SparseArray<>();
@@ -35,13 +53,20 @@ public abstract class RecordManager {
     public long startTime;
     public boolean recording;
 
-    public RecordManager(WindowHost host, PopupController popupController, RouteItemBuilder itemBuilder,
-                         DeviceInfo deviceInfo, MessageBus messageBus) {
+    public RecordManager(WindowHost host, ToolbarClickListener toolbarListener, PopupController popupController,
+                         RouteItemBuilder itemBuilder, Logger2 bus, DeviceInfo deviceInfo, FeatureFlags permissionChecker,
+                         MessageBus messageBus, ClientConfig eventLogger) {
         this.host = host;
+        this.toolbarListener = toolbarListener;
         this.popupController = popupController;
         this.itemBuilder = itemBuilder;
+        this.bus = bus;
         this.deviceInfo = deviceInfo;
+        this.permissionChecker = permissionChecker;
         this.messageBus = messageBus;
+        this.eventLogger = eventLogger;
+        toolbarListener.controller = this;
+        bus.register("RecordManager", this);
     }
 
     /** Drops what was recorded so far; the recording time starts again. */
@@ -50,21 +75,37 @@ public abstract class RecordManager {
         startTime = android.os.SystemClock.uptimeMillis();
     }
 
-    /** Shows the popup and starts taking its touches. */
+    /** Starts a recording unless one runs. */
+    @Override
     public void start() {
+        if (!recording) {
+            onPrepared();
+        }
+    }
+
+    /** Shows the popup and starts taking its touches; false when it could not be shown. */
+    public boolean onPrepared() {
         popupController.showPopup();
         GestureFrameLayout popup = popupController.popup;
+        if (popup == null) {
+            return false;
+        }
         popup.setOnTouchListener((view, event) -> {
             record(event);
             return true;
         });
         recording = true;
         resetBuckets();
+        return true;
     }
 
-    /** Stops taking touches; the popup stays until the recording is finished. */
+    /** Stops taking touches and asks for the recording's name; the popup stays until it is finished. */
+    @Override
     public void stop() {
-        recording = false;
+        if (recording) {
+            recording = false;
+            onFileRecordingStart("REC_" + System.currentTimeMillis());
+        }
     }
 
     /** Adds the event's samples: 0 for a finger going down, 2 for one going up, 1 for a move. */
@@ -113,6 +154,11 @@ public abstract class RecordManager {
         messageBus.post(new MessageBus.Message("RECE", items, name));
     }
 
-    /** Told when a recording to a file begins. */
+    /** Asks for the name of the recording, offering fileName. */
     public abstract void onFileRecordingStart(String fileName);
+
+    /** The recorder toolbar's window: its binding while shown. */
+    public static final class Toolbar {
+        public LayoutBinding binding;
+    }
 }

@@ -1117,6 +1117,17 @@ public final class AppComponent {
                 userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
                 tokenProvider.get(), scanSession()));
 
+        /*
+         * The recorder of touches into actions, over a popup that covers the screen; it asks for the
+         * recording's name in a screen on the overlay's stack, and the session stores what it posts.
+         */
+        public final ValueProvider<app.capture.RecordManager> recorderProvider = Memo.wrap(() -> new app.capture.RecordingController(
+                accountProvider.get(), new app.overlay.ToolbarClickListener(accountProvider.get(), httpClientProvider.get()),
+                new PopupController(accountProvider.get(), httpClientProvider.get()),
+                new app.overlay.RouteItemBuilder(nodeFactoryProvider.get(), new geometry.ImageLoader(), zoom.get()),
+                loggerProvider.get(), databaseProvider.get(), createStatsCollector(), messageBusProvider.get(),
+                new app.capture.ViewInflater(integrityCheckProvider.get().host, accountProvider.get())));
+
         /** A list screen's scan session, made when the screen first asks for it. */
         private LazyValue<ScanSession> scanSession() {
             ValueProvider<ScanSession> sessions = () -> new ScanSession(errorPanelProvider.get(), databaseProvider.get(),

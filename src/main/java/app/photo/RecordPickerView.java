@@ -75,6 +75,11 @@ public final class RecordPickerView extends ConstraintLayout
             AppComponent appComponent = AppUtils.getEmmApplication(context).getAppComponent();
             listController = appComponent.createStateRecorder();
             listController.setItemListener(this);
+            // The edit mode's recorder; outside edit mode the field only picks among the recordings.
+            AppComponent.ServiceComponent editMode = AppUtils.getEmmApplication(context).currentService;
+            if (editMode != null) {
+                recordManager.manager = editMode.recorderProvider.get();
+            }
             recordButton.setOnClickListener(this);
             listButton.setOnClickListener(this);
         }
@@ -164,7 +169,8 @@ public final class RecordPickerView extends ConstraintLayout
         /** Starts a recording for the field; its listener hears the recorder's messages. */
         public void attach(RecordPickerView view) {
             recording = view;
-            manager.messageBus.register(view.callback);
+            // Heard before the edit session, which takes the recorder's message.
+            manager.messageBus.listeners.add(0, view.callback);
             manager.start();
         }
 

@@ -1,0 +1,112 @@
+package app.capture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.action.ClickAction;
+import app.action.ResourceAction;
+import app.action.WaitAction;
+import app.api2.UserSessionApi;
+import app.editor.EditorViewModel;
+import app.factory.AppComponent;
+import app.model8.GroupRecord;
+import app.model8.VersionRecord;
+import app.node.ContainerNode;
+import app.photo.RecordPickerView;
+import app.ui2.SessionImageIndex;
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.EditModeService;
+import formelement.ElementSpec;
+import formelement.RecorderElement;
+import formelement.ValueMap;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Recording touches into a wait and a tap, named in the name dialog and stored by the edit session. */
+@RunWith(RobolectricTestRunner.class)
+public class RecorderTest {
+    @Test
+    public void aRecordedTapBecomesANamedRecordingOfTheEditedMacro() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        AppComponent.ServiceComponent editMode = EMMApplication.instance.currentService;
+        AppComponent graph = editMode.getComponent();
+        UserSessionApi editor = editMode.stateStoreProvider.get();
+        VersionRecord macro = new VersionRecord();
+        editor.setState(macro);
+        RecorderElement field = new RecorderElement();
+        field.setLabel("Login");
+        field.setKey("login");
+        ValueMap values = new ValueMap();
+        ElementSpec form = ElementSpec.ofLinked(Collections.singletonList(field), values, new SessionImageIndex(editor), "macro-1", 0, 0, 1.0, "Form", null, "rec");
+        new FormViewBuilder(graph.nodeFactoryProvider.get(), graph.accountProvider.get()).bind(form);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordPickerView picker = ((FormViewBuilder.RecorderRenderer) ((FormViewBuilder.GroupRenderer) form.getExtra()).children.get(0)).recorder;
+        RecordManager recorder = picker.recordManager.manager;
+
+        // The field's record button hides the form and lays the recording popup over the screen.
+        picker.recordButton.performClick();
+        assertTrue(recorder.recording);
+        View popup = recorder.popupController.popup;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        long down = SystemClock.uptimeMillis();
+        popup.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        popup.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 200, 0));
+        // The recorder toolbar's stop button.
+        View stop = new View(popup.getContext());
+        stop.setId(2131297670);
+        recorder.toolbarListener.onClick(stop);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(recorder.recording);
+
+        // Stopping asks for the recording's name; its OK names the recording with the name offered.
+        AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
+        naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(recorder.popupController.popup);
+        String name = picker.currentId;
+        assertTrue(name.startsWith("REC_"));
+
+        // The edit session stores the recording: a wait of 500 ms, then a 120 ms tap where the finger was.
+        ResourceAction record = (ResourceAction) macro.getChildren().get(0);
+        assertEquals(name, record.getResourceName());
+        GroupRecord group = null;
+        for (ContainerNode node : ((EditorViewModel) editor).store.nodes.values()) {
+            if (node instanceof GroupRecord) group = (GroupRecord) node;
+        }
+        assertEquals(name, group.getName());
+        assertEquals(2, group.getActions().size());
+        assertEquals("500", ((WaitAction) group.getActions().get(0)).getWaitTime());
+        ClickAction tap = (ClickAction) group.getActions().get(1);
+        assertEquals("120", tap.getHoldTime());
+        assertEquals(new Point(100, 200), tap.getClickPoint().toPoint());
+
+        // The form's OK hands the recording's name on as the field's value.
+        AlertDialog formDialog = (AlertDialog) form.getResult();
+        assertTrue(formDialog.isShowing());
+        formDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(name, String.valueOf(values.getValueOr("login", null)));
+    }
+}
