@@ -15,7 +15,10 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.action.Action;
 import app.action.ClickAction;
+import app.action.FingerAction;
+import app.action.GestureAction;
 import app.action.ResourceAction;
 import app.action.WaitAction;
 import app.api2.UserSessionApi;
@@ -34,6 +37,7 @@ import formelement.ValueMap;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,5 +112,42 @@ public class RecorderTest {
         formDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, String.valueOf(values.getValueOr("login", null)));
+    }
+
+    @Test
+    public void aTwoFingerDragBecomesAGestureWithAFingerEachAndAStraightPathKeepsItsEnds() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        RecordManager recorder = EMMApplication.instance.currentService.recorderProvider.get();
+        recorder.start();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+        }
+        // Two fingers go down at (0, 0) and (0, 300), move right in three steps of 50 px, and lift.
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), MotionEvent.ACTION_UP};
+        int[] x = {0, 0, 50, 100, 150, 150, 150};
+        for (int step = 0; step < actions.length; step++) {
+            int fingers = step == 0 || step == actions.length - 1 ? 1 : 2;
+            for (int i = 0; i < 2; i++) {
+                at[i].x = x[step];
+                at[i].y = i * 300;
+            }
+            recorder.record(MotionEvent.obtain(t, t + step * 100L, actions[step], fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        List<Action> items = recorder.trimResults();
+        assertEquals(2, items.size());
+        assertTrue(items.get(0) instanceof WaitAction);
+        GestureAction gesture = (GestureAction) items.get(1);
+        assertEquals(2, gesture.getActions().size());
+        // A straight path keeps only its ends: one step to the far end, then the lift.
+        FingerAction first = (FingerAction) gesture.getActions().get(0);
+        assertEquals(2, first.getPoints().size());
     }
 }
