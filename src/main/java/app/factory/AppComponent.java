@@ -527,6 +527,11 @@ public final class AppComponent {
         return new CommunityService(licenseProvider.get(), new ResponseChecker());
     }
 
+    /** The account's cloud backups, read and written through the server's calls. */
+    public final app.api.CloudBackups createCloudBackups() {
+        return new app.api.CloudBackups(licenseProvider.get(), tokenProvider.get(), new ResponseChecker());
+    }
+
     /** A billing manager of its own for one purchase flow; the billing stand-in answers unpaid. */
     public final BillingManager initBilling() {
         return new BillingManager();
@@ -594,6 +599,13 @@ public final class AppComponent {
             // The purchase's verification: the check stays in force (its request is the hidden runtime's).
             viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
                     new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
+            // The cloud backup screens: a backup of a stored macro, the slots and their backups, through the server's
+            // calls; the backup screen's thumbnail loader and its load listener are read by none of its members.
+            viewModels.put(app.screen.MainPresenter.class, () -> new app.screen.MainPresenter(appConfigProvider.get(), createCloudBackups(),
+                    null, new LoadLog(), createSecureStore().accounts, new CacheState(), appPrefsProvider.get()));
+            viewModels.put(app.screen.BackupScreen.class, () -> new app.screen.BackupScreen(appConfigProvider.get(), createCloudBackups(),
+                    appPrefsProvider.get()));
+            viewModels.put(backup.ItemViewModel.class, () -> new backup.ItemViewModel(appConfigProvider.get()));
             // The progress dialog while the macros' files move from the keys kept in plain text to the sealed ones.
             viewModels.put(FileMigrationViewModel.class, () -> new FileMigrationViewModel(appConfigProvider.get(), new FileStoreImpl(),
                     itemRepositoryProvider.get(), tokenProvider.get(), sessionProvider.get(), certificateProvider.get()));
@@ -705,6 +717,10 @@ public final class AppComponent {
 
         public final class ForumComponent extends Child {
             {
+                // The forum thread form: its post goes through the app's client (the hidden request runtime's); nothing
+                // calls the url sender it keeps.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
                 // The forum's threads, a page at a time, marked where the home counts hold news.
                 viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
                         new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
@@ -716,6 +732,9 @@ public final class AppComponent {
                     return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
                             networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
                 });
+                // The thread form (new or edited); it reads no sender of its own.
+                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
+                        apiClientProvider.get(), eventRouterProvider.get(), null));
             }
         }
 
@@ -792,6 +811,11 @@ public final class AppComponent {
                 viewModels.put(review.ListViewModel.class, () -> new review.ListViewModel(appConfigProvider.get(),
                         new review.UploadPageSource(createStoreCatalog(), createSecureStore().accounts, databaseProvider.get(),
                         appPrefsProvider.get())));
+                // The macro upload form: the stored macro's archive goes to the store through the server's calls.
+                viewModels.put(app.upload.FilterItem.class, () -> new app.upload.FilterItem(appConfigProvider.get(),
+                        new app.ui2.ImageRepository(tokenProvider.get(), certificateProvider.get(), createStoreCatalog(), createStoreCatalog(),
+                                itemRepositoryProvider.get(), new app.api.MacroArchives(tokenProvider.get())),
+                        new app.scan.PreviewConfigProvider()));
             }
         }
 
@@ -813,6 +837,9 @@ public final class AppComponent {
 
         public final class ProfileComponent extends Child {
             {
+                // The developer profile: loaded and sent through the server's calls, with the picture the user picks.
+                viewModels.put(app.session2.SessionViewModel.class, () -> new app.session2.SessionViewModel(appConfigProvider.get(),
+                        new bitmapholder.BitmapElement(appConfigProvider.get()), createCommunityService(), databaseProvider.get()));
                 // The users the account follows and the store macros it blocked, a page at a time.
                 viewModels.put(pagination.PhotoPageAdapter.class, () -> new pagination.PhotoPageAdapter(appConfigProvider.get(),
                         new pagination.CommunityPageSource<>(createCommunityService()::loadChapters, pagination.ItemHolder::new)));
@@ -881,7 +908,8 @@ public final class AppComponent {
             viewModelFactories.put(app.detail.ObjectPresenter.class, context -> new app.detail.ObjectPresenter(executorProvider.get()));
             viewModelFactories.put(app.detail.BaseItemHolder.class, context -> new app.detail.BaseItemHolder(executorProvider.get()));
             viewModelFactories.put(app.detail.TagListHolder.class, context -> new app.detail.TagListHolder(executorProvider.get()));
-            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get()));
+            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get(),
+                    tokenProvider.get()));
             viewModelFactories.put(app.detail.ImagePresenter2.class, context -> new app.detail.ImagePresenter2(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), createCryptoHelper(), nodeFactoryProvider.get()));
             viewModelFactories.put(app.detail.ColorPickerPresenter.class, context -> new app.detail.ColorPickerPresenter(
@@ -950,6 +978,8 @@ public final class AppComponent {
             });
             viewModelFactories.put(app.action2.SwipeAction.class, context -> new app.action2.SwipeAction(executorProvider.get(),
                     viewMapperProvider.get(), sessionProvider.get(), loggerProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.action2.ImageAction.class, context -> new app.action2.ImageAction(executorProvider.get(),
+                    viewMapperProvider.get(), sessionProvider.get(), sessionApiProvider.get(), createCryptoHelper()));
             viewModelFactories.put(app.ui.AutoOffController.class, context -> new app.ui.AutoOffController(executorProvider.get(),
                     sessionProvider.get(), new sensor.autoscreen.ProximityScreenController(
                     (android.hardware.SensorManager) application.getSystemService(Context.SENSOR_SERVICE),
@@ -957,9 +987,10 @@ public final class AppComponent {
             // The child lists of a step (a record's, a gesture's, a function's), over the shared clipboard and action sheet.
             viewModelFactories.put(app.detail.UploadPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();
-                // Nothing reads the presenter's upload task.
+                // The record page's fit button scales through the upload task's source, the screen's aspect.
                 return new app.detail.UploadPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
-                        loggerProvider.get(), service.clipboard.get(), null, tokenProvider.get(), service.actionSheet.get());
+                        loggerProvider.get(), service.clipboard.get(), new image.zoom.DecodedResource(new image.zoom.AspectZoomState(
+                        databaseProvider.get().getScreenSize()), null), tokenProvider.get(), service.actionSheet.get());
             });
             viewModelFactories.put(app.detail.ItemPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();
@@ -1105,7 +1136,7 @@ public final class AppComponent {
         private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
                 new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
         private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
-        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(() -> new ScanEventBus(createCaptureController(), sessionProvider.get()));
         /** The captured screen's view of the display. */
         private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
         /** The detail screen: the macro's settings as a list. */
