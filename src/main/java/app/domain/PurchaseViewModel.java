@@ -204,7 +204,8 @@ public final class PurchaseViewModel extends BaseViewModel {
 	 * Ends a purchase on both the failure and the success path by clearing both flags.
 	 */
 	public final void showError() {
-		paused = false;
+		// Through pause(), so the bindings hear that nothing loads any more (the retry button shows).
+		pause();
 		pending = false;
 		final CaptureEvent<Boolean> event = new CaptureEvent<>();
 		// pending was just reset, so the posted value is always false.

@@ -60,7 +60,7 @@ public class InstallStatusScreenTest {
         }
     }
 
-    /** The install counts' request is a hidden program: the dialog says so and shows no install counts. */
+    /** The install counts' request is a hidden program: the dialog says so and offers a retry. */
     @Test
     public void theInstallCountsStopWhereTheStoresRequestsAreHidden() throws Exception {
         InstallStatusFragment dialog = open(7);
@@ -68,6 +68,8 @@ public class InstallStatusScreenTest {
         assertEquals(7, model.quantity);
         waitFor(model);
         assertTrue(dialog.binding.titleView.getText().toString().contains("hidden request runtime"));
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.secondaryButton.getVisibility());
         assertEquals(View.GONE, dialog.binding.primaryButton.getVisibility());
     }
 
