@@ -4,19 +4,24 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.InverseBindingListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.obrimex.mobile.R;
+
 import app.binding.TextViewBindings;
 import app.picker.ImageItem;
 
 /**
  * The binding of layout/sjfdyhagwwnmaxogqosq (radio_options), the new-macro form: step 0 shows the
- * name input, bound both ways to the option's description; the later steps show the picked app's
- * label (property 131) under it. The step is property 295.
+ * name input, bound both ways to the option's description; step 1 the picked app's label (property
+ * 131), a tap on which asks for the app list (the option's next-page event); step 2 the portrait
+ * check, bound both ways to the option's flag named landscape: it starts true on a portrait screen,
+ * and when true the new macro keeps the short side as its width. The step is property 295.
  */
 public class RadioOptionsBinding extends RadioOptionsBinding2 {
     public static final Z.k_2.e_2 sIncludes = null;
@@ -24,6 +29,8 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 option replaced, 0x2 its step, 0x4 its app label, 0x8 full rebind. */
     public long mDirtyFlags = -1L;
+    /** The portrait check of step 2; no field of the base names it. */
+    private final AppCompatCheckBox mboundView5;
 
     /** Writes the typed name back into the option's description. */
     public final InverseBindingListener nameListener = new InverseBindingListener() {
@@ -38,7 +45,7 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
     };
 
     public RadioOptionsBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RadioOptionsBinding(Z.e_2 component, View root, Object[] bindings) {
@@ -49,6 +56,8 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
         mButtonTwo.setTag(null);
         mInputLayout.setTag(null);
         mInputText.setTag(null);
+        mboundView5 = (AppCompatCheckBox) bindings[5];
+        mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,12 +125,20 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
             int rank = model != null ? model.rank : 0;
             mInputLayout.setVisibility(rank == 0 ? View.VISIBLE : View.GONE);
             mInputText.setVisibility(rank == 0 ? View.GONE : View.VISIBLE);
+            mboundView5.setVisibility(rank == 2 ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x9L) != 0L) {
+            mboundView5.setOnCheckedChangeListener(null);
+            mboundView5.setChecked(model != null && model.landscape);
+            mboundView5.setOnCheckedChangeListener(model != null ? (button, checked) -> model.landscape = checked : null);
+            mInputText.setOnClickListener(model != null ? v -> model.requestNextPage() : null);
         }
         if ((dirtyFlags & 0x9L) != 0L && input != null) {
             TextViewBindings.setTextIfChanged(input, model != null ? model.description : null);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            TextViewBindings.setTextIfChanged(mInputText, model != null ? model.title : null);
+            String title = model != null ? model.title : null;
+            TextViewBindings.setTextIfChanged(mInputText, title != null ? title : getRoot().getResources().getString(R.string.create_pick_app));
         }
         if ((dirtyFlags & 0x8L) != 0L && input != null) {
             TextViewBindings.setOnTextChanged(input, nameListener);

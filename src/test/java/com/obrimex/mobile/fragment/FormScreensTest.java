@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.macro.ui.SettingsFragment2;
@@ -60,6 +63,20 @@ public class FormScreensTest {
         assertEquals(1, create.viewModel.rank);
         assertEquals(View.GONE, create.binding.mInputLayout.getVisibility());
         assertEquals(View.VISIBLE, create.binding.mInputText.getVisibility());
+        // A tap on the app's label opens the list of apps to pick from.
+        create.binding.mInputText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The last step asks for the orientation: the check writes the option's flag.
+        create.binding.mButtonTwo.performClick();
+        ShadowLooper.idleMainLooper();
+        CheckBox portrait = (CheckBox) ((ViewGroup) create.binding.getRoot()).getChildAt(2);
+        assertEquals(View.VISIBLE, portrait.getVisibility());
+        assertEquals(create.viewModel.landscape, portrait.isChecked());
+        portrait.performClick();
+        assertEquals(portrait.isChecked(), create.viewModel.landscape);
     }
 
     @Test
