@@ -31,7 +31,7 @@ public class ContactFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ActionPanelBinding actionPanelBinding = (ActionPanelBinding) Z.f_2.c(layoutInflater, R.layout.fragment_action, viewGroup, false);
+        ActionPanelBinding actionPanelBinding = (ActionPanelBinding) Z.f_2.c(layoutInflater, R.layout.fragment_permission, viewGroup, false);
         this.binding = actionPanelBinding;
         return actionPanelBinding.getRoot();
     }

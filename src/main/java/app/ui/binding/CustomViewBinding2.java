@@ -2,23 +2,75 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.setup.CapturePage;
 
 /**
- * The binding of layout/qyskwosixuevttefw.
+ * The binding of layout/qyskwosixuevttefw (fragment_summary), the setup wizard's phone settings
+ * page: its text block, whose tap the screen wires; the page has nothing to show on it.
  */
-public class CustomViewBinding2 extends PlainBinding {
+public class CustomViewBinding2 extends ItemSummaryBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags = -1L;
 
     public CustomViewBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CustomViewBinding2(Z.e_2 component, View root, Object[] bindings) {
-        super(0, root, component);
+        super(component, root, (ViewGroup) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 342) {
+            setItem((CapturePage) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(CapturePage page) {
+        this.item = page;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(342);
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
     }
 }

@@ -32,7 +32,7 @@ public class DataBinderMapperImplTest {
             // Entries that throw until their bindings are in the build (README).
             55, 109, 116, 165,
             // Their binding casts a slot to another view or binding than the layout holds (README).
-            47, 54, 86, 88, 89, 92, 115, 117, 122, 154));
+            54, 86, 88, 92, 115, 117, 122, 154));
 
     @Test
     public void everyLayoutOfTheMapperInflatesIntoItsBinding() {

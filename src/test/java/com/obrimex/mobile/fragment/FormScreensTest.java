@@ -23,6 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.macro.ui.CategoryFragment;
+import app.macro.ui.ContactFragment2;
+import app.macro.ui.HelpFragment;
+import app.macro.ui.NoticeFragment;
+import app.macro.ui.ProfileFragment;
+import app.macro.ui.ReportFragment;
+import app.macro.ui.SettingsFragment;
 import app.macro.ui.SettingsFragment2;
 import app.ui.binding.RadioChoiceBinding;
 
@@ -112,5 +119,23 @@ public class FormScreensTest {
         assertEquals(1, page.viewModel.getDeviceType());
         assertFalse(page.viewModel.isXiaomi());
         assertEquals(View.GONE, binding.secondaryGroup.getVisibility());
+    }
+
+    @Test
+    public void theSetupWizardShowsEachOfItsPagesInTurn() {
+        WizardFragment wizard = open(R.id.wizardFragment, WizardFragment.class);
+        Class<?>[] pages = {ReportFragment.class, SettingsFragment.class, ContactFragment2.class, CategoryFragment.class,
+                HelpFragment.class, NoticeFragment.class, ProfileFragment.class};
+        for (int step = 1; step <= pages.length; step++) {
+            wizard.wizardViewModel.moveTo(step);
+            ShadowLooper.idleMainLooper();
+            assertTrue(pages[step - 1].getSimpleName(), find(wizard.getChildFragmentManager(), (Class<Fragment>) pages[step - 1]) != null);
+            if (step == 1) {
+                // The overlay page asks for the permission's system screen.
+                ReportFragment overlay = find(wizard.getChildFragmentManager(), ReportFragment.class);
+                ((ViewGroup) overlay.binding.getRoot()).getChildAt(2).performClick();
+                assertTrue(overlay.viewModel.connectedResult.getValue() != null);
+            }
+        }
     }
 }
