@@ -1,6 +1,8 @@
 package com.obrimex.mobile.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,13 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.data.model.ThreadEdit;
 import app.ui.binding.ScrollFormBinding2;
 import server.ServiceServer;
 
-/** The forum and changelog screens, opened through the app's navigation, list the server's rows and open a tapped one. */
+/** The forum, changelog, backup and developer profile screens, opened through the app's navigation, show the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     ServiceServer server;
@@ -74,5 +77,30 @@ public class ListScreensTest {
         ChangelogDetailFragment detail = (ChangelogDetailFragment) shown();
         detail.binding.executePendingBindings();
         assertEquals("1.2", ((ScrollFormBinding2) detail.binding).includedLayout.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void theBackupScreenShowsTheAccountsBackupsAndTakesTheRestoreCode() throws Exception {
+        ScreensTest.uploaded("Daily quest", "Puzzle");
+        BackupFragment backup = (BackupFragment) open(R.id.backupFragment);
+        ScreensTest.await(() -> !backup.viewModel.loading);
+        assertTrue(backup.binding.leftButton.isEnabled());
+        assertEquals("Backups: " + backup.viewModel.versions.size(), backup.binding.label.getText().toString());
+
+        backup.binding.customView.getEditText().setText("4711");
+        assertEquals("4711", backup.viewModel.query);
+    }
+
+    @Test
+    public void aNameTypedIntoTheDeveloperProfileIsSent() throws Exception {
+        ScreensTest.uploaded("Daily quest", "Puzzle");
+        DeveloperProfileFragment profile = (DeveloperProfileFragment) open(R.id.developerProfileFragment);
+        ScreensTest.await(() -> profile.viewModel.session != null);
+        assertSame(profile.viewModel.authClient, profile.binding.middleView.status);
+
+        profile.binding.firstView.getEditText().setText("Ann's tools");
+        profile.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        ScreensTest.await(() -> "Ann's tools".equals(
+                EMMApplication.instance.getAppComponent().createCommunityService().getBitmapOptions().getName()));
     }
 }
