@@ -1050,6 +1050,17 @@ public final class AppComponent {
                 };
                 return presenter;
             });
+            // The step picker: a picked entry goes to the request sender, which adds the step and opens its first screen.
+            viewModelFactories.put(app.core.ImageRequestOperation.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                return new app.core.ImageRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
+                        databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
+                        new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
+                                new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
+            });
             // The macro's scripts (the config's update list), built as the groups list is.
             viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {
                 UserSessionApi session = sessionApiProvider.get();

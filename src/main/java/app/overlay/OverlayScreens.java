@@ -22,6 +22,7 @@ import app.settings.ui.PointEditItem;
 import app.settings.ui.PointListPickerScreen;
 import app.settings.ui.PointPickerScreen;
 import app.settings.ui.ReadyItem;
+import app.settings.ui.SettingsListFragment;
 import app.settings.ui.SettingsScreen;
 import app.settings.ui.SimpleListItem;
 import app.settings.ui.SpinnerChoiceScreen;
@@ -123,6 +124,7 @@ public final class OverlayScreens {
         put(screens, 203, () -> new CompactRowItem(0));
         put(screens, 204, () -> new TitledRowItem(0));
         put(screens, 205, () -> new ListRowItem(0));
+        put(screens, 206, () -> new SettingsListFragment(0));
         put(screens, 208, () -> new SettingsScreen(0));
         put(screens, 209, () -> new DetailScreen(0));
         put(screens, 211, () -> new NestedListItem(0));

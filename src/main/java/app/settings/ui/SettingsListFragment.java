@@ -11,8 +11,8 @@ import app.model3.ScreenBase;
 import app.model5.Action;
 import app.model5.ActionList;
 import app.model5.Entity;
-import app.provider.RendererProvider;
-import app.render.Renderer;
+import app.api2.UserSessionApi;
+import app.config2.AppConfig;
 import app.settings.model.AliasSetting;
 import app.settings.model.UserIdSetting;
 import app.util2.NodeUtils;
@@ -110,8 +110,8 @@ public final class SettingsListFragment extends BarrierChoiceScreen {
         // The title fills a format template with the same string used as this section's header.
         ItemConfig itemConfig3 = new ItemConfig(2131230922, String.valueOf(23), String.format(resources.getString(2131951851), new Object[]{resources.getString(2131951722)}), resources.getString(2131951658));
         children.add(itemConfig3);
-        RendererProvider rendererProvider = (RendererProvider) editTextDelegate.delegate;
-        Renderer renderer = rendererProvider.getRenderer();
+        UserSessionApi rendererProvider = (UserSessionApi) editTextDelegate.delegate;
+        AppConfig renderer = rendererProvider.getConfig();
         // Without a renderer the screen shows only the fixed items, with no alias entries.
         if (!(renderer == null)) {
             List<AliasSetting> updates = renderer.getUpdates();
@@ -154,7 +154,7 @@ public final class SettingsListFragment extends BarrierChoiceScreen {
 
                 // Aliases for which the check against the current alias succeeds are left out
                 hashSet = new HashSet();
-                Set hashSet3 = new HashSet();
+                HashSet hashSet3 = new HashSet();
                 for (AliasSetting usersSetting2 : updates) {
                     if (usersSetting2 == null) {
                         continue;

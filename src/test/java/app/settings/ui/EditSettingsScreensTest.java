@@ -24,8 +24,19 @@ import app.core.ResourceItemProvider;
 import app.editor.EditorViewModel;
 import app.factory2.ViewModelFactory;
 import app.model3.RowItem;
+import app.model4.MacroRecord;
+import app.model.ItemConfig;
+import app.attributes.AttributeBundle;
+import app.store.Group2;
+import app.ui.binding.TextImageRowBinding;
+import action.queue.ActionQueue;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import android.view.View;
+import android.view.ViewGroup;
 import app.settings.model.AliasSetting;
 import app.ui7.ScreenView;
+import holder.Selection;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSettingsScreensTest {
@@ -60,5 +71,36 @@ public class EditSettingsScreensTest {
 
         rows.get(0).rowListener.onResult(rows.get(0));
         assertTrue(top() instanceof DetailScreen);
+    }
+
+    @Test
+    public void theStepPickerListsTheStepsAndAPickedTapQueuesItsPointPicker() {
+        session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
+                false, false, null, null)));
+        Group2 job = Group2.fromName("Daily");
+        config.getJobList().add(job);
+        AttributeBundle args = new AttributeBundle();
+        args.put(21, job);
+        args.put(20, new ActionQueue());
+        stack.navigate(206, args);
+        SettingsListFragment picker = (SettingsListFragment) top();
+
+        // The job calls no script, so every script of the macro is offered beside the fixed steps.
+        assertEquals(6, picker.records.size());
+        ItemConfig script = (ItemConfig) picker.records.get(5).children.get(1);
+        assertEquals("Login", script.subtitle);
+        assertTrue(script.visible);
+
+        View tap = null;
+        ViewGroup body = (ViewGroup) picker.view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(body.getChildAt(i));
+            if (row instanceof TextImageRowBinding && "2".equals(((TextImageRowBinding) row).mModel.title)) {
+                tap = body.getChildAt(i);
+            }
+        }
+        tap.performClick();
+        // The new tap's first screen, its point picker, is queued on the overlay's stack.
+        assertTrue(stack.pendingQueue.getLast() instanceof PointPickerScreen);
     }
 }

@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 
+import databinding.ActionMenuBinding;
+import databinding.ActionMenuFooterBinding;
+import databinding.CardFooterBinding;
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
 import databinding.RecyclerviewBinding;
@@ -28,6 +31,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
+    private static final int LAYOUT_ACTIONMENU = 5;
+    private static final int LAYOUT_ACTIONMENUFOOTER = 6;
+    private static final int LAYOUT_CARDFOOTER = 7;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -36,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu, LAYOUT_ACTIONMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_footer, LAYOUT_ACTIONMENUFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_footer, LAYOUT_CARDFOOTER);
     }
 
     @Override
@@ -67,6 +76,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENU:
+                    if ("layout/action_menu_0".equals(tag)) {
+                        return new ActionMenuBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENUFOOTER:
+                    if ("layout/action_menu_footer_0".equals(tag)) {
+                        return new ActionMenuFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu_footer is invalid. Received: " + tag);
+                case LAYOUT_CARDFOOTER:
+                    if ("layout/card_footer_0".equals(tag)) {
+                        return new CardFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for card_footer is invalid. Received: " + tag);
             }
         }
         return null;
@@ -101,6 +125,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
+            sKeys.put("layout/action_menu_0", R.layout.action_menu);
+            sKeys.put("layout/action_menu_footer_0", R.layout.action_menu_footer);
+            sKeys.put("layout/card_footer_0", R.layout.card_footer);
         }
     }
 }

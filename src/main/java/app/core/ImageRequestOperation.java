@@ -1,0 +1,41 @@
+package app.core;
+
+import app.attributes.AttributeBundle;
+import app.base.SelectableController;
+import app.contract.RawItemList;
+import app.logging.Logger2;
+import app.model.DialogState;
+import app.screen.ErrorView;
+import app.ui2.RequestSender;
+
+/**
+ * The model of the step picker (screen 206): the list a new step goes into comes under key 21
+ * (a job, or the list a screen shows), the edits to run once it is in under key 20, the insert
+ * position under key 31. A picked entry is the request sender's command: its number, or a
+ * script's id to call that script.
+ */
+public final class ImageRequestOperation extends SelectableController {
+    public final RequestSender requestHandler;
+    public RawItemList inputImage;
+
+    public ImageRequestOperation(ErrorView errorView, Logger2 logger, RequestSender requestHandler) {
+        super(errorView, logger);
+        this.requestHandler = requestHandler;
+    }
+
+    @Override
+    public void applyArguments(AttributeBundle arguments) {
+        super.applyArguments(arguments);
+        if (arguments != null && arguments.hasKey(21)) {
+            this.inputImage = arguments.getObject(21, RawItemList.class, null);
+        }
+    }
+
+    /** item is the entry's command; isScript marks a script entry, whose command is the script's id. */
+    @Override
+    public void selectItem(String item, boolean isScript) {
+        // The new step replaces nothing: none of the picker's callers hands a node to replace.
+        this.requestHandler.sendCommand(this.dialogTag, item, isScript, new DialogState(this.inputImage),
+                this.selectedIndex, null, this.infoPanel);
+    }
+}
