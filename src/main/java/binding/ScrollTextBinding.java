@@ -1,22 +1,22 @@
 package binding;
 
-import app.ui.binding.PlainBinding;
+import app.ui.binding.SingleTextBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * The binding of layout/qmtsqwqvntevwlkfogvqwiymcnrtxx.
+ * The binding of layout/qmtsqwqvntevwlkfogvqwiymcnrtxx: the one text view (its label) in a scroll view.
  */
-public class ScrollTextBinding extends PlainBinding {
+public class ScrollTextBinding extends SingleTextBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public final AppCompatTextView textView;
 
     public ScrollTextBinding(Z.e_2 component, View root, AppCompatTextView textView) {
-        super(0, root, component);
+        super(component, root, textView);
         this.textView = textView;
     }
 }

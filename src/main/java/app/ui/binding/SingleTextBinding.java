@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Abstract holder for a layout with one text view, label.
  */
-public abstract class SingleTextBinding extends Z.k_2 {
+public abstract class SingleTextBinding extends PlainBinding {
 	public final AppCompatTextView label;
 
 	public SingleTextBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView) {

@@ -197,7 +197,7 @@ import app.ui.binding.RadioFormBinding;
 import app.ui.binding.SearchInputBinding;
 import binding.Layout145Binding;
 import binding.Layout146Binding;
-import binding.Layout147Binding;
+import app.ui.binding.ItemEditBinding;
 import binding.Layout148Binding;
 import binding.Layout149Binding;
 import binding.Layout150Binding;
@@ -3448,7 +3448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout147Binding(component, view);
+                return new ItemEditBinding(component, view);
             case 148:
                 if (!"layout/sarojhtqgcjmctfnfpsmiptpehon_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
