@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.macro.ui.CategoryFragment;
+import app.macro.ui.ContactFragment2;
+import app.macro.ui.HelpFragment;
+import app.macro.ui.NoticeFragment;
+import app.macro.ui.ProfileFragment;
+import app.macro.ui.ReportFragment;
+import app.macro.ui.SettingsFragment;
 import app.macro.ui.SettingsFragment2;
 import app.ui.binding.RadioChoiceBinding;
 
@@ -60,6 +70,20 @@ public class FormScreensTest {
         assertEquals(1, create.viewModel.rank);
         assertEquals(View.GONE, create.binding.mInputLayout.getVisibility());
         assertEquals(View.VISIBLE, create.binding.mInputText.getVisibility());
+        // A tap on the app's label opens the list of apps to pick from.
+        create.binding.mInputText.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The last step asks for the orientation: the check writes the option's flag.
+        create.binding.mButtonTwo.performClick();
+        ShadowLooper.idleMainLooper();
+        CheckBox portrait = (CheckBox) ((ViewGroup) create.binding.getRoot()).getChildAt(2);
+        assertEquals(View.VISIBLE, portrait.getVisibility());
+        assertEquals(create.viewModel.landscape, portrait.isChecked());
+        portrait.performClick();
+        assertEquals(portrait.isChecked(), create.viewModel.landscape);
     }
 
     @Test
@@ -95,5 +119,23 @@ public class FormScreensTest {
         assertEquals(1, page.viewModel.getDeviceType());
         assertFalse(page.viewModel.isXiaomi());
         assertEquals(View.GONE, binding.secondaryGroup.getVisibility());
+    }
+
+    @Test
+    public void theSetupWizardShowsEachOfItsPagesInTurn() {
+        WizardFragment wizard = open(R.id.wizardFragment, WizardFragment.class);
+        Class<?>[] pages = {ReportFragment.class, SettingsFragment.class, ContactFragment2.class, CategoryFragment.class,
+                HelpFragment.class, NoticeFragment.class, ProfileFragment.class};
+        for (int step = 1; step <= pages.length; step++) {
+            wizard.wizardViewModel.moveTo(step);
+            ShadowLooper.idleMainLooper();
+            assertTrue(pages[step - 1].getSimpleName(), find(wizard.getChildFragmentManager(), (Class<Fragment>) pages[step - 1]) != null);
+            if (step == 1) {
+                // The overlay page asks for the permission's system screen.
+                ReportFragment overlay = find(wizard.getChildFragmentManager(), ReportFragment.class);
+                ((ViewGroup) overlay.binding.getRoot()).getChildAt(2).performClick();
+                assertTrue(overlay.viewModel.connectedResult.getValue() != null);
+            }
+        }
     }
 }
