@@ -29,10 +29,9 @@ public class DataBinderMapperImplTest {
             1,
             // Entries dropped from the mapper (layouts nothing inflates; another version's models).
             35, 193,
-            // Entries that throw until their bindings are in the build (README).
-            55, 109, 116, 165,
-            // Their binding casts a slot to another view or binding than the layout holds (README).
-            54, 86, 88, 92, 115, 117, 122, 154));
+            // Their binding casts a slot to another view than the layout holds, or maps more views than its
+            // stand-in class (README).
+            86, 88, 115, 117, 122));
 
     @Test
     public void everyLayoutOfTheMapperInflatesIntoItsBinding() {
