@@ -182,9 +182,10 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
                 boolean commented = false;
                 while (pos >= 0) {
                     // A run of tabs and newlines counts as one separator, so each line gets one
-                    // "//" after its leading tabs. For example, "\t\tfoo" becomes "\t\t//foo".
+                    // "//" after its leading tabs. For example, "\t\tfoo" becomes "\t\t//foo". The
+                    // text's first character starts a line even right after the next line's run.
                     boolean separator = text.charAt(pos) == '\n' || text.charAt(pos) == '\t';
-                    if (!commented && (separator || pos == 0)) {
+                    if ((!commented || !separator) && (separator || pos == 0)) {
                         int insertAt = pos + 1;
                         if (insertAt <= text.length()) {
                             // At the start of the text there is no separator to follow, so the
@@ -246,7 +247,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
                     // The marker is expected right after the separator, or at 0 at the start of
                     // the text.
                     int markerStart = pos == 0 ? 0 : pos + 1;
-                    if (!uncommented && (separator || pos == 0)) {
+                    if ((!uncommented || !separator) && (separator || pos == 0)) {
                         int markerEnd = markerStart + 2;
                         // A line without "//" is left as it is but still counts as done.
                         if (markerEnd <= text.length() && text.charAt(markerStart) == '/' && text.charAt(markerStart + 1) == '/') {
