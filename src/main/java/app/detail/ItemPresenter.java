@@ -89,7 +89,7 @@ public final class ItemPresenter extends ListPresenter {
     }
 
     @Override
-    public final void onItemBound(Action buttonParam) {
+    public final void onItemLoaded(Action buttonParam) {
         if (buttonParam.getType() != 11)
             return;
 
@@ -101,7 +101,7 @@ public final class ItemPresenter extends ListPresenter {
     }
 
     /**
-     * Requires a bound item; before onItemBound it throws NullPointerException.
+     * Requires a bound item; before onItemLoaded it throws NullPointerException.
      */
     @Override
     public final String getItemKey() {

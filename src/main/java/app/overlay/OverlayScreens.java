@@ -79,6 +79,7 @@ public final class OverlayScreens {
         SparseArray<ValueProvider<? extends ScreenFactory>> screens = new SparseArray<>();
         put(screens, 1, () -> new ModeFragment(0));
         put(screens, 401, () -> new ModeFragment(1));
+        put(screens, 402, () -> new ModeFragment2(1));
         put(screens, 2, NoteFragment::new);
         put(screens, 3, ListFragment2::new);
         put(screens, 50, ProfileFragment::new);
@@ -95,7 +96,6 @@ public final class OverlayScreens {
         put(screens, 64, () -> new ConverterG(4));
         put(screens, 65, HistoryFragment::new);
         put(screens, 67, DnsListFragment::new);
-        put(screens, 71, ImagePreviewFragment::new);
         put(screens, 73, LoginFragment2::new);
         put(screens, 75, EditFragment::new);
         put(screens, 76, PlayerFragment::new);
@@ -116,6 +116,7 @@ public final class OverlayScreens {
         put(screens, 156, () -> new SettingsDetailFragment(1));
         put(screens, 157, () -> new SearchFragment(1));
         put(screens, 158, () -> new DialogFragment(0));
+        put(screens, 159, ImagePreviewFragment::new);
         put(screens, 160, () -> new EmptyStateFragment(0));
         put(screens, 201, () -> new ObservedListItem(0));
         put(screens, 202, () -> new SimpleListItem(0));

@@ -35,10 +35,10 @@ public final class ImagePreviewFragment extends BindingFragment2 {
         this.binding = null;
     }
 
-    /** The one screen id in the factory's ranges that no other screen takes. */
+    /** The screen id the screenshot task's colour pick asks for (ImageCaptureBridge). */
     @Override
     public final int getLayoutId() {
-        return 71;
+        return 159;
     }
 
     @Override

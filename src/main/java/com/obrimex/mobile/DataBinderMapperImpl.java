@@ -601,6 +601,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Layouts the code names by resource name (no pinned id): the sign-in screen and the number field's row.
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.update_picker, 250);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.icon_label_row, 249);
+    // The multi-detect editor's conditions page, the layout of its tab stub.
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.multi_detect_conditions, 244);
   }
 
 
@@ -1597,6 +1599,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SummaryBinding.idToIndex;
                 View[] views = {view};
                 return new SummaryBinding(bindingComponent, views);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 244: {
+              if ("layout/multi_detect_conditions_0".equals(tag)) {
+                return new app.ui.binding.DetailFormBinding2(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3748,6 +3756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ipkpofweu_0", 2131493279);
       sKeys.put("layout/update_picker_0", com.obrimex.mobile.R.layout.update_picker);
       sKeys.put("layout/icon_label_row_0", com.obrimex.mobile.R.layout.icon_label_row);
+      sKeys.put("layout/multi_detect_conditions_0", com.obrimex.mobile.R.layout.multi_detect_conditions);
     }
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 
+import databinding.ActionMenuItemBinding;
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
 import databinding.RecyclerviewBinding;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview})
+ * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,14 +29,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
+    private static final int LAYOUT_ACTIONMENUITEM = 5;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_item, LAYOUT_ACTIONMENUITEM);
     }
 
     @Override
@@ -67,6 +70,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENUITEM:
+                    if ("layout/action_menu_item_0".equals(tag)) {
+                        return new ActionMenuItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -94,13 +102,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(5);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
+            sKeys.put("layout/action_menu_item_0", R.layout.action_menu_item);
         }
     }
 }

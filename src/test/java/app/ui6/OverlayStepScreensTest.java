@@ -1,0 +1,154 @@
+package app.ui6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.EditModeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+import org.opencv.core.Scalar;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.action.FindImageAction;
+import app.action.FingerAction;
+import app.action.GestureAction;
+import app.action.MultiDetectAction;
+import app.action2.ImageAction;
+import app.attributes.AttributeBundle;
+import app.capture.CaptureController;
+import app.check.IntegrityCheck;
+import app.core.ScreenMacroTask;
+import app.detail.ColorPickerPresenter;
+import app.detail.ItemPresenter;
+import app.detail.SubEditorPresenter;
+import app.factory.AppComponent;
+import app.factory2.ViewModelFactory;
+import app.match.GestureStep;
+import app.settings.ui.SettingsScreen;
+import app.ui.binding.DetailFormBinding2;
+import app.ui.binding.TabItemBinding;
+import app.ui7.ScreenView;
+import databinding.ActionMenuItemBinding;
+import overlay.WindowOverlay;
+
+/** Step screens of the edit overlay: a gesture's fingers, a multi-detect step, the screenshot task's dialog and colour pick, an image step's marker. */
+@RunWith(RobolectricTestRunner.class)
+public class OverlayStepScreensTest {
+    private IntegrityCheck stack;
+
+    @Before
+    public void startEditMode() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+    }
+
+    private ScreenView open(int id, Object step) {
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, step);
+        stack.navigate(id, step == null ? null : args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return stack.backStack.peek();
+    }
+
+    @Test
+    public void aGesturesScreenListsItsFingers() {
+        GestureAction gesture = new GestureAction();
+        FingerAction finger = new FingerAction();
+        finger.addPoint(GestureStep.create(new Point(100, 200), 0, 300));
+        gesture.add(finger);
+
+        ScreenView screen = open(67, gesture);
+        assertTrue(screen instanceof DnsListFragment);
+        assertTrue(screen.view.isAttachedToWindow());
+        ItemPresenter fingers = new ViewModelFactory(0).create(screen, ItemPresenter.class);
+        assertSame(gesture, fingers.item);
+        assertEquals(1, fingers.items.size());
+    }
+
+    @Test
+    public void aMultiDetectStepOpensOnItsConditionsPage() {
+        MultiDetectAction step = new MultiDetectAction();
+        ((app.node.ContainerNode) step.getLogicalGroup()).add(new FindImageAction());
+
+        ScreenView screen = open(76, step);
+        assertTrue(screen instanceof PlayerFragment);
+        TabItemBinding tabs = (TabItemBinding) ((PlayerFragment) screen).binding;
+        assertTrue(tabs.pageThree.isInflated());
+        DetailFormBinding2 conditions = (DetailFormBinding2) tabs.pageThree.getBinding();
+        SubEditorPresenter editor = new ViewModelFactory(0).create(screen, SubEditorPresenter.class);
+        assertSame(editor.overlayPresenter, conditions.selectionData);
+        assertSame(step.getLogicalGroup(), editor.overlayPresenter.action);
+        assertEquals(1, editor.overlayPresenter.items.size());
+        // The other pages stay stubs until their tab is chosen.
+        assertFalse(tabs.pageOne.isInflated());
+    }
+
+    @Test
+    public void theScreenshotDialogsCaptureButtonAsksForAFrame() {
+        ScreenView screen = open(208, null);
+        assertTrue(screen instanceof SettingsScreen);
+        ScreenMacroTask task = new ViewModelFactory(0).create(screen, ScreenMacroTask.class);
+        ActionMenuItemBinding buttons = DataBindingUtil.getBinding(screen.view);
+        assertSame(task, buttons.viewModel);
+        assertTrue(task.visible);
+
+        buttons.captureButton.performClick();
+        assertFalse(task.visible);
+    }
+
+    @Test
+    public void aColourPickOfTheScreenshotTaskBuildsTheColourPickerOnTheCapturedRegion() {
+        nu.pattern.OpenCV.loadLocally();
+        ScreenMacroTask task = new ViewModelFactory(0).create(new SettingsScreen(0), ScreenMacroTask.class);
+        AttributeBundle direct = new AttributeBundle();
+        direct.put(119, true);
+        task.setSuccessHandler(direct);
+        Mat frame = new Mat(40, 30, CvType.CV_8UC3, new Scalar(0, 128, 255));
+
+        assertTrue(task.processImage(task.requestId, frame, new Rect(2, 2, 20, 20), new Point(30, 40)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The picker screen (159) is built on the region (ViewInflater shows it nowhere); it
+        // listens for the captures it asks for itself.
+        ColorPickerPresenter picker = null;
+        for (Object listener : ((CaptureController) EMMApplication.instance.currentService.appComponent.messageProvider.get()).listeners) {
+            if (listener instanceof ColorPickerPresenter) {
+                picker = (ColorPickerPresenter) listener;
+            }
+        }
+        assertEquals(new Rect(2, 2, 20, 20), picker.cropRect);
+        assertEquals(0xFF0080FF, picker.pickedColor);
+    }
+
+    @Test
+    public void anImageStepsMarkerShowsInAWindowOfItsOwn() {
+        AppComponent graph = EMMApplication.instance.currentService.appComponent;
+        WindowOverlay markers = new WindowOverlay(graph.accountProvider.get(), stack.host, graph.windowControllerProvider.get());
+        FindImageAction step = new FindImageAction();
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, step);
+
+        ScreenView marker = markers.createView(402, args, EMMApplication.instance);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(marker instanceof ModeFragment2);
+        assertTrue(marker.view.isAttachedToWindow());
+        assertSame(step, ((ImageAction) ((ModeFragment2) marker).getViewModel()).imageElement);
+    }
+}
