@@ -1050,6 +1050,23 @@ public final class AppComponent {
                 };
                 return presenter;
             });
+            // The macro's scripts (the config's update list), built as the groups list is.
+            viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                app.format.ActionMenuFactory menu = menuFactoryProvider.get();
+                app.core.ResourceItemProvider presenter = new app.core.ResourceItemProvider(executorProvider.get(), loggerProvider.get(),
+                        session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
+                        new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
+                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                presenter.rowBuilder = (script, binding, index) -> {
+                    app.listitem.BaseListItem row = menu.createAction(index, script);
+                    row.rowListener = binding;
+                    return row;
+                };
+                return presenter;
+            });
         }
 
         /** A form's field list, its elements shown through the form view builder. */
@@ -1147,6 +1164,17 @@ public final class AppComponent {
         public final ValueProvider<ImageFormScreen> imageFormScreenProvider = Memo.wrap(() -> new ImageFormScreen(errorPanelProvider.get(),
                 userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
                 tokenProvider.get(), scanSession()));
+
+        /*
+         * The recorder of touches into actions, over a popup that covers the screen; it asks for the
+         * recording's name in a screen on the overlay's stack, and the session stores what it posts.
+         */
+        public final ValueProvider<app.capture.RecordManager> recorderProvider = Memo.wrap(() -> new app.capture.RecordingController(
+                accountProvider.get(), new app.overlay.ToolbarClickListener(accountProvider.get(), httpClientProvider.get()),
+                new PopupController(accountProvider.get(), httpClientProvider.get()),
+                new app.overlay.RouteItemBuilder(nodeFactoryProvider.get(), new geometry.ImageLoader(), zoom.get()),
+                loggerProvider.get(), databaseProvider.get(), createStatsCollector(), messageBusProvider.get(),
+                new app.capture.ViewInflater(integrityCheckProvider.get().host, accountProvider.get())));
 
         /** A list screen's scan session, made when the screen first asks for it. */
         private LazyValue<ScanSession> scanSession() {
