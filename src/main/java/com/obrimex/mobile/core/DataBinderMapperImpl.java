@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 
+import databinding.ActionMenuItemBinding;
 import databinding.ActionMenuBinding;
 import databinding.ActionMenuFooterBinding;
 import databinding.CardFooterBinding;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview})
+ * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item}, and the choice dialog's {@code action_menu},
+ * {@code action_menu_footer}, {@code card_footer})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -31,17 +33,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
-    private static final int LAYOUT_ACTIONMENU = 5;
-    private static final int LAYOUT_ACTIONMENUFOOTER = 6;
-    private static final int LAYOUT_CARDFOOTER = 7;
+    private static final int LAYOUT_ACTIONMENUITEM = 5;
+    private static final int LAYOUT_ACTIONMENU = 6;
+    private static final int LAYOUT_ACTIONMENUFOOTER = 7;
+    private static final int LAYOUT_CARDFOOTER = 8;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_item, LAYOUT_ACTIONMENUITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu, LAYOUT_ACTIONMENU);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_footer, LAYOUT_ACTIONMENUFOOTER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_footer, LAYOUT_CARDFOOTER);
@@ -76,6 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENUITEM:
+                    if ("layout/action_menu_item_0".equals(tag)) {
+                        return new ActionMenuItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu_item is invalid. Received: " + tag);
                 case LAYOUT_ACTIONMENU:
                     if ("layout/action_menu_0".equals(tag)) {
                         return new ActionMenuBinding(component, view);
@@ -118,13 +127,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(5);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
+            sKeys.put("layout/action_menu_item_0", R.layout.action_menu_item);
             sKeys.put("layout/action_menu_0", R.layout.action_menu);
             sKeys.put("layout/action_menu_footer_0", R.layout.action_menu_footer);
             sKeys.put("layout/card_footer_0", R.layout.card_footer);
