@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.data.model.ThreadEdit;
@@ -89,6 +90,11 @@ public class ListScreensTest {
 
         backup.binding.customView.getEditText().setText("4711");
         assertEquals("4711", backup.viewModel.query);
+
+        // Backing up a macro starts with the choice of the stored ones.
+        backup.binding.primaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
