@@ -19,8 +19,6 @@ public abstract class BaseListLoader implements ColorController.Releasable {
 
     public BaseListLoader(SpinnerChoiceController spinnerChoiceController) {
         this.host = spinnerChoiceController;
-        // The host's row layout is set before it builds its adapter over the rows.
-        spinnerChoiceController.initLayout();
         // The host keeps this list instance, so subclasses must refill items in place rather than
         // replace it.
         spinnerChoiceController.updateItems(this.items);

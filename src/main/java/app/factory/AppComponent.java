@@ -483,7 +483,10 @@ public final class AppComponent {
 
     /** A spinner-like choice dialog over the overlay windows. */
     public final SpinnerChoiceController createSessionHolder() {
-        return new SpinnerChoiceController(accountProvider.get());
+        SpinnerChoiceController holder = new SpinnerChoiceController(accountProvider.get());
+        // Its row layout is set before anything hands it rows (the list loaders, ChoiceDialogCallbacks).
+        holder.initLayout();
+        return holder;
     }
 
     /** The apps a macro can be tied to, as the macro forms list them. */
