@@ -627,7 +627,7 @@ public final class AppComponent {
 
         /** The confirm dialogs of a screen, on the activity's event channel, running choices through the store's client. */
         public static ConfirmDialogHelper createMainActivityState(ActivityComponent component) {
-            return new ConfirmDialogHelper(component.appConfigProvider.get(), new StoreClient());
+            return new ConfirmDialogHelper(component.appConfigProvider.get(), component.appComponent.createCommunityService());
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */

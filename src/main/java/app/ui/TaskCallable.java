@@ -2,18 +2,14 @@ package app.ui;
 
 import java.util.concurrent.Callable;
 
-import app.data.model.ThreadDetail;
 import app.detail.ImagePresenter;
 import app.model4.MacroRecord;
-import app.session.SessionPresenter;
 import app.util4.Job;
 
 /**
  * A background job that returns its result to the caller; kind tells what it computes. Kind 4: the
  * bitmap of the image resource an image editor has selected, read from its macro's folder (null
- * when the file is not there). Kind 16: the forum thread screen's like button: likes the shown
- * thread on the server, or takes the like back, and keeps the thread's flag in step. Run as a job,
- * the result is dropped.
+ * when the file is not there). Run as a job, the result is dropped.
  */
 public final class TaskCallable implements Callable<Object>, Job {
     public final int kind;
@@ -32,18 +28,6 @@ public final class TaskCallable implements Callable<Object>, Job {
                 MacroRecord record = presenter.session.getSession();
                 return presenter.processor.loadBitmap(record.getRelativePath(),
                         presenter.selectedNode.getResourceName(), presenter.selectedNode.getPerRef());
-            }
-            case 16: {
-                SessionPresenter presenter = (SessionPresenter) target;
-                ThreadDetail thread = presenter.current;
-                if (thread.isLiked()) {
-                    presenter.api.removeItem(thread.getId());
-                    thread.unlike();
-                } else {
-                    presenter.api.selectIndex(thread.getId());
-                    thread.like();
-                }
-                return thread;
             }
             default:
                 throw new IllegalStateException("TaskCallable kind " + kind);

@@ -60,10 +60,19 @@ public final class TaskRunnable implements Job {
                 }
                 return;
             }
-            case 10:
-                // The play request went through: the presenter is no longer busy.
-                ((SessionPresenter) target).pause();
+            case 10: {
+                // The thread's like went through (ActionTask 16): its flag and the like button follow,
+                // and the presenter is no longer busy.
+                SessionPresenter presenter = (SessionPresenter) target;
+                if (presenter.current.isLiked()) {
+                    presenter.current.unlike();
+                } else {
+                    presenter.current.like();
+                }
+                presenter.dispatchUpdate(151);
+                presenter.pause();
                 return;
+            }
             case 13: {
                 PreviewViewModel viewModel = (PreviewViewModel) target;
                 viewModel.pause();

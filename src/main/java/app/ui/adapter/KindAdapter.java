@@ -3,6 +3,7 @@ package app.ui.adapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 
 public final class KindAdapter extends ItemAdapterBase {
@@ -14,12 +15,12 @@ public final class KindAdapter extends ItemAdapterBase {
 	}
 
 	@Override
-	public final BaseListItem getItem(int position) {
+	public final AutoOffPresenter getItem(int position) {
 		switch(this.kind) {
 		case 1:
-			return (BaseListItem)super.items.get(position);
+			return super.items.get(position);
 		default:
-			return (BaseListItem)super.items.get(position);
+			return super.items.get(position);
 		}
 	}
 

@@ -28,7 +28,7 @@ import app.photo.BottomReachedScrollView;
 import app.session.ErrorConsumer;
 import app.session.FlaggedController;
 import app.session.SessionPresenter;
-import app.ui.TaskCallable;
+import app.core.ActionTask;
 import app.data.model.ThreadDetail;
 import app.data.model.ThreadSummary;
 import app.attributes.FlowUtils;
@@ -674,7 +674,7 @@ public final class DetailBinding4 extends ScreenBinding
             if((h.current != null && !h.paused)) { 
                 h.resume();
 
-                CallbackCompletableObserver task = FlowUtils.subscribeAndObserve(new TaskCallable(16, h), new TaskRunnable(10, h), new ErrorConsumer(h, 0));
+                CallbackCompletableObserver task = FlowUtils.subscribeAndObserve(new ActionTask(16, h), new TaskRunnable(10, h), new ErrorConsumer(h, 0));
 	            
                 // The subscription is stored with the presenter's disposables rather than held
                 // here.

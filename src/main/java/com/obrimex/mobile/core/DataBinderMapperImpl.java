@@ -7,7 +7,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.RefreshBinding;
+
 import com.obrimex.mobile.R;
+import com.obrimex.mobile.customview.EmptyStateView;
 
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
@@ -20,7 +28,7 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview})
+ * {@code fragment_upload}, {@code recyclerview}, {@code fragment_manage_follow})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -28,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
+    private static final int LAYOUT_FRAGMENTMANAGEFOLLOW = 5;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
@@ -36,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_follow, LAYOUT_FRAGMENTMANAGEFOLLOW);
     }
 
     @Override
@@ -67,6 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTMANAGEFOLLOW:
+                    if ("layout/fragment_manage_follow_0".equals(tag)) {
+                        // The followed users' list: the progress bar by its tag, the refresh layout and
+                        // the list by the ids RefreshBinding names.
+                        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, RefreshBinding.viewIndexes);
+                        RefreshBinding binding = new RefreshBinding((Z.e_2) component, view, (CoordinatorLayout) views[0],
+                                (ProgressBar) views[1], (EmptyStateView) views[3], (SwipeRefreshLayout) views[2]);
+                        binding.R(view);
+                        binding.D();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manage_follow is invalid. Received: " + tag);
             }
         }
         return null;
@@ -101,6 +123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
+            sKeys.put("layout/fragment_manage_follow_0", R.layout.fragment_manage_follow);
         }
     }
 }

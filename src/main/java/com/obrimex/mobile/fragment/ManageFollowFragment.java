@@ -83,8 +83,8 @@ public class ManageFollowFragment extends RefreshableFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel(presenter);
-        // Kind 1 inflates the user row with its remove button.
-        KindAdapter adapter = new KindAdapter(getViewLifecycleOwner(), 1);
+        // Kind 0 inflates the user row with its remove button.
+        KindAdapter adapter = new KindAdapter(getViewLifecycleOwner(), 0);
         adapter.setHasStableIds(true);
         setupRecyclerView(binding.listView, adapter, true);
         bindRefreshLayout(presenter, binding.swipeRefresh, binding.listView, binding.progress);

@@ -1,0 +1,145 @@
+package com.obrimex.mobile.fragment;
+
+import static com.obrimex.mobile.fragment.ScreensTest.await;
+import static com.obrimex.mobile.fragment.ScreensTest.open;
+import static com.obrimex.mobile.fragment.ScreensTest.shows;
+import static com.obrimex.mobile.fragment.ScreensTest.uploaded;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.api.CommunityService;
+import app.prefs.PrefStore;
+import app.data.model.ThreadEdit;
+import app.session.SessionPresenter;
+import app.ui.adapter.ItemAdapterBase;
+import app.ui.binding.ButtonTitleBinding;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import server.ServiceServer;
+
+/** A tap on a list's row opens what the row shows; the thread's like button; the screens the graph reaches. */
+@RunWith(RobolectricTestRunner.class)
+public class RowsTest {
+    ServiceServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+    }
+
+    static CommunityService community() {
+        return EMMApplication.instance.getAppComponent().createCommunityService();
+    }
+
+    /** Taps the list's first row; the screen then shown. */
+    static Fragment tapFirstRow(Fragment screen, RecyclerView list) {
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        return screen.getParentFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aStoreRowTapOpensTheMacrosDetail() throws Exception {
+        int id = uploaded("Daily quest", "Puzzle");
+        StoreFragment store = (StoreFragment) open(R.id.storeFragment, null);
+        await(() -> shows(store.getView(), "Daily quest"));
+        MacroDetailFragment detail = (MacroDetailFragment) tapFirstRow(store, store.binding.customView);
+        assertEquals(id, detail.requireArguments().getInt("id"));
+        await(() -> detail.viewModel.playlist != null);
+        assertEquals("Daily quest", detail.viewModel.playlist.getMacroName());
+    }
+
+    @Test
+    public void aForumRowTapOpensTheThread() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = community().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
+        await(() -> shows(forum.getView(), "Tips"));
+        ForumDetailFragment thread = (ForumDetailFragment) tapFirstRow(forum, forum.binding.emptyView);
+        await(() -> thread.viewModel.current != null);
+        assertEquals(id, thread.viewModel.current.getId());
+        assertEquals("Share your tips", thread.viewModel.titleLiveData.getValue());
+    }
+
+    @Test
+    public void theThreadsLikeButtonLikesItAndTakesTheLikeBack() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = community().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putString("title", "Tips");
+        ForumDetailFragment detail = (ForumDetailFragment) open(R.id.forumDetailFragment, arguments);
+        SessionPresenter thread = detail.viewModel;
+        await(() -> thread.current != null && !thread.paused);
+
+        detail.binding.fab.performClick();
+        await(() -> thread.current.isLiked() && !thread.paused);
+        assertEquals(1, community().fetchItem(id).getLikeCount());
+
+        detail.binding.fab.performClick();
+        await(() -> !thread.current.isLiked() && !thread.paused);
+        assertEquals(0, community().fetchItem(id).getLikeCount());
+    }
+
+    @Test
+    public void theStoresUploadMenuOpensMyMacrosWithTheUsersUploads() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        // What the sign-in screens keep of the account: signed in, and the store actions it may take (upload).
+        PrefStore account = EMMApplication.instance.getAppComponent().appPrefsProvider.get().store;
+        account.putValue("IsSignIn", true);
+        account.putStringSet("user_pers", java.util.Collections.singleton("0"));
+        StoreFragment store = (StoreFragment) open(R.id.storeFragment, null);
+        store.onOptionsItemSelected(new RoboMenuItem(R.id.menu_store_upload));
+        ShadowLooper.idleMainLooper();
+        MyMacroListFragment mine = (MyMacroListFragment) store.getParentFragmentManager().getPrimaryNavigationFragment();
+        await(() -> shows(mine.getView(), "Daily quest"));
+    }
+
+    @Test
+    public void aConfirmedUnfollowRemovesTheFollowOnTheServerAndTheRow() throws Exception {
+        // A second account, then the first one (signed in last) follows it.
+        EMMApplication.instance.getAppComponent().licenseProvider.get().signIn("google", "token-of-bob", "dev2").execute();
+        uploaded("Daily quest", "Puzzle");
+        Request follow = new Request.Builder().url(server.baseUrl() + "account/follows").post(new FormBody.Builder().add("username", "user1").build())
+                .header("Authorization", "Bearer " + EMMApplication.instance.getAppComponent().appPrefsProvider.get().getToken()).build();
+        new OkHttpClient().newCall(follow).execute().close();
+        ManageFollowFragment follows = (ManageFollowFragment) open(R.id.manageFollowFragment, null);
+        await(() -> shows(follows.getView(), "user1"));
+
+        RecyclerView list = follows.binding.listView;
+        ((ButtonTitleBinding) ((ItemAdapterBase.BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).actionView.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> community().loadChapters(0).getItems().isEmpty());
+        await(() -> follows.presenter.loader.items.isEmpty());
+    }
+}
