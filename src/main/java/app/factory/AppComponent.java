@@ -908,7 +908,8 @@ public final class AppComponent {
             viewModelFactories.put(app.detail.ObjectPresenter.class, context -> new app.detail.ObjectPresenter(executorProvider.get()));
             viewModelFactories.put(app.detail.BaseItemHolder.class, context -> new app.detail.BaseItemHolder(executorProvider.get()));
             viewModelFactories.put(app.detail.TagListHolder.class, context -> new app.detail.TagListHolder(executorProvider.get()));
-            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get()));
+            viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get(),
+                    tokenProvider.get()));
             viewModelFactories.put(app.detail.ImagePresenter2.class, context -> new app.detail.ImagePresenter2(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), createCryptoHelper(), nodeFactoryProvider.get()));
             viewModelFactories.put(app.detail.ColorPickerPresenter.class, context -> new app.detail.ColorPickerPresenter(
@@ -977,6 +978,8 @@ public final class AppComponent {
             });
             viewModelFactories.put(app.action2.SwipeAction.class, context -> new app.action2.SwipeAction(executorProvider.get(),
                     viewMapperProvider.get(), sessionProvider.get(), loggerProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get()));
+            viewModelFactories.put(app.action2.ImageAction.class, context -> new app.action2.ImageAction(executorProvider.get(),
+                    viewMapperProvider.get(), sessionProvider.get(), sessionApiProvider.get(), createCryptoHelper()));
             viewModelFactories.put(app.ui.AutoOffController.class, context -> new app.ui.AutoOffController(executorProvider.get(),
                     sessionProvider.get(), new sensor.autoscreen.ProximityScreenController(
                     (android.hardware.SensorManager) application.getSystemService(Context.SENSOR_SERVICE),
@@ -984,9 +987,10 @@ public final class AppComponent {
             // The child lists of a step (a record's, a gesture's, a function's), over the shared clipboard and action sheet.
             viewModelFactories.put(app.detail.UploadPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();
-                // Nothing reads the presenter's upload task.
+                // The record page's fit button scales through the upload task's source, the screen's aspect.
                 return new app.detail.UploadPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
-                        loggerProvider.get(), service.clipboard.get(), null, tokenProvider.get(), service.actionSheet.get());
+                        loggerProvider.get(), service.clipboard.get(), new image.zoom.DecodedResource(new image.zoom.AspectZoomState(
+                        databaseProvider.get().getScreenSize()), null), tokenProvider.get(), service.actionSheet.get());
             });
             viewModelFactories.put(app.detail.ItemPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();
@@ -1132,7 +1136,7 @@ public final class AppComponent {
         private final ValueProvider<ItemClipboard> clipboard = Memo.wrap(() ->
                 new ItemClipboard(nodeFactoryProvider.get(), ((EditorViewModel) userSessionApiProvider.get()).store));
         private final ValueProvider<RowActionSheet> actionSheet = Memo.wrap(RowActionSheet::new);
-        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(ScanEventBus::new);
+        private final ValueProvider<ScanEventBus> scanEvents = Memo.wrap(() -> new ScanEventBus(createCaptureController(), sessionProvider.get()));
         /** The captured screen's view of the display. */
         private final ValueProvider<ZoomState> zoom = Memo.wrap(() -> new ZoomState(databaseProvider.get().getScreenSize()));
         /** The detail screen: the macro's settings as a list. */
@@ -1143,6 +1147,17 @@ public final class AppComponent {
         public final ValueProvider<ImageFormScreen> imageFormScreenProvider = Memo.wrap(() -> new ImageFormScreen(errorPanelProvider.get(),
                 userSessionApiProvider.get(), nodeFactoryProvider.get(), loggerProvider.get(), clipboard.get(), actionSheet.get(),
                 tokenProvider.get(), scanSession()));
+
+        /*
+         * The recorder of touches into actions, over a popup that covers the screen; it asks for the
+         * recording's name in a screen on the overlay's stack, and the session stores what it posts.
+         */
+        public final ValueProvider<app.capture.RecordManager> recorderProvider = Memo.wrap(() -> new app.capture.RecordingController(
+                accountProvider.get(), new app.overlay.ToolbarClickListener(accountProvider.get(), httpClientProvider.get()),
+                new PopupController(accountProvider.get(), httpClientProvider.get()),
+                new app.overlay.RouteItemBuilder(nodeFactoryProvider.get(), new geometry.ImageLoader(), zoom.get()),
+                loggerProvider.get(), databaseProvider.get(), createStatsCollector(), messageBusProvider.get(),
+                new app.capture.ViewInflater(integrityCheckProvider.get().host, accountProvider.get())));
 
         /** A list screen's scan session, made when the screen first asks for it. */
         private LazyValue<ScanSession> scanSession() {
