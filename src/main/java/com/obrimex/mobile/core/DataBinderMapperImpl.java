@@ -17,6 +17,7 @@ import app.ui.binding.RefreshBinding;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.EmptyStateView;
 
+import databinding.ActionMenuItemBinding;
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
 import databinding.RecyclerviewBinding;
@@ -28,7 +29,7 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview}, {@code fragment_manage_follow})
+ * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item}, {@code fragment_manage_follow})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -36,15 +37,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_VIEWNUMERICUPDOWN = 2;
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
-    private static final int LAYOUT_FRAGMENTMANAGEFOLLOW = 5;
+    private static final int LAYOUT_ACTIONMENUITEM = 5;
+    private static final int LAYOUT_FRAGMENTMANAGEFOLLOW = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_numericupdown, LAYOUT_VIEWNUMERICUPDOWN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_item, LAYOUT_ACTIONMENUITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_follow, LAYOUT_FRAGMENTMANAGEFOLLOW);
     }
 
@@ -77,6 +80,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new RecyclerviewBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for recyclerview is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENUITEM:
+                    if ("layout/action_menu_item_0".equals(tag)) {
+                        return new ActionMenuItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu_item is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMANAGEFOLLOW:
                     if ("layout/fragment_manage_follow_0".equals(tag)) {
                         // The followed users' list: the progress bar by its tag, the refresh layout and
@@ -116,13 +124,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(4);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
             sKeys.put("layout/view_numericupdown_0", R.layout.view_numericupdown);
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
+            sKeys.put("layout/action_menu_item_0", R.layout.action_menu_item);
             sKeys.put("layout/fragment_manage_follow_0", R.layout.fragment_manage_follow);
         }
     }
