@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,10 +24,11 @@ import app.ui7.ScreenView;
  * navigation replaces the top screen, an action pushes a screen of the current flow.
  */
 public abstract class BaseFragment extends ScreenView {
-    /** The owner the screens' bindings and adapters observe with; the screens read it under three names. */
+    /** The owner the screens' bindings and adapters observe with; the screens read it under four names. */
     public LifecycleOwner lifecycleOwner = this;
     public LifecycleOwner viewLifecycle = this;
     public LifecycleOwner mModelId = this;
+    public LifecycleOwner layoutId = this;
 
     public abstract ScreenBase getViewModel();
 
@@ -114,6 +116,19 @@ public abstract class BaseFragment extends ScreenView {
         recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
         recycler.setNestedScrollingEnabled(nestedScrolling);
         recycler.setAdapter(adapter);
+    }
+
+    /** A list in columns: spanCount columns, nested scrolling and a fixed size as given. */
+    public void configureRecycler(RecyclerView recycler, RecyclerView.Adapter adapter, boolean nestedScrolling, boolean fixedSize, int spanCount) {
+        recycler.setLayoutManager(new GridLayoutManager(recycler.getContext(), spanCount));
+        recycler.setNestedScrollingEnabled(nestedScrolling);
+        recycler.setHasFixedSize(fixedSize);
+        recycler.setAdapter(adapter);
+    }
+
+    /** Whether the screen's content still waits on its view model (an option list loading); none by default. */
+    public boolean hasPendingState() {
+        return false;
     }
 
     public void setupPagedRecycler(RecyclerView recycler, RecyclerView.Adapter adapter) {

@@ -48,7 +48,7 @@ public abstract class OptionScreen extends ModeDialogFragment {
         // Only a LoadableController view model is bound to the card. Any other view model leaves
         // the card unbound.
         if (screenBase instanceof LoadableController) {
-            binding.bindItem((LoadableController) screenBase);
+            binding.setItem((LoadableController) screenBase);
         }
         // Child views of the card are bound with the metrics factory taken from the application
         // component.
@@ -82,10 +82,10 @@ public abstract class OptionScreen extends ModeDialogFragment {
         // A new adapter, built from this screen's layout id, is created on every bind.
         TypedItemAdapter adapter = new TypedItemAdapter(this.layoutId);
 
-        adapter.registerObserver(new EmptyStateObserver(adapter, recyclerBinding.container, recyclerBinding.progressView));
+        adapter.registerAdapterDataObserver(new EmptyStateObserver(adapter, recyclerBinding.container, recyclerBinding.progressView));
         configureRecycler(recyclerBinding.progressView, adapter, false, false, 2);
         GroupedItemDecoration.install(context, recyclerBinding.progressView);
-        adapter.registerObserver(new EmptyStateObserver(adapter, recyclerBinding.container, recyclerBinding.progressView));
+        adapter.registerAdapterDataObserver(new EmptyStateObserver(adapter, recyclerBinding.container, recyclerBinding.progressView));
     }
 
 }
