@@ -7,7 +7,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import android.widget.ProgressBar;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.RefreshBinding;
+
 import com.obrimex.mobile.R;
+import com.obrimex.mobile.customview.EmptyStateView;
 
 import databinding.ActionMenuItemBinding;
 import databinding.FormBinding;
@@ -21,7 +29,7 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item})
+ * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item}, {@code fragment_manage_follow})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -30,8 +38,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FRAGMENTUPLOAD = 3;
     private static final int LAYOUT_RECYCLERVIEW = 4;
     private static final int LAYOUT_ACTIONMENUITEM = 5;
+    private static final int LAYOUT_FRAGMENTMANAGEFOLLOW = 6;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
@@ -39,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_upload, LAYOUT_FRAGMENTUPLOAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_item, LAYOUT_ACTIONMENUITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_follow, LAYOUT_FRAGMENTMANAGEFOLLOW);
     }
 
     @Override
@@ -75,6 +85,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActionMenuItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for action_menu_item is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTMANAGEFOLLOW:
+                    if ("layout/fragment_manage_follow_0".equals(tag)) {
+                        // The followed users' list: the progress bar by its tag, the refresh layout and
+                        // the list by the ids RefreshBinding names.
+                        Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, RefreshBinding.viewIndexes);
+                        RefreshBinding binding = new RefreshBinding((Z.e_2) component, view, (CoordinatorLayout) views[0],
+                                (ProgressBar) views[1], (EmptyStateView) views[3], (SwipeRefreshLayout) views[2]);
+                        binding.R(view);
+                        binding.D();
+                        return binding;
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_manage_follow is invalid. Received: " + tag);
             }
         }
         return null;
@@ -102,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
@@ -110,6 +132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_upload_0", R.layout.fragment_upload);
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
             sKeys.put("layout/action_menu_item_0", R.layout.action_menu_item);
+            sKeys.put("layout/fragment_manage_follow_0", R.layout.fragment_manage_follow);
         }
     }
 }
