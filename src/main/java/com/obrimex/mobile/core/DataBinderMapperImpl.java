@@ -18,6 +18,9 @@ import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.EmptyStateView;
 
 import databinding.ActionMenuItemBinding;
+import databinding.ActionMenuBinding;
+import databinding.ActionMenuFooterBinding;
+import databinding.CardFooterBinding;
 import databinding.FormBinding;
 import databinding.FragmentAboutBinding;
 import databinding.RecyclerviewBinding;
@@ -29,7 +32,8 @@ import java.util.List;
 
 /**
  * The mapper of the core module: its binding layouts ({@code fragment_about}, {@code view_numericupdown},
- * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item}, {@code fragment_manage_follow})
+ * {@code fragment_upload}, {@code recyclerview}, {@code action_menu_item}, {@code fragment_manage_follow}, and the
+ * choice dialog's {@code action_menu}, {@code action_menu_footer}, {@code card_footer})
  * and their bindings in package {@code databinding}. A layout it does not own yields null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -39,8 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_RECYCLERVIEW = 4;
     private static final int LAYOUT_ACTIONMENUITEM = 5;
     private static final int LAYOUT_FRAGMENTMANAGEFOLLOW = 6;
+    private static final int LAYOUT_ACTIONMENU = 7;
+    private static final int LAYOUT_ACTIONMENUFOOTER = 8;
+    private static final int LAYOUT_CARDFOOTER = 9;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
@@ -49,6 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recyclerview, LAYOUT_RECYCLERVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_item, LAYOUT_ACTIONMENUITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_manage_follow, LAYOUT_FRAGMENTMANAGEFOLLOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu, LAYOUT_ACTIONMENU);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.action_menu_footer, LAYOUT_ACTIONMENUFOOTER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_footer, LAYOUT_CARDFOOTER);
     }
 
     @Override
@@ -97,6 +107,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     throw new IllegalArgumentException("The tag for fragment_manage_follow is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENU:
+                    if ("layout/action_menu_0".equals(tag)) {
+                        return new ActionMenuBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu is invalid. Received: " + tag);
+                case LAYOUT_ACTIONMENUFOOTER:
+                    if ("layout/action_menu_footer_0".equals(tag)) {
+                        return new ActionMenuFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for action_menu_footer is invalid. Received: " + tag);
+                case LAYOUT_CARDFOOTER:
+                    if ("layout/card_footer_0".equals(tag)) {
+                        return new CardFooterBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for card_footer is invalid. Received: " + tag);
             }
         }
         return null;
@@ -124,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(6);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(9);
 
         static {
             sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
@@ -133,6 +158,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/recyclerview_0", R.layout.recyclerview);
             sKeys.put("layout/action_menu_item_0", R.layout.action_menu_item);
             sKeys.put("layout/fragment_manage_follow_0", R.layout.fragment_manage_follow);
+            sKeys.put("layout/action_menu_0", R.layout.action_menu);
+            sKeys.put("layout/action_menu_footer_0", R.layout.action_menu_footer);
+            sKeys.put("layout/card_footer_0", R.layout.card_footer);
         }
     }
 }
