@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.factory.AppComponent;
 import app.overlay.CoordinateDialogListener;
@@ -20,6 +27,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Snipping a region of the screen through the crop overlay and its four coordinate fields. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +55,26 @@ public class CropOverlayTest {
         if (server != null) server.close();
     }
 
+    /** The dialog's field whose layout shows the hint. */
+    private static EditText field(AlertDialog dialog, String hint) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextInputLayout && hint.contentEquals(((TextInputLayout) view).getHint())) {
+                return ((TextInputLayout) view).getEditText();
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no field " + hint);
+    }
+
     @Test
     public void aRegionPlacedOnTheScreenIsSnippedAndRemembered() throws Exception {
-        // The device shows black with a green block where the host lays the overlay's window out.
-        Rect block = new Rect(60, 135, 260, 335);
+        // The device shows black with a green block from (40, 60) to (240, 90).
+        Rect block = new Rect(40, 60, 240, 90);
         BufferedImage screen = new BufferedImage(320, 470, BufferedImage.TYPE_INT_ARGB);
         for (int j = 0; j < 470; j++) {
             for (int i = 0; i < 320; i++) screen.setRGB(i, j, block.contains(i, j) ? 0xFF00FF00 : 0xFF000000);
@@ -73,14 +98,21 @@ public class CropOverlayTest {
         CropOverlayPresenter crop = (CropOverlayPresenter) controller.overlayWindow;
         CoordinateDialogListener panel = crop.controller;
         assertNotNull(panel.panel);
-        // Typed coordinates move the region and show in the four fields.
-        crop.onCommand("10", "20", "200", "30");
-        assertEquals("10", panel.panel.statusText.getText().toString());
-        assertEquals("20", panel.panel.countText.getText().toString());
+        // Coordinates typed into the fields' dialog move the region and show in the four fields.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        panel.panel.statusText.performClick();
+        AlertDialog fields = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(fields, "X").setText("40");
+        field(fields, "Y").setText("60");
+        field(fields, graph.databaseProvider.get().getString(2131951804)).setText("200");
+        field(fields, graph.databaseProvider.get().getString(2131951742)).setText("30");
+        fields.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40", panel.panel.statusText.getText().toString());
+        assertEquals("60", panel.panel.countText.getText().toString());
         assertEquals("200", panel.panel.priceText.getText().toString());
         assertEquals("30", panel.panel.titleText.getText().toString());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        // The host centres overlay windows whatever their place: the region is where the view lies.
         assertEquals(block, AppUtils.getViewScreenRect(crop.getView()));
         // A tap on the region confirms it: the screen under it is snipped and the region remembered.
         crop.getView().performClick();
@@ -92,11 +124,11 @@ public class CropOverlayTest {
         assertEquals("shot-2", told.get(0)[0]);
         assertEquals(block, told.get(0)[2]);
         assertEquals(0xFF00FF00, told.get(0)[1]);
-        assertEquals("60:135:260:335", graph.sessionProvider.get().prefs.getString("SSRect", ""));
+        assertEquals("40:60:240:90", graph.sessionProvider.get().prefs.getString("SSRect", ""));
 
         // The next snip starts from the remembered region; the panel's close button cancels it.
         controller.onCaptureDone(1.0, 0, "shot-3");
-        assertEquals("60", crop.controller.panel.statusText.getText().toString());
+        assertEquals("40", crop.controller.panel.statusText.getText().toString());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         crop.controller.panel.imageBadge.performClick();
         assertEquals(2, told.size());
