@@ -265,6 +265,8 @@ public final class AppComponent {
     /** The macro actions' nodes: new actions, their defaults and their JSON. */
     public final ValueProvider<NodeFactory> nodeFactoryProvider;
     public final ValueProvider<NodeFactory> chatProvider;
+    /** The Gson config the editor's clipboard copies an entity with, giving each copy new ids (a new one each time). */
+    public final R7.a_2<app.fileutil.ClearableConfig> configProvider = app.fileutil.ClearableConfig::new;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;
@@ -866,6 +868,9 @@ public final class AppComponent {
         public final ValueProvider<UserSessionApi> sessionApiProvider = editSessionProvider;
         /** The channel of the edit menu's list presenters (app/core), one for the overlay screens. */
         public final ValueProvider<app.event.EventBus> eventBusProvider = Memo.wrap(app.event.EventBus::new);
+        /** The editor's clipboard of one entity, which the option lists paste from; one for the overlay screens. */
+        public final ValueProvider<app.ui2.StateStore> entityClipboardProvider = Memo.wrap(() -> new app.ui2.StateStore(
+                new app.ui2.Provider12(AppComponent.this)));
         /** The edit overlay's screen stack: the running edit mode's. */
         public final ValueProvider<IntegrityCheck> integrityCheckProvider = () -> application.getServiceComponent().integrityCheckProvider.get();
         /** The overlay screens' mapping between the captured screen, its zoomed view and the display. */
@@ -1064,6 +1069,15 @@ public final class AppComponent {
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
             });
+            // The option lists of the macro's scripts (213) and of its jobs (210), over the editor's clipboard.
+            viewModelFactories.put(app.core.OptionListPresenter.class, context -> new app.core.OptionListPresenter(eventBusProvider.get(),
+                    loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(), integrityCheckProvider.get(),
+                    menuFactoryProvider.get(), new app.capture.NodeListBuilder(), databaseProvider.get(), createStateRecorder(),
+                    entityClipboardProvider.get()));
+            viewModelFactories.put(app.core.AlternateOptionListPresenter.class, context -> new app.core.AlternateOptionListPresenter(
+                    eventBusProvider.get(), loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(),
+                    integrityCheckProvider.get(), menuFactoryProvider.get(), new app.capture.NodeListBuilder(), databaseProvider.get(),
+                    createStateRecorder(), entityClipboardProvider.get()));
             // The macro's scripts (the config's update list), built as the groups list is.
             viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {
                 UserSessionApi session = sessionApiProvider.get();

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import app.form.FormElement;
+import app.contract.TextHolder;
 import app.model5.Entity;
 
 import java.io.IOException;
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 
 /**
  * For Entity types, gives every entity read a new id. It records old id to new id in nameMappings
- * and adds every FormElement to encounteredForms.
+ * and adds every TextHolder (an entity naming another by id) to encounteredForms.
  */
 public final class RecordingFactory implements TypeAdapterFactory {
     public final ArrayMap<String, String> nameMappings;
-    public final ArrayList<FormElement> encounteredForms;
+    public final ArrayList<TextHolder> encounteredForms;
 
-    public RecordingFactory(ArrayMap<String, String> nameMappings, ArrayList<FormElement> encounteredForms) {
+    public RecordingFactory(ArrayMap<String, String> nameMappings, ArrayList<TextHolder> encounteredForms) {
         this.nameMappings = nameMappings;
         this.encounteredForms = encounteredForms;
     }
@@ -49,8 +49,8 @@ public final class RecordingFactory implements TypeAdapterFactory {
                     entity.regenerateId();
                     RecordingFactory factory = RecordingFactory.this;
                     factory.nameMappings.put(oldId, entity.getId());
-                    if (value instanceof FormElement) {
-                        factory.encounteredForms.add((FormElement) value);
+                    if (value instanceof TextHolder) {
+                        factory.encounteredForms.add((TextHolder) value);
                     }
                 }
                 return value;
