@@ -513,7 +513,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
           ImageViewModel viewModel = fragment.viewModel;
           if (viewModel != null)
           {
-            viewModel.loading = true;
+            viewModel.loading = false;
             viewModel.bitmap = loaded;
             viewModel.label = label == null ? "" : label;
             viewModel.notifyPropertyChanged (259);

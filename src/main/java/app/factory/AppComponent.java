@@ -51,6 +51,7 @@ import app.ui2.TextRecognizer;
 import image.zoom.RandomPointProvider;
 import imagefilter2.NameFactory;
 import app.api.LoadLog;
+import app.api.MacroSaver;
 import app.api.StoreDownloads;
 import app.capture.MessageOverlay;
 import app.capture.RingtoneController;
@@ -778,10 +779,10 @@ public final class AppComponent {
                 viewModels.put(ToggleViewModel.class, () -> new ToggleViewModel(appConfigProvider.get(), databaseProvider.get(),
                         apiClientProvider.get()));
                 viewModels.put(app.picker.ImageItem.class, () -> new app.picker.ImageItem(appConfigProvider.get(), databaseProvider.get(),
-                        new LoadLog()));
+                        new MacroSaver(itemRepositoryProvider.get(), tokenProvider.get())));
                 viewModels.put(ImagePresenter.class, () -> new ImagePresenter(itemRepositoryProvider.get(),
                         new FolderViewModel(databaseProvider.get(), createNodeContext(), tokenProvider.get()), tokenProvider.get(),
-                        appConfigProvider.get(), databaseProvider.get(), new LoadLog()));
+                        appConfigProvider.get(), databaseProvider.get(), new MacroSaver(itemRepositoryProvider.get(), tokenProvider.get())));
             }
         }
 

@@ -186,7 +186,6 @@ public class NewEditMacroFragment extends BaseNavFragment implements PickerHost 
         record.setId(old.getId());
         ImagePresenter presenter = viewModel;
         model.task = FlowUtils.runAsync(() -> {
-            presenter.repository.save(record);
             new ImageSaveTask(presenter, record, 1).run();
             return record;
         }, saved -> presenter.messages.setValue(new CaptureEvent<>(true)), error -> presenter.handleError((Throwable) error));

@@ -1,0 +1,109 @@
+package com.obrimex.mobile.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import app.core.ActionDispatcher;
+import app.core.CallbackDispatcher;
+import app.factory.AppComponent;
+import app.fileutil.ResourceStorage;
+import app.model4.MacroRecord;
+import app.presenter.MainPresenter;
+
+/** The new-macro form stores the macro it builds; the image import runs on the image picked. */
+@RunWith(RobolectricTestRunner.class)
+// The picked image is decoded by the platform's ImageDecoder, which needs the native graphics.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewMacroAndImageImportTest {
+
+    static Intent picked(String name) throws Exception {
+        File file = new File(EMMApplication.instance.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // A picker's document: the stream the content resolver opens for it (no provider names it).
+        Uri uri = Uri.parse("content://picker.test/" + name);
+        Shadows.shadowOf(EMMApplication.instance.getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+        return new Intent().setData(uri);
+    }
+
+    @Test
+    public void theNewMacroFormsLastStepStoresTheMacroAndItsIconAndTheListReadsIt() throws Exception {
+        MacroCreateFragment create = FormScreensTest.open(R.id.editMacroFragment, MacroCreateFragment.class);
+        androidx.fragment.app.FragmentManager screens = create.requireActivity().getSupportFragmentManager();
+        create.binding.mInputLayout.getEditText().setText("Farm run");
+        new CallbackDispatcher(6, create).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked("icon.png")));
+        assertNotNull(create.viewModel.icon);
+        for (int step = 0; step < 3; step++) {
+            create.binding.mButtonTwo.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        ResourceStorage files = graph.tokenProvider.get();
+        MacroRecord[] stored = new MacroRecord[1];
+        ScreensTest.await(() -> {
+            // Room refuses the main thread.
+            Thread io = new Thread(() -> graph.itemRepositoryProvider.get().getItems().forEach(macro -> stored[0] = macro));
+            io.start();
+            try {
+                io.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return stored[0] != null;
+        });
+        assertEquals("Farm run", stored[0].getMacroName());
+        assertTrue(stored[0].getId() > 0);
+        assertTrue(stored[0].getRelativePath().startsWith("Farm_run_"));
+        assertTrue(files.getPngFile(stored[0].getRelativePath()).isFile());
+
+        MacroListFragment list = FormScreensTest.find(screens, MacroListFragment.class);
+        MainPresenter rows = list.viewModel;
+        ScreensTest.await(() -> rows.items.getValue() != null && !rows.items.getValue().isEmpty());
+        assertEquals("Farm run", rows.items.getValue().get(0).macro.getMacroName());
+    }
+
+    @Test
+    public void anImagePickedForImportCanBeImportedUnderItsName() throws Exception {
+        ImportImageFragment importer = FormScreensTest.open(R.id.importImageFragment, ImportImageFragment.class);
+        new ActionDispatcher(10, importer).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked("button.png")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(importer.binding.secondaryButton.isEnabled());
+        importer.binding.pickerView.getEditText().setText("button");
+
+        app.imageviewer.ImageViewModel image = importer.viewModel;
+        importer.binding.secondaryButton.performClick();
+        assertTrue(image.loading);
+        ResourceStorage files = EMMApplication.instance.getAppComponent().tokenProvider.get();
+        ScreensTest.await(() -> !image.loading);
+        assertTrue(new File(files.getImagePath("button")).isFile());
+        assertEquals(1, files.readPreferences(files.getDefaultPath()).getActions().size());
+        assertFalse(image.successLiveData.getValue() == null);
+    }
+}
