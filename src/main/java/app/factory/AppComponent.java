@@ -631,7 +631,7 @@ public final class AppComponent {
 
         /** The confirm dialogs of a screen, on the activity's event channel, running choices through the store's client. */
         public static ConfirmDialogHelper createMainActivityState(ActivityComponent component) {
-            return new ConfirmDialogHelper(component.appConfigProvider.get(), new StoreClient());
+            return new ConfirmDialogHelper(component.appConfigProvider.get(), component.appComponent.createCommunityService());
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
@@ -1053,6 +1053,17 @@ public final class AppComponent {
                     return row;
                 };
                 return presenter;
+            });
+            // The step picker: a picked entry goes to the request sender, which adds the step and opens its first screen.
+            viewModelFactories.put(app.core.ImageRequestOperation.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                return new app.core.ImageRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
+                        databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
+                        new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
+                                new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
             });
             // The macro's scripts (the config's update list), built as the groups list is.
             viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {
