@@ -5,6 +5,7 @@ import static com.obrimex.mobile.fragment.ScreensTest.open;
 import static com.obrimex.mobile.fragment.ScreensTest.shows;
 import static com.obrimex.mobile.fragment.ScreensTest.uploaded;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AlertDialog;
@@ -111,8 +112,8 @@ public class RowsTest {
     }
 
     @Test
-    public void theStoresUploadMenuOpensMyMacrosWithTheUsersUploads() throws Exception {
-        uploaded("Daily quest", "Puzzle");
+    public void theStoresUploadMenuOpensMyMacrosWhoseRowOpensTheUploadForm() throws Exception {
+        int id = uploaded("Daily quest", "Puzzle");
         // What the sign-in screens keep of the account: signed in, and the store actions it may take (upload).
         PrefStore account = EMMApplication.instance.getAppComponent().appPrefsProvider.get().store;
         account.putValue("IsSignIn", true);
@@ -122,6 +123,42 @@ public class RowsTest {
         ShadowLooper.idleMainLooper();
         MyMacroListFragment mine = (MyMacroListFragment) store.getParentFragmentManager().getPrimaryNavigationFragment();
         await(() -> shows(mine.getView(), "Daily quest"));
+        // A row opens the upload form on its macro.
+        MacroUploadFragment form = (MacroUploadFragment) tapFirstRow(mine, mine.binding.itemsList);
+        assertEquals(id, form.viewModel.macroId);
+    }
+
+    @Test
+    public void aChangelogRowTapOpensTheNote() throws Exception {
+        server.publishNote(0, "1.2", "Faster capture");
+        ChangelogFragment changelog = (ChangelogFragment) open(R.id.changelogFragment, null);
+        await(() -> shows(changelog.getView(), "1.2"));
+        ChangelogDetailFragment note = (ChangelogDetailFragment) tapFirstRow(changelog, changelog.binding.progressView);
+        await(() -> "Faster capture".equals(note.viewModel.titleLiveData.getValue()));
+    }
+
+    @Test
+    public void aLikeTheServerRefusesLeavesTheThreadAsItWasAndSaysWhy() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = community().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        ForumDetailFragment detail = (ForumDetailFragment) open(R.id.forumDetailFragment, arguments);
+        SessionPresenter thread = detail.viewModel;
+        await(() -> thread.current != null && !thread.paused);
+        // The session ran out: the server no longer knows the token.
+        PrefStore session = EMMApplication.instance.getAppComponent().appPrefsProvider.get().store;
+        String token = session.getString("Token", null);
+        session.putValue("Token", "expired");
+
+        detail.binding.fab.performClick();
+        assertTrue(thread.paused);
+        await(() -> !thread.paused);
+        assertFalse(thread.current.isLiked());
+        // A refused request asks the user to sign in again.
+        assertEquals(R.string.post_status_playback_presenter, (int) thread.alertBuilder.view.liveData.getValue().getValue());
+        session.putValue("Token", token);
+        assertEquals(0, community().fetchItem(id).getLikeCount());
     }
 
     @Test
