@@ -23,7 +23,9 @@ import org.opencv.core.Mat;
 import org.opencv.core.Scalar;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.action.FindImageAction;
 import app.action.FingerAction;
@@ -34,6 +36,8 @@ import app.attributes.AttributeBundle;
 import app.capture.CaptureController;
 import app.check.IntegrityCheck;
 import app.core.ScreenMacroTask;
+import app.editor.EditorViewModel;
+import app.model8.VersionRecord;
 import app.detail.ColorPickerPresenter;
 import app.detail.ItemPresenter;
 import app.detail.SubEditorPresenter;
@@ -41,13 +45,15 @@ import app.factory.AppComponent;
 import app.factory2.ViewModelFactory;
 import app.match.GestureStep;
 import app.settings.ui.SettingsScreen;
+import app.ui.AutoOffController;
+import app.ui.binding.AutoOffSettingsBinding;
 import app.ui.binding.DetailFormBinding2;
 import app.ui.binding.TabItemBinding;
 import app.ui7.ScreenView;
 import databinding.ActionMenuItemBinding;
 import overlay.WindowOverlay;
 
-/** Step screens of the edit overlay: a gesture's fingers, a multi-detect step, the screenshot task's dialog and colour pick, an image step's marker. */
+/** Screens of the edit overlay: auto screen-off, a gesture's fingers, a multi-detect step, the screenshot task's dialog and colour pick, an image step's marker. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayStepScreensTest {
     private IntegrityCheck stack;
@@ -65,6 +71,18 @@ public class OverlayStepScreensTest {
         stack.navigate(id, step == null ? null : args);
         shadowOf(Looper.getMainLooper()).idle();
         return stack.backStack.peek();
+    }
+
+    @Test
+    public void theAutoScreenOffScreensCheckBoxStoresItsSetting() {
+        ScreenView screen = open(2, null);
+        assertTrue(screen instanceof NoteFragment);
+        AutoOffSettingsBinding form = DataBindingUtil.getBinding(screen.view);
+        AutoOffController autoOff = ((NoteFragment) screen).viewModel;
+        assertFalse(autoOff.settings.prefs.getBoolean("ASOAuto", false));
+
+        form.autoOffCheckBox.performClick();
+        assertTrue(autoOff.settings.prefs.getBoolean("ASOAuto", false));
     }
 
     @Test
@@ -101,14 +119,27 @@ public class OverlayStepScreensTest {
     }
 
     @Test
-    public void theScreenshotDialogsCaptureButtonAsksForAFrame() {
+    public void theScreenshotDialogOffersTheMacrosImagesOrACapture() {
+        EditorViewModel session = (EditorViewModel) EMMApplication.instance.currentService.userSessionApiProvider.get();
+        VersionRecord state = VersionRecord.create(1);
+        state.add(EMMApplication.instance.currentService.appComponent.nodeFactoryProvider.get().createImageNode("IMG_1"));
+        session.setState(state);
+
         ScreenView screen = open(208, null);
         assertTrue(screen instanceof SettingsScreen);
         ScreenMacroTask task = new ViewModelFactory(0).create(screen, ScreenMacroTask.class);
         ActionMenuItemBinding buttons = DataBindingUtil.getBinding(screen.view);
         assertSame(task, buttons.viewModel);
+        // With an image to choose from, the task does not capture at once.
         assertTrue(task.visible);
 
+        buttons.pickButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // A second tap inside the double-tap time is dropped; later, capture asks for a frame.
+        buttons.captureButton.performClick();
+        assertTrue(task.visible);
+        ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(2));
         buttons.captureButton.performClick();
         assertFalse(task.visible);
     }
