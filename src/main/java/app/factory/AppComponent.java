@@ -483,7 +483,10 @@ public final class AppComponent {
 
     /** A spinner-like choice dialog over the overlay windows. */
     public final SpinnerChoiceController createSessionHolder() {
-        return new SpinnerChoiceController(accountProvider.get());
+        SpinnerChoiceController holder = new SpinnerChoiceController(accountProvider.get());
+        // Its row layout is set before anything hands it rows (the list loaders, ChoiceDialogCallbacks).
+        holder.initLayout();
+        return holder;
     }
 
     /** The apps a macro can be tied to, as the macro forms list them. */
@@ -627,7 +630,7 @@ public final class AppComponent {
 
         /** The confirm dialogs of a screen, on the activity's event channel, running choices through the store's client. */
         public static ConfirmDialogHelper createMainActivityState(ActivityComponent component) {
-            return new ConfirmDialogHelper(component.appConfigProvider.get(), new StoreClient());
+            return new ConfirmDialogHelper(component.appConfigProvider.get(), component.appComponent.createCommunityService());
         }
 
         /** Hands the activity its collaborators; called from its onCreate before the views exist. */
