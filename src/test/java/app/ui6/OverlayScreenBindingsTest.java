@@ -27,6 +27,7 @@ import app.ui.binding.CardBinding2;
 import app.ui.binding.CheckBoxLayoutBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.HeaderBinding2;
+import app.ui.binding.PanelBinding;
 import app.ui7.ScreenView;
 
 /** Overlay screens of the edit session build their views from the binding they cast to. */
@@ -83,5 +84,17 @@ public class OverlayScreenBindingsTest {
     public void theChildListScreenListsTheChildrenAsCards() {
         CardBinding2 binding = (CardBinding2) bindingOf(open(152));
         assertTrue(binding.itemView.getAdapter() instanceof CardAdapter);
+    }
+
+    @Test
+    public void theTextItemScreenBindsItsHolder() {
+        TypedFragment screen = (TypedFragment) open(85);
+        assertSame(screen.viewModel, ((PanelBinding) screen.binding).model);
+    }
+
+    @Test
+    public void theImageNameScreenBindsItsPresenter() {
+        SettingsDetailFragment screen = (SettingsDetailFragment) open(156);
+        assertSame(screen.viewModel, screen.binding.model);
     }
 }
