@@ -30,6 +30,9 @@ public final class UiConstants {
     public static final int COLOR_RED = Color.parseColor("#ffe74c3c");
 
     /** Platform double-tap timeout cached at class-load time. */
+    /** A second click on a list's buttons within this many milliseconds is ignored. */
+    public static final long CLICK_GUARD_WINDOW = 700L;
+
     public static final long DOUBLE_TAP_TIMEOUT =
             ViewConfiguration.getDoubleTapTimeout();
 

@@ -11,7 +11,7 @@ import com.obrimex.mobile.customview.ActionIcon;
 
 import app.base.LoadableController;
 import app.capture.listener.CaptureListener;
-import app.capture.listener.RequestRegistry;
+import app.capture.listener.EntityClipboard;
 import app.ui2.BaseListPresenter;
 import app.ui3.BindingUtils;
 import app.util2.UiConstants;
@@ -159,7 +159,7 @@ public final class ButtonRowBinding extends CounterBinding {
             if ((dirtyFlags & 23L) != 0) {
                 BaseListPresenter itemModel = null;
                 if ((counterModel) != null) {
-                    itemModel = counterModel.presenter;
+                    itemModel = counterModel.listener;
                 }
                 // The presenter is read again from counterModel on each item pass and passed to
                 // slot 0, so its changes reach onChangeItemModel. A null counterModel gives null
@@ -173,7 +173,7 @@ public final class ButtonRowBinding extends CounterBinding {
                 if ((counterModel) != null) {
                     // A registry that is not ready, or a null counterModel, hides the button with
                     // GONE.
-                    loadableControllerLoaderIsReady = counterModel.registry.isReady();
+                    loadableControllerLoaderIsReady = counterModel.registry2.hasState();
                 }
                 if ((dirtyFlags & 26L) != 0) {
                     dirtyFlags |= loadableControllerLoaderIsReady ? 64L : 32L;
@@ -206,14 +206,14 @@ public final class ButtonRowBinding extends CounterBinding {
         public final void onClick(final View v) {
             LoadableController model = this.value;
             long interval = UiConstants.CLICK_GUARD_WINDOW;
-            if (!model.clickGuard.isBlocked(interval, 2)) {
-                RequestRegistry registry = model.registry;
-                if (registry.isReady()) {
-                    registry.register(model.currentItem, -1);
-                    CaptureListener presenter = (CaptureListener) model.presenter;
+            if (!model.lifecycleState.tryAcquire(interval, 2)) {
+                EntityClipboard registry = model.registry2;
+                if (registry.hasState()) {
+                    registry.insert(model.payload, -1);
+                    CaptureListener presenter = (CaptureListener) model.listener;
                     // The item is registered before the presenter sees the capture, and 204 is
                     // notified only after refresh.
-                    presenter.onCapture(model.currentItem);
+                    presenter.onCapture(model.payload);
                     presenter.refresh();
                     model.notifyPropertyChanged(204);
                 }

@@ -85,6 +85,7 @@ import com.obrimex.mobile.customview.StatusView;
 import com.obrimex.mobile.customview.ActionIcon;
 import com.obrimex.mobile.customview.GalleryView;
 import app.ui.binding.ActionImageBinding;
+import app.ui.binding.ButtonRowBinding;
 import app.ui.binding.ActionTabsBinding;
 import app.ui.binding.AspectRatioPanelBinding;
 import app.ui.binding.AvatarButtonBinding;
@@ -2276,6 +2277,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 34: {
         if ("layout/agxxufusudwhdnvgkegjgkwwougvmuwhvssr_0".equals(tag)) {
           return new TimerProgressBinding(component, view);
+        }
+        throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
+      }
+      case 35: {
+        if ("layout/ruuncdndxwwqvpokghkotufeptoayigaydintmw_0".equals(tag)) {
+          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.viewIds);
+          ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
+          MaterialButton actionButton = (MaterialButton) bindings[2];
+          ActionIcon itemCard = (ActionIcon) bindings[1];
+          ButtonRowBinding binding = new ButtonRowBinding((Z.e_2) component, view, contentLayout, actionButton, itemCard);
+          binding.dirtyFlags = -1L;
+          binding.actionButton.setTag(null);
+          itemCard.setTag(null);
+          ((FrameLayout) bindings[0]).setTag(null);
+          binding.R(view);
+          binding.D();
+          return binding;
         }
         throw new IllegalArgumentException(Texts.concat("The tag is invalid. Received: ", tag));
       }

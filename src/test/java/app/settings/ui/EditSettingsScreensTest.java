@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import java.util.List;
 
 import app.check.IntegrityCheck;
 import app.config2.AppConfig;
+import app.core.AlternateOptionListPresenter;
 import app.core.ResourceItemProvider;
+import app.settings.model.ItemList;
 import app.editor.EditorViewModel;
 import app.factory2.ViewModelFactory;
 import app.model3.RowItem;
@@ -102,5 +105,20 @@ public class EditSettingsScreensTest {
         tap.performClick();
         // The new tap's first screen, its point picker, is queued on the overlay's stack.
         assertTrue(stack.pendingQueue.getLast() instanceof PointPickerScreen);
+    }
+
+    @Test
+    public void theJobsOptionListShowsTheMacrosFirstJobsSteps() {
+        Group2 job = Group2.fromName("Daily");
+        job.add(ItemList.create());
+        config.getJobList().add(job);
+
+        stack.navigate(210, null);
+        ScreenView options = top();
+        assertTrue(options instanceof HelpTipItem);
+        AlternateOptionListPresenter presenter = new ViewModelFactory(0).create(options, AlternateOptionListPresenter.class);
+        // Without a job chosen, the list takes the macro's first job and shows its steps.
+        assertSame(job, presenter.payload);
+        assertEquals(1, presenter.listener.items.size());
     }
 }

@@ -3,10 +3,9 @@ package com.obrimex.mobile.customview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
 
-/** The icon of an action in a button row. */
-public class ActionIcon extends AppCompatImageView {
+/** The list of a button row (ButtonRowBinding), the counter row's list. */
+public class ActionIcon extends ProgressView {
 
     public ActionIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
