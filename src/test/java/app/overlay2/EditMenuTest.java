@@ -89,9 +89,11 @@ public class EditMenuTest {
         RecyclerView list = shownList(settings);
         assertEquals(4, list.getChildCount());
 
-        // Its second row opens the gain setting.
-        list.getChildAt(1).performClick();
-        assertTrue(top() instanceof ListRowItem);
+        // Its third row opens the white balance setting.
+        list.getChildAt(2).performClick();
+        ScreenView balance = top();
+        assertTrue(balance instanceof app.settings.ui.TitledRowItem);
+        assertTrue(((BaseDialogFragment) balance).dialog.isShowing());
     }
 
     @Test

@@ -11,7 +11,7 @@ import com.obrimex.mobile.customview.ProgressIndicator;
  * The detection settings form: its three checks, the two offset fields, the width slider, and the
  * view model the subclass stores untyped and casts where it reads it.
  */
-public abstract class StatefulBinding extends androidx.databinding.ViewDataBinding {
+public abstract class StatefulBinding extends Z.k_2 {
     public final AppCompatCheckBox reminderCheck;
     public final AppCompatCheckBox autoSaveCheck;
     public final TextInputLayout titleLayout;
