@@ -105,7 +105,6 @@ import app.config.AppConfig;
 import app.api2.UserSessionApi;
 import app.api.AccountService;
 import app.api.InstallationId;
-import app.api.StoreClient;
 import app.api.TextProvider;
 import app.billing.BillingManager;
 import app.capture.ConfirmDialogHelper;

@@ -87,6 +87,17 @@ public class NewMacroAndImageImportTest {
         MainPresenter rows = list.viewModel;
         ScreensTest.await(() -> rows.items.getValue() != null && !rows.items.getValue().isEmpty());
         assertEquals("Farm run", rows.items.getValue().get(0).macro.getMacroName());
+
+        // The list's edit action opens the stored macro in the editor.
+        app.macro.ui.ActionMacroListToNewEditMacro edit = new app.macro.ui.ActionMacroListToNewEditMacro();
+        edit.values.put("id", stored[0].getId());
+        edit.values.put("title", "Farm run");
+        list.navController.popBackStack(R.id.macro_list_fragment, false);
+        list.navController.navigate(edit);
+        ShadowLooper.idleMainLooper();
+        NewEditMacroFragment editor = FormScreensTest.find(screens, NewEditMacroFragment.class);
+        ScreensTest.await(() -> editor.viewModel.model.target != null);
+        assertEquals(stored[0].getId(), editor.viewModel.model.target.getId());
     }
 
     @Test
