@@ -63,12 +63,12 @@ public class NavigationActionsTest {
     }
 
     @Test
-    public void createMacroFromTheListCarriesIdAndTitle() {
+    public void editMacroFromTheListCarriesIdAndTitle() {
         ActionMacroListToNewEditMacro action = new ActionMacroListToNewEditMacro();
         action.values.put("id", 7);
         action.values.put("title", "Edit");
         Bundle args = go(action);
-        assertEquals(R.id.editMacroFragment, nav.getCurrentDestination().getId());
+        assertEquals(R.id.newEditMacroFragment, nav.getCurrentDestination().getId());
         assertEquals(7, args.getInt("id"));
         assertEquals("Edit", args.getString("title"));
     }
