@@ -172,6 +172,12 @@ public class ScreenStack {
     }
 
     public final void popScreen(AttributeBundle data) {
+        // A queued dialog shows in its own window over the stack: it is the one that closes.
+        if (this.pendingQueue.size() > 0 && this.pendingQueue.getLast() instanceof app.ui6.BaseDialogFragment) {
+            this.factory.destroyScreen(this.pendingQueue.removeLast());
+            this.notifyListeners(null, false);
+            return;
+        }
         // Popping an empty stack does nothing. Popping the last screen notifies listeners with
         // null.
         if (this.backStack.size() == 0) {
@@ -179,6 +185,14 @@ public class ScreenStack {
         }
         ScreenView poppedScreen = this.backStack.pop();
         this.factory.destroyScreen(poppedScreen);
+        // A screen queued while the popped one showed (a new step's first screen) comes next.
+        if (this.pendingQueue.size() > 0) {
+            ScreenView next = this.pendingQueue.removeFirst();
+            this.backStack.push(next);
+            this.factory.restore(next, null);
+            this.notifyListeners(next, true);
+            return;
+        }
 
         ScreenView topScreen = null;
         if (this.backStack.size() > 0) {

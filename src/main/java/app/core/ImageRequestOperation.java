@@ -35,7 +35,10 @@ public final class ImageRequestOperation extends SelectableController {
     @Override
     public void selectItem(String item, boolean isScript) {
         // The new step replaces nothing: none of the picker's callers hands a node to replace.
-        this.requestHandler.sendCommand(this.dialogTag, item, isScript, new DialogState(this.inputImage),
-                this.selectedIndex, null, this.infoPanel);
+        // Once the new step's first screen is queued, the picker closes so that screen shows.
+        if (this.requestHandler.sendCommand(this.dialogTag, item, isScript, new DialogState(this.inputImage),
+                this.selectedIndex, null, this.infoPanel) && !this.requestHandler.router.pendingQueue.isEmpty()) {
+            postResult(null);
+        }
     }
 }

@@ -40,6 +40,9 @@ import android.view.ViewGroup;
 import app.settings.model.AliasSetting;
 import app.ui7.ScreenView;
 import holder.Selection;
+import app.formitems.TextInputItem;
+import app.ui.binding.ProfileCardBinding;
+import android.content.DialogInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditSettingsScreensTest {
@@ -77,7 +80,7 @@ public class EditSettingsScreensTest {
     }
 
     @Test
-    public void theStepPickerListsTheStepsAndAPickedTapQueuesItsPointPicker() {
+    public void theStepPickerListsTheStepsAndAPickedTapClosesItForItsPointPicker() {
         session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null)));
         Group2 job = Group2.fromName("Daily");
@@ -103,8 +106,46 @@ public class EditSettingsScreensTest {
             }
         }
         tap.performClick();
-        // The new tap's first screen, its point picker, is queued on the overlay's stack.
-        assertTrue(stack.pendingQueue.getLast() instanceof PointPickerScreen);
+        // The picker closes and the new tap's first screen, its point picker, shows in its place.
+        assertTrue(top() instanceof PointPickerScreen);
+        assertEquals(1, stack.backStack.size());
+        assertTrue(stack.pendingQueue.isEmpty());
+    }
+
+    private static ViewDataBinding find(View view, Class<?> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return binding;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewDataBinding found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addingAScriptNamesItInTheTextDialogAndTheListShowsIt() {
+        session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
+                false, false, null, null)));
+        stack.navigate(212, null);
+        ScreenView scripts = top();
+        ResourceItemProvider presenter = new ViewModelFactory(0).create(scripts, ResourceItemProvider.class);
+        ((ProfileCardBinding) find(((GridCardItem) scripts).dialog.getWindow().getDecorView(), ProfileCardBinding.class)).startImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextInputItem naming = (TextInputItem) stack.pendingQueue.getLast();
+        android.widget.EditText field = naming.dialog.findViewById(com.obrimex.mobile.R.id.text_field_layout_binding);
+        field.setText("Farm loop");
+        naming.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The dialog closes, the scripts list stays and shows the named script beside the first.
+        assertSame(scripts, top());
+        assertTrue(stack.pendingQueue.isEmpty());
+        assertEquals("Farm loop", config.getUpdates().get(1).getName());
+        assertEquals(2, presenter.listener.items.size());
     }
 
     @Test
