@@ -8,8 +8,11 @@ import app.actions.MultiActionFactory;
 import app.actions.ScaleValueFactory;
 import app.actions.SelectionActionFactory;
 import app.actions.TargetActionFactory;
+import app.actions.TextActionFactory;
 import app.actions.ZoomValueFactory;
 import app.api2.SessionApi;
+import app.api2.UserSessionApi;
+import app.contract.LabelHolder;
 import app.data.Callback;
 import app.data2.ActionSetting;
 import app.data2.FactorValue;
@@ -48,6 +51,10 @@ public final class RequestRouter {
     public void addStatusEntries(BaseStepHandler handler, Object node) {
         if (node instanceof Callback) {
             handler.addStep(300, new ListActionFactory(context, node, 2));
+        }
+        // A named node (a script, a job) takes the name its naming screen (300) returns.
+        if (node instanceof LabelHolder) {
+            handler.addStep(300, new TextActionFactory((UserSessionApi) context, (LabelHolder) node));
         }
         if (node instanceof OffsetAction) {
             handler.addStep(220, new ListActionFactory(context, node, 0));
