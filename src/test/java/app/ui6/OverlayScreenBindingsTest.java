@@ -28,6 +28,8 @@ import app.ui.binding.CheckBoxLayoutBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.HeaderBinding2;
 import app.ui.binding.PanelBinding;
+import app.ui.binding.AbstractColorPickerBinding;
+import app.ui.binding.SwitchBinding;
 import app.ui7.ScreenView;
 
 /** Overlay screens of the edit session build their views from the binding they cast to. */
@@ -96,5 +98,17 @@ public class OverlayScreenBindingsTest {
     public void theImageNameScreenBindsItsPresenter() {
         SettingsDetailFragment screen = (SettingsDetailFragment) open(156);
         assertSame(screen.viewModel, screen.binding.model);
+    }
+
+    @Test
+    public void theAutoScreenOffScreenBindsItsController() {
+        NoteFragment screen = (NoteFragment) open(2);
+        assertSame(screen.viewModel, ((SwitchBinding) bindingOf(screen)).item);
+    }
+
+    @Test
+    public void theColourScreenBindsItsDetailScreen() {
+        ProfileFragment screen = (ProfileFragment) open(50);
+        assertSame(screen.viewModel, ((AbstractColorPickerBinding) bindingOf(screen)).viewModel);
     }
 }
