@@ -27,11 +27,8 @@ public class DataBinderMapperImplTest {
     private static final Set<Integer> NOT_YET = new HashSet<>(Arrays.asList(
             // The main activity's layout: its navigation host needs the activity (every screen test inflates it).
             1,
-            // Entries dropped from the mapper (layouts nothing inflates; another version's models).
-            35, 193,
-            // Their binding casts a slot to another view than the layout holds, or maps more views than its
-            // stand-in class (README).
-            86, 88, 115, 117, 122));
+            // The entry dropped from the mapper (a layout nothing inflates; another version's models).
+            193));
 
     @Test
     public void everyLayoutOfTheMapperInflatesIntoItsBinding() {
