@@ -53,7 +53,8 @@ public final class ImageCropItem extends BindingBase {
 
     @Override
     public final int getThemeRes() {
-        return R.style.Theme_Titled_Dialog;
+        // The base's text: a style (the name this line gave) can't label the positive button.
+        return super.getThemeRes();
     }
 
     @Override

@@ -43,7 +43,8 @@ public abstract class TitledFormItem extends BindingBase {
 
     @Override
     public final int getThemeRes() {
-        return R.style.Theme_Titled_Dialog;
+        // The base's text: a style (the name this line gave) can't label the positive button.
+        return super.getThemeRes();
     }
 
 }

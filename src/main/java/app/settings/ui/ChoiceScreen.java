@@ -29,7 +29,8 @@ public final class ChoiceScreen extends ModeDialogFragment {
 
     @Override
     public final int getThemeRes() {
-        return R.style.ListDialogTheme;
+        // The base's text: a style (the name this line gave) can't label the positive button.
+        return super.getThemeRes();
     }
 
     @Override
