@@ -58,7 +58,7 @@ public final class ScanEventBus {
             running = false;
             post(new ScanEvents.ScanBatch(sessionId, snapshot.actions, detections));
         }, error -> {
-                        running = false;
+            running = false;
             post(new ScanEvents.ScanBatch(sessionId, snapshot.actions, null));
         });
         return true;
