@@ -173,7 +173,16 @@ public class ScreenStack {
 
     public final void popScreen(AttributeBundle data) {
         // A queued dialog shows in its own window over the stack: it is the one that closes.
-        if (this.pendingQueue.size() > 0 && this.pendingQueue.getLast() instanceof app.ui6.BaseDialogFragment) {
+        popScreen(data, this.pendingQueue.size() > 0 && this.pendingQueue.getLast() instanceof app.ui6.BaseDialogFragment);
+    }
+
+    /** Closes screen: the queued screen when it is the last queued one, else the top of the stack. */
+    public final void closeScreen(ScreenView screen, AttributeBundle data) {
+        popScreen(data, this.pendingQueue.size() > 0 && this.pendingQueue.getLast() == screen);
+    }
+
+    public final void popScreen(AttributeBundle data, boolean closesQueuedScreen) {
+        if (closesQueuedScreen) {
             this.factory.destroyScreen(this.pendingQueue.removeLast());
             this.notifyListeners(null, false);
             return;

@@ -1069,6 +1069,17 @@ public final class AppComponent {
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
             });
+            // The condition picker (207) of a new step group: a picked entry becomes its condition and opens its first screen.
+            viewModelFactories.put(app.core.ProcessRequestOperation.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                return new app.core.ProcessRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
+                        databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
+                        new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
+                                new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
+            });
             // The option lists of the macro's scripts (213) and of its jobs (210), over the editor's clipboard.
             viewModelFactories.put(app.core.OptionListPresenter.class, context -> new app.core.OptionListPresenter(eventBusProvider.get(),
                     loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(), integrityCheckProvider.get(),

@@ -24,6 +24,7 @@ import app.settings.ui.PointListPickerScreen;
 import app.settings.ui.PointPickerScreen;
 import app.settings.ui.ReadyItem;
 import app.settings.ui.SecondaryTipItem;
+import app.settings.ui.SecuritySettingsFragment;
 import app.settings.ui.SettingsListFragment;
 import app.settings.ui.SettingsScreen;
 import app.settings.ui.SimpleListItem;
@@ -128,6 +129,7 @@ public final class OverlayScreens {
         put(screens, 204, () -> new TitledRowItem(0));
         put(screens, 205, () -> new ListRowItem(0));
         put(screens, 206, () -> new SettingsListFragment(0));
+        put(screens, 207, () -> new SecuritySettingsFragment(0));
         put(screens, 208, () -> new SettingsScreen(0));
         put(screens, 209, () -> new DetailScreen(0));
         put(screens, 210, () -> new HelpTipItem(0));

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends ScreenView {
     public void observeViewModel(ScreenBase viewModel) {
         viewModel.resultEvents.observe(this.viewLifecycle, event -> {
             if (!event.handled && host != null) {
-                host.popScreen(event.consume());
+                host.closeScreen(this, event.consume());
             }
         });
         viewModel.navigationEvents.observe(this.viewLifecycle, event -> {
