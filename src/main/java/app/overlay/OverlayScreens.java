@@ -120,7 +120,7 @@ public final class OverlayScreens {
         put(screens, 156, () -> new SettingsDetailFragment(1));
         put(screens, 157, () -> new SearchFragment(1));
         put(screens, 158, () -> new DialogFragment(0));
-        put(screens, 159, ImagePreviewFragment::new);
+        put(screens, 159, () -> new ImagePreviewFragment(1));
         put(screens, 160, () -> new EmptyStateFragment(0));
         put(screens, 201, () -> new ObservedListItem(0));
         put(screens, 202, () -> new SimpleListItem(0));

@@ -12,10 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The colour picker screen: the colour picker form bound to its ColorPickerPresenter. The input
- * field's end icon copies the colour text (ClickAction 21).
+ * The colour picker screen: the colour picker form bound to its ColorPickerPresenter, shown as a
+ * dialog in a window of its own (the capture's screen request gives it no stack, so it is built
+ * with mode 1: its OK hands the pick to the asker, then the dialog goes). The input field's end
+ * icon copies the colour text (ClickAction 21).
  */
-public final class ImagePreviewFragment extends BindingFragment2 {
+public final class ImagePreviewFragment extends ModeDialogFragment {
+
+    public ImagePreviewFragment(int mode) {
+        super(mode);
+    }
 
     public ColorPickerPresenter viewModel;
     public FormBinding4 binding;
@@ -29,10 +35,8 @@ public final class ImagePreviewFragment extends BindingFragment2 {
     }
 
     @Override
-    public final void setHeaderView(View dragHeader) {
-        super.setHeaderView(dragHeader);
-        this.viewModel = null;
-        this.binding = null;
+    public final String getTitle() {
+        return null;
     }
 
     /** The screen id the screenshot task's colour pick asks for (ImageCaptureBridge). */

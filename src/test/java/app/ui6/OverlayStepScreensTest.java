@@ -10,7 +10,10 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+
+import com.obrimex.mobile.R;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.EditModeService;
@@ -32,6 +35,8 @@ import app.action.FingerAction;
 import app.action.GestureAction;
 import app.action.MultiDetectAction;
 import app.action2.ImageAction;
+import app.action.ResourceAction;
+import app.ui.binding.FormBinding4;
 import app.attributes.AttributeBundle;
 import app.capture.CaptureController;
 import app.check.IntegrityCheck;
@@ -145,27 +150,48 @@ public class OverlayStepScreensTest {
     }
 
     @Test
-    public void aColourPickOfTheScreenshotTaskBuildsTheColourPickerOnTheCapturedRegion() {
+    public void aColourPickOfTheScreenshotTaskReturnsThePickedPixelsColourToTheTask() {
         nu.pattern.OpenCV.loadLocally();
+        EditorViewModel session = (EditorViewModel) EMMApplication.instance.currentService.userSessionApiProvider.get();
+        VersionRecord state = VersionRecord.create(1);
+        session.setState(state);
         ScreenMacroTask task = new ViewModelFactory(0).create(new SettingsScreen(0), ScreenMacroTask.class);
         AttributeBundle direct = new AttributeBundle();
         direct.put(119, true);
         task.setSuccessHandler(direct);
-        Mat frame = new Mat(40, 30, CvType.CV_8UC3, new Scalar(0, 128, 255));
+        // The captured region (2,2)-(22,22): orange, with one blue pixel at (5,7) of the region.
+        Mat region = new Mat(20, 20, CvType.CV_8UC3, new Scalar(0, 128, 255));
+        region.put(7, 5, new byte[] {(byte) 0, (byte) 0, (byte) 255});
 
-        assertTrue(task.processImage(task.requestId, frame, new Rect(2, 2, 20, 20), new Point(30, 40)));
+        assertTrue(task.processImage(task.requestId, region, new Rect(2, 2, 22, 22), new Point(30, 40)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The picker screen (159) is built on the region (ViewInflater shows it nowhere); it
-        // listens for the captures it asks for itself.
-        ColorPickerPresenter picker = null;
-        for (Object listener : ((CaptureController) EMMApplication.instance.currentService.appComponent.messageProvider.get()).listeners) {
-            if (listener instanceof ColorPickerPresenter) {
-                picker = (ColorPickerPresenter) listener;
-            }
+        // The picker (159) shows as a dialog in its own window, on the region's first pixel.
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        android.view.View root = dialog.findViewById(R.id.colorHexText);
+        while (DataBindingUtil.getBinding(root) == null) {
+            root = (android.view.View) root.getParent();
         }
-        assertEquals(new Rect(2, 2, 20, 20), picker.cropRect);
-        assertEquals(0xFF0080FF, picker.pickedColor);
+        FormBinding4 form = DataBindingUtil.getBinding(root);
+        assertEquals(0xFF0080FF, form.mModel.pickedColor);
+        // The position sliders take the region's outer coordinates.
+        slide(form.mMinField, 7);
+        slide(form.mMaxField, 9);
+        assertEquals(0xFF0000FF, form.mModel.pickedColor);
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        ResourceAction colour = (ResourceAction) state.getChildren().get(state.getChildren().size() - 1);
+        assertEquals(task.resultId, colour.getResourceId());
+        assertEquals("#FF0000FF", colour.getResourceName());
+        assertEquals(new Point(7, 9), colour.getCoordCounter().getPoint());
+    }
+
+    private static void slide(com.obrimex.mobile.customview.SliderView slider, int value) {
+        slider.setProgress(value);
+        slider.onProgressChanged(slider, value, true);
     }
 
     @Test
