@@ -64,6 +64,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
+import app.ui.binding.ImageViewBinding;
+import com.obrimex.mobile.customview.IconView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -604,6 +606,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.icon_label_row, 249);
     // The multi-detect editor's conditions page, the layout of its tab stub.
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.multi_detect_conditions, 244);
+    // The spinner choice step's dialog and the image crop dialog.
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.code_snippet, 247);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.crop_layout, 248);
   }
 
 
@@ -1606,6 +1611,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 244: {
               if ("layout/multi_detect_conditions_0".equals(tag)) {
                 return new app.ui.binding.DetailFormBinding2(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 247: {
+              if ("layout/code_snippet_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, binding.InputFieldBinding3Impl.sIncludes, binding.InputFieldBinding3Impl.sViewsWithIds);
+                binding.InputFieldBinding3Impl result = new binding.InputFieldBinding3Impl(bindingComponent, view,
+                    (TextInputLayout) bindings[2], (ChipSelectorView) bindings[3], (app.ui.binding.TextValueBinding) bindings[4]);
+                ((View) bindings[0]).setTag(null);
+                ((View) bindings[1]).setTag(null);
+                result.inputLayout.setTag(null);
+                result.labelView.setTag(null);
+                result.setRootTag(view);
+                result.invalidateAll();
+                return result;
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 248: {
+              if ("layout/crop_layout_0".equals(tag)) {
+                Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, ImageViewBinding.viewIdMap);
+                ImageViewBinding result = new ImageViewBinding(bindingComponent, view, (IconView) bindings[2], (AppCompatImageView) bindings[1]);
+                ((View) bindings[0]).setTag(null);
+                result.imageView.setTag(null);
+                result.setRootTag(view);
+                result.invalidateAll();
+                return result;
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3775,6 +3807,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/update_picker_0", com.obrimex.mobile.R.layout.update_picker);
       sKeys.put("layout/icon_label_row_0", com.obrimex.mobile.R.layout.icon_label_row);
       sKeys.put("layout/multi_detect_conditions_0", com.obrimex.mobile.R.layout.multi_detect_conditions);
+      sKeys.put("layout/code_snippet_0", com.obrimex.mobile.R.layout.code_snippet);
+      sKeys.put("layout/crop_layout_0", com.obrimex.mobile.R.layout.crop_layout);
     }
   }
 }
