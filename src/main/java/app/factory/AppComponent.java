@@ -455,6 +455,21 @@ public final class AppComponent {
         return new ChoiceDialogController(accountProvider.get());
     }
 
+    /** The dialog parts a tab row's element pickers use: the changelog's item badges and a new list dialog each call. */
+    public final app.capture.listener.ControllerProvider createControllerProvider() {
+        return new app.capture.listener.ControllerProvider() {
+            @Override
+            public ChoiceDialogController dialogController() {
+                return createStateRecorder();
+            }
+
+            @Override
+            public app.capture.ChangelogItemFactory itemFactory() {
+                return new app.capture.ChangelogItemFactory(databaseProvider.get());
+            }
+        };
+    }
+
     /** The capture as the "CaptureMode" setting picks it: the media projection or the socket's frames. */
     public final CaptureController2 createCaptureController() {
         return new CaptureController2(accountProvider.get(), sessionProvider.get(), syncProvider.get(), socketCaptureProvider.get());
@@ -916,6 +931,12 @@ public final class AppComponent {
             viewModelFactories.put(app.detail.ObjectPresenter.class, context -> new app.detail.ObjectPresenter(executorProvider.get()));
             viewModelFactories.put(app.detail.BaseItemHolder.class, context -> new app.detail.BaseItemHolder(executorProvider.get()));
             viewModelFactories.put(app.detail.TagListHolder.class, context -> new app.detail.TagListHolder(executorProvider.get()));
+            // A tab layout element's tabs: one row each, added and removed at the end.
+            viewModelFactories.put(app.detail.SectionItemHolder.class, context -> {
+                app.detail.SectionItemHolder holder = new app.detail.SectionItemHolder(executorProvider.get());
+                holder.adapter = new app.adapter.TabAdapter(nodeFactoryProvider.get(), sessionApiProvider.get(), createControllerProvider());
+                return holder;
+            });
             viewModelFactories.put(app.detail.FormPresenter.class, context -> new app.detail.FormPresenter(executorProvider.get(),
                     tokenProvider.get()));
             viewModelFactories.put(app.detail.ImagePresenter2.class, context -> new app.detail.ImagePresenter2(executorProvider.get(),

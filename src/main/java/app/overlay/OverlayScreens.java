@@ -54,6 +54,7 @@ import app.ui6.PlayerFragment;
 import app.ui6.PreferencesFragment;
 import app.ui6.ProfileFragment2;
 import app.ui6.ProfileFragment3;
+import app.ui6.RouteListFragment;
 import app.ui6.ProfileFragment;
 import app.ui6.ReaderFragment;
 import app.ui6.SearchFragment;
@@ -112,6 +113,7 @@ public final class OverlayScreens {
         put(screens, 84, ServerDetailFragment::new);
         put(screens, 85, () -> new TypedFragment(1));
         put(screens, 86, () -> new ConverterG(3));
+        put(screens, 87, RouteListFragment::new);
         put(screens, 88, ProfileFragment3::new);
         put(screens, 152, () -> new StatusFragment3(0));
         put(screens, 153, () -> new ChartFragment2(0));

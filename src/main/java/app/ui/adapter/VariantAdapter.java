@@ -16,7 +16,7 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
+	public final app.player.AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
 				return (BaseListItem) super.items.get(n);
@@ -28,7 +28,8 @@ public final class VariantAdapter extends ClickableItemAdapter {
 				return (BaseListItem) super.items.get(n);
 			}
 			default: {
-				return (BaseListItem) super.items.get(n);
+				// Kind 3 lists a tab layout's tab rows, which are no entry rows.
+				return super.items.get(n);
 			}
 		}
 	}

@@ -6,10 +6,10 @@ import app.capture.ChoiceDialogController;
 /**
  * Interface to provide application dialog components.
  */
-public interface DialogProvider {
+public interface ControllerProvider {
     /**
      * Two getters, each returning a dialog component from app.capture.
      */
-    ChoiceDialogController getChoiceDialog();
-    ChangelogItemFactory getChangelogItemFactory();
+    ChoiceDialogController dialogController();
+    ChangelogItemFactory itemFactory();
 }
