@@ -57,6 +57,14 @@ public class AppConfig {
         return valueList.getItems();
     }
 
+    /** The file's top-level values as the list new ones are added to. */
+    public final EntryList getValueList() {
+        if (valueList == null) {
+            valueList = EntryList.create();
+        }
+        return valueList;
+    }
+
     public final List<ActionList> getSheets() {
         if (sheets == null) {
             sheets = new ArrayList<>();

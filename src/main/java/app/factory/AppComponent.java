@@ -916,8 +916,23 @@ public final class AppComponent {
                     executorProvider.get(), loggerProvider.get()));
             viewModelFactories.put(app.core.AppIconPresenter.class, context -> new app.core.AppIconPresenter(
                     executorProvider.get(), loggerProvider.get(), databaseProvider.get(), createListLoader(AppComponent.this)));
-            viewModelFactories.put(app.core.FilterOperation.class, context -> new app.core.FilterOperation(
-                    executorProvider.get(), new app.ui2.BaseListPresenter<>()));
+            // The macro's variables, or a job's (screen 214), built as the groups list is.
+            viewModelFactories.put(app.core.FilterOperation.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                app.format.ActionMenuFactory menu = menuFactoryProvider.get();
+                app.core.FilterOperation presenter = new app.core.FilterOperation(executorProvider.get(), loggerProvider.get(),
+                        session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
+                        new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
+                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                presenter.rowBuilder = (value, binding, index) -> {
+                    app.listitem.BaseListItem row = menu.createAction(index, value);
+                    row.rowListener = binding;
+                    return row;
+                };
+                return presenter;
+            });
             viewModelFactories.put(app.loader.CapturePresenter.class, context -> new app.loader.CapturePresenter(
                     executorProvider.get(), loggerProvider.get(), createCryptoHelper(), sessionApiProvider.get(),
                     messageProvider.get(), createUserSettings(), new app.ui2.ColorAdjustPipeline()));
