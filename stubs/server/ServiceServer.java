@@ -115,6 +115,8 @@ public final class ServiceServer {
     private final Map<Account, java.util.Set<Integer>> blocks = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final java.util.Set<String> installs = new java.util.HashSet<>();
+    /** The contact and low-version dialogs' messages, with the device and install ids they came from. */
+    private final List<Map<String, String>> messages = new ArrayList<>();
     private int nextId = 1;
 
     public ServiceServer(int port) throws IOException {
@@ -134,6 +136,11 @@ public final class ServiceServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The messages sent through the contact path, oldest first, for the operator to read. */
+    public synchronized List<Map<String, String>> messages() {
+        return new ArrayList<>(messages);
     }
 
     /** The URL the client's base-URL setting takes. */
@@ -289,6 +296,15 @@ public final class ServiceServer {
                 answer.addProperty("success", true);
                 answer.addProperty("code", installs.add(install) ? 201 : 200);
                 return answer;
+            }
+            case "POST contact": {
+                Map<String, String> message = form(new String(body, StandardCharsets.UTF_8));
+                if (message.getOrDefault("title", "").isEmpty() || message.getOrDefault("text", "").isEmpty()) {
+                    throw new Answer(400, "invalid_request");
+                }
+                message.put("from", exchange.getRequestHeaders().getFirst("Isd"));
+                messages.add(message);
+                return status("sent");
             }
             case "POST reports":
                 return report(caller(exchange), form(new String(body, StandardCharsets.UTF_8)));

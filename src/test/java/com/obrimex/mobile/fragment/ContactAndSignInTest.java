@@ -37,12 +37,15 @@ public class ContactAndSignInTest {
         server = new ServiceServer(0);
         server.start();
         System.setProperty("obrimex.server.url", server.baseUrl());
+        // The value the missing native library hands the client's AK header, set by the run.
+        System.setProperty("obrimex.native.d", "run-key");
     }
 
     @After
     public void stop() {
         server.stop();
         System.clearProperty("obrimex.server.url");
+        System.clearProperty("obrimex.native.d");
     }
 
     Fragment open(int destination) {
@@ -70,9 +73,25 @@ public class ContactAndSignInTest {
         form.container.performClick();
         assertNull(form.customOne.getError());
         assertTrue(contact.viewModel.paused);
-        ShadowLooper.idleMainLooper();
-        // The send runs (through the app's client, whose interceptor stops at the native NativeStorage).
-        assertTrue(form.customThree.loading);
+        // The send goes through the app's client to the server, which keeps the message; the dialog closes.
+        ScreensTest.await(() -> !contact.isAdded());
+        assertEquals(1, server.messages().size());
+        assertEquals("Crash", server.messages().get(0).get("title"));
+        assertEquals("The editor closes when I rotate.", server.messages().get(0).get("text"));
+    }
+
+    @Test
+    public void aContactSendThatFailsStopsLoadingAndKeepsTheDialogOpen() throws Exception {
+        // Without the native library's value the client cannot build its request.
+        System.clearProperty("obrimex.native.d");
+        ContactFragment contact = (ContactFragment) open(R.id.contactUsFragment);
+        ListSectionBinding form = contact.binding.row;
+        form.customOne.getEditText().setText("Crash");
+        form.customTwo.getEditText().setText("Lost");
+        form.container.performClick();
+        ScreensTest.await(() -> !contact.viewModel.paused);
+        assertTrue(contact.isAdded());
+        assertTrue(server.messages().isEmpty());
     }
 
     @Test
