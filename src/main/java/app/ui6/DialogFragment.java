@@ -3,6 +3,7 @@ package app.ui6;
 import app.detail.CaptureTimeoutPresenter;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
+import app.ui.binding.OptionsBinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,14 +13,14 @@ import android.view.ViewGroup;
  */
 public final class DialogFragment extends ModeDialogFragment {
     public CaptureTimeoutPresenter viewModel;
-    public Z.k_2 binding;
+    public OptionsBinding binding;
 
     @Override
     public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {
-            this.binding = Z.f_2.c(layoutInflater, 2131493009, viewGroup, false);
+            this.binding = (OptionsBinding) Z.f_2.c(layoutInflater, 2131493013, viewGroup, false);
         }
         return this.binding;
     }

@@ -16,7 +16,7 @@ public final class SettingsFragment extends ModeDialogFragment {
 
     @Override
     public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return Z.f_2.c(layoutInflater, 2131493003, viewGroup, false);
+        return Z.f_2.c(layoutInflater, 2131493031, viewGroup, false);
     }
 
     @Override

@@ -181,7 +181,6 @@ import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.SettingsFormBinding3;
 import app.ui.binding.ToolbarIconsBinding2;
 import app.ui.binding.TextFieldImageBindingImpl;
-import binding.Layout119Binding;
 import app.ui.binding.EditorFormBinding2;
 import app.ui.binding.TextFieldsBinding2;
 import binding.Layout123Binding;
@@ -3154,7 +3153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout119Binding(component, view);
+                return new AspectRatioPanelBinding(component, view);
             case 120:
                 if (!"layout/fimltpjqhwmqqwpdfchwbcurjymlbcetfgogbbxynhvby_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
