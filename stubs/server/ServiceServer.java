@@ -257,6 +257,11 @@ public final class ServiceServer {
                 blocks.computeIfAbsent(caller(exchange), a -> new java.util.LinkedHashSet<>())
                         .add(macro(form(new String(body, StandardCharsets.UTF_8)).get("macroId")).id);
                 return status("blocked");
+            case "DELETE account/blocks/#":
+                if (!blocks.getOrDefault(caller(exchange), new java.util.HashSet<>()).remove(Integer.parseInt(path[2]))) {
+                    throw new Answer(404, "not_found");
+                }
+                return status("unblocked");
             case "POST backups": {
                 Account account = caller(exchange);
                 Map<String, byte[]> parts = multipart(contentType, body);

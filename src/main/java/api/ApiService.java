@@ -114,6 +114,9 @@ public interface ApiService extends app.api.ApiService {
     @GET("account/blocks")
     Call<app.data.model.PagedList<app.data.model.MacroRef>> getBlocks(@Query("page") int page);
 
+    @DELETE("account/blocks/{id}")
+    Call<ResponseBody> unblock(@Path("id") int macroId);
+
     /** The changelog, a page from 0, newest first, with the caller's last read time of each note. */
     @GET("notes")
     Call<app.data.model.ChangelogResponse> getNotes(@Query("page") int page);

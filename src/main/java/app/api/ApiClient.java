@@ -1,8 +1,9 @@
 package app.api;
 
 /**
- * The community service under the name the confirm dialogs hold it by (app.capture.ConfirmDialogHelper):
- * a confirmed choice is run through setMode (PageIndexAction). app.api.Provider is the whole service.
+ * The community service under the name the confirm dialogs (app.capture.ConfirmDialogHelper) and the
+ * thread form (PostViewModel) hold it by: a confirmed choice is run through setMode (PageIndexAction).
+ * app.api.Provider is the whole service.
  */
 public interface ApiClient {
 
@@ -10,4 +11,13 @@ public interface ApiClient {
 
     /** Stops following the store user of the id (the follows list's confirmed remove). */
     void unfollow(int userId);
+
+    /** Deletes the account's block on the store macro of the id (the blocks list's confirmed remove). */
+    void unblock(int macroId);
+
+    /** Posts a new thread (PendingTask kind 7); the id the server gave it, or null. */
+    Integer insertRecord(app.data.model.ThreadEdit model);
+
+    /** Saves the edit of the thread of the model's id. */
+    void saveRecord(app.data.model.ThreadEdit model);
 }

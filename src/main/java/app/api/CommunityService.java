@@ -108,6 +108,11 @@ public final class CommunityService implements Provider, RangeProvider, BitmapWr
     }
 
     @Override
+    public void unblock(int macroId) {
+        body(api.unblock(macroId));
+    }
+
+    @Override
     public void setMode(int mode) {
         this.mode = mode;
     }

@@ -5,8 +5,7 @@ import app.util4.Job;
 /**
  * The jobs a confirm dialog of ConfirmDialogHelper runs once confirmed, built as
  * {@code new TaskRunnable(value, kind, helper)}. Kind 0 deletes the block on the macro with the
- * given id on the store server (the blocked-macros list); the store client in the tree holds no
- * request for that, so the job fails with that message and the dialog helper reports it.
+ * given id on the store server (the blocked-macros list) through the community service.
  */
 public final class TaskRunnable implements Job {
     public final int value;
@@ -22,7 +21,8 @@ public final class TaskRunnable implements Job {
     @Override
     public final void run() throws Exception {
         if (kind == 0) {
-            throw new UnsupportedOperationException("The store client has no request to delete the block on macro " + value);
+            helper.taskRunner.unblock(value);
+            return;
         }
         throw new IllegalStateException("No task " + kind);
     }

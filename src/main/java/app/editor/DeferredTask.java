@@ -16,10 +16,10 @@ import backup.BackupViewModel;
 import app.capture.ConfirmDialogHelper;
 import app.domain.PurchaseViewModel;
 import history.VersionViewModel;
-import model.ProfileEntry;
 import model.ScanEntry;
-import profile.ProfileEditViewModel;
-import relay.EventRelay;
+import app.viewmodel2.PostViewModel;
+import app.logging.Logger2;
+import app.data.model.ThreadEdit;
 import scanner.ScanViewModel;
 import app.event.ResultEvent;
 import app.event.CaptureEvent;
@@ -107,17 +107,15 @@ public final class DeferredTask implements Job
             }
             case 5:
             {
-                final ProfileEditViewModel vm = (ProfileEditViewModel)this.ctx1;
-                vm.refresh();
-                final EventRelay eventRelay = vm.relay;
-                final ProfileEntry entry = (ProfileEntry)this.ctx2;
-                // With a null entry nothing is emitted, but the view model is still refreshed and
-                // closed.
+                final PostViewModel vm = (PostViewModel)this.ctx1;
+                vm.pause();
+                final Logger2 eventRelay = vm.logger;
+                final ThreadEdit entry = (ThreadEdit)this.ctx2;
+                // With a null entry nothing is emitted, but the form still stops loading.
                 if (entry != null) {
                     final ResultEvent event = new ResultEvent<>(vm, entry);
-                    eventRelay.subject.emit(event);
+                    eventRelay.eventBus.postValue(event);
                 }
-                vm.close();
                 break;
             }
             case 6:

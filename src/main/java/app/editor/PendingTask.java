@@ -4,6 +4,7 @@ import app.util4.Job;
 
 import app.action.FindImageAction;
 import app.action.ResourceAction;
+import app.api.ApiClient;
 import app.api2.SessionApi;
 import app.attributes.ClassDescriptor;
 import app.attributes.FlowUtils;
@@ -12,9 +13,9 @@ import app.capture2.CaptureSettingsController;
 import app.capture2.MapPresenter;
 import app.detail.EditorPresenter;
 import app.loader.CapturePresenter;
-import app.capture.listener.FileCleaner;
 import app.data.DeviceInfo;
 import app.data.UpgradeEvent;
+import app.data.model.ThreadEdit;
 import app.filter.FilterItem;
 import app.filter.FilterLoader;
 import app.fileutil.ResourceStorage;
@@ -24,13 +25,11 @@ import app.model8.GroupRecord;
 import app.util2.Utils2;
 
 import db.Database;
-import db.ProfileDao;
 import migration.Upgrader;
-import model.ProfileEntry;
 import overlay.StatusOverlay;
 import app.data.store.MacroSummaryList;
 import persisted.ReviewState;
-import profile.ProfileEditViewModel;
+import app.viewmodel2.PostViewModel;
 import review.ReviewItemViewModel;
 import review.ReviewListViewModel;
 import scanner.SearchViewModel;
@@ -218,26 +217,19 @@ public final class PendingTask implements Job {
                 return;
             case 7:
             {
-                final ProfileEditViewModel vm = (ProfileEditViewModel)this.ctx1;
-                final ProfileEntry original = vm.original;
-                final String imagePath = original.getImagePath();
-                final FileCleaner cleaner = vm.cleaner;
-                // Both old files are deleted before the entry is written, whichever branch follows
-                // and whether or not the write succeeds.
-                cleaner.delete(imagePath);
-                cleaner.delete(original.getPreviewPath());
-                final ProfileEntry entry = (ProfileEntry)this.ctx2;
+                final PostViewModel vm = (PostViewModel)this.ctx1;
+                final ThreadEdit entry = (ThreadEdit)this.ctx2;
                 final int id = entry.getId();
-                final ProfileDao dao = vm.dao;
+                final ApiClient dao = vm.apiClient;
                 // a new entry has no id yet
                 if (id == 0) {
                     // A null result from insert fails the task; the result of update is not
                     // checked.
-                    if (dao.insert(entry) == null) {
+                    if (dao.insertRecord(entry) == null) {
                         throw new Exception();
                     }
                 } else {
-                    dao.update(entry);
+                    dao.saveRecord(entry);
                 }
                 return;
             }

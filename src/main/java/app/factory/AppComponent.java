@@ -722,10 +722,10 @@ public final class AppComponent {
 
         public final class ForumComponent extends Child {
             {
-                // The forum thread form: its post goes through the app's client (the hidden request runtime's); nothing
-                // calls the url sender it keeps.
+                // The forum thread form (new or edited): its post goes through the community service, the saved thread
+                // out through the event router; nothing calls the url sender it keeps.
                 viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
-                        apiClientProvider.get(), eventRouterProvider.get(), null));
+                        createCommunityService(), eventRouterProvider.get(), null));
                 // The forum's threads, a page at a time, marked where the home counts hold news.
                 viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
                         new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
@@ -737,9 +737,6 @@ public final class AppComponent {
                     return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
                             networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
                 });
-                // The thread form (new or edited); it reads no sender of its own.
-                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
-                        apiClientProvider.get(), eventRouterProvider.get(), null));
             }
         }
 

@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.network.ApiClient;
+import app.api.ApiClient;
 
 import app.base2.BaseViewModel;
 

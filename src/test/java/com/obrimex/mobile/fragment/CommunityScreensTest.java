@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.content.ExpiringContentViewModel;
 import app.data.model.ThreadEdit;
+import app.data.model.ThreadSummary;
+import app.event.ResultEvent;
 import app.factory.AppComponent;
 import app.items.Item;
 import app.list.ListEntry;
@@ -112,6 +115,54 @@ public class CommunityScreensTest {
         assertEquals("Share your tips", form.viewModel.threadEdit.getDescription());
         assertEquals(2, form.viewModel.threadEdit.getTag());
         assertTrue(ScreensTest.shows(form.getView(), "Tips"));
+    }
+
+    @Test
+    public void aThreadPostedThroughTheFormGoesToTheServerAndShowsInTheForumList() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        graph().appPrefsProvider.get().store.putValue("IsSignIn", true);
+        ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
+        forum.binding.fab.performClick();
+        ShadowLooper.idleMainLooper();
+        ForumUploadFragment form = (ForumUploadFragment) forum.getParentFragmentManager().getPrimaryNavigationFragment();
+        form.binding.titleInput.setText("Loop help");
+        form.binding.descriptionInput.setText("How do loops end?");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        assertTrue(form.viewModel.paused);
+        await(() -> !form.viewModel.paused);
+
+        ThreadSummary posted = graph().createCommunityService().findItemStatus(0).getThreadSummaries().get(0);
+        assertEquals("Loop help", posted.getTitle());
+        // The saved thread goes out to the screens that listen for thread edits.
+        ResultEvent saved = graph().eventRouterProvider.get().eventBus.getValue();
+        assertEquals("Loop help", ((ThreadEdit) saved.value).getTitle());
+        ForumFragment list = (ForumFragment) open(R.id.forumFragment, null);
+        await(() -> ScreensTest.shows(list.getView(), "Loop help"));
+    }
+
+    @Test
+    public void anEditedThreadIsSavedInPlaceAndAnEditTheServerRefusesIsReported() throws Exception {
+        uploaded("Daily quest", "Puzzle");
+        int id = graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", id);
+        arguments.putString("title", "Tips");
+        arguments.putString("description", "Share your tips");
+        ForumUploadFragment form = (ForumUploadFragment) open(R.id.forumUploadFragment, arguments);
+        form.binding.descriptionInput.setText("Share your best tips");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        await(() -> !form.viewModel.paused);
+        assertEquals("Share your best tips", graph().createCommunityService().fetchItem(id).getDescription());
+        assertEquals(1, graph().createCommunityService().findItemStatus(0).getThreadSummaries().size());
+
+        // Another account may not edit the thread (403): the form stops loading and shows the error.
+        graph().licenseProvider.get().signIn("google", "token-of-bob", "dev2").execute().body()
+                .saveSession(graph().appPrefsProvider.get());
+        form.binding.descriptionInput.setText("Mine now");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
+        await(() -> !form.viewModel.paused);
+        assertEquals(R.string.default_error_res_base_view_model, (int) form.viewModel.alertBuilder.view.liveData.getValue().getValue());
+        assertEquals("Share your best tips", graph().createCommunityService().fetchItem(id).getDescription());
     }
 
     @Test

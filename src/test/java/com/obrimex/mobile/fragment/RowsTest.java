@@ -34,6 +34,7 @@ import app.data.model.ThreadEdit;
 import app.session.SessionPresenter;
 import app.ui.adapter.ItemAdapterBase;
 import app.ui.binding.ButtonTitleBinding;
+import app.ui.binding.ItemActionBinding;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -178,5 +179,22 @@ public class RowsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> community().loadChapters(0).getItems().isEmpty());
         await(() -> follows.presenter.loader.items.isEmpty());
+    }
+    @Test
+    public void aConfirmedUnblockDeletesTheBlockOnTheServerAndTheRow() throws Exception {
+        int macro = uploaded("Daily quest", "Puzzle");
+        Request block = new Request.Builder().url(server.baseUrl() + "account/blocks").post(new FormBody.Builder().add("macroId", String.valueOf(macro)).build())
+                .header("Authorization", "Bearer " + EMMApplication.instance.getAppComponent().appPrefsProvider.get().getToken()).build();
+        new OkHttpClient().newCall(block).execute().close();
+        ManageBlockFragment blocks = (ManageBlockFragment) open(R.id.manageBlockFragment, null);
+        await(() -> !blocks.presenter.loader.items.isEmpty());
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView list = blocks.binding.headerView;
+        ((ItemActionBinding) ((ItemAdapterBase.BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).data.performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> community().loadTags(0).getItems().isEmpty());
+        await(() -> blocks.presenter.loader.items.isEmpty());
     }
 }
