@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * The callbacks built as {@code new MultiCallback(owner, kind, payload)}; kind picks the case.
  * Kind 1 is a request list's change listener (RequestSender.requestList): a list the presenter
- * (payload) replaced is handed on to the caller's list callback (owner). The other kinds
+ * (payload) replaced shows in its chooser and is handed on to the caller's list callback (owner),
+ * if any. The other kinds
  * (the chip row, element type and capture snippets) are not known from their callers and throw.
  * As a playlist row's listener (ActionMenuFactory.createIcon, which nothing calls) no kind is known.
  */
@@ -25,7 +26,11 @@ public final class MultiCallback implements ColorController.ResetListener, app.a
     @Override
     public final void resetState(List items, boolean enabled) {
         if (kind == 1) {
-            ((ColorController.ListChangeListener) owner).onListChanged(items, enabled);
+            // The request list's chooser shows the list the presenter set; an owner, where one is given, hears of it.
+            ((app.capture2.ListPresenter) payload).registry.show();
+            if (owner != null) {
+                ((ColorController.ListChangeListener) owner).onListChanged(items, enabled);
+            }
             return;
         }
         throw new IllegalStateException("No list callback " + kind);

@@ -30,6 +30,12 @@ import app.model4.MacroRecord;
 import app.store.Group2;
 import app.ui.binding.TextImageRowBinding;
 import app.ui7.ScreenView;
+import app.settings.model.IntSetting;
+import app.settings.model.ItemList;
+import app.tree.ReturnNode;
+import app.tree.VariableNode;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import holder.Selection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +43,7 @@ public class ConditionPickerTest {
     private IntegrityCheck stack;
     private AppConfig config;
     private Group2 job;
+    private IntSetting count;
 
     @Before
     public void startEditMode() {
@@ -45,11 +52,15 @@ public class ConditionPickerTest {
         stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
         EditorViewModel session = (EditorViewModel) EMMApplication.instance.currentService.userSessionApiProvider.get();
         config = new AppConfig();
+        job = Group2.fromName("Daily");
+        count = new IntSetting();
+        count.setLabel("count");
+        // The job's own values are the ones its steps can check.
+        job.getItemList().add(count);
+        config.getJobList().add(job);
         session.setRenderer(config);
         session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null)));
-        job = Group2.fromName("Daily");
-        config.getJobList().add(job);
     }
 
     private ScreenView top() {
@@ -86,5 +97,33 @@ public class ConditionPickerTest {
         pick(picker, "2");
         ScreenView first = top();
         assertTrue(String.valueOf(first), first instanceof SettingsScreen);
+    }
+
+    @Test
+    public void withoutAConditionTheGroupGoesInAtOnceAndAReturnConditionNeedsNoScreen() {
+        pick(openConditionPicker(), "1");
+        assertTrue(top() instanceof SettingsListFragment);
+        assertEquals(1, job.getItems().size());
+        assertEquals(0, ((ItemList) job.getItems().get(0)).toComposite().size());
+
+        pick(openConditionPicker(), "10");
+        assertTrue(top() instanceof SettingsListFragment);
+        assertEquals(2, job.getItems().size());
+        assertTrue(((ItemList) job.getItems().get(1)).toComposite().getChild(0) instanceof ReturnNode);
+    }
+
+    @Test
+    public void aValueConditionComparesTheValuePickedFromTheMacrosValuesInItsNumberDialog() {
+        pick(openConditionPicker(), "11");
+        AlertDialog values = (AlertDialog) ShadowDialog.getLatestDialog();
+        values.getListView().performItemClick(null, 0, 0);
+
+        ListScreen first = (ListScreen) top();
+        assertEquals(0, job.getItems().size());
+        // The number dialog's OK puts the group with its condition in.
+        first.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        VariableNode condition = (VariableNode) ((ItemList) job.getItems().get(0)).toComposite().getChild(0);
+        assertEquals(count.getId(), condition.getName());
     }
 }
