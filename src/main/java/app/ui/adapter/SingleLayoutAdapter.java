@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 public final class SingleLayoutAdapter extends ClickableItemAdapter {
 	public final int layoutRes;
@@ -13,8 +13,8 @@ public final class SingleLayoutAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
-		return (BaseListItem) super.items.get(n);
+	public final AutoOffPresenter getItem(final int n) {
+		return super.items.get(n);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.listitem.BaseListItem;
+import app.player.AutoOffPresenter;
 
 public final class VariantAdapter extends ClickableItemAdapter {
 	public final int kind;
@@ -16,19 +16,19 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
+	public final AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 2: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 0: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			default: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 		}
 	}

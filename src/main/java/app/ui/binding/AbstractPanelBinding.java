@@ -5,14 +5,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The panel a screen's view stub inflates: one list, which the screen sets up as a paged recycler
- * (InflateListener2). No variables.
+ * The panel a screen's view stub inflates or its layout includes: one list, which the screen sets
+ * up with its adapter (InflateListener2, TuningFragment); the implementation (binding.ListPanelBinding)
+ * fills it from the list presenter bound as variable 342.
  */
 public abstract class AbstractPanelBinding extends Z.k_2 {
     public final RecyclerView recyclerView;
 
     public AbstractPanelBinding(Z.e_2 component, View root, RecyclerView recyclerView) {
-        super(0, root, component);
+        super(1, root, component);
         this.recyclerView = recyclerView;
     }
 }

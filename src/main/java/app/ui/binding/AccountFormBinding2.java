@@ -5,14 +5,28 @@ import android.view.View;
 import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.ArrayList;
+
+import app.detail.ListScreenPresenter;
+import app.ui3.BindingUtils;
+
 /**
- * The binding of layout/gwvyjdtyfmhujhytxggvssnvwlqmkadn.
+ * The binding of layout/gwvyjdtyfmhujhytxggvssnvwlqmkadn, the read-register screen (TuningFragment):
+ * variable 342 is its ListScreenPresenter, whose corrections (the rows of its adapter) fill the
+ * included list panel's list once the screen has given it an adapter.
  */
 public class AccountFormBinding2 extends DetailFormBinding3 {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final Z.k_2.e_2 sIncludes;
+    static {
+        // The list panel is included under the root and fills slot 5.
+        sIncludes = new Z.k_2.e_2(8);
+        sIncludes.a(0, new String[]{"wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw"}, new int[]{5}, new int[]{2131493001});
+    }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
+    /** 1: the presenter replaced, 2: its corrections changed, 4: the first pass. */
     public long mDirtyFlags = -1L;
+    public ListScreenPresenter viewModel;
     private final androidx.databinding.ViewDataBinding inc_listLayout;
 
     public AccountFormBinding2(Z.e_2 component, View root) {
@@ -39,7 +53,7 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         if (inc_listLayout != null) {
             inc_listLayout.invalidateAll();
@@ -62,12 +76,28 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 342) {
+            return false;
+        }
+        this.viewModel = (ListScreenPresenter) variable;
+        updateRegistration(0, viewModel == null ? null : viewModel.adapter);
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(342);
+        requestRebind();
+        return true;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || (fieldId != 0 && fieldId != 145)) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -76,6 +106,9 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x7L) != 0L && viewModel != null) {
+            BindingUtils.setAdapterData(listLayout.recyclerView, (ArrayList) viewModel.adapter.getHolders());
         }
         if (inc_listLayout != null) {
             executeBindingsOn(inc_listLayout);

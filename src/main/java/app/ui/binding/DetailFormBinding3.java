@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * The read-register screen (TuningFragment): the state options, five action rows and the included
- * list of corrections. No variables.
+ * list of corrections. Variable 342 is the screen's ListScreenPresenter (AccountFormBinding2).
  */
 public abstract class DetailFormBinding3 extends Z.k_2 {
     public final AppCompatTextView columnView;

@@ -2,56 +2,36 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
+import app.capture2.MapSession;
 import com.obrimex.mobile.customview.AmountInputView;
 
-import app.capture2.MapSession;
-
 /**
- * Base for the included layout that FormBinding2 drives. FormBinding2 pushes the swipe state
- * through setChecked and the presenter's session through setSelectedItem.
+ * Base of the toggle layout: five amount inputs, the checked state that shows or hides the content
+ * and the MapSession whose fields the inputs edit (EditFormBinding binds them). FormBinding2 pushes
+ * the swipe state through setChecked and the presenter's session through setSelectedItem; the
+ * other including layouts reach it as ToggleBaseBinding.
  */
 public abstract class FirstCallbacks extends Z.k_2 {
-
-    // UI elements
-    @NonNull
     public final AmountInputView spinner;
-    @NonNull
-    public final AmountInputView uiIconTwo;
-    @NonNull
-    public final AmountInputView uiIconThree;
-    @NonNull
-    public final AmountInputView uiButton;
-    @NonNull
-    public final AmountInputView uiIconOne;
+    public final AmountInputView content;
+    public final AmountInputView actionButton;
+    public final AmountInputView termsCheckBox;
+    public final AmountInputView label;
+    public Boolean checked;
+    public MapSession selectedItem;
 
-    // State fields
-    public @Nullable Boolean checked;
-    public @Nullable MapSession selectedItem;
-
-    // Constructor
-    public FirstCallbacks(@NonNull Z.e_2 component,
-                          @NonNull View view,
-                          @NonNull AmountInputView amount,
-                          @NonNull AmountInputView userSelected,
-                          @NonNull AmountInputView targetId,
-                          @NonNull AmountInputView channelId,
-                          @NonNull AmountInputView uri) {
-        super(1, view, component);
-        this.spinner = amount;
-        this.uiIconTwo = userSelected;
-        this.uiIconThree = targetId;
-        this.uiButton = channelId;
-        this.uiIconOne = uri;
+    public FirstCallbacks(Z.e_2 bindingComponent, View root, AmountInputView spinner, AmountInputView content,
+            AmountInputView actionButton, AmountInputView termsCheckBox, AmountInputView label) {
+        super(1, root, bindingComponent);
+        this.spinner = spinner;
+        this.content = content;
+        this.actionButton = actionButton;
+        this.termsCheckBox = termsCheckBox;
+        this.label = label;
     }
 
-    // Accessors
-    public abstract void setChecked(@Nullable Boolean state);
+    public abstract void setChecked(Boolean checked);
 
-    /**
-     * Receives null when FormBinding2 has no detail model or the model's session is null.
-     */
-    public abstract void setSelectedItem(@Nullable MapSession path);
+    /** Receives null when FormBinding2 has no detail model or the model's session is null. */
+    public abstract void setSelectedItem(MapSession selectedItem);
 }

@@ -166,7 +166,7 @@ import app.ui.binding.ItemListCallback;
 import app.ui.binding.SearchTextCallback;
 import app.ui.binding.SelectedIndexCallback;
 import app.ui.binding.SelectedItemCallback;
-import binding.Layout101Binding;
+import app.ui.binding.FormBinding2;
 import app.ui.binding.SummaryBinding2;
 import binding.Layout104Binding;
 import binding.Layout106Binding;
@@ -2772,7 +2772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 89: {
                 if ("layout/wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw_0".equals(tag)) {
-                    return new ListPanelBinding(bindingComponent, view);
+                    return new binding.ListPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -2896,7 +2896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // The binding is built directly from the view; this case does no slot lookup, tag
                 // clearing or flag setup.
-                return new Layout101Binding(component, view);
+                return new FormBinding2(component, view);
             case 102:
                 {
                     if (!"layout/qmtsqwqvntevwlkfogvqwiymcnrtxx_0".equals(tag)) {
