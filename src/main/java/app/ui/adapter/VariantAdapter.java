@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.player.AutoOffPresenter;
+import app.listitem.BaseListItem;
 
 public final class VariantAdapter extends ClickableItemAdapter {
 	public final int kind;
@@ -16,18 +16,19 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final AutoOffPresenter getItem(final int n) {
+	public final app.player.AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 2: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			case 0: {
-				return super.items.get(n);
+				return (BaseListItem) super.items.get(n);
 			}
 			default: {
+				// Kind 3 lists a tab layout's tab rows, which are no entry rows.
 				return super.items.get(n);
 			}
 		}
