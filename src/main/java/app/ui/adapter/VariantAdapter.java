@@ -19,13 +19,13 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	public final app.player.AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 2: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 0: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			default: {
 				// Kind 3 lists a tab layout's tab rows, which are no entry rows.
