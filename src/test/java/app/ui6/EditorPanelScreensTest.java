@@ -33,13 +33,14 @@ import app.factory2.ViewModelFactory;
 import app.match.ValueRange;
 import app.model7.RunCondition;
 import app.ui.binding.AccountFormBinding2;
+import app.ui.binding.DetailFormBinding2;
 import app.ui.binding.FormBinding2;
 import app.ui.binding.TabItemBinding;
 import app.ui7.ScreenView;
 import binding.Layout108Binding;
 import binding.ListPanelBinding;
 
-/** The tabs of a multi-detect step's editor (76) and a read-text step's screen (78). */
+/** The tabs of a multi-detect step's editor (76), a group's step list (65) and a read-text step's screen (78). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorPanelScreensTest {
     private IntegrityCheck stack;
@@ -67,12 +68,15 @@ public class EditorPanelScreensTest {
     @Test
     public void aMultiDetectStepsTabsShowWhatItRunsOnSuccessAndOnFailure() {
         MultiDetectAction step = new MultiDetectAction();
+        ((app.node.ContainerNode) step.getLogicalGroup()).add(new FindImageAction());
         ((app.node.ContainerNode) step.getSuccessGroup()).add(new FindImageAction());
         ((app.node.ContainerNode) step.getSuccessGroup()).add(new FindImageAction());
         ((app.node.ContainerNode) step.getFailGroup()).add(new FindImageAction());
         TabItemBinding tabs = (TabItemBinding) ((PlayerFragment) open(76, step)).binding;
         SubEditorPresenter editor = new ViewModelFactory(0).create(stack.backStack.peek(), SubEditorPresenter.class);
 
+        // The first page lists the step's conditions.
+        assertEquals(1, ((DetailFormBinding2) tabs.pageThree.getBinding()).panel.getAdapter().getItemCount());
         selectTab(tabs, 2);
         assertEquals(2, editor.state);
         ListPanelBinding success = (ListPanelBinding) tabs.pageFive.getBinding();
@@ -115,6 +119,17 @@ public class EditorPanelScreensTest {
         loop.loopTypes.getChildAt(2).performClick();
         assertEquals(RunCondition.FALSE, step.getLoopType());
         assertFalse(((RadioButton) loop.loopTypes.getChildAt(0)).isChecked());
+    }
+
+    @Test
+    public void aGroupsScreenListsItsSteps() {
+        MultiDetectAction step = new MultiDetectAction();
+        app.node.ContainerNode group = (app.node.ContainerNode) step.getFailGroup();
+        group.add(new FindImageAction());
+        group.add(new FindImageAction());
+        ScreenView screen = open(65, group);
+        assertTrue(screen instanceof HistoryFragment);
+        assertEquals(2, ((HistoryFragment) screen).binding.switcher.getAdapter().getItemCount());
     }
 
     @Test

@@ -405,7 +405,7 @@ public final class DetailFormBinding2 extends BaseCheckBinding {
             }
 
             if ((dirtyFlags & 0x1204L) != 0 && screenItem != null) {
-                screenList = screenItem.rows;
+                screenList = screenItem.items;
             }
         }
 

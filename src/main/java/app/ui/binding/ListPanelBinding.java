@@ -221,7 +221,7 @@ public final class ListPanelBinding extends ListItemBaseBinding {
                 selectedItem = null;
             }
 
-            rows = (dirtyFlags & 0x4cL) != 0 && viewModel != null ? viewModel.rows : null;
+            rows = (dirtyFlags & 0x4cL) != 0 && viewModel != null ? viewModel.items : null;
 
             // The click handler is created once and reused; only its value changes. With no view
             // model the switcher is given a null listener instead.
