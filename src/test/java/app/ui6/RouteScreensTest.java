@@ -1,6 +1,7 @@
 package app.ui6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,5 +118,35 @@ public class RouteScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, variables.listener.items.size());
         assertEquals("Variables", variables.getLabel());
+    }
+
+    @Test
+    public void aTabLayoutsRemoveButtonDropsItsLastTabAndIsOffWithNone() {
+        TabLayoutElement tabs = new TabLayoutElement();
+        tabs.addTab(TextVisibility.create("Tab 0", null, null));
+        RouteListFragment screen = (RouteListFragment) open(87, tabs);
+
+        screen.binding.listLayout.secondaryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tabs.getTabs().isEmpty());
+        assertEquals(0, screen.binding.listLayout.helper.getAdapter().getItemCount());
+        assertFalse(screen.binding.listLayout.secondaryButton.isEnabled());
+    }
+
+    @Test
+    public void theVariablesCardOpenedWithoutAJobListsTheMacrosVariablesWithNoLock() {
+        AppConfig config = new AppConfig();
+        config.getValueList().add(variable("total"));
+        ((EditorViewModel) EMMApplication.instance.currentService.userSessionApiProvider.get()).setRenderer(config);
+        AttributeBundle args = new AttributeBundle();
+        args.put(28, Boolean.TRUE);
+        stack.navigate(214, args);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ActionCardItem card = (ActionCardItem) stack.backStack.peek();
+        FilterOperation variables = new ViewModelFactory(0).create(card, FilterOperation.class);
+        assertEquals(1, variables.listener.items.size());
+        assertEquals("Variables", variables.getLabel());
+        assertEquals(View.GONE, header(card.dialog.getWindow().getDecorView()).endImage.getVisibility());
     }
 }
