@@ -737,10 +737,10 @@ public final class AppComponent {
 
         public final class ForumComponent extends Child {
             {
-                // The forum thread form: its post goes through the app's client (the hidden request runtime's); nothing
-                // calls the url sender it keeps.
+                // The forum thread form (new or edited): its post goes through the community service, the saved thread
+                // out through the event router; nothing calls the url sender it keeps.
                 viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
-                        apiClientProvider.get(), eventRouterProvider.get(), null));
+                        createCommunityService(), eventRouterProvider.get(), null));
                 // The forum's threads, a page at a time, marked where the home counts hold news.
                 viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
                         new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
@@ -752,9 +752,6 @@ public final class AppComponent {
                     return new app.session.SessionPresenter(appConfigProvider.get(), forum, comments, createSecureStore().accounts,
                             networkMonitorProvider.get().getCountState(), eventRouterProvider.get());
                 });
-                // The thread form (new or edited); it reads no sender of its own.
-                viewModels.put(app.viewmodel2.PostViewModel.class, () -> new app.viewmodel2.PostViewModel(appConfigProvider.get(),
-                        apiClientProvider.get(), eventRouterProvider.get(), null));
             }
         }
 
@@ -1099,6 +1096,17 @@ public final class AppComponent {
                 UserSessionApi session = sessionApiProvider.get();
                 IntegrityCheck stack = integrityCheckProvider.get();
                 return new app.core.ImageRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
+                        databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
+                        new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
+                                new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
+            });
+            // The condition picker (207) of a new step group: a picked entry becomes its condition and opens its first screen.
+            viewModelFactories.put(app.core.ProcessRequestOperation.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                IntegrityCheck stack = integrityCheckProvider.get();
+                return new app.core.ProcessRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
                         databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
                         new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
