@@ -15,8 +15,9 @@ import app.util4.Job;
  * Jobs of this package chosen by kind, run in the background or as the success step of one:
  * 0 the sign-in manager's integrity check at start, 1 a socket client telling its listeners it
  * connected, 3 a sent report closing its progress, 4 an upload that ended, 5 the icons of the
- * launcher apps a list shows, 6 a note load that ended, 9 the developer profile sent. Other kinds are not known from their
- * callers and throw.
+ * launcher apps a list shows, 6 a note load that ended, 9 the developer profile sent, 10 the server's
+ * check before the install dialog's purchase starts. Other kinds are not known from their callers
+ * and throw.
  */
 public final class TaskRunnable implements Job {
     public final int kind;
@@ -64,6 +65,12 @@ public final class TaskRunnable implements Job {
                 profile.settings.writeBitmap(profile.authClient.bitmap, profile.session);
                 return;
             }
+            case 10:
+                // The purchase goes on to the billing flow only when the server's check passes.
+                if (!((app.domain.PurchaseViewModel) target).preferences.isEnabled()) {
+                    throw new java.io.IOException();
+                }
+                return;
             case 6:
                 // The note's load ended: the model leaves its loading state.
                 ((ExpiringContentViewModel) target).pause();

@@ -3,6 +3,7 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.data.model.MacroInstallInfo;
 import app.domain.PurchaseCallback;
 import app.domain.PurchaseViewModel;
+import app.event.CaptureEvent;
 import app.event.ResultEvent;
 import billingapi.StoreBillingService;
 
@@ -96,5 +98,29 @@ public class InstallStatusScreenTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
         assertEquals("EVT1", ((ResultEvent) dialog.repository.configState.getValue().content).tag);
+    }
+
+    /** A top-up's purchase button runs the server's purchase check first; its request is a hidden program, so it fails and no billing flow starts. */
+    @Test
+    public void thePurchaseStopsAtTheServersCheckBeforeAnyBillingFlow() throws Exception {
+        InstallStatusFragment dialog = open(7);
+        PurchaseViewModel model = dialog.viewModel;
+        waitFor(model);
+        new PurchaseCallback(model, 0).accept(new Gson().fromJson(
+                "{\"installableStatus\":1,\"installed\":5,\"maxInstall\":5}", MacroInstallInfo.class));
+        ShadowLooper.idleMainLooper();
+        dialog.binding.secondCounter.performClick();
+        assertTrue(model.pending);
+        waitFor(model);
+        assertFalse(model.pending);
+        assertEquals(model.alertBuilder.defaultErrorRes, ((CaptureEvent<?>) model.alertBuilder.view.liveData.getValue()).content);
+        assertEquals(R.id.menuBillingFragment2, main.navController.getCurrentDestination().getId());
+        // The error is the check's: its request program cannot run here.
+        try {
+            new app.ui2.TaskRunnable(10, model).run();
+            fail();
+        } catch (UnsupportedOperationException e) {
+            assertTrue(e.getMessage().contains("request program runtime"));
+        }
     }
 }
