@@ -16,19 +16,20 @@ public final class VariantAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
+	public final app.player.AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 2: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 0: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			default: {
-				return (BaseListItem) super.items.get(n);
+				// Kind 3 lists a tab layout's tab rows, which are no entry rows.
+				return super.items.get(n);
 			}
 		}
 	}

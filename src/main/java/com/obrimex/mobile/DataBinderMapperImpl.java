@@ -183,7 +183,6 @@ import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.SettingsFormBinding3;
 import app.ui.binding.ToolbarIconsBinding2;
 import app.ui.binding.TextFieldImageBindingImpl;
-import binding.Layout119Binding;
 import app.ui.binding.EditorFormBinding2;
 import app.ui.binding.TextFieldsBinding2;
 import binding.Layout123Binding;
@@ -194,7 +193,7 @@ import binding.Layout127Binding;
 import binding.Layout128Binding;
 import app.ui.binding.EditFormBinding;
 import binding.Layout131Binding;
-import binding.Layout134Binding;
+import app.ui.binding.FormBinding2;
 import binding.Layout135Binding;
 import app.ui.binding.RadioFormBinding;
 import app.ui.binding.SearchInputBinding;
@@ -2804,7 +2803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 89: {
                 if ("layout/wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw_0".equals(tag)) {
-                    return new ListPanelBinding(bindingComponent, view);
+                    return new binding.ListPanelBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(TextUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3186,7 +3185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout119Binding(component, view);
+                return new AspectRatioPanelBinding(component, view);
             case 120:
                 if (!"layout/fimltpjqhwmqqwpdfchwbcurjymlbcetfgogbbxynhvby_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3358,7 +3357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout134Binding(component, view);
+                return new FormBinding2(component, view);
             case 135:
                 if (!"layout/lcufvuavvdwcuunctulfhalejbutbbntyrfyt_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
