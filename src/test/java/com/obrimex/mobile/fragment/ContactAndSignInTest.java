@@ -58,7 +58,7 @@ public class ContactAndSignInTest {
     }
 
     @Test
-    public void theContactFormSendsOnlyFilledFields() throws Exception {
+    public void theContactFormSendsOnlyFilledFieldsToTheServerAndCloses() throws Exception {
         ContactFragment contact = (ContactFragment) open(R.id.contactUsFragment);
         ListSectionBinding form = contact.binding.row;
         form.container.performClick();
