@@ -64,6 +64,12 @@ public class LayoutIdScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, screen.viewModel.preferences.prefs.getInt(0, "ImageCaptureDefTimeout"));
         assertFalse(options.noTimeoutOption.isChecked());
+
+        // OK closes the dialog; the mode stays stored.
+        screen.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(stack.backStack.contains(screen));
+        assertFalse(screen.dialog != null && screen.dialog.isShowing());
     }
 
     @Test
