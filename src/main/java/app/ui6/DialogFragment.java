@@ -20,7 +20,7 @@ public final class DialogFragment extends ModeDialogFragment {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {
-            this.binding = (OptionsBinding) Z.f_2.c(layoutInflater, 2131493013, viewGroup, false);
+            this.binding = (OptionsBinding) Z.f_2.c(layoutInflater, 2131493036, viewGroup, false);
         }
         return this.binding;
     }
