@@ -6,7 +6,6 @@ import app.capture.listener.ActionSheet;
 import app.capture.listener.PlaybackController;
 import app.capture2.ScanSession;
 import app.logging.Logger2;
-import app.model3.ListPresenter;
 import app.node.ContainerNode;
 import app.nodes.NodeFactory;
 import app.overlay.LazyValue;
@@ -17,42 +16,22 @@ import java.util.List;
 
 /**
  * Lists the steps of one action group, such as a condition's success or fail branch: the group
- * comes in under argument 1 and its children become the rows.
+ * comes in under argument 1 and its children become the rows (the flow list, BaseFunction, that
+ * the step editors hold their branches in), with the step types a group may hold as its menu.
  */
-public class ItemMenuController extends ListPresenter {
-    public final LazyValue header;
-    public Action currentItem;
+public class ItemMenuController extends BaseFunction {
 
     public ItemMenuController(ErrorView errors, UserSessionApi session, NodeFactory nodeFactory, Logger2 executor,
                               PlaybackController playback, ActionSheet helper, LazyValue header) {
-        super(errors, session, nodeFactory, executor, playback, helper);
-        this.header = header;
-    }
-
-    @Override
-    public Action getItem() {
-        return currentItem;
+        super(errors, session, nodeFactory, executor, playback, helper, header);
     }
 
     @Override
     public void onItemLoaded(Action item) {
         // Only a group is listed; any other action keeps the group already shown.
-        if (!(item instanceof ContainerNode)) {
-            return;
+        if (item instanceof ContainerNode) {
+            super.onItemLoaded(item);
         }
-        currentItem = item;
-        replaceItems(((ContainerNode) item).getChildren());
-        refreshState();
-    }
-
-    @Override
-    public ContainerNode createFilter() {
-        return (ContainerNode) currentItem;
-    }
-
-    @Override
-    public String getItemKey() {
-        return currentItem.getId();
     }
 
     @Override
@@ -63,6 +42,6 @@ public class ItemMenuController extends ListPresenter {
 
     @Override
     public ScanSession getHeader() {
-        return (ScanSession) header.getCached();
+        return (ScanSession) parser.getCached();
     }
 }

@@ -27,14 +27,14 @@ public final class WaitAppearBlock extends ItemMenuController {
     @Override
     public void toggleFlag() {
         // Posts navigation opcode 74 carrying the current item.
-        postNavigation(74, AttributeBundle.ofOpcode(74, this.currentItem, null));
+        postNavigation(74, AttributeBundle.ofOpcode(74, this.action, null));
     }
 
     @Override
     public void onItemLoaded(Action resolved) {
-        // The base class handles the load first; the descriptor is then built from currentItem.
+        // The base class handles the load first; the descriptor is then built from the loaded group.
         super.onItemLoaded(resolved);
-        this.descriptor = FlowUtils.collectTree(this.currentItem);
+        this.descriptor = FlowUtils.collectTree(this.action);
     }
 
     @Override
