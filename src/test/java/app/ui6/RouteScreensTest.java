@@ -34,6 +34,7 @@ import app.factory2.ViewModelFactory;
 import app.settings.model.StringSetting;
 import app.settings.ui.ActionCardItem;
 import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.TagEditorBinding;
 import app.store.Group2;
 import formelement.TabLayoutElement;
 
@@ -67,6 +68,14 @@ public class RouteScreensTest {
         assertSame(tabs, screen.viewModel.section);
         assertEquals(2, screen.binding.listLayout.helper.getAdapter().getItemCount());
         assertSame(tabs.getTabs().get(1), ((SelectionPresenter) screen.viewModel.adapter.getHolders().get(1)).selection);
+        // Each row shows its tab's name.
+        androidx.recyclerview.widget.RecyclerView list = screen.binding.listLayout.helper;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TagEditorBinding row = DataBindingUtil.getBinding(list.getChildAt(1));
+        assertEquals("Tab 1", row.nameField.getText().toString());
+        row.nameField.setText("Home");
+        assertEquals("Home", tabs.getTabs().get(1).getText());
 
         screen.binding.listLayout.primaryButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
