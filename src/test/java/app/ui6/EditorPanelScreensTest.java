@@ -94,6 +94,20 @@ public class EditorPanelScreensTest {
     }
 
     @Test
+    public void aTappedRowOfTheSuccessListOpensItsStep() {
+        MultiDetectAction step = new MultiDetectAction();
+        app.action.GestureAction gesture = new app.action.GestureAction();
+        ((app.node.ContainerNode) step.getSuccessGroup()).add(gesture);
+        TabItemBinding tabs = (TabItemBinding) ((PlayerFragment) open(76, step)).binding;
+        selectTab(tabs, 2);
+        ListPanelBinding success = (ListPanelBinding) tabs.pageFive.getBinding();
+
+        success.listView.itemClickListener.onEntryClick(null, success.listView.items.get(0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stack.backStack.peek() instanceof DnsListFragment);
+    }
+
+    @Test
     public void theOptionsTabWritesTheStepsNameAndFlags() {
         MultiDetectAction step = new MultiDetectAction();
         TabItemBinding tabs = (TabItemBinding) ((PlayerFragment) open(76, step)).binding;
