@@ -1062,6 +1062,12 @@ public final class AppComponent {
                         new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
             });
+            // A logical group of a multi-detect step on its own screen (77): its conditions as rows.
+            viewModelFactories.put(app.detail.OverlayPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                return new app.detail.OverlayPresenter(executorProvider.get(), sessionApiProvider.get(), nodeFactoryProvider.get(),
+                        loggerProvider.get(), service.clipboard.get(), service.actionSheet.get(), service.scanSession());
+            });
             // A read-text step: its region on the screen, its corrections and the choice of what it reads.
             viewModelFactories.put(app.detail.ListScreenPresenter.class, context -> new app.detail.ListScreenPresenter(
                     executorProvider.get(), sessionApiProvider.get(), newMapPresenter(), new app.adapter.EmptyItemAdapter(nodeFactoryProvider.get()),

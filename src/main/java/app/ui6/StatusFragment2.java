@@ -22,7 +22,7 @@ public final class StatusFragment2 extends BindingFragment2 {
     public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
-            this.binding = (IncludeModelBinding) Z.f_2.c(layoutInflater, 2131493010, viewGroup, false);
+            this.binding = (IncludeModelBinding) Z.f_2.c(layoutInflater, 2131493043, viewGroup, false);
         }
         return this.binding;
     }

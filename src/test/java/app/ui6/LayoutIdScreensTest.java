@@ -22,15 +22,23 @@ import org.robolectric.shadows.ShadowSettings;
 import androidx.databinding.DataBindingUtil;
 
 import app.action.ClickAction;
+import app.action.FindImageAction;
+import app.action.LogicalGroup;
+import app.action.MultiDetectAction;
 import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
 import app.detail.SizePresenter;
+import app.detail.SubEditorPresenter;
+import app.factory2.ViewModelFactory;
+import app.model3.RowItem;
+import app.node.ContainerNode;
 import app.model7.PinMode;
 import app.ui.binding.AspectRatioPanelBinding;
 import app.ui.binding.OptionsBinding;
 import app.ui7.ScreenView;
+import binding.ListPanelBinding;
 
-/** The edit overlay's screens whose layout ids name their bindings: the capture timeout and size ratio dialogs. */
+/** The edit overlay's screens whose layout ids name their bindings: a nested logical group, the capture timeout and size ratio dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutIdScreensTest {
     private IntegrityCheck stack;
@@ -95,5 +103,27 @@ public class LayoutIdScreensTest {
         panel.fixedSizeRadio.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ((View) panel.extraView).getVisibility());
+    }
+
+    @Test
+    public void aNestedLogicalGroupsRowOpensItsScreenListingItsConditions() {
+        MultiDetectAction step = new MultiDetectAction();
+        LogicalGroup nested = new LogicalGroup();
+        FindImageAction find = new FindImageAction();
+        nested.add(find);
+        ((ContainerNode) step.getLogicalGroup()).add(nested);
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, step);
+        ScreenView editorScreen = open(76, args);
+        SubEditorPresenter editor = new ViewModelFactory(0).create(editorScreen, SubEditorPresenter.class);
+
+        // The group's row in the multi-detect's conditions opens screen 77 on the group.
+        editor.overlayPresenter.onRowAttached((RowItem) editor.overlayPresenter.items.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        StatusFragment2 screen = (StatusFragment2) stack.backStack.peek();
+        assertSame(nested, screen.viewModel.action);
+        ListPanelBinding panel = (ListPanelBinding) screen.binding.mInclude;
+        assertSame(screen.viewModel, panel.viewModel);
+        assertEquals(1, panel.listView.getAdapter().getItemCount());
     }
 }
