@@ -2,18 +2,27 @@ package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import app.detail.TextPresenter;
 import app.ui.binding.BaseSwitchBinding;
 import com.google.android.material.textfield.TextInputLayout;
 import databinding.BindingComponent;
 
 /**
- * The binding of layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr.
+ * The binding of layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr, the name dialog (SearchFragment): its
+ * field shows the presenter's offered name and writes what is typed back into it.
  */
 public class Layout107Binding extends BaseSwitchBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
+    public TextPresenter viewModel;
+    /** Copies the typed name into the presenter; nothing while none is bound. */
+    public final androidx.databinding.InverseBindingListener textListener = () -> {
+        if (viewModel != null) {
+            viewModel.text = a0.h_2.a(switchView.getEditText());
+        }
+    };
 
     public Layout107Binding(BindingComponent component, View root) {
         this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
@@ -30,7 +39,7 @@ public class Layout107Binding extends BaseSwitchBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -47,7 +56,15 @@ public class Layout107Binding extends BaseSwitchBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        if (variableId != 342) {
+            return false;
+        }
+        this.viewModel = (TextPresenter) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -61,6 +78,12 @@ public class Layout107Binding extends BaseSwitchBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            a0.h_2.b(switchView.getEditText(), viewModel != null ? viewModel.text : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0L) {
+            a0.h_2.c(switchView.getEditText(), textListener);
         }
     }
 }

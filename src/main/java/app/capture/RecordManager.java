@@ -5,6 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,13 +23,14 @@ import app.overlay.RouteItemBuilder;
 import app.overlay.ToolbarClickListener;
 import app.overlay.TouchSample;
 import app.photo.GestureFrameLayout;
+import app.ui.binding.ImageGridBinding;
 import databinding.LayoutBinding;
 import events.EventHandler;
 import record.RecordControl;
 
 /**
- * Records the touches made on the popup that covers the screen: each finger's samples go into a
- * bucket of their own. Stopping asks for the recording's name in the name dialog (screen 157, which
+ * Records the touches made on the popup that covers the screen, with the recorder toolbar over it:
+ * each finger's samples go into a bucket of their own. Stopping asks for the recording's name in the name dialog (screen 157, which
  * answers on the event bus under "RecordManager"); a named recording becomes actions (a wait, then a
  * click or a gesture) that are posted as "RECE" with the name, for the edit session to store.
  */
@@ -83,13 +87,14 @@ public abstract class RecordManager implements RecordControl, EventHandler {
         }
     }
 
-    /** Shows the popup and starts taking its touches; false when it could not be shown. */
+    /** Shows the popup with the toolbar over it and starts taking its touches; false when it could not be shown. */
     public boolean onPrepared() {
         popupController.showPopup();
         GestureFrameLayout popup = popupController.popup;
         if (popup == null) {
             return false;
         }
+        showToolbar();
         popup.setOnTouchListener((view, event) -> {
             record(event);
             return true;
@@ -150,8 +155,30 @@ public abstract class RecordManager implements RecordControl, EventHandler {
             popupController.windowManager.removeView(popup);
             popupController.popup = null;
         }
+        if (toolbar.binding != null) {
+            toolbarListener.windowManager.removeView(toolbar.binding.root);
+            toolbar.binding = null;
+            toolbarListener.panel = null;
+        }
         resetBuckets();
         messageBus.post(new MessageBus.Message("RECE", items, name));
+    }
+
+    /**
+     * Shows the recorder toolbar in a window of its own, unless it shows: its buttons (record,
+     * stop, record again and the one that offers it) tell the toolbar listener.
+     */
+    public void showToolbar() {
+        if (toolbar.binding != null) {
+            return;
+        }
+        ImageGridBinding panel = DataBindingUtil.inflate(host.getInflater(), 2131493082, null, false);
+        for (View button : new View[] {panel.firstImage, panel.secondImage, panel.thirdImage, panel.fourthImage}) {
+            button.setOnClickListener(toolbarListener);
+        }
+        toolbarListener.panel = panel;
+        toolbar.binding = new LayoutBinding(panel.getRoot());
+        toolbarListener.windowManager.addView(toolbar.binding.root, toolbarListener.windowManager.getDefaultParams());
     }
 
     /** Asks for the name of the recording, offering fileName. */

@@ -565,6 +565,8 @@ public class PlayerController implements SessionApi {
         // selection is only emitted for a non-null range.
         MacroRecord range = selection.range;
         playerInfo.config = range;
+        // The canvas the pages are checked against is the macro's screen (its original size).
+        playerInfo.canvasSpec = range == null ? null : new android.util.Size(range.getOriginalX(), range.getOriginalY());
         if (range != null) {
             selectionSubject.onNext(selection);
         }

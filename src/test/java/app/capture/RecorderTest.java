@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -68,29 +70,35 @@ public class RecorderTest {
         RecordPickerView picker = ((FormViewBuilder.RecorderRenderer) ((FormViewBuilder.GroupRenderer) form.getExtra()).children.get(0)).recorder;
         RecordManager recorder = picker.recordManager.manager;
 
-        // The field's record button hides the form and lays the recording popup over the screen.
+        // The field's record button hides the form and lays the recording popup over the screen,
+        // with the recorder toolbar in a window of its own.
         picker.recordButton.performClick();
         assertTrue(recorder.recording);
         View popup = recorder.popupController.popup;
+        View toolbar = recorder.toolbar.binding.root;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(toolbar.isAttachedToWindow());
         long down = SystemClock.uptimeMillis();
         popup.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 200, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
         popup.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 200, 0));
         // The recorder toolbar's stop button.
-        View stop = new View(popup.getContext());
-        stop.setId(2131297670);
-        recorder.toolbarListener.onClick(stop);
+        toolbar.findViewById(2131297670).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(recorder.recording);
 
-        // Stopping asks for the recording's name; its OK names the recording with the name offered.
+        // Stopping asks for the recording's name, offering REC_<ms>; its OK names the recording
+        // with the name typed, and the popup and the toolbar go.
         AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText nameField = findEditText(naming.getWindow().getDecorView());
+        assertTrue(nameField.getText().toString().startsWith("REC_"));
+        nameField.setText("Login tap");
         naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(recorder.popupController.popup);
+        assertFalse(toolbar.isAttachedToWindow());
         String name = picker.currentId;
-        assertTrue(name.startsWith("REC_"));
+        assertEquals("Login tap", name);
 
         // The edit session stores the recording: a wait of 500 ms, then a 120 ms tap where the finger was.
         ResourceAction record = (ResourceAction) macro.getChildren().get(0);
@@ -112,6 +120,19 @@ public class RecorderTest {
         formDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, String.valueOf(values.getValueOr("login", null)));
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

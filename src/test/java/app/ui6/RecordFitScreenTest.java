@@ -35,7 +35,7 @@ import holder.Selection;
 public class RecordFitScreenTest {
 
     @Test
-    public void aRecordedPageOpensWithItsActionsAndItsFitButtonScalesThemToTheMacrosScreen() {
+    public void aRecordedPageOpensWithItsActionsAndItsFitButtonScalesThemToTheMacrosScreenAndHidesTheStats() {
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildService(EditModeService.class).create();
         EMMApplication app = EMMApplication.instance;
@@ -65,5 +65,8 @@ public class RecordFitScreenTest {
         assertEquals(new Point(200, 400), click.getClickPoint().toPoint());
         assertEquals(1080, page.getWidth());
         assertEquals(1920, page.getHeight());
+        // Fitted to the macro's screen, the page needs its stats panel no more.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, binding.statsLayout.getVisibility());
     }
 }
