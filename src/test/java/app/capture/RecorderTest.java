@@ -2,6 +2,7 @@ package app.capture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +121,19 @@ public class RecorderTest {
         formDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name, String.valueOf(values.getValueOr("login", null)));
+
+        // A second recording offered under a name the macro's recordings already use is refused:
+        // its field says so and the dialog stays.
+        recorder.start();
+        recorder.toolbar.binding.root.findViewById(2131297670).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(again.getWindow().getDecorView()).setText("LOGIN TAP");
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isShowing());
+        assertEquals(1, macro.getChildren().size());
+        assertNotNull(((com.google.android.material.textfield.TextInputLayout) findEditText(again.getWindow().getDecorView()).getParent().getParent()).getError());
     }
 
     private static EditText findEditText(View view) {
