@@ -234,7 +234,7 @@ public final class ActionDispatcher implements ColorController.RegionCallback, R
     }
     case 6:
     {
-      ((ScreenOffPresenter) target).showMessage (2131952210);
+      ((app.player.MessageViewModel) target).showMessage (2131952210);
       break;
     }
     case 7:

@@ -32,7 +32,7 @@ import persisted.ReviewState;
 import app.viewmodel2.PostViewModel;
 import review.ReviewItemViewModel;
 import review.ReviewListViewModel;
-import scanner.SearchViewModel;
+import app.screen.MainPresenter;
 import timer.TimerEvent;
 import timer.TimerViewModel;
 
@@ -213,7 +213,7 @@ public final class PendingTask implements Job {
                 return;
             }
             case 6:
-                ((SearchViewModel)this.ctx1).query.update((String)this.ctx2);
+                ((MainPresenter)this.ctx1).loaderCallbacks.writeData((String)this.ctx2);
                 return;
             case 7:
             {

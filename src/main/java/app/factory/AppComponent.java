@@ -743,7 +743,7 @@ public final class AppComponent {
                         createCommunityService(), eventRouterProvider.get(), null));
                 // The forum's threads, a page at a time, marked where the home counts hold news.
                 viewModels.put(DataRepository.class, () -> new DataRepository(appConfigProvider.get(),
-                        new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState())));
+                        new ThreadPageSource(createCommunityService(), networkMonitorProvider.get().getCountState()), eventRouterProvider.get()));
                 // A thread and its comments; the comment list reads no event handler or sender of its own.
                 viewModels.put(app.session.SessionPresenter.class, () -> {
                     CommunityService forum = createCommunityService();

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import app.content.ExpiringContentViewModel;
 import app.data.model.ThreadEdit;
 import app.data.model.ThreadSummary;
-import app.event.ResultEvent;
 import app.factory.AppComponent;
 import app.items.Item;
 import app.list.ListEntry;
@@ -120,8 +119,10 @@ public class CommunityScreensTest {
     @Test
     public void aThreadPostedThroughTheFormGoesToTheServerAndShowsInTheForumList() throws Exception {
         uploaded("Daily quest", "Puzzle");
+        graph().createCommunityService().insertRecord(ThreadEdit.create(0, "Tips", "Share your tips", 2));
         graph().appPrefsProvider.get().store.putValue("IsSignIn", true);
         ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
+        await(() -> ScreensTest.shows(forum.getView(), "Tips"));
         forum.binding.fab.performClick();
         ShadowLooper.idleMainLooper();
         ForumUploadFragment form = (ForumUploadFragment) forum.getParentFragmentManager().getPrimaryNavigationFragment();
@@ -131,13 +132,12 @@ public class CommunityScreensTest {
         assertTrue(form.viewModel.paused);
         await(() -> !form.viewModel.paused);
 
-        ThreadSummary posted = graph().createCommunityService().findItemStatus(0).getThreadSummaries().get(0);
+        ThreadSummary posted = graph().createCommunityService().findItemStatus(0).getThreadSummaries().get(1);
         assertEquals("Loop help", posted.getTitle());
-        // The saved thread goes out to the screens that listen for thread edits.
-        ResultEvent saved = graph().eventRouterProvider.get().eventBus.getValue();
-        assertEquals("Loop help", ((ThreadEdit) saved.value).getTitle());
-        ForumFragment list = (ForumFragment) open(R.id.forumFragment, null);
-        await(() -> ScreensTest.shows(list.getView(), "Loop help"));
+        // Back on the list it had loaded, the new thread shows.
+        form.navController.popBackStack();
+        ShadowLooper.idleMainLooper();
+        await(() -> forum.getView() != null && ScreensTest.shows(forum.getView(), "Loop help"));
     }
 
     @Test
@@ -148,12 +148,20 @@ public class CommunityScreensTest {
         arguments.putInt("id", id);
         arguments.putString("title", "Tips");
         arguments.putString("description", "Share your tips");
-        ForumUploadFragment form = (ForumUploadFragment) open(R.id.forumUploadFragment, arguments);
+        ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
+        await(() -> ScreensTest.shows(forum.getView(), "Tips"));
+        ListEntry row = (ListEntry) forum.viewModel.loader.items.get(0);
+        forum.navController.navigate(R.id.forumUploadFragment, arguments);
+        ShadowLooper.idleMainLooper();
+        ForumUploadFragment form = (ForumUploadFragment) forum.getParentFragmentManager().getPrimaryNavigationFragment();
+        form.binding.titleInput.setText("Tips and tricks");
         form.binding.descriptionInput.setText("Share your best tips");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         await(() -> !form.viewModel.paused);
         assertEquals("Share your best tips", graph().createCommunityService().fetchItem(id).getDescription());
         assertEquals(1, graph().createCommunityService().findItemStatus(0).getThreadSummaries().size());
+        // The list's row of the thread takes the edit.
+        await(() -> "Tips and tricks".equals(row.details.getTitle()));
 
         // Another account may not edit the thread (403): the form stops loading and shows the error.
         graph().licenseProvider.get().signIn("google", "token-of-bob", "dev2").execute().body()
