@@ -103,6 +103,14 @@ public class LayoutIdScreensTest {
         panel.fixedSizeRadio.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, ((View) panel.extraView).getVisibility());
+
+        // The custom ratio shows its two terms; a typed term changes the ratio.
+        panel.autoplayRadio.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, ((View) panel.rightContainer).getVisibility());
+        panel.customWidthEdit.setText("10");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("16:10", size.currentSize);
     }
 
     @Test
