@@ -38,7 +38,14 @@ public final class ImageRequestOperation extends SelectableController {
         // Once the new step's first screen is queued, the picker closes so that screen shows.
         if (this.requestHandler.sendCommand(this.dialogTag, item, isScript, new DialogState(this.inputImage),
                 this.selectedIndex, null, this.infoPanel) && !this.requestHandler.router.pendingQueue.isEmpty()) {
+            // A queued dialog already shows in its own window: it stays queued while the picker
+            // closes, or the stack would take the picker's close for the dialog's.
+            java.util.LinkedList<app.ui7.ScreenView> queued = this.requestHandler.router.pendingQueue;
+            app.ui7.ScreenView dialog = queued.getLast() instanceof app.ui6.BaseDialogFragment ? queued.removeLast() : null;
             postResult(null);
+            if (dialog != null) {
+                queued.addLast(dialog);
+            }
         }
     }
 }
