@@ -31,6 +31,11 @@ public abstract class ModeDialogFragment extends BaseDialogFragment
             }
             default:
                 this.releaseView();
+                // The released dialog leaves the queue it showed from, so the next request for its
+                // screen opens a new one.
+                if (this.host != null) {
+                    this.host.pendingQueue.remove(this);
+                }
                 break;
         }
     }

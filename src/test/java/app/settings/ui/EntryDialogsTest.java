@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,18 @@ import app.ui6.BaseDialogFragment;
 import app.factory2.ViewModelFactory;
 import app.core.ImageRequestOperation;
 import holder.Selection;
+import android.widget.EditText;
+import app.attributes.BundleHolder;
+import app.attributes.ChoiceItem;
+import app.formitems.ImageCropItem;
+import app.input.step.DefaultStepHandler;
+import app.loader.CapturePresenter;
+import app.nodes.ActionRunner;
+import app.settings.model.PointPairHolder;
+import app.ui.binding.InputFieldBinding3;
+import app.ui.binding.InputLayoutBinding;
+import app.core.OverlayPresenter;
+import app.model4.MacroRecord;
 
 /** The edit overlay's entry dialogs: each opens on its request and hands what is entered back to the step that asked. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +139,81 @@ public class EntryDialogsTest {
         ok(slider);
         assertEquals("0.75", condition.getSimilarity());
         assertEquals(1, body.getItems().size());
+        // The released slider leaves the queue, so the next similarity request opens a new one.
+        assertTrue(stack.pendingQueue.isEmpty());
+    }
+
+    private BundleHolder handedBack;
+
+    /** Opens screen type as a request's first screen, its one step keeping what the screen hands back. */
+    private BaseDialogFragment request(int type, AttributeBundle args) {
+        DefaultStepHandler handler = new DefaultStepHandler(new ActionQueue(), null);
+        handler.addStep(type, (requestCode, resultCode, data) -> {
+            handedBack = data;
+            return null;
+        });
+        new ActionRunner(stack, EMMApplication.instance.currentService.loggerProvider.get(),
+                (app.api2.UserSessionApi) EMMApplication.instance.currentService.userSessionApiProvider.get())
+                .dispatch(handler, null, type, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BaseDialogFragment) stack.pendingQueue.getLast();
+    }
+
+    @Test
+    public void theTextInputDialogHandsBackTheTypedTextAndTheChosenKind() {
+        BaseDialogFragment dialog = request(215, null);
+        assertTrue(dialog instanceof TextInputScreen);
+        InputLayoutBinding form = DataBindingUtil.getBinding(dialog.view);
+        // Three kinds, the first chosen.
+        assertEquals(3, form.mHelper.buttons.size());
+        assertEquals(0, form.mHelper.getSelectedIndex());
+
+        form.mLayout.getEditText().setText("player name");
+        form.mHelper.buttons.get(2).setChecked(true);
+        ok(dialog);
+        assertEquals("player name", handedBack.attributes.getString(201, null));
+        assertEquals(2, handedBack.attributes.getInt(226, -1));
+        assertTrue(stack.pendingQueue.isEmpty());
+    }
+
+    @Test
+    public void theSpinnerChoiceDialogShowsASwipesLengthChoicesAndHandsBackTheChosenOneWithItsValue() {
+        PointPairHolder swipe = (PointPairHolder) new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class)
+                .requestHandler.messageFactory.createMessage(200, new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game",
+                        "com.game", 720, false, false, null, null));
+        AttributeBundle args = new AttributeBundle();
+        new ViewModelFactory(0).create(stack.backStack.peek(), ImageRequestOperation.class).requestHandler.transport
+                .fillState(swipe, 218, args);
+        BaseDialogFragment dialog = request(218, args);
+        InputFieldBinding3 form = DataBindingUtil.getBinding(dialog.view);
+        assertEquals(5, form.labelView.buttons.size());
+
+        // A choice that takes a value shows the value field and its description.
+        form.labelView.buttons.get(3).setChecked(true);
+        assertEquals(View.VISIBLE, form.inputLayout.getVisibility());
+        assertEquals(View.VISIBLE, form.sectionView.textView.getVisibility());
+        form.inputLayout.getEditText().setText("300");
+        ok(dialog);
+        assertEquals(3, ((ChoiceItem) handedBack.attributes.get(205)).id);
+        assertEquals("300", handedBack.attributes.getString(206, null));
+    }
+
+    private app.ui7.ScreenView openPicker() {
+        stack.navigate(206, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return stack.backStack.peek();
+    }
+
+    @Test
+    public void theCropDialogKeepsItsFrameInsideTheImageAndOkStoresTheFramedRegion() {
+        ImageCropItem dialog = (ImageCropItem) request(303, null);
+        app.ui.binding.AvatarBinding form = DataBindingUtil.getBinding(dialog.view);
+        assertTrue(form.iconView.cropMode);
+        assertSame(form.imageView.getParent(), form.iconView.getParent());
+
+        ok(dialog);
+        CapturePresenter presenter = new ViewModelFactory(0).create(dialog, CapturePresenter.class);
+        assertTrue(presenter.region != null && presenter.cropRect != null);
+        assertTrue(stack.pendingQueue.isEmpty());
     }
 }
