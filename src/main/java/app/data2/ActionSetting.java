@@ -37,9 +37,16 @@ public class ActionSetting {
         return parameter;
     }
 
-    /** The app's package name, as the step settings carry it. */
-    public String getValue() {
-        return parameter;
+    /**
+     * A copy, as the step's settings screen gets it to edit: the step takes the edit back field by
+     * field (ResultApplyAction kind 0).
+     */
+    public ActionSetting getValue() {
+        ActionSetting copy = new ActionSetting();
+        copy.mode = mode;
+        copy.action = action;
+        copy.parameter = parameter;
+        return copy;
     }
 
     public int getKind() {

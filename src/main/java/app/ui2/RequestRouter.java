@@ -25,6 +25,7 @@ import app.model5.DelayedAction;
 import app.model5.OffsetAction;
 import app.model5.SimilarityCondition;
 import app.model5.StringValueAction;
+import app.settings.model.AppInfoHolder;
 import app.settings.model.BoolSetting;
 import app.tree.ConditionNode;
 
@@ -76,6 +77,10 @@ public final class RequestRouter {
         }
         if (node instanceof ActionSetting) {
             handler.addStep(225, new TargetActionFactory(context, node, 0));
+        }
+        // An app start step's app screen (225) edits a copy of its app setting, which this takes back.
+        if (node instanceof AppInfoHolder) {
+            handler.addStep(225, new TargetActionFactory(context, ((AppInfoHolder) node).getAppInfo(), 0));
         }
         if (node instanceof StringValueAction) {
             SelectionActionFactory selection = new SelectionActionFactory(context, node);

@@ -109,14 +109,19 @@ public class EntryDialogsTest {
     }
 
     @Test
-    public void pickingAnAppStartOpensItsAppDialogAndOkPutsTheStepInTheJob() {
+    public void pickingAnAppStartOpensItsAppDialogAndOkPutsTheStepWithTheTypedAppInTheJob() {
         Group2 job = Group2.fromName("Daily");
         config.getJobList().add(job);
         BaseDialogFragment dialog = pickStep(job, "18");
 
         assertTrue(dialog instanceof ChoiceScreen);
+        app.ui.binding.TextFieldsBinding form = DataBindingUtil.getBinding(dialog.view);
+        form.mboundView6.setText("com.game.app");
         ok(dialog);
         assertEquals(1, job.getItems().size());
+        app.settings.model.AppInfoHolder step = (app.settings.model.AppInfoHolder)
+                ((app.settings.model.ItemList) job.getItems().get(0)).getItems().get(0);
+        assertEquals("com.game.app", step.getAppInfo().getParameter());
     }
 
     @Test
@@ -215,5 +220,24 @@ public class EntryDialogsTest {
         CapturePresenter presenter = new ViewModelFactory(0).create(dialog, CapturePresenter.class);
         assertTrue(presenter.region != null && presenter.cropRect != null);
         assertTrue(stack.pendingQueue.isEmpty());
+    }
+
+    @Test
+    public void theSearchAreaDialogShowsAConditionsAreaAndHandsBackTheAreaWithTheChosenMode() {
+        VisibleNode condition = VisibleNode.create();
+        AttributeBundle args = new AttributeBundle();
+        new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler.transport
+                .fillDialogState(condition, 222, args, new DialogState(null));
+        BaseDialogFragment dialog = request(222, args);
+        assertTrue(dialog instanceof ItemSelectScreen);
+        app.ui.binding.ScaleFormBinding form = DataBindingUtil.getBinding(dialog.view);
+        assertTrue(form.choiceState.pageState != null);
+
+        form.description2.performClick();
+        ok(dialog);
+        app.data2.TouchLocation area = (app.data2.TouchLocation) handedBack.attributes.get(210);
+        assertEquals(2, area.getMode());
+        // The dialog hands back a copy: the condition's own area changes only through the step.
+        assertTrue(area != condition.getSource().getLocation());
     }
 }
