@@ -1,11 +1,11 @@
 package app.data2;
 
 /**
- * Where a touch goes: a location kind, a mode, and the point and rectangle regions.
+ * Where a touch goes: a location kind (the search area screen's mode) and the point and rectangle
+ * regions.
  */
 public class TouchLocation {
     private int location;
-    private int mode;
     private TouchPoint pointRegion;
     private TouchRect rectRegion;
 
@@ -30,12 +30,13 @@ public class TouchLocation {
         return location == 3;
     }
 
+    /** The location kind under the name the search area screen's model uses for its mode. */
     public int getMode() {
-        return mode;
+        return location;
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
+        this.location = mode;
     }
 
     /** Created on first read, so it is never null. */
@@ -66,7 +67,6 @@ public class TouchLocation {
     public TouchLocation copy() {
         TouchLocation copy = new TouchLocation();
         copy.location = location;
-        copy.mode = mode;
         copy.getPointRegion().setPoint(getPointRegion().getPoint());
         copy.getPointRegion().getCode().setRaw(getPointRegion().getCode().getRaw());
         copy.getRectRegion().setRect(getRectRegion().getRect());

@@ -25,6 +25,7 @@ import app.model5.DelayedAction;
 import app.model5.OffsetAction;
 import app.model5.SimilarityCondition;
 import app.model5.StringValueAction;
+import app.model5.TemplateCondition;
 import app.settings.model.AppInfoHolder;
 import app.settings.model.BoolSetting;
 import app.tree.ConditionNode;
@@ -62,6 +63,10 @@ public final class RequestRouter {
         }
         if (node instanceof TouchLocation) {
             handler.addStep(222, new ListActionFactory(context, node, 1));
+        }
+        // A condition's search area screen (222) edits a copy of its source's area, which this takes back.
+        if (node instanceof TemplateCondition) {
+            handler.addStep(222, new ListActionFactory(context, ((TemplateCondition) node).getSource().getLocation(), 1));
         }
         if (node instanceof TouchArea) {
             handler.addStep(221, new ItemActionFactory(context, node));

@@ -223,21 +223,41 @@ public class EntryDialogsTest {
     }
 
     @Test
-    public void theSearchAreaDialogShowsAConditionsAreaAndHandsBackTheAreaWithTheChosenMode() {
+    public void theSearchAreaDialogShowsAConditionsAreaAndOkTakesTheChosenKindIntoIt() {
         VisibleNode condition = VisibleNode.create();
-        AttributeBundle args = new AttributeBundle();
-        new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler.transport
-                .fillDialogState(condition, 222, args, new DialogState(null));
-        BaseDialogFragment dialog = request(222, args);
+        CompositeNode body = (CompositeNode) app.ui2.MessageFactory.createBody(100000);
+        new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler
+                .sendRequest(null, 222, condition, false, new DialogState(body), body, 0, null, new ActionQueue(), new ActionQueue());
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseDialogFragment dialog = (BaseDialogFragment) stack.pendingQueue.getLast();
         assertTrue(dialog instanceof ItemSelectScreen);
         app.ui.binding.ScaleFormBinding form = DataBindingUtil.getBinding(dialog.view);
-        assertTrue(form.choiceState.pageState != null);
+        // The dialog edits a copy of the condition's area.
+        assertTrue(form.choiceState.pageState != condition.getSource().getLocation());
 
-        form.description2.performClick();
+        // The fourth choice: the whole screen.
+        form.description1.performClick();
         ok(dialog);
-        app.data2.TouchLocation area = (app.data2.TouchLocation) handedBack.attributes.get(210);
-        assertEquals(2, area.getMode());
-        // The dialog hands back a copy: the condition's own area changes only through the step.
-        assertTrue(area != condition.getSource().getLocation());
+        assertEquals(3, condition.getSource().getLocation().getLocation());
+        assertEquals(1, body.getItems().size());
+    }
+
+    @Test
+    public void theWaitsDurationDialogShowsItsUnitsAndHandsBackTheChosenUnitAndNumber() {
+        app.settings.model.WrapperHolder wait = app.settings.model.WrapperHolder.create();
+        AttributeBundle args = new AttributeBundle();
+        new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler.transport
+                .fillState(wait, 223, args);
+        BaseDialogFragment dialog = request(223, args);
+        app.ui.binding.CheckableInputBinding form = DataBindingUtil.getBinding(dialog.view);
+        com.obrimex.mobile.customview.ChipSelectorView units = (com.obrimex.mobile.customview.ChipSelectorView) form.contentView;
+        assertEquals(4, units.buttons.size());
+
+        units.buttons.get(1).setChecked(true);
+        form.inputField.setText("30");
+        ok(dialog);
+        app.model.Selection duration = (app.model.Selection) handedBack.attributes.get(224);
+        assertEquals(1, duration.getSelectedOption().id);
+        assertEquals("30", duration.label);
     }
 }
