@@ -1,6 +1,7 @@
 package app.ui2;
 
 import action.queue.ActionQueue;
+import app.actions.ConditionalActionFactory;
 import app.actions.ItemActionFactory;
 import app.actions.ListActionFactory;
 import app.actions.LookupActionFactory;
@@ -28,6 +29,7 @@ import app.model5.StringValueAction;
 import app.model5.TemplateCondition;
 import app.settings.model.AppInfoHolder;
 import app.settings.model.BoolSetting;
+import app.settings.model.WrapperHolder;
 import app.tree.ConditionNode;
 
 /**
@@ -79,6 +81,10 @@ public final class RequestRouter {
         }
         if (node instanceof StateSetting) {
             handler.addStep(223, new TargetActionFactory(context, node, 1));
+        }
+        // A wait's duration screen (223) hands back the unit and number, which this writes into it.
+        if (node instanceof WrapperHolder) {
+            handler.addStep(223, new ConditionalActionFactory((UserSessionApi) context, ((WrapperHolder) node).getDuration(), true));
         }
         if (node instanceof ActionSetting) {
             handler.addStep(225, new TargetActionFactory(context, node, 0));

@@ -96,16 +96,25 @@ public class EntryDialogsTest {
     }
 
     @Test
-    public void pickingAWaitOpensItsDurationDialogOverTheClosedPickerAndOkPutsTheStepInTheJob() {
+    public void pickingAWaitOpensItsDurationDialogOverTheClosedPickerAndOkPutsTheStepWithTheEnteredDurationInTheJob() {
         Group2 job = Group2.fromName("Daily");
         config.getJobList().add(job);
         BaseDialogFragment dialog = pickStep(job, "22");
 
         assertTrue(dialog instanceof ListScreen);
         assertTrue(stack.backStack.isEmpty());
+        app.ui.binding.CheckableInputBinding form = DataBindingUtil.getBinding(dialog.view);
+        com.obrimex.mobile.customview.ChipSelectorView units = (com.obrimex.mobile.customview.ChipSelectorView) form.contentView;
+        assertEquals(4, units.buttons.size());
+        units.buttons.get(1).setChecked(true);
+        form.inputField.setText("30");
         ok(dialog);
         assertTrue(stack.pendingQueue.isEmpty());
         assertEquals(1, job.getItems().size());
+        app.settings.model.WrapperHolder wait = (app.settings.model.WrapperHolder)
+                ((app.settings.model.ItemList) job.getItems().get(0)).getItems().get(0);
+        assertEquals(1, wait.getDuration().getUnitIndex());
+        assertEquals(30, wait.getDuration().getValue());
     }
 
     @Test
@@ -240,24 +249,5 @@ public class EntryDialogsTest {
         ok(dialog);
         assertEquals(3, condition.getSource().getLocation().getLocation());
         assertEquals(1, body.getItems().size());
-    }
-
-    @Test
-    public void theWaitsDurationDialogShowsItsUnitsAndHandsBackTheChosenUnitAndNumber() {
-        app.settings.model.WrapperHolder wait = app.settings.model.WrapperHolder.create();
-        AttributeBundle args = new AttributeBundle();
-        new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler.transport
-                .fillState(wait, 223, args);
-        BaseDialogFragment dialog = request(223, args);
-        app.ui.binding.CheckableInputBinding form = DataBindingUtil.getBinding(dialog.view);
-        com.obrimex.mobile.customview.ChipSelectorView units = (com.obrimex.mobile.customview.ChipSelectorView) form.contentView;
-        assertEquals(4, units.buttons.size());
-
-        units.buttons.get(1).setChecked(true);
-        form.inputField.setText("30");
-        ok(dialog);
-        app.model.Selection duration = (app.model.Selection) handedBack.attributes.get(224);
-        assertEquals(1, duration.getSelectedOption().id);
-        assertEquals("30", duration.label);
     }
 }
