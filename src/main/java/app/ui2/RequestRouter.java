@@ -1,6 +1,7 @@
 package app.ui2;
 
 import action.queue.ActionQueue;
+import app.actions.ConditionalActionFactory;
 import app.actions.ItemActionFactory;
 import app.actions.ListActionFactory;
 import app.actions.LookupActionFactory;
@@ -25,7 +26,10 @@ import app.model5.DelayedAction;
 import app.model5.OffsetAction;
 import app.model5.SimilarityCondition;
 import app.model5.StringValueAction;
+import app.model5.TemplateCondition;
+import app.settings.model.AppInfoHolder;
 import app.settings.model.BoolSetting;
+import app.settings.model.WrapperHolder;
 import app.tree.ConditionNode;
 
 /**
@@ -62,6 +66,10 @@ public final class RequestRouter {
         if (node instanceof TouchLocation) {
             handler.addStep(222, new ListActionFactory(context, node, 1));
         }
+        // A condition's search area screen (222) edits a copy of its source's area, which this takes back.
+        if (node instanceof TemplateCondition) {
+            handler.addStep(222, new ListActionFactory(context, ((TemplateCondition) node).getSource().getLocation(), 1));
+        }
         if (node instanceof TouchArea) {
             handler.addStep(221, new ItemActionFactory(context, node));
         }
@@ -74,8 +82,16 @@ public final class RequestRouter {
         if (node instanceof StateSetting) {
             handler.addStep(223, new TargetActionFactory(context, node, 1));
         }
+        // A wait's duration screen (223) hands back the unit and number, which this writes into it.
+        if (node instanceof WrapperHolder) {
+            handler.addStep(223, new ConditionalActionFactory((UserSessionApi) context, ((WrapperHolder) node).getDuration(), true));
+        }
         if (node instanceof ActionSetting) {
             handler.addStep(225, new TargetActionFactory(context, node, 0));
+        }
+        // An app start step's app screen (225) edits a copy of its app setting, which this takes back.
+        if (node instanceof AppInfoHolder) {
+            handler.addStep(225, new TargetActionFactory(context, ((AppInfoHolder) node).getAppInfo(), 0));
         }
         if (node instanceof StringValueAction) {
             SelectionActionFactory selection = new SelectionActionFactory(context, node);
