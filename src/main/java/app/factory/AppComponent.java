@@ -385,9 +385,19 @@ public final class AppComponent {
         ResourceStorage files = tokenProvider.get();
         NetworkCall requests = new NetworkCall(createScriptLog(), new SecondaryRegistry(createSoundPlayer()), new DefaultTypeRegistry());
         ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
-        return new ProcessorFactory(requests, files, new ResolverChain(), new BackupDecryptor(application, files),
+        return new ProcessorFactory(requests, files, createResolverChain(), new BackupDecryptor(application, files),
                 new StoreDownloads(), new ResultCache(), databaseProvider.get(), new CacheState(), new LoadLog(),
                 new CachedSettings(runner, appPrefsProvider.get()), new app.clock.CacheClock(1));
+    }
+
+    /** The upgrade stages a loaded macro's parts go through: callbacks become actions at 0 to 1, then one step a version up to 4. */
+    public final ResolverChain createResolverChain() {
+        ResolverChain chain = new ResolverChain();
+        chain.addStage(new ResolverChain.ResolveStage(nodeFactoryProvider.get()));
+        chain.addStage(new ResolverChain.NoopStage(1, 2));
+        chain.addStage(new ResolverChain.NoopStage(2, 3));
+        chain.addStage(new ResolverChain.NoopStage(3, 4));
+        return chain;
     }
 
     /**

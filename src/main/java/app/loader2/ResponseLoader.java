@@ -12,6 +12,7 @@ import app.network2.NetworkCall;
 import app.tracking.TrackerSettings;
 import app.ui2.BackupDecryptor;
 import app.ui2.ResolverChain;
+import holder.ConfigBundle;
 
 /**
  * Loads the macro to play (ProcessorFactory.createSession): its payload from memory, the cache
@@ -49,13 +50,15 @@ public final class ResponseLoader extends CachedFetchTask {
     }
 
     /**
-     * The settings are the macro's decrypted nodes; how they become the player's ConfigBundle
-     * (its records, actions and settings) is in no file of the program, so the load fails here
-     * with that message.
+     * The settings are the macro's decrypted program. Like the other payload loaders, it is run on
+     * the loader's request interpreter (its third declaration is called with the entry info): what
+     * it gives back is the player's ConfigBundle, which the upgrade stages then bring to the
+     * current format version. A program without that declaration gives no bundle (null).
      */
     @Override
     public final Object decode(TrackerSettings settings) {
-        throw new UnsupportedOperationException("Building the play bundle of macro "
-                + idGenerator.getMacroId() + " from its " + settings.items.size() + " nodes is not in the program");
+        ConfigBundle bundle = (ConfigBundle) context.invokeWithPayload(settings.items, sink, 0);
+        dispatcher.resolve(bundle);
+        return bundle;
     }
 }

@@ -58,7 +58,7 @@ public final class NetworkCall extends Interpreter {
 		final ListBuilder array = ExpressionBuilder.fromText(invocation.token.text).openList(2);
 		array.items.add(ExpressionFactory.buildValue(payload));
 		array.addNumber(status);
-		((List) input).add(array.build());
+		input.add(array.asNamedRef());
 
 		return (invokeRequest(Collections.singletonList(ExpressionFactory.buildArray(input))));
 	}

@@ -1,0 +1,100 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.PlayModeService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.factory.AppComponent;
+import app.fileutil.ResourceStorage;
+import app.loader2.ProcessorFactory;
+import app.loader2.ResponseLoader;
+import app.model4.MacroRecord;
+import app.registry.SecondaryRegistry;
+import app.tracking.TrackerSettings;
+import app.ui.MainViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayStoredProgramTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A stored macro whose decrypted program the loader keeps is played through the play service. */
+    @Test
+    public void aStoredMacrosProgramRunsOnTheRequestInterpreterAndStopsAtItsHiddenModules() throws Exception {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        MacroRecord farm = new MacroRecord(9, "Farm", 1080, 1920, "1.0", 3, "farm", "Game", "com.game", 720,
+                true, false, new java.sql.Date(2000L), new java.sql.Date(1000L));
+        com.obrimex.mobile.data.context.MacroDatabase.instance = null;
+        long[] row = new long[1];
+        Thread io = new Thread(() -> row[0] = graph.macroDatabaseProvider.get().getMacroDao().insertAndGetId(farm));
+        io.start();
+        io.join();
+        ResourceStorage files = graph.tokenProvider.get();
+        File header = files.getFile("farm", ResourceStorage.headerTag);
+        header.getParentFile().mkdirs();
+        Files.write(header.toPath(), new byte[] {1});
+        ProcessorFactory loaders = graph.macroLoaderProvider.get();
+        // The macro's decrypted program, as the loader keeps it once read.
+        List program = loaders.dataSource.compile("fun a() { return 1 }\nfun b() { return 2 }\nfun load(entry, at) { return entry }\n");
+        loaders.taskMap.map.put(9, new TrackerSettings(program));
+
+        Intent start = new Intent(EMMApplication.instance, PlayModeService.class).putExtra("EMI", (int) row[0]);
+        PlayModeService service = Robolectric.buildService(PlayModeService.class, start).create().startCommand(0, 1).get();
+        MainViewModel presenter = (MainViewModel) service.positionedOverlay.overlayWindow;
+        idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
+
+        // The play bundle is what the program's third declaration gives back on the request
+        // interpreter; its modules are registered only under the hidden names, so the run ends at
+        // the registry's check for them, and the player shows that no bundle was built.
+        assertEquals(9, presenter.currentTask.idGenerator.getMacroId());
+        assertEquals(Integer.valueOf(2131952179), presenter.host.liveData.getValue().content);
+        assertEquals(service.getString(2131952179), ShadowToast.getTextOfLatestToast());
+        try {
+            loaders.createSession(farm).fetch();
+            fail();
+        } catch (NullPointerException e) {
+            // Objects.requireNonNull, called by the registry's check.
+            assertEquals(SecondaryRegistry.class.getName(), e.getStackTrace()[1].getClassName());
+            assertEquals("checkHandlers", e.getStackTrace()[1].getMethodName());
+        }
+    }
+
+    @Test
+    public void aKeptPayloadWithTheDefaultSettingsHoldsNoProgramAndGivesNoBundle() throws Exception {
+        ProcessorFactory loaders = EMMApplication.instance.getAppComponent().macroLoaderProvider.get();
+        MacroRecord farm = new MacroRecord(9, "Farm", 1080, 1920, "1.0", 3, "farm", "Game", "com.game", 720,
+                true, false, new java.sql.Date(2000L), new java.sql.Date(1000L));
+        ResponseLoader loader = loaders.createSession(farm);
+        // Header: marker, mode 4 (the default settings), reserved, error; then an empty key section.
+        File cache = loader.getCacheFile();
+        cache.getParentFile().mkdirs();
+        Files.write(cache.toPath(), ByteBuffer.allocate(20).putInt(0).putInt(4).putInt(0).putInt(0).putInt(0).array());
+
+        assertNull(loader.fetch());
+        assertSame(TrackerSettings.DEFAULT, loaders.taskMap.map.get(9));
+    }
+}
