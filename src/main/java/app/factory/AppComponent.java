@@ -1049,7 +1049,7 @@ public final class AppComponent {
             viewModelFactories.put(app.detail.ItemListViewModel.class, context -> new app.detail.ItemListViewModel(executorProvider.get(),
                     sessionApiProvider.get(), new app.capture.ChangelogItemFactory(databaseProvider.get()),
                     new app.capture2.FilterPickerList(createStateRecorder(), new app.codec.Bridge())));
-            // A multi-detect step: its overlay list and the lists of what it runs on success and on failure.
+            // A multi-detect step: its overlay list and the step-menu lists of what it runs on success and on failure.
             viewModelFactories.put(app.detail.SubEditorPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();
                 UserSessionApi session = sessionApiProvider.get();
@@ -1057,9 +1057,9 @@ public final class AppComponent {
                         new app.capture2.CaptureModeHolder(), new app.capture2.MapSession(),
                         new app.detail.OverlayPresenter(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
-                        new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
-                        new app.detail.BaseFunction(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
             });
             // A read-text step: its region on the screen, its corrections and the choice of what it reads.

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
     @Test
-    public void aRecordedTapBecomesANamedRecordingOfTheEditedMacro() {
+    public void aRecordedTapBecomesANamedRecordingOfTheEditedMacro() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
         AppComponent.ServiceComponent editMode = EMMApplication.instance.currentService;
@@ -88,6 +88,11 @@ public class RecorderTest {
         AlertDialog naming = (AlertDialog) ShadowDialog.getLatestDialog();
         naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The edit session saves the recording on a background thread, then applies it on the main one.
+        for (int i = 0; i < 250 && macro.getChildren().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(recorder.popupController.popup);
         String name = picker.currentId;
         assertTrue(name.startsWith("REC_"));
