@@ -55,7 +55,8 @@ public class PlayMacroLoadTest {
         Intent start = new Intent(EMMApplication.instance, PlayModeService.class).putExtra("EMI", (int) row[0]);
         PlayModeService service = Robolectric.buildService(PlayModeService.class, start).create().startCommand(0, 1).get();
         MainViewModel presenter = (MainViewModel) service.positionedOverlay.overlayWindow;
-        idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
+        idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished
+                && service.playbackApi.getAuthState().config != null);
 
         // The record the service was started for is the session's macro, and its payload load ran.
         assertEquals("Farm", service.playbackApi.getAuthState().config.getMacroName());
