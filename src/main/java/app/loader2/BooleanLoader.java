@@ -16,8 +16,10 @@ import app.ui2.BackupDecryptor;
 /**
  * Builds the payload of the macro a session edits (ProcessorFactory.createPayload) and answers
  * whether it was stored (await). The payload's bytes are made from the session's settings
- * (serialize); how those settings become the encrypted payload is in no file of the program, so
- * the work fails with that message.
+ * (serialize). The payload is the program that builds the macro's parts again when it is played
+ * (ResponseLoader.decode), sealed as BackupDecryptor opens it; its statements are stored in the
+ * hidden encoded program format (app.codec.ObjectStreamReader), and no writer of it is in the tree,
+ * so the work fails with that message.
  */
 public final class BooleanLoader extends CachedFetchTask {
     public final SettingsHolder holder;
@@ -44,7 +46,7 @@ public final class BooleanLoader extends CachedFetchTask {
     @Override
     public final byte[] serialize(Object data) {
         throw new UnsupportedOperationException("Writing the payload of macro " + idGenerator.getMacroId()
-                + " is not in the program");
+                + " is not in the program: its body is a program in the hidden encoded format ObjectStreamReader reads");
     }
 
     @Override
