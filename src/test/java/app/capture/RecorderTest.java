@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
     @Test
-    public void aRecordedTapBecomesANamedRecordingOfTheEditedMacro() {
+    public void aRecordedTapBecomesANamedRecordingOfTheEditedMacro() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
         AppComponent.ServiceComponent editMode = EMMApplication.instance.currentService;
@@ -96,6 +96,11 @@ public class RecorderTest {
         nameField.setText("Login tap");
         naming.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The edit session saves the recording on a background thread, then applies it on the main one.
+        for (int i = 0; i < 250 && macro.getChildren().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(recorder.popupController.popup);
         assertFalse(toolbar.isAttachedToWindow());
         String name = picker.currentId;
