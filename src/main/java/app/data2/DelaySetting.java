@@ -3,7 +3,7 @@ package app.data2;
 /**
  * A delay: a mode index and an amount kept as text.
  */
-public class DelaySetting extends IntSetting {
+public class DelaySetting extends TimedValue {
 
     public DelaySetting() {
     }

@@ -8,6 +8,7 @@ import app.actions.LookupActionFactory;
 import app.actions.MultiActionFactory;
 import app.actions.ScaleValueFactory;
 import app.actions.SelectionActionFactory;
+import app.actions.SetActionFactory;
 import app.actions.TargetActionFactory;
 import app.actions.TextActionFactory;
 import app.actions.ZoomValueFactory;
@@ -22,15 +23,19 @@ import app.data2.TouchArea;
 import app.data2.TouchLocation;
 import app.input.step.BaseStepHandler;
 import app.input.step.FinishStepHandler;
+import app.model5.ClockedAction;
 import app.model5.DelayedAction;
 import app.model5.OffsetAction;
 import app.model5.SimilarityCondition;
 import app.model5.StringValueAction;
+import app.model5.SwapAction;
 import app.model5.TemplateCondition;
 import app.settings.model.AppInfoHolder;
 import app.settings.model.BoolSetting;
 import app.settings.model.WrapperHolder;
 import app.tree.ConditionNode;
+
+import java.util.Arrays;
 
 /**
  * Gives a request's step handler the steps that apply the returned screens' results to the node
@@ -75,6 +80,16 @@ public final class RequestRouter {
         }
         if (node instanceof DelayedAction) {
             handler.addStep(219, new MultiActionFactory(context, node, 0));
+        }
+        // The timing screen (218) of a timed step or a swipe's length: the chosen timing, and the
+        // amount for the choices whose value field it shows.
+        if (node instanceof ClockedAction) {
+            handler.addStep(218, new SetActionFactory((UserSessionApi) context, ((ClockedAction) node).getClock(),
+                    Arrays.asList(0, 1, 2, 3, 4, 5), Arrays.asList(1, 3, 5)));
+        }
+        if (node instanceof SwapAction) {
+            handler.addStep(218, new SetActionFactory((UserSessionApi) context, ((SwapAction) node).getSwapSource(),
+                    Arrays.asList(0, 1, 2, 3, 4), Arrays.asList(3, 4)));
         }
         if (node instanceof ConditionNode) {
             handler.addStep(223, new MultiActionFactory(context, node, 1));

@@ -191,14 +191,15 @@ public class EntryDialogsTest {
     }
 
     @Test
-    public void theSpinnerChoiceDialogShowsASwipesLengthChoicesAndHandsBackTheChosenOneWithItsValue() {
-        PointPairHolder swipe = (PointPairHolder) new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class)
-                .requestHandler.messageFactory.createMessage(200, new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game",
-                        "com.game", 720, false, false, null, null));
-        AttributeBundle args = new AttributeBundle();
-        new ViewModelFactory(0).create(stack.backStack.peek(), ImageRequestOperation.class).requestHandler.transport
-                .fillState(swipe, 218, args);
-        BaseDialogFragment dialog = request(218, args);
+    public void aSwipesLengthDialogShowsItsChoicesAndOkWritesTheChosenOneWithItsValueIntoTheSwipe() {
+        Group2 job = Group2.fromName("Daily");
+        config.getJobList().add(job);
+        RequestSender sender = new ViewModelFactory(0).create(openPicker(), ImageRequestOperation.class).requestHandler;
+        PointPairHolder swipe = (PointPairHolder) sender.messageFactory.createMessage(200, new MacroRecord(1, "Farm", 1080,
+                1920, "1", 1, "farm", "Game", "com.game", 720, false, false, null, null));
+        sender.sendAction(null, 218, swipe, job, 0, null, new ActionQueue());
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseDialogFragment dialog = (BaseDialogFragment) stack.pendingQueue.getLast();
         InputFieldBinding3 form = DataBindingUtil.getBinding(dialog.view);
         assertEquals(5, form.labelView.buttons.size());
 
@@ -208,8 +209,9 @@ public class EntryDialogsTest {
         assertEquals(View.VISIBLE, form.sectionView.textView.getVisibility());
         form.inputLayout.getEditText().setText("300");
         ok(dialog);
-        assertEquals(3, ((ChoiceItem) handedBack.attributes.get(205)).id);
-        assertEquals("300", handedBack.attributes.getString(206, null));
+        assertEquals(3, swipe.getSwapSource().getOptionIndex());
+        assertEquals("300", swipe.getSwapSource().getRange());
+        assertEquals(1, job.getItems().size());
     }
 
     private app.ui7.ScreenView openPicker() {
