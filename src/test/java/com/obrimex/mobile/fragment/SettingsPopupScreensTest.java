@@ -1,0 +1,108 @@
+package com.obrimex.mobile.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.SeekBarPreference;
+
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
+import com.obrimex.mobile.core.service.EMMAccessibility;
+import com.obrimex.mobile.service.PlayModeService;
+import com.obrimex.mobile.service.ScreenCaptureService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.prefs2.Settings2;
+import nav.actions.PopupStatusAction;
+
+/** The preferences, the pre-run status popup and the subscription screen, opened through the app's navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPopupScreensTest {
+
+    static Fragment shown(ActivityMain main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getFragments().get(main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                        .getChildFragmentManager().getFragments().size() - 1);
+    }
+
+    @Test
+    public void thePreferencesStoreTheThemeTheAutoHideAndThePanelOpacity() {
+        PrefAppFragment prefs = (PrefAppFragment) ScreensTest.open(R.id.prefAppFragment, null);
+        Settings2 settings = prefs.appSettings;
+        ((CheckBoxPreference) prefs.findPreference("pref_em_autohide")).callChangeListener(true);
+        SeekBarPreference opacity = prefs.findPreference("pref_pm_panelopacity");
+        opacity.callChangeListener(55);
+        assertTrue(settings.prefs.getBoolean("pref_em_hideonstartup", false));
+        assertEquals(55, settings.prefs.getInt(100, "pref_pm_panelopacity"));
+        assertEquals("0.55", opacity.getSummary().toString());
+        ListPreference theme = prefs.findPreference("pref_theme");
+        assertFalse(theme.callChangeListener("dark"));
+        assertTrue(theme.callChangeListener("2"));
+        assertEquals(2, settings.prefs.getInt(0, "pref_theme"));
+    }
+
+    @Test
+    public void theStatusPopupAsksForTheOverlayPermissionAndOnceAllowedStartsTheCaptureAndTheMacrosMode() {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityMain main = controller.get();
+        PopupStatusAction action = new PopupStatusAction();
+        action.args.put("id", 7);
+        action.args.put("serviceType", 2);
+        action.args.put("macroId", 7);
+        ShadowSettings.setCanDrawOverlays(false);
+        main.navController.navigate(action);
+        ShadowLooper.idleMainLooper();
+        StatusFragment popup = (StatusFragment) shown(main);
+        assertEquals(main.getText(2131952927), popup.binding.statusText.getText());
+        assertEquals(View.VISIBLE, popup.binding.permissionButton.getVisibility());
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        // Back from the settings with overlays allowed and the accessibility service on: the first
+        // return marks the popup ready, the next one finds everything in place and starts.
+        ShadowSettings.setCanDrawOverlays(true);
+        EMMAccessibility.instance = Robolectric.setupService(EMMAccessibility.class);
+        try {
+            controller.pause().resume();
+            assertEquals(View.GONE, popup.binding.permissionButton.getVisibility());
+            assertNull(shadowOf(app).getNextStartedService());
+            controller.pause().resume();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            EMMAccessibility.instance = null;
+        }
+        assertEquals(ScreenCaptureService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent mode = shadowOf(app).getNextStartedService();
+        assertEquals(PlayModeService.class.getName(), mode.getComponent().getClassName());
+        assertEquals(7, mode.getIntExtra("EMI", 0));
+        assertNull(popup.binding);
+    }
+
+    @Test
+    public void theSubscriptionShowsTheBuiltInPricesAndASignedOutBuyAsksToSignInFirst() {
+        SubscriptionFragment plans = (SubscriptionFragment) ScreensTest.open(R.id.subscriptionFragment, null);
+        assertTrue(ScreensTest.shows(plans.getView(), "$6.99"));
+        plans.binding.actionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ScreensTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), plans.getString(2131952608)));
+    }
+}
