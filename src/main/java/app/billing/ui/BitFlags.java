@@ -7,7 +7,7 @@ import android.os.SystemClock;
  * answers true (drop the call) while the given window since then has not passed.
  */
 public final class BitFlags implements app.util4.ThrowingConsumer {
-    public final long[] lastTimes;
+    public long[] lastTimes;
     public boolean held;
     /** The overlay screen whose visibility follows the session's overlay state; null for a throttle. */
     public final app.model3.DialogScreen screen;
@@ -43,6 +43,10 @@ public final class BitFlags implements app.util4.ThrowingConsumer {
     }
 
     public boolean tryAcquire(long windowMillis, int slot) {
+        // Callers build three slots, yet a list's delete uses a fourth: a slot past the end is added.
+        if (slot >= lastTimes.length) {
+            lastTimes = java.util.Arrays.copyOf(lastTimes, slot + 1);
+        }
         long now = SystemClock.elapsedRealtime();
         long last = lastTimes[slot];
         if (last != 0 && now - last < windowMillis) {

@@ -2,13 +2,39 @@ package app.ui.binding;
 
 import android.view.View;
 
+import app.model3.ListPresenter;
+
 /**
- * The mapper's binding of the included panel layout (layout id 51). Variable 342 is the model.
+ * The mapper's binding of the included panel layout (layout id 51): the step list's header, the
+ * icon panels its siblings (ScrollChipsBinding, StatusRowBinding) hold, without their first chip:
+ * the add button (the presenter's step types on the action sheet), the cache icons and the
+ * delete/move icons. Variable 342 is the model, a list presenter, handed on to each panel.
  */
 public final class ScrollPanelBinding extends ContainerBinding3 {
+    public static final Z.k_2.e_2 includes = new Z.k_2.e_2(4);
+    public final AbstractImageBinding addPanel;
+    public final EntryBinding cachePanel;
+    public final ExposureRowBinding editPanel;
+
+    static {
+        includes.a(0, new String[]{"hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn",
+                "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"},
+                new int[]{1, 2, 3}, new int[]{2131492969, 2131492976, 2131492977});
+    }
 
     public ScrollPanelBinding(Z.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, includes, null));
+    }
+
+    private ScrollPanelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        ((View) bindings[0]).setTag(null);
+        addPanel = (AbstractImageBinding) bindings[1];
+        addPanel.r = this;
+        cachePanel = (EntryBinding) bindings[2];
+        cachePanel.r = this;
+        editPanel = (ExposureRowBinding) bindings[3];
+        editPanel.r = this;
         R(root);
         D();
     }
@@ -16,6 +42,9 @@ public final class ScrollPanelBinding extends ContainerBinding3 {
     @Override
     public final void setModel(Object model) {
         this.model = model;
+        synchronized (this) {
+            dirty = true;
+        }
         s(342);
         M();
     }
@@ -29,7 +58,7 @@ public final class ScrollPanelBinding extends ContainerBinding3 {
         return true;
     }
 
-    /** Whether a rebind waits; the layout's views show nothing of their own, so a rebind only clears it. */
+    /** Whether the model waits to be handed to the panels. */
     private boolean dirty;
 
     @Override
@@ -37,20 +66,45 @@ public final class ScrollPanelBinding extends ContainerBinding3 {
         synchronized (this) {
             dirty = true;
         }
+        addPanel.D();
+        cachePanel.D();
+        editPanel.D();
         M();
     }
 
     @Override
     public final boolean C() {
         synchronized (this) {
-            return dirty;
+            if (dirty) {
+                return true;
+            }
         }
+        return addPanel.C() || cachePanel.C() || editPanel.C();
+    }
+
+    @Override
+    public final void O(androidx.lifecycle.LifecycleOwner owner) {
+        super.O(owner);
+        addPanel.O(owner);
+        cachePanel.O(owner);
+        editPanel.O(owner);
     }
 
     @Override
     public final void t() {
+        boolean pending;
         synchronized (this) {
+            pending = dirty;
             dirty = false;
         }
+        if (pending) {
+            ListPresenter presenter = (ListPresenter) model;
+            addPanel.setItem(presenter);
+            cachePanel.setModel(presenter);
+            editPanel.setModel(presenter);
+        }
+        addPanel.u();
+        cachePanel.u();
+        editPanel.u();
     }
 }
