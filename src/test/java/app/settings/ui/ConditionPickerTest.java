@@ -126,4 +126,17 @@ public class ConditionPickerTest {
         VariableNode condition = (VariableNode) ((ItemList) job.getItems().get(0)).toComposite().getChild(0);
         assertEquals(count.getId(), condition.getName());
     }
+
+    @Test
+    public void aValueStepOfTheStepPickerIsPickedFromTheJobsValuesAndAsksForItsCondition() {
+        AttributeBundle args = new AttributeBundle();
+        args.put(21, job);
+        args.put(20, new ActionQueue());
+        stack.navigate(206, args);
+        pick((SettingsListFragment) top(), "10");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+
+        pick((SecuritySettingsFragment) top(), "1");
+        assertEquals(count, ((ItemList) job.getItems().get(0)).getItems().get(0));
+    }
 }
