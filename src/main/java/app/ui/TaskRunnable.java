@@ -83,7 +83,8 @@ public final class TaskRunnable implements Job {
             case 14: {
                 EditorViewModel viewModel = (EditorViewModel) target;
                 viewModel.pause();
-                viewModel.completeEvent.setValue(new CaptureEvent<>(Boolean.TRUE));
+                // The server's check passed: the chosen plan goes to the purchase (SubscriptionFragment's resultEvent).
+                viewModel.resultEvent.setValue(new CaptureEvent<>(viewModel.displayStartIndex));
                 return;
             }
             default:

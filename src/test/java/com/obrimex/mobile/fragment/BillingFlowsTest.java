@@ -1,0 +1,118 @@
+package com.obrimex.mobile.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
+
+import org.junit.Test;
+
+import com.android.billingclient.api.Purchase;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ui.TaskRunnable;
+
+/** The purchase screens' billing flows, begun behind the server's purchase check (a hidden request program). */
+@RunWith(RobolectricTestRunner.class)
+public class BillingFlowsTest {
+    ActivityMain main;
+
+    Fragment open(int destination) {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main.navController.navigate(destination);
+        ShadowLooper.idleMainLooper();
+        return top();
+    }
+
+    Fragment top() {
+        FragmentManager screens = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        return screens.getFragments().get(screens.getFragments().size() - 1);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aChosenPlanStartsTheSubscriptionFlowWhichTheUnpaidStoreEndsWithNoProduct() throws Exception {
+        SubscriptionFragment plans = (SubscriptionFragment) open(R.id.subscriptionFragment);
+        plans.binding.secondTierCard.performClick();
+        assertEquals(1, plans.subscriptionViewModel.displayStartIndex);
+        SubscriptionVerifyFragment[] verify = new SubscriptionVerifyFragment[1];
+        plans.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
+                verify[0] = f instanceof SubscriptionVerifyFragment ? (SubscriptionVerifyFragment) f : verify[0];
+            }
+        }, false);
+        // The buy button's server check is a hidden request program; the test begins behind it, at its success step.
+        new TaskRunnable(14, plans.subscriptionViewModel).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("premium", verify[0].subscriptionPurchaseHandler.productSku);
+        assertEquals("subs", verify[0].subscriptionPurchaseHandler.offerTag);
+        // The store stand-in knows no product: the flow ends with "not available" and the dialog closes.
+        ScreensTest.await(() -> !verify[0].isAdded());
+        assertFalse(verify[0].subscriptionPurchaseHandler.pending);
+        assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment_8)));
+        assertEquals(R.id.subscriptionFragment, main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aPendingTopUpSentByTheAccountsPurchaseCheckTimesOutAsPending() throws Exception {
+        // Only a test makes a purchase: it puts one into the store stand-in.
+        L0.c_2.owned.computeIfAbsent("inapp", k -> new ArrayList<>()).add(
+                new Purchase("{\"productId\":\"rep_top_up\",\"purchaseToken\":\"tok5\",\"purchaseState\":1}"));
+        try {
+            InfoFragment account = (InfoFragment) open(R.id.infoFragment);
+            SubscriptionVerifyFragment[] verify = new SubscriptionVerifyFragment[1];
+            account.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
+                    verify[0] = f instanceof SubscriptionVerifyFragment ? (SubscriptionVerifyFragment) f : verify[0];
+                }
+            }, false);
+            account.binding.firstRow.l.performClick();
+            ScreensTest.await(() -> verify[0] != null && verify[0].subscriptionViewModel != null
+                    && verify[0].subscriptionViewModel.currentDisplayImage != null);
+            // The main activity's start consumed it and kept it pending; the check sends it to the server,
+            // whose purchase check is a hidden request program: no word comes and the dialog stays.
+            assertEquals("tok5", verify[0].subscriptionViewModel.currentDisplayImage.strings);
+            assertEquals(3, verify[0].subscriptionViewModel.displayStartIndex);
+            ShadowLooper.idleMainLooper();
+            assertTrue(verify[0].isAdded());
+            ShadowLooper.idleMainLooper(302, TimeUnit.SECONDS);
+            assertFalse(verify[0].isAdded());
+            assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment)));
+            assertEquals(R.id.infoFragment, main.navController.getCurrentDestination().getId());
+        } finally {
+            L0.c_2.owned.clear();
+        }
+    }
+}
