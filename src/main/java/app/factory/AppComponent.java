@@ -383,11 +383,18 @@ public final class AppComponent {
      */
     public final ProcessorFactory createMacroLoader() {
         ResourceStorage files = tokenProvider.get();
-        NetworkCall requests = new NetworkCall(createScriptLog(), new SecondaryRegistry(createSoundPlayer()), new DefaultTypeRegistry());
+        NetworkCall requests = new NetworkCall(createScriptLog(), new SecondaryRegistry(createSoundPlayer()), new app.menu.SecondaryMenu(createNameTable()));
         ScriptRunner runner = new ScriptRunner(new ExecutionContext(), null, new ObjectHelper(15));
         return new ProcessorFactory(requests, files, createResolverChain(), new BackupDecryptor(application, files),
                 new StoreDownloads(), new ResultCache(), databaseProvider.get(), new CacheState(), new LoadLog(),
                 new CachedSettings(runner, appPrefsProvider.get()), new app.clock.CacheClock(1));
+    }
+
+    /** The script's name table: its names are the hidden table's, so asking it for one fails, saying so. */
+    public final StringLookup createNameTable() {
+        return index -> {
+            throw new IllegalStateException("The script's name table is hidden: name " + index + " cannot be written");
+        };
     }
 
     /** The upgrade stages a loaded macro's parts go through: callbacks become actions at 0 to 1, then one step a version up to 4. */

@@ -28,7 +28,6 @@ import app.fileutil.ResourceStorage;
 import app.loader2.ProcessorFactory;
 import app.loader2.ResponseLoader;
 import app.model4.MacroRecord;
-import app.registry.SecondaryRegistry;
 import app.tracking.TrackerSettings;
 import app.ui.MainViewModel;
 
@@ -44,7 +43,7 @@ public class PlayStoredProgramTest {
 
     /** A stored macro whose decrypted program the loader keeps is played through the play service. */
     @Test
-    public void aStoredMacrosProgramRunsOnTheRequestInterpreterAndStopsAtItsHiddenModules() throws Exception {
+    public void aStoredMacrosProgramRunsOnTheRequestInterpreterAndStopsAtItsHiddenNames() throws Exception {
         AppComponent graph = EMMApplication.instance.getAppComponent();
         MacroRecord farm = new MacroRecord(9, "Farm", 1080, 1920, "1.0", 3, "farm", "Game", "com.game", 720,
                 true, false, new java.sql.Date(2000L), new java.sql.Date(1000L));
@@ -68,18 +67,17 @@ public class PlayStoredProgramTest {
         idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
 
         // The play bundle is what the program's third declaration gives back on the request
-        // interpreter; its modules are registered only under the hidden names, so the run ends at
-        // the registry's check for them, and the player shows that no bundle was built.
+        // interpreter. Its global names (the request modules') are the hidden table's, so the run
+        // stops at the first of them, and the player shows why.
+        String hidden = "The script's name table is hidden: name 254 cannot be written";
         assertEquals(9, presenter.currentTask.idGenerator.getMacroId());
-        assertEquals(Integer.valueOf(2131952179), presenter.host.liveData.getValue().content);
-        assertEquals(service.getString(2131952179), ShadowToast.getTextOfLatestToast());
+        assertEquals(hidden, presenter.host.messageEvents.getValue().content);
+        assertEquals(hidden, ShadowToast.getTextOfLatestToast());
         try {
             loaders.createSession(farm).fetch();
             fail();
-        } catch (NullPointerException e) {
-            // Objects.requireNonNull, called by the registry's check.
-            assertEquals(SecondaryRegistry.class.getName(), e.getStackTrace()[1].getClassName());
-            assertEquals("checkHandlers", e.getStackTrace()[1].getMethodName());
+        } catch (IllegalStateException e) {
+            assertEquals(hidden, e.getMessage());
         }
     }
 
