@@ -22,8 +22,6 @@ import android.view.ViewGroup;
 public abstract class BindingFragment extends BaseFragment {
     public Logger2 navigator;
     public UserSessionApi stateStore;
-    /** The state of the screen's buttons: 1 when an answer is picked, 2 when none is. */
-    public int buttonState;
     private boolean viewsBound;
 
     public abstract BundleHolder createRoute(k_2 binding);
@@ -55,8 +53,9 @@ public abstract class BindingFragment extends BaseFragment {
         return super.createView(inflater, container, data);
     }
 
+    /** The screen's result is settled (1 a value, 2 none): it answers and closes, as navigateTo does. */
     public void updateButtons(int state) {
-        this.buttonState = state;
+        navigateTo(state);
     }
 
     public void navigateTo(int resultCode) {
