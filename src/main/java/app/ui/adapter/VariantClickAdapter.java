@@ -13,19 +13,19 @@ public final class VariantClickAdapter extends ClickableItemAdapter {
 	}
 
 	@Override
-	public final BaseListItem getItem(final int n) {
+	public final app.player.AutoOffPresenter getItem(final int n) {
 		switch (this.kind) {
 			case 1: {
 				return (BaseListItem) super.items.get(n);
 			}
 			case 2: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			case 0: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 			default: {
-				return (BaseListItem) super.items.get(n);
+				return super.items.get(n);
 			}
 		}
 	}
@@ -38,7 +38,7 @@ public final class VariantClickAdapter extends ClickableItemAdapter {
 				return super.getItemViewType(n);
 			}
 			case 1: {
-				return this.getItem(n).getViewType();
+				return ((BaseListItem) this.getItem(n)).getViewType();
 			}
 		}
 	}

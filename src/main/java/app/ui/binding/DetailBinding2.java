@@ -156,7 +156,7 @@ public final class DetailBinding2 extends AbstractTitleBinding {
                 focusedRow = null;
             }
             if ((dirtyFlags & 0x8cL) != 0L && model != null) {
-                rows = model.rows;
+                rows = model.items;
             } else {
                 rows = null;
             }
