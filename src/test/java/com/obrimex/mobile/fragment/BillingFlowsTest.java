@@ -3,7 +3,10 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,20 +18,25 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.activity.ActivityMain;
 
-import org.junit.Test;
-
 import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.TaskRunnable;
+import signin.GoogleSignInStandIn;
 
-/** The purchase screens' billing flows, begun behind the server's purchase check (a hidden request program). */
+/**
+ * The purchase screens' billing flows (begun behind the server's purchase check, a hidden request program)
+ * and the Google sign-in answer, each through the screens the app's navigation opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillingFlowsTest {
     ActivityMain main;
@@ -38,12 +46,27 @@ public class BillingFlowsTest {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         main.navController.navigate(destination);
         ShadowLooper.idleMainLooper();
-        return top();
-    }
-
-    Fragment top() {
         FragmentManager screens = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
         return screens.getFragments().get(screens.getFragments().size() - 1);
+    }
+
+    /** The purchase dialog the screen's navigation opens next (it may close before the caller looks). */
+    static SubscriptionVerifyFragment[] nextVerifyDialog(Fragment screen) {
+        SubscriptionVerifyFragment[] verify = new SubscriptionVerifyFragment[1];
+        screen.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
+                verify[0] = f instanceof SubscriptionVerifyFragment ? (SubscriptionVerifyFragment) f : verify[0];
+            }
+        }, false);
+        return verify;
+    }
+
+    static android.os.Bundle metaData() {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putInt("com.google.android.gms.version", RuntimeEnvironment.getApplication().getResources().getInteger(
+                com.google.android.gms.base.R.integer.google_play_services_version));
+        return data;
     }
 
     static boolean shows(View view, String text) {
@@ -65,13 +88,7 @@ public class BillingFlowsTest {
         SubscriptionFragment plans = (SubscriptionFragment) open(R.id.subscriptionFragment);
         plans.binding.secondTierCard.performClick();
         assertEquals(1, plans.subscriptionViewModel.displayStartIndex);
-        SubscriptionVerifyFragment[] verify = new SubscriptionVerifyFragment[1];
-        plans.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
-                verify[0] = f instanceof SubscriptionVerifyFragment ? (SubscriptionVerifyFragment) f : verify[0];
-            }
-        }, false);
+        SubscriptionVerifyFragment[] verify = nextVerifyDialog(plans);
         // The buy button's server check is a hidden request program; the test begins behind it, at its success step.
         new TaskRunnable(14, plans.subscriptionViewModel).run();
         ShadowLooper.idleMainLooper();
@@ -91,13 +108,7 @@ public class BillingFlowsTest {
                 new Purchase("{\"productId\":\"rep_top_up\",\"purchaseToken\":\"tok5\",\"purchaseState\":1}"));
         try {
             InfoFragment account = (InfoFragment) open(R.id.infoFragment);
-            SubscriptionVerifyFragment[] verify = new SubscriptionVerifyFragment[1];
-            account.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-                @Override
-                public void onFragmentCreated(FragmentManager fm, Fragment f, android.os.Bundle state) {
-                    verify[0] = f instanceof SubscriptionVerifyFragment ? (SubscriptionVerifyFragment) f : verify[0];
-                }
-            }, false);
+            SubscriptionVerifyFragment[] verify = nextVerifyDialog(account);
             account.binding.firstRow.l.performClick();
             ScreensTest.await(() -> verify[0] != null && verify[0].subscriptionViewModel != null
                     && verify[0].subscriptionViewModel.currentDisplayImage != null);
@@ -113,6 +124,29 @@ public class BillingFlowsTest {
             assertEquals(R.id.infoFragment, main.navController.getCurrentDestination().getId());
         } finally {
             L0.c_2.owned.clear();
+        }
+    }
+
+    @Test
+    public void aGoogleSignInAnswerIsRefusedByTheAppsIntegrityCheckAndNoAccountIsKept() throws Exception {
+        System.setProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY, "ann@example.org");
+        // The sign-in client id the missing native library hands out, set by the run.
+        System.setProperty("obrimex.native.a", "run-client.apps.example");
+        try {
+            // The line Play services' own manifest brings into a merged manifest (this build merges none).
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.obrimex.mobile")
+                    .applicationInfo.metaData = metaData();
+            LoginFragment login = (LoginFragment) open(R.id.loginFragment);
+            login.binding.signInButton.getChildAt(0).performClick();
+            Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, GoogleSignInStandIn.answer(signIn));
+            ShadowLooper.idleMainLooper();
+            // The answer holds the account, but the app's integrity check (package manager, signature) refuses this host and stays in force.
+            assertEquals(null, login.viewModel.preferences.store.getString("GoogleEmail", null));
+            assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.dialog_template_load_error_title)));
+        } finally {
+            System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
+            System.clearProperty("obrimex.native.a");
         }
     }
 }
