@@ -1320,7 +1320,7 @@ public final class AppComponent {
             ResultResolver results = new ResultResolver();
             ValueProvider<Scheduler> forget = () -> () -> results.keep(session.getRecord(), null);
             Interpreter interpreter = new Interpreter(createScriptLog(), createScriptRegistry(captureFlowProvider.get()),
-                    new DefaultTypeRegistry());
+                    new app.menu.MainMenu(createNameTable()));
             ProcessorFactory loader = macroLoaderProvider.get();
             SearchController controller = new SearchController(interpreter, session, databaseProvider.get(),
                     new CachingResultDispatcher(), loader, loader.sink, results, new app.clock.CacheClock(2, forget));

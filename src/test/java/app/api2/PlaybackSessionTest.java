@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.PlaybackSettings;
 import app.factory.AppComponent;
+import app.model8.AccountRecord;
 import app.sync.SearchController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,22 @@ public class PlaybackSessionTest {
         session.stop();
         assertEquals(PlaybackSession.ENDED, session.state);
         assertTrue(controller.source.abortRequested);
+    }
+
+    @Test
+    public void aSessionHoldingAScriptMacrosHeaderMakesItsScriptAndStopsAtTheHiddenNameTable() throws Exception {
+        EMMApplication app = (EMMApplication) RuntimeEnvironment.getApplication();
+        AppComponent.ReceiverComponent component = app.receiverComponentBuilder();
+        PlaybackSession session = (PlaybackSession) component.playbackApiProvider.get();
+        component.runControllerProvider.get();
+        // What a loaded bundle hands the session: its play settings and its header (level 0: the
+        // macro is made a script).
+        session.setDisplayMode(PlaybackSettings.createDefault());
+        session.applySettings(new AccountRecord());
+
+        session.resume();
+        idleUntil(session, PlaybackSession.IDLE);
+        assertEquals(PlaybackSession.IDLE, session.state);
+        assertTrue(session.runError, session.runError.startsWith("The script's name table is hidden"));
     }
 }
