@@ -1,8 +1,10 @@
 package app.ui6;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Point;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,16 +21,26 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.action.Action;
 import app.action.DeclareVariableAction;
+import app.action.FingerAction;
 import app.action.FunctionAction;
+import app.action.GestureAction;
 import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
 import app.api2.UserSessionApi;
 import app.model8.AccountRecord;
 import app.model8.TextRecord;
 import app.detail.ObjectPresenter;
+import app.model3.RowItem;
+import app.match.GestureStep;
 import app.ui.binding.AbstractTitleBinding;
+import app.ui.binding.CardBinding2;
+import app.ui.binding.CustomRowBinding;
 
-/** Step screens that only a macro's own step list (51) holds rows of, opened from a tapped row. */
+/**
+ * Step screens opened from a tapped row: a function (57) and a variable declaration (63) from the
+ * macro's list (51), the only list that holds such steps; a finger's touch point (154) from the
+ * finger step's point list (152).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StepScreensFromRowsTest {
     private IntegrityCheck stack;
@@ -65,5 +77,31 @@ public class StepScreensFromRowsTest {
         DeclareVariableAction declaration = new DeclareVariableAction();
         tapTheOnlyRowOfTheMacroHolding(declaration);
         assertSame(declaration, ((ObjectPresenter) ((TypedFragment) stack.backStack.peek()).viewModel).declaration);
+    }
+
+    @Test
+    public void aTouchPointRowOpensItsDialogWhichWritesHoldTimeAndSwipeSpeedOntoThePoint() {
+        GestureAction gesture = new GestureAction();
+        FingerAction finger = new FingerAction();
+        gesture.add(finger);
+        GestureStep point = GestureStep.create(new Point(10, 20), 100, 300);
+        finger.addPoint(point);
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, finger);
+        stack.navigate(152, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        StatusFragment3 points = (StatusFragment3) stack.backStack.peek();
+        CardBinding2 list = DataBindingUtil.getBinding(points.view);
+        list.itemView.itemClickListener.onEntryClick(null, (RowItem) points.viewModel.children.get(0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ChannelFragment dialog = (ChannelFragment) stack.screenStacksByKey.get(0).peek();
+        assertSame(point, dialog.viewModel.value);
+        CustomRowBinding form = (CustomRowBinding) Z.k_2.x(dialog.view);
+        assertSame(dialog.viewModel, form.mModel);
+        form.customOne.getEditText().setText("250");
+        form.customTwo.getEditText().setText("40");
+        assertEquals("250", point.getHoldTime());
+        assertEquals("40", point.getSwipeSpeed());
     }
 }
