@@ -113,6 +113,7 @@ public final class ServiceServer {
     /** The users each account follows, and the macros it blocked (their store ids). */
     private final Map<Account, java.util.Set<Account>> follows = new HashMap<>();
     private final Map<Account, java.util.Set<Integer>> blocks = new HashMap<>();
+    private final Map<Account, java.util.Set<String>> blockedUsers = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final java.util.Set<String> installs = new java.util.HashSet<>();
     /** The contact and low-version dialogs' messages, with the device and install ids they came from. */
@@ -195,9 +196,9 @@ public final class ServiceServer {
             case "POST account/name":
                 return rename(caller(exchange), form(new String(body, StandardCharsets.UTF_8)).get("username"));
             case "GET macros":
-                return macroList(null, query);
+                return macroList(null, query, blockedFor(exchange));
             case "GET macros/mine":
-                return macroList(caller(exchange), query);
+                return macroList(caller(exchange), query, java.util.Set.of());
             case "GET macros/#":
                 return macroDetail(macro(path[1]));
             case "GET macros/#/file": {
@@ -263,6 +264,10 @@ public final class ServiceServer {
             case "POST account/blocks":
                 blocks.computeIfAbsent(caller(exchange), a -> new java.util.LinkedHashSet<>())
                         .add(macro(form(new String(body, StandardCharsets.UTF_8)).get("macroId")).id);
+                return status("blocked");
+            case "POST account/blocks/users":
+                blockedUsers.computeIfAbsent(caller(exchange), a -> new java.util.HashSet<>())
+                        .add(form(new String(body, StandardCharsets.UTF_8)).get("username"));
                 return status("blocked");
             case "DELETE account/blocks/#":
                 if (!blocks.getOrDefault(caller(exchange), new java.util.HashSet<>()).remove(Integer.parseInt(path[2]))) {
@@ -398,6 +403,13 @@ public final class ServiceServer {
         return account;
     }
 
+    /** The users whose macros the caller blocked; none for an anonymous caller. */
+    private java.util.Set<String> blockedFor(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        Account account = auth != null && auth.startsWith("Bearer ") ? accessTokens.get(auth.substring(7)) : null;
+        return account == null ? java.util.Set.of() : blockedUsers.getOrDefault(account, java.util.Set.of());
+    }
+
     private Object upload(Account owner, Map<String, byte[]> parts) {
         byte[] json = parts.get("body");
         if (json == null) throw new Answer(400, "missing_body");
@@ -420,13 +432,13 @@ public final class ServiceServer {
         return answer;
     }
 
-    private Object macroList(Account owner, Map<String, String> query) {
+    private Object macroList(Account owner, Map<String, String> query, java.util.Set<String> blockedOwners) {
         String field = query.getOrDefault("field", "");
         String text = query.getOrDefault("query", "").toLowerCase();
         int page = Integer.parseInt(query.getOrDefault("page", "0"));
         List<JsonObject> found = new ArrayList<>();
         for (Macro macro : macros.values()) {
-            if (owner != null && macro.owner != owner) continue;
+            if (owner != null && macro.owner != owner || blockedOwners.contains(macro.owner.name)) continue;
             String value = "uploader".equals(field) ? macro.owner.name
                     : "game".equals(field) ? string(macro.detail, "game") : string(macro.detail, "macroName");
             if (!text.isEmpty() && !value.toLowerCase().contains(text)) continue;
@@ -452,6 +464,7 @@ public final class ServiceServer {
         JsonObject answer = macro.detail.deepCopy();
         answer.addProperty("macroId", macro.id);
         answer.addProperty("versionCode", macro.versionCode);
+        answer.addProperty("uploaderName", macro.owner.name);
         return answer;
     }
 

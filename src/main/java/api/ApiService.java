@@ -114,6 +114,11 @@ public interface ApiService extends app.api.ApiService {
     @GET("account/blocks")
     Call<app.data.model.PagedList<app.data.model.MacroRef>> getBlocks(@Query("page") int page);
 
+    /** Blocks a store user: the store no longer lists the user's macros to the account. */
+    @FormUrlEncoded
+    @POST("account/blocks/users")
+    Call<ResponseBody> blockUser(@Field("username") String username);
+
     @DELETE("account/blocks/{id}")
     Call<ResponseBody> unblock(@Path("id") int macroId);
 

@@ -12,6 +12,9 @@ public interface ApiClient {
     /** Stops following the store user of the id (the follows list's confirmed remove). */
     void unfollow(int userId);
 
+    /** Blocks the store user of the name (the macro page's confirmed block of its uploader). */
+    void onMessage(String username);
+
     /** Deletes the account's block on the store macro of the id (the blocks list's confirmed remove). */
     void unblock(int macroId);
 

@@ -108,6 +108,11 @@ public final class CommunityService implements Provider, RangeProvider, BitmapWr
     }
 
     @Override
+    public void onMessage(String username) {
+        body(api.blockUser(username));
+    }
+
+    @Override
     public void unblock(int macroId) {
         body(api.unblock(macroId));
     }

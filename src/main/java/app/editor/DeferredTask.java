@@ -77,7 +77,7 @@ public final class DeferredTask implements Job
                 break;
             }
             case 2:
-                ((ConfirmDialogHelper)this.ctx1).service.showMessage((String)this.ctx2);
+                ((ConfirmDialogHelper)this.ctx1).taskRunner.onMessage((String)this.ctx2);
                 break;
             case 3:
             {
