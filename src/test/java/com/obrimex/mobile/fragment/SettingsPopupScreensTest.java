@@ -15,12 +15,16 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.SeekBarPreference;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.activity.ActivityMain;
 import com.obrimex.mobile.core.service.EMMAccessibility;
 import com.obrimex.mobile.service.PlayModeService;
 import com.obrimex.mobile.service.ScreenCaptureService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +36,31 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.prefs2.Settings2;
+import app.event.CaptureEvent;
+import app.factory.AppComponent;
 import nav.actions.PopupStatusAction;
+import server.ServiceServer;
+import signin.GoogleSignInStandIn;
+import task.actions.StreamViewModel;
 
 /** The preferences, the pre-run status popup and the subscription screen, opened through the app's navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPopupScreensTest {
+    ServiceServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+        System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
+    }
 
     static Fragment shown(ActivityMain main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
@@ -104,5 +128,24 @@ public class SettingsPopupScreensTest {
         plans.binding.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ScreensTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), plans.getString(2131952608)));
+    }
+
+    @Test
+    public void theAccountInfoShowsTheSignedInAccountAndItsPurchaseCheckStopsAtTheHiddenRequest() throws Exception {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        System.setProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY, "ann@example.org");
+        GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
+        graph.appPrefsProvider.get().store.putValue("GoogleIdToken", account.getIdToken());
+        graph.appPrefsProvider.get().setSignInMethod(1);
+        graph.createSecureStore().accounts.refreshSession(true);
+        InfoFragment info = (InfoFragment) ScreensTest.open(R.id.infoFragment, null);
+        StreamViewModel model = info.viewModel;
+        ScreensTest.await(() -> !model.paused);
+        assertTrue(ScreensTest.shows(info.getView(), "user1"));
+        info.binding.seventhItem.getRoot().performClick();
+        assertTrue(model.paused);
+        ScreensTest.await(() -> !model.paused);
+        // The check is a request program for the hidden runtime: the screen shows the error.
+        assertEquals(model.alertBuilder.defaultErrorRes, ((CaptureEvent<?>) model.alertBuilder.view.liveData.getValue()).content);
     }
 }
