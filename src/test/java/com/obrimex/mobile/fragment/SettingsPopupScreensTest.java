@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -53,6 +54,7 @@ public class SettingsPopupScreensTest {
         server = new ServiceServer(0);
         server.start();
         System.setProperty("obrimex.server.url", server.baseUrl());
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
     }
 
     @After
@@ -70,7 +72,10 @@ public class SettingsPopupScreensTest {
 
     @Test
     public void thePreferencesStoreTheThemeTheAutoHideAndThePanelOpacity() {
-        PrefAppFragment prefs = (PrefAppFragment) ScreensTest.open(R.id.prefAppFragment, null);
+        SettingFragment settingsScreen = (SettingFragment) ScreensTest.open(R.id.settingFragment, null);
+        settingsScreen.binding.itemThree.container.performClick();
+        ShadowLooper.idleMainLooper();
+        PrefAppFragment prefs = (PrefAppFragment) settingsScreen.getParentFragmentManager().getPrimaryNavigationFragment();
         Settings2 settings = prefs.appSettings;
         ((CheckBoxPreference) prefs.findPreference("pref_em_autohide")).callChangeListener(true);
         SeekBarPreference opacity = prefs.findPreference("pref_pm_panelopacity");
@@ -147,5 +152,17 @@ public class SettingsPopupScreensTest {
         ScreensTest.await(() -> !model.paused);
         // The check is a request program for the hidden runtime: the screen shows the error.
         assertEquals(model.alertBuilder.defaultErrorRes, ((CaptureEvent<?>) model.alertBuilder.view.liveData.getValue()).content);
+    }
+
+    @Test
+    public void theTutorialsScreenFromTheListsMenuShowsAChosenTutorialAgainAndMarksItShown() {
+        MacroListFragment list = (MacroListFragment) ScreensTest.open(0, null);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_tutorial));
+        ShadowLooper.idleMainLooper();
+        TutorialFragment tutorials = (TutorialFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
+        tutorials.binding.cellThree.cardView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1L, tutorials.sessionStore.settings.prefs.getLong(0L, "Tuts") & 1L);
     }
 }
