@@ -15,28 +15,54 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.SeekBarPreference;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.activity.ActivityMain;
 import com.obrimex.mobile.core.service.EMMAccessibility;
 import com.obrimex.mobile.service.PlayModeService;
 import com.obrimex.mobile.service.ScreenCaptureService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.prefs2.Settings2;
+import app.event.CaptureEvent;
+import app.factory.AppComponent;
 import nav.actions.PopupStatusAction;
+import server.ServiceServer;
+import signin.GoogleSignInStandIn;
+import task.actions.StreamViewModel;
 
 /** The preferences, the pre-run status popup and the subscription screen, opened through the app's navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPopupScreensTest {
+    ServiceServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+        System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
+    }
 
     static Fragment shown(ActivityMain main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
@@ -46,7 +72,10 @@ public class SettingsPopupScreensTest {
 
     @Test
     public void thePreferencesStoreTheThemeTheAutoHideAndThePanelOpacity() {
-        PrefAppFragment prefs = (PrefAppFragment) ScreensTest.open(R.id.prefAppFragment, null);
+        SettingFragment settingsScreen = (SettingFragment) ScreensTest.open(R.id.settingFragment, null);
+        settingsScreen.binding.itemThree.container.performClick();
+        ShadowLooper.idleMainLooper();
+        PrefAppFragment prefs = (PrefAppFragment) settingsScreen.getParentFragmentManager().getPrimaryNavigationFragment();
         Settings2 settings = prefs.appSettings;
         ((CheckBoxPreference) prefs.findPreference("pref_em_autohide")).callChangeListener(true);
         SeekBarPreference opacity = prefs.findPreference("pref_pm_panelopacity");
@@ -104,5 +133,36 @@ public class SettingsPopupScreensTest {
         plans.binding.actionButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ScreensTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), plans.getString(2131952608)));
+    }
+
+    @Test
+    public void theAccountInfoShowsTheSignedInAccountAndItsPurchaseCheckStopsAtTheHiddenRequest() throws Exception {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        System.setProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY, "ann@example.org");
+        GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
+        graph.appPrefsProvider.get().store.putValue("GoogleIdToken", account.getIdToken());
+        graph.appPrefsProvider.get().setSignInMethod(1);
+        graph.createSecureStore().accounts.refreshSession(true);
+        InfoFragment info = (InfoFragment) ScreensTest.open(R.id.infoFragment, null);
+        StreamViewModel model = info.viewModel;
+        ScreensTest.await(() -> !model.paused);
+        assertTrue(ScreensTest.shows(info.getView(), "user1"));
+        info.binding.seventhItem.getRoot().performClick();
+        assertTrue(model.paused);
+        ScreensTest.await(() -> !model.paused);
+        // The check is a request program for the hidden runtime: the screen shows the error.
+        assertEquals(model.alertBuilder.defaultErrorRes, ((CaptureEvent<?>) model.alertBuilder.view.liveData.getValue()).content);
+    }
+
+    @Test
+    public void theTutorialsScreenFromTheListsMenuShowsAChosenTutorialAgainAndMarksItShown() {
+        MacroListFragment list = (MacroListFragment) ScreensTest.open(0, null);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_tutorial));
+        ShadowLooper.idleMainLooper();
+        TutorialFragment tutorials = (TutorialFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
+        tutorials.binding.cellThree.cardView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1L, tutorials.sessionStore.settings.prefs.getLong(0L, "Tuts") & 1L);
     }
 }
