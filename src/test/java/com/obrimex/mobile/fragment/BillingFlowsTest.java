@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.TaskRunnable;
@@ -60,13 +59,6 @@ public class BillingFlowsTest {
             }
         }, false);
         return verify;
-    }
-
-    static android.os.Bundle metaData() {
-        android.os.Bundle data = new android.os.Bundle();
-        data.putInt("com.google.android.gms.version", RuntimeEnvironment.getApplication().getResources().getInteger(
-                com.google.android.gms.base.R.integer.google_play_services_version));
-        return data;
     }
 
     static boolean shows(View view, String text) {
@@ -133,9 +125,6 @@ public class BillingFlowsTest {
         // The sign-in client id the missing native library hands out, set by the run.
         System.setProperty("obrimex.native.a", "run-client.apps.example");
         try {
-            // The line Play services' own manifest brings into a merged manifest (this build merges none).
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.obrimex.mobile")
-                    .applicationInfo.metaData = metaData();
             LoginFragment login = (LoginFragment) open(R.id.loginFragment);
             login.binding.signInButton.getChildAt(0).performClick();
             Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
