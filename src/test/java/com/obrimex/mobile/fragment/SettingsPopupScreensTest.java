@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import app.prefs2.Settings2;
 import app.event.CaptureEvent;
 import app.factory.AppComponent;
+import app.ui.binding.EditFormBinding2;
 import nav.actions.PopupStatusAction;
 import server.ServiceServer;
 import signin.GoogleSignInStandIn;
@@ -135,14 +136,19 @@ public class SettingsPopupScreensTest {
         assertTrue(ScreensTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), plans.getString(2131952608)));
     }
 
-    @Test
-    public void theAccountInfoShowsTheSignedInAccountAndItsPurchaseCheckStopsAtTheHiddenRequest() throws Exception {
+    /** Signs the app in as the stand-in's Google account, with a session on the server. */
+    static void signedIn() throws Exception {
         AppComponent graph = EMMApplication.instance.getAppComponent();
         System.setProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY, "ann@example.org");
         GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
         graph.appPrefsProvider.get().store.putValue("GoogleIdToken", account.getIdToken());
         graph.appPrefsProvider.get().setSignInMethod(1);
         graph.createSecureStore().accounts.refreshSession(true);
+    }
+
+    @Test
+    public void theAccountInfoShowsTheSignedInAccountAndItsPurchaseCheckStopsAtTheHiddenRequest() throws Exception {
+        signedIn();
         InfoFragment info = (InfoFragment) ScreensTest.open(R.id.infoFragment, null);
         StreamViewModel model = info.viewModel;
         ScreensTest.await(() -> !model.paused);
@@ -164,5 +170,20 @@ public class SettingsPopupScreensTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1L, tutorials.sessionStore.settings.prefs.getLong(0L, "Tuts") & 1L);
+    }
+
+    @Test
+    public void theNameRowOfTheAccountInfoOpensTheNameFormWhichSavesTheTypedNameOnTheServer() throws Exception {
+        signedIn();
+        InfoFragment info = (InfoFragment) ScreensTest.open(R.id.infoFragment, null);
+        ScreensTest.await(() -> !info.viewModel.paused);
+        info.binding.fifthItem.container.performClick();
+        ShadowLooper.idleMainLooper();
+        LoginCompleteFragment form = (LoginCompleteFragment) info.getParentFragmentManager().getPrimaryNavigationFragment();
+        ((EditFormBinding2) form.binding).inputLayout.setText("ann_m");
+        form.binding.choiceView.performClick();
+        ScreensTest.await(() -> !form.viewModel.loading);
+        assertTrue(form.viewModel.retrying);
+        assertEquals("ann_m", form.viewModel.repository.getAccountName());
     }
 }
