@@ -55,11 +55,9 @@ public class OutlinedDragLayout extends DragFrameLayout {
         };
         resizer = new ResizeHelper(windowManager, this);
         resizer.minSize = 2 * handleSize();
-        resizer.moveListener = (DragHelper.MoveListener) (helper, view, x, y) -> {
-            if (sizeListener != null) {
-                sizeListener.onItemsChanged(this, null);
-            }
-        };
+        // The new size is told once the window has laid it out (onSizeChanged): read before, the
+        // layout still has the old one.
+        resizer.moveListener = (DragHelper.MoveListener) (helper, view, x, y) -> { };
         resizer.dropListener = (DragHelper.DropListener) (helper, view) -> {
             if (releaseListener != null) {
                 releaseListener.onDrop(helper, view);
@@ -78,6 +76,14 @@ public class OutlinedDragLayout extends DragFrameLayout {
         }
         (resizing ? resizer : mover).handleTouch(event);
         return true;
+    }
+
+    @Override
+    protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (resizing && sizeListener != null) {
+            sizeListener.onItemsChanged(this, null);
+        }
     }
 
     @Override
