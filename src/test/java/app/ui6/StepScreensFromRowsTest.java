@@ -80,7 +80,7 @@ public class StepScreensFromRowsTest {
     }
 
     @Test
-    public void aTouchPointRowOpensItsDialogWhichWritesHoldTimeAndSwipeSpeedOntoThePoint() {
+    public void aTouchPointRowOpensItsDialogWhichShowsAndWritesThePointsHoldTimeAndSwipeSpeed() {
         GestureAction gesture = new GestureAction();
         FingerAction finger = new FingerAction();
         gesture.add(finger);
@@ -99,6 +99,7 @@ public class StepScreensFromRowsTest {
         assertSame(point, dialog.viewModel.value);
         CustomRowBinding form = (CustomRowBinding) Z.k_2.x(dialog.view);
         assertSame(dialog.viewModel, form.mModel);
+        assertEquals("100", form.customOne.getEditText().getText().toString());
         form.customOne.getEditText().setText("250");
         form.customTwo.getEditText().setText("40");
         assertEquals("250", point.getHoldTime());
