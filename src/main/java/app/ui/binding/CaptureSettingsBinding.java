@@ -58,6 +58,7 @@ public class CaptureSettingsBinding extends SettingsBinding {
 
     @Override
     public void setSettings(CaptureViewModel value) {
+        updateRegistration(0, value);
         this.settings = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -94,7 +95,15 @@ public class CaptureSettingsBinding extends SettingsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The view model's updateState notifies its state properties (322 ... 281) when the run
+        // can't start yet; any of them, or all (0), re-reads the rows.
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= fieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
     }
 
     @Override
@@ -103,6 +112,24 @@ public class CaptureSettingsBinding extends SettingsBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        final CaptureViewModel viewModel = this.settings;
+        if ((dirtyFlags & 0x3L) == 0L || viewModel == null) {
+            return;
+        }
+        // The rows in the order updateState checks them: overlays, the touch route and the capture
+        // (needed for image detection only); text recognition has no state to show.
+        valueOne.setText(viewModel.ready ? com.obrimex.mobile.R.string.status_ready : com.obrimex.mobile.R.string.status_not_ready);
+        valueTwo.setText(viewModel.cameraState.selectController().isReady() ? com.obrimex.mobile.R.string.status_ready : com.obrimex.mobile.R.string.status_not_ready);
+        valueThree.setText(!viewModel.gridEnabled ? com.obrimex.mobile.R.string.status_not_needed : viewModel.networkState.getDefaultState().isRunning() ? com.obrimex.mobile.R.string.status_ready : com.obrimex.mobile.R.string.status_not_ready);
+        int mode = viewModel.preferences.prefs.getInt(0, "CaptureMode");
+        modeOffButton.setChecked(mode == 0);
+        modeOnButton.setChecked(mode == 1);
+        if ((dirtyFlags & 0x1L) != 0L) {
+            // The permission button asks the view model for the overlay permission; a mode change
+            // goes through updateCaptureMode (mode 1 stops the capture service).
+            permissionButton.setOnClickListener(v -> viewModel.primaryDeviceState.setValue(app.event.CaptureEvent.signal()));
+            modeGroup.setOnCheckedChangeListener((group, checkedId) -> viewModel.updateCaptureMode(checkedId == modeOnButton.getId() ? 1 : 0, true));
         }
     }
 }

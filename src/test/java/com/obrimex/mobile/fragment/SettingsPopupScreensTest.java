@@ -128,6 +128,46 @@ public class SettingsPopupScreensTest {
     }
 
     @Test
+    public void theStatusPopupRowsFollowTheStatesAndItsButtonsReachTheViewModel() {
+        ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+        ActivityMain main = controller.get();
+        PopupStatusAction action = new PopupStatusAction();
+        action.args.put("id", 7);
+        action.args.put("serviceType", 2);
+        action.args.put("macroId", 7);
+        ShadowSettings.setCanDrawOverlays(false);
+        main.navController.navigate(action);
+        ShadowLooper.idleMainLooper();
+        StatusFragment popup = (StatusFragment) shown(main);
+        assertEquals(main.getText(R.string.status_not_ready), popup.binding.valueOne.getText());
+        assertEquals(main.getText(R.string.status_not_needed), popup.binding.valueThree.getText());
+        assertTrue(popup.binding.modeOffButton.isChecked());
+
+        // Overlays allowed, no accessibility service: the next check re-reads the overlay row only.
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(main.getText(R.string.status_ready), popup.binding.valueOne.getText());
+        assertEquals(main.getText(R.string.status_not_ready), popup.binding.valueTwo.getText());
+
+        Application app = RuntimeEnvironment.getApplication();
+        popup.binding.permissionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        ShadowSettings.setCanDrawOverlays(false);
+        popup.binding.permissionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).getNextStartedActivity().getAction());
+
+        popup.binding.modeOnButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, popup.statusViewModel.preferences.prefs.getInt(0, "CaptureMode"));
+        assertEquals(ScreenCaptureService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(popup.binding.modeOnButton.isChecked());
+    }
+
+    @Test
     public void theSubscriptionShowsTheBuiltInPricesAndASignedOutBuyAsksToSignInFirst() {
         SubscriptionFragment plans = (SubscriptionFragment) ScreensTest.open(R.id.subscriptionFragment, null);
         assertTrue(ScreensTest.shows(plans.getView(), "$6.99"));
