@@ -16,7 +16,11 @@ import com.obrimex.mobile.customview.ControlView;
  * written back through the six listeners the mapper attaches.
  */
 public class CardDetailBinding2 extends DialogBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    /** Slot 10 is the included field block (layout 56, ah_barscan), as in the button field (121). */
+    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(12);
+    static {
+        sIncludes.a(0, new String[]{"qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj"}, new int[]{10}, new int[]{com.obrimex.mobile.R.layout.ah_barscan});
+    }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;

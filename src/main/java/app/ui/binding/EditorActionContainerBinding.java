@@ -6,13 +6,14 @@ import app.detail.DocumentScreen;
 
 /**
  * The included field block (qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj) of the button field,
- * bound to the document screen its parent shows.
+ * bound to the document screen its parent shows. The dialog layout (118) includes the same block as its
+ * {@link ListContainerBinding3}.
  */
-public abstract class EditorActionContainerBinding extends Z.k_2 {
+public abstract class EditorActionContainerBinding extends ListContainerBinding3 {
     public DocumentScreen model;
 
     public EditorActionContainerBinding(Z.e_2 bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root);
     }
 
     public abstract void bindModel(DocumentScreen model);

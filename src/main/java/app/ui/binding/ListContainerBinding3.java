@@ -3,7 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * The included spinner block of the dialog layout; its parent reads no view or variable of it.
+ * The included spinner block of the dialog layout; its parent reads no view or variable of it. The
+ * block is the button field's included field block ({@link EditorActionContainerBinding}).
  */
 public abstract class ListContainerBinding3 extends Z.k_2 {
 

@@ -4,14 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-/** The binding of a layout that shows one status text. */
-public abstract class StatusTextBindingBase extends ViewDataBinding {
-    public final AppCompatTextView textView;
-
+/** The status text layout's base under the name StatusTextBinding gives it: the one-label {@link BaseLabelBinding}. */
+public abstract class StatusTextBindingBase extends BaseLabelBinding {
     public StatusTextBindingBase(DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
-        super(bindingComponent, root, 0);
-        this.textView = textView;
+        super(bindingComponent, root, textView);
     }
 }
