@@ -1,18 +1,18 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.gms.common.GooglePlayServicesMissingManifestValueException;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
@@ -95,17 +95,17 @@ public class AbstractBindingSitesTest {
         store.putValue("GoogleEmail", "bob@example.org");
         store.putValue("outlast", System.currentTimeMillis());
 
-        // The Google client cannot build its intent here (the manifest has no play services
-        // version), so the screen's launcher starts a plain one; its result comes back the same way.
-        login.loginLauncher.launch(new Intent("sign-in"));
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        // The sign-in options' client id comes from the missing native library; the run sets it.
+        // Play services' version, which a merged manifest would carry, and the sign-in client id
+        // the missing native library hands out, set by the run.
+        Bundle metaData = new Bundle();
+        metaData.putInt("com.google.android.gms.version", main.getResources().getInteger(
+                com.google.android.gms.base.R.integer.google_play_services_version));
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo("com.obrimex.mobile").applicationInfo.metaData = metaData;
         System.setProperty("obrimex.native.a", "client-id");
         try {
-            shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
-        } catch (GooglePlayServicesMissingManifestValueException e) {
-            // The Google sign-out that follows the message needs play services' version in the
-            // manifest, which it lacks; the message is shown before it.
+            login.binding.signInButton.getChildAt(0).performClick();
+            Intent signIn = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(signIn, Activity.RESULT_OK, new Intent());
         } finally {
             System.clearProperty("obrimex.native.a");
         }
@@ -115,6 +115,8 @@ public class AbstractBindingSitesTest {
         // The label holds the seconds left of the 119 s wait.
         int seconds = Integer.parseInt(message.getText().toString());
         assertTrue(seconds > 100 && seconds <= 119);
-        assertEquals(1, store.getInt(-1, "SignInMethod"));
+        // No sign-in starts, and the Google account is signed out again.
+        assertFalse(login.viewModel.loading);
+        assertEquals(-1, store.getInt(-1, "SignInMethod"));
     }
 }
