@@ -35,6 +35,8 @@ public class MacroListRowJobsTest {
     /** Opens the list with its terms accepted and gives its row of a stored macro. */
     static MacroListFragment list() throws Exception {
         EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        // The database handle outlives a test's application: this test's macro is the only one.
+        com.obrimex.mobile.data.context.MacroDatabase.instance = null;
         // Room refuses the main thread.
         Thread io = new Thread(() -> EMMApplication.instance.getAppComponent().macroDatabaseProvider.get().getMacroDao().insertAndGetId(
                 new MacroRecord(7, "Farm", 1080, 1920, "1.0", 3, "macros/farm", "Game", "com.game", 720, false, false,
