@@ -3,7 +3,13 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
@@ -15,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -83,5 +91,43 @@ public class MacroListRowJobsTest {
         } finally {
             EMMAccessibility.instance = null;
         }
+    }
+
+    @Test
+    public void aSelectedRowsConfirmedDeleteRemovesItsMacroAndEndsTheSelection() throws Exception {
+        MacroListFragment list = list();
+        ItemViewModel row = list.viewModel.items.getValue().get(0);
+        row.setSelected(true);
+        boolean[] finished = new boolean[1];
+        ActionMode mode = new ActionMode() {
+            @Override public void setTitle(CharSequence title) {}
+            @Override public void setTitle(int resId) {}
+            @Override public void setSubtitle(CharSequence subtitle) {}
+            @Override public void setSubtitle(int resId) {}
+            @Override public void setCustomView(View view) {}
+            @Override public void invalidate() {}
+            @Override public void finish() { finished[0] = true; }
+            @Override public Menu getMenu() { return null; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public CharSequence getSubtitle() { return null; }
+            @Override public View getCustomView() { return null; }
+            @Override public MenuInflater getMenuInflater() { return null; }
+        };
+        list.new ActionModeCallback().onActionItemClicked(mode, new RoboMenuItem(R.id.required));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertTrue(finished[0]);
+        // Room refuses the main thread: the list's own check asks on another.
+        ScreensTest.await(() -> {
+            boolean[] stored = {true};
+            Thread io = new Thread(() -> stored[0] = list.viewModel.isStored(row));
+            io.start();
+            try {
+                io.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return !stored[0];
+        });
     }
 }
