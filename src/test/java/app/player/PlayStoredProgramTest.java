@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.PlayModeService;
@@ -34,13 +32,6 @@ import app.ui.MainViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class PlayStoredProgramTest {
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** A stored macro whose decrypted program the loader keeps is played through the play service. */
     @Test
     public void aStoredMacrosProgramRunsOnTheRequestInterpreterAndStopsAtItsHiddenNames() throws Exception {
@@ -64,7 +55,7 @@ public class PlayStoredProgramTest {
         Intent start = new Intent(EMMApplication.instance, PlayModeService.class).putExtra("EMI", (int) row[0]);
         PlayModeService service = Robolectric.buildService(PlayModeService.class, start).create().startCommand(0, 1).get();
         MainViewModel presenter = (MainViewModel) service.positionedOverlay.overlayWindow;
-        idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
+        PlayMacroLoadTest.idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
 
         // The play bundle is what the program's third declaration gives back on the request
         // interpreter. Its global names (the request modules') are the hidden table's, so the run
