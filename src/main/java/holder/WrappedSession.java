@@ -38,10 +38,10 @@ public final class WrappedSession extends FindImageAction {
         this.delegate = delegate;
         this.overrides = overrides;
         if (onSuccess != null) {
-            getSuccessBranch().getChildren().addAll(onSuccess);
+            getSuccessGroup().getChildren().addAll(onSuccess);
         }
         if (onFailure != null) {
-            getFailureBranch().getChildren().addAll(onFailure);
+            getFailGroup().getChildren().addAll(onFailure);
         }
     }
 

@@ -3,7 +3,7 @@ package holder;
 import app.action.MultiDetectAction;
 import app.match.ActionTiming;
 import app.match.ScanConfig;
-import app.model7.DetectType;
+import app.model7.TouchAction;
 import app.model7.RunCondition;
 
 import app.node.ContainerNode;
@@ -14,10 +14,10 @@ import app.node.ContainerNode;
  */
 public final class WrappedSpec extends MultiDetectAction {
     public final MultiDetectAction base;
-    public final DetectType fallback;
+    public final TouchAction fallback;
 
 
-    public WrappedSpec(MultiDetectAction base, DetectType fallback) {
+    public WrappedSpec(MultiDetectAction base, TouchAction fallback) {
         this.base = base;
         this.fallback = fallback;
     }
@@ -66,8 +66,8 @@ public final class WrappedSpec extends MultiDetectAction {
      * fallback is null.
      */
     @Override
-    public final DetectType getDetectAction() {
-        DetectType fallbackAction = this.fallback;
+    public final TouchAction getDetectAction() {
+        TouchAction fallbackAction = this.fallback;
         if (fallbackAction != null) {
             return fallbackAction;
         }
