@@ -4,7 +4,7 @@ import app.binding.FieldSpec;
 import app.detail.ConditionRouter;
 import app.detail.EditorPresenter;
 import app.model3.ItemScreen;
-import app.ui.binding.CheckBoxFormBinding2;
+import app.ui.binding.FormFieldsBinding;
 import app.ui.binding.FilterPanelBinding;
 import app.ui.binding.InputFieldBindingBase;
 import app.ui5.ReferenceValueBinding;
@@ -44,13 +44,13 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
         switch (this.kind) {
             case 0:
                 DataBinderMapperImpl mapper = Z.f_2.a;
-                CheckBoxFormBinding2 binding = (CheckBoxFormBinding2) Z.k_2.x(view);
+                FormFieldsBinding binding = (FormFieldsBinding) Z.k_2.x(view);
                 if (binding != null) {
                     ConditionRouter routerAction = (ConditionRouter) obj;
                     FieldSpec spec = FieldSpec.of(72, routerAction, new ReferenceValueBinding(routerAction));
                     spec.addFlag(11);
                     // The checkbox layout is bound as field 72 with flag 11.
-                    fieldBinder.bindField(binding.mLayout, spec);
+                    fieldBinder.bindField(binding.inputLayout, spec);
                     return;
                 }
                 return;

@@ -35,7 +35,7 @@ public final class ListInflateListener implements ViewStub.OnInflateListener {
         ItemDetailBaseBinding binding = (ItemDetailBaseBinding) Z.k_2.x(view);
         // When the inflated view has no matching binding, nothing is bound.
         if (binding != null) {
-            controlView = binding.controls.controlView;
+            controlView = binding.headerBinding.helper;
             MultiPageFragment baseFragment = this.helper;
             ConditionRouter changeCountAction = this.item;
             // The control is wired only when the fragment, the router and the control view are all
@@ -51,7 +51,7 @@ public final class ListInflateListener implements ViewStub.OnInflateListener {
             // null.
             FieldSpec spec = FieldSpec.of(70, changeCountAction, new ReferenceValueBinding(changeCountAction));
             spec.addFlag(11);
-            fieldBinder.bindField(binding.valueLayout, spec);
+            fieldBinder.bindField(binding.inputLayout, spec);
         }
     }
 }

@@ -42,6 +42,10 @@ public abstract class FormRowBinding2 extends Z.k_2 {
   public final Z.m_2 stubThree;
   public final Z.m_2 stubTwo;
   public final Z.m_2 stubOne;
+  // The same views under the names InflateBinder reads: the mask and paint tool panels, the text
+  // options, the colour options, and the description, score, scan rate and timeout inputs.
+  public final Z.m_2 inputStub, chipStub, footerStub, nestedStub;
+  public final AmountInputView firstInput, secondInput, thirdInput, fourthInput;
 
   /**
    * The parameter order differs from the field declaration order. Subclasses must pass views in
@@ -96,5 +100,13 @@ public abstract class FormRowBinding2 extends Z.k_2 {
     this.imageFour = imageFour;
     this.customSeven = customSeven;
     this.stubFour = stubFour;
+    this.inputStub = stubTwo;
+    this.chipStub = stubThree;
+    this.footerStub = stubFour;
+    this.nestedStub = stubOne;
+    this.firstInput = customOne;
+    this.secondInput = customThree;
+    this.thirdInput = customFour;
+    this.fourthInput = customFive;
   }
 }

@@ -32,6 +32,9 @@ public abstract class SelectionRowBinding extends Z.k_2 {
 
     public final AppCompatTextView label;
 
+    /** The amount input under the name InflateBinder binds. */
+    public final AmountInputView selectionField;
+
     public SelectionRowBinding(Z.e_2 bindingComponent, View root, AppCompatCheckBox checkBox, AppCompatRadioButton radioButton, Barrier barrier, AmountInputView customView, AppCompatRadioButton firstRadio, AppCompatRadioButton secondRadio, AppCompatTextView label) {
         // Each view is assigned once here and never replaced.
         super(1, root, bindingComponent);
@@ -42,5 +45,6 @@ public abstract class SelectionRowBinding extends Z.k_2 {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.label = label;
+        this.selectionField = customView;
     }
 }
