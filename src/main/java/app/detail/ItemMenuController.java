@@ -2,6 +2,7 @@ package app.detail;
 
 import app.action.Action;
 import app.api2.UserSessionApi;
+import app.attributes.AttributeBundle;
 import app.capture.listener.ActionSheet;
 import app.capture.listener.PlaybackController;
 import app.capture2.ScanSession;
@@ -32,6 +33,12 @@ public class ItemMenuController extends BaseFunction {
         if (item instanceof ContainerNode) {
             super.onItemLoaded(item);
         }
+    }
+
+    /** The title bar's open button: the form of the group's own step, a loop's (66), as 73 opens a flavor's (74). */
+    @Override
+    public void toggleFlag() {
+        postNavigation(66, AttributeBundle.ofOpcode(66, action, null));
     }
 
     @Override

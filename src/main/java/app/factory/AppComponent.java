@@ -1162,6 +1162,16 @@ public final class AppComponent {
                 };
                 return presenter;
             });
+            // The step forms of MultiPageFragment: a loop's count and advanced fields (66), a flavor's flavor (74),
+            // a function call's function (60), a form text field (82).
+            viewModelFactories.put(app.detail.ToggleController.class, context -> new app.detail.ToggleController(executorProvider.get(),
+                    new app.capture2.BooleanSettingHolder()));
+            viewModelFactories.put(app.detail.OptionPickerController.class, context -> new app.detail.OptionPickerController(
+                    executorProvider.get(), sessionApiProvider.get(), new app.player.MenuPresenter(createStateRecorder())));
+            viewModelFactories.put(app.detail.TypeSelectViewModel.class, context -> new app.detail.TypeSelectViewModel(executorProvider.get(),
+                    sessionApiProvider.get(), createStateRecorder(), new app.adapter.ItemListAdapter(nodeFactoryProvider.get()),
+                    databaseProvider.get(), new app.capture2.BooleanSettingHolder()));
+            viewModelFactories.put(app.detail.ColorItemHolder.class, context -> new app.detail.ColorItemHolder(executorProvider.get()));
         }
 
         /** A form's field list, its elements shown through the form view builder. */

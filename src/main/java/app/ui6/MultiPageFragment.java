@@ -1,7 +1,7 @@
 package app.ui6;
 
 import app.binding.FieldSpec;
-import adapter.ListAdapterBase;
+import app.ui.adapter.ClickableItemAdapter;
 import app.ui.adapter.VariantClickAdapter;
 import app.capture.ChipInflateListener;
 import app.capture.DetailInflateListener;
@@ -18,14 +18,14 @@ import com.obrimex.mobile.customview.ControlView;
 import app.ui5.TextPropertyAccessor;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
-import screen.StatefulScreen;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.detail.ColorItemHolder;
-import viewmodel.FieldBinderHost;
+import app.detail.TypeSelectViewModel;
 import app.model3.ItemScreen;
-import viewmodel.ItemScreenPlaceholder;
-import viewmodel.ProcessingHolder;
+import app.detail.OptionPickerController;
+import app.detail.ConditionRouter;
+import app.detail.ToggleController;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +37,7 @@ import android.view.ViewGroup;
  */
 public final class MultiPageFragment extends BindingFragment2 {
 
-    public StatefulScreen viewModel;
+    public ItemScreen viewModel;
     public Z.k_2 binding;
     /**
      * Fixed at construction. Every switch below relies on it selecting the same branch each time.
@@ -140,29 +140,29 @@ public final class MultiPageFragment extends BindingFragment2 {
         switch(this.mode) {
             case 0:
                 if((ItemScreen) this.viewModel == null) {
-                    this.viewModel = new ViewModelFactory(0).create(this, ItemScreen.class);
+                    this.viewModel = new ViewModelFactory(0).create(this, ToggleController.class);
                 }
                 return (ItemScreen) this.viewModel;
             case 1:
+                if((ConditionRouter) this.viewModel == null) {
+                    this.viewModel = new ViewModelFactory(0).create(this, ConditionRouter.class);
+                }
+                return (ConditionRouter) this.viewModel;
+            case 2:
+                if((OptionPickerController) this.viewModel == null) {
+                    this.viewModel = new ViewModelFactory(0).create(this, OptionPickerController.class);
+                }
+                return (OptionPickerController) this.viewModel;
+            case 3:
+                if((TypeSelectViewModel) this.viewModel == null) {
+                    this.viewModel = new ViewModelFactory(0).create(this, TypeSelectViewModel.class);
+                }
+                return (TypeSelectViewModel) this.viewModel;
+            default:
                 if((ColorItemHolder) this.viewModel == null) {
                     this.viewModel = new ViewModelFactory(0).create(this, ColorItemHolder.class);
                 }
                 return (ColorItemHolder) this.viewModel;
-            case 2:
-                if((ItemScreenPlaceholder) this.viewModel == null) {
-                    this.viewModel = new ViewModelFactory(0).create(this, ItemScreenPlaceholder.class);
-                }
-                return (ItemScreenPlaceholder) this.viewModel;
-            case 3:
-                if((FieldBinderHost) this.viewModel == null) {
-                    this.viewModel = new ViewModelFactory(0).create(this, FieldBinderHost.class);
-                }
-                return (FieldBinderHost) this.viewModel;
-            default:
-                if((ProcessingHolder) this.viewModel == null) {
-                    this.viewModel = new ViewModelFactory(0).create(this, ProcessingHolder.class);
-                }
-                return (ProcessingHolder) this.viewModel;
         }
     }
 
@@ -175,14 +175,14 @@ public final class MultiPageFragment extends BindingFragment2 {
                 FieldBinder binder = FieldBinder.getInstance(this.context);
                 // Mode 0 has no null guards. Both binding and viewModel must be set by
                 // super.createView, or this throws.
-                binder.bindOptions(((CheckBoxRowBinding2) this.binding).primaryView, new int[]{86, 87}, 66, ((ItemScreen) this.viewModel).project);
+                binder.bindOptions(((CheckBoxRowBinding2) this.binding).primaryView, new int[]{86, 87}, 66, ((ToggleController) this.viewModel).settingHolder);
                 return view;
             }
             case 1: {
                 View view = super.createView(inflater, container, savedInstanceState);
                 FieldBinder binder = FieldBinder.getInstance(this.context);
                 BaseFormBinding binding = (BaseFormBinding) this.binding;
-                ColorItemHolder vm = (ColorItemHolder) this.viewModel;
+                ConditionRouter vm = (ConditionRouter) this.viewModel;
                 // Mode 1 skips all listener wiring when either the binding or the view model is
                 // missing.
                 if(binding == null || vm == null) {
@@ -205,12 +205,12 @@ public final class MultiPageFragment extends BindingFragment2 {
             case 3: {
                 View view = super.createView(inflater, container, savedInstanceState);
                 FieldBinder binder = FieldBinder.getInstance(this.context);
-                FieldBinderHost vm = (FieldBinderHost) this.viewModel;
-                ControlView rv = ((FormRowBinding) this.binding).header.recyclerView;
+                TypeSelectViewModel vm = (TypeSelectViewModel) this.viewModel;
+                ControlView rv = ((FormRowBinding) this.binding).header.helper;
                 // The recycler is wired only when both the view model and the header's recycler
                 // view exist.
                 if(vm != null && rv != null) {
-                    ListAdapterBase adapter = new VariantClickAdapter(this.mModelId, 0);
+                    ClickableItemAdapter adapter = new VariantClickAdapter(this.mModelId, 0);
                     this.setupRecycler(rv, adapter, true);
                     // The selection helper is attached after setupRecycler has taken the adapter.
                     adapter.selectionHelper = new ScreenCaptureHandler(binder, vm, 60, 55);
@@ -218,15 +218,15 @@ public final class MultiPageFragment extends BindingFragment2 {
                 FormRowBinding formBinding = (FormRowBinding) this.binding;
                 // The view model is read again here, so this guard does not depend on the earlier
                 // branch.
-                vm = (FieldBinderHost) this.viewModel;
+                vm = (TypeSelectViewModel) this.viewModel;
                 if(formBinding != null && vm != null) {
-                    FieldSpec clickAction = new FieldSpec(60, 23, FlowUtils.collectTree(vm.choices), new TextPropertyAccessor(1, vm));
+                    FieldSpec clickAction = new FieldSpec(60, 23, FlowUtils.collectTree(vm.value), new TextPropertyAccessor(1, vm));
                     clickAction.addFlag(9);
                     binder.bindField(formBinding.selector, clickAction);
                 }
                 // This binding runs outside the guards above. Binding and viewModel must both be
                 // non-null here.
-                binder.bindOptions(((FormRowBinding) this.binding).inputBinding, new int[]{53, 54}, 60, ((FieldBinderHost) this.viewModel).input);
+                binder.bindOptions(((FormRowBinding) this.binding).inputBinding, new int[]{53, 54}, 60, ((TypeSelectViewModel) this.viewModel).notifier);
                 return view;
             }
             default:

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -16,7 +15,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Form row holding two nested bindings, header and inputBinding, alongside its own controls, with
  * presenter as its variable.
  */
-public abstract class FormRowBinding extends ViewDataBinding {
+public abstract class FormRowBinding extends Z.k_2 {
     public final BaseFormBinding3 header;
     public final MaterialCheckBox enableCheck;
     public final AmountInputView selector;
@@ -40,7 +39,7 @@ public abstract class FormRowBinding extends ViewDataBinding {
             AppCompatTextView subtitleText, MaterialButton actionButton, MaterialCheckBox optionCheck,
             InputFieldBinding4 inputBinding) {
         // Five observable slots are reserved for this layout.
-        super(data, root, 5);
+        super(5, root, data);
         this.header = header;
         this.enableCheck = enableCheck;
         this.selector = selector;

@@ -181,7 +181,7 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
 
         @Override
         public final void onClick(View arg0) {
-            model.onStop();
+            model.toggleFlag();
         }
     }
 

@@ -2,21 +2,39 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewStub;
+
+import com.obrimex.mobile.R;
 
 /**
- * The binding of layout/vytgepewagoqwhrafjmgdylucaihbuvcmailwdgcopar (MultiPageFragment casts it to BaseFormBinding, which the tree lacks): it maps the layout's five tagged views and binds none.
+ * The binding of layout/vytgepewagoqwhrafjmgdylucaihbuvcmailwdgcopar, the condition form
+ * (BaseFormBinding): it maps the layout's five page stubs, found by id as stubs keep no tag, and
+ * binds none.
  */
-public class ItemFormBinding extends PlainBinding {
+public class ItemFormBinding extends BaseFormBinding {
     public static final Z.k_2.e_2 sIncludes = null;
-    /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.condition_form_title, 1);
+        sViewsWithIds.put(R.id.condition_form_value, 2);
+        sViewsWithIds.put(R.id.condition_form_footer, 3);
+        sViewsWithIds.put(R.id.condition_form_icon, 4);
+        sViewsWithIds.put(R.id.condition_form_action, 5);
+    }
 
     public ItemFormBinding(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemFormBinding(Z.e_2 component, View root, Object[] bindings) {
-        super(0, root, component);
+        super(component, root, new Z.m_2((ViewStub) bindings[1]), new Z.m_2((ViewStub) bindings[2]),
+                new Z.m_2((ViewStub) bindings[3]), new Z.m_2((ViewStub) bindings[4]), new Z.m_2((ViewStub) bindings[5]));
+        titleField.containingBinding = this;
+        valueField.containingBinding = this;
+        footerField.containingBinding = this;
+        iconField.containingBinding = this;
+        actionField.containingBinding = this;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
