@@ -70,6 +70,6 @@ public class MenuPresenter extends TitledPresenter implements ColorController.On
 	@Override
 	public void refresh()
 	{
-		this.menu.refreshAdapter();
+		this.menu.show();
 	}
 }
