@@ -94,6 +94,8 @@ public final class DeviceInfo implements ResourceResolver {
                 ? null
                 : externalFilesDir.getAbsolutePath());
         this.resources = application.getResources();
+        // The global actions' names, which a system step's row shows (LabelListItem).
+        this.cachedRotation = 2130903050;
         this.sourceHolder = new app.core.ValueSupplier(5, application);
         this.signature = (String) this.sourceHolder.get2();
         this.keyStore = new ValueSupplier(2, keyBytes);

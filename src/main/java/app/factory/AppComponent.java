@@ -1092,6 +1092,9 @@ public final class AppComponent {
                     newContactStore(AppComponent.this), viewMapperProvider.get()));
             viewModelFactories.put(app.detail.NameEditor.class, context -> new app.detail.NameEditor(executorProvider.get(),
                     loggerProvider.get(), newMapPresenter(), sessionApiProvider.get()));
+            // A system step: its value choices in a list dialog, its ringtones, and the launcher apps for an app start.
+            viewModelFactories.put(app.detail.SystemViewModel.class, context -> new app.detail.SystemViewModel(executorProvider.get(),
+                    createStateRecorder(), new RingtoneResolver(windowHostProvider.get()), createListLoader(AppComponent.this)));
             viewModelFactories.put(app.core.ScreenMacroTask.class, context -> new app.core.ScreenMacroTask(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(), createCryptoHelper(),
                     nodeFactoryProvider.get(), new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper()),

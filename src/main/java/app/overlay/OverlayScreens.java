@@ -65,6 +65,7 @@ import app.ui6.SettingsDetailFragment;
 import app.ui6.SettingsFragment;
 import app.ui6.StatusFragment2;
 import app.ui6.StatusFragment3;
+import app.ui6.SystemActionFragment;
 import app.ui6.TuningFragment;
 import app.ui6.TypedFragment;
 import app.ui7.ProviderLookup.ScreenFactory;
@@ -102,6 +103,7 @@ public final class OverlayScreens {
         put(screens, 64, () -> new ConverterG(4));
         put(screens, 65, HistoryFragment::new);
         put(screens, 67, DnsListFragment::new);
+        put(screens, 69, SystemActionFragment::new);
         put(screens, 73, LoginFragment2::new);
         put(screens, 75, EditFragment::new);
         put(screens, 76, PlayerFragment::new);

@@ -1,0 +1,69 @@
+package app.ui6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.EditModeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import app.action.Action;
+import app.action.SystemAction;
+import app.api2.UserSessionApi;
+import app.check.IntegrityCheck;
+import app.model7.GlobalAction;
+import app.model8.AccountRecord;
+import app.model8.TextRecord;
+import app.ui.binding.AbstractTitleBinding;
+import app.ui.binding.FormDetailBinding;
+
+/** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
+@RunWith(RobolectricTestRunner.class)
+public class StepEditorScreensTest {
+    private IntegrityCheck stack;
+
+    @Before
+    public void startEditMode() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+    }
+
+    private void tapTheOnlyRowOfTheMacroHolding(Action step) {
+        TextRecord macro = new TextRecord();
+        macro.add(step);
+        UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
+        session.applySettings(new AccountRecord());
+        stack.navigate(51, null);
+        session.registerListener(macro);
+        shadowOf(Looper.getMainLooper()).idle();
+        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
+        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSystemRowOpensItsFormWhichWritesTheChosenActionAndItsValue() {
+        SystemAction system = new SystemAction();
+        tapTheOnlyRowOfTheMacroHolding(system);
+        SystemActionFragment screen = (SystemActionFragment) stack.backStack.peek();
+        assertSame(system, screen.viewModel.value);
+        FormDetailBinding form = screen.binding;
+        form.leftField.setSelection(GlobalAction.SOUND.getVal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GlobalAction.SOUND, system.getGlobalActionType());
+        form.nameInput.setText("ring");
+        assertEquals("ring", system.getFirstArgument());
+    }
+}
