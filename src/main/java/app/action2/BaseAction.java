@@ -65,7 +65,7 @@ public abstract class BaseAction extends ScreenBase {
             case 1:
                 if (getActionData() instanceof FingerAction) {
                     // The parent is cast to GestureAction. A null parent posts nothing.
-                    final GestureAction actionData = ((GestureAction) ((ResourceAction) getActionData()).getParent());
+                    final GestureAction actionData = ((GestureAction) ((Action) getActionData()).getParent());
                     if (actionData != null) {
                         final int opCode = OpcodeMapper.opcodeFor(actionData.getType(), true);
                         final AttributeBundle out = AttributeBundle.ofName(getActionKey());

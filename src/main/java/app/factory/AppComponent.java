@@ -1095,6 +1095,9 @@ public final class AppComponent {
             // A system step: its value choices in a list dialog, its ringtones, and the launcher apps for an app start.
             viewModelFactories.put(app.detail.SystemViewModel.class, context -> new app.detail.SystemViewModel(executorProvider.get(),
                     createStateRecorder(), new RingtoneResolver(windowHostProvider.get()), createListLoader(AppComponent.this)));
+            // A gesture picked as a condition: its timing form edits it through a session of its own.
+            viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
+                    executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));
             viewModelFactories.put(app.core.ScreenMacroTask.class, context -> new app.core.ScreenMacroTask(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(), createCryptoHelper(),
                     nodeFactoryProvider.get(), new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper()),

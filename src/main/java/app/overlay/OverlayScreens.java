@@ -58,6 +58,7 @@ import app.ui6.ProfileFragment3;
 import app.ui6.RouteListFragment;
 import app.ui6.ProfileFragment;
 import app.ui6.ReaderFragment;
+import app.ui6.ResultFragment;
 import app.ui6.SearchFragment;
 import app.ui6.ServerDetailFragment;
 import app.ui6.ServerListFragment;
@@ -118,6 +119,7 @@ public final class OverlayScreens {
         put(screens, 86, () -> new ConverterG(3));
         put(screens, 87, RouteListFragment::new);
         put(screens, 88, ProfileFragment3::new);
+        put(screens, 150, () -> new ResultFragment(1));
         put(screens, 152, () -> new StatusFragment3(0));
         put(screens, 153, () -> new ChartFragment2(0));
         put(screens, 154, () -> new ChannelFragment(0));

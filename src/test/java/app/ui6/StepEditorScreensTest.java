@@ -18,14 +18,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import android.graphics.Point;
+
 import app.action.Action;
+import app.action.FingerAction;
+import app.action.GestureAction;
 import app.action.SystemAction;
 import app.api2.UserSessionApi;
+import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
+import app.match.GestureStep;
 import app.model7.GlobalAction;
 import app.model8.AccountRecord;
 import app.model8.TextRecord;
 import app.ui.binding.AbstractTitleBinding;
+import app.ui.binding.CheckBoxFieldBinding;
+import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
 
 /** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
@@ -65,5 +73,32 @@ public class StepEditorScreensTest {
         assertEquals(GlobalAction.SOUND, system.getGlobalActionType());
         form.nameInput.setText("ring");
         assertEquals("ring", system.getFirstArgument());
+    }
+
+    @Test
+    public void aFingersGestureEntryOpensTheGesturesDialogWhichWritesItsDescriptionFlagAndTiming() {
+        GestureAction gesture = new GestureAction();
+        FingerAction finger = new FingerAction();
+        gesture.add(finger);
+        finger.addPoint(GestureStep.create(new Point(100, 200), 0, 300));
+        finger.addPoint(GestureStep.create(new Point(300, 600), 0, 300));
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, finger);
+        stack.navigate(401, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemDetailBinding5 swipe = DataBindingUtil.getBinding(stack.backStack.peek().view);
+        // The finger's menu entry 1 opens its gesture.
+        swipe.rowView.overlayController.delegate.accept(null, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ResultFragment dialog = (ResultFragment) stack.screenStacksByKey.get(0).peek();
+        assertSame(gesture, dialog.viewModel.selected);
+        CheckBoxFieldBinding form = DataBindingUtil.getBinding(dialog.view);
+        form.nameInput.setText("Two fingers");
+        form.checkBox.setChecked(true);
+        ((app.ui.binding.EditFormBinding) form.header).editTextAddressInput.setText("250");
+        assertEquals("Two fingers", gesture.getDescription());
+        assertEquals(true, gesture.isDisabled());
+        assertEquals("250", gesture.getDelay());
     }
 }

@@ -197,7 +197,7 @@ import app.ui.binding.FormBinding2;
 import binding.Layout135Binding;
 import app.ui.binding.RadioFormBinding;
 import app.ui.binding.SearchInputBinding;
-import binding.Layout145Binding;
+import app.ui.binding.CheckBoxFieldBinding;
 import binding.Layout146Binding;
 import app.ui.binding.ItemEditBinding;
 import binding.Layout148Binding;
@@ -3493,7 +3493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout145Binding(component, view);
+                return new CheckBoxFieldBinding(component, view);
             case 146:
                 if (!"layout/dsrxepbpxvnoimotbbhygthbu_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
