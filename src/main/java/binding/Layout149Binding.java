@@ -1,26 +1,153 @@
 package binding;
 
-import app.ui.binding.PlainBinding;
+import app.action.ClickAction;
+import app.detail.ConfirmDialogPresenter;
+import app.ui.binding.CheckableItemBinding4;
+import app.ui.binding.ToggleBaseBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textfield.TextInputEditText;
+import com.obrimex.mobile.customview.AmountInputView;
+
+import java.util.Objects;
+
 /**
- * The binding of layout/tbxjvahioviswsxrvpbsqpwerprthqci.
+ * The binding of layout/tbxjvahioviswsxrvpbsqpwerprthqci, the dialog of a click step (151): the
+ * step's description, its disabled check box and its timing (the toggle layout, included), which
+ * edits the step through the view model's session. The click's detection panel (FilterPanelBinding,
+ * over the view model's MapPresenter) has no implementation: the layout includes none and
+ * secondListener stays null.
  */
-public class Layout149Binding extends PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+public class Layout149Binding extends CheckableItemBinding4 {
+    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(6);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
+    static {
+        sIncludes.a(1, new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm"}, new int[] {5}, new int[] {2131493042});
+    }
+
+    /** Bit 1: the view model replaced or changed; bit 2: a full rebind. */
+    public long mDirtyFlags = -1L;
+    public final TextInputEditText descriptionInput;
+
+    public final Z.g_2 descriptionWatcher = new Z.g_2() {
+        @Override
+        public final void a() {
+            ClickAction node = itemModel == null ? null : itemModel.selectedNode;
+            String text = a0.h_2.a(descriptionInput);
+            if (node != null && !Objects.equals(node.getDescription(), text)) {
+                node.setDescription(text);
+            }
+        }
+    };
+
+    public final Z.g_2 disabledListener = new Z.g_2() {
+        @Override
+        public final void a() {
+            ClickAction node = itemModel == null ? null : itemModel.selectedNode;
+            boolean checked = checkBox.isChecked();
+            if (node != null && node.isDisabled() != checked) {
+                node.setDisabled(checked);
+            }
+        }
+    };
+
     public Layout149Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private Layout149Binding(Z.e_2 component, View root, Object[] bindings) {
-        super(0, root, component);
+        super((androidx.databinding.DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], null,
+                (AmountInputView) bindings[2], (MaterialCheckBox) bindings[4]);
+        descriptionInput = (TextInputEditText) bindings[3];
         ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        customView.setTag(null);
+        descriptionInput.setTag(null);
+        checkBox.setTag(null);
+        if (firstListener != null) {
+            firstListener.r = this;
+        }
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        firstListener.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return firstListener.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        firstListener.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 342) {
+            return false;
+        }
+        ConfirmDialogPresenter model = (ConfirmDialogPresenter) variable;
+        updateRegistration(0, model);
+        this.itemModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(342);
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ConfirmDialogPresenter model = itemModel;
+        ClickAction node = model == null ? null : model.selectedNode;
+        if ((dirtyFlags & 0x3L) != 0L) {
+            a0.h_2.b(descriptionInput, node == null ? null : node.getDescription());
+            a0.c_2.a(checkBox, node != null && node.isDisabled());
+            // The timing form always shows, and edits the step the session holds.
+            firstListener.setChecked(Boolean.TRUE);
+            firstListener.setSelectedItem(model == null ? null : model.stateHolder);
+        }
+        if ((dirtyFlags & 0x2L) != 0L) {
+            a0.h_2.c(descriptionInput, descriptionWatcher);
+            a0.c_2.b(checkBox, disabledListener);
+        }
+        executeBindingsOn(firstListener);
     }
 }

@@ -1098,6 +1098,10 @@ public final class AppComponent {
             // A gesture picked as a condition: its timing form edits it through a session of its own.
             viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
                     executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));
+            // A click step: its timing form edits it through a session of its own; a short click shows the tutorial once.
+            viewModelFactories.put(app.detail.ConfirmDialogPresenter.class, context -> new app.detail.ConfirmDialogPresenter(
+                    executorProvider.get(), loggerProvider.get(), getTutorialManager(), newMapPresenter(), new app.capture2.MapSession(),
+                    sessionApiProvider.get()));
             viewModelFactories.put(app.core.ScreenMacroTask.class, context -> new app.core.ScreenMacroTask(executorProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), messageProvider.get(), databaseProvider.get(), createCryptoHelper(),
                     nodeFactoryProvider.get(), new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper()),

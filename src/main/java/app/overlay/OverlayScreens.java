@@ -35,6 +35,7 @@ import app.ui6.AboutFragment;
 import app.ui6.ChannelFragment;
 import app.ui6.ChartFragment2;
 import app.ui6.ChartFragment;
+import app.ui6.ClickFragment;
 import app.ui6.ConverterG;
 import app.ui6.DetailFragment;
 import app.ui6.DialogFragment;
@@ -120,6 +121,7 @@ public final class OverlayScreens {
         put(screens, 87, RouteListFragment::new);
         put(screens, 88, ProfileFragment3::new);
         put(screens, 150, () -> new ResultFragment(1));
+        put(screens, 151, () -> new ClickFragment(0));
         put(screens, 152, () -> new StatusFragment3(0));
         put(screens, 153, () -> new ChartFragment2(0));
         put(screens, 154, () -> new ChannelFragment(0));

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowSettings;
 import android.graphics.Point;
 
 import app.action.Action;
+import app.action.ClickAction;
 import app.action.FingerAction;
 import app.action.GestureAction;
 import app.action.SystemAction;
@@ -33,6 +34,7 @@ import app.model8.AccountRecord;
 import app.model8.TextRecord;
 import app.ui.binding.AbstractTitleBinding;
 import app.ui.binding.CheckBoxFieldBinding;
+import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
 
@@ -96,9 +98,24 @@ public class StepEditorScreensTest {
         CheckBoxFieldBinding form = DataBindingUtil.getBinding(dialog.view);
         form.nameInput.setText("Two fingers");
         form.checkBox.setChecked(true);
-        ((app.ui.binding.EditFormBinding) form.header).editTextAddressInput.setText("250");
+        ((EditFormBinding) form.header).editTextAddressInput.setText("250");
         assertEquals("Two fingers", gesture.getDescription());
         assertEquals(true, gesture.isDisabled());
         assertEquals("250", gesture.getDelay());
+    }
+
+    @Test
+    public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTiming() {
+        ClickAction click = new ClickAction();
+        tapTheOnlyRowOfTheMacroHolding(click);
+        ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
+        assertSame(click, dialog.viewModel.selectedNode);
+        binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
+        form.descriptionInput.setText("Collect");
+        form.checkBox.setChecked(true);
+        ((EditFormBinding) form.firstListener).editTextAddressInput.setText("120");
+        assertEquals("Collect", click.getDescription());
+        assertEquals(true, click.isDisabled());
+        assertEquals("120", click.getDelay());
     }
 }
