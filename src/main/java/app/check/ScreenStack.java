@@ -173,7 +173,19 @@ public class ScreenStack {
 
     public final void popScreen(AttributeBundle data) {
         // A queued dialog shows in its own window over the stack: it is the one that closes.
-        popScreen(data, this.pendingQueue.size() > 0 && this.pendingQueue.getLast() instanceof app.ui6.BaseDialogFragment);
+        boolean closesQueuedScreen = this.pendingQueue.size() > 0 && this.pendingQueue.getLast() instanceof app.ui6.BaseDialogFragment;
+        // Else a dialog that a screen opened in its flow (a step's dialog) closes, and the flow's
+        // screen below it shows again.
+        Stack<ScreenView> flowStack = this.screenStacksByKey.get(this.fragmentManager.getRetryCount());
+        if (!closesQueuedScreen && flowStack != null && !flowStack.isEmpty() && flowStack.peek() instanceof app.ui6.BaseDialogFragment) {
+            this.factory.destroyScreen(flowStack.pop());
+            if (!flowStack.isEmpty()) {
+                this.factory.restore(flowStack.peek(), null);
+            }
+            this.notifyListeners(null, false);
+            return;
+        }
+        popScreen(data, closesQueuedScreen);
     }
 
     /** Closes screen: the queued screen when it is the last queued one, else the top of the stack. */

@@ -2,6 +2,7 @@ package app.ui6;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import android.content.DialogInterface;
 import android.graphics.Point;
 
 import app.action.Action;
@@ -105,7 +107,7 @@ public class StepEditorScreensTest {
     }
 
     @Test
-    public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTiming() {
+    public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTimingAndClosesOnOk() {
         ClickAction click = new ClickAction();
         tapTheOnlyRowOfTheMacroHolding(click);
         ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
@@ -117,5 +119,9 @@ public class StepEditorScreensTest {
         assertEquals("Collect", click.getDescription());
         assertEquals(true, click.isDisabled());
         assertEquals("120", click.getDelay());
+        dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stack.screenStacksByKey.get(0).isEmpty());
+        assertTrue(stack.backStack.peek() instanceof PreferencesFragment);
     }
 }
