@@ -1,0 +1,127 @@
+package app.ui6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.service.EditModeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import android.content.DialogInterface;
+import android.graphics.Point;
+
+import app.action.Action;
+import app.action.ClickAction;
+import app.action.FingerAction;
+import app.action.GestureAction;
+import app.action.SystemAction;
+import app.api2.UserSessionApi;
+import app.attributes.AttributeBundle;
+import app.check.IntegrityCheck;
+import app.match.GestureStep;
+import app.model7.GlobalAction;
+import app.model8.AccountRecord;
+import app.model8.TextRecord;
+import app.ui.binding.AbstractTitleBinding;
+import app.ui.binding.CheckBoxFieldBinding;
+import app.ui.binding.EditFormBinding;
+import app.ui.binding.ItemDetailBinding5;
+import app.ui.binding.FormDetailBinding;
+
+/** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
+@RunWith(RobolectricTestRunner.class)
+public class StepEditorScreensTest {
+    private IntegrityCheck stack;
+
+    @Before
+    public void startEditMode() {
+        ShadowSettings.setCanDrawOverlays(true);
+        Robolectric.buildService(EditModeService.class).create().startCommand(0, 1);
+        stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
+    }
+
+    private void tapTheOnlyRowOfTheMacroHolding(Action step) {
+        TextRecord macro = new TextRecord();
+        macro.add(step);
+        UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
+        session.applySettings(new AccountRecord());
+        stack.navigate(51, null);
+        session.registerListener(macro);
+        shadowOf(Looper.getMainLooper()).idle();
+        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
+        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSystemRowOpensItsFormWhichWritesTheChosenActionAndItsValue() {
+        SystemAction system = new SystemAction();
+        tapTheOnlyRowOfTheMacroHolding(system);
+        SystemActionFragment screen = (SystemActionFragment) stack.backStack.peek();
+        assertSame(system, screen.viewModel.value);
+        FormDetailBinding form = screen.binding;
+        form.leftField.setSelection(GlobalAction.SOUND.getVal());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GlobalAction.SOUND, system.getGlobalActionType());
+        form.nameInput.setText("ring");
+        assertEquals("ring", system.getFirstArgument());
+    }
+
+    @Test
+    public void aFingersGestureEntryOpensTheGesturesDialogWhichWritesItsDescriptionFlagAndTiming() {
+        GestureAction gesture = new GestureAction();
+        FingerAction finger = new FingerAction();
+        gesture.add(finger);
+        finger.addPoint(GestureStep.create(new Point(100, 200), 0, 300));
+        finger.addPoint(GestureStep.create(new Point(300, 600), 0, 300));
+        AttributeBundle args = new AttributeBundle();
+        args.put(1, finger);
+        stack.navigate(401, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemDetailBinding5 swipe = DataBindingUtil.getBinding(stack.backStack.peek().view);
+        // The finger's menu entry 1 opens its gesture.
+        swipe.rowView.overlayController.delegate.accept(null, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ResultFragment dialog = (ResultFragment) stack.screenStacksByKey.get(0).peek();
+        assertSame(gesture, dialog.viewModel.selected);
+        CheckBoxFieldBinding form = DataBindingUtil.getBinding(dialog.view);
+        form.nameInput.setText("Two fingers");
+        form.checkBox.setChecked(true);
+        ((EditFormBinding) form.header).editTextAddressInput.setText("250");
+        assertEquals("Two fingers", gesture.getDescription());
+        assertEquals(true, gesture.isDisabled());
+        assertEquals("250", gesture.getDelay());
+    }
+
+    @Test
+    public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTimingAndClosesOnOk() {
+        ClickAction click = new ClickAction();
+        tapTheOnlyRowOfTheMacroHolding(click);
+        ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
+        assertSame(click, dialog.viewModel.selectedNode);
+        binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
+        form.descriptionInput.setText("Collect");
+        form.checkBox.setChecked(true);
+        ((EditFormBinding) form.firstListener).editTextAddressInput.setText("120");
+        assertEquals("Collect", click.getDescription());
+        assertEquals(true, click.isDisabled());
+        assertEquals("120", click.getDelay());
+        dialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stack.screenStacksByKey.get(0).isEmpty());
+        assertTrue(stack.backStack.peek() instanceof PreferencesFragment);
+    }
+}
