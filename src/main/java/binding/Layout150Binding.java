@@ -2,8 +2,10 @@ package binding;
 
 import app.detail.NameEditor;
 import app.ui.binding.CustomRowBinding;
+import app.ui.binding.FormStatus;
 
 import android.util.SparseIntArray;
+import com.obrimex.mobile.R;
 import android.view.View;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -12,26 +14,30 @@ import com.obrimex.mobile.customview.CustomSpinner;
 /**
  * The binding of layout/vqkvltbkiewdsdnxcdbuduovugoteefo, the dialog of one touch point of a finger
  * step (ChannelFragment, 154): the hold time and swipe speed inputs and the spinner, which the
- * screen binds to the point through its FieldBinder. The header (the detection form, FormStatus)
- * is bound only by DetectionSettingsBinding, which is not in the build: the layout includes no
- * header and headerView stays null.
+ * screen binds to the point through its FieldBinder. The header (slot 4) is the included detection
+ * form (DetectionSettingsBinding), bound to the model's MapPresenter, which holds the point.
  */
 public class Layout150Binding extends CustomRowBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
+    static {
+        sIncludes.a(0, new String[]{"detection_form"}, new int[]{4}, new int[]{R.layout.detection_form});
+    }
+
     public Layout150Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private Layout150Binding(Z.e_2 component, View root, Object[] bindings) {
-        super(component, root, null, (AmountInputView) bindings[1], (AmountInputView) bindings[2],
+        super(component, root, (FormStatus) bindings[4], (AmountInputView) bindings[1], (AmountInputView) bindings[2],
                 (CustomSpinner) bindings[3]);
-        for (Object view : bindings) {
-            ((View) view).setTag(null);
+        for (int i = 0; i < 4; i++) {
+            ((View) bindings[i]).setTag(null);
         }
+        setContainedBinding(headerView);
         setRootTag(root);
         invalidateAll();
     }
@@ -41,14 +47,18 @@ public class Layout150Binding extends CustomRowBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
+        headerView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0L;
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
         }
+        return headerView.hasPendingBindings();
     }
 
     @Override
@@ -78,11 +88,9 @@ public class Layout150Binding extends CustomRowBinding {
             mDirtyFlags = 0L;
         }
         // The header shows the point's detection settings through the model's MapPresenter.
-        if ((dirtyFlags & 0x3L) != 0L && headerView != null) {
+        if ((dirtyFlags & 0x3L) != 0L) {
             headerView.setItem(mModel != null ? mModel.repository : null);
         }
-        if (headerView != null) {
-            executeBindingsOn(headerView);
-        }
+        executeBindingsOn(headerView);
     }
 }

@@ -119,7 +119,7 @@ public final class OverlayScreens {
         put(screens, 152, () -> new StatusFragment3(0));
         put(screens, 153, () -> new ChartFragment2(0));
         put(screens, 154, () -> new ChannelFragment(0));
-        put(screens, 155, () -> new SettingsFragment(0));
+        put(screens, 155, () -> new SettingsFragment(1));
         put(screens, 156, () -> new SettingsDetailFragment(1));
         put(screens, 157, () -> new SearchFragment(1));
         put(screens, 158, () -> new DialogFragment(0));

@@ -33,7 +33,7 @@ import app.attributes.ClassDescriptor;
 import app.attributes.DescriptorNode;
 import app.attributes.FlowUtils;
 import callback.ClickCallback;
-import app.feedback.ErrorView;
+import app.screen.ErrorView;
 import app.node.GestureSetting;
 import app.match.BaseAction;
 import app.match.PointAction;
@@ -41,14 +41,14 @@ import app.match.RegionAction;
 import app.model7.PinMode;
 import app.model7.RunMode;
 import app.nodes.NodeFactory;
-import app.tooltip.TooltipBindings;
+import view.AccessibilityHelper;
 import app.util2.Utils2;
-import app.viewmodel.DetectionSettingsViewModel;
-import app.widget.InputBindings;
+import app.capture2.MapPresenter;
+import view.TextAppearanceHelper;
 import com.obrimex.mobile.customview.AmountInputView;
 
 /**
- * Binds a DetectionSettingsViewModel to the detection settings form. In dirtyFlags, bits 0 to 17
+ * Binds a MapPresenter to the detection settings form. In dirtyFlags, bits 0 to 17
  * mark changed inputs and bit 18 (0x40000) marks a full rebind. Higher bits appear only in the
  * local copy inside t(), where they record which way each derived boolean came out.
  */
@@ -70,9 +70,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = a0.h_2.a(binding.editPointX);
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             if (viewModel != null) {
-                viewModel.setPointX(text);
+                viewModel.setPrimaryLabel(text);
             }
         }
     };
@@ -81,9 +81,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = a0.h_2.a(binding.editPointY);
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             if (viewModel != null) {
-                viewModel.setPointY(text);
+                viewModel.setSecondaryLabel(text);
             }
         }
     };
@@ -92,11 +92,11 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = a0.h_2.a(binding.editRegionFrom);
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             // Writes only for a region action, and only when the text differs from the stored
             // value, so re-applying the bound text writes nothing.
-            if (viewModel != null && viewModel.isRegionAction() && !Objects.equals(viewModel.getRegionFrom(), text)) {
-                ((RegionAction) viewModel.gesture.getSettings()).setRegionFrom(text);
+            if (viewModel != null && viewModel.hasMedia() && !Objects.equals(viewModel.getMediaTitle(), text)) {
+                ((RegionAction) viewModel.delegate.getAction()).setWidth(text);
             }
         }
     };
@@ -105,9 +105,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = a0.h_2.a(binding.editRegionTo);
-            DetectionSettingsViewModel viewModel = binding.item;
-            if (viewModel != null && viewModel.isRegionAction() && !Objects.equals(viewModel.getRegionTo(), text)) {
-                ((RegionAction) viewModel.gesture.getSettings()).setRegionTo(text);
+            MapPresenter viewModel = binding.item;
+            if (viewModel != null && viewModel.hasMedia() && !Objects.equals(viewModel.getMediaUrl(), text)) {
+                ((RegionAction) viewModel.delegate.getAction()).setHeight(text);
             }
         }
     };
@@ -116,9 +116,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = a0.h_2.a(binding.editName);
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             if (viewModel != null) {
-                viewModel.setName(text);
+                viewModel.setText(text);
             }
         }
     };
@@ -127,13 +127,13 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             FormStatus binding = DetectionSettingsBinding.this;
             boolean checked = binding.checkPoint.isChecked();
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             if (viewModel != null) {
-                GestureSetting gesture = viewModel.gesture;
+                GestureSetting gesture = viewModel.delegate;
                 // Writes and notifies only when the box differs from the stored state. The binding
                 // pushing the same value back into the box therefore causes no second update.
-                if (gesture != null && (gesture != null && gesture.getSettings() instanceof PointAction ? ((PointAction) viewModel.gesture.getSettings()).isPointEnabled() : false) != checked) {
-                    ((PointAction) viewModel.gesture.getSettings()).setPointEnabled(checked);
+                if (gesture != null && (gesture != null && gesture.getAction() instanceof PointAction ? ((PointAction) viewModel.delegate.getAction()).isOffset() : false) != checked) {
+                    ((PointAction) viewModel.delegate.getAction()).setOffset(checked);
                     // Id 186 passes through K as bit 0x1000, which refreshes the point checkbox
                     // and the point X/Y rows.
                     viewModel.notifyChange(186);
@@ -146,11 +146,11 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         public final void a() {
             FormStatus binding = DetectionSettingsBinding.this;
             boolean checked = binding.checkRegion.isChecked();
-            DetectionSettingsViewModel viewModel = binding.item;
+            MapPresenter viewModel = binding.item;
             // Same rule as the point box: a write happens only for a region action whose stored
             // state differs from the box.
-            if (viewModel != null && viewModel.isRegionAction() && (!viewModel.isRegionAction() ? false : ((RegionAction) viewModel.gesture.getSettings()).isRegionEnabled()) != checked) {
-                ((RegionAction) viewModel.gesture.getSettings()).setRegionEnabled(checked);
+            if (viewModel != null && viewModel.hasMedia() && (!viewModel.hasMedia() ? false : ((RegionAction) viewModel.delegate.getAction()).isChangeSize()) != checked) {
+                ((RegionAction) viewModel.delegate.getAction()).setChangeSize(checked);
                 // Id 248 passes through K as bit 0x2000, which refreshes the region checkbox and
                 // the region input rows.
                 viewModel.notifyChange(248);
@@ -302,7 +302,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         if (localFieldId != 0) {
             return false;
         }
-        DetectionSettingsViewModel changedItem = (DetectionSettingsViewModel) object;
+        MapPresenter changedItem = (MapPresenter) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -375,63 +375,63 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
     public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.setRunMode(RunMode.NORMAL);
                 }
                 break;
             }
             case 2: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.setRunMode(RunMode.DETECTION);
                 }
                 break;
             }
             case 3: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.setPinMode(PinMode.FIXED);
                 }
                 break;
             }
             case 4: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.setPinMode(PinMode.DYNAMIC);
                 }
                 break;
             }
             case 5: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.setPinMode(PinMode.STICKY);
                 }
                 break;
             }
             case 6: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.shiftValue(1);
                 }
                 break;
             }
             case 7: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.shiftValue(2);
                 }
                 break;
             }
             case 8: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.shiftValue(4);
                 }
                 break;
             }
             case 9: {
-                DetectionSettingsViewModel viewModel = this.item;
+                MapPresenter viewModel = this.item;
                 if (viewModel != null) {
                     viewModel.shiftValue(8);
                 }
@@ -465,7 +465,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             if (342 != variableId) {
                 return false;
             }
-            setItem((DetectionSettingsViewModel) value);
+            setItem((MapPresenter) value);
         }
         return true;
     }
@@ -514,7 +514,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
      * accepts.
      */
     @Override
-    public final void setItem(DetectionSettingsViewModel viewModel) {
+    public final void setItem(MapPresenter viewModel) {
         W(0, viewModel);
         this.item = viewModel;
         synchronized (this) {
@@ -537,7 +537,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         Boolean expandedValue = this.expanded;
         String helperText = this.filterName;
         String hintText = this.filterValue;
-        DetectionSettingsViewModel viewModel = this.item;
+        MapPresenter viewModel = this.item;
 
         // Root visibility depends only on filterEnabled (bit 2) or a full rebind (0x40000).
         long filterEnabledDirty = dirty & 0x40002L;
@@ -590,7 +590,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             if (itemDirty != 0L) {
                 boolean supportsDetection;
                 if (viewModel != null) {
-                    supportsDetection = viewModel.supportsDetection();
+                    supportsDetection = viewModel.hasEnabledEntry();
                     recheckListener = this.recheckListener;
                     if (recheckListener == null) {
                         recheckListener = new RecheckClickListener();
@@ -604,7 +604,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
                         this.replayListener = replayListener;
                     }
                     replayListener.presenter = viewModel;
-                    extraClickListener = viewModel.extraClickListener;
+                    extraClickListener = viewModel.clickListener;
                     clearListener = this.clearListener;
                     if (clearListener == null) {
                         clearListener = new ClearClickListener();
@@ -636,8 +636,8 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
                 replayListener = null;
                 detectionRadioVisibility = 0;
             }
-            regionFromText = (dirty & 0x50001L) != 0L && viewModel != null ? viewModel.getRegionFrom() : null;
-            pointXText = (dirty & 0x44001L) != 0L && viewModel != null ? viewModel.getPointX() : null;
+            regionFromText = (dirty & 0x50001L) != 0L && viewModel != null ? viewModel.getMediaTitle() : null;
+            pointXText = (dirty & 0x44001L) != 0L && viewModel != null ? viewModel.getPrimaryLabel() : null;
             RunMode runMode;
             if ((dirty & 0x400a5L) != 0L) {
                 if (viewModel != null) {
@@ -702,15 +702,15 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
                 normalVisibility = 0;
             }
             if ((dirty & 0x40401L) != 0L && viewModel != null) {
-                image = viewModel.image;
+                image = viewModel.preview;
             } else {
                 image = null;
             }
-            hasImage = (dirty & 0x40101L) != 0L && viewModel != null ? viewModel.hasImage() : false;
+            hasImage = (dirty & 0x40101L) != 0L && viewModel != null ? viewModel.isLocationValid() : false;
             long regionEnabledDirty = dirty & 0x42021L;
             if (regionEnabledDirty != 0L) {
-                if (viewModel != null && viewModel.isRegionAction()) {
-                    regionEnabled = ((RegionAction) viewModel.gesture.getSettings()).isRegionEnabled();
+                if (viewModel != null && viewModel.hasMedia()) {
+                    regionEnabled = ((RegionAction) viewModel.delegate.getAction()).isChangeSize();
                 } else {
                     regionEnabled = false;
                 }
@@ -727,7 +727,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             long flagsDirty = dirty & 0x40201L;
             if (flagsDirty != 0L) {
                 if (viewModel != null) {
-                    flags = viewModel.getFlags();
+                    flags = viewModel.getValue();
                 } else {
                     flags = 0;
                 }
@@ -749,7 +749,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             long regionActionDirty = dirty & 0x40021L;
             if (regionActionDirty != 0L) {
                 if (viewModel != null) {
-                    regionAction = viewModel.isRegionAction();
+                    regionAction = viewModel.hasMedia();
                 } else {
                     regionAction = false;
                 }
@@ -793,13 +793,13 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
                 pinDynamic = false;
                 pinFixed = false;
             }
-            regionToText = (dirty & 0x60001L) != 0L && viewModel != null ? viewModel.getRegionTo() : null;
+            regionToText = (dirty & 0x60001L) != 0L && viewModel != null ? viewModel.getMediaUrl() : null;
             long pointEnabledDirty = dirty & 0x41021L;
             if (pointEnabledDirty != 0L) {
                 GestureSetting gesture;
                 // A gesture whose settings are not a PointAction reads as point disabled.
-                if (viewModel != null && (gesture = viewModel.gesture) != null && gesture.getSettings() instanceof PointAction) {
-                    pointEnabled = ((PointAction) viewModel.gesture.getSettings()).isPointEnabled();
+                if (viewModel != null && (gesture = viewModel.delegate) != null && gesture.getAction() instanceof PointAction) {
+                    pointEnabled = ((PointAction) viewModel.delegate.getAction()).isOffset();
                 } else {
                     pointEnabled = false;
                 }
@@ -813,14 +813,14 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             } else {
                 pointEnabled = false;
             }
-            pointYText = (dirty & 0x48001L) != 0L && viewModel != null ? viewModel.getPointY() : null;
+            pointYText = (dirty & 0x48001L) != 0L && viewModel != null ? viewModel.getSecondaryLabel() : null;
             if ((dirty & 0x40801L) != 0L && viewModel != null) {
-                infoText = viewModel.info;
+                infoText = viewModel.statusMessage;
             } else {
                 infoText = null;
             }
             if ((dirty & 0x40041L) != 0L && viewModel != null) {
-                nameText = viewModel.getName();
+                nameText = viewModel.getText();
                 runModeValue = nameText;
             }
             runModeValue = runMode;
@@ -888,7 +888,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         // here after a lone regionEnabled change (0x2000).
         if ((dirty & 0x1000000L) != 0L) {
             if (viewModel != null) {
-                regionAction = viewModel.isRegionAction();
+                regionAction = viewModel.hasMedia();
             }
             if ((dirty & 0x40021L) != 0L) {
                 if (regionAction) {
@@ -1107,12 +1107,12 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             a0.h_2.c(this.editRegionTo, this.regionToTextListener);
             a0.h_2.c(this.editName, this.nameTextListener);
             View replayButton = this.buttonReplay;
-            TooltipBindings.setTooltip(replayButton, replayButton.getResources().getString(2131953375));
+            AccessibilityHelper.setTooltip(replayButton, 2131953375, replayButton);
             this.radioFixed.setOnClickListener(this.callbackFixed);
             this.radioDynamic.setOnClickListener(this.callbackDynamic);
             MaterialButton clearButton = this.buttonClear;
             a0.h_2.b(clearButton, clearButton.getResources().getString(2131952270, this.buttonClear.getResources().getString(2131953000)));
-            InputBindings.setLabel(this.inputAmount, 2131952235);
+            TextAppearanceHelper.setErrors(this.inputAmount, 2131952235);
             a0.c_2.b(this.checkPoint, this.pointCheckedListener);
             a0.c_2.b(this.checkRegion, this.regionCheckedListener);
             this.barrier.setReferencedIds(new int[]{2131297867, 2131297866});
@@ -1122,7 +1122,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             a0.c_2.a(this.radioFixed, pinFixed);
             a0.c_2.a(this.radioDynamic, pinDynamic);
         }
-        // The pin radios stay disabled until the item has an image.
+        // The pin radios stay disabled until the location text parses as the action's point or region.
         if ((dirty & 0x40101L) != 0L) {
             this.radioSticky.setEnabled(hasImage);
             this.radioFixed.setEnabled(hasImage);
@@ -1200,16 +1200,16 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
      * clickGuard blocks it.
      */
     public static final class RecheckClickListener implements View.OnClickListener {
-        public DetectionSettingsViewModel presenter;
+        public MapPresenter presenter;
 
         @Override
         public final void onClick(View view) {
-            DetectionSettingsViewModel viewModel = this.presenter;
-            if (viewModel.currentAction != null && viewModel.gesture != null && viewModel.getRunMode() != RunMode.NORMAL && viewModel.supportsDetection() && !viewModel.clickGuard.isBlocked(700L, 0)) {
+            MapPresenter viewModel = this.presenter;
+            if (viewModel.mapRef != null && viewModel.delegate != null && viewModel.getRunMode() != RunMode.NORMAL && viewModel.hasEnabledEntry() && !viewModel.throttle.tryAcquire(700L, 0)) {
                 HashSet hashSet = new HashSet<>();
                 // The set is later checked against each member action's local id.
-                FlowUtils.collectDependencies(Collections.singletonList(viewModel.currentAction), viewModel.descriptor, hashSet);
-                Collection<ClassDescriptor.MemberDescriptor> values = viewModel.descriptor.members.values();
+                FlowUtils.collectDependencies(Collections.singletonList(viewModel.mapRef), viewModel.layerPack, hashSet);
+                Collection<ClassDescriptor.MemberDescriptor> values = viewModel.layerPack.fields.values();
                 ArrayList arrayList = new ArrayList<>();
                 Iterator<ClassDescriptor.MemberDescriptor> it = values.iterator();
                 NodeFactory nodeFactory;
@@ -1218,66 +1218,66 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
                     boolean hasNext = it.hasNext();
                     // nodeFactory is read before the exit check, so it is assigned when the loop
                     // ends and can build the final wait below.
-                    nodeFactory = viewModel.nodeFactory;
+                    nodeFactory = viewModel.registry3;
                     if (!hasNext) {
                         break;
                     }
                     ClassDescriptor.MemberDescriptor memberDescriptor = it.next();
-                    if (hashSet.contains(memberDescriptor.action.getLocalId())) {
-                        FindImageAction findImageAction = memberDescriptor.action;
+                    if (hashSet.contains(memberDescriptor.element.getLocalId())) {
+                        FindImageAction findImageAction = memberDescriptor.element;
                         // Removing the id means a dependency matched by several members is queued
                         // only once.
                         hashSet.remove(findImageAction.getLocalId());
-                        BaseAction baseAction = findImageAction.getGesture().getSettings().toAction();
+                        BaseAction baseAction = findImageAction.getMatchSource().getAction().copy();
                         // The built action keeps the source action's local id.
-                        baseAction.setLocalId(findImageAction.getLocalId());
+                        baseAction.setId(findImageAction.getLocalId());
                         // -65536 is 0xFFFF0000, opaque red in ARGB.
                         Action descriptorNode = new DescriptorNode(1, null, baseAction, -65536);
-                        descriptorNode.setParentFlow(viewModel.currentAction.getParentFlow());
+                        descriptorNode.setParent(viewModel.mapRef.getParent());
                         arrayList.add(descriptorNode);
-                        WaitAction waitAction = (WaitAction) nodeFactory.create(2, viewModel.currentAction.getParentFlow(), null);
-                        waitAction.setDuration("200");
-                        waitAction.setParentFlow(viewModel.currentAction.getParentFlow());
+                        WaitAction waitAction = (WaitAction) nodeFactory.createAction(2, viewModel.mapRef.getParent(), null);
+                        waitAction.setWaitTime("200");
+                        waitAction.setParent(viewModel.mapRef.getParent());
                         arrayList.add(waitAction);
                     }
                 }
-                GestureSetting gesture = viewModel.gesture;
+                GestureSetting gesture = viewModel.delegate;
                 // -16711936 is 0xFF00FF00, opaque green in ARGB.
                 Action descriptorNode2 = new DescriptorNode(0, gesture, null, -16711936);
-                descriptorNode2.setParentFlow(viewModel.currentAction.getParentFlow());
+                descriptorNode2.setParent(viewModel.mapRef.getParent());
                 arrayList.add(descriptorNode2);
-                WaitAction waitAction2 = (WaitAction) nodeFactory.create(2, viewModel.currentAction.getParentFlow(), null);
-                waitAction2.setDuration("3000");
-                waitAction2.setParentFlow(viewModel.currentAction.getParentFlow());
+                WaitAction waitAction2 = (WaitAction) nodeFactory.createAction(2, viewModel.mapRef.getParent(), null);
+                waitAction2.setWaitTime("3000");
+                waitAction2.setParent(viewModel.mapRef.getParent());
                 arrayList.add(waitAction2);
                 // The whole sequence runs as one record in list order: dependencies first, the
                 // gesture last.
                 ArgumentRecord record = new ArgumentRecord(1, null, arrayList);
-                viewModel.runner.runActions(record);
+                viewModel.session.registerFactory(record);
                 return;
             }
         }
     }
 
     /**
-     * Opens destination 155 with the gesture and current action. Without an image it shows an
-     * error instead, if an errorView is set. Nothing happens when no gesture is set.
+     * Opens destination 155 with the gesture and current action. Without a valid location it shows an
+     * error instead, if an event sink is set. Nothing happens when no gesture is set.
      */
     public static final class ReplayClickListener implements View.OnClickListener {
-        public DetectionSettingsViewModel presenter;
+        public MapPresenter presenter;
 
         @Override
         public final void onClick(View view) {
-            DetectionSettingsViewModel viewModel = this.presenter;
-            if (viewModel.gesture != null) {
-                if (!viewModel.hasImage()) {
-                    ErrorView errorView = viewModel.errorView;
+            MapPresenter viewModel = this.presenter;
+            if (viewModel.delegate != null) {
+                if (!viewModel.isLocationValid()) {
+                    ErrorView errorView = viewModel.eventSink;
                     if (errorView != null) {
                         errorView.show(2131952198);
                     }
                 } else {
-                    AttributeBundle bundle = AttributeBundle.of(viewModel.gesture, viewModel.currentAction);
-                    viewModel.navigator.open(155, bundle);
+                    AttributeBundle bundle = AttributeBundle.ofTypeNode(viewModel.delegate, viewModel.mapRef);
+                    viewModel.hub.send(155, bundle);
                 }
             }
         }
@@ -1288,11 +1288,11 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
      * the button gets a null listener.
      */
     public static final class ClearClickListener implements View.OnClickListener {
-        public DetectionSettingsViewModel presenter;
+        public MapPresenter presenter;
 
         @Override
         public final void onClick(View view) {
-            this.presenter.overlay.controller.clear();
+            this.presenter.store.host.show();
         }
     }
 }

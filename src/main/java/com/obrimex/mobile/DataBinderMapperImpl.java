@@ -608,6 +608,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The spinner choice step's dialog and the image crop dialog.
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.code_snippet, 247);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.crop_layout, 248);
+    // The detection form, the touch point dialog's header (an include of layout 150).
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.detection_form, 243);
   }
 
 
@@ -1604,6 +1606,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SummaryBinding.idToIndex;
                 View[] views = {view};
                 return new SummaryBinding(bindingComponent, views);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 243: {
+              if ("layout/detection_form_0".equals(tag)) {
+                return new app.ui.binding.DetectionSettingsBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3808,6 +3816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/multi_detect_conditions_0", com.obrimex.mobile.R.layout.multi_detect_conditions);
       sKeys.put("layout/code_snippet_0", com.obrimex.mobile.R.layout.code_snippet);
       sKeys.put("layout/crop_layout_0", com.obrimex.mobile.R.layout.crop_layout);
+      sKeys.put("layout/detection_form_0", com.obrimex.mobile.R.layout.detection_form);
     }
   }
 }
