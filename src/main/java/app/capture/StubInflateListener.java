@@ -55,11 +55,7 @@ public final class StubInflateListener implements ViewStub.OnInflateListener {
                 EditorPresenter editorPresenter = ((LoopTabFragment) obj).viewModel;
                 // Without a view model, nothing is bound.
                 if (page != null && editorPresenter != null) {
-                    FieldSpec typeSpec = FieldSpec.ofField(45, 22, editorPresenter);
-                    typeSpec.addFlag(5);
-                    typeSpec.addFlag(8);
-                    fieldBinder.bindField(page.inputField, typeSpec);
-                    FieldSpec extraSpec = FieldSpec.ofField(46, 23, editorPresenter);
+                    FieldSpec extraSpec = FieldSpec.ofField(45, 22, editorPresenter);
                     extraSpec.addFlag(5);
                     fieldBinder.bindField(page.extraView, extraSpec);
                 }

@@ -1079,6 +1079,20 @@ public final class AppComponent {
                         new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
                                 service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
             });
+            // A find-image step (59): its crop, sample and paint tools, and the step-menu lists of what it runs on success and on failure.
+            viewModelFactories.put(app.detail.EditorPresenter.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                UserSessionApi session = sessionApiProvider.get();
+                return new app.detail.EditorPresenter(executorProvider.get(), session, createUserSettings(), messageProvider.get(),
+                        createCryptoHelper(), nodeFactoryProvider.get(), databaseProvider.get(), createSessionHolder(), createStateRecorder(),
+                        new app.capture2.FrameCaptureBridge(newViewInflater(), loggerProvider.get()),
+                        new app.capture2.ImageCaptureBridge(newViewInflater(), loggerProvider.get()), newMapPresenter(), newMapPresenter(),
+                        viewMapperProvider.get(), new app.capture2.CaptureModeHolder(), new app.capture2.MapSession(),
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
+            });
             // A logical group of a multi-detect step on its own screen (77): its conditions as rows.
             viewModelFactories.put(app.detail.OverlayPresenter.class, context -> {
                 ServiceComponent service = application.getServiceComponent();

@@ -51,6 +51,7 @@ import app.ui6.LoginFragment2;
 import app.ui6.ModeFragment2;
 import app.ui6.ModeFragment;
 import app.ui6.NoteFragment;
+import app.ui6.LoopTabFragment;
 import app.ui6.PlayerFragment;
 import app.ui6.PreferencesFragment;
 import app.ui6.ProfileFragment2;
@@ -97,6 +98,7 @@ public final class OverlayScreens {
         put(screens, 56, ReaderFragment::new);
         put(screens, 57, DetailFragment::new);
         put(screens, 58, ListFragment3::new);
+        put(screens, 59, LoopTabFragment::new);
         put(screens, 61, () -> new TypedFragment(0));
         put(screens, 63, () -> new TypedFragment(2));
         put(screens, 64, () -> new ConverterG(4));

@@ -242,7 +242,6 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 				(new Z.m_2((ViewStub) views[17])), (AppCompatTextView) views[16], (MaterialCheckBox) views[15], (AmountInputView) views[13], (AppCompatImageView) views[8], (AppCompatTextView) views[3],
 				(AppCompatImageView) views[10], (AppCompatImageView) views[9], (AppCompatImageView) views[7], (AmountInputView) views[11],
 				new Z.m_2((ViewStub) views[29]));
-		Z.m_2 stubOneProxy = new Z.m_2((ViewStub) views[30]);
 		AmountInputView customOneView = (AmountInputView) views[1];
 		MaterialCheckBox checkBoxView = (MaterialCheckBox) views[31];
 		AppCompatTextView openDialogView = (AppCompatTextView) views[20];
@@ -251,9 +250,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		AmountInputView customThreeView = (AmountInputView) views[25];
 		AmountInputView customFourView = (AmountInputView) views[27];
 		AmountInputView customFiveView = (AmountInputView) views[23];
-		Z.m_2 stubTwoProxy = new Z.m_2((ViewStub) views[19]);
 		AppCompatTextView textThreeView = (AppCompatTextView) views[18];
-		Z.m_2 stubThreeProxy = new Z.m_2((ViewStub) views[17]);
 		AppCompatTextView textFourView = (AppCompatTextView) views[16];
 		MaterialCheckBox checkBoxTwoView = (MaterialCheckBox) views[15];
 		AmountInputView customSixView = (AmountInputView) views[13];

@@ -171,13 +171,11 @@ import app.ui.binding.SelectedItemCallback;
 import binding.Layout101Binding;
 import app.ui.binding.SummaryBinding2;
 import binding.Layout104Binding;
-import binding.Layout106Binding;
 import binding.Layout107Binding;
 import binding.Layout108Binding;
 import binding.Layout110Binding;
 import app.ui.binding.TextInputBinding3;
 import binding.Layout113Binding;
-import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
 import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.SettingsFormBinding3;
@@ -189,7 +187,6 @@ import binding.Layout123Binding;
 import binding.Layout124Binding;
 import binding.Layout125Binding;
 import app.ui.binding.LoginFormBinding5;
-import binding.Layout127Binding;
 import binding.Layout128Binding;
 import app.ui.binding.EditFormBinding;
 import binding.Layout131Binding;
@@ -2992,7 +2989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout106Binding(component, view);
+                return new app.ui.binding.ColorOptionsBinding(component, view);
             case 107:
                 if (!"layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3105,7 +3102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout114Binding(component, view);
+                return new app.ui.binding.FormFieldsBinding5(component, view);
             case 115:
                 if (!"layout/wljsolbpdsvskaxxoehjamphpuqnqgjxsngiorkkd_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3261,7 +3258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout127Binding(component, view);
+                return new app.ui.binding.FormFragmentBinding(component, view);
             case 128:
                 if (!"layout/pllpdugunrtndsdbibmgjcbgcp_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
