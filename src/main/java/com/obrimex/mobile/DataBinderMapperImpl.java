@@ -171,11 +171,13 @@ import app.ui.binding.SelectedItemCallback;
 import binding.Layout101Binding;
 import app.ui.binding.SummaryBinding2;
 import binding.Layout104Binding;
+import binding.Layout106Binding;
 import binding.Layout107Binding;
 import binding.Layout108Binding;
 import binding.Layout110Binding;
 import app.ui.binding.TextInputBinding3;
 import binding.Layout113Binding;
+import binding.Layout114Binding;
 import app.ui.binding.RecordDetailBinding;
 import app.ui.binding.RouteDetailBinding;
 import app.ui.binding.SettingsFormBinding3;
@@ -187,18 +189,16 @@ import binding.Layout123Binding;
 import binding.Layout124Binding;
 import binding.Layout125Binding;
 import app.ui.binding.LoginFormBinding5;
+import binding.Layout127Binding;
 import binding.Layout128Binding;
 import app.ui.binding.EditFormBinding;
 import binding.Layout131Binding;
 import app.ui.binding.FormBinding2;
-import binding.Layout135Binding;
 import app.ui.binding.RadioFormBinding;
 import app.ui.binding.SearchInputBinding;
-import binding.Layout145Binding;
 import binding.Layout146Binding;
 import app.ui.binding.ItemEditBinding;
 import binding.Layout148Binding;
-import binding.Layout149Binding;
 import binding.Layout150Binding;
 import binding.ScrollTextBinding;
 import app.ui.binding.SeekBarBinding3;
@@ -2989,7 +2989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new app.ui.binding.ColorOptionsBinding(component, view);
+                return new Layout106Binding(component, view);
             case 107:
                 if (!"layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3102,7 +3102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new app.ui.binding.FormFieldsBinding5(component, view);
+                return new Layout114Binding(component, view);
             case 115:
                 if (!"layout/wljsolbpdsvskaxxoehjamphpuqnqgjxsngiorkkd_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3258,7 +3258,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new app.ui.binding.FormFragmentBinding(component, view);
+                return new Layout127Binding(component, view);
             case 128:
                 if (!"layout/pllpdugunrtndsdbibmgjcbgcp_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3360,7 +3360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout135Binding(component, view);
+                return new app.ui.binding.ColorOptionsBinding(component, view);
             case 136:
                 {
                     if (!"layout/tsmkewbhsybcefeskcdyufxvcdpovixvmy_0".equals(tag)) {
@@ -3490,7 +3490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout145Binding(component, view);
+                return new app.ui.binding.FormFieldsBinding5(component, view);
             case 146:
                 if (!"layout/dsrxepbpxvnoimotbbhygthbu_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
@@ -3514,7 +3514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout149Binding(component, view);
+                return new app.ui.binding.FormFragmentBinding(component, view);
             case 150:
                 if (!"layout/vqkvltbkiewdsdnxcdbuduovugoteefo_0".equals(tag)) {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);

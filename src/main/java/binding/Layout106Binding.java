@@ -6,18 +6,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 /**
- * The binding of layout/tbxjvahioviswsxrvpbsqpwerprthqci.
+ * The binding of layout/okfseaufwcdogmlvmyitjmpybuar.
  */
-public class Layout149Binding extends PlainBinding {
+public class Layout106Binding extends PlainBinding {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public Layout149Binding(Z.e_2 component, View root) {
+    public Layout106Binding(Z.e_2 component, View root) {
         this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private Layout149Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout106Binding(Z.e_2 component, View root, Object[] bindings) {
         super(0, root, component);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
