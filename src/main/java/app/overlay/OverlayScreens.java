@@ -53,6 +53,7 @@ import app.ui6.ModeFragment2;
 import app.ui6.ModeFragment;
 import app.ui6.MultiPageFragment;
 import app.ui6.NoteFragment;
+import app.ui6.LoopTabFragment;
 import app.ui6.PlayerFragment;
 import app.ui6.PreferencesFragment;
 import app.ui6.ProfileFragment2;
@@ -101,6 +102,7 @@ public final class OverlayScreens {
         put(screens, 56, ReaderFragment::new);
         put(screens, 57, DetailFragment::new);
         put(screens, 58, ListFragment3::new);
+        put(screens, 59, LoopTabFragment::new);
         put(screens, 60, () -> new MultiPageFragment(3));
         put(screens, 61, () -> new TypedFragment(0));
         put(screens, 63, () -> new TypedFragment(2));

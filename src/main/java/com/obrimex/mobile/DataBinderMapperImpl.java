@@ -194,7 +194,6 @@ import binding.Layout128Binding;
 import app.ui.binding.EditFormBinding;
 import binding.Layout131Binding;
 import app.ui.binding.FormBinding2;
-import binding.Layout135Binding;
 import app.ui.binding.RadioFormBinding;
 import app.ui.binding.SearchInputBinding;
 import app.ui.binding.CheckBoxFieldBinding;
@@ -610,6 +609,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.crop_layout, 248);
     // The detection form, the touch point dialog's header (an include of layout 150).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.detection_form, 243);
+    // A find-image step's text options and action page (stubs of layouts 83 and 88).
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 251);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 252);
   }
 
 
@@ -1660,13 +1662,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
+            case 251: {
+              if ("layout/loop_text_options_0".equals(tag)) {
+                return new app.ui.binding.FormFieldsBinding5(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 252: {
+              if ("layout/loop_action_page_0".equals(tag)) {
+                return new app.ui.binding.FormFragmentBinding(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
           }
           break;
         }
       }
     }
-    // Reached for layouts missing from layoutIds, for localized ids above 250, and for ids 239 to
-    // 250. Null means this mapper has no binding for the layout.
+    // Reached for layouts missing from layoutIds, for localized ids above 252, and for ids 239 to
+    // 252. Null means this mapper has no binding for the layout.
     return null;
   }
 
@@ -3371,7 +3385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = StringConcat.concat("The tag is invalid. Received: ", tag);
                     throw new IllegalArgumentException(message);
                 }
-                return new Layout135Binding(component, view);
+                return new app.ui.binding.ColorOptionsBinding(component, view);
             case 136:
                 {
                     if (!"layout/tsmkewbhsybcefeskcdyufxvcdpovixvmy_0".equals(tag)) {
@@ -3817,6 +3831,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/code_snippet_0", com.obrimex.mobile.R.layout.code_snippet);
       sKeys.put("layout/crop_layout_0", com.obrimex.mobile.R.layout.crop_layout);
       sKeys.put("layout/detection_form_0", com.obrimex.mobile.R.layout.detection_form);
+      sKeys.put("layout/loop_text_options_0", com.obrimex.mobile.R.layout.loop_text_options);
+      sKeys.put("layout/loop_action_page_0", com.obrimex.mobile.R.layout.loop_action_page);
     }
   }
 }
