@@ -610,8 +610,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The detection form, the touch point dialog's header (an include of layout 150).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.detection_form, 243);
     // A find-image step's text options and action page (stubs of layouts 83 and 88).
-    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 251);
-    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 252);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 245);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 246);
   }
 
 
@@ -1662,13 +1662,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
-            case 251: {
+            case 245: {
               if ("layout/loop_text_options_0".equals(tag)) {
                 return new app.ui.binding.FormFieldsBinding5(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
-            case 252: {
+            case 246: {
               if ("layout/loop_action_page_0".equals(tag)) {
                 return new app.ui.binding.FormFragmentBinding(bindingComponent, view);
               }
@@ -1679,8 +1679,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       }
     }
-    // Reached for layouts missing from layoutIds, for localized ids above 252, and for ids 239 to
-    // 252. Null means this mapper has no binding for the layout.
+    // Reached for layouts missing from layoutIds, for localized ids above 250, and for ids 239 to
+    // 250. Null means this mapper has no binding for the layout.
     return null;
   }
 
