@@ -89,7 +89,7 @@ public class BillingFlowsTest {
         // The store stand-in knows no product: the flow ends with "not available" and the dialog closes.
         ScreensTest.await(() -> !verify[0].isAdded());
         assertFalse(verify[0].subscriptionPurchaseHandler.pending);
-        assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment_8)));
+        ScreensTest.await(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment_8)));
         assertEquals(R.id.subscriptionFragment, main.navController.getCurrentDestination().getId());
     }
 
