@@ -920,6 +920,10 @@ public final class AppComponent {
             viewModelFactories.put(app.core.ListController.class, context -> new app.core.ListController(eventBusProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), integrityCheckProvider.get(), menuFactoryProvider.get(),
                     new app.ui2.BaseListPresenter<>()));
+            // The macro's resources (226), the settings list's first card.
+            viewModelFactories.put(app.core.ItemListProvider.class, context -> new app.core.ItemListProvider(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), integrityCheckProvider.get(), menuFactoryProvider.get(),
+                    new app.ui2.BaseListPresenter<>()));
             viewModelFactories.put(app.core.ToneAdjustOperation.class, context -> new app.core.ToneAdjustOperation(
                     executorProvider.get(), loggerProvider.get(), sessionApiProvider.get()));
             viewModelFactories.put(app.core.WhiteBalanceOperation.class, context -> new app.core.WhiteBalanceOperation(

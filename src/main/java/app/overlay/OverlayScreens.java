@@ -11,6 +11,7 @@ import app.settings.ui.ChoiceScreen;
 import app.settings.ui.CompactRowItem;
 import app.settings.ui.DetailScreen;
 import app.settings.ui.DualTextItem;
+import app.settings.ui.EmptyCardItem;
 import app.settings.ui.FlagsItem;
 import app.settings.ui.HelpTipItem;
 import app.settings.ui.GridCardItem;
@@ -150,6 +151,7 @@ public final class OverlayScreens {
         put(screens, 223, () -> new ListScreen(0));
         put(screens, 224, () -> new ReadyItem(0));
         put(screens, 225, () -> new ChoiceScreen(0));
+        put(screens, 226, () -> new EmptyCardItem(0));
         put(screens, 300, () -> new TextInputItem(0));
         put(screens, 301, () -> new SliderItem(1));
         put(screens, 302, PresenterFormItem::new);

@@ -23,11 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.action.ResourceAction;
 import app.core.AutoGainOperation;
 import app.core.ListController;
 import app.core.SessionPresenter;
 import app.factory2.ViewModelFactory;
 import app.listitem.StateListItem;
+import app.model7.MediaType;
+import app.model8.VersionRecord;
+import app.settings.ui.EmptyCardItem;
 import app.macro.ui.ButtonClickListener;
 import app.settings.ui.ListRowItem;
 import app.settings.ui.ObservedListItem;
@@ -119,5 +123,24 @@ public class EditMenuTest {
         app.core.ActionMenuController menu = new ViewModelFactory(0).create(actions, app.core.ActionMenuController.class);
         assertTrue(((BaseDialogFragment) actions).dialog.isShowing());
         assertEquals(EMMApplication.instance.currentService.userSessionApiProvider.get(), menu.pipeline.session);
+    }
+
+    @Test
+    public void theSettingsListsFirstRowOpensTheCardOfTheMacrosResources() {
+        VersionRecord resources = VersionRecord.create(1);
+        ResourceAction image = new ResourceAction(MediaType.IMAGE);
+        image.setResourceName("Coin");
+        resources.getActions().add(image);
+        EMMApplication.instance.currentService.userSessionApiProvider.get().setState(resources);
+        menuButton.stack.navigate(202, null);
+        shownList(top()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScreenView card = menuButton.stack.screenStacksByKey.get(0).peek();
+        assertTrue(card instanceof EmptyCardItem);
+        // It lists the macro's one resource, by its name.
+        RecyclerView list = shownList(card);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Coin", ((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(3)).getText().toString());
     }
 }
