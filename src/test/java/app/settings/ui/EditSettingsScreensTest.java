@@ -162,4 +162,31 @@ public class EditSettingsScreensTest {
         assertSame(job, presenter.payload);
         assertEquals(1, presenter.listener.items.size());
     }
+
+    @Test
+    public void aPickedReadTextStepOpensItsScanScreenWhichAsksForAFrame() {
+        session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
+                false, false, null, null)));
+        Group2 job = Group2.fromName("Daily");
+        config.getJobList().add(job);
+        AttributeBundle args = new AttributeBundle();
+        args.put(21, job);
+        args.put(20, new ActionQueue());
+        stack.navigate(206, args);
+        ViewGroup body = (ViewGroup) top().view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(body.getChildAt(i));
+            if (row instanceof TextImageRowBinding && "4".equals(((TextImageRowBinding) row).mModel.title)) {
+                body.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The scan screen (224) shows and starts its capture; the text it reads comes from the
+        // recognizer (ML Kit), which answers nothing here, so the step waits for it.
+        ScreenView scan = stack.pendingQueue.getLast();
+        assertTrue(scan instanceof ReadyItem);
+        assertTrue(new ViewModelFactory(0).create(scan, app.core.ScanPresenter.class).isRunning);
+        assertEquals(0, job.getItems().size());
+    }
 }
