@@ -92,4 +92,11 @@ public class Settings2Test {
         file().edit().putBoolean("CapBlkFix", true).putInt("CaptureMode", 1).commit();
         assertFalse(settings.useCaptureBlkFix());
     }
+
+    @Test
+    public void theChosenThemeHoldsWhenTheAppStartsAgain() {
+        file().edit().putInt("pref_theme", 2).commit();
+        EMMApplication.instance.onCreate();
+        assertEquals(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES, androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode());
+    }
 }

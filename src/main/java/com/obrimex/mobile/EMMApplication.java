@@ -38,6 +38,8 @@ public class EMMApplication extends Application {
         super.onCreate();
         instance = this;
         component = new AppComponent(this);
+        // The theme chosen in the preferences (0 the system's, 1 light, 2 dark) holds from the start.
+        app.util.AppUtils.applyNightMode(this, component.settings2Provider.get().prefs.getInt(0, "pref_theme"));
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
     }
 
