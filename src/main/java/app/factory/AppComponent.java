@@ -943,7 +943,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (value, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, value);
                     row.rowListener = binding;
@@ -1110,7 +1110,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (group, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, group);
                     row.rowListener = binding;
@@ -1124,7 +1124,7 @@ public final class AppComponent {
                 IntegrityCheck stack = integrityCheckProvider.get();
                 return new app.core.ImageRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
                         databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
-                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()),
                         new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
@@ -1135,7 +1135,7 @@ public final class AppComponent {
                 IntegrityCheck stack = integrityCheckProvider.get();
                 return new app.core.ProcessRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
                         databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
-                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()),
                         new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
@@ -1158,7 +1158,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (script, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, script);
                     row.rowListener = binding;

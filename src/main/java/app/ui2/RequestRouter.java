@@ -6,6 +6,13 @@ import app.actions.ItemActionFactory;
 import app.actions.ListActionFactory;
 import app.actions.LookupActionFactory;
 import app.actions.MultiActionFactory;
+import app.actions.MultiSizeActionFactory;
+import app.actions.SizeActionFactory;
+import app.capture.listener.WindowHost;
+import app.data.DeviceInfo;
+import app.settings.model.ClickPolicyHolder;
+import app.settings.model.PointPairHolder;
+import image.zoom.ViewMapper;
 import app.actions.ScaleValueFactory;
 import app.actions.SelectionActionFactory;
 import app.actions.SetActionFactory;
@@ -44,9 +51,16 @@ import java.util.Arrays;
  */
 public final class RequestRouter {
     public final SessionApi context;
+    /** What the point pickers' results (216, 217) are mapped and checked with. */
+    public final ViewMapper mapper;
+    public final WindowHost windowHost;
+    public final DeviceInfo deviceInfo;
 
-    public RequestRouter(SessionApi context) {
+    public RequestRouter(SessionApi context, ViewMapper mapper, WindowHost windowHost, DeviceInfo deviceInfo) {
         this.context = context;
+        this.mapper = mapper;
+        this.windowHost = windowHost;
+        this.deviceInfo = deviceInfo;
     }
 
     /** The steps of node, then of owner (the list or group it goes into), when there is one. */
@@ -64,6 +78,13 @@ public final class RequestRouter {
         // A named node (a script, a job) takes the name its naming screen (300) returns.
         if (node instanceof LabelHolder) {
             handler.addStep(300, new TextActionFactory((UserSessionApi) context, (LabelHolder) node));
+        }
+        // A tap's point picker (216) and a swipe's point list picker (217) hand back the picked points.
+        if (node instanceof ClickPolicyHolder) {
+            handler.addStep(216, new SizeActionFactory(context, mapper, ((ClickPolicyHolder) node).getClickPolicy(), windowHost, deviceInfo, true));
+        }
+        if (node instanceof PointPairHolder) {
+            handler.addStep(217, new MultiSizeActionFactory((UserSessionApi) context, mapper, ((PointPairHolder) node).getItems(), windowHost, deviceInfo));
         }
         if (node instanceof OffsetAction) {
             handler.addStep(220, new ListActionFactory(context, node, 0));

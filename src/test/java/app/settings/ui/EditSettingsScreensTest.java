@@ -38,6 +38,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import app.settings.model.AliasSetting;
+import app.settings.model.ClickPolicyHolder;
 import app.ui7.ScreenView;
 import holder.Selection;
 import app.formitems.TextInputItem;
@@ -80,7 +81,7 @@ public class EditSettingsScreensTest {
     }
 
     @Test
-    public void theStepPickerListsTheStepsAndAPickedTapClosesItForItsPointPicker() {
+    public void theStepPickerListsTheStepsAndAPickedTapTakesThePointPickedInItsPointPicker() {
         session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null)));
         Group2 job = Group2.fromName("Daily");
@@ -110,6 +111,15 @@ public class EditSettingsScreensTest {
         assertTrue(top() instanceof PointPickerScreen);
         assertEquals(1, stack.backStack.size());
         assertTrue(stack.pendingQueue.isEmpty());
+
+        // The picked point becomes the tap's (the edit panel's mapper is given the screen as its
+        // image, 1:1: nothing in the tree sizes it).
+        ((image.zoom.GestureMapper) EMMApplication.instance.getScreenComponent().viewMapperProvider.get()).zoom
+                .setImageSize(new android.graphics.Point(320, 470));
+        ((PointPickerScreen) top()).onValue(new android.graphics.Point(100, 200), new android.graphics.Point(320, 470));
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickPolicyHolder added = (ClickPolicyHolder) ((ItemList) job.getItems().get(0)).getItems().get(0);
+        assertEquals(new android.graphics.Point(100, 200), added.getClickPolicy().getValue());
     }
 
     private static ViewDataBinding find(View view, Class<?> type) {
