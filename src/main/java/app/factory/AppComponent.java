@@ -920,6 +920,10 @@ public final class AppComponent {
             viewModelFactories.put(app.core.ListController.class, context -> new app.core.ListController(eventBusProvider.get(),
                     loggerProvider.get(), sessionApiProvider.get(), integrityCheckProvider.get(), menuFactoryProvider.get(),
                     new app.ui2.BaseListPresenter<>()));
+            // The macro's resources (226), the settings list's first card.
+            viewModelFactories.put(app.core.ItemListProvider.class, context -> new app.core.ItemListProvider(executorProvider.get(),
+                    loggerProvider.get(), sessionApiProvider.get(), integrityCheckProvider.get(), menuFactoryProvider.get(),
+                    new app.ui2.BaseListPresenter<>()));
             viewModelFactories.put(app.core.ToneAdjustOperation.class, context -> new app.core.ToneAdjustOperation(
                     executorProvider.get(), loggerProvider.get(), sessionApiProvider.get()));
             viewModelFactories.put(app.core.WhiteBalanceOperation.class, context -> new app.core.WhiteBalanceOperation(
@@ -939,7 +943,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (value, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, value);
                     row.rowListener = binding;
@@ -1130,7 +1134,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (group, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, group);
                     row.rowListener = binding;
@@ -1144,7 +1148,7 @@ public final class AppComponent {
                 IntegrityCheck stack = integrityCheckProvider.get();
                 return new app.core.ImageRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
                         databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
-                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()),
                         new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
@@ -1155,7 +1159,7 @@ public final class AppComponent {
                 IntegrityCheck stack = integrityCheckProvider.get();
                 return new app.core.ProcessRequestOperation(executorProvider.get(), loggerProvider.get(), new app.ui2.RequestSender(session,
                         databaseProvider.get(), new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
-                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session),
+                        new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()), new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()),
                         new app.nodes.ActionRunner(stack, loggerProvider.get(), session), stack,
                         new cache.CacheClock(8, (ValueProvider<Object>) () -> new app.capture2.ListPresenter(
                                 new app.capture.ChoiceListRegistry(windowHostProvider.get())))));
@@ -1178,7 +1182,7 @@ public final class AppComponent {
                         session, stack, menu, new app.ui2.BaseListPresenter<>(), databaseProvider.get(),
                         new app.ui2.MessageFactory(databaseProvider.get(), sessionProvider.get(), null),
                         new app.ui2.StateFiller(session, viewMapperProvider.get(), databaseProvider.get()),
-                        new app.ui2.RequestRouter(session), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
+                        new app.ui2.RequestRouter(session, viewMapperProvider.get(), windowHostProvider.get(), databaseProvider.get()), new app.nodes.ActionRunner(stack, loggerProvider.get(), session));
                 presenter.rowBuilder = (script, binding, index) -> {
                     app.listitem.BaseListItem row = menu.createAction(index, script);
                     row.rowListener = binding;

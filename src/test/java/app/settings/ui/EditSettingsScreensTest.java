@@ -38,6 +38,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 import app.settings.model.AliasSetting;
+import app.settings.model.ClickPolicyHolder;
 import app.ui7.ScreenView;
 import holder.Selection;
 import app.formitems.TextInputItem;
@@ -80,7 +81,7 @@ public class EditSettingsScreensTest {
     }
 
     @Test
-    public void theStepPickerListsTheStepsAndAPickedTapClosesItForItsPointPicker() {
+    public void theStepPickerListsTheStepsAndAPickedTapTakesThePointPickedInItsPointPicker() {
         session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null)));
         Group2 job = Group2.fromName("Daily");
@@ -110,6 +111,15 @@ public class EditSettingsScreensTest {
         assertTrue(top() instanceof PointPickerScreen);
         assertEquals(1, stack.backStack.size());
         assertTrue(stack.pendingQueue.isEmpty());
+
+        // The picked point becomes the tap's (the edit panel's mapper is given the screen as its
+        // image, 1:1: nothing in the tree sizes it).
+        ((image.zoom.GestureMapper) EMMApplication.instance.getScreenComponent().viewMapperProvider.get()).zoom
+                .setImageSize(new android.graphics.Point(320, 470));
+        ((PointPickerScreen) top()).onValue(new android.graphics.Point(100, 200), new android.graphics.Point(320, 470));
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickPolicyHolder added = (ClickPolicyHolder) ((ItemList) job.getItems().get(0)).getItems().get(0);
+        assertEquals(new android.graphics.Point(100, 200), added.getClickPolicy().getValue());
     }
 
     private static ViewDataBinding find(View view, Class<?> type) {
@@ -161,5 +171,32 @@ public class EditSettingsScreensTest {
         // Without a job chosen, the list takes the macro's first job and shows its steps.
         assertSame(job, presenter.payload);
         assertEquals(1, presenter.listener.items.size());
+    }
+
+    @Test
+    public void aPickedReadTextStepOpensItsScanScreenWhichAsksForAFrame() {
+        session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
+                false, false, null, null)));
+        Group2 job = Group2.fromName("Daily");
+        config.getJobList().add(job);
+        AttributeBundle args = new AttributeBundle();
+        args.put(21, job);
+        args.put(20, new ActionQueue());
+        stack.navigate(206, args);
+        ViewGroup body = (ViewGroup) top().view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            ViewDataBinding row = DataBindingUtil.getBinding(body.getChildAt(i));
+            if (row instanceof TextImageRowBinding && "4".equals(((TextImageRowBinding) row).mModel.title)) {
+                body.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The scan screen (224) shows and starts its capture; the text it reads comes from the
+        // recognizer (ML Kit), which answers nothing here, so the step waits for it.
+        ScreenView scan = stack.pendingQueue.getLast();
+        assertTrue(scan instanceof ReadyItem);
+        assertTrue(new ViewModelFactory(0).create(scan, app.core.ScanPresenter.class).isRunning);
+        assertEquals(0, job.getItems().size());
     }
 }
