@@ -902,9 +902,20 @@ public final class AppComponent {
                 new app.ui2.Provider12(AppComponent.this)));
         /** The edit overlay's screen stack: the running edit mode's. */
         public final ValueProvider<IntegrityCheck> integrityCheckProvider = () -> application.getServiceComponent().integrityCheckProvider.get();
-        /** The overlay screens' mapping between the captured screen, its zoomed view and the display. */
-        public final ValueProvider<image.zoom.ViewMapper> viewMapperProvider = Memo.wrap(() -> new image.zoom.GestureMapper(
-                databaseProvider.get(), sessionApiProvider.get(), new ZoomState(databaseProvider.get().getScreenSize()), sessionProvider.get()));
+        /*
+         * The overlay screens' mapping between the captured screen, its zoomed view and the display. Its image is the
+         * macro's original screen, which it follows from the session's selection stream; the macro loaded before the
+         * mapper is made (the stream does not repeat it) is handed to it here.
+         */
+        public final ValueProvider<image.zoom.ViewMapper> viewMapperProvider = Memo.wrap(() -> {
+            image.zoom.GestureMapper mapper = new image.zoom.GestureMapper(databaseProvider.get(), sessionApiProvider.get(),
+                    new ZoomState(databaseProvider.get().getScreenSize()), sessionProvider.get());
+            app.model4.MacroRecord loaded = mapper.controller.getSession();
+            if (loaded != null) {
+                mapper.zoom.setImageSize(new android.graphics.Point(loaded.getOriginalX(), loaded.getOriginalY()));
+            }
+            return mapper;
+        });
         /** The rows of the edit menu's lists (their icons, labels and what a tap opens). */
         public final ValueProvider<app.format.ActionMenuFactory> menuFactoryProvider = Memo.wrap(() -> {
             UserSessionApi session = sessionApiProvider.get();

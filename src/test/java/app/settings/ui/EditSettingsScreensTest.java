@@ -112,14 +112,12 @@ public class EditSettingsScreensTest {
         assertEquals(1, stack.backStack.size());
         assertTrue(stack.pendingQueue.isEmpty());
 
-        // The picked point becomes the tap's (the edit panel's mapper is given the screen as its
-        // image, 1:1: nothing in the tree sizes it).
-        ((image.zoom.GestureMapper) EMMApplication.instance.getScreenComponent().viewMapperProvider.get()).zoom
-                .setImageSize(new android.graphics.Point(320, 470));
+        // The point picked on the 320x470 screen becomes the tap's point on the macro's 1080x1920
+        // screen: x scaled by 1080/320, y by the same scale about the centre.
         ((PointPickerScreen) top()).onValue(new android.graphics.Point(100, 200), new android.graphics.Point(320, 470));
         shadowOf(Looper.getMainLooper()).idle();
         ClickPolicyHolder added = (ClickPolicyHolder) ((ItemList) job.getItems().get(0)).getItems().get(0);
-        assertEquals(new android.graphics.Point(100, 200), added.getClickPolicy().getValue());
+        assertEquals(new android.graphics.Point(337, 841), added.getClickPolicy().getValue());
     }
 
     private static ViewDataBinding find(View view, Class<?> type) {
