@@ -96,6 +96,8 @@ public final class DeviceInfo implements ResourceResolver {
         this.resources = application.getResources();
         // The global actions' names, which a system step's row shows (LabelListItem).
         this.cachedRotation = 2130903050;
+        // The icon of a text check's row in the image-check lists: the text steps' and conditions' icon.
+        this.cachedIdThree = 2131231103;
         this.sourceHolder = new app.core.ValueSupplier(5, application);
         this.signature = (String) this.sourceHolder.get2();
         this.keyStore = new ValueSupplier(2, keyBytes);

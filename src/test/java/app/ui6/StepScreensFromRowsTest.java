@@ -192,6 +192,25 @@ public class StepScreensFromRowsTest {
     }
 
     @Test
+    public void aTextCheckIsListedByItsTextWithTheTextIcon() {
+        EMMApplication.instance.currentService.userSessionApiProvider.get().setFormatter(new Selection(new MacroRecord(1,
+                "Macro", 1080, 1920, "1", 1, "macro1", null, null, 0, false, false, new Date(0), new Date(0))));
+        FindImageAction text = new FindImageAction();
+        text.setTemplateType(app.model7.TargetType.TEXT);
+        text.setTemplateText("Start");
+        DetectionSettingsBinding header = headerOfTheDialogOf(fingerFoundBy(text, GestureStep.create(new Point(10, 20), 100, 300)));
+        header.radioDetection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        header.buttonClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.attributes.ImageItem row = (app.attributes.ImageItem) ((AlertDialog) ShadowDialog.getLatestDialog()).getListView()
+                .getAdapter().getItem(0);
+        assertTrue(row.label.endsWith("(Start)"));
+        assertTrue(row.icon != null);
+    }
+
+    @Test
     public void theHeadersRatioButtonOpensTheSizeRatioDialogOnThePoint() {
         GestureStep point = GestureStep.create(new Point(10, 20), 100, 300);
         DetectionSettingsBinding header = headerOfTheDialogOf(fingerOfAGestureWith(point));
