@@ -3,6 +3,7 @@ package binding;
 import app.action.ClickAction;
 import app.detail.ConfirmDialogPresenter;
 import app.ui.binding.CheckableItemBinding4;
+import app.ui.binding.FilterPanelBinding;
 import app.ui.binding.ToggleBaseBinding;
 
 import android.util.SparseIntArray;
@@ -16,18 +17,18 @@ import java.util.Objects;
 
 /**
  * The binding of layout/tbxjvahioviswsxrvpbsqpwerprthqci, the dialog of a click step (151): the
- * step's description, its disabled check box and its timing (the toggle layout, included), which
- * edits the step through the view model's session. The click's detection panel (FilterPanelBinding,
- * over the view model's MapPresenter) has no implementation: the layout includes none and
- * secondListener stays null.
+ * step's description, its disabled check box, its timing (the toggle layout, included), which
+ * edits the step through the view model's session, and its detection panel (the tool panel of
+ * mapper entry 101, included), over the view model's MapPresenter, which holds the click.
  */
 public class Layout149Binding extends CheckableItemBinding4 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(6);
+    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(7);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes.a(1, new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm"}, new int[] {5}, new int[] {2131493042});
+        sIncludes.a(1, new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm", "qcbseyevyqimfjcvnlwjbadtclpxluffrdftmhqugfcrggtov"},
+                new int[] {5, 6}, new int[] {2131493042, 2131493013});
     }
 
     /** Bit 1: the view model replaced or changed; bit 2: a full rebind. */
@@ -57,11 +58,11 @@ public class Layout149Binding extends CheckableItemBinding4 {
     };
 
     public Layout149Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     private Layout149Binding(Z.e_2 component, View root, Object[] bindings) {
-        super((androidx.databinding.DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], null,
+        super((androidx.databinding.DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], (FilterPanelBinding) bindings[6],
                 (AmountInputView) bindings[2], (MaterialCheckBox) bindings[4]);
         descriptionInput = (TextInputEditText) bindings[3];
         ((View) bindings[0]).setTag(null);
@@ -72,6 +73,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
         if (firstListener != null) {
             firstListener.r = this;
         }
+        setContainedBinding(secondListener);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,6 +84,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
             mDirtyFlags = 0x2L;
         }
         firstListener.invalidateAll();
+        secondListener.invalidateAll();
         requestRebind();
     }
 
@@ -92,13 +95,14 @@ public class Layout149Binding extends CheckableItemBinding4 {
                 return true;
             }
         }
-        return firstListener.hasPendingBindings();
+        return firstListener.hasPendingBindings() || secondListener.hasPendingBindings();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         firstListener.setLifecycleOwner(owner);
+        secondListener.setLifecycleOwner(owner);
     }
 
     @Override
@@ -143,11 +147,13 @@ public class Layout149Binding extends CheckableItemBinding4 {
             // The timing form always shows, and edits the step the session holds.
             firstListener.setChecked(Boolean.TRUE);
             firstListener.setSelectedItem(model == null ? null : model.stateHolder);
+            secondListener.setItem(model == null ? null : model.historyController);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             a0.h_2.c(descriptionInput, descriptionWatcher);
             a0.c_2.b(checkBox, disabledListener);
         }
         executeBindingsOn(firstListener);
+        executeBindingsOn(secondListener);
     }
 }

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 /**
- * The dialog of a click step (action type 0, screen 151): its description, its disabled check box
- * and its timing, bound to a ConfirmDialogPresenter. Its title is the step's description.
+ * The dialog of a click step (action type 0, screen 151): its description, its disabled check box,
+ * its timing and its detection panel, bound to a ConfirmDialogPresenter. Its title is the step's description.
  */
 public final class ClickFragment extends BindingBase {
 

@@ -124,4 +124,17 @@ public class StepEditorScreensTest {
         assertTrue(stack.screenStacksByKey.get(0).isEmpty());
         assertTrue(stack.backStack.peek() instanceof PreferencesFragment);
     }
+
+    @Test
+    public void theClicksDialogShowsItsDetectionPanelWhichWritesTheClicksLocation() {
+        ClickAction click = new ClickAction();
+        click.setPointCoordinate("100,200");
+        tapTheOnlyRowOfTheMacroHolding(click);
+        ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
+        binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
+        assertSame(dialog.viewModel.historyController, form.secondListener.item2);
+        assertEquals("100,200", form.secondListener.filterView.getEditText().getText().toString());
+        form.secondListener.filterView.getEditText().setText("30,40");
+        assertEquals("30,40", click.getPointCoordinate());
+    }
 }
