@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.attributes.LabelItem;
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class ComparisonBlock extends ConditionBase {
     public ComparisonBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                           ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
+                           ChoiceDialogController local, NodeFactory nodeFactory, RichFormatter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 

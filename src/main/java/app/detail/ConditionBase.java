@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
@@ -31,7 +31,7 @@ public abstract class ConditionBase extends ValueItem implements ColorController
 
     public ConditionBase(ErrorView screenContext, UserSessionApi host,
                          DeviceInfo context, ChoiceDialogController pager,
-                         NodeFactory resolverDelegate, ValueAdapter focusTracker) {
+                         NodeFactory resolverDelegate, RichFormatter focusTracker) {
         super(screenContext, focusTracker, resolverDelegate);
         this.host = host;
         this.context = context;

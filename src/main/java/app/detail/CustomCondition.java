@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.match.CustomExpression;
 import app.match.ExpressionNode;
 import app.model3.ValueItem;
@@ -12,7 +12,7 @@ import app.util2.Utils2;
 public final class CustomCondition extends ValueItem {
     public String text;
 
-    public CustomCondition(ErrorView screenContext, ValueAdapter linkedBinding,
+    public CustomCondition(ErrorView screenContext, RichFormatter linkedBinding,
                            NodeFactory resolver) {
         super(screenContext, linkedBinding, resolver);
     }

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.action.FindImageAction;
 import app.api2.UserSessionApi;
 import app.attributes.ClassDescriptor;
@@ -26,7 +26,7 @@ public final class DetectionCondition extends ConditionBase {
     public ResultStatus result = ResultStatus.SUCCESS;
 
     public DetectionCondition(ScreenContext screenContext, UserSessionApi host, DeviceInfo context,
-                              NodeFactory resolverDelegate, ValueAdapter linkedBinding,
+                              NodeFactory resolverDelegate, RichFormatter linkedBinding,
                               SearchResultsLoader detector) {
         super(screenContext, host, context, null, resolverDelegate, linkedBinding);
         this.detector = detector;

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.adapter.ItemListAdapter;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
@@ -24,7 +24,7 @@ public final class FunctionCondition extends ConditionBase {
     public FunctionCondition(ScreenContext screenContext, UserSessionApi host,
                              DeviceInfo context,
                              ChoiceDialogController pager, NodeFactory resolverDelegate,
-                             ValueAdapter linkedBinding, ItemListAdapter adapter) {
+                             RichFormatter linkedBinding, ItemListAdapter adapter) {
 
         super(screenContext, host, context, pager, resolverDelegate, linkedBinding);
         final ArrayList<FunctionArgument> a = new ArrayList<>();

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ScreenContext;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.billing.ui.BitFlags;
 import app.action.Action;
 import app.action.ConditionAction;
@@ -12,7 +12,7 @@ import app.model3.ItemScreen;
 
 public final class FunctionController extends ItemScreen {
     public final UserSessionApi host;
-    public final ValueAdapter tracker;
+    public final RichFormatter tracker;
     public final DeviceInfo resolver;
 
     public final SettingsController settings;
@@ -23,7 +23,7 @@ public final class FunctionController extends ItemScreen {
 
     public FunctionController(
         ScreenContext screenContext, UserSessionApi host,
-        ValueAdapter tracker, DeviceInfo resolver, SettingsController settings, ItemMenuController addHandler,
+        RichFormatter tracker, DeviceInfo resolver, SettingsController settings, ItemMenuController addHandler,
         ItemMenuController removeHandler) {
 
         super(screenContext);

@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.action.Action;
 import app.action.FunctionAction;
 import app.api2.UserSessionApi;
@@ -52,7 +52,7 @@ public final class ParameterBlock extends ConditionBase {
     }
 
     public ParameterBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                          ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
+                          ChoiceDialogController local, NodeFactory nodeFactory, RichFormatter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 

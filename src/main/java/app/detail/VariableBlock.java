@@ -1,7 +1,7 @@
 package app.detail;
 
 import app.screen.ErrorView;
-import expression.ValueAdapter;
+import format.RichFormatter;
 import app.api2.UserSessionApi;
 import app.attributes.FlowUtils;
 import app.capture.ChoiceDialogController;
@@ -16,7 +16,7 @@ import app.nodes.NodeFactory;
  */
 public final class VariableBlock extends ConditionBase {
     public VariableBlock(ErrorView errors, UserSessionApi session, DeviceInfo context,
-                         ChoiceDialogController local, NodeFactory nodeFactory, ValueAdapter settings) {
+                         ChoiceDialogController local, NodeFactory nodeFactory, RichFormatter settings) {
         super(errors, session, context, local, nodeFactory, settings);
     }
 

@@ -1200,6 +1200,22 @@ public final class AppComponent {
                     sessionApiProvider.get(), createStateRecorder(), new app.adapter.ItemListAdapter(nodeFactoryProvider.get()),
                     databaseProvider.get(), new app.capture2.BooleanSettingHolder()));
             viewModelFactories.put(app.detail.ColorItemHolder.class, context -> new app.detail.ColorItemHolder(executorProvider.get()));
+            // The condition form (72): one block a kind of condition, each naming what it refers to as the condition's row does.
+            viewModelFactories.put(app.detail.ConditionRouter.class, context -> {
+                UserSessionApi session = sessionApiProvider.get();
+                app.data.DeviceInfo device = databaseProvider.get();
+                app.nodes.NodeFactory nodes = nodeFactoryProvider.get();
+                format.RichFormatter names = new app.format.TextFormatter(device, session.getSessionState());
+                return new app.detail.ConditionRouter(executorProvider.get(),
+                        new app.detail.VariableBlock(executorProvider.get(), session, device, createStateRecorder(), nodes, names),
+                        new app.detail.ComparisonBlock(executorProvider.get(), session, device, createStateRecorder(), nodes, names),
+                        new app.detail.FunctionCondition(executorProvider.get(), session, device, createStateRecorder(), nodes, names,
+                                new app.adapter.ItemListAdapter(nodes)),
+                        new app.detail.ParameterBlock(executorProvider.get(), session, device, createStateRecorder(), nodes, names),
+                        new app.detail.CustomCondition(executorProvider.get(), names, nodes),
+                        new app.detail.DetectionCondition(executorProvider.get(), session, device, nodes, names,
+                                new app.capture2.SearchResultsLoader(createSessionHolder(), createCryptoHelper())));
+            });
         }
 
         /** A form's field list, its elements shown through the form view builder. */

@@ -10,9 +10,9 @@ import app.detail.ConditionRouter;
 
 import app.screen.ErrorView;
 
-import expression.ValueAdapter;
+import format.RichFormatter;
 
-import expression.ValueFormatter;
+import format.FormatState;
 
 import app.match.ExpressionNode;
 
@@ -23,9 +23,9 @@ import app.nodes.NodeFactory;
 import app.player.RegistryViewModel;
 
 public abstract class ValueItem extends ItemScreen {
-    public final ValueAdapter valueFactory;
+    public final RichFormatter valueFactory;
     public final NodeFactory source;
-    public final ValueFormatter valueFormatter = new ValueFormatter(null);
+    public final FormatState valueFormatter = new FormatState();
 
     public ConditionRouter router;
     public ConditionAction valueHolder;
@@ -37,7 +37,7 @@ public abstract class ValueItem extends ItemScreen {
 
     public abstract boolean isValueReady();
 
-    public ValueItem(ErrorView dialogs, final ValueAdapter ff, final NodeFactory arenas) {
+    public ValueItem(ErrorView dialogs, final RichFormatter ff, final NodeFactory arenas) {
         super(dialogs);
         valueFactory = ff;
         source = arenas;
