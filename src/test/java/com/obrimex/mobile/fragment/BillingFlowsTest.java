@@ -112,7 +112,7 @@ public class BillingFlowsTest {
             assertTrue(verify[0].isAdded());
             ShadowLooper.idleMainLooper(302, TimeUnit.SECONDS);
             assertFalse(verify[0].isAdded());
-            assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment)));
+            ScreensTest.await(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.subscription_verify_fragment)));
             assertEquals(R.id.infoFragment, main.navController.getCurrentDestination().getId());
         } finally {
             L0.c_2.owned.clear();
@@ -132,7 +132,7 @@ public class BillingFlowsTest {
             ShadowLooper.idleMainLooper();
             // The answer holds the account, but the app's integrity check (package manager, signature) refuses this host and stays in force.
             assertEquals(null, login.viewModel.preferences.store.getString("GoogleEmail", null));
-            assertTrue(shows(main.getWindow().getDecorView(), main.getString(R.string.dialog_template_load_error_title)));
+            ScreensTest.await(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.dialog_template_load_error_title)));
         } finally {
             System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
             System.clearProperty("obrimex.native.a");
