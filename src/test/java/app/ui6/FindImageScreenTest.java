@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.databinding.DataBindingUtil;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.EditModeService;
@@ -29,11 +28,7 @@ import app.factory2.ViewModelFactory;
 import app.model3.RowItem;
 import app.model7.StepType;
 import app.model7.TargetType;
-import app.api2.UserSessionApi;
 import app.check.IntegrityCheck;
-import app.model8.AccountRecord;
-import app.model8.TextRecord;
-import app.ui.binding.AbstractTitleBinding;
 import app.ui.binding.ActionTabsBinding;
 import app.ui.binding.ColorOptionsBinding;
 import app.ui.binding.DetailFormBinding2;
@@ -54,16 +49,7 @@ public class FindImageScreenTest {
     }
 
     private LoopTabFragment tapTheOnlyRowOfTheMacroHolding(Action step) {
-        TextRecord macro = new TextRecord();
-        macro.add(step);
-        UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
-        session.applySettings(new AccountRecord());
-        stack.navigate(51, null);
-        session.registerListener(macro);
-        shadowOf(Looper.getMainLooper()).idle();
-        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(0), 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, step);
         return (LoopTabFragment) stack.backStack.peek();
     }
 

@@ -22,19 +22,14 @@ import org.robolectric.shadows.ShadowSettings;
 import android.content.DialogInterface;
 import android.graphics.Point;
 
-import app.action.Action;
 import app.action.ClickAction;
 import app.action.FingerAction;
 import app.action.GestureAction;
 import app.action.SystemAction;
-import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
 import app.match.GestureStep;
 import app.model7.GlobalAction;
-import app.model8.AccountRecord;
-import app.model8.TextRecord;
-import app.ui.binding.AbstractTitleBinding;
 import app.ui.binding.CheckBoxFieldBinding;
 import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
@@ -52,23 +47,10 @@ public class StepEditorScreensTest {
         stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
     }
 
-    private void tapTheOnlyRowOfTheMacroHolding(Action step) {
-        TextRecord macro = new TextRecord();
-        macro.add(step);
-        UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
-        session.applySettings(new AccountRecord());
-        stack.navigate(51, null);
-        session.registerListener(macro);
-        shadowOf(Looper.getMainLooper()).idle();
-        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(0), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aSystemRowOpensItsFormWhichWritesTheChosenActionAndItsValue() {
         SystemAction system = new SystemAction();
-        tapTheOnlyRowOfTheMacroHolding(system);
+        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, system);
         SystemActionFragment screen = (SystemActionFragment) stack.backStack.peek();
         assertSame(system, screen.viewModel.value);
         FormDetailBinding form = screen.binding;
@@ -109,7 +91,7 @@ public class StepEditorScreensTest {
     @Test
     public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTimingAndClosesOnOk() {
         ClickAction click = new ClickAction();
-        tapTheOnlyRowOfTheMacroHolding(click);
+        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, click);
         ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
         assertSame(click, dialog.viewModel.selectedNode);
         binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
@@ -129,7 +111,7 @@ public class StepEditorScreensTest {
     public void theClicksDialogShowsItsDetectionPanelWhichWritesTheClicksLocation() {
         ClickAction click = new ClickAction();
         click.setPointCoordinate("100,200");
-        tapTheOnlyRowOfTheMacroHolding(click);
+        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, click);
         ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
         binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
         assertSame(dialog.viewModel.historyController, form.secondListener.item2);

@@ -68,7 +68,8 @@ public class StepScreensFromRowsTest {
         stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
     }
 
-    private void tapTheOnlyRowOfTheMacroHolding(Action step) {
+    /** Opens the macro list (51) on a macro holding only step, and taps its row, as a user does. */
+    static void tapTheOnlyRowOfTheMacroHolding(IntegrityCheck stack, Action step) {
         TextRecord macro = new TextRecord();
         macro.add(step);
         UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
@@ -84,14 +85,14 @@ public class StepScreensFromRowsTest {
     @Test
     public void aFunctionRowOpensTheFunctionScreenOnTheStep() {
         FunctionAction function = new FunctionAction();
-        tapTheOnlyRowOfTheMacroHolding(function);
+        tapTheOnlyRowOfTheMacroHolding(stack, function);
         assertSame(function, ((DetailFragment) stack.backStack.peek()).viewModel.node);
     }
 
     @Test
     public void aVariableDeclarationRowOpensItsScreenOnTheStep() {
         DeclareVariableAction declaration = new DeclareVariableAction();
-        tapTheOnlyRowOfTheMacroHolding(declaration);
+        tapTheOnlyRowOfTheMacroHolding(stack, declaration);
         assertSame(declaration, ((ObjectPresenter) ((TypedFragment) stack.backStack.peek()).viewModel).declaration);
     }
 
