@@ -80,8 +80,8 @@ public class EditSettingsScreensTest {
         assertTrue(top() instanceof DetailScreen);
     }
 
-    @Test
-    public void theStepPickerListsTheStepsAndAPickedTapTakesThePointPickedInItsPointPicker() {
+    /** The step picker (206) on a new job of a loaded 1080x1920 macro. */
+    private Group2 openTheStepPickerOnANewJobOfAMacro() {
         session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null)));
         Group2 job = Group2.fromName("Daily");
@@ -90,6 +90,12 @@ public class EditSettingsScreensTest {
         args.put(21, job);
         args.put(20, new ActionQueue());
         stack.navigate(206, args);
+        return job;
+    }
+
+    @Test
+    public void theStepPickerListsTheStepsAndAPickedTapTakesThePointPickedInItsPointPicker() {
+        Group2 job = openTheStepPickerOnANewJobOfAMacro();
         SettingsListFragment picker = (SettingsListFragment) top();
 
         // The job calls no script, so every script of the macro is offered beside the fixed steps.
@@ -173,14 +179,7 @@ public class EditSettingsScreensTest {
 
     @Test
     public void aPickedReadTextStepOpensItsScanScreenWhichAsksForAFrame() {
-        session.setFormatter(new Selection(new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
-                false, false, null, null)));
-        Group2 job = Group2.fromName("Daily");
-        config.getJobList().add(job);
-        AttributeBundle args = new AttributeBundle();
-        args.put(21, job);
-        args.put(20, new ActionQueue());
-        stack.navigate(206, args);
+        Group2 job = openTheStepPickerOnANewJobOfAMacro();
         ViewGroup body = (ViewGroup) top().view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
         for (int i = 0; i < body.getChildCount(); i++) {
             ViewDataBinding row = DataBindingUtil.getBinding(body.getChildAt(i));
