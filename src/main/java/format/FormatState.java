@@ -21,7 +21,7 @@ import java.util.List;
  * RichFormatter as the context that names what the expressions refer to: "Image Detection: Found",
  * "count is greater than 3 and (name equals "a" or f_1(2) equals 1)".
  */
-public final class FormatState implements ExpressionVisitor {
+public class FormatState implements ExpressionVisitor {
 
     /** The left side, the operator in words and the node's value. */
     public static String compare(String left, ConditionNode node, RichFormatter context) {

@@ -14,10 +14,10 @@ import app.match.SettingBuilderExpression;
 import app.match.VariableExpression;
 import app.model7.LogicOperator;
 import app.render.ExpressionTextVisitor;
-import app.res.ColorResources;
+import app.compat.ColorResources;
 import app.util.AppUtils;
 import app.expression.ExpressionVisitor;
-import app.widget.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -87,7 +87,7 @@ public final class ConditionViewBuilder implements ExpressionVisitor {
         params.topMargin = topMargin;
 
         button.setImageResource(iconRes);
-        TintHelper.setImageTint(button, ColorStateList.valueOf(ColorResources.getColor(context, colorRes)));
+        ImageViewCompat.setImageTintList(button, ColorStateList.valueOf(ColorResources.getColor(context, colorRes)));
         button.setLayoutParams(params);
         AppUtils.applyRippleBackground(context, button);
         return button;
@@ -188,7 +188,7 @@ public final class ConditionViewBuilder implements ExpressionVisitor {
                     // Removes the node from the controller's item and then emits a new event so
                     // observers refresh. Does nothing if there is no controller or item.
                     action.removeItem(condition);
-                    controller.enabledState.emit(CaptureEvent.create());
+                    controller.enabledState.setValue(CaptureEvent.create());
                 }
             }
         }
