@@ -1211,6 +1211,21 @@ public final class AppComponent {
                     sessionApiProvider.get(), createStateRecorder(), new app.adapter.ItemListAdapter(nodeFactoryProvider.get()),
                     databaseProvider.get(), new app.capture2.BooleanSettingHolder()));
             viewModelFactories.put(app.detail.ColorItemHolder.class, context -> new app.detail.ColorItemHolder(executorProvider.get()));
+            // A condition step (70): its condition's controller, whose rows (the screen's render context) reach it, and the
+            // step-menu lists of what it runs on success and on failure.
+            viewModelFactories.put(app.detail.FunctionController.class, context -> {
+                ServiceComponent service = application.getServiceComponent();
+                UserSessionApi session = sessionApiProvider.get();
+                app.detail.SettingsController settings = new app.detail.SettingsController(executorProvider.get(), session,
+                        nodeFactoryProvider.get());
+                app.ui.condition.ViewContext rows = new app.ui.condition.ViewContext(windowHostProvider.get(), databaseProvider.get(), session);
+                rows.controller = settings;
+                return new app.detail.FunctionController(executorProvider.get(), session, rows, databaseProvider.get(), settings,
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()),
+                        new app.detail.ItemMenuController(executorProvider.get(), session, nodeFactoryProvider.get(), loggerProvider.get(),
+                                service.clipboard.get(), service.actionSheet.get(), service.scanSession()));
+            });
             // The condition form (72): one block a kind of condition, each naming what it refers to as the condition's row does.
             viewModelFactories.put(app.detail.ConditionRouter.class, context -> {
                 UserSessionApi session = sessionApiProvider.get();

@@ -37,6 +37,7 @@ import app.ui6.ChannelFragment;
 import app.ui6.ChartFragment2;
 import app.ui6.ChartFragment;
 import app.ui6.ClickFragment;
+import app.ui6.ConditionFragment;
 import app.ui6.ConverterG;
 import app.ui6.DetailFragment;
 import app.ui6.DialogFragment;
@@ -112,6 +113,7 @@ public final class OverlayScreens {
         put(screens, 66, () -> new MultiPageFragment(0));
         put(screens, 67, DnsListFragment::new);
         put(screens, 69, SystemActionFragment::new);
+        put(screens, 70, ConditionFragment::new);
         put(screens, 73, LoginFragment2::new);
         put(screens, 72, () -> new MultiPageFragment(1));
         put(screens, 74, () -> new MultiPageFragment(2));

@@ -609,6 +609,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.crop_layout, 248);
     // The detection form, the touch point dialog's header (an include of layout 150).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.detection_form, 243);
+    // A condition step's screen (70) and its condition page.
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_tabs, 239);
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_page, 240);
     // A find-image step's text options and action page (stubs of layouts 83 and 88).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 245);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 246);
@@ -1608,6 +1611,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object viewsWithIds = SummaryBinding.idToIndex;
                 View[] views = {view};
                 return new SummaryBinding(bindingComponent, views);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 239: {
+              if ("layout/condition_tabs_0".equals(tag)) {
+                return new app.ui.binding.ConditionTabsBinding(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 240: {
+              if ("layout/condition_page_0".equals(tag)) {
+                return new app.ui.binding.ConditionPageBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3831,6 +3846,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/code_snippet_0", com.obrimex.mobile.R.layout.code_snippet);
       sKeys.put("layout/crop_layout_0", com.obrimex.mobile.R.layout.crop_layout);
       sKeys.put("layout/detection_form_0", com.obrimex.mobile.R.layout.detection_form);
+      sKeys.put("layout/condition_tabs_0", com.obrimex.mobile.R.layout.condition_tabs);
+      sKeys.put("layout/condition_page_0", com.obrimex.mobile.R.layout.condition_page);
       sKeys.put("layout/loop_text_options_0", com.obrimex.mobile.R.layout.loop_text_options);
       sKeys.put("layout/loop_action_page_0", com.obrimex.mobile.R.layout.loop_action_page);
     }
