@@ -132,4 +132,37 @@ public class ConditionStepScreenTest {
         assertEquals(CompareOperator.LESSEQUAL, edited.getOp());
         assertEquals(described(CompareOperator.LESSEQUAL), conditionRowOf(screen).getText().toString());
     }
+
+    @Test
+    public void aConditionsDeleteButtonTakesItsGroupOutOfTheStepAndItsRowsOffTheScreen() {
+        ConditionFragment screen = tapTheConditionStepsRow();
+        ((ViewGroup) conditionRowOf(screen).getParent()).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, step.getExpressionGroup().getExpressions().size());
+        // The top group's card holds its add button alone.
+        ViewGroup top = (ViewGroup) ((MaterialCardView) screen.page.container.getChildAt(0)).getChildAt(0);
+        assertEquals(1, top.getChildCount());
+    }
+
+    @Test
+    public void aGroupsAddButtonOpensTheFormWhoseNewConditionJoinsThatGroup() {
+        ConditionFragment screen = tapTheConditionStepsRow();
+        ViewGroup rows = (ViewGroup) conditionRowOf(screen).getParent().getParent();
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConditionRouter router = (ConditionRouter) ((MultiPageFragment) stack.backStack.peek()).viewModel;
+        // The variable the form's list dialog hands its block (onItemSelected), then the form's confirm.
+        router.variables.setValue(count.getId());
+        router.clearResult();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GroupExpression group = (GroupExpression) step.getExpressionGroup().getExpressions().get(0);
+        assertEquals(2, group.getExpressions().size());
+        assertSame(condition, group.getExpressions().get(0));
+        assertEquals(count.getId(), ((VariableExpression) group.getExpressions().get(1)).getId());
+        // Two rows, the AND/OR choice between them, and the add button.
+        ViewGroup shown = (ViewGroup) conditionRowOf(screen).getParent().getParent();
+        assertEquals(4, shown.getChildCount());
+    }
 }
