@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.card.MaterialCardView;
 import com.obrimex.mobile.EMMApplication;
@@ -34,10 +33,7 @@ import app.match.VariableExpression;
 import app.model7.CompareOperator;
 import app.model7.NodeType;
 import app.model7.OperandType;
-import app.model8.AccountRecord;
-import app.model8.TextRecord;
 import app.nodes.NodeFactory;
-import app.ui.binding.AbstractTitleBinding;
 
 /**
  * A condition step's screen (70), opened from its row in the macro's list (51): its condition's
@@ -75,16 +71,7 @@ public class ConditionStepScreenTest {
 
     /** Taps the step's row in the macro's list (51). */
     private ConditionFragment tapTheConditionStepsRow() {
-        TextRecord macro = new TextRecord();
-        macro.add(count);
-        macro.add(step);
-        session.applySettings(new AccountRecord());
-        stack.navigate(51, null);
-        session.registerListener(macro);
-        shadowOf(Looper.getMainLooper()).idle();
-        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(1), 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, count, step);
         return (ConditionFragment) stack.backStack.peek();
     }
 

@@ -49,7 +49,7 @@ public class FindImageScreenTest {
     }
 
     private LoopTabFragment tapTheOnlyRowOfTheMacroHolding(Action step) {
-        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, step);
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, step);
         return (LoopTabFragment) stack.backStack.peek();
     }
 

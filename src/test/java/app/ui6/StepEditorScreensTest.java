@@ -50,7 +50,7 @@ public class StepEditorScreensTest {
     @Test
     public void aSystemRowOpensItsFormWhichWritesTheChosenActionAndItsValue() {
         SystemAction system = new SystemAction();
-        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, system);
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, system);
         SystemActionFragment screen = (SystemActionFragment) stack.backStack.peek();
         assertSame(system, screen.viewModel.value);
         FormDetailBinding form = screen.binding;
@@ -91,7 +91,7 @@ public class StepEditorScreensTest {
     @Test
     public void aClickRowOpensTheClicksDialogWhichWritesItsDescriptionFlagAndTimingAndClosesOnOk() {
         ClickAction click = new ClickAction();
-        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, click);
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, click);
         ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
         assertSame(click, dialog.viewModel.selectedNode);
         binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
@@ -111,7 +111,7 @@ public class StepEditorScreensTest {
     public void theClicksDialogShowsItsDetectionPanelWhichWritesTheClicksLocation() {
         ClickAction click = new ClickAction();
         click.setPointCoordinate("100,200");
-        StepScreensFromRowsTest.tapTheOnlyRowOfTheMacroHolding(stack, click);
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, click);
         ClickFragment dialog = (ClickFragment) stack.screenStacksByKey.get(0).peek();
         binding.Layout149Binding form = DataBindingUtil.getBinding(dialog.view);
         assertSame(dialog.viewModel.historyController, form.secondListener.item2);

@@ -32,9 +32,6 @@ import app.check.IntegrityCheck;
 import app.detail.OptionPickerController;
 import app.detail.ToggleController;
 import app.detail.TypeSelectViewModel;
-import app.model8.AccountRecord;
-import app.model8.TextRecord;
-import app.ui.binding.AbstractTitleBinding;
 import app.ui.binding.ContactFormBinding;
 import app.ui.binding.EditorFormBinding;
 import app.ui.binding.ItemDetailBinding3;
@@ -83,16 +80,7 @@ public class StepFormScreensTest {
     public void aCallRowOpensItsFormOnTheStepWhoseFunctionChoiceSetsTheCallee() {
         FunctionAction function = new FunctionAction();
         CallAction call = new CallAction();
-        TextRecord macro = new TextRecord();
-        macro.add(function);
-        macro.add(call);
-        session.applySettings(new AccountRecord());
-        stack.navigate(51, null);
-        session.registerListener(macro);
-        shadowOf(Looper.getMainLooper()).idle();
-        AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(1), 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, function, call);
 
         MultiPageFragment form = (MultiPageFragment) stack.backStack.peek();
         assertEquals(60, form.getLayoutId());

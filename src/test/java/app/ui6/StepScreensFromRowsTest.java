@@ -68,31 +68,33 @@ public class StepScreensFromRowsTest {
         stack = EMMApplication.instance.currentService.integrityCheckProvider.get();
     }
 
-    /** Opens the macro list (51) on a macro holding only step, and taps its row, as a user does. */
-    static void tapTheOnlyRowOfTheMacroHolding(IntegrityCheck stack, Action step) {
+    /** Opens the macro list (51) on a macro holding steps, and taps the last one's row, as a user does. */
+    static void tapTheLastRowOfTheMacroHolding(IntegrityCheck stack, Action... steps) {
         TextRecord macro = new TextRecord();
-        macro.add(step);
+        for (Action step : steps) {
+            macro.add(step);
+        }
         UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
         session.applySettings(new AccountRecord());
         stack.navigate(51, null);
         session.registerListener(macro);
         shadowOf(Looper.getMainLooper()).idle();
         AbstractTitleBinding list = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(0), 0);
+        list.toolbar.itemClickListener.onEntryClick(null, list.toolbar.items.get(steps.length - 1), steps.length - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void aFunctionRowOpensTheFunctionScreenOnTheStep() {
         FunctionAction function = new FunctionAction();
-        tapTheOnlyRowOfTheMacroHolding(stack, function);
+        tapTheLastRowOfTheMacroHolding(stack, function);
         assertSame(function, ((DetailFragment) stack.backStack.peek()).viewModel.node);
     }
 
     @Test
     public void aVariableDeclarationRowOpensItsScreenOnTheStep() {
         DeclareVariableAction declaration = new DeclareVariableAction();
-        tapTheOnlyRowOfTheMacroHolding(stack, declaration);
+        tapTheLastRowOfTheMacroHolding(stack, declaration);
         assertSame(declaration, ((ObjectPresenter) ((TypedFragment) stack.backStack.peek()).viewModel).declaration);
     }
 
