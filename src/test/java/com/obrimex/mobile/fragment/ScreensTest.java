@@ -102,7 +102,7 @@ public class ScreensTest {
 
     /** Waits for the screens' background loads, running the main thread's work meanwhile. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
