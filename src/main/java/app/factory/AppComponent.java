@@ -1124,6 +1124,9 @@ public final class AppComponent {
             // A system step: its value choices in a list dialog, its ringtones, and the launcher apps for an app start.
             viewModelFactories.put(app.detail.SystemViewModel.class, context -> new app.detail.SystemViewModel(executorProvider.get(),
                     createStateRecorder(), new RingtoneResolver(windowHostProvider.get()), createListLoader(AppComponent.this)));
+            // A variable assignment step (64): its variable's name and value, and the host of its variable choice.
+            viewModelFactories.put(app.detail.ValueEditor.class, context -> new app.detail.ValueEditor(executorProvider.get(),
+                    sessionApiProvider.get(), databaseProvider.get(), createStateRecorder()));
             // A gesture picked as a condition: its timing form edits it through a session of its own.
             viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
                     executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowSettings;
 import android.content.DialogInterface;
 import android.graphics.Point;
 
+import app.action.AssignVariableAction;
 import app.action.ClickAction;
 import app.action.FingerAction;
 import app.action.GestureAction;
@@ -34,6 +35,7 @@ import app.ui.binding.CheckBoxFieldBinding;
 import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
+import app.ui.binding.ValueSettingBinding;
 
 /** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +61,20 @@ public class StepEditorScreensTest {
         assertEquals(GlobalAction.SOUND, system.getGlobalActionType());
         form.nameInput.setText("ring");
         assertEquals("ring", system.getFirstArgument());
+    }
+
+    @Test
+    public void aVariableAssignmentRowOpensItsFormWhichWritesTheVariablesNameAndValue() {
+        AssignVariableAction assignment = new AssignVariableAction();
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, assignment);
+        ConverterG screen = (ConverterG) stack.backStack.peek();
+        assertEquals(64, screen.getLayoutId());
+        assertSame(assignment, screen.viewModel.item);
+        ValueSettingBinding form = DataBindingUtil.getBinding(screen.view);
+        form.nameInput.getEditText().setText("count");
+        form.valueInput.getEditText().setText("5");
+        assertEquals("count", assignment.getVariableName());
+        assertEquals("5", assignment.getValue());
     }
 
     @Test

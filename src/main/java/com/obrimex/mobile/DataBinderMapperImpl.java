@@ -612,6 +612,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A condition step's screen (70) and its condition page.
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_tabs, 239);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_page, 240);
+    // A variable assignment step's screen (64).
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.value_setting, 241);
     // A find-image step's text options and action page (stubs of layouts 83 and 88).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 245);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 246);
@@ -1623,6 +1625,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 240: {
               if ("layout/condition_page_0".equals(tag)) {
                 return new app.ui.binding.ConditionPageBinding(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 241: {
+              if ("layout/value_setting_0".equals(tag)) {
+                return new app.ui.binding.ValueSettingBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3848,6 +3856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/detection_form_0", com.obrimex.mobile.R.layout.detection_form);
       sKeys.put("layout/condition_tabs_0", com.obrimex.mobile.R.layout.condition_tabs);
       sKeys.put("layout/condition_page_0", com.obrimex.mobile.R.layout.condition_page);
+      sKeys.put("layout/value_setting_0", com.obrimex.mobile.R.layout.value_setting);
       sKeys.put("layout/loop_text_options_0", com.obrimex.mobile.R.layout.loop_text_options);
       sKeys.put("layout/loop_action_page_0", com.obrimex.mobile.R.layout.loop_action_page);
     }
