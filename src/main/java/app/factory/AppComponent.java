@@ -1127,6 +1127,9 @@ public final class AppComponent {
             // A variable assignment step (64): its variable's name and value, and the host of its variable choice.
             viewModelFactories.put(app.detail.ValueEditor.class, context -> new app.detail.ValueEditor(executorProvider.get(),
                     sessionApiProvider.get(), databaseProvider.get(), createStateRecorder()));
+            // A record click step (62): its record's name from the session, and the host of its record choice.
+            viewModelFactories.put(app.detail.RecordChoicePresenter.class, context -> new app.detail.RecordChoicePresenter(
+                    executorProvider.get(), sessionApiProvider.get(), createStateRecorder()));
             // A gesture picked as a condition: its timing form edits it through a session of its own.
             viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
                     executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));

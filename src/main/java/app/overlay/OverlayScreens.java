@@ -63,6 +63,7 @@ import app.ui6.ProfileFragment3;
 import app.ui6.RouteListFragment;
 import app.ui6.ProfileFragment;
 import app.ui6.ReaderFragment;
+import app.ui6.RecordClickFragment;
 import app.ui6.ResultFragment;
 import app.ui6.SearchFragment;
 import app.ui6.ServerDetailFragment;
@@ -107,6 +108,7 @@ public final class OverlayScreens {
         put(screens, 59, LoopTabFragment::new);
         put(screens, 60, () -> new MultiPageFragment(3));
         put(screens, 61, () -> new TypedFragment(0));
+        put(screens, 62, RecordClickFragment::new);
         put(screens, 63, () -> new TypedFragment(2));
         put(screens, 64, () -> new ConverterG(4));
         put(screens, 65, HistoryFragment::new);

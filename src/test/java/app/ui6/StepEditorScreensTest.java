@@ -24,6 +24,7 @@ import android.graphics.Point;
 
 import app.action.AssignVariableAction;
 import app.action.ClickAction;
+import app.action.ClickAction2;
 import app.action.FingerAction;
 import app.action.GestureAction;
 import app.action.SystemAction;
@@ -35,6 +36,7 @@ import app.ui.binding.CheckBoxFieldBinding;
 import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
+import app.ui.binding.RecordClickBinding;
 import app.ui.binding.ValueSettingBinding;
 
 /** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
@@ -75,6 +77,20 @@ public class StepEditorScreensTest {
         form.valueInput.getEditText().setText("5");
         assertEquals("count", assignment.getVariableName());
         assertEquals("5", assignment.getValue());
+    }
+
+    @Test
+    public void aRecordClickRowOpensItsFormWhichWritesTheStepsTextAndTiming() {
+        ClickAction2 click = new ClickAction2();
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, click);
+        RecordClickFragment screen = (RecordClickFragment) stack.backStack.peek();
+        assertSame(click, screen.viewModel.selectedItem);
+        RecordClickBinding form = DataBindingUtil.getBinding(screen.view);
+        form.advancedTextInput.getEditText().setText("OK");
+        form.speedInput.getEditText().setText("3");
+        assertTrue(click.isAdvanced());
+        assertEquals("OK", click.getAdvancedText());
+        assertEquals("3", click.getSpeed());
     }
 
     @Test

@@ -614,6 +614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_page, 240);
     // A variable assignment step's screen (64).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.value_setting, 241);
+    // A record click step's screen (62).
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.record_click, 242);
     // A find-image step's text options and action page (stubs of layouts 83 and 88).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 245);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 246);
@@ -1631,6 +1633,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 241: {
               if ("layout/value_setting_0".equals(tag)) {
                 return new app.ui.binding.ValueSettingBinding(bindingComponent, view);
+              }
+              throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+            }
+            case 242: {
+              if ("layout/record_click_0".equals(tag)) {
+                return new app.ui.binding.RecordClickBinding(bindingComponent, view);
               }
               throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
             }
@@ -3857,6 +3865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/condition_tabs_0", com.obrimex.mobile.R.layout.condition_tabs);
       sKeys.put("layout/condition_page_0", com.obrimex.mobile.R.layout.condition_page);
       sKeys.put("layout/value_setting_0", com.obrimex.mobile.R.layout.value_setting);
+      sKeys.put("layout/record_click_0", com.obrimex.mobile.R.layout.record_click);
       sKeys.put("layout/loop_text_options_0", com.obrimex.mobile.R.layout.loop_text_options);
       sKeys.put("layout/loop_action_page_0", com.obrimex.mobile.R.layout.loop_action_page);
     }
