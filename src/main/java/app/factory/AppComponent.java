@@ -1127,6 +1127,8 @@ public final class AppComponent {
             // A variable assignment step (64): its variable's name and value, and the host of its variable choice.
             viewModelFactories.put(app.detail.ValueEditor.class, context -> new app.detail.ValueEditor(executorProvider.get(),
                     sessionApiProvider.get(), databaseProvider.get(), createStateRecorder()));
+            // A script step (68): its code, and the session host its test run is handed to.
+            viewModelFactories.put(app.detail.ValueSlot.class, context -> new app.detail.ValueSlot(executorProvider.get(), sessionApiProvider.get()));
             // A gesture picked as a condition: its timing form edits it through a session of its own.
             viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
                     executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));

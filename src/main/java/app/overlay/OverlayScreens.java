@@ -71,6 +71,7 @@ import app.ui6.SettingsDetailFragment;
 import app.ui6.SettingsFragment;
 import app.ui6.StatusFragment2;
 import app.ui6.StatusFragment3;
+import app.ui6.ScriptStepFragment;
 import app.ui6.SystemActionFragment;
 import app.ui6.TuningFragment;
 import app.ui6.TypedFragment;
@@ -112,6 +113,7 @@ public final class OverlayScreens {
         put(screens, 65, HistoryFragment::new);
         put(screens, 66, () -> new MultiPageFragment(0));
         put(screens, 67, DnsListFragment::new);
+        put(screens, 68, ScriptStepFragment::new);
         put(screens, 69, SystemActionFragment::new);
         put(screens, 70, ConditionFragment::new);
         put(screens, 73, LoginFragment2::new);

@@ -26,6 +26,7 @@ import app.action.AssignVariableAction;
 import app.action.ClickAction;
 import app.action.FingerAction;
 import app.action.GestureAction;
+import app.action.ScriptAction;
 import app.action.SystemAction;
 import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
@@ -35,6 +36,7 @@ import app.ui.binding.CheckBoxFieldBinding;
 import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
+import app.ui.binding.ScriptStepBinding;
 import app.ui.binding.ValueSettingBinding;
 
 /** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
@@ -75,6 +77,19 @@ public class StepEditorScreensTest {
         form.valueInput.getEditText().setText("5");
         assertEquals("count", assignment.getVariableName());
         assertEquals("5", assignment.getValue());
+    }
+
+    @Test
+    public void aScriptRowOpensItsCodeEditorWhichWritesTheCode() {
+        ScriptAction script = new ScriptAction();
+        script.setCode("a = 1");
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, script);
+        ScriptStepFragment screen = (ScriptStepFragment) stack.backStack.peek();
+        assertSame(script, screen.viewModel.value);
+        ScriptStepBinding form = DataBindingUtil.getBinding(screen.view);
+        assertEquals("a = 1", form.editor.editText.getText().toString());
+        form.editor.editText.setText("b = 2");
+        assertEquals("b = 2", script.getCode());
     }
 
     @Test

@@ -614,6 +614,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.condition_page, 240);
     // A variable assignment step's screen (64).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.value_setting, 241);
+    // A script step's screen (68).
+    LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.script_step, 251);
     // A find-image step's text options and action page (stubs of layouts 83 and 88).
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_text_options, 245);
     LAYOUT_ID_LOOKUP.put(com.obrimex.mobile.R.layout.loop_action_page, 246);
@@ -1700,9 +1702,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           break;
         }
+        // Ids 251 to 300: only 251, a script step's screen.
+        case 5:  {
+          if (localizedLayoutId == 251) {
+            if ("layout/script_step_0".equals(tag)) {
+              return new app.ui.binding.ScriptStepBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException(StringUtil.concat("The tag is invalid. Received: ", tag));
+          }
+          break;
+        }
       }
     }
-    // Reached for layouts missing from layoutIds, for localized ids above 250, and for ids 239 to
+    // Reached for layouts missing from layoutIds, for localized ids above 251, and for ids 239 to
     // 250. Null means this mapper has no binding for the layout.
     return null;
   }
@@ -3857,6 +3869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/condition_tabs_0", com.obrimex.mobile.R.layout.condition_tabs);
       sKeys.put("layout/condition_page_0", com.obrimex.mobile.R.layout.condition_page);
       sKeys.put("layout/value_setting_0", com.obrimex.mobile.R.layout.value_setting);
+      sKeys.put("layout/script_step_0", com.obrimex.mobile.R.layout.script_step);
       sKeys.put("layout/loop_text_options_0", com.obrimex.mobile.R.layout.loop_text_options);
       sKeys.put("layout/loop_action_page_0", com.obrimex.mobile.R.layout.loop_action_page);
     }
