@@ -1130,6 +1130,8 @@ public final class AppComponent {
             // A record click step (62): its record's name from the session, and the host of its record choice.
             viewModelFactories.put(app.detail.RecordChoicePresenter.class, context -> new app.detail.RecordChoicePresenter(
                     executorProvider.get(), sessionApiProvider.get(), createStateRecorder()));
+            // A script step (68): its code, and the session host its test run is handed to.
+            viewModelFactories.put(app.detail.ValueSlot.class, context -> new app.detail.ValueSlot(executorProvider.get(), sessionApiProvider.get()));
             // A gesture picked as a condition: its timing form edits it through a session of its own.
             viewModelFactories.put(app.detail.SelectionPresenter.class, context -> new app.detail.SelectionPresenter(
                     executorProvider.get(), loggerProvider.get(), new app.capture2.MapSession()));

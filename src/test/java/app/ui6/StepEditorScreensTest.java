@@ -27,6 +27,7 @@ import app.action.ClickAction;
 import app.action.ClickAction2;
 import app.action.FingerAction;
 import app.action.GestureAction;
+import app.action.ScriptAction;
 import app.action.SystemAction;
 import app.attributes.AttributeBundle;
 import app.check.IntegrityCheck;
@@ -37,6 +38,7 @@ import app.ui.binding.EditFormBinding;
 import app.ui.binding.ItemDetailBinding5;
 import app.ui.binding.FormDetailBinding;
 import app.ui.binding.RecordClickBinding;
+import app.ui.binding.ScriptStepBinding;
 import app.ui.binding.ValueSettingBinding;
 
 /** The editor screens of the step types whose screens were missing, opened from a tapped row of the macro's list (51). */
@@ -91,6 +93,19 @@ public class StepEditorScreensTest {
         assertTrue(click.isAdvanced());
         assertEquals("OK", click.getAdvancedText());
         assertEquals("3", click.getSpeed());
+    }
+
+    @Test
+    public void aScriptRowOpensItsCodeEditorWhichWritesTheCode() {
+        ScriptAction script = new ScriptAction();
+        script.setCode("a = 1");
+        StepScreensFromRowsTest.tapTheLastRowOfTheMacroHolding(stack, script);
+        ScriptStepFragment screen = (ScriptStepFragment) stack.backStack.peek();
+        assertSame(script, screen.viewModel.value);
+        ScriptStepBinding form = DataBindingUtil.getBinding(screen.view);
+        assertEquals("a = 1", form.editor.editText.getText().toString());
+        form.editor.editText.setText("b = 2");
+        assertEquals("b = 2", script.getCode());
     }
 
     @Test
