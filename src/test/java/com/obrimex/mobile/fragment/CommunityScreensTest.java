@@ -123,6 +123,8 @@ public class CommunityScreensTest {
         graph().appPrefsProvider.get().store.putValue("IsSignIn", true);
         ForumFragment forum = (ForumFragment) open(R.id.forumFragment, null);
         await(() -> ScreensTest.shows(forum.getView(), "Tips"));
+        // The shown last row asks for the next page; a refresh asked for while that runs is dropped (DataLoader.refresh).
+        await(() -> !((app.task.DataLoader) forum.viewModel.loader).busy);
         forum.binding.fab.performClick();
         ShadowLooper.idleMainLooper();
         ForumUploadFragment form = (ForumUploadFragment) forum.getParentFragmentManager().getPrimaryNavigationFragment();
