@@ -5,7 +5,7 @@ import app.api2.UserSessionApi;
 import app.attributes.BundleHolder;
 import app.attributes.CroppedImage;
 import app.capture.listener.BitmapIo;
-import app.capture.listener.ResultFactory;
+import app.capture.listener.BaseFunction;
 import app.fileutil.ResourceStorage;
 import app.cache.CacheClock;
 import action.queue.CropTaskLauncher;
@@ -18,10 +18,10 @@ public final class ExportActionFactory extends ActionFactory<Void> {
 
     public final ResourceStorage source;
     public final CacheClock settings;
-    public final ResultFactory sink;
+    public final BaseFunction sink;
     public final BitmapIo listener;
 
-    public ExportActionFactory(UserSessionApi context, ResourceStorage source, CacheClock settings, ResultFactory sink, BitmapIo listener) {
+    public ExportActionFactory(UserSessionApi context, ResourceStorage source, CacheClock settings, BaseFunction sink, BitmapIo listener) {
         super(context, null);
         this.source = source;
         this.settings = settings;

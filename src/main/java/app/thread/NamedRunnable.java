@@ -10,7 +10,7 @@ public abstract class NamedRunnable implements Runnable {
 
     public NamedRunnable(String threadNamePattern, Object... threadNameArguments) {
         // Reading this field makes sure its class is initialized first.
-        byte[] bytes = s8.c_2.a;
+        byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         // Locale.US keeps formatted numbers in the name independent of the device locale.
         this.threadName = String.format(Locale.US, threadNamePattern, threadNameArguments );
     }
