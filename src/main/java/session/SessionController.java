@@ -97,10 +97,10 @@ public abstract class SessionController extends MainThreadBridge {
         e.environment.reset();
         e.environment.setLevel(3);
         e.storage.unbind();
-        // Not null-checked, unlike the handlers below. A MapSnapshotFunction handler must be
-        // registered.
-        e.getHandler(MapSnapshotFunction.class).cache.clear();
-        e.getEventHandler().reset();
+        // Registered only under its hidden name, like the handlers below, so it may be missing
+        // (the storage handler, getEventHandler(), is reset below when it is there).
+        MapSnapshotFunction snapshots = e.getHandler(MapSnapshotFunction.class);
+        if (snapshots != null) snapshots.cache.clear();
         e.session.clear();
         e.secondary.reset();
         e.parent.clear();

@@ -443,10 +443,18 @@ public final class AppComponent {
                 new RetryingFrameSource(capture));
     }
 
-    /** The scripts' error log; its message tables come with the hidden name tables, so it starts with none. */
+    /**
+     * The scripts' error log. Its four message tables are the app's message texts (a registry's
+     * maps, as the other version's graph hands them in); those texts come with the hidden tables,
+     * so the tables hold none and the log says a message is hidden.
+     */
     public final ErrorLog createScriptLog() {
         ErrorLog log = new ErrorLog();
         log.entries = new ArrayList<>();
+        log.syntaxMessages = new android.util.ArrayMap();
+        log.warningMessages = new android.util.ArrayMap();
+        log.errorMessages = new android.util.ArrayMap();
+        log.runtimeMessages = new android.util.ArrayMap();
         return log;
     }
 
@@ -1310,6 +1318,16 @@ public final class AppComponent {
             userSessionApiProvider.get().setAnalytics(metrics);
             return metrics;
         });
+        /**
+         * The script step's test run: the edit session's choices run on the edit mode's script
+         * controller, through the launcher over the macro loader; what they write shows on the
+         * service's channel.
+         */
+        public final ValueProvider<app.ui2.TimedSessionController> testRunProvider = Memo.wrap(() ->
+                new app.ui2.TimedSessionController(userSessionApiProvider.get(),
+                        new app.ui2.SessionLauncher(macroLoaderProvider.get(), databaseProvider.get()),
+                        new app.ui2.TestRunHost(userSessionApiProvider.get(),
+                                (session.SessionController) colorsProvider.get().source, errorPanelProvider.get())));
         /** The same metrics as the edit overlay's screens and list rows read them. */
         public final ValueProvider<PrimaryMetricsFactory> metricsProvider = colorsProvider;
         public final ValueProvider<PrimaryMetricsFactory> listDataProvider = colorsProvider;

@@ -11,7 +11,8 @@ import java.util.Objects;
 
 /**
  * A run for an argument the editor registered: kinds 2 and 3 name one action by id, which is run
- * alone; kind 0 carries the edited text, so the editor's active tasks are run as they now stand.
+ * alone (kind 3 one of the macro's steps, found among them as the editor found it); kind 0 carries
+ * the edited text, so the editor's active tasks are run as they now stand.
  */
 public final class ResultSupplier implements Provider<Controller.Result> {
     public final TimedSessionController owner;
@@ -26,7 +27,7 @@ public final class ResultSupplier implements Provider<Controller.Result> {
 
     @Override
     public Controller.Result get2() {
-        List<Action> tasks = owner.view.getActiveTasks();
+        List<Action> tasks = record.kind == 3 ? owner.view.getListener().getChildren() : owner.view.getActiveTasks();
         if (record.kind == 0) {
             return owner.sessionHost.convert(tasks);
         }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 
 /**
  * The message tables and entries are never assigned here, so they must be set before any method
- * runs.
+ * runs. A message a table does not hold (their texts come with the hidden tables) is logged as
+ * hidden, with its arguments.
  */
 public final class ErrorLog implements Reporter {
     public ArrayMap syntaxMessages;
@@ -33,7 +34,7 @@ public final class ErrorLog implements Reporter {
             source = null;
         }
         // messageId selects the format pattern from errorMessages, and args fill its placeholders.
-        String formatted = String.format((String) errorMessages.get(messageId), args);
+        String formatted = text(errorMessages, messageId, args);
         addEntry(line, source, formatted, column);
     }
 
@@ -45,7 +46,7 @@ public final class ErrorLog implements Reporter {
 
     @Override
     public final void throwCoded(int messageId, Token token) {
-        String message = (String) runtimeMessages.get(messageId);
+        String message = text(runtimeMessages, messageId);
         recordAndThrow(token, message);
         // Never reached, because recordAndThrow always throws. It only ends the path for Java's
         // flow rules.
@@ -71,7 +72,7 @@ public final class ErrorLog implements Reporter {
     @Override
     public final void addMessage(int line, String source, int column) {
         // Message 21 from errorMessages is the fixed text for this entry.
-        addEntry(line, source, (String) errorMessages.get(21), column);
+        addEntry(line, source, text(errorMessages, 21), column);
     }
 
     @Override
@@ -87,19 +88,32 @@ public final class ErrorLog implements Reporter {
 
     @Override
     public final void recordFormattedAndThrow(Token token, int messageId, Object... args) {
-        String formatted = String.format((String) runtimeMessages.get(messageId), args);
+        String formatted = text(runtimeMessages, messageId, args);
         recordAndThrow(token, formatted);
         throw null;
     }
 
     @Override
     public final void addSyntaxError(int line, int column, int messageId, String source) {
-        addEntry(line, source, (String) warningMessages.get(messageId), column);
+        addEntry(line, source, text(warningMessages, messageId), column);
     }
 
     @Override
     public final void addRuntimeError(int line, int column, int messageId, String source) {
-        addEntry(line, source, (String) syntaxMessages.get(messageId), column);
+        addEntry(line, source, text(syntaxMessages, messageId), column);
+    }
+
+    /** The table's message, its placeholders filled; one the table does not hold says it is hidden. */
+    public static String text(ArrayMap table, int messageId, Object... args) {
+        Object pattern = table.get(messageId);
+        if (pattern != null) {
+            return String.format((String) pattern, args);
+        }
+        StringBuilder hidden = new StringBuilder("Message ").append(messageId).append(" (its text is hidden)");
+        for (int i = 0; i < args.length; i++) {
+            hidden.append(i == 0 ? ": " : ", ").append(args[i]);
+        }
+        return hidden.toString();
     }
 
     public final void addEntry(int line, String source, String message, int column) {

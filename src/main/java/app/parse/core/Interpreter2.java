@@ -130,8 +130,13 @@ public abstract class Interpreter2 implements Node3.ExprVisitor<Object>, Node.No
         }
         resolver2.exitScope();
 
-        // Without a callback there are no initializers.
+        // Without a callback there are no initializers. The global frame holds the items the names
+        // name, in their order; a registry's further items (named only in the hidden table) stay
+        // out of reach.
         List inits = callback == null ? null : callback.getOrCreateItems();
+        if (inits != null && exprNodes != null && exprNodes.size() < inits.size()) {
+            inits = inits.subList(0, exprNodes.size());
+        }
         // The frame is sized to the number of variables in the resolved global scope.
         int frameSize = resolver1.currentScope.variables.size();
 

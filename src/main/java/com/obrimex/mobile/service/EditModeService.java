@@ -149,6 +149,8 @@ public class EditModeService extends BaseForegroundService {
         detailScreen = component.detailScreenProvider.get();
         imageFormScreen = component.imageFormScreenProvider.get();
         clearable = component.clearableProvider.get();
+        // The script step's test run listens to the session from now on.
+        component.testRunProvider.get();
 
         WindowController httpClient = component.appComponent.httpClientProvider.get();
         WindowHost windowHost2 = component.appComponent.accountProvider.get();
