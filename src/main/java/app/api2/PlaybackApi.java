@@ -99,6 +99,9 @@ public interface PlaybackApi extends SessionApi {
     /** Runs the task once the playback session is ready. */
     void whenReady(Runnable task);
 
+    /** Folds the play panel's controls in or brings them out (panel state 1 and 2). */
+    void toggleState();
+
     /** Ends the session; the play service drops it afterwards. */
     void disconnect();
 }

@@ -345,6 +345,7 @@ public final class PlaybackSession extends PlayerController implements PlaybackA
         bitrateSubject.onNext(bitrate);
     }
 
+    /** The play panel's commands (1 resume, 2 pause, 3 stop) come through setBitrate to the presenter. */
     @Override
     public CallbackMaybeObserver submitDownload(TaskDispatcher request) {
         return follow(bitrateSubject, request);

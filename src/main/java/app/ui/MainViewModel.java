@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api2.PlaybackApi;
 import app.api2.SessionApi;
+import app.core.ActionDispatcher;
 import app.capture.listener.Reporter;
 import app.capture.listener.ScreenListener;
 import app.fileutil.ResourceStorage;
@@ -16,6 +17,7 @@ import app.player.ErrorHandler;
 import app.player.PresenterAction;
 import app.prefs2.Settings2;
 import app.screen.ErrorView;
+import app.task.TaskDispatcher;
 import data.repository.ItemRepository;
 import holder.ConfigBundle;
 
@@ -23,8 +25,9 @@ import holder.ConfigBundle;
  * The play-mode presenter (the play panel's item). Like the edit-mode presenter it loads the macro
  * the service was started for ("EMI", PresenterAction kind 0) and hands the result to the playback
  * session; the panel's controls then drive the session through it (TaskDispatcher kind 3: 1
- * resumes, 2 pauses, 3 stops), and shown tells whether the panel's controls are out
- * (ActionDispatcher kind 5: 2 shows, 1 hides).
+ * resumes, 2 pauses, 3 stops, as the panel hands them to the session's command stream), and shown
+ * tells whether the panel's controls are out (ActionDispatcher kind 5 on the session's panel
+ * state, which the panel's handle toggles: 2 shows, 1 hides).
  */
 public final class MainViewModel extends BasePresenter implements ScreenListener {
     public final PlaybackApi session;
@@ -39,6 +42,8 @@ public final class MainViewModel extends BasePresenter implements ScreenListener
         this.session = session;
         session.fetchHistory(new PresenterAction(this, 0));
         session.fetchFeed(new ErrorHandler(this, 0));
+        session.submitDownload(new TaskDispatcher(3, this));
+        session.fetchRemote(new ActionDispatcher(5, this));
     }
 
     /** Plays on; from the start when restart is set. */

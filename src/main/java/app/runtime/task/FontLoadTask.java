@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.api2.PlaybackApi;
 import app.callback.MainThreadBridge;
 import app.capture.ReviewDialogState;
 import app.drag.DragHelper;
@@ -11,6 +12,7 @@ import app.overlay.FloatingButtonController;
 import app.parse.core.ExecutionListener;
 import app.presenter2.PlaybackPresenter;
 import com.obrimex.mobile.fragment.MacroDetailFragment;
+import com.obrimex.mobile.service.PlayModeService;
 
 /**
  * The small tasks the program posts to a view or a main-thread handler, one per case, each run
@@ -63,6 +65,16 @@ public final class FontLoadTask implements Runnable {
                 if (controller.button != null) {
                     controller.windowManager.removeView(controller.button);
                     controller.button = null;
+                }
+                return;
+            }
+            case 15: {
+                // The play panel is laid out in its window: its controls come out (the session's
+                // panel state 2; the panel's handle toggles it with 1). A service that ended first
+                // has dropped its session.
+                PlaybackApi session = ((PlayModeService) target).playbackApi;
+                if (session != null) {
+                    session.setSelectedIndex(2);
                 }
                 return;
             }
