@@ -39,6 +39,13 @@ public final class OverlayVisibilityController extends OverlayWindow implements 
         onChanged();
     }
 
+    /** The button is added hidden; once in its window it shows as the stack says. */
+    @Override
+    public void addToWindow(View child, android.view.ViewGroup.LayoutParams params) {
+        super.addToWindow(child, params);
+        onChanged();
+    }
+
     @Override
     public void onChanged() {
         if (view == null || stack == null) {

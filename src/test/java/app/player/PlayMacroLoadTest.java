@@ -27,7 +27,7 @@ import app.ui.MainViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class PlayMacroLoadTest {
 
-    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

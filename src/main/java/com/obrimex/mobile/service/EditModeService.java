@@ -259,6 +259,11 @@ public class EditModeService extends BaseForegroundService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        // The macro the service was started for ("EMI", its list id) goes to the session, whose
+        // presenter loads it, as the play mode's does.
+        if (intent != null && intent.hasExtra("EMI") && userSessionApi != null) {
+            userSessionApi.setFilter(new app.window.IntentExtras("EMI", null, false, intent.getIntExtra("EMI", 0)));
+        }
         // START_NOT_STICKY: the system does not recreate this service after killing it.
         return START_NOT_STICKY;
     }

@@ -1,0 +1,83 @@
+package com.obrimex.mobile.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.obrimex.mobile.EMMApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import app.capture.ReportDialogPresenter;
+import app.editor.SessionPresenter;
+import app.factory.AppComponent;
+import app.model4.MacroRecord;
+import app.overlay2.OverlayVisibilityController;
+import app.player.PlayMacroLoadTest;
+import app.ui.binding.ContainerBinding2;
+import server.ServiceServer;
+
+/** The edit mode as a macro row's edit starts it (with the macro's list id, "EMI"). */
+@RunWith(RobolectricTestRunner.class)
+public class EditModeMacroTest {
+
+    /** A macro made on the device: its row is stored, and it has no file yet. */
+    static int storeANewMacro() throws InterruptedException {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
+        com.obrimex.mobile.data.context.MacroDatabase.instance = null;
+        long[] row = new long[1];
+        // Room refuses the main thread.
+        Thread io = new Thread(() -> row[0] = graph.macroDatabaseProvider.get().getMacroDao().insertAndGetId(
+                new MacroRecord(7, "Farm", 1080, 1920, "1.0", 3, "macros/farm", "Game", "com.game", 720, false, false,
+                        new java.sql.Date(2000L), new java.sql.Date(1000L))));
+        io.start();
+        io.join();
+        return (int) row[0];
+    }
+
+    static EditModeService startEditModeOn(int macro) {
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent start = new Intent(EMMApplication.instance, EditModeService.class).putExtra("EMI", macro);
+        return Robolectric.buildService(EditModeService.class, start).create().startCommand(0, 1).get();
+    }
+
+    @Test
+    public void theEditModeOpensOnItsMacroWithItsMenuButtonShowingAndSaysWhyANewMacroHasNoFile() throws Exception {
+        ServiceServer server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+        try {
+            EditModeService service = startEditModeOn(storeANewMacro());
+            // The menu button shows while no screen does.
+            OverlayVisibilityController button = (OverlayVisibilityController) service.floatingButtonView.resourcesHolder;
+            assertEquals(View.VISIBLE, button.view.getVisibility());
+
+            // The macro has no file: the presenter's dialog asks how to go on, and the load follows.
+            SessionPresenter presenter = (SessionPresenter) service.floatingButtonView.overlayHost;
+            PlayMacroLoadTest.idleUntil(() -> ((ReportDialogPresenter) presenter.dispatcher).dialog != null);
+            android.app.Dialog report = ((ReportDialogPresenter) presenter.dispatcher).dialog;
+            ContainerBinding2 body = DataBindingUtil.getBinding((View) report.findViewById(com.obrimex.mobile.R.id.summary_header).getParent().getParent());
+            body.header.primaryIcon.performClick();
+            PlayMacroLoadTest.idleUntil(() -> presenter.currentTask != null && presenter.currentTask.finished);
+
+            // The session edits that macro; the store has no file of a macro made on the device,
+            // and the user is told.
+            assertFalse(report.isShowing());
+            assertEquals("Farm", service.userSessionApi.getAuthState().config.getMacroName());
+            assertEquals(service.getString(2131952154), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+            System.clearProperty("obrimex.server.url");
+        }
+    }
+}
