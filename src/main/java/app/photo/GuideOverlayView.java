@@ -48,6 +48,9 @@ public class GuideOverlayView extends FrameLayout {
                 post(new DeferredAction(9, this));
             } else if (getParent() instanceof android.view.ViewGroup) {
                 ((android.view.ViewGroup) getParent()).removeView(this);
+            } else if (isAttachedToWindow()) {
+                // Shown in a window of its own: the window goes with it.
+                ((android.view.WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(this);
             }
         });
     }

@@ -143,4 +143,38 @@ public class EditMenuTest {
         assertEquals(1, list.getChildCount());
         assertEquals("Coin", ((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(3)).getText().toString());
     }
+
+    @Test
+    public void theFirstStepAddedFromTheMenuShowsTheEditTutorialOverTheMenu() {
+        app.config2.AppConfig config = new app.config2.AppConfig();
+        EMMApplication.instance.currentService.userSessionApiProvider.get().setRenderer(config);
+        EMMApplication.instance.currentService.userSessionApiProvider.get().setFormatter(new holder.Selection(new app.model4.MacroRecord(
+                1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720, false, false, null, null)));
+        new ButtonClickListener(11, menuButton).onClick(menuButton.view);
+        // A macro without steps: the menu's first row adds its first step, through the step picker.
+        shownList(top()).getChildAt(0).performClick();
+        ScreenView picker = top();
+        ViewGroup body = (ViewGroup) picker.view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
+        for (int i = 0; i < body.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding row = androidx.databinding.DataBindingUtil.getBinding(body.getChildAt(i));
+            if (row instanceof app.ui.binding.TextImageRowBinding && "2".equals(((app.ui.binding.TextImageRowBinding) row).mModel.title)) {
+                body.getChildAt(i).performClick();
+            }
+        }
+        // A tap: its point is picked first.
+        ((app.settings.ui.PointPickerScreen) top()).onValue(new android.graphics.Point(100, 200), new android.graphics.Point(320, 470));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((app.settings.model.ItemList) config.getFirstJob().getItems().get(0)).getItems().size());
+
+        // 200 ms later the tutorial shows over the menu's rows, in a window of its own, on its first step.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        app.photo.GuideOverlayView guide = null;
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(EMMApplication.instance.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (view instanceof app.photo.GuideOverlayView) {
+                guide = (app.photo.GuideOverlayView) view;
+            }
+        }
+        assertEquals(5, guide.pendingSteps.size());
+        assertEquals(guide.pendingSteps.get(0).label + "\n" + guide.pendingSteps.get(0).key, guide.textView.getText().toString());
+    }
 }
