@@ -1186,11 +1186,11 @@ public final class AppComponent {
             // The option lists of the macro's scripts (213) and of its jobs (210), over the editor's clipboard.
             viewModelFactories.put(app.core.OptionListPresenter.class, context -> new app.core.OptionListPresenter(eventBusProvider.get(),
                     loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(), integrityCheckProvider.get(),
-                    menuFactoryProvider.get(), new app.capture.NodeListBuilder(), databaseProvider.get(), createStateRecorder(),
+                    menuFactoryProvider.get(), new app.capture.NodeListBuilder(menuFactoryProvider.get(), sessionApiProvider.get()), databaseProvider.get(), createStateRecorder(),
                     entityClipboardProvider.get()));
             viewModelFactories.put(app.core.AlternateOptionListPresenter.class, context -> new app.core.AlternateOptionListPresenter(
                     eventBusProvider.get(), loggerProvider.get(), getTutorialManager(), sessionApiProvider.get(),
-                    integrityCheckProvider.get(), menuFactoryProvider.get(), new app.capture.NodeListBuilder(), databaseProvider.get(),
+                    integrityCheckProvider.get(), menuFactoryProvider.get(), new app.capture.NodeListBuilder(menuFactoryProvider.get(), sessionApiProvider.get()), databaseProvider.get(),
                     createStateRecorder(), entityClipboardProvider.get()));
             // The macro's scripts (the config's update list), built as the groups list is.
             viewModelFactories.put(app.core.ResourceItemProvider.class, context -> {

@@ -1,6 +1,7 @@
 package app.overlay2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,11 +145,12 @@ public class EditMenuTest {
         assertEquals("Coin", ((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getChildAt(3)).getText().toString());
     }
 
-    @Test
-    public void theFirstStepAddedFromTheMenuShowsTheEditTutorialOverTheMenu() {
+    /** Adds a macro's first step from the menu: a tap, through the step picker and its point picker. */
+    private app.config2.AppConfig addAFirstTapFromTheMenu() {
         app.config2.AppConfig config = new app.config2.AppConfig();
-        EMMApplication.instance.currentService.userSessionApiProvider.get().setRenderer(config);
-        EMMApplication.instance.currentService.userSessionApiProvider.get().setFormatter(new holder.Selection(new app.model4.MacroRecord(
+        app.api2.UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
+        session.setRenderer(config);
+        session.setFormatter(new holder.Selection(new app.model4.MacroRecord(
                 1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720, false, false, null, null)));
         new ButtonClickListener(11, menuButton).onClick(menuButton.view);
         // A macro without steps: the menu's first row adds its first step, through the step picker.
@@ -164,6 +166,12 @@ public class EditMenuTest {
         // A tap: its point is picked first.
         ((app.settings.ui.PointPickerScreen) top()).onValue(new android.graphics.Point(100, 200), new android.graphics.Point(320, 470));
         shadowOf(Looper.getMainLooper()).idle();
+        return config;
+    }
+
+    @Test
+    public void theFirstStepAddedFromTheMenuShowsTheEditTutorialOverTheMenu() {
+        app.config2.AppConfig config = addAFirstTapFromTheMenu();
         assertEquals(1, ((app.settings.model.ItemList) config.getFirstJob().getItems().get(0)).getItems().size());
 
         // 200 ms later the tutorial shows over the menu's rows, in a window of its own, on its first step.
@@ -176,5 +184,21 @@ public class EditMenuTest {
         }
         assertEquals(5, guide.pendingSteps.size());
         assertEquals(guide.pendingSteps.get(0).label + "\n" + guide.pendingSteps.get(0).key, guide.textView.getText().toString());
+    }
+
+    @Test
+    public void theMenusJobRowListsTheJobsStepsAsRows() {
+        app.config2.AppConfig config = addAFirstTapFromTheMenu();
+        // The menu now offers its rows; the first opens the job's list.
+        RecyclerView menu = shownList(top());
+        menu.getChildAt(0).performClick();
+        ScreenView jobList = top();
+        assertTrue(jobList instanceof app.settings.ui.HelpTipItem);
+        RecyclerView steps = ((app.ui.binding.CounterBinding) androidx.databinding.DataBindingUtil.getBinding(jobList.view)).progressView;
+        steps.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        steps.layout(0, 0, 800, 2000);
+        assertEquals(1, steps.getChildCount());
+        app.listitem.BaseListItem row = (app.listitem.BaseListItem) ((app.ui.adapter.TypedItemAdapter) steps.getAdapter()).getItem(0);
+        assertSame(((app.settings.model.ItemList) config.getFirstJob().getItems().get(0)).getItems().get(0), row.getData());
     }
 }
