@@ -234,7 +234,7 @@ public interface UserSessionApi extends SessionApi {
     /** The edit overlay's floating button was tapped: the panel opens or closes, or the top screen closes. */
     void toggleState();
 
-    /** Follows the editing session's close: the edit service ends with it. */
+    /** Follows the editing session's end (setSelectedIndex(3)): the edit service ends with it. */
     void addListener(ThrowingConsumer listener);
 
     /** Hands the editor's current mode (0 idle, 1 a save running, 2 it ended) to the callback, then each change. */

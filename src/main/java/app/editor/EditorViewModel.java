@@ -757,11 +757,12 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 	}
 
 	/**
-	 * The listener hears each close of the session (close emits on the close stream).
+	 * The listener hears the session end: the presenters end it with setSelectedIndex(3) (a
+	 * leave, a failed load), as the play session's state 3 ends its service.
 	 */
 	@Override
 	public void addListener(ThrowingConsumer listener) {
-		this.disposables.add(observe(this.closeSubject, listener));
+		this.disposables.add(observe(this.selectedIndexSubject, listener));
 	}
 
 	/**

@@ -146,6 +146,9 @@ public abstract class BaseForegroundService extends LifecycleService {
         if (info.negativeTextRes != 0) {
             builder.setNegativeButton(info.negativeTextRes, info.negativeListener);
         }
+        if (info.neutralTextRes != 0) {
+            builder.setNeutralButton(info.neutralTextRes, info.neutralListener);
+        }
         builder.setCancelable(!info.nonCancelable);
         builder.setOnDismissListener(info.onDismissListener);
         AlertDialog dialog = builder.create();

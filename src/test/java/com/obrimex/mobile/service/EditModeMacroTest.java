@@ -2,7 +2,11 @@ package com.obrimex.mobile.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.capture.ReportDialogPresenter;
 import app.editor.SessionPresenter;
 import app.factory.AppComponent;
+import app.factory2.ViewModelFactory;
+import app.listitem.StateListItem;
+import app.macro.ui.ButtonClickListener;
 import app.model4.MacroRecord;
 import app.overlay2.OverlayVisibilityController;
 import app.player.PlayMacroLoadTest;
@@ -75,9 +86,50 @@ public class EditModeMacroTest {
             assertFalse(report.isShowing());
             assertEquals("Farm", service.userSessionApi.getAuthState().config.getMacroName());
             assertEquals(service.getString(2131952154), ShadowToast.getTextOfLatestToast());
+            // A macro that can't be loaded ends the edit mode.
+            assertTrue(shadowOf(service).isStoppedBySelf());
         } finally {
             server.stop();
             System.clearProperty("obrimex.server.url");
         }
+    }
+
+    /** The menu's last row (the session's startSync) asks how to leave, in the service's dialog. */
+    private static AlertDialog openTheLeaveDialog(EditModeService service) {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        OverlayVisibilityController button = (OverlayVisibilityController) service.floatingButtonView.resourcesHolder;
+        new ButtonClickListener(11, button).onClick(button.view);
+        ShadowLooper.idleMainLooper();
+        List<?> rows = new ViewModelFactory(0).create(button.stack.backStack.peek(), app.core.SessionPresenter.class).listener.items;
+        ((StateListItem) rows.get(rows.size() - 1)).onRowClick(null);
+        ShadowLooper.idleMainLooper();
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void theLeaveDialogsButtonsStaySaveAndLeaveOrLeave() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        EditModeService service = Robolectric.buildService(EditModeService.class).create().startCommand(0, 1).get();
+        // No macro's file loads here (its program format is hidden), so the session holds the macro
+        // as a load would leave it.
+        service.userSessionApi.getAuthState().config = new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game",
+                "com.game", 720, false, false, null, null);
+
+        AlertDialog dialog = openTheLeaveDialog(service);
+        assertEquals(service.getString(2131952884), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        // Save and leave: the macro's file can't be written, so the user is told and stays.
+        openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        PlayMacroLoadTest.idleUntil(() -> service.getString(2131952225).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(service.getString(2131952225), ShadowToast.getTextOfLatestToast());
+        assertFalse(shadowOf(service).isStoppedBySelf());
+
+        openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
