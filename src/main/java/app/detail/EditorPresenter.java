@@ -249,9 +249,9 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
                 session.addCookie(resource);
                 FindImageAction current = this.image;
                 if (current != null) {
-                    // A captured resource replaces the color value, while a picked color replaces
-                    // the template value.
-                    current.setColorTemplateValue(resource.getResourceId());
+                    // The captured resource becomes the step's template, in the slot its type reads
+                    // (an image step's identity, a colour step's colour).
+                    current.setTemplateValue(resource.getResourceId());
                     this.updatePreviews();
                 }
             } finally {

@@ -77,6 +77,20 @@ public class FindImageScreenTest {
     }
 
     @Test
+    public void anImageCapturedForAnImageStepBecomesItsTemplate() {
+        FindImageAction step = new FindImageAction();
+        LoopTabFragment screen = tapTheOnlyRowOfTheMacroHolding(step);
+        // The capture screen's reply to the editor's crop request: the image resource it made.
+        app.action.ResourceAction image = new app.action.ResourceAction(app.model7.MediaType.IMAGE);
+        app.attributes.AttributeBundle reply = new app.attributes.AttributeBundle();
+        reply.put(1, image);
+        reply.put(8, new android.graphics.Rect(0, 0, 40, 30));
+        reply.put(12, new android.graphics.Point(0, 0));
+        screen.viewModel.cropTool.onResult(true, reply);
+        assertEquals(image.getResourceId(), step.getTemplateValue());
+    }
+
+    @Test
     public void aColourStepsFirstPageShowsTheColourOptionsAndTheMaskToolInsteadOfThePaintTool() {
         FindImageAction step = new FindImageAction();
         step.setTemplateType(TargetType.COLOR);
