@@ -106,6 +106,8 @@ public class EntryDialogsTest {
         app.ui.binding.CheckableInputBinding form = DataBindingUtil.getBinding(dialog.view);
         com.obrimex.mobile.customview.ChipSelectorView units = (com.obrimex.mobile.customview.ChipSelectorView) form.contentView;
         assertEquals(4, units.buttons.size());
+        // A new wait has no value yet: its field opens empty.
+        assertEquals("", form.inputField.getText().toString());
         units.buttons.get(1).setChecked(true);
         form.inputField.setText("30");
         ok(dialog);
