@@ -103,6 +103,15 @@ public class EditSettingsScreensTest {
         ItemConfig script = (ItemConfig) picker.records.get(5).children.get(1);
         assertEquals("Login", script.subtitle);
         assertTrue(script.visible);
+        // The system steps' descriptions say what their titles name (recent apps 13, power menu 16).
+        for (int i = 0; i < picker.records.size(); i++) {
+            for (Object entry : picker.records.get(i).children) {
+                ItemConfig system = (ItemConfig) entry;
+                if (system.title.equals("13") || system.title.equals("16")) {
+                    assertTrue(system.iconName.toLowerCase().contains(system.subtitle.toLowerCase()));
+                }
+            }
+        }
 
         View tap = null;
         ViewGroup body = (ViewGroup) picker.view.findViewById(com.obrimex.mobile.R.id.action_menu_guideline).getParent();
