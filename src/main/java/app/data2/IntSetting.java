@@ -34,8 +34,9 @@ public class IntSetting extends BoundedInt {
         this.text = text;
     }
 
+    /** The text as a value field shows it: a setting given no text yet shows an empty field. */
     public String getLabelValue() {
-        return text;
+        return text == null ? "" : text;
     }
 
     public void setTextInt(int value) {

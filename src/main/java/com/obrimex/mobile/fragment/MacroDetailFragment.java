@@ -177,7 +177,7 @@ public class MacroDetailFragment extends BaseNavFragment {
 
             FeedbackDialogController reportHelper = this.actionHelper;
 
-            reportHelper.showReportDialog(getActivity(), pageId, contentType);
+            reportHelper.showReportDialog(getActivity(), contentType, pageId);
             return true;
         }
         if (id == R.id.action_delete) {
