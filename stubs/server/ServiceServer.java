@@ -92,9 +92,15 @@ public final class ServiceServer {
 
     static final class Answer extends RuntimeException {
         final int code;
+        /** What the user is shown (the body's "error_description"); null sends none. */
+        final String description;
         Answer(int code, String error) {
+            this(code, error, null);
+        }
+        Answer(int code, String error, String description) {
             super(error);
             this.code = code;
+            this.description = description;
         }
     }
 
@@ -165,6 +171,7 @@ public final class ServiceServer {
             code = e.code;
             JsonObject error = new JsonObject();
             error.addProperty("error", e.getMessage());
+            if (e.description != null) error.addProperty("error_description", e.description);
             out = error.toString().getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             code = 400;
@@ -240,7 +247,7 @@ public final class ServiceServer {
                 String name = string(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject(), "name").trim();
                 // A verified profile may keep its name; any other needs one of 3 to 30 characters.
                 if (!(name.isEmpty() && account.developerVerified) && (name.length() < 3 || name.length() > 30)) {
-                    throw new Answer(400, "invalid_name");
+                    throw new Answer(400, "invalid_name", "A developer name has 3 to 30 characters.");
                 }
                 if (!name.isEmpty()) account.developerName = name;
                 if (parts.containsKey("image")) account.developerImage = parts.get("image");

@@ -13,8 +13,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
+import app.config.AppConfig;
+import app.dialog.DialogInfo;
 import app.factory.AppComponent;
 import app.prefs.AppPrefs;
+import app.util.AppUtils;
 
 /**
  * The main activity: hosts the navigation graph's screens under the action bar, with the bottom
@@ -36,6 +39,26 @@ public class ActivityMain extends base.BaseActivity {
         setContentView(R.layout.activity_main);
         toolbar = findViewById(androidx.appcompat.R.id.action_bar);
         bottomNavigation = findViewById(R.id.bottom_navigation);
+        // What the screens' view models post on the activity's event channel reaches the user here.
+        AppConfig events = activityComponent.appConfigProvider.get();
+        events.liveData.observe(this, event -> {
+            Integer messageRes = event.getContentIfNotHandled();
+            if (messageRes != null) {
+                showSnackbar(messageRes);
+            }
+        });
+        events.messageEvents.observe(this, event -> {
+            String text = event.getContentIfNotHandled();
+            if (text != null) {
+                showMessage(text);
+            }
+        });
+        events.dialogEvents.observe(this, event -> {
+            DialogInfo info = event.getContentIfNotHandled();
+            if (info != null) {
+                showError(info);
+            }
+        });
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         if (host != null) {
             navController = host.getNavController();
@@ -86,12 +109,17 @@ public class ActivityMain extends base.BaseActivity {
 
     /** A message that stays until it is read: a long note over the screens. */
     public final void showMessage(int messageRes) {
+        showMessage(getString(messageRes));
+    }
+
+    /** A message text a view model posts (messageEvents), shown as showMessage(int) shows one. */
+    public final void showMessage(String text) {
         View anchor = findViewById(R.id.main_nav_cut);
         if (anchor == null) {
-            Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, text, Toast.LENGTH_LONG).show();
             return;
         }
-        Snackbar.make(anchor, messageRes, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(anchor, text, Snackbar.LENGTH_LONG).show();
     }
 
     /** An error the user has to acknowledge. */
@@ -100,5 +128,13 @@ public class ActivityMain extends base.BaseActivity {
             return;
         }
         new AlertDialog.Builder(this).setMessage(messageRes).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** An error or question a view model posts as a dialog (dialogEvents). */
+    public final void showError(DialogInfo info) {
+        if (isFinishing()) {
+            return;
+        }
+        AppUtils.createAlertDialog(this, info, false).show();
     }
 }

@@ -172,6 +172,7 @@ public class CommunityScreensTest {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         await(() -> !form.viewModel.paused);
         assertEquals(R.string.default_error_res_base_view_model, (int) form.viewModel.alertBuilder.view.liveData.getValue().getValue());
+        await(() -> ScreensTest.shows(form.requireActivity().getWindow().getDecorView(), form.getString(R.string.default_error_res_base_view_model)));
         assertEquals("Share your best tips", graph().createCommunityService().fetchItem(id).getDescription());
     }
 
@@ -283,5 +284,7 @@ public class CommunityScreensTest {
         assertTrue(profile.viewModel.paused);
         await(() -> !profile.viewModel.paused);
         assertEquals(null, graph().createCommunityService().getBitmapOptions().getName());
+        // The main activity shows the server's reason, which the view model posts.
+        await(() -> ScreensTest.shows(profile.requireActivity().getWindow().getDecorView(), "A developer name has 3 to 30 characters."));
     }
 }
