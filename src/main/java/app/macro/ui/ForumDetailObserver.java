@@ -32,7 +32,7 @@ public final class ForumDetailObserver implements Observer {
                     forumDetailFragment.getClass();
                     return;
                 } else {
-                    forumDetailFragment.navigator.navigate(forumDetailFragment.binding.descriptionText, str);
+                    forumDetailFragment.navigator.navigate(forumDetailFragment.binding.contentView, str);
                     return;
                 }
             default:

@@ -37,7 +37,8 @@ public final class KindAdapter extends ItemAdapterBase {
 	public int getItemViewType(int position) {
 		switch(this.kind) {
 		case 1:
-			return ((BaseListItem)super.items.get(position)).getViewType();
+			// The rows are comments (ChatItem): each row's mode is its view type.
+			return super.items.get(position).getMode();
 		default:
 			return super.getItemViewType(position);
 		}

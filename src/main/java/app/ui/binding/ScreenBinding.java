@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrimex.mobile.customview.CustomStatusView;
 
+import com.obrimex.mobile.R;
+
 import app.session.SessionPresenter;
 
 /**
@@ -35,6 +37,8 @@ public abstract class ScreenBinding extends Z.k_2 {
     public final AppCompatTextView secondLabel;
     public final AppCompatTextView descriptionText;
     public final AppCompatTextView footerText;
+    /** The thread's description, which the screen renders (no binding expression writes it). */
+    public final AppCompatTextView contentView;
 
     public SessionPresenter model;
 
@@ -61,6 +65,7 @@ public abstract class ScreenBinding extends Z.k_2 {
         this.secondLabel = secondLabel;
         this.descriptionText = descriptionText;
         this.footerText = footerText;
+        this.contentView = root.findViewById(R.id.forum_detail_content);
     }
 
     public abstract void setModel(SessionPresenter model);

@@ -90,6 +90,9 @@ public class CommunityScreensTest {
         SessionPresenter thread = detail.viewModel;
         await(() -> thread.current != null);
         assertEquals("Share your tips", thread.titleLiveData.getValue());
+        // The description shows in its own view, the title in the binding's.
+        await(() -> "Share your tips".contentEquals(detail.binding.contentView.getText()));
+        assertEquals("Tips", detail.binding.descriptionText.getText().toString());
         assertTrue(thread.isCurrentPlaying());
 
         thread.onConfirm("  Nice one ");
@@ -98,6 +101,8 @@ public class CommunityScreensTest {
         thread.controller.loadNextPage();
         await(() -> !thread.controller.loading && !thread.controller.items.isEmpty());
         assertEquals("Nice one", thread.controller.items.get(0).comment.getContent());
+        // The comment's row is laid out in the thread's list.
+        await(() -> detail.binding.recyclerView.getChildCount() == 1);
         assertEquals(1, graph().createCommunityService().fetchItem(id).getCommentCount());
     }
 
