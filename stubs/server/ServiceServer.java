@@ -453,7 +453,7 @@ public final class ServiceServer {
             item.addProperty("macroId", macro.id);
             item.addProperty("macroName", string(macro.detail, "macroName"));
             item.addProperty("game", string(macro.detail, "game"));
-            item.addProperty("version", string(macro.detail, "versionName"));
+            item.addProperty("version", string(macro.detail, "version"));
             item.addProperty("versionCode", macro.versionCode);
             item.addProperty("uploader", macro.owner.name);
             item.addProperty("downloadCount", macro.downloads);

@@ -68,6 +68,8 @@ public class MacroUploadFormTest {
         JsonObject page = new Gson().toJsonTree(store.getMacro(summary.getMacroId()).execute().body()).getAsJsonObject();
         assertEquals("Daily quest", page.get("macroName").getAsString());
         assertEquals("daily.png", page.get("iconName").getAsString());
+        // The store's list shows the version the form sent.
+        assertEquals("1.0.0", store.searchMacros(0, "", "").execute().body().getMacroSummaries().get(0).getVersion());
         byte[] file = store.downloadMacro(summary.getMacroId()).execute().body().bytes();
         int entries = 0;
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file))) {

@@ -219,7 +219,7 @@ public class ForumDetailFragment extends BaseNavFragment {
             if (viewModel == null) {
                 return true;
             }
-            threadRepository.showReportDialog(getActivity(), 0, threadId);
+            threadRepository.showReportDialog(getActivity(), threadId, 2);
             return true;
         } else if (i == R.id.share) {
             SessionPresenter viewModel = this.viewModel;

@@ -177,7 +177,7 @@ public class MacroDetailFragment extends BaseNavFragment {
 
             FeedbackDialogController reportHelper = this.actionHelper;
 
-            reportHelper.showReportDialog(getActivity(), contentType, pageId);
+            reportHelper.showReportDialog(getActivity(), pageId, contentType);
             return true;
         }
         if (id == R.id.action_delete) {

@@ -66,12 +66,15 @@ public class StoreActionsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
     public void theFilterDialogsSearchIsKeptAndTheStoreListsOnlyTheMacrosItFinds() throws Exception {
         ScreensTest.uploaded("Daily quest", "Puzzle");
         ScreensTest.uploaded("Night raid", "Shooter");
         StoreFragment store = (StoreFragment) ScreensTest.open(R.id.storeFragment, null);
         DataLoader pages = (DataLoader) store.storeViewModel.repository;
         ScreensTest.await(() -> pages.items.size() == 2 && !pages.busy);
+        // Each card is as high as its content: on a phone's screen both rows show at once.
+        ScreensTest.await(() -> store.binding.customView.getChildCount() == 2);
         // The filter ignores taps in the first half second of the screen.
         Thread.sleep(600);
         store.onOptionsItemSelected(new RoboMenuItem(2131296546));
@@ -94,6 +97,19 @@ public class StoreActionsTest {
         Intent chooser = shadowOf(detail.requireActivity()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(String.valueOf(id), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // The report names the macro by its id, as a macro's report (source type 0); it is sent as the dialog closes.
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_report));
+        ShadowLooper.idleMainLooper();
+        ((android.widget.RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.if_report_runnable_4)).setChecked(true);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.rxjava3.schedulers.Schedulers.trampoline());
+        try {
+            confirm();
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        }
+        String answer = EMMApplication.instance.getAppComponent().licenseProvider.get().report(id, 3, 0, "again").execute().body().string();
+        assertTrue(answer, answer.contains("\"reports\":2"));
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete));
         ShadowLooper.idleMainLooper();
