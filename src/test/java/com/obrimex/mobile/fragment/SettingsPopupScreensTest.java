@@ -217,9 +217,20 @@ public class SettingsPopupScreensTest {
         signedIn();
         InfoFragment info = (InfoFragment) ScreensTest.open(R.id.infoFragment, null);
         ScreensTest.await(() -> !info.viewModel.paused);
+        // The info rows stand one under another.
+        java.util.Set<Integer> tops = new java.util.HashSet<>();
+        for (app.ui.binding.LinearOptionBinding row : new app.ui.binding.LinearOptionBinding[] {info.binding.firstRow, info.binding.firstItem,
+                info.binding.secondItem, info.binding.fourthItem, info.binding.fifthItem, info.binding.sixthItem}) {
+            assertTrue(tops.add(row.l.getTop()));
+        }
         info.binding.fifthItem.container.performClick();
         ShadowLooper.idleMainLooper();
         LoginCompleteFragment form = (LoginCompleteFragment) info.getParentFragmentManager().getPrimaryNavigationFragment();
+        // A generated name ("u_...") is refused with a message saying why.
+        ((EditFormBinding2) form.binding).inputLayout.setText("u_7");
+        form.binding.choiceView.performClick();
+        ScreensTest.await(() -> ScreensTest.shows(form.requireActivity().getWindow().getDecorView(),
+                form.getString(R.string.show_message_fragment_click_listener)));
         ((EditFormBinding2) form.binding).inputLayout.setText("ann_m");
         form.binding.choiceView.performClick();
         ScreensTest.await(() -> !form.viewModel.loading);
