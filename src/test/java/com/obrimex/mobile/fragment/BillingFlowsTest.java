@@ -105,10 +105,10 @@ public class BillingFlowsTest {
             ScreensTest.await(() -> verify[0] != null && verify[0].subscriptionViewModel != null
                     && verify[0].subscriptionViewModel.currentDisplayImage != null);
             // The main activity's start consumed it and kept it pending; the check sends it to the server,
-            // whose purchase check is a hidden request program: no word comes and the dialog stays.
+            // whose purchase check is a hidden request program: the check's failure shows and the dialog stays.
             assertEquals("tok5", verify[0].subscriptionViewModel.currentDisplayImage.strings);
             assertEquals(3, verify[0].subscriptionViewModel.displayStartIndex);
-            ShadowLooper.idleMainLooper();
+            ScreensTest.await(() -> shows(main.getWindow().getDecorView(), main.getString(R.string.default_error_res_base_view_model)));
             assertTrue(verify[0].isAdded());
             ShadowLooper.idleMainLooper(302, TimeUnit.SECONDS);
             assertFalse(verify[0].isAdded());
