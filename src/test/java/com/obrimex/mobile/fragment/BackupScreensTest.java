@@ -108,7 +108,12 @@ public class BackupScreensTest {
         assertEquals("Daily quest", screen.itemViewModels.get(2).entry.getName());
 
         ShadowLooper.idleMainLooper(22, java.util.concurrent.TimeUnit.SECONDS);
-        screen.viewModel.delete(2);
+        // The slot's delete button asks first, saying what it deletes.
+        ((app.ui.binding.ButtonBarBinding3) bindingutil.BindingFactory.bind(screen.binding.container.getChildAt(2))).shareButton.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete this backup from its slot?", ((android.widget.TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ScreensTest.await(() -> screen.viewModel.backupSlots.get(2) == null && !screen.viewModel.loading);
         assertNull(screen.itemViewModels.get(2).entry);
 
