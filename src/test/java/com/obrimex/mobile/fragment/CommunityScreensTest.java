@@ -90,6 +90,9 @@ public class CommunityScreensTest {
         SessionPresenter thread = detail.viewModel;
         await(() -> thread.current != null);
         assertEquals("Share your tips", thread.titleLiveData.getValue());
+        // The description shows in its own view, the title in the binding's.
+        await(() -> "Share your tips".contentEquals(detail.binding.contentView.getText()));
+        assertEquals("Tips", detail.binding.descriptionText.getText().toString());
         assertTrue(thread.isCurrentPlaying());
 
         thread.onConfirm("  Nice one ");
@@ -98,6 +101,8 @@ public class CommunityScreensTest {
         thread.controller.loadNextPage();
         await(() -> !thread.controller.loading && !thread.controller.items.isEmpty());
         assertEquals("Nice one", thread.controller.items.get(0).comment.getContent());
+        // The comment's row is laid out in the thread's list.
+        await(() -> detail.binding.recyclerView.getChildCount() == 1);
         assertEquals(1, graph().createCommunityService().fetchItem(id).getCommentCount());
     }
 
@@ -172,6 +177,7 @@ public class CommunityScreensTest {
         form.onOptionsItemSelected(new RoboMenuItem(R.id.submit));
         await(() -> !form.viewModel.paused);
         assertEquals(R.string.default_error_res_base_view_model, (int) form.viewModel.alertBuilder.view.liveData.getValue().getValue());
+        await(() -> ScreensTest.shows(form.requireActivity().getWindow().getDecorView(), form.getString(R.string.default_error_res_base_view_model)));
         assertEquals("Share your best tips", graph().createCommunityService().fetchItem(id).getDescription());
     }
 
@@ -283,5 +289,7 @@ public class CommunityScreensTest {
         assertTrue(profile.viewModel.paused);
         await(() -> !profile.viewModel.paused);
         assertEquals(null, graph().createCommunityService().getBitmapOptions().getName());
+        // The main activity shows the server's reason, which the view model posts.
+        await(() -> ScreensTest.shows(profile.requireActivity().getWindow().getDecorView(), "A developer name has 3 to 30 characters."));
     }
 }
