@@ -37,6 +37,8 @@ public final class ServiceServer {
         String name;
         long date;
         byte[] zip;
+        /** How often it was fetched by its code. */
+        int downloads;
     }
 
     static final class Account {
@@ -142,6 +144,22 @@ public final class ServiceServer {
     /** The messages sent through the contact path, oldest first, for the operator to read. */
     public synchronized List<Map<String, String>> messages() {
         return new ArrayList<>(messages);
+    }
+
+    /** How often the backup of the code was fetched by its code, for the operator to read. */
+    public synchronized int backupDownloads(int code) {
+        Backup backup = backupByCode(code);
+        return backup == null ? 0 : backup.downloads;
+    }
+
+    /** A backup's code is its id. */
+    private Backup backupByCode(int code) {
+        for (Map<Integer, Backup> slots : backupSlots.values()) {
+            for (Backup backup : slots.values()) {
+                if (backup.id == code) return backup;
+            }
+        }
+        return null;
     }
 
     /** The URL the client's base-URL setting takes. */
@@ -293,6 +311,13 @@ public final class ServiceServer {
             case "DELETE backups/#":
                 if (account(exchange).remove(Integer.parseInt(path[1])) == null) throw new Answer(404, "not_found");
                 return status("deleted");
+            case "GET backups/code/#": {
+                // Whoever has the code fetches the backup, on any device.
+                Backup backup = backupByCode(Integer.parseInt(path[2]));
+                if (backup == null) throw new Answer(404, "not_found");
+                backup.downloads++;
+                return backup.zip;
+            }
             case "GET backups/latest": {
                 byte[] zip = backups.get(caller(exchange));
                 if (zip == null) throw new Answer(404, "not_found");

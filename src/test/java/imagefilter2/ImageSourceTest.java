@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,11 +35,6 @@ public class ImageSourceTest {
 
     private final FileBitmapIo io = new FileBitmapIo();
     private final FrameCache cache = new FrameCache(null);
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     /** Saves a w x h image of one BGR colour as the app does: a header naming the resource, then PNG. */
     private File save(String name, String ref, int w, int h, Scalar bgr) throws IOException {

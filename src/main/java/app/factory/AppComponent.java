@@ -637,9 +637,13 @@ public final class AppComponent {
             viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(appConfigProvider.get(),
                     new PurchaseSubmitter(appPrefsProvider.get(), createCapabilityChecker(), createSecureStore().accounts)));
             // The cloud backup screens: a backup of a stored macro, the slots and their backups, through the server's
-            // calls; the backup screen's thumbnail loader and its load listener are read by none of its members.
+            // calls; the backup screen's restore by code goes through its loader callbacks (a ThumbnailLoader), and its
+            // load listener is read by none of its members.
             viewModels.put(app.screen.MainPresenter.class, () -> new app.screen.MainPresenter(appConfigProvider.get(), createCloudBackups(),
-                    null, new LoadLog(), createSecureStore().accounts, new CacheState(), appPrefsProvider.get()));
+                    new app.ui2.ThumbnailLoader(tokenProvider.get(), new app.api.StoreFetches(), deviceInfoProvider.get(),
+                            createSecureStore().accounts, appPrefsProvider.get(), adsManagerProvider.get(), macroLoaderProvider.get(),
+                            itemRepositoryProvider.get(), createResolverChain()),
+                    new LoadLog(), createSecureStore().accounts, new CacheState(), appPrefsProvider.get()));
             viewModels.put(app.screen.BackupScreen.class, () -> new app.screen.BackupScreen(appConfigProvider.get(), createCloudBackups(),
                     appPrefsProvider.get()));
             viewModels.put(backup.ItemViewModel.class, () -> new backup.ItemViewModel(appConfigProvider.get()));

@@ -71,9 +71,9 @@ public final class MainPresenter extends BaseViewModel {
         items.setValue(rows);
     }
 
-    /** Whether the row's macro is still stored. */
+    /** Whether the row's macro is still stored: its table row, looked up by the row's id. */
     public final boolean isStored(ItemViewModel item) {
-        return repository.getAt(item.macro.getId()) != null;
+        return repository.getById(item.macro.getId()) != null;
     }
 
     /** Deletes the row's macro: its table row, then its folder. */

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class CaptureControllerTest {
     private ServerSocket server;
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     @After
     public void stopDevice() throws IOException {

@@ -28,7 +28,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opencv.core.CvType;
@@ -40,11 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FrameDecoderTest {
     private ServerSocket server;
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     @After
     public void stopServer() throws IOException {

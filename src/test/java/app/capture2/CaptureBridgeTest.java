@@ -19,7 +19,6 @@ import events.BusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opencv.core.CvType;
@@ -29,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A frame sent to the image capture screen over the request bus, and the screen's reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureBridgeTest {
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     /** The editor side: a screen told the capture's reply. */
     static final class Screen extends ItemScreen implements ImageCaptureListener {

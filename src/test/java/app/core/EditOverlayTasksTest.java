@@ -77,7 +77,6 @@ public class EditOverlayTasksTest {
 
     @Test
     public void theScreenshotTaskSavesThePickedRegionAsAnImageOfTheMacro() throws Exception {
-        nu.pattern.OpenCV.loadLocally();
         MacroRecord macro = new MacroRecord(1, "Farm", 1080, 1920, "1", 1, "farm", "Game", "com.game", 720,
                 false, false, null, null);
         session.setFormatter(new Selection(macro));

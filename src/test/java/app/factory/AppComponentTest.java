@@ -142,7 +142,6 @@ public class AppComponentTest {
 
     @Test
     public void aMacrosImageIsKeptInItsFolderOfTheAppsFilesAndReadBack() {
-        nu.pattern.OpenCV.loadLocally();
         AppComponent graph = EMMApplication.instance.getAppComponent();
         org.opencv.core.Mat red = new org.opencv.core.Mat(4, 6, org.opencv.core.CvType.CV_8UC4, new org.opencv.core.Scalar(255, 0, 0, 255));
         assertTrue(graph.createCryptoHelper().saveImage("farm", "button", red, null));

@@ -34,7 +34,6 @@ import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +44,6 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerLayoutTest {
     private ServerSocket server;
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     @After
     public void stopDevice() throws IOException {

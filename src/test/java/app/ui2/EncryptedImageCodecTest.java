@@ -18,7 +18,6 @@ import imagefilter.FileBitmapIo;
 
 import java.io.File;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.opencv.core.CvType;
@@ -30,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A captured image saved as an image resource of a macro, and read back as the resource. */
 @RunWith(RobolectricTestRunner.class)
 public class EncryptedImageCodecTest {
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     private static EncryptedImageCodec codec() {
         Application app = RuntimeEnvironment.getApplication();

@@ -23,7 +23,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateMatcherTest {
     private ServerSocket server;
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     @After
     public void stopDevice() throws IOException {

@@ -151,7 +151,6 @@ public class OverlayStepScreensTest {
 
     @Test
     public void aColourPickOfTheScreenshotTaskReturnsThePickedPixelsColourToTheTask() {
-        nu.pattern.OpenCV.loadLocally();
         EditorViewModel session = (EditorViewModel) EMMApplication.instance.currentService.userSessionApiProvider.get();
         VersionRecord state = VersionRecord.create(1);
         session.setState(state);

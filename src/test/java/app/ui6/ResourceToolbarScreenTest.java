@@ -15,7 +15,6 @@ import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.EditModeService;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ public class ResourceToolbarScreenTest {
     private VersionRecord resources;
     private ResourceAction red;
     private ServerSocket device;
-
-    @BeforeClass
-    public static void loadOpenCv() {
-        nu.pattern.OpenCV.loadLocally();
-    }
 
     private void editAMacroWithOneColour() {
         ShadowSettings.setCanDrawOverlays(true);

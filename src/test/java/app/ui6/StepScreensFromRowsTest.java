@@ -170,7 +170,6 @@ public class StepScreensFromRowsTest {
 
     @Test
     public void inDetectionTheHeadersImageButtonListsTheEnclosingImageChecksAndThePickedOneLocatesThePoint() {
-        nu.pattern.OpenCV.loadLocally();
         // An edited macro holding the image the check looks for.
         UserSessionApi session = EMMApplication.instance.currentService.userSessionApiProvider.get();
         session.setFormatter(new Selection(new MacroRecord(1, "Macro", 1080, 1920, "1", 1, "macro1", null, null, 0, false,

@@ -37,6 +37,9 @@ public class EMMApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // OpenCV's native library, which every Mat needs, is loaded once at the start, as an app loads
+        // its native libraries; the served OpenCV jar carries it for this machine's architecture.
+        nu.pattern.OpenCV.loadLocally();
         component = new AppComponent(this);
         // The theme chosen in the preferences (0 the system's, 1 light, 2 dark) holds from the start.
         app.util.AppUtils.applyNightMode(this, component.settings2Provider.get().prefs.getInt(0, "pref_theme"));

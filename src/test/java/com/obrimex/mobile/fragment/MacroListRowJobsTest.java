@@ -114,20 +114,16 @@ public class MacroListRowJobsTest {
             @Override public MenuInflater getMenuInflater() { return null; }
         };
         list.new ActionModeCallback().onActionItemClicked(mode, new RoboMenuItem(R.id.required));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The macro's folder, which the delete removes with its row.
+        java.io.File folder = EMMApplication.instance.getAppComponent().tokenProvider.get().getFolder(row.macro.getRelativePath());
+        folder.mkdirs();
+        android.widget.Button delete = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Delete", delete.getText().toString());
+        delete.performClick();
         ShadowLooper.idleMainLooper();
         org.junit.Assert.assertTrue(finished[0]);
-        // Room refuses the main thread: the list's own check asks on another.
-        ScreensTest.await(() -> {
-            boolean[] stored = {true};
-            Thread io = new Thread(() -> stored[0] = list.viewModel.isStored(row));
-            io.start();
-            try {
-                io.join();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return !stored[0];
-        });
+        // The list follows the table: its only row goes once the table has lost it.
+        ScreensTest.await(() -> list.viewModel.items.getValue().isEmpty());
+        org.junit.Assert.assertFalse(folder.exists());
     }
 }

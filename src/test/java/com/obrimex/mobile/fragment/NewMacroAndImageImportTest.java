@@ -101,6 +101,15 @@ public class NewMacroAndImageImportTest {
     }
 
     @Test
+    public void theNewMacroFormKeepsItsFirstStepWhileTheNameIsEmpty() {
+        MacroCreateFragment create = FormScreensTest.open(R.id.editMacroFragment, MacroCreateFragment.class);
+        create.binding.mButtonTwo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, create.viewModel.rank);
+        assertNotNull(create.binding.mInputLayout.getError());
+    }
+
+    @Test
     public void anImagePickedForImportCanBeImportedUnderItsName() throws Exception {
         ImportImageFragment importer = FormScreensTest.open(R.id.importImageFragment, ImportImageFragment.class);
         new ActionDispatcher(10, importer).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked("button.png")));
