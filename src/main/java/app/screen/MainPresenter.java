@@ -65,6 +65,13 @@ public final class MainPresenter extends BaseViewModel {
         dispatchUpdate(218);
     }
 
+    /** A failed job's end (the shared failure handler, ActionDispatcher 6, calls it): this screen is busy while loading. */
+    @Override
+    public final void pause() {
+        super.pause();
+        endLoading();
+    }
+
     /** Reads the backed-up versions again; a signed-out account reads none. */
     public final void refresh(boolean force) {
         if (loading || (!force && !versions.isEmpty())) {

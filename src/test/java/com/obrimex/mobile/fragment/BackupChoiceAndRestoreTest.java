@@ -1,6 +1,7 @@
 package com.obrimex.mobile.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.obrimex.mobile.EMMApplication;
@@ -73,8 +74,9 @@ public class BackupChoiceAndRestoreTest {
         screen.binding.customView.getEditText().setText(String.valueOf(code));
         screen.binding.leftButton.performClick();
         // The backup is fetched; making the macro of its file is the hidden payload format's, so the restore
-        // fails there, and the view model's error reaches the screen's message channel.
+        // fails there, and the view model's error reaches the screen's message channel; the screen takes taps again.
         ScreensTest.await(() -> backups.server.backupDownloads(code) == 1 && screen.viewModel.eventSink.liveData.getValue() != before);
+        assertFalse(screen.viewModel.loading);
         assertEquals(R.string.default_error_res_base_view_model, (int) screen.viewModel.eventSink.liveData.getValue().content);
     }
 }
