@@ -74,9 +74,10 @@ public class BackupChoiceAndRestoreTest {
         screen.binding.customView.getEditText().setText(String.valueOf(code));
         screen.binding.leftButton.performClick();
         // The backup is fetched; making the macro of its file is the hidden payload format's, so the restore
-        // fails there, and the view model's error reaches the screen's message channel; the screen takes taps again.
+        // fails there, and the view model's error shows on the main activity; the screen takes taps again.
         ScreensTest.await(() -> backups.server.backupDownloads(code) == 1 && screen.viewModel.eventSink.liveData.getValue() != before);
         assertFalse(screen.viewModel.loading);
         assertEquals(R.string.default_error_res_base_view_model, (int) screen.viewModel.eventSink.liveData.getValue().content);
+        ScreensTest.await(() -> ScreensTest.shows(screen.requireActivity().getWindow().getDecorView(), screen.getString(R.string.default_error_res_base_view_model)));
     }
 }
