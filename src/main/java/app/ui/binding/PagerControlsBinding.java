@@ -18,12 +18,12 @@ public final class PagerControlsBinding extends PagerBindingBase {
     public long mDirtyFlags = -1L;
 
     public PagerControlsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    // Slots as the layout tags them: 0 the root, 1 back, 9 next, 10 the pager.
+    // Slots as the layout tags them: 0 the root, 1 back, 2 next, 3 the pager.
     private PagerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        super(bindingComponent, root, (MaterialButton) views[1], (MaterialButton) views[9], (ViewPager2) views[10]);
+        super(bindingComponent, root, (MaterialButton) views[1], (MaterialButton) views[2], (ViewPager2) views[3]);
         ((LinearLayout) views[0]).setTag(null);
         this.backButton.setTag(null);
         this.nextButton.setTag(null);
