@@ -10,8 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
+import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +22,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.macro.ui.HelpFragment;
+import app.ui.binding.ScrollFormBinding2;
 import app.macro.ui.ProfileFragment;
 import app.macro.ui.SettingsFragment;
+import server.ServiceServer;
 
 /** The screens opened from the start, tapped where their views lie on screen, as a finger would. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenPlacesTest {
+    ServiceServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new ServiceServer(0);
+        server.start();
+        System.setProperty("obrimex.server.url", server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("obrimex.server.url");
+    }
 
     /** Touches the screen at the middle of where the view lies in its window (a view of no size takes no touch). */
     static void tap(View view) {
@@ -73,5 +92,35 @@ public class ScreenPlacesTest {
         assertTrue(ScreensTest.shows(finish.getView(), wizard.getString(R.string.wizard_finish_text)));
         tap(finish.binding.rootLayout);
         assertTrue(wizard.finishing);
+    }
+
+    @Test
+    public void eachSettingsRowLiesBelowTheOneBeforeAndATapOnTheThirdOpensThePreferences() {
+        // Signed in: the preferences, account and account deletion rows show.
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("IsSignIn", true);
+        SettingFragment settings = (SettingFragment) ScreensTest.open(R.id.settingFragment, null);
+        View[] rows = {settings.binding.itemThree.container, settings.binding.itemOne.container, settings.binding.itemTwo.container};
+        for (int i = 1; i < rows.length; i++) {
+            assertTrue(rows[i].getTop() >= rows[i - 1].getBottom());
+        }
+        tap(settings.binding.itemThree.container);
+        assertTrue(settings.getParentFragmentManager().getPrimaryNavigationFragment() instanceof PrefAppFragment);
+    }
+
+    @Test
+    public void theChangelogListsEveryNoteAndATapOnTheOldestOpensIt() throws Exception {
+        server.publishNote(0, "1.0", "First release");
+        server.publishNote(0, "1.1", "Colour checks");
+        server.publishNote(0, "1.2", "Faster capture");
+        ChangelogFragment list = (ChangelogFragment) ScreensTest.open(R.id.changelogFragment, null);
+        ScreensTest.await(() -> list.binding.progressView.getAdapter() != null && list.binding.progressView.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, list.binding.progressView.getChildCount());
+        View oldest = list.binding.progressView.getChildAt(2);
+        assertTrue(ScreensTest.shows(oldest, "1.0"));
+        tap(oldest);
+        ChangelogDetailFragment detail = (ChangelogDetailFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
+        detail.binding.executePendingBindings();
+        assertEquals("1.0", ((ScrollFormBinding2) detail.binding).includedLayout.subtitleView.getText().toString());
     }
 }
