@@ -565,7 +565,8 @@ public final class AppUtils {
         // The message dialog cannot be dismissed by back-press or an outside touch, only through
         // its positive button.
         builder.nonCancelable = true;
-        builder.messageRes = messageRes;
+        // The callers pass a help layout, which the dialog shows as its view.
+        builder.layoutRes = messageRes;
         final DialogInfo dialogInfo = new DialogInfo(builder);
         final AlertDialog dialog = createAlertDialog(context, dialogInfo, filterSystemOverlay);
         // Show

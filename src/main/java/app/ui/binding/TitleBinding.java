@@ -2,25 +2,29 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * The binding of layout/miblppyswermwxnllmubps.
+ * The binding of layout/miblppyswermwxnllmubps: a tutorial card showing its title.
  */
 public class TitleBinding extends TitleCardBindingBase {
     public static final Z.k_2.e_2 sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
+    public final TextView titleView;
 
     public TitleBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, Z.k_2.F(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TitleBinding(Z.e_2 component, View root, Object[] bindings) {
         super(component, root, (MaterialCardView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);
+        this.titleView = (TextView) bindings[2];
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,6 +76,9 @@ public class TitleBinding extends TitleCardBindingBase {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            a0.h_2.b(titleView, title);
         }
     }
 }

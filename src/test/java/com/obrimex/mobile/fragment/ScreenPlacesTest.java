@@ -18,11 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.macro.ui.HelpFragment;
 import app.ui.binding.ScrollFormBinding2;
+import app.ui.binding.TitleBinding;
 import app.macro.ui.ProfileFragment;
 import app.macro.ui.SettingsFragment;
 import server.ServiceServer;
@@ -122,5 +124,21 @@ public class ScreenPlacesTest {
         ChangelogDetailFragment detail = (ChangelogDetailFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
         detail.binding.executePendingBindings();
         assertEquals("1.0", ((ScrollFormBinding2) detail.binding).includedLayout.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void theTutorialCardsShowTheirTitlesAndATappedCardShowsItsHelpText() {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        MacroListFragment list = (MacroListFragment) ScreensTest.open(0, null);
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_tutorial));
+        ShadowLooper.idleMainLooper();
+        TutorialFragment tutorials = (TutorialFragment) list.getParentFragmentManager().getPrimaryNavigationFragment();
+        TitleBinding third = (TitleBinding) tutorials.binding.cellThree;
+        assertEquals(tutorials.getString(R.string.config_binding_impl_3), third.titleView.getText().toString());
+        assertTrue(third.cardView.getHeight() > 0);
+        tap(third.cardView);
+        View help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(ScreensTest.shows(help, tutorials.getString(R.string.help_tutorial_1_text)));
+        assertTrue(ScreensTest.shows(help, tutorials.getString(R.string.screen_cap_desc)));
     }
 }
