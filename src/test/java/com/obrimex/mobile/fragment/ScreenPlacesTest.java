@@ -3,20 +3,26 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ScrollView;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,6 +33,7 @@ import app.ui.binding.ScrollFormBinding2;
 import app.ui.binding.TitleBinding;
 import app.macro.ui.ProfileFragment;
 import app.macro.ui.SettingsFragment;
+import nav.actions.PopupStatusAction;
 import server.ServiceServer;
 
 /** The screens opened from the start, tapped where their views lie on screen, as a finger would. */
@@ -140,5 +147,33 @@ public class ScreenPlacesTest {
         View help = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(ScreensTest.shows(help, tutorials.getString(R.string.help_tutorial_1_text)));
         assertTrue(ScreensTest.shows(help, tutorials.getString(R.string.screen_cap_desc)));
+    }
+
+    @Test
+    public void theStatusPopupIsWideEnoughToTapItsButtonsWhichSayWhatTheyOpen() {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        PopupStatusAction action = new PopupStatusAction();
+        action.args.put("id", 7);
+        action.args.put("serviceType", 2);
+        action.args.put("macroId", 7);
+        main.navController.navigate(action);
+        ShadowLooper.idleMainLooper();
+        StatusFragment popup = (StatusFragment) SettingsPopupScreensTest.shown(main);
+        assertTrue(popup.getDialog().getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        assertEquals(popup.getString(R.string.status_app_settings), popup.binding.primaryButton.getText().toString());
+        assertEquals(popup.getString(R.string.status_battery_settings), popup.binding.secondaryButton.getText().toString());
+
+        tap(popup.binding.infoButtonTwo);
+        assertTrue(ScreensTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), popup.getString(R.string.help_status_2_text)));
+        tap(dialogButton(DialogInterface.BUTTON_POSITIVE));
+
+        // The buttons lie at the popup's end: the finger scrolls down to them.
+        ((ScrollView) popup.binding.getRoot()).fullScroll(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper();
+        tap(popup.binding.primaryButton);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        tap(popup.binding.secondaryButton);
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
     }
 }
