@@ -29,8 +29,8 @@ public class ImportNameTakenTest {
         new ActionDispatcher(10, importer).onActivityResult(new ActivityResult(Activity.RESULT_OK, NewMacroAndImageImportTest.picked("button.png")));
         ShadowLooper.idleMainLooper();
         importer.binding.pickerView.getEditText().setText(name);
-        ScreenPlacesTest.tap(importer.binding.secondaryButton);
         ImageViewModel image = importer.viewModel;
+        ScreenPlacesTest.tap(importer.binding.secondaryButton);
         ScreensTest.await(() -> !image.loading);
         ShadowLooper.idleMainLooper();
         return importer;

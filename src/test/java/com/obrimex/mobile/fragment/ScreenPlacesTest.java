@@ -112,6 +112,7 @@ public class ScreenPlacesTest {
         for (int i = 1; i < rows.length; i++) {
             assertTrue(rows[i].getTop() >= rows[i - 1].getBottom());
         }
+        assertTrue(ScreensTest.shows(settings.binding.itemThree.container, settings.getString(R.string.main_content_binding_5)));
         tap(settings.binding.itemThree.container);
         assertTrue(settings.getParentFragmentManager().getPrimaryNavigationFragment() instanceof PrefAppFragment);
     }
