@@ -28,6 +28,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.macro.ui.ContactFragment2;
 import app.macro.ui.HelpFragment;
 import app.ui.binding.ScrollFormBinding2;
 import app.ui.binding.TitleBinding;
@@ -89,6 +90,12 @@ public class ScreenPlacesTest {
         assertTrue(ScreensTest.shows(overlay.getView(), wizard.getString(R.string.action_binding2)));
         tap(wizard.binding.nextButton);
         assertEquals(1, wizard.wizardViewModel.step);
+
+        // The help page's help site button opens the site's address.
+        wizard.wizardViewModel.moveTo(3);
+        ShadowLooper.idleMainLooper();
+        tap(FormScreensTest.find(wizard.getChildFragmentManager(), ContactFragment2.class).binding.secondButton);
+        assertEquals("www.service.example", shadowOf(wizard.requireActivity()).getNextStartedActivity().getData().getHost());
 
         wizard.wizardViewModel.moveTo(7);
         ShadowLooper.idleMainLooper();
