@@ -124,6 +124,9 @@ public class RowsTest {
         ShadowLooper.idleMainLooper();
         MyMacroListFragment mine = (MyMacroListFragment) store.getParentFragmentManager().getPrimaryNavigationFragment();
         await(() -> shows(mine.getView(), "Daily quest"));
+        // The list fills its refresh layout: a pull on it starts a refresh.
+        ScreenPlacesTest.pull(mine.binding.itemsList);
+        assertTrue(mine.binding.refreshLayout.isRefreshing());
         // A row opens the upload form on its macro.
         MacroUploadFragment form = (MacroUploadFragment) tapFirstRow(mine, mine.binding.itemsList);
         assertEquals(id, form.viewModel.macroId);
@@ -182,19 +185,20 @@ public class RowsTest {
     }
     @Test
     public void aConfirmedUnblockDeletesTheBlockOnTheServerAndTheRow() throws Exception {
-        int macro = uploaded("Daily quest", "Puzzle");
-        Request block = new Request.Builder().url(server.baseUrl() + "account/blocks").post(new FormBody.Builder().add("macroId", String.valueOf(macro)).build())
-                .header("Authorization", "Bearer " + EMMApplication.instance.getAppComponent().appPrefsProvider.get().getToken()).build();
-        new OkHttpClient().newCall(block).execute().close();
+        // Three blocked macros: each row lies on screen; the third's button is tapped where it lies.
+        for (String name : new String[] {"Daily quest", "Farm", "Raid"}) {
+            Request block = new Request.Builder().url(server.baseUrl() + "account/blocks").post(new FormBody.Builder().add("macroId", String.valueOf(uploaded(name, "Puzzle"))).build())
+                    .header("Authorization", "Bearer " + EMMApplication.instance.getAppComponent().appPrefsProvider.get().getToken()).build();
+            new OkHttpClient().newCall(block).execute().close();
+        }
         ManageBlockFragment blocks = (ManageBlockFragment) open(R.id.manageBlockFragment, null);
-        await(() -> !blocks.presenter.loader.items.isEmpty());
+        await(() -> blocks.presenter.loader.items.size() == 3);
         ShadowLooper.idleMainLooper();
 
         RecyclerView list = blocks.binding.headerView;
-        ((ItemActionBinding) ((ItemAdapterBase.BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).data.performClick();
-        ShadowLooper.idleMainLooper();
+        ScreenPlacesTest.tap(((ItemActionBinding) ((ItemAdapterBase.BindingViewHolder) list.getChildViewHolder(list.getChildAt(2))).binding).data);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> community().loadTags(0).getItems().isEmpty());
-        await(() -> blocks.presenter.loader.items.isEmpty());
+        await(() -> community().loadTags(0).getItems().size() == 2);
+        await(() -> blocks.presenter.loader.items.size() == 2);
     }
 }

@@ -67,6 +67,21 @@ public class ScreenPlacesTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Pulls the view down from near its top, as a finger pulls a list to refresh it. */
+    static void pull(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + 20;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+        }
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + 300, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     static Button dialogButton(int which) {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)

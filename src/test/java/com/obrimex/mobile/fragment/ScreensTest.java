@@ -132,6 +132,9 @@ public class ScreensTest {
         await(() -> !pages.items.isEmpty());
         assertEquals("Puzzle", ((FilterItem) pages.items.get(0)).getTitle());
         await(() -> shows(store.getView(), "Daily quest"));
+        // The list fills its refresh layout: a pull on it starts a refresh (the reload runs at the spinner's end).
+        ScreenPlacesTest.pull(store.binding.customView);
+        assertTrue(store.binding.refreshLayout.isRefreshing());
     }
 
     @Test
