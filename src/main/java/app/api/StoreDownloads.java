@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -30,7 +31,12 @@ public final class StoreDownloads implements DownloadApi {
     @Override
     public Slot<byte[]> downloadFull(MacroRecord record) throws TimeoutCheckedException, IOException {
         Request request = new Request.Builder().url(baseUrl() + "macros/" + record.getMacroId() + "/file").build();
-        try (Response response = client.newCall(request).execute()) {
+        return answer(client.newCall(request));
+    }
+
+    /** The call's answer as a slot: its bytes, or a slot that is not enabled, with the failed answer's status. */
+    static Slot<byte[]> answer(Call call) throws TimeoutCheckedException, IOException {
+        try (Response response = call.execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 return new Slot<>(false, response.code(), response.message(), 0, null, null);

@@ -11,8 +11,6 @@ import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * The macro loaders' fetches (app.ui2.BaseLoader): a store macro's file by the macro's id (the
@@ -45,16 +43,7 @@ public final class StoreFetches implements TaskHandle {
             }
             call = current = client.newCall(new Request.Builder().url(url).build());
         }
-        try (Response response = call.execute()) {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                return new Slot<>(false, response.code(), response.message(), 0, null, null);
-            }
-            byte[] bytes = body.bytes();
-            return new Slot<>(true, 0, null, bytes.length, null, bytes);
-        } catch (InterruptedIOException e) {
-            throw new TimeoutCheckedException();
-        }
+        return StoreDownloads.answer(call);
     }
 
     @Override
