@@ -184,6 +184,7 @@ public class EditMenuTest {
         }
         assertEquals(5, guide.pendingSteps.size());
         assertEquals(guide.pendingSteps.get(0).label + "\n" + guide.pendingSteps.get(0).key, guide.textView.getText().toString());
+        assertEquals("Steps\nLists the steps of the macro's job.", guide.textView.getText().toString());
     }
 
     @Test
