@@ -183,7 +183,8 @@ public class ScreenPlacesTest {
         main.navController.navigate(action);
         ShadowLooper.idleMainLooper();
         StatusFragment popup = (StatusFragment) SettingsPopupScreensTest.shown(main);
-        assertTrue(popup.getDialog().getWindow().getDecorView().getWidth() > main.getWindow().getDecorView().getWidth() / 2);
+        // At least 280dp, whatever its texts' widths (the dialog theme's minimum width does not resolve).
+        assertTrue(popup.binding.getRoot().getWidth() >= 280 * main.getResources().getDisplayMetrics().density);
         assertEquals(popup.getString(R.string.status_app_settings), popup.binding.primaryButton.getText().toString());
         assertEquals(popup.getString(R.string.status_battery_settings), popup.binding.secondaryButton.getText().toString());
 
