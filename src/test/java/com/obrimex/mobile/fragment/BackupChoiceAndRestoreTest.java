@@ -54,7 +54,7 @@ public class BackupChoiceAndRestoreTest {
         io.start();
         io.join();
         BackupFragment screen = (BackupFragment) backups.open(R.id.backupFragment);
-        screen.binding.primaryButton.performClick();
+        ScreenPlacesTest.tap(screen.binding.primaryButton);
         ShadowLooper.idleMainLooper();
         ScreensTest.await(() -> screen.subscription.dialog.items.size() == 1);
         ImageItem item = (ImageItem) screen.subscription.dialog.items.get(0);
@@ -72,7 +72,7 @@ public class BackupChoiceAndRestoreTest {
 
         Object before = screen.viewModel.eventSink.liveData.getValue();
         screen.binding.customView.getEditText().setText(String.valueOf(code));
-        screen.binding.leftButton.performClick();
+        ScreenPlacesTest.tap(screen.binding.leftButton);
         // The backup is fetched; making the macro of its file is the hidden payload format's, so the restore
         // fails there, and the view model's error shows on the main activity; the screen takes taps again.
         ScreensTest.await(() -> backups.server.backupDownloads(code) == 1 && screen.viewModel.eventSink.liveData.getValue() != before);

@@ -119,7 +119,9 @@ public class MacroListRowJobsTest {
         folder.mkdirs();
         android.widget.Button delete = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Delete", delete.getText().toString());
-        delete.performClick();
+        // The dialog is laid out before a finger taps its button.
+        ShadowLooper.idleMainLooper();
+        ScreenPlacesTest.tap(delete);
         ShadowLooper.idleMainLooper();
         org.junit.Assert.assertTrue(finished[0]);
         // The list follows the table: its only row goes once the table has lost it.

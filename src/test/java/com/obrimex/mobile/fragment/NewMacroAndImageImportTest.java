@@ -61,7 +61,7 @@ public class NewMacroAndImageImportTest {
         new CallbackDispatcher(6, create).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked("icon.png")));
         assertNotNull(create.viewModel.icon);
         for (int step = 0; step < 3; step++) {
-            create.binding.mButtonTwo.performClick();
+            ScreenPlacesTest.tap(create.binding.mButtonTwo);
             ShadowLooper.idleMainLooper();
         }
         AppComponent graph = EMMApplication.instance.getAppComponent();
@@ -103,7 +103,7 @@ public class NewMacroAndImageImportTest {
     @Test
     public void theNewMacroFormKeepsItsFirstStepWhileTheNameIsEmpty() {
         MacroCreateFragment create = FormScreensTest.open(R.id.editMacroFragment, MacroCreateFragment.class);
-        create.binding.mButtonTwo.performClick();
+        ScreenPlacesTest.tap(create.binding.mButtonTwo);
         ShadowLooper.idleMainLooper();
         assertEquals(0, create.viewModel.rank);
         assertNotNull(create.binding.mInputLayout.getError());
