@@ -66,15 +66,16 @@ public class StoreActionsTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h800dp")
+    @org.robolectric.annotation.Config(qualifiers = "h900dp")
     public void theFilterDialogsSearchIsKeptAndTheStoreListsOnlyTheMacrosItFinds() throws Exception {
         ScreensTest.uploaded("Daily quest", "Puzzle");
         ScreensTest.uploaded("Night raid", "Shooter");
         StoreFragment store = (StoreFragment) ScreensTest.open(R.id.storeFragment, null);
         DataLoader pages = (DataLoader) store.storeViewModel.repository;
         ScreensTest.await(() -> pages.items.size() == 2 && !pages.busy);
-        // Each card is as high as its content: on a phone's screen both rows show at once.
-        ScreensTest.await(() -> store.binding.customView.getChildCount() == 2);
+        // Each card is as high as its content: on a phone's screen both rows show whole at once.
+        ScreensTest.await(() -> store.binding.customView.getChildCount() == 2
+                && store.binding.customView.getChildAt(1).getBottom() <= store.binding.customView.getHeight());
         // The filter ignores taps in the first half second of the screen.
         Thread.sleep(600);
         store.onOptionsItemSelected(new RoboMenuItem(2131296546));
