@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.fragment.ScreenPlacesTest;
 import com.obrimex.mobile.service.PlayModeService;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import app.api2.PlaybackSession;
 import app.factory.AppComponent;
 import app.fileutil.ResourceStorage;
 import app.loader2.ProcessorFactory;
@@ -78,14 +80,16 @@ public class PlayPanelTest {
         // The panel is laid out with its controls out.
         ItemPanelBinding panel = (ItemPanelBinding) service.positionedOverlay.binding;
         assertEquals(View.VISIBLE, panel.controls.getVisibility());
-        panel.resumeButton.performClick();
-        assertEquals(app.api2.PlaybackSession.PLAYING, service.playbackApi.getRevision());
-        panel.pauseButton.performClick();
-        assertEquals(app.api2.PlaybackSession.PAUSED, service.playbackApi.getRevision());
-        panel.resumeButton.performClick();
-        assertEquals(app.api2.PlaybackSession.PLAYING, service.playbackApi.getRevision());
+        List<Integer> states = new java.util.ArrayList<>();
+        ((PlaybackSession) service.playbackApi).stateSubject.subscribe(states::add);
+        // Resume, pause and resume, tapped before the run resume starts ends at the hidden names.
+        ScreenPlacesTest.touch(panel.resumeButton);
+        ScreenPlacesTest.touch(panel.pauseButton);
+        ScreenPlacesTest.touch(panel.resumeButton);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(PlaybackSession.PLAYING, PlaybackSession.PAUSED, PlaybackSession.PLAYING), states.subList(0, 3));
         // Stop ends the play, and the service with it.
-        panel.stopButton.performClick();
+        ScreenPlacesTest.tap(panel.stopButton);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -95,10 +99,10 @@ public class PlayPanelTest {
         PlayModeService service = Robolectric.buildService(PlayModeService.class).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         ItemPanelBinding panel = (ItemPanelBinding) service.positionedOverlay.binding;
-        panel.handle.performClick();
+        ScreenPlacesTest.tap(panel.handle);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, panel.controls.getVisibility());
-        panel.handle.performClick();
+        ScreenPlacesTest.tap(panel.handle);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, panel.controls.getVisibility());
     }

@@ -56,7 +56,13 @@ public class ScreenPlacesTest {
     }
 
     /** Touches the screen at the middle of where the view lies in its window (a view of no size takes no touch). */
-    static void tap(View view) {
+    public static void tap(View view) {
+        touch(view);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The touch of a tap; the click it makes waits on the main looper. */
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -64,7 +70,6 @@ public class ScreenPlacesTest {
         long now = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     /** Pulls the view down from near its top, as a finger pulls a list to refresh it. */
