@@ -52,8 +52,9 @@ public class ScriptTestRunTest {
                 true, false, new java.sql.Date(2000L), new java.sql.Date(1000L))));
         session.getAuthState().key = CryptoUtils.CipherPayload.fromString("a2V5:aXY=:bWFj");
         ScriptStepBinding form = DataBindingUtil.getBinding(stack.backStack.peek().view);
-        TimedSessionController testRun = EMMApplication.instance.currentService.testRunProvider.get();
         form.editor.unusedButton.performClick();
+        // The test run the service built at its start (taken after the tap, so that the test builds none).
+        TimedSessionController testRun = EMMApplication.instance.currentService.testRunProvider.get();
         PlayMacroLoadTest.idleUntil(() -> testRun.result != null);
         shadowOf(Looper.getMainLooper()).idle();
     }
