@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.obrimex.mobile.EMMApplication;
+import com.obrimex.mobile.fragment.ScreenPlacesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import app.capture.ReportDialogPresenter;
 import app.editor.SessionPresenter;
 import app.factory.AppComponent;
-import app.factory2.ViewModelFactory;
-import app.listitem.StateListItem;
-import app.macro.ui.ButtonClickListener;
 import app.model4.MacroRecord;
 import app.overlay2.OverlayVisibilityController;
 import app.player.PlayMacroLoadTest;
@@ -94,15 +91,13 @@ public class EditModeMacroTest {
         }
     }
 
-    /** The menu's last row (the session's startSync) asks how to leave, in the service's dialog. */
+    /** The menu's last row (the session's startSync), tapped where it lies, asks how to leave, in the service's dialog. */
     private static AlertDialog openTheLeaveDialog(EditModeService service) {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         OverlayVisibilityController button = (OverlayVisibilityController) service.floatingButtonView.resourcesHolder;
-        new ButtonClickListener(11, button).onClick(button.view);
-        ShadowLooper.idleMainLooper();
-        List<?> rows = new ViewModelFactory(0).create(button.stack.backStack.peek(), app.core.SessionPresenter.class).listener.items;
-        ((StateListItem) rows.get(rows.size() - 1)).onRowClick(null);
-        ShadowLooper.idleMainLooper();
+        ScreenPlacesTest.tap(((ViewGroup) button.view).getChildAt(0));
+        ViewGroup menu = (ViewGroup) button.stack.backStack.peek().view;
+        ScreenPlacesTest.tap(menu.getChildAt(menu.getChildCount() - 1));
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -117,18 +112,18 @@ public class EditModeMacroTest {
 
         AlertDialog dialog = openTheLeaveDialog(service);
         assertEquals(service.getString(2131952884), shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ScreenPlacesTest.tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
         // Save and leave: the macro's file can't be written, so the user is told and stays.
-        openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ScreenPlacesTest.tap(openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_NEUTRAL));
         PlayMacroLoadTest.idleUntil(() -> service.getString(2131952225).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(service.getString(2131952225), ShadowToast.getTextOfLatestToast());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
-        openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenPlacesTest.tap(openTheLeaveDialog(service).getButton(DialogInterface.BUTTON_POSITIVE));
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
