@@ -18,6 +18,7 @@ import app.dialog.DialogInfo;
 import app.factory.AppComponent;
 import app.prefs.AppPrefs;
 import app.util.AppUtils;
+import app.util2.Utils2;
 
 /**
  * The main activity: hosts the navigation graph's screens under the action bar, with the bottom
@@ -76,6 +77,11 @@ public class ActivityMain extends base.BaseActivity {
             // "TermsVer") are accepted, the terms dialog opens over the first screen.
             if (savedInstanceState == null && preferences.getTermsVersion() < 5) {
                 navController.navigate(R.id.welcomeFragment);
+            }
+            // Keys an earlier install left in plain text ("kok"): the migration dialog moves the
+            // macros' files to the sealed keys and closes.
+            if (savedInstanceState == null && !Utils2.isBlank(activityComponent.appComponent.sessionProvider.get().getKok())) {
+                navController.navigate(R.id.progressFragment);
             }
         }
     }
