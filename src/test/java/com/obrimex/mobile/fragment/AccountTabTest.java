@@ -3,6 +3,9 @@ package com.obrimex.mobile.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.widget.TextView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ui.binding.IconLabelBinding;
+import app.ui.binding.LinearOptionBinding;
 import server.ServiceServer;
 import signin.GoogleSignInStandIn;
 
@@ -23,6 +28,7 @@ import signin.GoogleSignInStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
     ServiceServer server;
+    ActivityMain main;
 
     @Before
     public void start() throws Exception {
@@ -39,21 +45,45 @@ public class AccountTabTest {
         System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
     }
 
-    @Test
-    public void theAccountTabOpensTheAccountWhoseSubscriptionRowOpensThePlans() throws Exception {
+    /** Signed in, the app starts and the account tab is tapped where it lies. */
+    private InfoFragment openTheAccountTab() throws Exception {
         SettingsPopupScreensTest.signedIn();
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
-        tabs.findViewById(R.id.infoFragment).performClick();
-        ShadowLooper.idleMainLooper();
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.infoFragment));
         InfoFragment info = (InfoFragment) SettingsPopupScreensTest.shown(main);
         ScreensTest.await(() -> !info.viewModel.paused);
-        assertTrue(info.binding.eighthItem.container.isShown());
-        info.binding.eighthItem.container.performClick();
+        return info;
+    }
+
+    /** The screen scrolls the row into view, as a finger would. */
+    private static TextView scrolledTo(TextView label) {
+        label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
         ShadowLooper.idleMainLooper();
+        return label;
+    }
+
+    @Test
+    public void theAccountTabOpensTheAccountWhoseSubscriptionRowOpensThePlans() throws Exception {
+        InfoFragment info = openTheAccountTab();
+        ScreenPlacesTest.tap(scrolledTo(((IconLabelBinding) info.binding.eighthItem).label2));
         assertTrue(SettingsPopupScreensTest.shown(main) instanceof SubscriptionFragment);
         main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.infoFragment, main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theSignedInAccountsRowsShowWhatTheyDo() throws Exception {
+        InfoFragment info = openTheAccountTab();
+        LinearOptionBinding[] rows = {info.binding.firstRow, info.binding.firstItem, info.binding.secondItem, info.binding.fourthItem,
+                info.binding.fifthItem, info.binding.sixthItem, info.binding.seventhItem, info.binding.eighthItem};
+        String[] texts = {"Restore purchases", "Expand storage", "Help site", "Sign out", "Change user name", "Help",
+                "Top up reputation", "Subscription plans"};
+        for (int i = 0; i < rows.length; i++) {
+            TextView label = scrolledTo(((IconLabelBinding) rows[i]).label2);
+            assertEquals(texts[i], label.getText().toString());
+            assertTrue(texts[i], label.isShown() && label.getGlobalVisibleRect(new Rect()) && label.getWidth() > 0);
+        }
     }
 }
