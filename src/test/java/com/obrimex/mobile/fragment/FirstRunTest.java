@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.prefs.AppPrefs;
 import server.ServiceServer;
+import sessionstate.FileMigrationViewModel;
 
 /** The start decides a first run by the accepted terms version; the terms dialog's accept and decline. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,10 @@ public class FirstRunTest {
     @Test
     public void acceptedTermsStartOnTheMacroList() {
         prefs().store.putValue("TermsVer", 5);
-        assertTrue(launch() instanceof MacroListFragment);
+        // No earlier install's keys (kok): no file migration dialog, which the held lock would keep open.
+        synchronized (FileMigrationViewModel.LOCK) {
+            assertTrue(launch() instanceof MacroListFragment);
+        }
     }
 
     @Test
