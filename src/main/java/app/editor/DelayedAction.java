@@ -50,7 +50,8 @@ public final class DelayedAction implements Job
 			default:
 				final StreamViewModel vm = (StreamViewModel)this.target;
 				vm.pause();
-				vm.refreshDisplay();
+				// The load is done: the bindings read every field again (a sign-out shows the signed-out account).
+				vm.dispatchUpdates();
 				// The timestamp under key 0 is stored only when flag is set. elapsedRealtime is
 				// monotonic and does not follow wall-clock changes.
 				if (this.flag) {

@@ -1,6 +1,7 @@
 package com.obrimex.mobile.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -71,6 +72,17 @@ public class AccountTabTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.infoFragment, main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theSignOutRowSignsOutAndTheScreenShowsTheSignedOutAccount() throws Exception {
+        InfoFragment info = openTheAccountTab();
+        TextView signOut = scrolledTo(((IconLabelBinding) info.binding.fourthItem).label2);
+        ScreenPlacesTest.tap(signOut);
+        ScreensTest.await(() -> !info.viewModel.paused);
+        assertFalse(info.viewModel.source.isSignedIn());
+        assertFalse(signOut.isShown());
+        assertTrue(ScreensTest.shows(info.getView(), "Anon"));
     }
 
     @Test
