@@ -78,7 +78,9 @@ public class BillingFlowsTest {
     @Test
     public void aChosenPlanStartsTheSubscriptionFlowWhichTheUnpaidStoreEndsWithNoProduct() throws Exception {
         SubscriptionFragment plans = (SubscriptionFragment) open(R.id.subscriptionFragment);
-        plans.binding.secondTierCard.performClick();
+        // The monthly plan's card, tapped where it lies (it holds that plan's price).
+        ScreenPlacesTest.tap(plans.binding.secondTierCard);
+        assertTrue(shows(plans.binding.secondTierCard, plans.subscriptionViewModel.binder.priceTiers[0].displayPrice));
         assertEquals(1, plans.subscriptionViewModel.displayStartIndex);
         SubscriptionVerifyFragment[] verify = nextVerifyDialog(plans);
         // The buy button's server check is a hidden request program; the test begins behind it, at its success step.
