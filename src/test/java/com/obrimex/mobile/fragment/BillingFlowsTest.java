@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ui.binding.PlanCardBinding;
 import app.ui.TaskRunnable;
 import signin.GoogleSignInStandIn;
 
@@ -82,6 +83,9 @@ public class BillingFlowsTest {
         ScreenPlacesTest.tap(plans.binding.secondTierCard);
         assertTrue(shows(plans.binding.secondTierCard, plans.subscriptionViewModel.binder.priceTiers[0].displayPrice));
         assertEquals(1, plans.subscriptionViewModel.displayStartIndex);
+        // Each plan's lines name its own period: the annual price is a year's, the monthly a month's.
+        assertEquals("$69.99 per year", ((PlanCardBinding) plans.binding).amountLabel.getText().toString());
+        assertTrue(((PlanCardBinding) plans.binding).nameLabel.getText().toString().startsWith("$6.99 per month"));
         SubscriptionVerifyFragment[] verify = nextVerifyDialog(plans);
         // The buy button's server check is a hidden request program; the test begins behind it, at its success step.
         new TaskRunnable(14, plans.subscriptionViewModel).run();
