@@ -97,5 +97,8 @@ public class AccountTabTest {
             assertEquals(texts[i], label.getText().toString());
             assertTrue(texts[i], label.isShown() && label.getGlobalVisibleRect(new Rect()) && label.getWidth() > 0);
         }
+        // The name row opens the name form, headed by what it does there.
+        ScreenPlacesTest.tap(scrolledTo(((IconLabelBinding) info.binding.fifthItem).label2));
+        assertEquals("Change your user name", ((LoginCompleteFragment) SettingsPopupScreensTest.shown(main)).binding.textView.getText().toString());
     }
 }
