@@ -398,10 +398,13 @@ public final class ServiceServer {
         answer.addProperty("username", account.name);
         answer.addProperty("isPremium", false);
         answer.addProperty("reputations", account.reputations);
-        // The cloud actions this server serves: uploads (0) and backups (1).
+        // The cloud actions this server serves: uploads (0), backups (1), the uploads' store pages (review, 4)
+        // and the developer profile (100). It serves no macro transfer (2, 3).
         JsonArray personalized = new JsonArray();
         personalized.add(0);
         personalized.add(1);
+        personalized.add(4);
+        personalized.add(100);
         answer.add("pers", personalized);
         return answer;
     }

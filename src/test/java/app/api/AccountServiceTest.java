@@ -73,9 +73,10 @@ public class AccountServiceTest {
         assertEquals("user1", accounts.getAccountName());
         assertEquals("user1", prefs.getUsername());
         assertFalse(accounts.getSettings().isPremium());
-        // The profile's cloud actions: the server serves uploads and backups.
+        // The profile's cloud actions: the server serves backups and the developer profile, no transfer.
         assertTrue(prefs.isPersonalized(app.model7.CloudAction.MACRO_BACKUP));
-        assertFalse(prefs.isPersonalized(app.model7.CloudAction.DEVELOPER_PROFILE));
+        assertTrue(prefs.isPersonalized(app.model7.CloudAction.DEVELOPER_PROFILE));
+        assertFalse(prefs.isPersonalized(app.model7.CloudAction.MACRO_TRANSFER));
     }
 
     @Test

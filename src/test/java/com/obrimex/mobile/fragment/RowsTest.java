@@ -16,13 +16,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
+import com.obrimex.mobile.activity.ActivityMain;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,12 +36,14 @@ import app.prefs.PrefStore;
 import app.data.model.ThreadEdit;
 import app.session.SessionPresenter;
 import app.ui.adapter.ItemAdapterBase;
+import app.ui.binding.ActionCardBinding;
 import app.ui.binding.ButtonTitleBinding;
 import app.ui.binding.ItemActionBinding;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.ServiceServer;
+import signin.GoogleSignInStandIn;
 
 /** A tap on a list's row opens what the row shows; the thread's like button; the screens the graph reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +61,7 @@ public class RowsTest {
     public void stop() {
         server.stop();
         System.clearProperty("obrimex.server.url");
+        System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
     }
 
     static CommunityService community() {
@@ -130,6 +136,25 @@ public class RowsTest {
         // A row opens the upload form on its macro.
         MacroUploadFragment form = (MacroUploadFragment) tapFirstRow(mine, mine.binding.itemsList);
         assertEquals(id, form.viewModel.macroId);
+    }
+
+    @Test
+    public void signedInMyMacrosRowShowsItsSecondButtonWhichOpensTheUploadsStorePage() throws Exception {
+        int id = uploaded("Daily quest", "Puzzle");
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        SettingsPopupScreensTest.signedIn();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ScreenPlacesTest.tap(main.<BottomNavigationView>findViewById(R.id.bottom_navigation).findViewById(R.id.storeFragment));
+        ScreenPlacesTest.tap(main.findViewById(R.id.menu_store_upload));
+        MyMacroListFragment mine = (MyMacroListFragment) SettingsPopupScreensTest.shown(main);
+        RecyclerView list = mine.binding.itemsList;
+        await(() -> list.getChildCount() == 1);
+        View second = ((ActionCardBinding) ((ItemAdapterBase.BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).iconView;
+        assertTrue(second.isShown());
+        ScreenPlacesTest.tap(second);
+        MacroDetailFragment detail = (MacroDetailFragment) SettingsPopupScreensTest.shown(main);
+        assertEquals(id, detail.requireArguments().getInt("id"));
+        await(() -> shows(detail.getView(), "Daily quest"));
     }
 
     @Test

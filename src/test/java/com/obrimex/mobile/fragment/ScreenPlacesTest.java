@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.activity.ActivityMain;
@@ -36,6 +37,7 @@ import app.macro.ui.ProfileFragment;
 import app.macro.ui.SettingsFragment;
 import nav.actions.PopupStatusAction;
 import server.ServiceServer;
+import signin.GoogleSignInStandIn;
 
 /** The screens opened from the start, tapped where their views lie on screen, as a finger would. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,7 @@ public class ScreenPlacesTest {
     public void stop() {
         server.stop();
         System.clearProperty("obrimex.server.url");
+        System.clearProperty(GoogleSignInStandIn.ACCOUNT_PROPERTY);
     }
 
     /** Touches the screen at the middle of where the view lies in its window (a view of no size takes no touch). */
@@ -142,6 +145,22 @@ public class ScreenPlacesTest {
         assertTrue(ScreensTest.shows(settings.binding.itemThree.container, settings.getString(R.string.main_content_binding_5)));
         tap(settings.binding.itemThree.container);
         assertTrue(settings.getParentFragmentManager().getPrimaryNavigationFragment() instanceof PrefAppFragment);
+    }
+
+    @Test
+    public void signedInTheSettingsTabsDeveloperProfileRowOpensTheProfileWhoseNameReachesTheServer() throws Exception {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        SettingsPopupScreensTest.signedIn();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        tap(main.<BottomNavigationView>findViewById(R.id.bottom_navigation).findViewById(R.id.settingFragment));
+        SettingFragment settings = (SettingFragment) SettingsPopupScreensTest.shown(main);
+        assertTrue(settings.binding.itemFour.container.isShown() && ScreensTest.shows(settings.binding.itemFour.container, "Developer profile"));
+        tap(settings.binding.itemFour.container);
+        DeveloperProfileFragment profile = (DeveloperProfileFragment) SettingsPopupScreensTest.shown(main);
+        ScreensTest.await(() -> profile.viewModel.session != null);
+        profile.binding.firstView.getEditText().setText("Ann's tools");
+        tap(main.findViewById(R.id.submit));
+        ScreensTest.await(() -> "Ann's tools".equals(EMMApplication.instance.getAppComponent().createCommunityService().getBitmapOptions().getName()));
     }
 
     @Test
