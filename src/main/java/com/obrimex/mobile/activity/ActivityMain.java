@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -64,11 +65,9 @@ public class ActivityMain extends base.BaseActivity {
         if (host != null) {
             navController = host.getNavController();
             if (bottomNavigation.getMenu().size() > 0) {
-                // Each tab's item id is the destination it opens.
-                bottomNavigation.setOnItemSelectedListener(item -> {
-                    navController.navigate(item.getItemId());
-                    return true;
-                });
+                // Each tab's item id is the destination it opens; the library keeps one screen per
+                // tab and highlights the tab of the screen shown, after back too.
+                NavigationUI.setupWithNavController(bottomNavigation, navController);
             } else {
                 // No tabs to show: the screens take the whole height.
                 bottomNavigation.setVisibility(View.GONE);

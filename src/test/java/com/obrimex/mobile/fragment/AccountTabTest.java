@@ -65,6 +65,24 @@ public class AccountTabTest {
     }
 
     @Test
+    public void aTabTappedAgainKeepsItsOneScreenAndAfterBackTheHighlightedTabIsTheScreenShown() throws Exception {
+        SettingsPopupScreensTest.signedIn();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.storeFragment));
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.storeFragment));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(SettingsPopupScreensTest.shown(main) instanceof MacroListFragment);
+        assertEquals(R.id.macro_list_fragment, tabs.getSelectedItemId());
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.storeFragment));
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.forumFragment));
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(tabs.getSelectedItemId(), main.navController.getCurrentDestination().getId());
+    }
+
+    @Test
     public void theAccountTabOpensTheAccountWhoseSubscriptionRowOpensThePlans() throws Exception {
         InfoFragment info = openTheAccountTab();
         ScreenPlacesTest.tap(scrolledTo(((IconLabelBinding) info.binding.eighthItem).label2));
