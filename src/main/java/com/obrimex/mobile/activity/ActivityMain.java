@@ -66,8 +66,9 @@ public class ActivityMain extends base.BaseActivity {
             navController = host.getNavController();
             if (bottomNavigation.getMenu().size() > 0) {
                 // Each tab's item id is the destination it opens; the library keeps one screen per
-                // tab and highlights the tab of the screen shown, after back too.
-                NavigationUI.setupWithNavController(bottomNavigation, navController);
+                // tab and highlights the tab of the screen shown, after back too. No tab keeps a
+                // saved stack: a tab left on a deeper screen opens its own screen again.
+                NavigationUI.setupWithNavController(bottomNavigation, navController, false);
             } else {
                 // No tabs to show: the screens take the whole height.
                 bottomNavigation.setVisibility(View.GONE);

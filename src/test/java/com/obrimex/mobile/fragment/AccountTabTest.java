@@ -83,6 +83,20 @@ public class AccountTabTest {
     }
 
     @Test
+    public void aTabLeftOnADeeperScreenOpensItsOwnScreenAgainHighlighted() throws Exception {
+        SettingsPopupScreensTest.signedIn();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.settingFragment));
+        ScreenPlacesTest.tap(((SettingFragment) SettingsPopupScreensTest.shown(main)).binding.itemFour.container);
+        assertTrue(SettingsPopupScreensTest.shown(main) instanceof DeveloperProfileFragment);
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.macro_list_fragment));
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.settingFragment));
+        assertTrue(SettingsPopupScreensTest.shown(main) instanceof SettingFragment);
+        assertEquals(R.id.settingFragment, tabs.getSelectedItemId());
+    }
+
+    @Test
     public void theAccountTabOpensTheAccountWhoseSubscriptionRowOpensThePlans() throws Exception {
         InfoFragment info = openTheAccountTab();
         ScreenPlacesTest.tap(scrolledTo(((IconLabelBinding) info.binding.eighthItem).label2));
