@@ -69,6 +69,8 @@ public class ActivityMain extends base.BaseActivity {
                 // tab and highlights the tab of the screen shown, after back too. No tab keeps a
                 // saved stack: a tab left on a deeper screen opens its own screen again.
                 NavigationUI.setupWithNavController(bottomNavigation, navController, false);
+                // The preference screens hide the bar while they show; each screen navigated to shows it.
+                navController.addOnDestinationChangedListener((controller, destination, arguments) -> bottomNavigation.setVisibility(View.VISIBLE));
             } else {
                 // No tabs to show: the screens take the whole height.
                 bottomNavigation.setVisibility(View.GONE);

@@ -97,6 +97,20 @@ public class AccountTabTest {
     }
 
     @Test
+    public void afterThePreferencesTheBarShowsAgainAndItsTabsOpenTheirScreens() throws Exception {
+        SettingsPopupScreensTest.signedIn();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_navigation);
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.settingFragment));
+        ScreenPlacesTest.tap(((SettingFragment) SettingsPopupScreensTest.shown(main)).binding.itemThree.container);
+        assertFalse(tabs.isShown());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        ScreenPlacesTest.tap(tabs.findViewById(R.id.storeFragment));
+        assertTrue(SettingsPopupScreensTest.shown(main) instanceof StoreFragment);
+    }
+
+    @Test
     public void theAccountTabOpensTheAccountWhoseSubscriptionRowOpensThePlans() throws Exception {
         InfoFragment info = openTheAccountTab();
         ScreenPlacesTest.tap(scrolledTo(((IconLabelBinding) info.binding.eighthItem).label2));
