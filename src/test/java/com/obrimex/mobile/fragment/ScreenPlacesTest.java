@@ -164,6 +164,18 @@ public class ScreenPlacesTest {
     }
 
     @Test
+    public void signedInTheSettingsFifthRowGoesBackToTheOneMacroList() throws Exception {
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        SettingsPopupScreensTest.signedIn();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        tap(main.<BottomNavigationView>findViewById(R.id.bottom_navigation).findViewById(R.id.settingFragment));
+        tap(((SettingFragment) SettingsPopupScreensTest.shown(main)).binding.itemFive.container);
+        assertTrue(SettingsPopupScreensTest.shown(main) instanceof MacroListFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void theChangelogListsEveryNoteAndATapOnTheOldestOpensIt() throws Exception {
         server.publishNote(0, "1.0", "First release");
         server.publishNote(0, "1.1", "Colour checks");
