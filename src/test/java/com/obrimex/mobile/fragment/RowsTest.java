@@ -130,7 +130,9 @@ public class RowsTest {
         ShadowLooper.idleMainLooper();
         MyMacroListFragment mine = (MyMacroListFragment) store.getParentFragmentManager().getPrimaryNavigationFragment();
         await(() -> shows(mine.getView(), "Daily quest"));
-        // The list fills its refresh layout: a pull on it starts a refresh.
+        // The list fills its refresh layout: a pull on it starts a refresh (once a running load has ended,
+        // whose end would stop the spinner).
+        await(() -> !mine.listViewModel.loader.busy);
         ScreenPlacesTest.pull(mine.binding.itemsList);
         assertTrue(mine.binding.refreshLayout.isRefreshing());
         // A row opens the upload form on its macro.
