@@ -67,9 +67,9 @@ public final class CropMatchTask implements Callable
         crop=compareItem.getCropFilter();
         if(crop.top != cropTop) crop.top = cropTop;
         crop=compareItem.getCropFilter();
-        if(crop.bottom != cropRight) crop.bottom = cropRight;
+        if(crop.bottom != cropBottom) crop.bottom = cropBottom;
         crop=compareItem.getCropFilter();
-        if(crop.right != cropBottom) crop.right = cropBottom;
+        if(crop.right != cropRight) crop.right = cropRight;
 
         Mat cropped=compareItem.process(owner.imageInfo.toMat(bitmap));
 
