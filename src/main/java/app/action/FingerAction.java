@@ -120,14 +120,16 @@ public final class FingerAction extends Action implements CoordSource {
       builder.append(this.getDescription());
       builder.append(": ");
 
-      // At least one point is required; an empty list makes get(-1) throw.
+      // An empty list yields only the description.
       for(int i = 0; i < this.getPoints().size() - 1; ++i) {
          builder.append("(" + this.getPoints().get(i).getPoint().toCoordString() + ") ->");
       }
 
-      builder.append(
-         "(" + this.getPoints().get(this.getPoints().size() - 1).getPoint().toCoordString() + ")"
-      );
+      if (!this.getPoints().isEmpty()) {
+         builder.append(
+            "(" + this.getPoints().get(this.getPoints().size() - 1).getPoint().toCoordString() + ")"
+         );
+      }
       return builder.toString();
    }
 }
