@@ -112,6 +112,7 @@ public final class ImageAction extends BaseAction {
         } else if(resource.getResourceType() == MediaType.IMAGE) {
             // Image previews load only while a macro record is open.
             if (listener.getSession() == null) return;
+            if(imageLoader != null) imageLoader.dispose();
             this.imageLoader =
                 FlowUtils.subscribeAndObserve(new ResultRunnable(this, key, resource), new ApiClientFactory(), new CallbackHandler(25, this));
         }
