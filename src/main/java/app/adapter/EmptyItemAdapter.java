@@ -42,9 +42,10 @@ public final class EmptyItemAdapter extends BaseItemAdapter {
             return;
         }
 
-        this.getHolders().remove(this.getHolders().size() - 1);
-        if (this.items != null) {
-            this.items.remove(this.items.size() - 1);
+        int holderCount = this.getHolders().size();
+        this.getHolders().remove(holderCount - 1);
+        if (this.items != null && this.items.size() == holderCount) {
+            this.items.remove(holderCount - 1);
         }
 
         this.notifyChanged();
