@@ -701,8 +701,8 @@ public final class FlowUtils {
         }
         int m = s1.length();
         int n = s2.length();
-        if (m == 0) return n;
-        if (n == 0) return m;
+        if (m == 0) return n == 0 ? 1.0d : 0.0d;
+        if (n == 0) return 0.0d;
 
         if (m > n) {
             final String tmp = s1;
@@ -1039,8 +1039,9 @@ public final class FlowUtils {
             String name = param.getParam();
             if (name != null) {
                 int index = name.indexOf('=');
+                // A parameter is written name = default, so the label is the name before '='.
                 if (index != -1) {
-                    name = name.substring(index).trim();
+                    name = name.substring(0, index).trim();
                 }
             }
             if (Utils2.isBlank(name)) {
