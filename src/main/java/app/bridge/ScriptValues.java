@@ -209,7 +209,7 @@ public final class ScriptValues {
             Template handle = ((ImageHandle) source).handle;
             // The kind must match the cast: 0 for a match source, 1 for a word count source. A
             // handle of the other kind, or null, falls through to the error.
-            if (handle.getKind() == 0) {
+            if (handle != null && handle.getKind() == 0) {
                 return (PendingIntentFlags) handle;
             }
         }
@@ -246,7 +246,7 @@ public final class ScriptValues {
 
         if (source instanceof ImageHandle) {
             Template handle = ((ImageHandle) source).handle;
-            if (handle.getKind() == 1) {
+            if (handle != null && handle.getKind() == 1) {
                 return (WordCountSource) handle;
             }
         }
@@ -608,7 +608,7 @@ public final class ScriptValues {
      * least four bytes. Masking with 0xff turns signed bytes into 0..255, so byte -1 becomes 255.
      */
     public static int pixelArgb(Mat mat, int x, int y, byte[] buffer) {
-        if (x > mat.cols() || y > mat.rows()) {
+        if (x >= mat.cols() || y >= mat.rows()) {
             return Color.BLACK;
         }
 
