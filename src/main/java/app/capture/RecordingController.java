@@ -22,10 +22,10 @@ public final class RecordingController extends RecordManager implements EventHan
 
     @Override  // events.EventHandler
     public final boolean handleEvent(Object source, BusEvent event) {
-        // String.valueOf turns a null value into "null", which is not blank. So a null value with
-        // a code other than 2 finishes under the name "null".
+        // String.valueOf turns a null value into "null", which is not blank. So a null value is
+        // checked on its own and treated like a blank name.
         String name = String.valueOf(event.payload);
-        if(event.type != 2 && !Utils2.isBlank(name)) {
+        if(event.type != 2 && event.payload != null && !Utils2.isBlank(name)) {
             this.finishRecording(name, this.trimResults());
             return true;
         }
