@@ -242,7 +242,7 @@ public final class TokenFormatter implements Formatter {
                if (index >= 0) {
                   ArrayList list = this.tokens;
                   if (list != null && index < list.size()) {
-                     WrapToken wrapToken = (WrapToken) this.tokens.get(index);
+                     WrapToken wrapToken = (WrapToken) list.get(index);
                      if (ch == '\uFDE3') {
                         // start and end are positions in the text without markers.
                         wrapToken.start = offset;
