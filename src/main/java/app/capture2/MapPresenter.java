@@ -126,12 +126,13 @@ public final class MapPresenter extends ScreenBase implements GestureSetting {
 
     @Override
     public final void setRunMode(RunMode mode) {
-        // With no delegate, getRunMode reports NORMAL, so setting NORMAL is a no-op. Any other
-        // mode reaches delegate.setRunMode and needs a bound delegate.
-        if (getRunMode() == mode) {
+        // With no delegate, getRunMode reports NORMAL, so setting NORMAL is a no-op. Any mode
+        // is ignored while no delegate is bound.
+        GestureSetting gestureDelegate = delegate;
+        if (gestureDelegate == null || getRunMode() == mode) {
             return;
         }
-        delegate.setRunMode(mode);
+        gestureDelegate.setRunMode(mode);
         notifyChanged(68);
     }
 
