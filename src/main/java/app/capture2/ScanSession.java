@@ -38,6 +38,7 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
     public final Settings2 config;
 
     public CallbackCompletableObserver pendingJob;
+    private final List<CallbackCompletableObserver> jobs = new ArrayList<>();
     public boolean processing;
 
     public ScanSession(ErrorView messageSink, DeviceInfo deviceInfo, UserSessionApi userSessionApi, ScanEventBus scanEventBus, NodeFactory nodeFactory, EncryptedImageCodec bitmapIo, ZoomState zoomState, Settings2 config) {
@@ -54,7 +55,11 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
 
     public final void release() {
         this.eventBus.removeListener(this.sessionId);
-        // Only the latest job is held, so that is the one disposed.
+        // Every job still held is disposed, the latest one included.
+        for (CallbackCompletableObserver job : this.jobs) {
+            DisposableHelper.dispose(job);
+        }
+        this.jobs.clear();
         CallbackCompletableObserver callbackCompletableObserver = this.pendingJob;
         if (callbackCompletableObserver != null) {
             DisposableHelper.dispose(callbackCompletableObserver);
@@ -78,7 +83,13 @@ public final class ScanSession extends MessageViewModel implements ScanEvents.Sc
             // receives the same instances.
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = new ArrayList();
+            for (int i = this.jobs.size() - 1; i >= 0; i--) {
+                if (DisposableHelper.isDisposed(this.jobs.get(i).get())) {
+                    this.jobs.remove(i);
+                }
+            }
             this.pendingJob = FlowUtils.subscribeAndObserve(new CaptureTask(this, scanBatch, arrayList, arrayList2), new TaskRunnable(this, arrayList, arrayList2), new CallbackDispatcher(1, this));
+            this.jobs.add(this.pendingJob);
             return true;
         }
         // No actions or no detections ends the session, which still counts as handled.
