@@ -41,7 +41,7 @@ public final class SearchResultsLoader extends BaseListLoader {
             this.items.clear();
             this.items.addAll((Collection) this.dataSource.load());
             // With no results, the message is shown only while emptyNotified is false, and the
-            // adapter is not notified.
+            // adapter is notified of the emptied list.
             if (this.items.size() == 0) {
                 if (!this.emptyNotified) {
                     ErrorView messageTarget = this.messageSink;
@@ -49,6 +49,9 @@ public final class SearchResultsLoader extends BaseListLoader {
                         // string resource id
                         messageTarget.show(2131952163);
                     }
+                }
+                if (arrayAdapter != null) {
+                    arrayAdapter.notifyDataSetChanged();
                 }
                 return true;
             }
