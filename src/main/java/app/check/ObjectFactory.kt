@@ -870,7 +870,6 @@ class ObjectFactory(val kind: Int) : ScreenProvider, Encoder, a_2, ObjectSource 
             } finally {
                 if (undispatched != null) {
                     undispatched.dispose()
-                    throw NullPointerException()
                 }
                 // Puts back the thread context saved in oldState, pairing with updateThreadContext
                 // above.
