@@ -117,9 +117,9 @@ public final class ActionTask implements Job {
                 ProcessorFactory processor = presenter.factory;
                 processor.getClass();
                 UserSessionApi session = presenter.session;
-                Boolean accepted = (Boolean) (session.getSession() != null
-                        ? processor.createPayload(session.getAuthState(), session, null)
-                        : null).await();
+                Boolean accepted = session.getSession() != null
+                        ? (Boolean) processor.createPayload(session.getAuthState(), session, null).await()
+                        : null;
                 // Only an explicit TRUE counts as success. FALSE or a null result fails the job
                 // with a bare Exception.
                 if (!Boolean.TRUE.equals(accepted)) {
