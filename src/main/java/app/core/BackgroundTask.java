@@ -80,11 +80,11 @@ public final class BackgroundTask implements Callable {
                     // Throws NullPointerException here if the repository is null.
                     sharedStorage.getClass();
                     VersionRecord loadedRecord = null;
-                    try {
-                        // A record that cannot be read counts as missing and is replaced below by
-                        // a new record created with 0.
+                    // A missing record is replaced below by a new record created with 0; a
+                    // record that cannot be read fails the task so nothing is saved over it.
+                    if (sharedStorage.getDefaultPath().isFile()) {
                         loadedRecord = sharedStorage.readPreferences(sharedStorage.getDefaultPath());
-                    } catch (Exception ignored) {}
+                    }
                     viewModel.loader = loadedRecord;
                 }
                 if (viewModel.loader == null) {

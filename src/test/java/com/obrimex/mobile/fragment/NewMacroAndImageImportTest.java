@@ -126,4 +126,26 @@ public class NewMacroAndImageImportTest {
         assertEquals(1, files.readPreferences(files.getDefaultPath()).getActions().size());
         assertFalse(image.successLiveData.getValue() == null);
     }
+
+    @Test
+    public void anImportLeavesAStoredRecordItCannotReadAsItWas() throws Exception {
+        ResourceStorage files = EMMApplication.instance.getAppComponent().tokenProvider.get();
+        File prefs = files.getDefaultPath();
+        prefs.getParentFile().mkdirs();
+        String stored = "{\"wb\":0,\"wc\":[";
+        try (FileOutputStream out = new FileOutputStream(prefs)) {
+            out.write(stored.getBytes("UTF-8"));
+        }
+        ImportImageFragment importer = FormScreensTest.open(R.id.importImageFragment, ImportImageFragment.class);
+        new ActionDispatcher(10, importer).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked("button.png")));
+        ShadowLooper.idleMainLooper();
+        importer.binding.pickerView.getEditText().setText("button");
+
+        app.imageviewer.ImageViewModel image = importer.viewModel;
+        importer.binding.secondaryButton.performClick();
+        ScreensTest.await(() -> !image.loading);
+        // The record that could not be read is not replaced by one holding only the new image.
+        assertEquals(stored, new String(java.nio.file.Files.readAllBytes(prefs.toPath()), "UTF-8"));
+        assertTrue(image.successLiveData.getValue() == null);
+    }
 }
