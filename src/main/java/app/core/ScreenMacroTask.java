@@ -196,7 +196,7 @@ public final class ScreenMacroTask extends ToggleController
           // The stored file name is checked against every asset name the macro state already
           // holds.
           String uniqueName = FlowUtils.makeUnique (baseName, names);
-          ResourceAction resource = nodeFactory.createImageNode (baseName);
+          ResourceAction resource = nodeFactory.createImageNode (uniqueName);
           WriteImageTask job = new WriteImageTask (this, storage, uniqueName, copy, resource);
           ApplyCropRunnable cropTask = new ApplyCropRunnable (this, resource, area, size);
           ErrorAndResultHandler task = new ErrorAndResultHandler (this);
