@@ -214,8 +214,8 @@ public final class DeviceInfo implements ResourceResolver {
         } else {
             Point screen = getScreenSize();
             int top = 0;
-            int right = 0;
-            int bottom = 0;
+            int right = screen.x;
+            int bottom = screen.y;
             int left = 0;
             if (this.windowBounds != null) {
                 top = this.windowBounds.top;
