@@ -58,8 +58,8 @@ public final class GroupedItemDecoration extends RecyclerView.ItemDecoration {
         dividerPaint = new Paint();
         dividerPaint.setColor(lineColor);
         dividerPaint.setStyle(Paint.Style.STROKE);
-        // The stroke width follows insetTop; lineWidth only enters through dividerCenter.
-        dividerPaint.setStrokeWidth(insetTop / 2);
+        // The stroke width follows lineWidth, which also enters dividerCenter.
+        dividerPaint.setStrokeWidth(lineWidth);
     }
 
     @Override
@@ -90,6 +90,9 @@ public final class GroupedItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas canvas, RecyclerView list) {
         int count = list.getChildCount();
 
+        if (list.getAdapter() == null) {
+            return;
+        }
         list.getAdapter().getItemCount();
 
         // The inner loop advances i through one group and breaks on its last item. The outer i++
@@ -100,6 +103,9 @@ public final class GroupedItemDecoration extends RecyclerView.ItemDecoration {
                 View v = list.getChildAt(i);
                 ItemTag tag = (ItemTag) v.getTag(R.id.attr_tag);
                 if (tag == null) {
+                    if (i == group) {
+                        group++;
+                    }
                     continue;
                 }
                 Path path = backgroundPath;
