@@ -444,6 +444,9 @@ public final class EditorPresenter extends ItemScreen implements FilterControlle
         if(this.imageSubscription != null) {
             DisposableHelper.dispose(this.imageSubscription);
         }
+        if(this.colorSubscription != null) {
+            DisposableHelper.dispose(this.colorSubscription);
+        }
 
         this.filterController.removeListener(this);
         this.cropTool.unregister();
