@@ -126,6 +126,7 @@ public final class ImagePresenter extends ItemScreen implements FilterController
             ColorAdjustPipeline pipeline = this.pipeline;
             Mat image = processor.toMat(source);
             Mat image2 = pipeline.blur.process(image);
+            if (image2 != image) image.release();
             if (image2 != null && !image2.empty()) {
                 this.resultBitmap = processor.toBitmap(image2);
                 image2.release();
