@@ -103,9 +103,9 @@ public final class ParameterBlock extends ConditionBase {
             Pattern pattern = Utils2.uuidPattern;
             if (name != null) {
                 int idx = name.indexOf(61);
-                // A name containing '=' is cut to the part from that '=' onward, then trimmed; a
-                // name without '=' is compared whole.
-                if (idx != -1) name = name.substring(idx).trim();
+                // A name containing '=' is cut to the part before that '=' (the default
+                // follows it), then trimmed; a name without '=' is compared whole.
+                if (idx != -1) name = name.substring(0, idx).trim();
             }
             if (Objects.equals(name, this.value)) return this.value;
         }
