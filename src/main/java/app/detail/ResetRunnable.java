@@ -29,9 +29,8 @@ public final class ResetRunnable implements Job {
             if (levels.top != 0) levels.top = 0;
             if (levels.right != 0) levels.right = 0;
             BlurFilter curve = pipeline.curve;
-            // scaleY is reset only when scaleX differs from 1.0. If scaleX is already 1.0, a
-            // non-default scaleY is left as it is.
-            if (curve.scaleX != 1.0D) {
+            // Both scales are reset when either of them differs from 1.0.
+            if (curve.scaleX != 1.0D || curve.scaleY != 1.0D) {
                 double scale = 1.0D;
                 curve.scaleX = scale;
                 curve.scaleY = scale;
