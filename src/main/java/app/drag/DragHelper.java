@@ -275,9 +275,9 @@ public class DragHelper {
                     }
                 }
 
-                // dragBy runs only on MOVE events that are currently beyond the slop from the down
-                // point.
-                if (beyond) {
+                // dragBy runs on MOVE events beyond the slop from the down point, and on every
+                // MOVE once dragging.
+                if (beyond || this.dragging) {
                     this.dragging = true;
                     this.dragBy(mainView, event);
                     // Drag start fires at most once per gesture. With no listener, pressTriggered
@@ -294,7 +294,7 @@ public class DragHelper {
                 }
                 return;
             }
-            // UP (1) and CANCEL (3) are handled alike, so a quick cancel also performs a click.
+            // UP (1) and CANCEL (3) are handled alike, except that only UP can perform a click.
             case 1:
             case 3: {
                 long time = System.currentTimeMillis();
@@ -310,7 +310,7 @@ public class DragHelper {
                 boolean shouldClick;
                 // A click needs no drag and a release before the long-press timeout. Anything else
                 // only reports a drop, and only if dragging.
-                if (!hasDrag && elapsed < longPressTimeout) {
+                if (action == 1 && !hasDrag && elapsed < longPressTimeout) {
                     shouldClick = true;
                 } else {
                     shouldClick = false;
