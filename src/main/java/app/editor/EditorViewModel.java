@@ -968,6 +968,7 @@ public final class EditorViewModel extends PlayerController implements UserSessi
 			ContainerNode parent = cookie.getParent();
 			Objects.requireNonNull(parent, "Every drawed action must have a parent");
 			if (parent.remove(cookie)) {
+				this.store.removeAction(cookie);
 				List<Action> entries = this.selection.entries;
 				if (entries != null) {
 					entries.remove(cookie);
