@@ -119,11 +119,12 @@ public final class FileStoreImpl implements FileStore {
       if (Build.VERSION.SDK_INT >= 26) {
          return Files.readAllBytes(file.toPath());
       } else {
-         InputStream input = new FileInputStream(file);
-         int length = (int)file.length();
-         byte[] bytes = new byte[length];
-         input.read(bytes, 0, length);
-         return bytes;
+         try (InputStream input = new FileInputStream(file)) {
+            int length = (int)file.length();
+            byte[] bytes = new byte[length];
+            input.read(bytes, 0, length);
+            return bytes;
+         }
       }
    }
 
@@ -385,9 +386,10 @@ public final class FileStoreImpl implements FileStore {
             return null;
          } else {
             String str = new File(dir, fileName).getCanonicalPath();
-            // Returns null unless the canonical result begins with the text of dir, so a fileName
-            // with ".." segments cannot point outside it.
-            return !str.startsWith(dir) ? null : str;
+            // Returns null unless the canonical result is dir or begins with the text of dir
+            // followed by a separator, so a fileName with ".." segments cannot point outside it.
+            String prefix = dir.endsWith(File.separator) ? dir : dir + File.separator;
+            return !str.equals(dir) && !str.startsWith(prefix) ? null : str;
          }
       } catch (Throwable e) {
          throw rethrow(e);
