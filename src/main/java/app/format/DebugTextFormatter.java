@@ -312,7 +312,7 @@ public final class DebugTextFormatter implements LogFormatter {
                 PointPairHolder line = (PointPairHolder) action;
                 return r.getString(2131951793) + " " + wrapBrackets(line.getFirst().getLabel()) + "\u2794"
                         + ((line.getItems().size() > 2 ? "\u2026" : "")
-                        + joinWords(line.getLast().getLabel(), formatAnchor(line.getFirst().getAnchor())));
+                        + joinWords(line.getLast().getLabel(), formatAnchor(line.getLast().getAnchor())));
             }
             case 10000: {
                 UserIdSetting s = (UserIdSetting) action;
