@@ -81,7 +81,7 @@ public final class PresenterFormItem extends BindingFragment
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedState) {
-        super.createView(inflater, container, savedState);
+        View view = super.createView(inflater, container, savedState);
         if (savedState != null) {
             // Saved items are handed over only when present, and before show.
             List dialogItems = (List) savedState.get(122);
@@ -91,8 +91,8 @@ public final class PresenterFormItem extends BindingFragment
         }
         // Shown on every call, with or without saved state.
         presenter.show();
-        // Returns the container passed in, not the view built by super.
-        return container;
+        // Returns the view built by super.
+        return view;
     }
 
 }
