@@ -30,7 +30,7 @@ public class ServiceProxy implements IInterface {
             // Rethrows an exception that the remote side wrote into the reply. The catch below
             // recycles the reply before passing it on.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {
