@@ -229,8 +229,8 @@ public final class FragmentResultObserver implements Observer {
          if (!event.handled) {
             int plan = (Integer)event.getValue();
             NavController navController = fragment.navController;
-            // Navigation is skipped only when the current destination has the verify screen's id.
-            if (navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != 2131297929) {
+            // Navigation is skipped when there is no controller or the current destination has the verify screen's id.
+            if (navController != null && (navController.getCurrentDestination() == null || navController.getCurrentDestination().getId() != 2131297929)) {
                NavController controller = fragment.navController;
                // Plan 0 maps to "premium_annual"; every other value maps to "premium".
                String sku = plan == 0 ? "premium_annual" : "premium";
