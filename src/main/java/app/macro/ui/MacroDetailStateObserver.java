@@ -39,7 +39,7 @@ public final class MacroDetailStateObserver implements Observer {
                     // Skips when the current destination already is macroDetailInstallStatus, so a
                     // repeated event does not push a second copy. A missing destination counts as
                     // not there, and toolbarState must also report ready.
-                    if ((navController == null || navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.ensureEnabled(fragment.requireActivity())) {
+                    if (navController != null && (navController.getCurrentDestination() == null || fragment.navController.getCurrentDestination().getId() != R.id.macroDetailInstallStatus) && fragment.toolbarState.ensureEnabled(fragment.requireActivity())) {
                         androidx.navigation.NavController controller = fragment.navController;
                         ActionMacroDetailToInstallStatus action = new ActionMacroDetailToInstallStatus();
                         int id = detail.getMacroId();
