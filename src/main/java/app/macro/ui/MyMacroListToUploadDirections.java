@@ -19,9 +19,9 @@ public final class MyMacroListToUploadDirections implements androidx.navigation.
     }
 
     public int getId() {
-        // "id" must have been put first, since unboxing a missing value throws
-        // NullPointerException.
-        return ((Integer) this.values.get("id")).intValue();
+        // A missing "id" falls back to the default 0.
+        Object id = this.values.get("id");
+        return id != null ? ((Integer) id).intValue() : 0;
     }
 
     public String getTitle() {
