@@ -133,7 +133,7 @@ public final class MarkdownBuilder implements Appendable, CharSequence {
                 // Moves positions into the substring's coordinates. Example: range [5,10) and span
                 // [6,8) give [1,3).
                 int spanStart = Math.max(0, record.start - start);
-                int spanEnd = Math.min(length2, (record.end - record.start) + spanStart);
+                int spanEnd = Math.min(length2, record.end - start);
                 output.setSpan(record.span, spanStart, spanEnd, record.flags);
             }
             result = output;
