@@ -114,7 +114,7 @@ public final class SpannableMarkdownRenderer extends ListLoaderBase
         Node document = documentParser.documentBlock.root;
         for (PostProcessor postProcessor : (ArrayList<PostProcessor>) parser.postProcessors) {
             // Each post-processor's return value replaces the document that gets rendered.
-            document = postProcessor.process();
+            document = postProcessor.process(document);
         }
 
         Bridge state = this.state;
