@@ -35,14 +35,17 @@ public abstract class DialogScreen extends ScreenBase implements DialogClickHand
     }
 
     /**
-     * Every click is forwarded to callback with the current tag and a freshly built payload. This
+     * Every click while callback is set is forwarded to it with the current tag and a freshly built payload. This
      * handler always returns false.
      */
     @Override
     public boolean onDialogItemClick(int requestCode, DialogInterface dialog, int response, AttributeBundle params) {
         DialogResult scanEvent = new DialogResult(dialogTag, requestCode, response,
                 createDialogPayload());
-        callback.dispatch(this, scanEvent);
+        Logger2 logger = callback;
+        if (logger != null) {
+            logger.dispatch(this, scanEvent);
+        }
         return false;
     }
 
