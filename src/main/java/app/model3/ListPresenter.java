@@ -143,7 +143,7 @@ public abstract class ListPresenter extends ItemScreen implements EventListener 
 
     /**
      * On the not-ready path, the event is taken only when the language equals the item key, and a
-     * change is dispatched. The cache path below adds the row without notifying.
+     * change is dispatched. The cache path below also dispatches a change after adding the row.
      */
     public void onItemAdded(ItemEvent event) {
         if(navigator.isReady()) {
@@ -176,6 +176,7 @@ public abstract class ListPresenter extends ItemScreen implements EventListener 
 
         onItemBound(value);
         items.add(createRow(value));
+        notifyItemsChanged();
     }
 
     public void onItemBound(Action action) {
