@@ -40,7 +40,10 @@ public final class AuthInterceptor implements Interceptor {
         // Serve a stored response for the same URL and method without calling the network
         try {
             // Any failure during lookup falls through to a network call.
-            ResponseCache.CacheEntry entry = responses.get(request.url().toString());
+            ResponseCache.CacheEntry entry;
+            synchronized (responses) {
+                entry = responses.get(request.url().toString());
+            }
             if (entry != null && Objects.equals(request.method(), entry.cacheKey)) {
                 Response.Builder responseBuilder = new Response.Builder();
                 responseBuilder.request(request);
@@ -166,7 +169,9 @@ public final class AuthInterceptor implements Interceptor {
                     ResponseCache.CacheEntry cacheEntry = new ResponseCache.CacheEntry(
                             response.code(), response.message(), response.protocol(), bodyText, mediaType, sentRequest.method());
 
-                    responses.put(sentRequest.url().toString(), cacheEntry);
+                    synchronized (responses) {
+                        responses.put(sentRequest.url().toString(), cacheEntry);
+                    }
                 }
 
             } catch (Exception exception) {
