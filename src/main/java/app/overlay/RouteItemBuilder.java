@@ -82,6 +82,7 @@ public final class RouteItemBuilder {
         TouchSample lastAction = null;
         for (List list2 : all) {
             if (list2 != null && list2.size() >= 2) {
+                lastAction = null;
                 // A trailing sample of type 2 is removed from the caller's list. It is kept to
                 // time the final step.
                 if (((TouchSample) list2.get(list2.size() - 1)).type == 2) {
