@@ -22,9 +22,12 @@ public abstract class AbstractFunction implements Callable2{
 		// the frame stack holds at most 128 frames
 		if (depth == 128)
 		{
+			pool.depth = depth - 1;
 			((Reporter) pool.errors).throwCoded(15, this.callSite);
 		}
 		((StringTable[]) pool.frames)[depth] = frame;
+		try 
+		{
 		List<Declaration> parameters = getParameters();
 		int remaining = parameters.size();
 		int providedArguments = arguments.length;
@@ -49,8 +52,6 @@ public abstract class AbstractFunction implements Callable2{
 			((Object[]) current.strings)[count] = value;
 			current.count = count + 1;
 		}
-		try 
-		{
 			Object result=interpreter.executeAll(getBody());
 			// Only a BoxedValue result is unwrapped, and any other result returns null.
 			if (result!=null && result instanceof BoxedValue) 
