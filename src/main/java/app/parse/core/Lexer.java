@@ -179,6 +179,7 @@ public final class Lexer {
 					while ((peek() != '"' || escapeState == 0) && !isAtEnd()) {
 						if (peek() == '\n') {
 							errors.addSyntaxError(line, tokenStart, 2, "\"");
+							escapeState = 1;
 							// The newline is left unconsumed and is lexed next as an ordinary line
 							// break.
 							continue scan;
