@@ -16,7 +16,7 @@ public class NamedFunction extends AbstractFunction{
 	}
 	@Override
 	public String toString() {
-		return "<function " + decl.token.text + ">";
+		return decl==null? "<function>" : "<function " + decl.token.text + ">";
 	}
 	@Override
 	public List<Declaration> getParameters(){
