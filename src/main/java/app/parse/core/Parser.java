@@ -101,6 +101,7 @@ public final class Parser {
 
     public final ArrayList parseBlock() {
         ArrayList body = new ArrayList();
+        skipSeparators();
         // If the input ends before the closing token, expect then records error 2.
         while (!isAtEnd() && !isCurrent((byte)3)) {
             body.add(this.parseStatement());
@@ -418,6 +419,7 @@ public final class Parser {
                 superclass = new Node3.NamedNode(superName);
             }
             expect((byte)2, 1);
+            skipSeparators();
             ArrayList fields = new ArrayList();
             ArrayList methods = new ArrayList();
             ArrayList staticMembers = new ArrayList();
@@ -531,8 +533,9 @@ public final class Parser {
                         expr = new Node3.Grouping(expr);
                     }
                 } else {
-                    // Only a name may begin a parenthesised parameter list.
-                    if (!(expr instanceof Node3.NamedNode)) throw error(6, previous());
+                    // Only a name, possibly with a default value, may begin a parenthesised
+                    // parameter list.
+                    if (!(expr instanceof Node3.NamedNode) && !(expr instanceof Node3.Return)) throw error(6, previous());
                     this.position = savedPos;
                     ArrayList params = new ArrayList();
                     this.parseParameterList(params);
