@@ -335,11 +335,13 @@ public final class ScopeResolver implements Node.NodeVisitor<Object>,
         var dup = findDuplicate(all);
         if (dup != null) {
             reporter.logFormatted(dup, 5, dup.text, name);
+            symbol.defined = true;
             return stopResult();
         }
         dup = findDuplicate(body);
         if (dup != null) {
             reporter.logFormatted(dup, 5, dup.text, name);
+            symbol.defined = true;
             return stopResult();
         }
 
