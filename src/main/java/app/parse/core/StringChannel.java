@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public final class StringChannel implements Visitor {
 	public final LinkedBlockingQueue<String> queue;
 	public ArrayList<Visitor.Callback> listeners;
-	public boolean reading;
+	public volatile boolean reading;
 	public StringChannel() {
 		super();
 		queue = new LinkedBlockingQueue<>(1);
@@ -38,6 +38,7 @@ public final class StringChannel implements Visitor {
 				reading=false;
 			} catch (InterruptedException e) {
 				reading=false;
+				Thread.currentThread().interrupt();
 				return h;
 			}
 			// identity check: only the sentinel offered by reset() aborts
