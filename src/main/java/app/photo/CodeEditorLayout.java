@@ -190,7 +190,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
                         if (insertAt <= text.length()) {
                             // At the start of the text there is no separator to follow, so the
                             // marker goes at 0.
-                            if (pos == 0) {
+                            if (pos == 0 && !separator) {
                                 insertAt = 0;
                             }
                             text.insert(insertAt, "//");
@@ -246,7 +246,7 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
                     boolean separator = text.charAt(pos) == '\n' || text.charAt(pos) == '\t';
                     // The marker is expected right after the separator, or at 0 at the start of
                     // the text.
-                    int markerStart = pos == 0 ? 0 : pos + 1;
+                    int markerStart = pos == 0 && !separator ? 0 : pos + 1;
                     if ((!uncommented || !separator) && (separator || pos == 0)) {
                         int markerEnd = markerStart + 2;
                         // A line without "//" is left as it is but still counts as done.
@@ -382,8 +382,8 @@ public class CodeEditorLayout extends RelativeLayout implements View.OnClickList
             // The bracket before the cursor is tried first, then the one after it.
             int bracketPos = selectionStart - 1;
             int length = text.length();
-            if (bracketPos >= 0 && bracketPos < length) {
-                char bracket = text.charAt(bracketPos);
+            if (bracketPos >= -1 && bracketPos < length) {
+                char bracket = bracketPos >= 0 ? text.charAt(bracketPos) : 0;
                 HashMap hashMap = bracketPairs;
                 Character match = (Character) hashMap.get(Character.valueOf(bracket));
                 if (match == null) {
