@@ -40,7 +40,7 @@ public class CropOverlayView extends FrameLayout {
         if (this.shapeType == 0) {
             canvas.drawRect(this.innerRect, this.innerPaint);
         } else if (this.shapeType == 1) {
-            canvas.drawCircle(this.innerRect.exactCenterX(), this.innerRect.exactCenterY(), this.innerRect.width(), this.innerPaint);
+            canvas.drawCircle(this.innerRect.exactCenterX(), this.innerRect.exactCenterY(), this.innerRect.width() / 2.0f, this.innerPaint);
         }
         // The crosshair spans the whole view, not only the crop rectangle.
         canvas.drawLine(getWidth() / 2.0f, 0.0f, getWidth() / 2.0f, getHeight(), this.outerPaint);
