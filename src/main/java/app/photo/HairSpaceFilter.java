@@ -44,7 +44,7 @@ public final class HairSpaceFilter implements InputFilter {
         // Walking from the end means no deletion can shift a position still to be checked.
         for (int i = end - 1; i >= start; i--) {
             if (source.charAt(i) == 8202) {
-                spannableStringBuilder.delete(i, i + 1);
+                spannableStringBuilder.delete(i - start, i - start + 1);
             }
         }
         // If nothing was removed, null keeps the original text.
