@@ -178,14 +178,16 @@ public final class ImagePickerLayout extends ConstraintLayout
     @Override
     public final void onDismissed(List items, boolean cancelled) {
         CallbackCompletableObserver current = this.subscription;
-        if (current != null) {
+        if (current != null && !current.isDisposed()) {
             DisposableHelper.dispose(current);
+            filtering = false;
         }
     }
 
     @Override
     public final boolean filterItems(ColorController controller, List items, ArrayAdapter adapter) {
-        // Only the first call with a folder starts a background load, because filtering stays set.
+        // Only the first call with a folder starts a background load, because filtering stays set
+        // unless that load is cancelled.
         // Later calls just refresh the adapter as it is.
         if (!Utils2.isBlank(folderName) && !filtering) {
             filtering = true;
