@@ -66,14 +66,14 @@ public final class OverlayRegionView extends View implements OverlayView {
     @Override
     public final void updateFromState(WindowManager windowManager, OverlayItemStore.OverlayItem overlayItem) {
         // All comparisons must run before setState replaces regionState. Afterwards, the view is
-        // redrawn only on a style change, and the window is relaid out only when x, y, width or
-        // height differ.
+        // redrawn only on a style change, and the window is relaid out only when x, y, width,
+        // height or alpha differ.
         if (this.regionState != null && overlayItem.type == SearchTarget.REGION && isAttachedToWindow()) {
             OverlayItemStore.RegionItem regionItem = (OverlayItemStore.RegionItem) overlayItem;
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) getLayoutParams();
             boolean samePosition = false;
             boolean colorUnchanged = regionItem.regionId == null || regionItem.regionId.intValue() == this.paint.getColor();
-            boolean alphaUnchanged = layoutParams == null || this.regionState.top == layoutParams.alpha;
+            boolean alphaUnchanged = layoutParams == null || regionItem.top == layoutParams.alpha;
             boolean strokeUnchanged = regionItem.left == this.paint.getStrokeWidth();
             if (this.regionState.x == overlayItem.x && this.regionState.y == overlayItem.y && this.regionState.height == overlayItem.height && this.regionState.width == overlayItem.width) {
                 samePosition = true;
@@ -83,7 +83,7 @@ public final class OverlayRegionView extends View implements OverlayView {
             if (!colorUnchanged || !alphaUnchanged || !strokeUnchanged) {
                 invalidate();
             }
-            if (samePosition) {
+            if (samePosition && alphaUnchanged) {
                 return;
             }
             // Window position and size take effect only through updateViewLayout.
