@@ -122,7 +122,9 @@ public class SelectableRecyclerView extends ClickableRecyclerView {
     @Override
     public final boolean interceptItemLongClick(View view, int i) {
         if (this.selectionMode && this.actionCallback != null) {
-            this.actionMode = view.startActionMode(this.actionCallback);
+            if (this.actionMode == null) {
+                this.actionMode = view.startActionMode(this.actionCallback);
+            }
             SparseBooleanArray sparseBooleanArray = this.selectedItems;
             if (sparseBooleanArray.get(i, false)) {
                 return true;
@@ -196,14 +198,12 @@ public class SelectableRecyclerView extends ClickableRecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // The observer is detached before the adapter is cleared so the old adapter no longer
-        // calls back into this view.
-        if (adapter == null) {
-            if (getAdapter() != null && this.dataObserver != null) {
-                getAdapter().unregisterAdapterDataObserver(this.dataObserver);
-            }
-            this.dataObserver = null;
+        // The observer is detached before the adapter is replaced or cleared so the old adapter
+        // no longer calls back into this view.
+        if (getAdapter() != null && this.dataObserver != null) {
+            getAdapter().unregisterAdapterDataObserver(this.dataObserver);
         }
+        this.dataObserver = null;
         super.setAdapter(adapter);
         if (adapter != null) {
             this.dataObserver = new SelectionDataObserver();
