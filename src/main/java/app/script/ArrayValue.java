@@ -599,8 +599,8 @@ implements ArrayLike
 			// Shallow coerce.
 			ArrayLike items = (ArrayLike)value;
 
-			// Unpack items.
-			Object[] elements = items.toArray2();
+			// Unpack items; a copy when the owner is inserted into itself.
+			Object[] elements = (items == this.owner)? this.owner.getItems(): items.toArray2();
 			// elements is the other value's backing storage. Only its first count entries are
 			// read.
 			int      count    = items .size    ();
@@ -765,7 +765,7 @@ implements ArrayLike
 			array.checkIndex(start, token, interpreter);
 
 			// end == length is allowed because end is exclusive.
-			if (end > array.length) {
+			if (end > array.length || end < start) {
 				// Punish.
 				interpreter.errors.error(token, 12, end);
 				
@@ -852,7 +852,7 @@ implements ArrayLike
 			// Validation.
 			array.checkIndex(start, token, interpreter);
 
-			if (end > array.length) {
+			if (end > array.length || end < start) {
 				// Punish.
 				interpreter.errors.error(token, 12, end);
 				
