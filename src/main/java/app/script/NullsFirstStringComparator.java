@@ -8,8 +8,8 @@ public final class NullsFirstStringComparator implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        if (b == null) return 0;
-        if (a == null) return 1;
+        if (b == null) return a == null ? 0 : 1;
+        if (a == null) return -1;
 
         // Non-null values compare by their string form, in plain String order.
         String left = MessageFormat.stringify("null", a);
