@@ -827,7 +827,7 @@ public final class StringLibrary extends ClassType {
 			}
 			final Object obj = args[0];
 			if (obj == null) {
-				return -1;
+				return -1.0;
 			}
 			return (double)receiver.compareTo(MessageFormat.toStringValue(obj, token, 1, interpreter));
 		}
@@ -932,6 +932,10 @@ public final class StringLibrary extends ClassType {
 					throw null;
 				}
 				return str.substring(start, end);
+			}
+			if (start > str.length()) { // Start index past the end
+				interpreter.errors.fail(token, 12, MessageFormat.stringify("null", start));
+				throw null;
 			}
 			return str.substring(start);
 		}
