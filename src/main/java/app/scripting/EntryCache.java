@@ -106,7 +106,7 @@ public final class EntryCache extends ScriptElement {
 				if (reset) {
 					sw.pausedAt = -1L;
 					sw.startTime = System.currentTimeMillis();
-				} else {
+				} else if (sw.pausedAt == -1L) {
 					// Banks the time run so far. With startTime 1000, accumulated 200 and now
 					// 1600, accumulated becomes 800.
 					long now = sw.pausedAt = System.currentTimeMillis();
