@@ -570,6 +570,9 @@ public final class PositionFunctions extends NamedFunctionBase {
 	public static final class RefreshFunction extends GestureCommand {
 		@Override
 		public final Object call(Interpreter parser, Object[] parameters, Token token) {
+			if (parameters.length == 0) {
+				ScriptValues.throwFirstIndex(parser, token);
+			}
 			AppRegistry r = (AppRegistry) parser.getRegistry();
 			// The first argument must already be a Double, otherwise the cast fails. intValue
 			// truncates, so 2.9 refreshes with 2.
