@@ -245,7 +245,7 @@ public final class ReaderWrapper extends ScriptElement {
 			// The interpreter context must be a SecondaryRegistry, otherwise the cast throws
 			// before any wrapper is built.
 			BaseRegistry session = (SecondaryRegistry) interpreter.getContext();
-			ReaderWrapper wrapper = new ReaderWrapper(args[0]);
+			ReaderWrapper wrapper = new ReaderWrapper(args.length > 0 ? args[0] : null);
 			// Session, defaults and handler are set before the wrapper is returned, so a script
 			// never sees one without them.
 			wrapper.session = session;
