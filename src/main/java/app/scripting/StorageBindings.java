@@ -260,8 +260,9 @@ public final class StorageBindings extends NamedFunctionBase {
         boolean ok = false;
         try {
           String resolvedSource = this.owner.resolvePath(sourcePath);
-          if (resolvedSource != null && (overwrite || !new File(resolvedSource).exists())) {
-            ok = this.owner.store.copyFile(resolvedSource, this.owner.resolvePath(targetPath));
+          String resolvedTarget = this.owner.resolvePath(targetPath);
+          if (resolvedSource != null && (overwrite || !new File(resolvedTarget).exists())) {
+            ok = this.owner.store.copyFile(resolvedSource, resolvedTarget);
           }
         } catch (Exception e) {
           // keep ok=false
