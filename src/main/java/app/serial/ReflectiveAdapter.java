@@ -125,8 +125,9 @@ public final class ReflectiveAdapter<T> extends TypeAdapter<T> {
 
     @Override
     public final void write(JsonWriter writer, T value) throws IOException {
-        // A null value writes no token at all.
+        // A null value writes a null token.
         if (value == null) {
+            writer.nullValue();
             return;
         }
         writer.beginObject();
