@@ -61,8 +61,9 @@ public final class AttributeMap implements KeyValueBuilder {
      */
     @Nullable
     public ResourceAction getTyped(final int resourceType, @NonNull final String key) {
-        // Null for a missing key or for a resource type other than the one requested.
-        ResourceAction action = (ResourceAction) map.get(key);
+        // Null for a missing key, a value that is not an action, or a resource type other than the one requested.
+        Object value = map.get(key);
+        ResourceAction action = value instanceof ResourceAction ? (ResourceAction) value : null;
 
         if (action != null && action.getResourceType().getVal() == resourceType) {
             return action;
