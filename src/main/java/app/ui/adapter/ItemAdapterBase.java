@@ -74,7 +74,8 @@ public abstract class ItemAdapterBase extends RecyclerView.Adapter<ItemAdapterBa
 		ViewDataBinding viewDataBinding = BindingFactory.inflate(LayoutInflater.from(viewGroup.getContext()), this.getLayoutRes(n), (ViewGroup)viewGroup, false);
 		// The owner may already be collected or cleared, in which case the binding gets no
 		// lifecycle owner.
-		viewDataBinding.setLifecycleOwner((LifecycleOwner)this.hostRef.get());
+		final WeakReference<LifecycleOwner> hostRef = this.hostRef;
+		viewDataBinding.setLifecycleOwner(hostRef == null ? null : (LifecycleOwner)hostRef.get());
 		return new BindingViewHolder(viewDataBinding);
 	}
 
