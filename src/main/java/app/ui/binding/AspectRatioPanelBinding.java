@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -491,11 +492,11 @@ public final class AspectRatioPanelBinding extends ContentBinding
 					defaultSize = null;
 					currentSize = null;
 				}
-				is4x3 = (currentSize == "4:3");
-				is16x9 = (currentSize == "16:9");
-				is20x9 = (currentSize == "20:9");
-				is16x10 = (currentSize == "16:10");
-				isDefault = currentSize == defaultSize;
+				is4x3 = "4:3".equals(currentSize);
+				is16x9 = "16:9".equals(currentSize);
+				is20x9 = "20:9".equals(currentSize);
+				is16x10 = "16:10".equals(currentSize);
+				isDefault = TextUtils.equals(currentSize, defaultSize);
 				if (ratioDirty != 0) {
 					if (is4x3) {
 						dirtyFlags |= 0x200000L;
