@@ -198,8 +198,8 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
         }
 
         int iconShown = 1;
-        // 0x17 is loading, model, player or full.
-        long episodesFlags = dirtyFlags & 0x17L;
+        // 0x1b is loading, model, episodes or full.
+        long episodesFlags = dirtyFlags & 0x1bL;
         if (episodesFlags != 0) {
             // hasEpisodes is 1 only for a non-null model with episodes above 0. With episodes 0
             // the third button is GONE.
@@ -222,8 +222,8 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             hasEpisodes = 0;
         }
 
-        // 0x1a is model, episodes or full.
-        long iconFlags = dirtyFlags & 0x1aL;
+        // 0x1e is model, player, episodes or full.
+        long iconFlags = dirtyFlags & 0x1eL;
         if (iconFlags != 0) {
             if (model != null) {
                 CountState player = model.player;
@@ -263,7 +263,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
         hasEpisodes = 0;
         clickable = false;
     }
-    // 0x100 is set above only when the model has episodes and 0x17 matched. clickable is then
+    // 0x100 is set above only when the model has episodes and 0x1b matched. clickable is then
     // taken again from model.loading, even when 0x13 did not match.
     if ((dirtyFlags & 0x100L) != 0) {
         androidx.lifecycle.LiveData loading;
@@ -278,7 +278,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
     }
     // thirdButtonVisibility starts at 0, which is View.VISIBLE, so it changes only when the button
     // must be hidden.
-    long visibilityFlags = dirtyFlags & 0x17L;
+    long visibilityFlags = dirtyFlags & 0x1bL;
     if (visibilityFlags != 0) {
         boolean thirdButtonShown;
         if (hasEpisodes != 0) {
@@ -302,10 +302,10 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
         a0.i_2.a(this.secondButton, ModelProgressPostAndroidViewViewOnClickListener, clickable);
         a0.i_2.a(this.thirdButton, ModelPlayActionPostAndroidViewViewOnClickListener, clickable);
     }
-    if ((dirtyFlags & 0x17L) != 0) {
+    if ((dirtyFlags & 0x1bL) != 0) {
         this.thirdButton.setVisibility(thirdButtonVisibility);
     }
-    if ((dirtyFlags & 0x1aL) != 0) {
+    if ((dirtyFlags & 0x1eL) != 0) {
         this.iconView.setVisibility(iconVisibility);
     }
   }
