@@ -503,7 +503,7 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
                 ob.currentQuery = null;
                 if (ob.captureInProgress) {
                     FormPresenter presenter = ob.presenter;
-                    if (!Objects.equals(presenter.sourceLabel, null) && (!Utils2.isBlank(presenter.sourceLabel) || !Utils2.isBlank(null))) {
+                    if (presenter != null && !Objects.equals(presenter.sourceLabel, null) && (!Utils2.isBlank(presenter.sourceLabel) || !Utils2.isBlank(null))) {
                         presenter.sourceLabel = null;
                         presenter.notifyChanged();
                     }
