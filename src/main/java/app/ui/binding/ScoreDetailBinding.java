@@ -703,6 +703,10 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
                     loadingState.setValue(event);
                     // 23 is the property id that K maps to the pending bit 0x800.
                     vm.dispatchChange(23);
+                    // 219 and 251 are the property ids that K maps to the loading bit 0x2 and
+                    // the retry bit 0x4.
+                    vm.dispatchChange(219);
+                    vm.dispatchChange(251);
                     vm.secondaryJob = FlowUtils.subscribeAndObserve(
                             new TaskRunnable(10, vm),
                             new DeferredTask(vm, 6, info),
