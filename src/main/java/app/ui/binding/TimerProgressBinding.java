@@ -76,7 +76,7 @@ public final class TimerProgressBinding extends CheckableRowBinding {
                 final TimerProgressBinding timerProgressBinding = TimerProgressBinding.this;
                 final int progressValue = ((ProgressIndicator)timerProgressBinding.titleText).getProgressValue();
                 final ToneAdjustOperation toneAdjustOperation = (ToneAdjustOperation)timerProgressBinding.dataHolder;
-                if (toneAdjustOperation != null && toneAdjustOperation.temperature != progressValue) {
+                if (toneAdjustOperation != null && toneAdjustOperation.brightness != progressValue) {
                     toneAdjustOperation.brightness = progressValue;
                 }
             }
