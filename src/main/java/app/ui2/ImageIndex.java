@@ -22,17 +22,18 @@ public abstract class ImageIndex implements ImageSource {
         if (actionList == null) {
             synchronized (this) {
                 if (this.imageMap == null) {
-                    this.imageMap = new ArrayMap();
+                    ArrayMap map = new ArrayMap();
                     for (Action action : cVar.getChildren()) {
                         if (action != null && action.getType() == 14) {
                             ResourceAction dVar = (ResourceAction) action;
                             if (dVar.getResourceType() == MediaType.IMAGE) {
                                 // Only type 14 image resources are indexed. A later entry with the
                                 // same name replaces an earlier one.
-                                this.imageMap.put(dVar.getResourceName(), dVar);
+                                map.put(dVar.getResourceName(), dVar);
                             }
                         }
                     }
+                    this.imageMap = map;
                 }
                 actionList = this.imageMap;
             }
