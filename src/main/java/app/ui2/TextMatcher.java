@@ -615,7 +615,13 @@ public final class TextMatcher extends TextMatcherBase implements Matcher2 {
                 continue;
             }
 
-            result.add(toResult(makeMatchBox(confidence, page.getBounds(strategy))));
+            Rect bounds = page.getBounds(strategy);
+
+            if (bounds == null) {
+                continue;
+            }
+
+            result.add(toResult(makeMatchBox(confidence, bounds)));
 
         } while (page.advance(strategy));
     }
