@@ -377,7 +377,7 @@ public final class AppUtils {
                 if (c == '\n' || c == '\r')
                     break;
                 if (Character.isWhitespace(c)) {
-                    lastLineIndent = lastLineIndent + c;
+                    lastLineIndent = c + lastLineIndent;
                 } else {
                     lastLineIndent = "";
                 }
@@ -481,7 +481,7 @@ public final class AppUtils {
             }
             Uri uri = Uri.parse(url);
             // if url does not have a known scheme, add https
-            intent.setData(Utils2.isBlank(uri.getScheme()) ? uri.buildUpon().scheme("https").build() : uri);
+            intent.setData(Utils2.isBlank(uri.getScheme()) ? Uri.parse("https://" + url) : uri);
             if (fullScreen) {
                 // FLAG_ACTIVITY_NEW_TASK is needed when context is not an activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
