@@ -475,16 +475,10 @@ public final class CryptoUtils {
             }
             final byte[] iv  = new byte[ivLength];
             final byte[] mac = new byte[macLength];
-            if (stream.read(iv) == -1) {
-                throw new EOFException();
-            }
-            if (stream.read(mac) == -1) {
-                throw new EOFException();
-            }
+            stream.readFully(iv);
+            stream.readFully(mac);
             final byte[] ciphertext = new byte[(int) (length - ivLength - macLength - 8)];
-            if (stream.read(ciphertext) == -1) {
-                throw new IOException();
-            }
+            stream.readFully(ciphertext);
             return new CipherPayload(ciphertext, iv, mac, true);
         }
 
