@@ -62,7 +62,7 @@ public final class NodeUtils {
      */
     public static HashSet findCyclicNodes(List nodes) {
         HashSet cyclicNodes = new HashSet();
-        HashSet onStack     = new HashSet();  // nodes visited in the current traversal
+        HashSet onStack     = new HashSet();  // nodes on the current traversal path
         ArrayMap nodeMap    = new ArrayMap();
 
         // Build id → node index for fast lookup during traversal.
@@ -84,13 +84,13 @@ public final class NodeUtils {
     /**
      * Depth-first search helper for {@link #findCyclicNodes}.
      * <p>
-     * A node is marked cyclic when it is reached a second time in the same
-     * traversal, or when one of the nodes it references is cyclic.
+     * A node is marked cyclic when it is reached again while still on the
+     * current traversal path, or when one of the nodes it references is cyclic.
      * </p>
      *
      * @param nodeMap     Id → node map for alias lookup.
      * @param node        The node to visit.
-     * @param onStack     Nodes already visited in the current traversal.
+     * @param onStack     Nodes on the current traversal path.
      * @param cyclicNodes Accumulator of the ids of all cyclic nodes.
      * @return {@code true} if this node – or any node reachable from it – is cyclic.
      */
@@ -98,7 +98,7 @@ public final class NodeUtils {
         // Already confirmed cyclic – short-circuit.
         if (cyclicNodes.contains(node.getId())) return true;
 
-        // Seen before in this traversal → cycle.
+        // Still on the current path → cycle.
         if (onStack.contains(node.getId())) {
             cyclicNodes.add(node.getId());
             return true;
@@ -122,6 +122,7 @@ public final class NodeUtils {
             }
         }
 
+        onStack.remove(node.getId());
         return false;
     }
 
