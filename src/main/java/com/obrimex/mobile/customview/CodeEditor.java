@@ -210,6 +210,7 @@ public class CodeEditor extends RelativeLayout implements View.OnClickListener, 
                 for (int i = startIndex; i < endIndex; i++) {
                     if (text.charAt(i) == '\n') {
                         text.insert(i + 1, "\t");
+                        endIndex++;
                     }
                 }
             }
@@ -236,7 +237,7 @@ public class CodeEditor extends RelativeLayout implements View.OnClickListener, 
                         if (index + 1 <= text.length()) { // Range is the number after the index, so it must plus 1
                             // Inserting after index leaves every lower position unchanged, so the
                             // backward walk stays valid.
-                            text.insert(index == 0 ? DEFAULT_VALUE : index + 1, "//");
+                            text.insert(index == 0 && !before ? DEFAULT_VALUE : index + 1, "//");
                             // Stops once the line holding the selection start has been commented.
                             if (index <= startIndex)
                                 break;
@@ -292,7 +293,7 @@ public class CodeEditor extends RelativeLayout implements View.OnClickListener, 
                 while (index >= 0) {
                     boolean before = text.charAt(index) == '\n' || text.charAt(index) == '\t';
                     // i is the position just after the separator, or 0 at the text start.
-                    int i = index == 0 ? DEFAULT_VALUE : index + 1;
+                    int i = index == 0 && !before ? DEFAULT_VALUE : index + 1;
                     if (!lastBeforeConvert && (before || index == 0)) {
                         // Guards both charAt calls. A deletion at i leaves positions below index
                         // unchanged.
