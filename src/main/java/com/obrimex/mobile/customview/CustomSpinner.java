@@ -43,8 +43,8 @@ public class CustomSpinner extends AppCompatSpinner {
             // Show the options in a single-choice dialog instead of the default popup
             if (!dialogShowing) {
                 // Guards against a second dialog while one is open. DismissHandler clears it.
-                dialogShowing = true;
                 ArrayAdapter adapter = (ArrayAdapter) getAdapter();
+                dialogShowing = adapter != null;
                 if (adapter != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setSingleChoiceItems(adapter, getSelectedItemPosition(), new ItemClickHandler(this));
