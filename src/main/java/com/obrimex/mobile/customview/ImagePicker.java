@@ -254,6 +254,13 @@ public class ImagePicker extends ConstraintLayout implements ImagePickerPresente
     }
 
     @Override
+    public final void onDetachedFromWindow() {
+        disposables.clear();
+        attached = false;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public final void onItemSelected(Object item, int index) {
         if(index < 0 || index >= items.size()) {
             return;
