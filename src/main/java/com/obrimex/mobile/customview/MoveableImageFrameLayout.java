@@ -87,6 +87,7 @@ public class MoveableImageFrameLayout extends BaseFrameLayout implements Positio
     @Override
     public void setPosition(int position) {
         this.label = String.valueOf(position);
+        invalidate();
     }
 
     @Override
