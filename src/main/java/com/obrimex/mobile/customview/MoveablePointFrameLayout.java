@@ -151,7 +151,7 @@ public class MoveablePointFrameLayout extends DraggableFrameLayout implements Po
         for (View p : points) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) p.getLayoutParams();
             maxLeft = Math.max(maxLeft, params.leftMargin + p.getWidth());
-            maxRight = Math.max(maxRight, params.topMargin + p.getWidth());
+            maxRight = Math.max(maxRight, params.topMargin + p.getHeight());
         }
 
         if (layoutParams.width != maxLeft) {
