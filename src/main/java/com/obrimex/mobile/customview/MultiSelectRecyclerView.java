@@ -49,18 +49,16 @@ public class MultiSelectRecyclerView extends ItemClickRecyclerView {
     }
 
     /**
-     * When the adapter is cleared, the observer is detached from the outgoing adapter before the
+     * When the adapter is replaced or cleared, the observer is detached from the outgoing adapter before the
      * reference is dropped. Each non-null adapter gets a new observer, so its data changes prune
      * stale checked positions.
      */
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        if (adapter == null) {
-            if (getAdapter() != null && dataObserver != null) {
-                getAdapter().unregisterAdapterDataObserver(dataObserver);
-            }
-            dataObserver = null;
+        if (getAdapter() != null && dataObserver != null) {
+            getAdapter().unregisterAdapterDataObserver(dataObserver);
         }
+        dataObserver = null;
 
         // super.setAdapter runs between the two steps, so getAdapter() above still returns the
         // outgoing adapter.
@@ -215,7 +213,7 @@ public class MultiSelectRecyclerView extends ItemClickRecyclerView {
 
         // startActionMode returns null when onCreateActionMode returns false, as it does with no
         // listener set, so actionMode can stay null here.
-        actionMode = view.startActionMode(selectionCallback);
+        if (actionMode == null) actionMode = view.startActionMode(selectionCallback);
         if (checkedItems.get(position, false)) {
             return true;
         }
@@ -271,9 +269,12 @@ public class MultiSelectRecyclerView extends ItemClickRecyclerView {
             // unselects every item.
             MultiSelectRecyclerView msrv = MultiSelectRecyclerView.this;
 
-            msrv.checkedCount = 0;
-            msrv.actionMode.finish();
+            // finish() calls back here; the mode is dropped first so the listener hears it once.
+            ActionMode active = msrv.actionMode;
             msrv.actionMode = null;
+            if (listener != null && active != null) listener.onDestroyActionMode(mode);
+            msrv.checkedCount = 0;
+            if (active != null) active.finish();
 
             msrv.checkedItems.clear();
 
