@@ -72,11 +72,17 @@ public class NumericUpDown extends LinearLayout {
             value =
                     value > min ? value - 1 : value;
             updateText();
+            if (intTextChangedListener != null) {
+                ((SelectedIndexListener) intTextChangedListener).callback.onIndexChanged();
+            }
         });
         incrementButton.setOnClickListener(v -> {
             value =
                     value < max ? value + 1 : value;
             updateText();
+            if (intTextChangedListener != null) {
+                ((SelectedIndexListener) intTextChangedListener).callback.onIndexChanged();
+            }
         });
 
         // These listeners consume the touches and call performClick themselves, so the click
