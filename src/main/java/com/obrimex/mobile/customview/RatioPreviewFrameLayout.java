@@ -59,12 +59,12 @@ public class RatioPreviewFrameLayout extends FrameLayout {
         if (shape == SHAPE_RECTANGLE) {
             canvas.drawRect(innerBounds, cropPaint);
         } else if (shape == 1) {
-            // The radius is the inner width, so a 100 px wide inner rect gives a 200 px circle
+            // The radius is half the inner width, so a 100 px wide inner rect gives a 100 px circle
             // diameter.
             canvas.drawCircle(
                     innerBounds.exactCenterX(),
                     innerBounds.exactCenterY(),
-                    innerBounds.width(),
+                    innerBounds.width() / 2f,
                     cropPaint
             );
         }
@@ -86,9 +86,10 @@ public class RatioPreviewFrameLayout extends FrameLayout {
     public void setShape(int shape) {
         this.shape = shape;
 
-        // Shape 1 switches the crop paint to FILL; setting another shape afterwards leaves the
-        // style as FILL.
+        // Shape 1 switches the crop paint to FILL; setting another shape afterwards restores the
+        // STROKE style.
         if (shape == 1) cropPaint.setStyle(Paint.Style.FILL);
+        else cropPaint.setStyle(Paint.Style.STROKE);
     }
 
     public void setRatio(String ratio) {
