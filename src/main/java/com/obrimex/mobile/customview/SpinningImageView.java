@@ -43,6 +43,7 @@ public class SpinningImageView extends AppCompatImageView {
         sa.recycle();
 
         idleDrawable = getDrawable();
+        setSpin(spin);
     }
 
     public void setSpinDrawable(Drawable drawable) {
