@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
@@ -254,9 +255,10 @@ public final class MacroParser {
                     typeToClass.get(
                             nameToType.get(
                                     menuItemType));
-            // Every name currently in nameToType has a class in typeToClass. This null return is
-            // reached only if the two maps drift apart.
-            if (type2 == null)
+            // Every name currently in nameToType has a class in typeToClass. UNKNOWN maps to the
+            // registered base class itself, which cannot be handed back to the context, so it
+            // loads as null, as does a name whose maps drift apart.
+            if (type2 == null || type2 == SettingItem.class)
                 return null;
             return ((TreeTypeAdapter.GsonContextImpl) ctx)
                     .deserialize(jsonObject, type2);
@@ -268,6 +270,8 @@ public final class MacroParser {
             final Class<?> type =
                     typeToClass.get(
                             hasActions.getViewType());
+            if (type == SettingItem.class)
+                return JsonNull.INSTANCE;
             return ((TreeTypeAdapter.GsonContextImpl) ctx)
                     .serialize(hasActions, type);
         }
