@@ -147,7 +147,7 @@ public final class ServiceFactory {
      * "12:00:00UTC" becomes "12:00:00+00:00".
      */
     public static class ISO8601DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
-        @Override public JsonElement b(Date date, JsonSerializationContext type) {
+        @Override public JsonElement serialize(Date date, Type type, JsonSerializationContext context) {
             // A new SimpleDateFormat on each call avoids shared mutable state, so this method
             // needs no locking.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssz", Locale.US);
