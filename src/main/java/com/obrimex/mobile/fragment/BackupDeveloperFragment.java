@@ -177,7 +177,7 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
         if (viewModel == null || binding == null) return;
 
         BackupResponse statusResponse = viewModel.backupResponse;
-        // No response means zero slots. Slot views left from an earlier, larger count are not
+        // No response means zero slots. Slot views left from an earlier, larger count are
         // removed.
         int slotCount = statusResponse == null ? 0 : statusResponse.getMaxSlot();
         SparseArray<BackupEntry> array = viewModel.backupSlots;
@@ -227,6 +227,10 @@ public class BackupDeveloperFragment extends BaseNavFragment implements ItemActi
             userStatus.observe(getViewLifecycleOwner(), new BackupDeveloperObserver(BackupDeveloperFragment.this, 1));
 
             slotBinding.bindViewModel(itemViewModel);
+        }
+
+        if (container.getChildCount() > slotCount) {
+            container.removeViews(slotCount, container.getChildCount() - slotCount);
         }
     }
 }
