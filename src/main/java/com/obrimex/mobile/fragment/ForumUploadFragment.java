@@ -137,9 +137,10 @@ public class ForumUploadFragment extends BaseNavFragment {
                 args.values.put("tag", 0);
             }
 
-            // Only an edit copies the arguments into the form. A new thread keeps whatever the
-            // view model already holds.
-            if (args.getId() != 0) {
+            // Only an edit that the form does not already hold copies the arguments into the form.
+            // A new thread keeps whatever the view model already holds.
+            ThreadEdit existing = this.viewModel.threadEdit;
+            if (args.getId() != 0 && (existing == null || existing.getId() != args.getId())) {
                 PostViewModel viewModel = this.viewModel;
                 int id = args.getId();
                 ThreadEdit current = viewModel.threadEdit;
