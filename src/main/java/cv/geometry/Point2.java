@@ -31,8 +31,8 @@ public final class Point2 {
     }
 
     public final int hashCode() {
-        long doubleToLongBits = Double.doubleToLongBits(this.x);
-        long doubleToLongBits2 = Double.doubleToLongBits(this.y);
+        long doubleToLongBits = Double.doubleToLongBits(this.x + 0.0d);
+        long doubleToLongBits2 = Double.doubleToLongBits(this.y + 0.0d);
         // Starts from 31 and folds each double's 64 bits into 32 by XOR-ing the two halves, x
         // first.
         return ((((int) ((doubleToLongBits >>> 32) ^ doubleToLongBits)) + 31) * 31) + ((int) ((doubleToLongBits2 >>> 32) ^ doubleToLongBits2));
