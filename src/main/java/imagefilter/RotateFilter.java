@@ -47,6 +47,7 @@ public final class RotateFilter extends FrameFilter {
             Imgproc.warpAffine(original, resultFrame, mat,
                     new Size(bbox.width, bbox.height)
             );
+            mat.release();
 
         } finally {
             // The input is released whether or not the warp succeeds; only the new Mat is
