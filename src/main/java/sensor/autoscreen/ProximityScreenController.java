@@ -99,8 +99,11 @@ public final class ProximityScreenController implements ScreenOffControl {
         synchronized (LOCK) {
             if (!running) return;
 
-            // Uses the current mode, so this must be the same listener that start registered.
-            sensorManager.unregisterListener(listeners.get(mode), sensor);
+            // Unregisters every listener, so the one start registered is removed even if the mode
+            // changed since.
+            for (int i = 0; i < listeners.size(); i++) {
+                sensorManager.unregisterListener(listeners.valueAt(i), sensor);
+            }
             handlerThread.quitSafely();
             handlerThread   = null;
             handler         = null;
