@@ -65,7 +65,11 @@ public final class GsonBuilderCore implements Configurable
         public final void write(Object value, Object sink) throws IOException
         {
             Date date = (java.util.Date) value;
-            ((ValueSink) sink).writeString(dateFormat.format(date));
+            String text;
+            synchronized (dateFormat) {
+                text = dateFormat.format(date);
+            }
+            ((ValueSink) sink).writeString(text);
         }
     }
 
