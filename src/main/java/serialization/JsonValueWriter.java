@@ -138,6 +138,18 @@ public final class JsonValueWriter implements ObjectWriter, ValueSink
                             for (boolean item : (boolean[])value) {
                                 writer.value(item);
                             }
+                        } else if (value instanceof short[]) {
+                            for (short item : (short[])value) {
+                                writer.value((long)item);
+                            }
+                        } else if (value instanceof float[]) {
+                            for (float item : (float[])value) {
+                                writer.value(Float.valueOf(item));
+                            }
+                        } else if (value instanceof char[]) {
+                            for (char item : (char[])value) {
+                                writer.value(String.valueOf(item));
+                            }
                         } else if (value instanceof Number[]) {
                             // Boxed elements go through writeAny so null entries become JSON null.
                             for (Number item : (Number[])value) {
