@@ -13,6 +13,8 @@ import app.processing.ModelResultProcessor;
 import app.model8.VersionRecord;
 import app.core.ActionTask;
 
+import android.util.Log;
+
 import androidx.lifecycle.MutableLiveData;
 
 import data.repository.ItemRepository;
@@ -81,9 +83,9 @@ public final class FileMigrationViewModel extends BaseViewModel {
         if (Utils2.isBlank(preferences.getKok())) return;
 
         CryptoUtils.SecretKeys keys = CryptoUtils.parseKeys(preferences.getKok());
-        // The value is cleared right after parsing, even when scans is empty or every file then
-        // fails. A second call therefore returns at the blank check.
-        preferences.removeKok();
+        // The value is cleared only after every scan was processed without an error, so a run
+        // that fails or is interrupted keeps the old keys for a later call.
+        boolean failed = false;
 
         if (scans != null && scans.size() != 0) {
             CryptoUtils.SecretKeys signing = cryptoManager.getSigningCertificate();
@@ -101,10 +103,13 @@ public final class FileMigrationViewModel extends BaseViewModel {
                         String fileData = fileStorage.readTextFile(emmi);
                         if (fileData != null) {
                             CryptoUtils.CipherPayload fileDataPayload = CryptoUtils.CipherPayload.fromString(fileData);
-                            // Data files are always treated as encrypted with the old keys.
-                            byte[] decrypted = CryptoUtils.decrypt(
-                                    fileDataPayload, keys);
-                            fileStorage.writeText(emmi.getAbsolutePath(), CryptoUtils.encrypt(decrypted, signing).toString());
+                            // Data files are always treated as encrypted with the old keys, but
+                            // for one an earlier, interrupted run already moved.
+                            if (!opensWith(fileDataPayload, signing)) {
+                                byte[] decrypted = CryptoUtils.decrypt(
+                                        fileDataPayload, keys);
+                                fileStorage.writeText(emmi.getAbsolutePath(), CryptoUtils.encrypt(decrypted, signing).toString());
+                            }
                         }
                     }
 
@@ -119,9 +124,11 @@ public final class FileMigrationViewModel extends BaseViewModel {
                                 fileStorage.writeText(emmi.getAbsolutePath(), payload.toString());
                             } else {
                                 CryptoUtils.CipherPayload payload = CryptoUtils.CipherPayload.fromString(fileData);
-                                CryptoUtils.CipherPayload resultPayload = CryptoUtils.encrypt(
-                                        CryptoUtils.decrypt(payload, keys), signing);
-                                fileStorage.writeText(emmi.getAbsolutePath(), resultPayload.toString());
+                                if (!opensWith(payload, signing)) {
+                                    CryptoUtils.CipherPayload resultPayload = CryptoUtils.encrypt(
+                                            CryptoUtils.decrypt(payload, keys), signing);
+                                    fileStorage.writeText(emmi.getAbsolutePath(), resultPayload.toString());
+                                }
                             }
                         }
                     }
@@ -133,9 +140,23 @@ public final class FileMigrationViewModel extends BaseViewModel {
                         emmi.delete();
                     }
                 } catch (Exception e) {
-                    // silently continue
+                    failed = true;
+                    Log.w("FileMigrationViewModel", "Scan file migration failed", e);
                 }
             }
+        }
+        if (!failed) {
+            preferences.removeKok();
+        }
+    }
+
+    /** True for a payload already under the given keys. */
+    private static boolean opensWith(CryptoUtils.CipherPayload payload, CryptoUtils.SecretKeys keys) {
+        try {
+            CryptoUtils.decrypt(payload, keys);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 
