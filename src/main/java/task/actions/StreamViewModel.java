@@ -53,6 +53,10 @@ public final class StreamViewModel extends BaseViewModel {
         if (start != null) {
             DisposableHelper.dispose(start);
         }
+        CallbackCompletableObserver session = this.sessionTask;
+        if (session != null) {
+            DisposableHelper.dispose(session);
+        }
     }
 
     @Override // app.base2.BaseViewModel
