@@ -1,6 +1,7 @@
 package app.ui6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +24,16 @@ import java.util.List;
 
 import app.action.ConditionAction;
 import app.action.DeclareVariableAction;
+import app.action.FunctionAction;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.LabelItem;
 import app.check.IntegrityCheck;
 import app.detail.ConditionRouter;
+import app.match.ConditionNode;
+import app.match.FunctionParameterExpression;
 import app.match.GroupExpression;
+import app.match.ParamValue;
 import app.match.VariableExpression;
 import app.model7.CompareOperator;
 import app.model7.NodeType;
@@ -57,7 +62,7 @@ public class ConditionFormScreenTest {
         nodes = EMMApplication.instance.currentService.appComponent.nodeFactoryProvider.get();
     }
 
-    private ConditionRouter openTheFormOn(ConditionAction step, VariableExpression condition) {
+    private ConditionRouter openTheFormOn(ConditionAction step, ConditionNode condition) {
         AttributeBundle args = AttributeBundle.ofOpcode(72, step, null);
         args.put(4, condition);
         stack.navigate(72, args);
@@ -134,5 +139,47 @@ public class ConditionFormScreenTest {
 
         assertEquals(1, results.size());
         assertNull(results.get(0));
+    }
+
+    @Test
+    public void aParameterConditionOffersTheFunctionsParameterNamesAndHandsBackTheOneChosen() {
+        // f(b = 2): the parameter is b, 2 its default.
+        FunctionAction function = new FunctionAction();
+        function.setFunctionName("f");
+        ParamValue b = new ParamValue();
+        b.setParam("b = 2");
+        function.addParameter(b);
+        ConditionAction step = new ConditionAction();
+        GroupExpression group = (GroupExpression) nodes.createNodeModel(NodeType.GROUP);
+        FunctionParameterExpression condition = (FunctionParameterExpression) nodes.createNodeModel(NodeType.FUNCTION_PARAMETER);
+        condition.setOp(CompareOperator.GREATER);
+        condition.setParamType(OperandType.NUMBER);
+        condition.setValue("3");
+        group.addExpression(condition);
+        step.setExpressionGroup(group);
+        function.add(step);
+        TextRecord macro = new TextRecord();
+        macro.add(function);
+        session.applySettings(new AccountRecord());
+        session.registerListener(macro);
+
+        ConditionRouter form = openTheFormOn(step, condition);
+        assertEquals(NodeType.FUNCTION_PARAMETER, form.type);
+        List<LabelItem> options = form.parameters.createOptions();
+        assertEquals(1, options.size());
+        assertEquals("b", options.get(0).text);
+
+        // The parameter page's choice, then the form's confirm.
+        form.parameters.loadOptions();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.parameters.onItemSelected(0, options.get(0));
+        assertFalse(form.parameters.canSelectDefault());
+        form.clearResult();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, results.size());
+        FunctionParameterExpression edited = (FunctionParameterExpression) results.get(0).get(5);
+        assertEquals("b", edited.getId());
+        assertEquals(CompareOperator.GREATER, edited.getOp());
     }
 }
