@@ -423,14 +423,14 @@ public final class PositionFunctions extends NamedFunctionBase {
 			AppRegistry r = (AppRegistry) parser.getRegistry();
 			DeviceInfo info = r.network;
 			Point screenSize = info.getScreenSize();
-			int right = 0;
-			int bottom = 0;
+			int right = screenSize.x;
+			int bottom = screenSize.y;
 			int top = 0;
 			int left = 0;
 			{
 				Rect bounds = info.windowBounds;
-				// Without window bounds all four edges stay 0. The result is then 0, 0 and the
-				// full screen width and height.
+				// Without window bounds the edges are the screen's own. The result is then 0, 0,
+				// 0 and 0.
 				if (bounds != null) {
 					top = bounds.top;
 					right = bounds.right;
