@@ -60,4 +60,15 @@ public class ArrayValueTest {
         assertTrue(error("var a = [1, 2]\nfor (var x : a) a.push(x)").startsWith("> run 13 "));
         assertTrue(error("var a = [1, 2]\na.sort((x, y) => \"no\")").startsWith("> run 18 "));
     }
+
+    @Test
+    public void anArrayInsertedIntoItselfIsCopiedWhole() {
+        assertEquals("[1, 1, 2, 3, 2, 3]\n", out("var a = [1, 2, 3]\na.insertRange(1, a)\nCon.out(\"\" + a)"));
+    }
+
+    @Test
+    public void rangesEndingBeforeTheirStartAreIndexErrors() {
+        assertTrue(error("var a = [1, 2, 3]\na.removeRange(2, 1)").startsWith("> run 12 "));
+        assertTrue(error("var a = [1, 2, 3]\nvar b = a.slice(2, 1)").startsWith("> run 12 "));
+    }
 }
