@@ -29,5 +29,6 @@ public class StringLibraryTest {
         assertTrue(run("var n = \"abc\".subString()", 0).errors().startsWith("> run 22 "));
         assertTrue(run("var n = \"\".format(\"%d\", \"a\")", 0).errors().startsWith("> run 21 "));
         assertTrue(run("var n = 5\nvar m = n.length()", 0).errors().startsWith("> run 2 "));
+        assertTrue(run("var n = \"abc\".subString(5)", 0).errors().startsWith("> run 12 "));
     }
 }
