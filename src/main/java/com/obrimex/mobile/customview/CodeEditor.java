@@ -436,11 +436,11 @@ public class CodeEditor extends RelativeLayout implements View.OnClickListener, 
 
             // The character before the cursor is checked first, and the one at the cursor second.
             int checkIndex = selectionStart - 1, textLength = text.length();
-            if (checkIndex < 0 || checkIndex >= textLength) {
+            if (checkIndex < -1 || checkIndex >= textLength) {
                 return;
             }
 
-            char startBracket = text.charAt(checkIndex);
+            char startBracket = checkIndex >= 0 ? text.charAt(checkIndex) : 0;
 
             Character t;
             if ((t = (Character) bracketPairs.get(startBracket)) == null) {
