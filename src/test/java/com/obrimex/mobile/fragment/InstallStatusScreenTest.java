@@ -123,4 +123,22 @@ public class InstallStatusScreenTest {
             assertTrue(e.getMessage().contains("request program runtime"));
         }
     }
+
+    /** While the purchase button's job runs, the dialog shows its progress bar. */
+    @Test
+    public void thePurchaseButtonShowsTheProgressBarWhileItsJobRuns() throws Exception {
+        InstallStatusFragment dialog = open(7);
+        PurchaseViewModel model = dialog.viewModel;
+        waitFor(model);
+        new PurchaseCallback(model, 0).accept(new Gson().fromJson(
+                "{\"installableStatus\":1,\"installed\":5,\"maxInstall\":5}", MacroInstallInfo.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
+        dialog.binding.secondCounter.performClick();
+        assertTrue(model.paused);
+        dialog.binding.executePendingBindings();
+        assertEquals(View.VISIBLE, dialog.binding.progressBar.getVisibility());
+        waitFor(model);
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
+    }
 }
