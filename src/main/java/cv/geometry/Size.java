@@ -29,8 +29,8 @@ public final class Size {
     }
 
     public final int hashCode() {
-        long doubleToLongBits = Double.doubleToLongBits(this.height);
-        long doubleToLongBits2 = Double.doubleToLongBits(this.width);
+        long doubleToLongBits = Double.doubleToLongBits(this.height + 0.0d);
+        long doubleToLongBits2 = Double.doubleToLongBits(this.width + 0.0d);
         // Folds height first, then width, each reduced from 64 to 32 bits by XOR of its halves.
         return ((int) ((doubleToLongBits2 >>> 32) ^ doubleToLongBits2)) + ((((int) ((doubleToLongBits >>> 32) ^ doubleToLongBits)) + 31) * 31);
     }
