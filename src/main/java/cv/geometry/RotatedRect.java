@@ -86,11 +86,11 @@ public final class RotatedRect {
     }
 
     public final int hashCode() {
-        long doubleToLongBits = Double.doubleToLongBits(this.center.x);
-        long doubleToLongBits2 = Double.doubleToLongBits(this.center.y);
-        long doubleToLongBits3 = Double.doubleToLongBits(this.size.width);
-        long doubleToLongBits4 = Double.doubleToLongBits(this.size.height);
-        long doubleToLongBits5 = Double.doubleToLongBits(this.angle);
+        long doubleToLongBits = Double.doubleToLongBits(this.center.x + 0.0d);
+        long doubleToLongBits2 = Double.doubleToLongBits(this.center.y + 0.0d);
+        long doubleToLongBits3 = Double.doubleToLongBits(this.size.width + 0.0d);
+        long doubleToLongBits4 = Double.doubleToLongBits(this.size.height + 0.0d);
+        long doubleToLongBits5 = Double.doubleToLongBits(this.angle + 0.0d);
         return ((((((((((int) ((doubleToLongBits >>> 32) ^ doubleToLongBits)) + 31) * 31) + ((int) ((doubleToLongBits2 >>> 32) ^ doubleToLongBits2))) * 31) + ((int) ((doubleToLongBits3 >>> 32) ^ doubleToLongBits3))) * 31) + ((int) ((doubleToLongBits4 >>> 32) ^ doubleToLongBits4))) * 31) + ((int) ((doubleToLongBits5 >>> 32) ^ doubleToLongBits5));
     }
 
