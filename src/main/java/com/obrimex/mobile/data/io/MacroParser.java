@@ -196,8 +196,9 @@ public final class MacroParser {
          * Serializing against the concrete class writes the subclass's fields. With only the
          * declared Action type, they would be left out.
          */
-        public JsonElement b(
+        public JsonElement serialize(
                 final Action hasActions,
+                final Type typeOfValue,
                 final JsonSerializationContext ctx) {
             final Class<?> type =
                     typeToClass.get(
@@ -264,8 +265,9 @@ public final class MacroParser {
                     .deserialize(jsonObject, type2);
         }
 
-        public JsonElement b(
+        public JsonElement serialize(
                 final SettingItem hasActions,
+                final Type typeOfValue,
                 final JsonSerializationContext ctx) {
             final Class<?> type =
                     typeToClass.get(
@@ -297,8 +299,9 @@ public final class MacroParser {
             return point;
         }
 
-        public JsonElement b(
+        public JsonElement serialize(
                 final DOTNETPoint src,
+                final Type typeOfValue,
                 final JsonSerializationContext typeOfSrc) {
             final String pointValue = src.asString();
             return new JsonPrimitive(pointValue);
@@ -325,8 +328,9 @@ public final class MacroParser {
             return actions[type2];
         }
 
-        public JsonElement b(
+        public JsonElement serialize(
                 final BasicAction basicAction,
+                final Type typeOfValue,
                 final JsonSerializationContext ctx) {
             return new JsonPrimitive(basicAction.ordinal());
         }
@@ -352,8 +356,9 @@ public final class MacroParser {
             return actions[type2];
         }
 
-        public JsonElement b(
+        public JsonElement serialize(
                 final AEActionType basicAction,
+                final Type typeOfValue,
                 final JsonSerializationContext ctx) {
             return new JsonPrimitive(basicAction.ordinal());
         }
@@ -416,8 +421,9 @@ public final class MacroParser {
             return condition;
         }
 
-        public JsonElement b(
+        public JsonElement serialize(
                 final ConditionalExpression hasActions,
+                final Type typeOfValue,
                 final JsonSerializationContext ctx) {
             final Class<?> type =
                     typeToClass.get(
