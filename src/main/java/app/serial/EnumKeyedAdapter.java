@@ -3,6 +3,7 @@ package app.serial;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -155,7 +156,8 @@ public final class EnumKeyedAdapter implements JsonDeserializer<Object>, JsonSer
                         throw new RuntimeException("Forgot to add Enum to serialize");
                     }
                     Class<?> elementClass = classLookup.get(enumLookup.get(name));
-                    return elementClass == null ? null : (BaseElement) context.deserialize(jsonObject, elementClass);
+                    // UNKNOWN maps to BaseElement itself, which would come back to this adapter.
+                    return elementClass == null || elementClass == BaseElement.class ? null : (BaseElement) context.deserialize(jsonObject, elementClass);
                 }
         }
     }
@@ -175,6 +177,9 @@ public final class EnumKeyedAdapter implements JsonDeserializer<Object>, JsonSer
                 {
                     BaseElement element = (BaseElement) src;
                     Class<?> elementClass = classLookup.get(element.getViewType());
+                    if (elementClass == BaseElement.class) {
+                        return JsonNull.INSTANCE;
+                    }
                     return context.serialize(element, elementClass);
                 }
         }
