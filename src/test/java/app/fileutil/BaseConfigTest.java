@@ -112,4 +112,13 @@ public class BaseConfigTest {
         StatementNode read = (StatementNode) gson.fromJson(json, Condition.class);
         assertEquals("10,20,30,40", read.getCheckProperty().getCoordinates());
     }
+
+    @Test
+    public void aWidgetOfUnknownViewTypeReadsAndWritesAsNothing() {
+        Type widgets = new TypeToken<List<formelement.BaseElement>>() {}.getType();
+        List<formelement.BaseElement> read = gson.fromJson("[{\"ViewType\":\"UNKNOWN\"},{\"ViewType\":\"TEXTVIEW\"}]", widgets);
+        assertNull(read.get(0));
+        assertTrue(read.get(1) instanceof formelement.TextViewElement);
+        assertTrue(gson.toJsonTree(new formelement.BaseElement(), formelement.BaseElement.class).isJsonNull());
+    }
 }
