@@ -112,6 +112,41 @@ public class FileMigrationViewModelTest {
     }
 
     @Test
+    public void aRunWithAMacroThatDoesNotMoveKeepsTheOldKeys() throws Exception {
+        CryptoUtils.SecretKeys old = CryptoUtils.generateKeys();
+        settings.prefs.putValue("kok", old.toString());
+        store("broken");
+        write("broken", ".dat", CryptoUtils.encrypt(new byte[] {9}, CryptoUtils.generateKeys()).toString());
+
+        migrate();
+
+        assertEquals(old.toString(), settings.getKok());
+    }
+
+    @Test
+    public void aLaterRunMovesWhatAnInterruptedRunLeftAndThenDropsTheOldKeys() throws Exception {
+        CryptoUtils.SecretKeys old = CryptoUtils.generateKeys();
+        settings.prefs.putValue("kok", old.toString());
+        CryptoUtils.SecretKeys sealed = graph.certificateProvider.get().getSigningCertificate();
+        // The interrupted run moved farm and stopped before mine.
+        store("farm");
+        store("mine");
+        byte[] data = {1, 2, 3, 4};
+        write("farm", ".dat", CryptoUtils.encrypt(data, sealed).toString());
+        write("farm", ".json", CryptoUtils.encrypt("{}".getBytes(StandardCharsets.UTF_8), sealed).toString());
+        write("mine", ".dat", CryptoUtils.encrypt(data, old).toString());
+        write("mine", ".emmi", "old");
+
+        migrate();
+
+        assertNull(settings.getKok());
+        assertArrayEquals(data, CryptoUtils.decrypt(read("farm", ".dat"), sealed));
+        assertEquals("{}", CryptoUtils.decryptToString(read("farm", ".json"), sealed));
+        assertArrayEquals(data, CryptoUtils.decrypt(read("mine", ".dat"), sealed));
+        assertNull(storage.findFileBySuffix("mine", ".emmi"));
+    }
+
+    @Test
     public void theKeysAreMadeOnceAndKeptOnlySealed() throws Exception {
         CryptoManager first = new CryptoManager(EMMApplication.instance, settings);
         assertFalse(first.isValid());
