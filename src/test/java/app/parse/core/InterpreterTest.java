@@ -55,6 +55,12 @@ public class InterpreterTest {
     }
 
     @Test
+    public void aLambdaWhoseFirstParameterHasADefaultRuns() {
+        assertEquals("20 30\n",
+                run("var h = (a = 2) => a * 10\nCon.out(h() + \" \" + h(3))"));
+    }
+
+    @Test
     public void classesFieldsInitInheritanceAndStatics() {
         assertEquals("5\nBA\ntrue\nfalse\n3 8\n",
                 run("class P { x = 1\n init(v) { this.x = v }\n get() { return this.x } }\nCon.out(\"\" + P(5).get())\n"
