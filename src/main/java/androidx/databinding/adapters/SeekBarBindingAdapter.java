@@ -13,8 +13,4 @@ public class SeekBarBindingAdapter {
     public static void setOnSeekBarChangeListener(SeekBar view, InverseBindingListener progressAttrChanged) {
         SeekBarBindings.setOnSeekBarChanged(view, progressAttrChanged);
     }
-
-    public static void a(SeekBar view, InverseBindingListener progressAttrChanged) {
-        setOnSeekBarChangeListener(view, progressAttrChanged);
-    }
 }

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -500,13 +501,13 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             mMinField.valueListener = xPositionListener;
             mMaxField.valueListener = yPositionListener;
             a0.h_2.c(mValueA, alphaTextWatcher);
-            a0.f_2.a(mSeekA, alphaSeekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekA, alphaSeekBarListener);
             a0.h_2.c(mValueB, blueTextWatcher);
-            a0.f_2.a(mSeekB, blueSeekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekB, blueSeekBarListener);
             a0.h_2.c(mValueC, greenTextWatcher);
-            a0.f_2.a(mSeekC, greenSeekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekC, greenSeekBarListener);
             a0.h_2.c(mInputField, redTextWatcher);
-            a0.f_2.a(mSeekD, redSeekBarListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekD, redSeekBarListener);
             a0.h_2.c(colorEditText, colorTextWatcher);
             a0.h_2.c(titleEditText, hexTextWatcher);
 
