@@ -1,29 +1,30 @@
 package app.player;
 
+import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
 public abstract class RegistryViewModel extends ViewModel implements Z.h_2 {
-    public final Z.j_2 registry = new Z.j_2();
+    public final PropertyChangeRegistry registry = new PropertyChangeRegistry();
 
     @Override
     public final void A(Z.k_2.h_2 listener) {
-        registry.g(listener);
+        registry.add(listener);
     }
 
     @Override
     public final void B(Z.k_2.h_2 listener) {
-        registry.a(listener);
+        registry.remove(listener);
     }
 
     /**
      * Passes id 0 for every update; dispatchUpdate passes the caller's id.
      */
     public void dispatchUpdates() {
-        registry.c(0, this);
+        registry.notifyChange(this, 0);
     }
 
     public final void dispatchUpdate(int id) {
-        this.registry.c(id, this);
+        this.registry.notifyChange(this, id);
     }
 
     /** The data-binding name of dispatchUpdate, which the view models call. */

@@ -106,25 +106,25 @@ public class ViewDataBindingTest {
         PlayerHeaderBinding binding = bindPlayerHeader(
                 LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
         nextFrame();
-        Z.j_2 registry = new Z.j_2();
+        PropertyChangeRegistry registry = new PropertyChangeRegistry();
         Z.h_2 model = new Z.h_2() {
             @Override
             public void A(Z.k_2.h_2 callback) {
-                registry.g(callback);
+                registry.add(callback);
             }
 
             @Override
             public void B(Z.k_2.h_2 callback) {
-                registry.a(callback);
+                registry.remove(callback);
             }
         };
         binding.updateRegistration(0, model);
-        registry.c(0, model);
+        registry.notifyChange(model, 0);
         assertTrue(binding.hasPendingBindings());
         nextFrame();
 
         binding.updateRegistration(0, null);
-        registry.c(0, model);
+        registry.notifyChange(model, 0);
         assertFalse(binding.hasPendingBindings());
     }
 
