@@ -223,19 +223,19 @@ public final class TypedValueBinding extends ListLoaderBase {
                             mapPresenter.setSecondaryLabel(String.valueOf(str));
                             mapPresenter.dispatchUpdate(188);
                         } else if (i == 4) {
-                            String str2 = String.valueOf(str);
+                            String text = String.valueOf(str);
                             // The width is pushed to the delegate only when media is present and
                             // the title actually differs. Update 347 fires either way.
-                            if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaTitle(), str2)) {
-                                ((RegionAction) mapPresenter.delegate.getAction()).setWidth(str2);
+                            if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaTitle(), text)) {
+                                ((RegionAction) mapPresenter.delegate.getAction()).setWidth(text);
                             }
                             mapPresenter.dispatchUpdate(347);
                         } else if (i == 5) {
-                            String str3 = String.valueOf(str);
+                            String text = String.valueOf(str);
                             // Same rule as the title: the height is written only with media and a
                             // changed value, and update 122 fires either way.
-                            if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaUrl(), str3)) {
-                                ((RegionAction) mapPresenter.delegate.getAction()).setHeight(str3);
+                            if (mapPresenter.hasMedia() && !Objects.equals(mapPresenter.getMediaUrl(), text)) {
+                                ((RegionAction) mapPresenter.delegate.getAction()).setHeight(text);
                             }
                             mapPresenter.dispatchUpdate(122);
                         } else if (i == 13) {
@@ -282,12 +282,12 @@ public final class TypedValueBinding extends ListLoaderBase {
                                 listPresenter.dispatchUpdate(235);
                                 listPresenter.dispatchUpdate(7);
                             }
-                            String str4 = String.valueOf(str);
-                            ClickAction2 clickAction22 = listPresenter.selectedItem;
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
                             // The text is written and 235 fired only if it differs. Writing the
                             // same text twice triggers just the unconditional 7 and 8.
-                            if (clickAction22 != null && !Objects.equals(clickAction22.getAdvancedText(), str4)) {
-                                listPresenter.selectedItem.setAdvancedText(str4);
+                            if (selectedItem != null && !Objects.equals(selectedItem.getAdvancedText(), text)) {
+                                listPresenter.selectedItem.setAdvancedText(text);
                                 listPresenter.dispatchUpdate(235);
                             }
                             // Updates 7 and 8 fire on every write to id 23, even with no selected
@@ -298,38 +298,38 @@ public final class TypedValueBinding extends ListLoaderBase {
                             // The field is written only with a selected item and a changed value.
                             // The update below fires in every case. Ids 9 to 12 follow the same
                             // pattern.
-                            String str5 = String.valueOf(str);
-                            ClickAction2 clickAction23 = listPresenter.selectedItem;
-                            if (clickAction23 != null && !Objects.equals(clickAction23.getRepeat(), str5)) {
-                                listPresenter.selectedItem.setRepeat(str5);
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null && !Objects.equals(selectedItem.getRepeat(), text)) {
+                                listPresenter.selectedItem.setRepeat(text);
                             }
                             listPresenter.dispatchUpdate(244);
                         } else if (i == 9) {
-                            String str6 = String.valueOf(str);
-                            ClickAction2 clickAction24 = listPresenter.selectedItem;
-                            if (clickAction24 != null && !Objects.equals(clickAction24.getDelay(), str6)) {
-                                listPresenter.selectedItem.setDelay(str6);
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null && !Objects.equals(selectedItem.getDelay(), text)) {
+                                listPresenter.selectedItem.setDelay(text);
                             }
                             listPresenter.dispatchUpdate(81);
                         } else if (i == 10) {
-                            String str7 = String.valueOf(str);
-                            ClickAction2 clickAction25 = listPresenter.selectedItem;
-                            if (clickAction25 != null && !Objects.equals(clickAction25.getWaitBetweenAction(), str7)) {
-                                listPresenter.selectedItem.setWaitBetweenAction(str7);
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null && !Objects.equals(selectedItem.getWaitBetweenAction(), text)) {
+                                listPresenter.selectedItem.setWaitBetweenAction(text);
                             }
                             listPresenter.dispatchUpdate(345);
                         } else if (i == 11) {
-                            String str8 = String.valueOf(str);
-                            ClickAction2 clickAction26 = listPresenter.selectedItem;
-                            if (clickAction26 != null && !Objects.equals(clickAction26.getRandom(), str8)) {
-                                listPresenter.selectedItem.setRandom(str8);
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null && !Objects.equals(selectedItem.getRandom(), text)) {
+                                listPresenter.selectedItem.setRandom(text);
                             }
                             listPresenter.dispatchUpdate(227);
                         } else if (i == 12) {
-                            String str9 = String.valueOf(str);
-                            ClickAction2 clickAction27 = listPresenter.selectedItem;
-                            if (clickAction27 != null && !Objects.equals(clickAction27.getSpeed(), str9)) {
-                                listPresenter.selectedItem.setSpeed(str9);
+                            String text = String.valueOf(str);
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null && !Objects.equals(selectedItem.getSpeed(), text)) {
+                                listPresenter.selectedItem.setSpeed(text);
                             }
                             listPresenter.dispatchUpdate(294);
                         }
@@ -341,41 +341,41 @@ public final class TypedValueBinding extends ListLoaderBase {
                     ListScreenPresenter listScreenPresenter = (ListScreenPresenter) this.owner;
                     if (listScreenPresenter != null) {
                         if (i == 18) {
-                            String str10 = String.valueOf(str);
-                            ReadRegisterAction readRegisterAction = listScreenPresenter.readAction;
+                            String text = String.valueOf(str);
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
                             // The title is written only when a read action exists and the value
                             // differs. Update 261 fires regardless. Ids 20 to 23 follow the same
                             // pattern.
-                            if (readRegisterAction != null && !Objects.equals(readRegisterAction.getTextParam().getScale(), str10)) {
-                                listScreenPresenter.readAction.getTextParam().setScale(str10);
+                            if (readAction != null && !Objects.equals(readAction.getTextParam().getScale(), text)) {
+                                listScreenPresenter.readAction.getTextParam().setScale(text);
                             }
                             listScreenPresenter.dispatchUpdate(261);
                         } else if (i == 20) {
-                            String str11 = String.valueOf(str);
-                            ReadRegisterAction readRegisterAction2 = listScreenPresenter.readAction;
-                            if (readRegisterAction2 != null && !Objects.equals(readRegisterAction2.getTextParam().getWhitelist(), str11)) {
-                                listScreenPresenter.readAction.getTextParam().setWhitelist(str11);
+                            String text = String.valueOf(str);
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null && !Objects.equals(readAction.getTextParam().getWhitelist(), text)) {
+                                listScreenPresenter.readAction.getTextParam().setWhitelist(text);
                             }
                             listScreenPresenter.dispatchUpdate(346);
                         } else if (i == 21) {
-                            String str12 = String.valueOf(str);
-                            ReadRegisterAction readRegisterAction3 = listScreenPresenter.readAction;
-                            if (readRegisterAction3 != null && !Objects.equals(readRegisterAction3.getTextParam().getBlacklist(), str12)) {
-                                listScreenPresenter.readAction.getTextParam().setBlacklist(str12);
+                            String text = String.valueOf(str);
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null && !Objects.equals(readAction.getTextParam().getBlacklist(), text)) {
+                                listScreenPresenter.readAction.getTextParam().setBlacklist(text);
                             }
                             listScreenPresenter.dispatchUpdate(19);
                         } else if (i == 22) {
-                            String str13 = String.valueOf(str);
-                            ReadRegisterAction readRegisterAction4 = listScreenPresenter.readAction;
-                            if (readRegisterAction4 != null && !Objects.equals(readRegisterAction4.getConditionDef(), str13)) {
-                                listScreenPresenter.readAction.setConditionDef(str13);
+                            String text = String.valueOf(str);
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null && !Objects.equals(readAction.getConditionDef(), text)) {
+                                listScreenPresenter.readAction.setConditionDef(text);
                             }
                             listScreenPresenter.dispatchUpdate(64);
                         } else if (i == 23) {
-                            String str14 = String.valueOf(str);
-                            ReadRegisterAction readRegisterAction5 = listScreenPresenter.readAction;
-                            if (readRegisterAction5 != null && !Objects.equals(readRegisterAction5.getVariableName(), str14)) {
-                                listScreenPresenter.readAction.setVariableName(str14);
+                            String text = String.valueOf(str);
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null && !Objects.equals(readAction.getVariableName(), text)) {
+                                listScreenPresenter.readAction.setVariableName(text);
                             }
                             listScreenPresenter.dispatchUpdate(8);
                         }
@@ -388,10 +388,10 @@ public final class TypedValueBinding extends ListLoaderBase {
                     // Only id 10 is writable. The wait time is set when an item exists and the
                     // value differs, and update 345 fires whenever the owner is present.
                     if (itemHolder != null && i == 10) {
-                        String str15 = String.valueOf(str);
+                        String text = String.valueOf(str);
                         WaitAction waitAction = itemHolder.item;
-                        if (waitAction != null && !Objects.equals(waitAction.getWaitTime(), str15)) {
-                            itemHolder.item.setWaitTime(str15);
+                        if (waitAction != null && !Objects.equals(waitAction.getWaitTime(), text)) {
+                            itemHolder.item.setWaitTime(text);
                         }
                         itemHolder.dispatchUpdate(345);
                         return;
