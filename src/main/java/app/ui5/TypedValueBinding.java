@@ -83,13 +83,13 @@ public final class TypedValueBinding extends ListLoaderBase {
                                 sourceEntry = null;
                             }
                         } else if (i == 25) {
-                            SystemAction systemAction2 = systemViewModel.value;
-                            if (systemAction2 == null) {
+                            SystemAction systemAction = systemViewModel.value;
+                            if (systemAction == null) {
                                 // With no action, id 25 reads as Integer 0 rather than null, while
                                 // id 24 reads as null.
                                 sourceEntry = 0;
                             } else {
-                                sourceEntry = Integer.valueOf(systemAction2.getGlobalActionType().getVal());
+                                sourceEntry = Integer.valueOf(systemAction.getGlobalActionType().getVal());
                             }
                         }
                     }
@@ -103,40 +103,40 @@ public final class TypedValueBinding extends ListLoaderBase {
                         // Ids 23 and 12 leave the result null without an explicit else when
                         // nothing is selected, the same outcome as the branches that set null.
                         if (i == 23) {
-                            ClickAction2 clickAction2 = listPresenter.selectedItem;
-                            if (clickAction2 != null) {
-                                advancedText = clickAction2.getAdvancedText();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getAdvancedText();
                             }
                         } else if (i == 6) {
-                            ClickAction2 clickAction22 = listPresenter.selectedItem;
-                            if (clickAction22 != null) {
-                                advancedText = clickAction22.getRepeat();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getRepeat();
                             }
                         } else if (i == 9) {
-                            ClickAction2 clickAction23 = listPresenter.selectedItem;
-                            if (clickAction23 != null) {
-                                advancedText = clickAction23.getDelay();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getDelay();
                             } else {
                                 advancedText = null;
                             }
                         } else if (i == 10) {
-                            ClickAction2 clickAction24 = listPresenter.selectedItem;
-                            if (clickAction24 != null) {
-                                advancedText = clickAction24.getWaitBetweenAction();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getWaitBetweenAction();
                             } else {
                                 advancedText = null;
                             }
                         } else if (i == 11) {
-                            ClickAction2 clickAction25 = listPresenter.selectedItem;
-                            if (clickAction25 != null) {
-                                advancedText = clickAction25.getRandom();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getRandom();
                             } else {
                                 advancedText = null;
                             }
                         } else if (i == 12) {
-                            ClickAction2 clickAction26 = listPresenter.selectedItem;
-                            if (clickAction26 != null) {
-                                advancedText = clickAction26.getSpeed();
+                            ClickAction2 selectedItem = listPresenter.selectedItem;
+                            if (selectedItem != null) {
+                                advancedText = selectedItem.getSpeed();
                             }
                         }
                     }
@@ -148,37 +148,37 @@ public final class TypedValueBinding extends ListLoaderBase {
                     ListScreenPresenter listScreenPresenter = (ListScreenPresenter) this.owner;
                     if (listScreenPresenter != null) {
                         if (i == 18) {
-                            ReadRegisterAction readRegisterAction = listScreenPresenter.readAction;
-                            if (readRegisterAction != null) {
-                                variableName = readRegisterAction.getTextParam().getScale();
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null) {
+                                variableName = readAction.getTextParam().getScale();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 20) {
-                            ReadRegisterAction readRegisterAction2 = listScreenPresenter.readAction;
-                            if (readRegisterAction2 != null) {
-                                variableName = readRegisterAction2.getTextParam().getWhitelist();
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null) {
+                                variableName = readAction.getTextParam().getWhitelist();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 21) {
-                            ReadRegisterAction readRegisterAction3 = listScreenPresenter.readAction;
-                            if (readRegisterAction3 != null) {
-                                variableName = readRegisterAction3.getTextParam().getBlacklist();
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null) {
+                                variableName = readAction.getTextParam().getBlacklist();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 22) {
-                            ReadRegisterAction readRegisterAction4 = listScreenPresenter.readAction;
-                            if (readRegisterAction4 != null) {
-                                variableName = readRegisterAction4.getConditionDef();
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null) {
+                                variableName = readAction.getConditionDef();
                             } else {
                                 variableName = null;
                             }
                         } else if (i == 23) {
-                            ReadRegisterAction readRegisterAction5 = listScreenPresenter.readAction;
-                            if (readRegisterAction5 != null) {
-                                variableName = readRegisterAction5.getVariableName();
+                            ReadRegisterAction readAction = listScreenPresenter.readAction;
+                            if (readAction != null) {
+                                variableName = readAction.getVariableName();
                             } else {
                                 variableName = null;
                             }
