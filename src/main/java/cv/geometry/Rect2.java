@@ -13,11 +13,11 @@ public final class Rect2 {
     /**
      * The order is x, y, width, height.
      */
-    public Rect2(int i, int i2, int i3, int i4) {
-        this.x = i;
-        this.y = i2;
-        this.width = i3;
-        this.height = i4;
+    public Rect2(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
     }
 
     public final Object clone() {
