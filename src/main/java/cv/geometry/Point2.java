@@ -6,9 +6,9 @@ public final class Point2 {
 
     public double y;
 
-    public Point2(double d, double d2) {
-        this.x = d;
-        this.y = d2;
+    public Point2(double x, double y) {
+        this.x = x;
+        this.y = y;
     }
 
     public final Object clone() {
