@@ -43,9 +43,9 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 	private ChipSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, (ChipGroup) bindings[3], (MaterialButton) bindings[4],
 				(AppCompatTextView) bindings[2], (TitleItemBinding) bindings[6]);
-		this.chipGroup.setTag((Object) null);
-		this.actionButton.setTag((Object) null);
-		this.titleView.setTag((Object) null);
+		this.chipGroup.setTag(null);
+		this.actionButton.setTag(null);
+		this.titleView.setTag(null);
 		// Linking each include back to this binding routes its rebind requests through this one.
 		TitleItemBinding holder = this.contentHolder;
 		if (holder != null) {
@@ -53,9 +53,9 @@ public final class ChipSelectionBinding extends BaseScreenBinding implements Cli
 		}
 
 		ScrollView scrollView = (ScrollView) bindings[0];
-		scrollView.setTag((Object) null);
+		scrollView.setTag(null);
 		ConstraintLayout constraintLayout = (ConstraintLayout) bindings[1];
-		constraintLayout.setTag((Object) null);
+		constraintLayout.setTag(null);
 		this.contentBinding = (TextButtonBinding) bindings[5];
 		if (this.contentBinding != null) {
 			this.contentBinding.mContainingBinding = this;

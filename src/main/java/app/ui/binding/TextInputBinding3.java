@@ -60,12 +60,12 @@ public final class TextInputBinding3 extends ActionButtonsBinding {
 		super(bindingComponent, view, (MaterialButton) bindings[4], (AmountInputView) bindings[1],
 				(MaterialButton) bindings[3]);
 		ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-		constraintLayout.setTag((Object) null);
+		constraintLayout.setTag(null);
 		this.inputView = (TextInputEditText) bindings[2];
-		this.inputView.setTag((Object) null);
-		this.primaryButton.setTag((Object) null);
-		this.customView.setTag((Object) null);
-		this.secondaryButton.setTag((Object) null);
+		this.inputView.setTag(null);
+		this.primaryButton.setTag(null);
+		this.customView.setTag(null);
+		this.secondaryButton.setTag(null);
 		this.setRootTag(view);
 		this.invalidateAll();
 	}
