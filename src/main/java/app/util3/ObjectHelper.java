@@ -163,49 +163,49 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
                     }
                     switch (validatorType) {
                         case 0: {
-                            d7.a_2 validator = new d7.a_2(1);
+                            validation.TextRule validator = new validation.TextRule(1);
                             // instanceof is false for null, so a null editText throws
                             // NullPointerException here and in the other checked cases. The
                             // "alphanumeric" and "email" cases take it without this check.
                             if (!(editText instanceof EditText)) {
                                 throw new NullPointerException("Pass in object must be an instance of EditText");
                             }
-                            validator.b = editText;
+                            validator.field = editText;
                             arrayList.add(validator);
                             continue;
                         }
                         case 1: {
-                            d7.f_2 validator = new d7.f_2();
+                            validation.VariableNameRule validator = new validation.VariableNameRule();
                             if (!(editText instanceof EditText)) {
                                 throw new NullPointerException("Pass in object must be an instance of EditText");
                             }
-                            validator.a = editText;
+                            validator.field = editText;
                             arrayList.add(validator);
                             continue;
                         }
                         case 2: {
-                            arrayList.add(new d7.a_2(editText));
+                            arrayList.add(new validation.TextRule(editText));
                             continue;
                         }
                         case 3: {
-                            d7.a_2 validator = new d7.a_2(2);
+                            validation.TextRule validator = new validation.TextRule(2);
                             if (!(editText instanceof EditText)) {
                                 throw new NullPointerException("Pass in object must be an instance of EditText");
                             }
-                            validator.b = editText;
+                            validator.field = editText;
                             arrayList.add(validator);
                             continue;
                         }
                         case 4: {
-                            arrayList.add(new d7.b_2(editText));
+                            arrayList.add(new validation.EmailOrPositiveNumberRule(editText));
                             continue;
                         }
                         case 5: {
-                            d7.a_2 validator = new d7.a_2(3);
+                            validation.TextRule validator = new validation.TextRule(3);
                             if (!(editText instanceof EditText)) {
                                 throw new NullPointerException("Pass in object must be an instance of EditText");
                             }
-                            validator.b = editText;
+                            validator.field = editText;
                             arrayList.add(validator);
                             // This case breaks rather than continues, so "version" also reaches
                             // the prefix checks. It starts with neither prefix, so only the one
@@ -213,11 +213,11 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
                             break;
                         }
                         case 6: {
-                            d7.b_2 validator = new d7.b_2();
+                            validation.EmailOrPositiveNumberRule validator = new validation.EmailOrPositiveNumberRule();
                             if (!(editText instanceof EditText)) {
                                 throw new NullPointerException("Pass in object must be an instance of EditText");
                             }
-                            validator.b = editText;
+                            validator.field = editText;
                             arrayList.add(validator);
                             continue;
                         }
@@ -229,10 +229,10 @@ public final class ObjectHelper implements ObjectSource, CollectionFactory, H7_2
                     // parseRange.
                     if (str2.startsWith("range")) {
                         int[] parseRange = parseRange(str2);
-                        arrayList.add(new d7.e_2(editText, parseRange[0], parseRange[1], 1));
+                        arrayList.add(new validation.BoundsRule(editText, parseRange[0], parseRange[1], 1));
                     } else if (str2.startsWith("length")) {
                         int[] parseRange2 = parseRange(str2);
-                        arrayList.add(new d7.e_2(editText, parseRange2[0], parseRange2[1], 0));
+                        arrayList.add(new validation.BoundsRule(editText, parseRange2[0], parseRange2[1], 0));
                     }
                 }
             }

@@ -1,30 +1,28 @@
-package d7;
+package validation;
 
 import android.util.Patterns;
 import android.widget.EditText;
-
-import validation.Validator;
 
 /**
  * Built with the field, an e-mail address rule; built empty (the field set after), a positive number
  * rule. Empty text passes both.
  */
-public final class b_2 implements Validator {
+public final class EmailOrPositiveNumberRule implements Validator {
     public final boolean email;
-    public EditText b;
+    public EditText field;
 
-    public b_2(EditText editText) {
+    public EmailOrPositiveNumberRule(EditText editText) {
         this.email = true;
-        this.b = editText;
+        this.field = editText;
     }
 
-    public b_2() {
+    public EmailOrPositiveNumberRule() {
         this.email = false;
     }
 
     @Override
     public boolean isValid() {
-        String text = b.getText() == null ? "" : b.getText().toString().trim();
+        String text = field.getText() == null ? "" : field.getText().toString().trim();
         if (text.isEmpty()) {
             return true;
         }

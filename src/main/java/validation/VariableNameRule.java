@@ -1,19 +1,17 @@
-package d7;
+package validation;
 
 import android.widget.EditText;
-
-import validation.Validator;
 
 /**
  * A variable name rule: a letter or underscore, then letters, digits or underscores. Empty text
  * passes.
  */
-public final class f_2 implements Validator {
-    public EditText a;
+public final class VariableNameRule implements Validator {
+    public EditText field;
 
     @Override
     public boolean isValid() {
-        String text = a.getText() == null ? "" : a.getText().toString().trim();
+        String text = field.getText() == null ? "" : field.getText().toString().trim();
         return text.isEmpty() || text.matches("[A-Za-z_][A-Za-z0-9_]*");
     }
 }

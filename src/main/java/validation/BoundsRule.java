@@ -1,20 +1,18 @@
-package d7;
+package validation;
 
 import android.widget.EditText;
-
-import validation.Validator;
 
 /**
  * A bounds rule: mode 1 the field's number, mode 0 its text length, must lie within min and max
  * (both included). In mode 1 text that is no whole number fails; empty text passes.
  */
-public final class e_2 implements Validator {
+public final class BoundsRule implements Validator {
     public final EditText editText;
     public final int min;
     public final int max;
     public final int mode;
 
-    public e_2(EditText editText, int min, int max, int mode) {
+    public BoundsRule(EditText editText, int min, int max, int mode) {
         this.editText = editText;
         this.min = min;
         this.max = max;

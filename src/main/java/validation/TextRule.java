@@ -1,30 +1,28 @@
-package d7;
+package validation;
 
 import android.widget.EditText;
-
-import validation.Validator;
 
 /**
  * A text rule of a validated field (ObjectHelper.createValidators): mode 0 letters and digits only,
  * 1 numeric, 2 required (not blank), 3 a version such as "1.2.3". Empty text passes every mode but
  * required.
  */
-public final class a_2 implements Validator {
+public final class TextRule implements Validator {
     public final int mode;
-    public EditText b;
+    public EditText field;
 
-    public a_2(int mode) {
+    public TextRule(int mode) {
         this.mode = mode;
     }
 
-    public a_2(EditText editText) {
+    public TextRule(EditText editText) {
         this.mode = 0;
-        this.b = editText;
+        this.field = editText;
     }
 
     @Override
     public boolean isValid() {
-        String text = b.getText() == null ? "" : b.getText().toString().trim();
+        String text = field.getText() == null ? "" : field.getText().toString().trim();
         if (mode == 2) {
             return !text.isEmpty();
         }
