@@ -9,12 +9,12 @@ import androidx.databinding.BaseObservable;
  */
 public class a_2 extends BaseObservable implements h_2 {
     @Override
-    public void A(k_2.h_2 callback) {
+    public void A(OnPropertyChangedCallback callback) {
         addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void B(k_2.h_2 callback) {
+    public void B(OnPropertyChangedCallback callback) {
         removeOnPropertyChangedCallback(callback);
     }
 

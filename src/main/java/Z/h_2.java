@@ -7,17 +7,17 @@ import androidx.databinding.Observable;
  * property-changed callback.
  */
 public interface h_2 extends Observable {
-    void A(k_2.h_2 callback);
+    void A(OnPropertyChangedCallback callback);
 
-    void B(k_2.h_2 callback);
+    void B(OnPropertyChangedCallback callback);
 
     @Override
     default void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        A((k_2.h_2) callback);
+        A(callback);
     }
 
     @Override
     default void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        B((k_2.h_2) callback);
+        B(callback);
     }
 }

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.ui.binding.ContentBinding;
@@ -8,10 +9,10 @@ import com.obrimex.mobile.R;
 /**
  * The binding of layout/jyhaaqoeiytddyqbvbymyqxfaqkgfjwmvxsf.
  */
-public class ActionBindingImpl extends Z.k_2 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(2);
+public class ActionBindingImpl extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0, new String[]{"toxoihukexvqamwjblaoitlak"}, new int[]{1}, new int[]{R.layout.toxoihukexvqamwjblaoitlak});
+        sIncludes.setIncludes(0, new String[]{"toxoihukexvqamwjblaoitlak"}, new int[]{1}, new int[]{R.layout.toxoihukexvqamwjblaoitlak});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;

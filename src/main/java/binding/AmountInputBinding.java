@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.PlainBinding;
 
 import android.util.SparseIntArray;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * The binding of layout/epcrmerrqpcvmfotgnwfxjwyvc.
  */
 public class AmountInputBinding extends PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public final AmountInputView amountInput;

@@ -4,12 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of layout/ooluwdogwrfmrlhucscftrsnqycvxxdqqtchmgdeeeb.
  */
 public class GuidelineItemBindingImpl extends app.ui.binding.PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public final Guideline guideline;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.IconLabelBindingBase;
 
@@ -14,13 +15,13 @@ import app.ui.binding.IconLabelBindingBase;
  * sets the value and the clicks itself.
  */
 public class IconLabelRowBindingImpl extends IconLabelBindingBase {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public IconLabelRowBindingImpl(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private IconLabelRowBindingImpl(Z.e_2 component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.ui.binding.InputLayoutBinding;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.ChipSelectorView;
  * variable.
  */
 public class InputFieldBinding2Impl extends InputLayoutBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.ui.binding.InputFieldBinding3;
@@ -13,9 +14,9 @@ import com.obrimex.mobile.customview.ChipSelectorView;
  * section rebinds with it.
  */
 public class InputFieldBinding3Impl extends InputFieldBinding3 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
-        sIncludes.a(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{4}, new int[]{2131493050});
+        sIncludes.setIncludes(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{4}, new int[]{2131493050});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;

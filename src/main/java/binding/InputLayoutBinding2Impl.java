@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.ui.binding.SectionBinding;
@@ -10,10 +11,10 @@ import com.obrimex.mobile.customview.ChipSelectorView;
 /**
  * The binding of layout/qujsombtfolefgjpocvfnohjtmnsefflllafaal.
  */
-public class InputLayoutBinding2Impl extends Z.k_2 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+public class InputLayoutBinding2Impl extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     static {
-        sIncludes.a(1, new String[]{"cboegciodsteatvtsvltw"}, new int[]{3}, new int[]{R.layout.cboegciodsteatvtsvltw});
+        sIncludes.setIncludes(1, new String[]{"cboegciodsteatvtsvltw"}, new int[]{3}, new int[]{R.layout.cboegciodsteatvtsvltw});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;

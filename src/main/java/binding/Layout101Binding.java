@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -27,13 +28,13 @@ import app.ui.binding.FilterPanelBinding;
  * texts, 8 the first pass.
  */
 public class Layout101Binding extends FilterPanelBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
     public Layout101Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 16, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, sIncludes, sViewsWithIds));
     }
 
     private Layout101Binding(Z.e_2 component, View root, Object[] bindings) {

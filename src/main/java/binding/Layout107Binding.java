@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.detail.TextPresenter;
@@ -12,7 +13,7 @@ import databinding.BindingComponent;
  * field shows the presenter's offered name and writes what is typed back into it.
  */
 public class Layout107Binding extends BaseSwitchBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
@@ -25,7 +26,7 @@ public class Layout107Binding extends BaseSwitchBinding {
     };
 
     public Layout107Binding(BindingComponent component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout107Binding(BindingComponent component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -14,8 +15,8 @@ import app.model7.RunCondition;
  * 342 is the holder, 280 whether the page is the one shown (none counts as shown); a choice sets
  * the step's loop type through the holder.
  */
-public class Layout108Binding extends Z.k_2 {
-    public static final Z.k_2.e_2 sIncludes = null;
+public class Layout108Binding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -26,7 +27,7 @@ public class Layout108Binding extends Z.k_2 {
     private long mDirtyFlags = -1L;
 
     public Layout108Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout108Binding(Z.e_2 component, View root, Object[] bindings) {

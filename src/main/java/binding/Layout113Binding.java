@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.AbstractSettingsBinding;
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.CropOverlayView;
@@ -15,13 +16,13 @@ import com.obrimex.mobile.customview.SliderView;
  * The binding of layout/cnsaaferltfflbvwsquqqjfwftdagxrihsu.
  */
 public class Layout113Binding extends AbstractSettingsBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public Layout113Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 18, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 18, sIncludes, sViewsWithIds));
     }
 
     private Layout113Binding(Z.e_2 component, View root, Object[] bindings) {

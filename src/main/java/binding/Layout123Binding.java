@@ -3,6 +3,7 @@ package binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.AbstractListBinding;
 import app.ui.binding.ActionCell;
 import app.ui.binding.CheckBoxRowBinding3;
@@ -12,9 +13,9 @@ import com.obrimex.mobile.R;
  * The binding of layout/tbqsxseobwgnfbtytuloascddyyopbtiscqutcyaobcphdc.
  */
 public class Layout123Binding extends CheckBoxRowBinding3 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(4);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     static {
-        sIncludes.a(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki", "iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt"}, new int[]{2, 3}, new int[]{R.layout.ucwppionvdxknvjiwgwkugafawhqdmdqkxki, R.layout.iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt});
+        sIncludes.setIncludes(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki", "iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt"}, new int[]{2, 3}, new int[]{R.layout.ucwppionvdxknvjiwgwkugafawhqdmdqkxki, R.layout.iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
@@ -23,7 +24,7 @@ public class Layout123Binding extends CheckBoxRowBinding3 {
     private final androidx.databinding.ViewDataBinding inc_customView;
 
     public Layout123Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private Layout123Binding(Z.e_2 component, View root, Object[] bindings) {

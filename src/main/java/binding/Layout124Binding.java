@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of layout/yuvhtovhfhiqjenmljeapuvqcqrqvjsamvagmdheslfno, the capture timeout
@@ -14,13 +15,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
  * mode through the view model (property 318 then rechecks).
  */
 public class Layout124Binding extends OptionsBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public Layout124Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private Layout124Binding(Z.e_2 component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.adapter.TabAdapter;
 import app.detail.SectionItemHolder;
 import app.ui.binding.BaseFormBinding3;
@@ -14,16 +15,16 @@ import android.view.View;
  * adapter. Bits: 0x1 the view model or its field 0, 0x2 full pass from D().
  */
 public class Layout125Binding extends CheckBoxRowBinding4 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki"}, new int[]{1}, new int[]{2131493052});
+        sIncludes.setIncludes(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki"}, new int[]{1}, new int[]{2131493052});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
 
     public Layout125Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout125Binding(Z.e_2 component, View root, Object[] bindings) {

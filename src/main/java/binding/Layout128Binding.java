@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 import app.detail.SettingsViewModel;
 import app.ui.binding.FormItemBinding;
 import com.google.android.flexbox.FlexboxLayout;
@@ -15,13 +16,13 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * The binding of layout/pllpdugunrtndsdbibmgjcbgcp.
  */
 public class Layout128Binding extends FormItemBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public Layout128Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 11, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
     private Layout128Binding(Z.e_2 component, View root, Object[] bindings) {

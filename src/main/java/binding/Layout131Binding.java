@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.detail.OverlayPresenter;
 import app.ui.binding.AbstractPanelBinding;
 import app.ui.binding.IncludeModelBinding;
@@ -13,16 +14,16 @@ import android.view.View;
  * flow's rows; the screen's view model goes on to it as its list presenter.
  */
 public class Layout131Binding extends IncludeModelBinding {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(2);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(2);
     static {
-        sIncludes.a(0, new String[]{"wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw"}, new int[]{1}, new int[]{2131493001});
+        sIncludes.setIncludes(0, new String[]{"wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw"}, new int[]{1}, new int[]{2131493001});
     }
     /** Views found by id rather than tag: none. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public Layout131Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout131Binding(Z.e_2 component, View root, Object[] bindings) {

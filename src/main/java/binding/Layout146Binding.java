@@ -3,6 +3,7 @@ package binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.editor.SessionPresenter;
 import app.ui.binding.ImageItemBinding;
 import com.obrimex.mobile.customview.ControlLayout;
@@ -11,13 +12,13 @@ import com.obrimex.mobile.customview.ControlLayout;
  * The binding of layout/dsrxepbpxvnoimotbbhygthbu.
  */
 public class Layout146Binding extends ImageItemBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public Layout146Binding(DataBindingComponent component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private Layout146Binding(DataBindingComponent component, View root, Object[] bindings) {

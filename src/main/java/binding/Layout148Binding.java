@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.ui.binding.FieldRowBinding;
@@ -11,9 +12,9 @@ import com.obrimex.mobile.customview.ControlView;
  * The binding of layout/sarojhtqgcjmctfnfpsmiptpehon.
  */
 public class Layout148Binding extends FieldRowBinding {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     static {
-        sIncludes.a(0, new String[]{"vkceymjejxcsdvrlnvmqnrinvtdhtyokntocw"}, new int[]{1}, new int[]{R.layout.vkceymjejxcsdvrlnvmqnrinvtdhtyokntocw});
+        sIncludes.setIncludes(0, new String[]{"vkceymjejxcsdvrlnvmqnrinvtdhtyokntocw"}, new int[]{1}, new int[]{R.layout.vkceymjejxcsdvrlnvmqnrinvtdhtyokntocw});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
@@ -21,7 +22,7 @@ public class Layout148Binding extends FieldRowBinding {
     private final androidx.databinding.ViewDataBinding inc_switchRow;
 
     public Layout148Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     private Layout148Binding(Z.e_2 component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.action.ClickAction;
 import app.detail.ConfirmDialogPresenter;
 import app.ui.binding.CheckableItemBinding4;
@@ -22,12 +23,12 @@ import java.util.Objects;
  * mapper entry 101, included), over the view model's MapPresenter, which holds the click.
  */
 public class Layout149Binding extends CheckableItemBinding4 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
     static {
-        sIncludes.a(1, new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm", "qcbseyevyqimfjcvnlwjbadtclpxluffrdftmhqugfcrggtov"},
+        sIncludes.setIncludes(1, new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm", "qcbseyevyqimfjcvnlwjbadtclpxluffrdftmhqugfcrggtov"},
                 new int[] {5, 6}, new int[] {2131493042, 2131493013});
     }
 
@@ -58,7 +59,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
     };
 
     public Layout149Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 7, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     private Layout149Binding(Z.e_2 component, View root, Object[] bindings) {

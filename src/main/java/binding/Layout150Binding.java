@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.detail.NameEditor;
 import app.ui.binding.CustomRowBinding;
 import app.ui.binding.FormStatus;
@@ -18,17 +19,17 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * form (DetectionSettingsBinding), bound to the model's MapPresenter, which holds the point.
  */
 public class Layout150Binding extends CustomRowBinding {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.a(0, new String[]{"detection_form"}, new int[]{4}, new int[]{R.layout.detection_form});
+        sIncludes.setIncludes(0, new String[]{"detection_form"}, new int[]{4}, new int[]{R.layout.detection_form});
     }
 
     public Layout150Binding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private Layout150Binding(Z.e_2 component, View root, Object[] bindings) {

@@ -3,6 +3,7 @@ package binding;
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ControlView;
 
@@ -54,7 +55,7 @@ public class ListPanelBinding extends AbstractPanelBinding {
     };
 
     public ListPanelBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     private ListPanelBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.PlainBinding;
 
 import android.util.SparseIntArray;
@@ -9,12 +10,12 @@ import android.view.View;
  * The binding of layout/xofuremthhlumgmfoflxeoqbnbbbgroyla.
  */
 public class PageBinding extends PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
     public PageBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 1, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
     private PageBinding(Z.e_2 component, View root, Object[] bindings) {

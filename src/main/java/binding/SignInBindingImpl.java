@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.common.SignInButton;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -20,7 +21,7 @@ import app.viewmodel3.HomeViewModel;
  * (property 218).
  */
 public class SignInBindingImpl extends SignInBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
@@ -32,7 +33,7 @@ public class SignInBindingImpl extends SignInBinding {
     };
 
     public SignInBindingImpl(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 9, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
     private SignInBindingImpl(Z.e_2 component, View root, Object[] bindings) {

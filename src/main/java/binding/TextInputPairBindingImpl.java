@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
@@ -8,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * The binding of layout/mkblqdrdpvfha.
  */
 public class TextInputPairBindingImpl extends app.ui.binding.PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public final TextInputEditText firstInput;

@@ -11,7 +11,7 @@ import app.base.ToggleController;
  * (overlay screen 208): variable 342 is the task; one button picks among what the macro holds
  * (onStart), the other captures the screen (onStop).
  */
-public class ActionMenuItemBinding extends Z.k_2 {
+public class ActionMenuItemBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialButton pickButton;
     public final MaterialButton captureButton;
     public ToggleController viewModel;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * The binding of the core module's {@code fragment_upload} layout, the forum thread form: the title
  * and description inputs, two-way bound to the view model's thread edit.
  */
-public class FormBinding extends Z.k_2 {
+public class FormBinding extends androidx.databinding.ViewDataBinding {
     public final TextInputEditText titleInput;
     public final TextInputEditText descriptionInput;
     public PostViewModel viewModel;

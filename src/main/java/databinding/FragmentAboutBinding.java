@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The binding of the core module's {@code fragment_about} layout: its link labels, title and
  * icons. The layout binds no variables, so a pass only clears the dirty flag.
  */
-public class FragmentAboutBinding extends Z.k_2 {
+public class FragmentAboutBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatTextView labelView1;
     public final AppCompatTextView labelView2;
     public final AppCompatTextView labelView3;

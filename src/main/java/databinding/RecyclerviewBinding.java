@@ -14,7 +14,7 @@ import app.ui3.BindingUtils;
  * items that show a plain list fill. Variable 342 is the screen's view model; the list shows the
  * rows of its list presenter (observed as local field 0) through the adapter the screen set.
  */
-public class RecyclerviewBinding extends Z.k_2 {
+public class RecyclerviewBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView listView;
     public BaseController viewModel;
     /** 1: the list presenter changed, 2: the view model was replaced, 4: a full rebind. */

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * The binding of the core module's {@code view_numericupdown} layout: the two step buttons and the
  * value text. The layout binds no variables, so a pass only clears the dirty flag.
  */
-public class ViewNumericUpDownBinding extends Z.k_2 {
+public class ViewNumericUpDownBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView buttonDecrement;
     public final AppCompatImageView buttonIncrement;
     public final AppCompatTextView textValue;

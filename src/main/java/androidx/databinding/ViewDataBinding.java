@@ -359,12 +359,12 @@ public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
     }
 
     @Override
-    public void A(Z.k_2.h_2 callback) {
+    public void A(Observable.OnPropertyChangedCallback callback) {
         addOnPropertyChangedCallback(callback);
     }
 
     @Override
-    public void B(Z.k_2.h_2 callback) {
+    public void B(Observable.OnPropertyChangedCallback callback) {
         removeOnPropertyChangedCallback(callback);
     }
 
@@ -617,7 +617,7 @@ public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
     }
 
     private static final class PropertyListener extends FieldListener {
-        final Z.k_2.h_2 callback = new Z.k_2.h_2() {
+        final Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 ViewDataBinding bound = binder();

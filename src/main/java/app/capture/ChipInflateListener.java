@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Kinds 0 and 1 come from the first constructor. Kind 1 needs an EditorPresenter as its data, and
@@ -44,7 +45,7 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
         switch (this.kind) {
             case 0:
                 DataBinderMapperImpl mapper = Z.f_2.a;
-                FormFieldsBinding binding = (FormFieldsBinding) Z.k_2.x(view);
+                FormFieldsBinding binding = (FormFieldsBinding) ViewDataBinding.getBinding(view);
                 if (binding != null) {
                     ConditionRouter routerAction = (ConditionRouter) obj;
                     FieldSpec spec = FieldSpec.of(72, routerAction, new ReferenceValueBinding(routerAction));
@@ -72,7 +73,7 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
                 // This throws a NullPointerException at once if the fragment is null.
                 baseEditList.getClass();
                 DataBinderMapperImpl mapper2 = Z.f_2.a;
-                InputFieldBindingBase inputFieldBindingBase = (InputFieldBindingBase) Z.k_2.x(view);
+                InputFieldBindingBase inputFieldBindingBase = (InputFieldBindingBase) ViewDataBinding.getBinding(view);
                 if (inputFieldBindingBase != null) {
                     EditorPresenter editorPresenter = baseEditList.viewModel;
                     // Without a view model, nothing is bound.

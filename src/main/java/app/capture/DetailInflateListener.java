@@ -18,6 +18,7 @@ import android.view.ViewStub;
 import android.widget.EditText;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,7 +45,7 @@ public final class DetailInflateListener implements ViewStub.OnInflateListener {
         switch (this.kind) {
             case 0:
                 DataBinderMapperImpl mapper = Z.f_2.a;
-                TextInputBinding binding = (TextInputBinding) Z.k_2.x(view);
+                TextInputBinding binding = (TextInputBinding) ViewDataBinding.getBinding(view);
                 // When the inflated view has no matching binding, nothing is bound.
                 if (binding != null) {
                     ConditionRouter changeCountAction = (ConditionRouter) itemScreen;
@@ -62,7 +63,7 @@ public final class DetailInflateListener implements ViewStub.OnInflateListener {
                 return;
             case 1:
                 DataBinderMapperImpl mapper2 = Z.f_2.a;
-                CheckBoxFormBinding binding2 = (CheckBoxFormBinding) Z.k_2.x(view);
+                CheckBoxFormBinding binding2 = (CheckBoxFormBinding) ViewDataBinding.getBinding(view);
                 if (binding2 != null) {
                     ConditionRouter router = (ConditionRouter) itemScreen;
                     // The checkbox layout is bound as field 74, backed by a reference binding on

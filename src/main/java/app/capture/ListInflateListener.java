@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 public final class ListInflateListener implements ViewStub.OnInflateListener {
     public final ConditionRouter item;
@@ -32,7 +33,7 @@ public final class ListInflateListener implements ViewStub.OnInflateListener {
         ControlView controlView;
         FieldBinder fieldBinder = this.owner;
         DataBinderMapperImpl mapper = Z.f_2.a;
-        ItemDetailBaseBinding binding = (ItemDetailBaseBinding) Z.k_2.x(view);
+        ItemDetailBaseBinding binding = (ItemDetailBaseBinding) ViewDataBinding.getBinding(view);
         // When the inflated view has no matching binding, nothing is bound.
         if (binding != null) {
             controlView = binding.headerBinding.helper;

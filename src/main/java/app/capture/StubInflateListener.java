@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a page of an editor once its stub inflates, as its siblings ChipInflateListener and
@@ -51,7 +52,7 @@ public final class StubInflateListener implements ViewStub.OnInflateListener {
                 return;
             case 2:
                 DataBinderMapperImpl mapper = Z.f_2.a;
-                TextFieldBinding page = (TextFieldBinding) Z.k_2.x(view);
+                TextFieldBinding page = (TextFieldBinding) ViewDataBinding.getBinding(view);
                 EditorPresenter editorPresenter = ((LoopTabFragment) obj).viewModel;
                 // Without a view model, nothing is bound.
                 if (page != null && editorPresenter != null) {

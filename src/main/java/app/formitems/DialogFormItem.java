@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import com.obrimex.mobile.R;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.DialogInterface;
 import android.view.LayoutInflater;
@@ -60,7 +60,7 @@ public abstract class DialogFormItem extends BindingBase {
     }
 
     @Override
-    public final void handleButton(int which, k_2 binding, ScreenBase viewModel) {
+    public final void handleButton(int which, ViewDataBinding binding, ScreenBase viewModel) {
         if (listener != null) {
             listener.publish(this, new DialogResult(label, getLayoutId(),
                     which != -3 ? which != -2 ? which != -1 ? 0 : 1 : 2 : 3, buildUpdate(binding)));
@@ -68,7 +68,7 @@ public abstract class DialogFormItem extends BindingBase {
         setResult(null);
     }
 
-    public abstract BundleHolder buildUpdate(k_2 binding);
+    public abstract BundleHolder buildUpdate(ViewDataBinding binding);
 
     @Override
     public final void dismiss() {

@@ -6,7 +6,7 @@ import app.ui6.BindingBase;
 
 import com.obrimex.mobile.R;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -39,7 +39,7 @@ public final class ImageCropItem extends BindingBase {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         AvatarBinding vb = (AvatarBinding) Z.f_2.c(inflater, R.layout.crop_layout,
                 parent, false);
         IconView iconView = vb.iconView;
@@ -78,7 +78,7 @@ public final class ImageCropItem extends BindingBase {
     }
 
     @Override
-    public final void onPositiveClick(View view, k_2 binding, ScreenBase viewModel) {
+    public final void onPositiveClick(View view, ViewDataBinding binding, ScreenBase viewModel) {
         AvatarBinding vb = (AvatarBinding) binding;
         // Throws NullPointerException before the cast when no view model is given.
         Objects.requireNonNull(viewModel);

@@ -14,7 +14,7 @@ import app.ui6.BindingFragment;
 
 import app.util.AppUtils;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class PresenterFormItem extends BindingFragment
     public String selectedId;
 
     @Override
-    public final BundleHolder createRoute(k_2 binding) {
+    public final BundleHolder createRoute(ViewDataBinding binding) {
         BundleHolder update = new BundleHolder();
         // Null when nothing has been picked.
         update.attributes.put(225, selectedId);

@@ -8,7 +8,7 @@ import app.model3.ScreenBase;
 
 import com.obrimex.mobile.R;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,13 +31,13 @@ public final class SliderItem extends DialogFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return Z.f_2.c(inflater, R.layout.slider_item_content,
                 null, false);
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 viewBinding, View binding,
+    public final void bindView(LayoutInflater inflater, ViewDataBinding viewBinding, View binding,
                                ScreenBase viewModel, AttributeBundle savedState) {
         if (savedState != null) {
             // Saved progress takes over the field before the bar is set.
@@ -52,7 +52,7 @@ public final class SliderItem extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 binding) {
+    public final BundleHolder buildUpdate(ViewDataBinding binding) {
         SeekBarBinding vb = (SeekBarBinding) binding;
         BundleHolder update = new BundleHolder();
         // Reads the bar, not the progress field, because dragging only updates the label and never

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 
 import com.obrimex.mobile.R;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ public abstract class SpanRecyclerItem extends BindingBase {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without a parent, so layout params come from the layout itself.
         return Z.f_2.c(inflater, R.layout.recyclerview, null, false);
     }
@@ -59,8 +59,8 @@ public abstract class SpanRecyclerItem extends BindingBase {
      * Not final, unlike the fixed-count variant, so subclasses may override binding.
      */
     @Override
-    public void bindView(LayoutInflater inflater, k_2 viewBinding, View binding, ScreenBase viewModel, AttributeBundle savedState) {
-        k_2 base = viewBinding;
+    public void bindView(LayoutInflater inflater, ViewDataBinding viewBinding, View binding, ScreenBase viewModel, AttributeBundle savedState) {
+        ViewDataBinding base = viewBinding;
         // Throws ClassCastException if this value is not a RecyclerView.
         RecyclerView recyclerView = (RecyclerView) base.l;
         AppComponent.ServiceComponent component =

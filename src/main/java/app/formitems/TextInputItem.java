@@ -8,7 +8,7 @@ import app.model3.ScreenBase;
 
 import com.obrimex.mobile.R;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,13 +33,13 @@ public final class TextInputItem extends DialogFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         return Z.f_2.c(inflater, R.layout.text_item_content,
                 null, false);
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 viewBinding, View binding,
+    public final void bindView(LayoutInflater inflater, ViewDataBinding viewBinding, View binding,
                                ScreenBase viewModel, AttributeBundle savedState) {
         // All four fields are restored before any view is set, so saved values win over ones set
         // on the item.
@@ -61,7 +61,7 @@ public final class TextInputItem extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 binding) {
+    public final BundleHolder buildUpdate(ViewDataBinding binding) {
         TextInputLayoutBinding vb = (TextInputLayoutBinding) binding;
         BundleHolder update = new BundleHolder();
         // Converted to a String so the update does not hold the field's live text object.

@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.FlowUtils;
 import app.fallback.FallbackHandler;
 import app.failures.FailureHandler;
@@ -144,7 +145,7 @@ public final class ClickAction implements View.OnClickListener
 			case 1://========================================================================
 			{
 				final ContactFragment fragment = (ContactFragment)this.target;
-				final Z.k_2 binding = fragment.binding;
+				final ViewDataBinding binding = fragment.binding;
 				if(binding != null && fragment.viewModel != null && ObjectHelper.areViewsValid(binding.l))
 				{
 					final ToggleViewModel model = fragment.viewModel;
@@ -188,7 +189,7 @@ public final class ClickAction implements View.OnClickListener
 			case 4://========================================================================
 			{
 				final LowVerFragment fragment = (LowVerFragment)this.target;
-				final Z.k_2 binding = fragment.binding;
+				final ViewDataBinding binding = fragment.binding;
 				if(binding != null && fragment.viewModel != null && ObjectHelper.areViewsValid(binding.l))
 				{
 					final ToggleViewModel model = fragment.viewModel;
@@ -457,7 +458,7 @@ public final class ClickAction implements View.OnClickListener
 			}
 			case 18://=========================================================================================================
 			{
-				final Z.k_2 vm = (Z.k_2)this.target;
+				final ViewDataBinding vm = (ViewDataBinding)this.target;
 				vm.u();
 				break;
 			}

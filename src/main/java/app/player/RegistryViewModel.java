@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
@@ -7,12 +8,12 @@ public abstract class RegistryViewModel extends ViewModel implements Z.h_2 {
     public final PropertyChangeRegistry registry = new PropertyChangeRegistry();
 
     @Override
-    public final void A(Z.k_2.h_2 listener) {
+    public final void A(Observable.OnPropertyChangedCallback listener) {
         registry.add(listener);
     }
 
     @Override
-    public final void B(Z.k_2.h_2 listener) {
+    public final void B(Observable.OnPropertyChangedCallback listener) {
         registry.remove(listener);
     }
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import dialog.DialogClickHandler;
 import app.macro.ui.FragmentResultObserver;
@@ -35,7 +35,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
      * gives 1, -2 (negative) gives 2, -3 (neutral) gives 3, and anything else gives 0. If the
      * handler returns true it has taken the click and no result is set.
      */
-    public void handleButton(final int i, final k_2 viewDataBinding, final ScreenBase screenBase) {
+    public void handleButton(final int i, final ViewDataBinding viewDataBinding, final ScreenBase screenBase) {
         final AttributeBundle attributeBundle = new AttributeBundle();
         boolean onDialogItemClick = false;
         if (screenBase instanceof DialogClickHandler) {
@@ -124,16 +124,16 @@ public abstract class BaseDialogFragment extends BaseFragment {
         }
     }
 
-    public abstract k_2 createBinding(final LayoutInflater p0, final ViewGroup p1);
+    public abstract ViewDataBinding createBinding(final LayoutInflater p0, final ViewGroup p1);
 
-    public void bindView(final LayoutInflater layoutInflater, final k_2 viewDataBinding, final View view, final ScreenBase screenBase, final AttributeBundle attributeBundle) {
+    public void bindView(final LayoutInflater layoutInflater, final ViewDataBinding viewDataBinding, final View view, final ScreenBase screenBase, final AttributeBundle attributeBundle) {
     }
 
     /**
      * The click is dropped while the binding's root fails areViewsValid, which leaves the dialog
      * open.
      */
-    public void onPositiveClick(final View view, final k_2 viewDataBinding, final ScreenBase screenBase) {
+    public void onPositiveClick(final View view, final ViewDataBinding viewDataBinding, final ScreenBase screenBase) {
         if (!ObjectHelper.areViewsValid(viewDataBinding.l)) {
             return;
         }
@@ -208,7 +208,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
     @Override
     public View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final AttributeBundle attributeBundle) {
         super.createView(layoutInflater, viewGroup, attributeBundle);
-        final k_2 binding = this.createBinding(layoutInflater, viewGroup);
+        final ViewDataBinding binding = this.createBinding(layoutInflater, viewGroup);
         binding.O(this.viewLifecycle);
         final ScreenBase viewModel = this.getViewModel();
         if (viewModel != null) {
@@ -304,10 +304,10 @@ public abstract class BaseDialogFragment extends BaseFragment {
     {
         public final BaseDialogFragment owner;
         public final int which;
-        public final k_2 binding;
+        public final ViewDataBinding binding;
         public final ScreenBase screenModel;
 
-        public ButtonClickListener(final BaseDialogFragment fragment, final int which, final k_2 binding, final ScreenBase screenModel) {
+        public ButtonClickListener(final BaseDialogFragment fragment, final int which, final ViewDataBinding binding, final ScreenBase screenModel) {
             this.owner = fragment;
             this.which = (which);
             this.binding = binding;
@@ -316,7 +316,7 @@ public abstract class BaseDialogFragment extends BaseFragment {
 
         @Override
         public final void onClick(final View view) {
-            final k_2 binding = this.binding;
+            final ViewDataBinding binding = this.binding;
             final ScreenBase screenModel = this.screenModel;
             final int which = this.which;
             if (which != -3) {

@@ -1,6 +1,6 @@
 package app.ui6;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.api2.UserSessionApi;
 import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
@@ -24,7 +24,7 @@ public abstract class BindingFragment extends BaseFragment {
     public UserSessionApi stateStore;
     private boolean viewsBound;
 
-    public abstract BundleHolder createRoute(k_2 binding);
+    public abstract BundleHolder createRoute(ViewDataBinding binding);
 
     public abstract void bindViews();
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import Z.m_2;
 import app.action.Action;
 import app.attributes.AttributeBundle;
@@ -23,7 +23,7 @@ public abstract class BindingFragment2 extends BaseFragment {
         childBinding.b(new InflateListener2(this));
     }
 
-    public abstract k_2 createBinding(final LayoutInflater p0, final ViewGroup p1);
+    public abstract ViewDataBinding createBinding(final LayoutInflater p0, final ViewGroup p1);
 
     @Override
     public boolean onBackPressed2() {
@@ -37,7 +37,7 @@ public abstract class BindingFragment2 extends BaseFragment {
     @Override
     public View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final AttributeBundle attributeBundle) {
         super.createView(layoutInflater, viewGroup, attributeBundle);
-        final k_2 binding = this.createBinding(layoutInflater, viewGroup);
+        final ViewDataBinding binding = this.createBinding(layoutInflater, viewGroup);
         binding.O(this.viewLifecycle);
         final ScreenBase viewModel = this.getViewModel();
         // getViewModel must not return null here, unlike in BaseDialogFragment.

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Locale;
 
@@ -32,7 +33,7 @@ public final class ChannelFragment extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return Z.f_2.c(inflater, 2131493063, container, false);
     }
 
@@ -77,7 +78,7 @@ public final class ChannelFragment extends BindingBase {
         java.util.Objects.requireNonNull(this.viewModel);
         FieldBinder binder = FieldBinder.getInstance(this.context);
         DataBinderMapperImpl mapper = Z.f_2.a;
-        CustomRowBinding binding = (CustomRowBinding) Z.k_2.x(view);
+        CustomRowBinding binding = (CustomRowBinding) ViewDataBinding.getBinding(view);
         NameEditor vm = this.viewModel;
         // When the binding cannot be found from the view or the view model is missing, nothing is
         // bound.

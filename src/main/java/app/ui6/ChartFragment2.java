@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Screen whose title and icon action come from the view model's item.
@@ -29,7 +30,7 @@ public final class ChartFragment2 extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflates a new binding on every call, with no caching.
         return Z.f_2.c(inflater, 2131493070, container, false);
     }
@@ -59,7 +60,7 @@ public final class ChartFragment2 extends BindingBase {
         View view = super.createView(inflater, container, savedInstanceState);
         FieldBinder binder = FieldBinder.getInstance(this.context);
         DataBinderMapperImpl mapper = Z.f_2.a;
-        CheckBoxRowBinding binding = (CheckBoxRowBinding) Z.k_2.x(view);
+        CheckBoxRowBinding binding = (CheckBoxRowBinding) ViewDataBinding.getBinding(view);
         ItemHolder vm = this.viewModel;
         // When the binding cannot be found from the view or the view model is missing, the icon
         // action is not bound.

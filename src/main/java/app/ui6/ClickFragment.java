@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.action.ClickAction;
 import app.detail.ConfirmDialogPresenter;
 import app.factory2.ViewModelFactory;
@@ -21,7 +22,7 @@ public final class ClickFragment extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return Z.f_2.c(inflater, 2131493062, container, false);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.action.ConditionAction;
 import app.attributes.AttributeBundle;
 import app.detail.FunctionController;
@@ -31,7 +31,7 @@ public final class ConditionFragment extends BindingFragment2 {
     public final ConditionViewBuilder rows = new ConditionViewBuilder();
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (ConditionTabsBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.condition_tabs, viewGroup, false);
         }

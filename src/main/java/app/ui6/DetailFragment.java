@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.ExpressionViewModel;
 import app.factory2.ViewModelFactory;
@@ -24,7 +24,7 @@ public final class DetailFragment extends BindingFragment2
 
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (PairBinding) f_2.c(layoutInflater, 2131493008, viewGroup, false);
         }

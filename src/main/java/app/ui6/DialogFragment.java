@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.detail.CaptureTimeoutPresenter;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -16,7 +17,7 @@ public final class DialogFragment extends ModeDialogFragment {
     public OptionsBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.VariantAdapter;
 import app.ui.binding.FieldRowBinding;
 import app.factory2.ViewModelFactory;
@@ -20,7 +21,7 @@ public final class DnsListFragment extends BindingFragment2 {
     public FieldRowBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (FieldRowBinding) Z.f_2.c(inflater, 2131493061, container, false);
         }

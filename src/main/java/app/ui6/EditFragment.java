@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Objects;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.billing.ui.BitFlags;
 import app.detail.ItemListViewModel;
@@ -29,7 +29,7 @@ public final class EditFragment extends BindingFragment2
     public ChipSectionBinding binding;
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (ChipSectionBinding) f_2.c(layoutInflater, 2131493004, viewGroup, false);
         }

@@ -6,6 +6,7 @@ import app.model3.ScreenBase;
 import app.ui.binding.SingleTextBinding;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.view.ViewGroup;
  */
 public final class EmptyStateFragment extends ModeDialogFragment {
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return Z.f_2.c(layoutInflater, 2131493014, viewGroup, false);
     }
 
@@ -40,7 +41,7 @@ public final class EmptyStateFragment extends ModeDialogFragment {
         View createView = super.createView(layoutInflater, viewGroup, attributeBundle);
         DataBinderMapperImpl mapper = Z.f_2.a;
         // When the created view has no SingleTextBinding, the label is not touched.
-        SingleTextBinding singleTextBinding = (SingleTextBinding) Z.k_2.x(createView);
+        SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.getBinding(createView);
         if (singleTextBinding != null) {
             CharSequence charSequence = null;
             if (attributeBundle != null) {

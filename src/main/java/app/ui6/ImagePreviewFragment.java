@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.ColorPickerPresenter;
 import app.factory2.ViewModelFactory;
@@ -27,7 +28,7 @@ public final class ImagePreviewFragment extends ModeDialogFragment {
     public FormBinding4 binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if (this.binding == null) {
             this.binding = (FormBinding4) Z.f_2.c(inflater, 2131492984, container, false);
         }

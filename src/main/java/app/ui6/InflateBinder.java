@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Stub inflate listener whose tabId picks the layout: 0 handles a form row, and every other value
@@ -40,7 +41,7 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
                     DataBinderMapperImpl mapper = Z.f_2.a;
                     // This binding may be null; then none of the stubs inside the inflated view
                     // get a listener.
-                    FormRowBinding2 binding = (FormRowBinding2) Z.k_2.x(view);
+                    FormRowBinding2 binding = (FormRowBinding2) ViewDataBinding.getBinding(view);
                     if (binding != null) {
                         // Without a view model only the input bindings are skipped; the footer and
                         // nested stubs are still set up below.
@@ -83,7 +84,7 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
                     DataBinderMapperImpl mapper = Z.f_2.a;
                     // This cast assumes that every id other than 0 belongs to a stub holding a
                     // selection row.
-                    SelectionRowBinding binding = (SelectionRowBinding) Z.k_2.x(view);
+                    SelectionRowBinding binding = (SelectionRowBinding) ViewDataBinding.getBinding(view);
                     if (binding != null) {
                         EditorPresenter viewModel = fragment.viewModel;
                         if (viewModel != null) {

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.capture.MapHolder;
 import app.capture2.CaptureSettingsController;
@@ -28,7 +29,7 @@ public final class ListFragment extends BindingFragment2 {
     public MapHolder viewRegistry;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (AbstractSettingsBinding) Z.f_2.c(layoutInflater, 2131493025, viewGroup, false);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.NodeListViewModel;
 import app.factory2.ViewModelFactory;
@@ -23,7 +23,7 @@ public final class ListFragment3 extends BindingFragment2
     public CheckableItemBinding3 binding;
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (CheckableItemBinding3) f_2.c(layoutInflater, 2131493009, viewGroup, false);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.WaitAppearBlock;
 import app.factory2.ViewModelFactory;
@@ -24,7 +24,7 @@ public final class LoginFragment2 extends BindingFragment2
 
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Later calls return the cached binding and ignore the arguments, which may then be null.
         if (this.binding == null) {
             this.binding = (ListItemBaseBinding) f_2.c(layoutInflater, 2131492959, viewGroup, false);

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.action.Action;
 import app.action.LogicalGroup;
 import app.attributes.AttributeBundle;
@@ -27,7 +28,7 @@ public final class LoopTabFragment extends BindingFragment2 {
     public TabBarBinding3 binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView clears it.
         if (this.binding == null) {
             this.binding = (TabBarBinding3) Z.f_2.c(layoutInflater, 2131493000, viewGroup, false);

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.binding.FieldSpec;
 import app.ui.adapter.ClickableItemAdapter;
 import app.ui.adapter.VariantClickAdapter;
@@ -38,7 +39,7 @@ import android.view.ViewGroup;
 public final class MultiPageFragment extends BindingFragment2 {
 
     public ItemScreen viewModel;
-    public Z.k_2 binding;
+    public ViewDataBinding binding;
     /**
      * Fixed at construction. Every switch below relies on it selecting the same branch each time.
      */
@@ -50,7 +51,7 @@ public final class MultiPageFragment extends BindingFragment2 {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Each branch inflates only when the field is null. A cast on null succeeds, so the check
         // is reached. A binding left over from a different mode would fail its cast.
         switch(this.mode) {

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.capture.DetailInflateListener;
 import app.capture.FieldBinder;
@@ -20,7 +21,7 @@ public final class PlayerFragment extends BindingFragment2 {
     public TabbedBarBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
             this.binding = (TabbedBarBinding) Z.f_2.c(layoutInflater, 2131493012, viewGroup, false);

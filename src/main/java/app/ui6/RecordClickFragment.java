@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.binding.FieldSpec;
@@ -27,7 +27,7 @@ public final class RecordClickFragment extends BindingFragment2
     public RecordClickBinding binding;
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (RecordClickBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.record_click, viewGroup, false);
         }

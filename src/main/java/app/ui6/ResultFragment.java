@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.action.GestureAction;
 import app.detail.SelectionPresenter;
 import app.factory2.ViewModelFactory;
@@ -22,7 +23,7 @@ public final class ResultFragment extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return Z.f_2.c(inflater, 2131493057, container, false);
     }
 

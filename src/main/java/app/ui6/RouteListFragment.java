@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.VariantAdapter;
 import app.ui.binding.CheckBoxRowBinding4;
 import com.obrimex.mobile.customview.ControlView;
@@ -21,7 +22,7 @@ public final class RouteListFragment extends BindingFragment2 {
     public CheckBoxRowBinding4 binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (CheckBoxRowBinding4) Z.f_2.c(inflater, 2131493037, container, false);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.detail.ValueSlot;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -21,7 +21,7 @@ public final class ScriptStepFragment extends BindingFragment2
     public ScriptStepBinding binding;
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (ScriptStepBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.script_step, viewGroup, false);
         }

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.TextPresenter;
 import app.factory2.ViewModelFactory;
@@ -19,7 +20,7 @@ public final class SearchFragment extends ModeDialogFragment {
     public BaseSwitchBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once; nothing in this class clears it afterwards.
         if (this.binding == null) {
             this.binding = (BaseSwitchBinding) Z.f_2.c(layoutInflater, 2131493019, viewGroup, false);

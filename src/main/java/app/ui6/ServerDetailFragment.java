@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.VariantClickAdapter;
 import app.ui.binding.CheckBoxRowBinding3;
 import com.obrimex.mobile.customview.ControlView;
@@ -21,7 +22,7 @@ public final class ServerDetailFragment extends BindingFragment2 {
     public CheckBoxRowBinding3 binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (CheckBoxRowBinding3) Z.f_2.c(inflater, 2131493035, container, false);
         }

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.VariantAdapter;
 import app.ui.binding.ButtonFieldBinding;
 import app.factory2.ViewModelFactory;
@@ -21,7 +22,7 @@ public final class ServerListFragment extends BindingFragment2 {
     public ButtonFieldBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (ButtonFieldBinding) Z.f_2.c(inflater, 2131493033, container, false);
         }

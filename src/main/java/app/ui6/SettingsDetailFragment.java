@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.ui.binding.TextFieldImageBinding;
 import app.macro.ui.FragmentResultObserver;
 import app.factory2.ViewModelFactory;
@@ -25,7 +26,7 @@ public final class SettingsDetailFragment extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (TextFieldImageBinding) Z.f_2.c(inflater, 2131493029, container, false);
         }

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.detail.SizePresenter;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -15,7 +16,7 @@ public final class SettingsFragment extends ModeDialogFragment {
     public SizePresenter viewModel;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return Z.f_2.c(layoutInflater, 2131493031, viewGroup, false);
     }
 

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.detail.OverlayPresenter;
 import app.factory2.ViewModelFactory;
@@ -19,7 +20,7 @@ public final class StatusFragment2 extends BindingFragment2 {
     public IncludeModelBinding binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
             this.binding = (IncludeModelBinding) Z.f_2.c(layoutInflater, 2131493043, viewGroup, false);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Paged list screen whose title comes from the view model's parent action.
@@ -27,7 +28,7 @@ public final class StatusFragment3 extends BindingBase {
     }
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // No caching: every call inflates a new binding.
         return Z.f_2.c(inflater, 2131493060, container, false);
     }
@@ -59,7 +60,7 @@ public final class StatusFragment3 extends BindingBase {
         DataBinderMapperImpl mapper = Z.f_2.a;
         // The binding is recovered from the returned view. When none is attached, the list is not
         // set up and the view is returned as is.
-        CardBinding2 binding = (CardBinding2) Z.k_2.x(view);
+        CardBinding2 binding = (CardBinding2) ViewDataBinding.getBinding(view);
         if(binding != null) {
             ClickableItemAdapter adapter = new CardAdapter(this.mModelId, 1);
             this.setupPagedRecycler(binding.itemView, adapter);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.detail.SystemViewModel;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -22,7 +22,7 @@ public final class SystemActionFragment extends BindingFragment2
     public FormDetailBinding binding;
 
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
             this.binding = (FormDetailBinding) f_2.c(layoutInflater, 2131493011, viewGroup, false);
         }

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import app.input.ListenerBinding;
 import app.ui.adapter.SingleLayoutAdapter;
 import app.capture.FieldBinder;
@@ -23,7 +24,7 @@ public final class TuningFragment extends BindingFragment2 {
     public DetailFormBinding3 binding;
 
     @Override
-    public final Z.k_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
             this.binding = (DetailFormBinding3) Z.f_2.c(inflater, 2131493066, container, false);
         }

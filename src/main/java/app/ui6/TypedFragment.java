@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import Z.f_2;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.capture.FieldBinder;
@@ -30,7 +30,7 @@ import app.ui5.TextPropertyAccessor;
 public final class TypedFragment extends BindingFragment2
 {
     public ItemScreen viewModel;
-    public k_2 binding;
+    public ViewDataBinding binding;
     public final int type;
 
     public TypedFragment(final int type) {
@@ -43,7 +43,7 @@ public final class TypedFragment extends BindingFragment2
      * passes any of these casts.
      */
     @Override
-    public final k_2 createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         switch (this.type) {
             case 0: {
                 if ((CheckBoxLayoutBinding)this.binding == null) {

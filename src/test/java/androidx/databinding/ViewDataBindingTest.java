@@ -109,12 +109,12 @@ public class ViewDataBindingTest {
         PropertyChangeRegistry registry = new PropertyChangeRegistry();
         Z.h_2 model = new Z.h_2() {
             @Override
-            public void A(Z.k_2.h_2 callback) {
+            public void A(Observable.OnPropertyChangedCallback callback) {
                 registry.add(callback);
             }
 
             @Override
-            public void B(Z.k_2.h_2 callback) {
+            public void B(Observable.OnPropertyChangedCallback callback) {
                 registry.remove(callback);
             }
         };

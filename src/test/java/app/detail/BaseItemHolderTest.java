@@ -39,7 +39,7 @@ public class BaseItemHolderTest {
         assertEquals("old", holder.getItemTitle());
 
         List<Integer> changes = new ArrayList<>();
-        holder.A(new Z.k_2.h_2() {
+        holder.A(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 changes.add(propertyId);

@@ -41,7 +41,7 @@ public class ToggleControllerTest {
         assertSame(loop, repeatForm.setting);
 
         List<Integer> changes = new ArrayList<>();
-        controller.A(new Z.k_2.h_2() {
+        controller.A(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 changes.add(propertyId);

@@ -1,5 +1,6 @@
 package app.ui6;
 
+import androidx.databinding.ViewDataBinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,7 @@ public class StepRowScreensTest {
     public void aBreakRowOpensTheTextMessageDialogNamingTheBreak() {
         tapTheOnlyRowOfAGroupHolding(new BreakAction());
         EmptyStateFragment dialog = (EmptyStateFragment) topDialog();
-        SingleTextBinding text = (SingleTextBinding) Z.k_2.x(dialog.view);
+        SingleTextBinding text = (SingleTextBinding) ViewDataBinding.getBinding(dialog.view);
         assertEquals(dialog.context.getText(2131952434).toString(), text.label.getText().toString());
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.service.EditModeService;
@@ -121,7 +122,7 @@ public class StepScreensFromRowsTest {
 
     /** The header of the point's dialog: the detection form. */
     private DetectionSettingsBinding headerOfTheDialogOf(FingerAction finger) {
-        return (DetectionSettingsBinding) ((CustomRowBinding) Z.k_2.x(tapTheOnlyPointOf(finger).view)).headerView;
+        return (DetectionSettingsBinding) ((CustomRowBinding) ViewDataBinding.getBinding(tapTheOnlyPointOf(finger).view)).headerView;
     }
 
     /** The point's gesture runs where the image check finds its image, so the point may be placed by that detection. */
@@ -137,7 +138,7 @@ public class StepScreensFromRowsTest {
         ChannelFragment dialog = tapTheOnlyPointOf(fingerOfAGestureWith(point));
 
         assertSame(point, dialog.viewModel.value);
-        CustomRowBinding form = (CustomRowBinding) Z.k_2.x(dialog.view);
+        CustomRowBinding form = (CustomRowBinding) ViewDataBinding.getBinding(dialog.view);
         assertSame(dialog.viewModel, form.mModel);
         assertEquals("100", form.customOne.getEditText().getText().toString());
         form.customOne.getEditText().setText("250");

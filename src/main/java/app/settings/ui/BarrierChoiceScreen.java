@@ -5,7 +5,7 @@ import app.attributes.AttributeBundle;
 import app.billing.ui.EditTextDelegate;
 import app.data.DeviceInfo;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory.AppComponent;
 import app.macro.ui.FragmentClickListener;
 import app.model.ItemConfig;
@@ -50,7 +50,7 @@ public abstract class BarrierChoiceScreen extends ModeDialogFragment {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.action_menu, viewGroup, false);
     }
 
@@ -76,7 +76,7 @@ public abstract class BarrierChoiceScreen extends ModeDialogFragment {
 
 
     @Override
-    public final void bindView(LayoutInflater layoutInflater, k_2 viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater layoutInflater, ViewDataBinding viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
         GuidelineBinding binding = (GuidelineBinding) viewDataBinding;
 
         // Choices are built on the first bind only and reused on later binds.

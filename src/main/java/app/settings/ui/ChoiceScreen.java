@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.core.AppIconPresenter;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
 import app.ui6.ModeDialogFragment;
@@ -23,7 +23,7 @@ public final class ChoiceScreen extends ModeDialogFragment {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.binding_item, viewGroup, false);
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import app.model3.ScreenBase;
  */
 public final class DualTextItem extends DialogFormItem {
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DataBindingUtil.inflate(inflater, 2131492935, null, false);
     }
 
@@ -36,7 +36,7 @@ public final class DualTextItem extends DialogFormItem {
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         final TwoInputBinding binding = (TwoInputBinding)dataBinding;
         SpanRange range = null;
         if(bundle != null) {
@@ -55,7 +55,7 @@ public final class DualTextItem extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 dataBinding) {
+    public final BundleHolder buildUpdate(ViewDataBinding dataBinding) {
         TwoInputBinding binding = (TwoInputBinding)dataBinding;
         BundleHolder update = new BundleHolder();
         EditText editText = binding.secondLayout.getEditText();

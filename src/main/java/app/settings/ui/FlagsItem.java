@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
@@ -31,7 +31,7 @@ public final class FlagsItem extends DialogFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DataBindingUtil.inflate(inflater, 2131492937, null, false);
     }
 
@@ -41,7 +41,7 @@ public final class FlagsItem extends DialogFormItem {
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         CheckBoxGroupBinding binding = (CheckBoxGroupBinding)dataBinding;
         if(bundle != null) {
             this.flags = bundle.getInt(117, this.flags);
@@ -57,7 +57,7 @@ public final class FlagsItem extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 dataBinding) {
+    public final BundleHolder buildUpdate(ViewDataBinding dataBinding) {
         BundleHolder update = new BundleHolder();
         Integer value = this.flags;
         // The whole mask is stored as one Integer. For example, left and top checked gives 0x1 |

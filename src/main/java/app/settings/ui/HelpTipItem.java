@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -29,7 +29,7 @@ import app.util.AppUtils;
  */
 public final class HelpTipItem extends OptionScreen {
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         super.bindView(inflater, dataBinding, root, viewModel, bundle);
         TutorialManager tutorial = ((AppComponent.ServiceComponent)AppUtils.getEmmApplication(inflater.getContext()).getComponent()).getComponent().createStatsCollector();
         // The tutorial is shown only once.

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.core.OverlayPresenter;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory2.ViewModelFactory;
 import app.factory2.ViewModelLookup;
 import app.formitems.TitledFormItem;
@@ -20,7 +20,7 @@ public final class ItemSelectScreen extends TitledFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.calendar_toolbar, viewGroup, false);
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ListCardItem extends ModeDialogFragment {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DataBindingUtil.inflate(inflater, 2131492940, viewGroup, false);
     }
 
@@ -51,7 +51,7 @@ public abstract class ListCardItem extends ModeDialogFragment {
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         RecyclerView contentView = (RecyclerView)dataBinding.getRoot();
         // The adapter is tied to lifecycleOwner, and the item decoration is installed once the
         // adapter is set.

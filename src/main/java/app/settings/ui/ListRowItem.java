@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.core.AutoGainOperation;
 import app.factory2.ViewModelFactory;
@@ -16,7 +16,7 @@ import app.model3.ScreenBase;
  */
 public final class ListRowItem extends FullSpanItem {
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         // Passing viewGroup as parent without attaching gives the root layout params from the
         // parent. The dialog items pass null instead.
         return DataBindingUtil.inflate(inflater, 2131492942, viewGroup, false);

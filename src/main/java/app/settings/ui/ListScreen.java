@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import app.core.DetailPresenter;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory2.ViewModelFactory;
 import app.formitems.TitledFormItem;
 import app.model3.ScreenBase;
@@ -23,7 +23,7 @@ public final class ListScreen extends TitledFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.choice_item, viewGroup, false);
     }
 

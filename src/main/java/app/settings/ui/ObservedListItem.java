@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -20,7 +20,7 @@ import app.model3.ScreenBase;
  */
 public final class ObservedListItem extends SpanRecyclerItem {
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         super.bindView(inflater, dataBinding, root, viewModel, bundle);
         // The binding root must itself be the RecyclerView.
         RecyclerView inputView = (RecyclerView)dataBinding.getRoot();

@@ -3,7 +3,7 @@ package app.settings.ui;
 import app.attributes.AttributeBundle;
 import app.base.LoadableController;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.decoration.GroupedItemDecoration;
 import app.factory.AppComponent;
 import app.model3.ScreenBase;
@@ -37,7 +37,7 @@ public abstract class OptionScreen extends ModeDialogFragment {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.filter_menu, viewGroup, false);
     }
 
@@ -77,7 +77,7 @@ public abstract class OptionScreen extends ModeDialogFragment {
     }
 
     @Override
-    public void bindView(LayoutInflater layoutInflater, k_2 viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
+    public void bindView(LayoutInflater layoutInflater, ViewDataBinding viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
         CounterBinding recyclerBinding = (CounterBinding) viewDataBinding;
         // A new adapter, built from this screen's layout id, is created on every bind.
         TypedItemAdapter adapter = new TypedItemAdapter(this.layoutId);

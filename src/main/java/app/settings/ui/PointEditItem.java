@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import app.model3.ScreenBase;
  */
 public final class PointEditItem extends DialogFormItem {
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DataBindingUtil.inflate(inflater, 2131492936, null, false);
     }
 
@@ -35,7 +35,7 @@ public final class PointEditItem extends DialogFormItem {
     }
 
     @Override
-    public final void bindView(LayoutInflater inflater, k_2 dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater inflater, ViewDataBinding dataBinding, View root, ScreenBase viewModel, AttributeBundle bundle) {
         AbstractLoginBinding binding = (AbstractLoginBinding)dataBinding;
         Point point = null;
         if(bundle != null) {
@@ -57,7 +57,7 @@ public final class PointEditItem extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 dataBinding) {
+    public final BundleHolder buildUpdate(ViewDataBinding dataBinding) {
         // The update is one two-element string array, with x at index 0 and y at index 1. The text
         // is stored raw, and nothing here parses it or checks that it is numeric.
         String[] value = new String[2];

@@ -5,7 +5,7 @@ import app.attributes.BundleHolder;
 import app.attributes.FlowUtils;
 import app.callback.ValueCallback;
 import app.capture.ReorderablePageController;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory.AppComponent;
 import app.clock.CacheClock;
 import app.loader.ListLoaderBase;
@@ -34,7 +34,7 @@ public final class PointListPickerScreen extends BindingFragment implements Valu
 
 
     @Override
-    public final BundleHolder createRoute(k_2 binding) {
+    public final BundleHolder createRoute(ViewDataBinding binding) {
         return this.result;
     }
 

@@ -5,7 +5,7 @@ import app.attributes.BundleHolder;
 import app.attributes.FlowUtils;
 import app.callback.ValueCallback;
 import app.capture.PointOverlayPresenter;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory.AppComponent;
 import app.loader.ListLoaderBase;
 import app.match.RectPointPair;
@@ -29,7 +29,7 @@ public final class PointPickerScreen extends BindingFragment implements ValueCal
 
 
     @Override
-    public final BundleHolder createRoute(k_2 binding) {
+    public final BundleHolder createRoute(ViewDataBinding binding) {
         return result;
     }
 

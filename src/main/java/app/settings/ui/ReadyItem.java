@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.core.ScanPresenter;
 import app.factory2.ViewModelFactory;
@@ -17,7 +17,7 @@ import app.model3.ScreenBase;
  */
 public final class ReadyItem extends TitledFormItem {
     @Override
-    public final k_2 createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         return DataBindingUtil.inflate(inflater, 2131492938, viewGroup, false);
     }
 

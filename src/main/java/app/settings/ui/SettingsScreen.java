@@ -4,7 +4,7 @@ import app.action.Action;
 import app.action.ResourceAction;
 import app.core.ScreenMacroTask;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.factory2.ViewModelFactory;
 import app.factory2.ViewModelLookup;
 import app.model3.ScreenBase;
@@ -24,7 +24,7 @@ public final class SettingsScreen extends ModeDialogFragment {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return BindingFactory.inflate(layoutInflater, R.layout.action_menu_item, viewGroup, false);
     }
 

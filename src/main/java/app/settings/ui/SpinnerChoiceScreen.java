@@ -4,7 +4,7 @@ import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
 import app.attributes.ChoiceItem;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.formitems.DialogFormItem;
 import app.model3.ScreenBase;
 import app.ui.binding.InputFieldBinding3;
@@ -46,13 +46,13 @@ public final class SpinnerChoiceScreen extends DialogFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         InputFieldBinding3 binding = (InputFieldBinding3) BindingFactory.inflate(layoutInflater, R.layout.code_snippet, null, false);
         return binding;
     }
 
     @Override
-    public final void bindView(LayoutInflater layoutInflater, k_2 viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater layoutInflater, ViewDataBinding viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
         ArrayList arrayList = items;
         // With a bundle, the selected id, default text and items are replaced, and a missing item
         // list leaves items empty. Without a bundle, the values from the previous bind remain.
@@ -88,7 +88,7 @@ public final class SpinnerChoiceScreen extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 viewDataBinding) {
+    public final BundleHolder buildUpdate(ViewDataBinding viewDataBinding) {
         InputFieldBinding3 binding = (InputFieldBinding3) viewDataBinding;
         ChipSelectorView view = binding.labelView;
         int index = view.getSelectedIndex();

@@ -3,7 +3,7 @@ package app.settings.ui;
 import app.attributes.AttributeBundle;
 import app.attributes.BundleHolder;
 import app.databinding.BindingFactory;
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 import app.formitems.DialogFormItem;
 import app.model3.ScreenBase;
 import app.photo.SingleSelectRadioGroup;
@@ -27,7 +27,7 @@ public final class TextInputScreen extends DialogFormItem {
     }
 
     @Override
-    public final k_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without a parent, so the given container only serves the overridden signature.
         InputLayoutBinding binding = (InputLayoutBinding) BindingFactory.inflate(layoutInflater, R.layout.data_entry, null, false);
         return binding;
@@ -40,7 +40,7 @@ public final class TextInputScreen extends DialogFormItem {
     }
 
     @Override
-    public final void bindView(LayoutInflater layoutInflater, k_2 viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
+    public final void bindView(LayoutInflater layoutInflater, ViewDataBinding viewDataBinding, View view, ScreenBase screenBase, AttributeBundle bundle) {
         InputLayoutBinding binding = (InputLayoutBinding) viewDataBinding;
 
         // Three options in fixed order. The index stored under key 226 on update follows this
@@ -56,7 +56,7 @@ public final class TextInputScreen extends DialogFormItem {
     }
 
     @Override
-    public final BundleHolder buildUpdate(k_2 viewDataBinding) {
+    public final BundleHolder buildUpdate(ViewDataBinding viewDataBinding) {
         InputLayoutBinding binding = (InputLayoutBinding) viewDataBinding;
         BundleHolder newInstance = new BundleHolder();
         EditText editText = binding.mLayout.getEditText();

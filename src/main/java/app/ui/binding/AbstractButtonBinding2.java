@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.base.BaseController;
@@ -8,7 +9,7 @@ import com.obrimex.mobile.customview.ControlPanel;
 /**
  * Base with two observable slots; subclasses store a BaseController in status.
  */
-public abstract class AbstractButtonBinding2 extends Z.k_2 {
+public abstract class AbstractButtonBinding2 extends ViewDataBinding {
    public BaseController status;
    public final ControlPanel listener;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import bitmapholder.BitmapElement;
 /**
  * Base with one observable slot; subclasses store the bound BitmapElement through setStatus.
  */
-public abstract class AbstractCardBinding extends Z.k_2 {
+public abstract class AbstractCardBinding extends ViewDataBinding {
    public BitmapElement status;
    public final AppCompatImageView imageView;
    public final ConstraintLayout container;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ControlView;
 
@@ -12,7 +13,7 @@ import app.detail.DetailScreen;
  * Holds the views of the color picker layout. Subclasses bind a DetailScreen view model through
  * setViewModel.
  */
-public abstract class AbstractColorPickerBinding extends Z.k_2 {
+public abstract class AbstractColorPickerBinding extends ViewDataBinding {
 
     public DetailScreen viewModel;
 

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the detail layout's views. Every field is final and non-null, so a subclass must
  * supply each view at construction time.
  */
-public abstract class AbstractDetailBinding extends Z.k_2 {
+public abstract class AbstractDetailBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Barrier barrierBottom;
     @NonNull

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base with no observable slots holding fifteen fixed views: a title, five icons and nine labels.
  */
-public abstract class AbstractDetailBinding2 extends Z.k_2 {
+public abstract class AbstractDetailBinding2 extends ViewDataBinding {
    public final AppCompatImageView iconView1;
    public final AppCompatImageView iconView2;
    public final AppCompatImageView iconView3;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -13,7 +14,7 @@ import app.detail.ObjectPresenter;
  * The variable editor form: its disabled check, the amount input, the operand type spinner, the
  * value's input layout, and the ObjectPresenter the subclass stores when the item variable is set.
  */
-public abstract class AbstractFormBinding extends Z.k_2 {
+public abstract class AbstractFormBinding extends ViewDataBinding {
     public final MaterialCheckBox checkBox;
     public final AmountInputView amountInput;
     public final CustomSpinner spinner;

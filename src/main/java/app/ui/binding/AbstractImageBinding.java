@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
@@ -7,7 +8,7 @@ import app.model3.ListPresenter;
 /**
  * Subclasses store the bound ListPresenter in item through setItem.
  */
-public abstract class AbstractImageBinding extends Z.k_2 {
+public abstract class AbstractImageBinding extends ViewDataBinding {
    public ListPresenter item;
 
    public abstract void setItem(ListPresenter item);

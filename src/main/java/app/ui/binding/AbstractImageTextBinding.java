@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /** The binding of an icon with a title beside it. */
-public abstract class AbstractImageTextBinding extends Z.k_2 {
+public abstract class AbstractImageTextBinding extends ViewDataBinding {
     public final AppCompatImageView iconImage;
     public final AppCompatTextView titleText;
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.MainViewModel;
 
@@ -10,7 +11,7 @@ import app.ui.MainViewModel;
  * Base of the play-mode overlay's binding: its root view, added to the window, and the play-mode
  * view model it shows (null once the overlay is removed).
  */
-public abstract class AbstractItemBinding extends Z.k_2 {
+public abstract class AbstractItemBinding extends ViewDataBinding {
     public final View root;
     @Nullable
     public MainViewModel item;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -10,7 +11,7 @@ import app.model3.ListPresenter;
  * Base for item bindings whose presenter may be null. ImageBinding clears its click listener when
  * the item is null.
  */
-public abstract class AbstractItemBinding2 extends Z.k_2 {
+public abstract class AbstractItemBinding2 extends ViewDataBinding {
     @Nullable
     public ListPresenter item;
 

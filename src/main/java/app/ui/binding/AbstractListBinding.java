@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.SelectionScreen;
@@ -8,7 +9,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 /**
  * Base with one observable slot; subclasses bind a SelectionScreen through setItem.
  */
-public abstract class AbstractListBinding extends Z.k_2 {
+public abstract class AbstractListBinding extends ViewDataBinding {
    public final AmountInputView listener;
    public SelectionScreen list;
 

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * up with its adapter (InflateListener2, TuningFragment); the implementation (binding.ListPanelBinding)
  * fills it from the list presenter bound as variable 342.
  */
-public abstract class AbstractPanelBinding extends Z.k_2 {
+public abstract class AbstractPanelBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public AbstractPanelBinding(Z.e_2 component, View root, RecyclerView recyclerView) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.UploadPresenter;
@@ -8,7 +9,7 @@ import com.obrimex.mobile.customview.ControlView;
 /**
  * Base with 3 observable slots; the subclass sets innerBinding.
  */
-public abstract class AbstractPanelBinding2 extends Z.k_2 {
+public abstract class AbstractPanelBinding2 extends ViewDataBinding {
    public final ControlView adapter;
    public UploadPresenter innerBinding;
    public final ListContainerBinding2 viewModel;

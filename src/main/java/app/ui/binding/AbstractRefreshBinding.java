@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obrimex.mobile.customview.EmptyStateView;
@@ -16,7 +17,7 @@ import pagination.PhotoPageAdapter;
  * Base for the pull-to-refresh list screen. model starts null. RefreshBinding.setModel both
  * assigns it and marks the binding dirty, so go through setModel rather than writing the field.
  */
-public abstract class AbstractRefreshBinding extends Z.k_2 {
+public abstract class AbstractRefreshBinding extends ViewDataBinding {
     @NonNull
     public final EmptyStateView listView;
     @Nullable

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.ImagePresenter;
 
@@ -19,7 +20,7 @@ import com.obrimex.mobile.customview.SliderView;
  * Base holding four sliders, image and button views, and a nullable state that stays null until
  * something assigns it.
  */
-public abstract class AbstractSettingsBinding extends Z.k_2 {
+public abstract class AbstractSettingsBinding extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull

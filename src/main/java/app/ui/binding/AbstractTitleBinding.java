@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -14,7 +15,7 @@ import com.obrimex.mobile.customview.ControlView;
  * Base for the report screen header. model may be null and is set through setViewModel, not a
  * setModel method.
  */
-public abstract class AbstractTitleBinding extends Z.k_2 {
+public abstract class AbstractTitleBinding extends ViewDataBinding {
     @NonNull
     public final ListContainerBinding header;
     @Nullable

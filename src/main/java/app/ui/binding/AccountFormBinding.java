@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obrimex.mobile.R;
@@ -21,7 +22,7 @@ import app.session2.SessionViewModel;
  * (property 0 and the form's 220, 62, 238, 234) show the form again.
  */
 public class AccountFormBinding extends ModelBindingBase {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 model replaced or its form changed, 0x2 full rebind. */
@@ -29,7 +30,7 @@ public class AccountFormBinding extends ModelBindingBase {
 
     static {
         // The photo card is included under the root and fills slot 2.
-        sIncludes.a(0, new String[]{"agitotceyenxdbfxrvaunygfpq"}, new int[]{2}, new int[]{R.layout.agitotceyenxdbfxrvaunygfpq});
+        sIncludes.setIncludes(0, new String[]{"agitotceyenxdbfxrvaunygfpq"}, new int[]{2}, new int[]{R.layout.agitotceyenxdbfxrvaunygfpq});
     }
 
     /** Writes the typed name back into the edited form. */
@@ -45,7 +46,7 @@ public class AccountFormBinding extends ModelBindingBase {
     };
 
     public AccountFormBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AccountFormBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -16,11 +17,11 @@ import app.ui3.BindingUtils;
  * included list panel's list once the screen has given it an adapter.
  */
 public class AccountFormBinding2 extends DetailFormBinding3 {
-    public static final Z.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         // The list panel is included under the root and fills slot 5.
-        sIncludes = new Z.k_2.e_2(8);
-        sIncludes.a(0, new String[]{"wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw"}, new int[]{5}, new int[]{2131493001});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"wfheefrlcxabxxbbeofbkvbexyxtwmkmihqfw"}, new int[]{5}, new int[]{2131493001});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
@@ -30,7 +31,7 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
     private final androidx.databinding.ViewDataBinding inc_listLayout;
 
     public AccountFormBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 8, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, sIncludes, sViewsWithIds));
     }
 
     private AccountFormBinding2(Z.e_2 component, View root, Object[] bindings) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.event.CaptureEvent;
 import app.setup.StartPage;
@@ -26,7 +27,7 @@ public final class ActionBinding2 extends TextModelBinding
     public ActionBinding2(Z.e_2 component, View view)
     {
         // The layout holds 7 views and has no includes.
-        this(component, view, Z.k_2.F(component, view, 7, (Z.k_2.e_2) null, (SparseIntArray) sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) sViewsWithIds));
     }
 
     private ActionBinding2(Z.e_2 component, View view, Object[] arrayOfObject)
@@ -170,7 +171,7 @@ public final class ActionBinding2 extends TextModelBinding
                 
             // The open state selects the text colour, the background and the string together, so
             // the three always match.
-            color = Z.k_2.y(mTitle, open ? 2131099721 : 2131099712);
+            color = getColorFromResource(mTitle, open ? 2131099721 : 2131099712);
 
             drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitle.getContext(), open ? 2131230854 : 2131230855);
             text = mTitle.getResources().getString(open ? 2131953097 : 2131953094);

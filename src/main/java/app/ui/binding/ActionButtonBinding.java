@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -7,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * The store's help dialog content: one action button below the text. No variables.
  */
-public abstract class ActionButtonBinding extends Z.k_2 {
+public abstract class ActionButtonBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     public ActionButtonBinding(Z.e_2 component, View root, MaterialButton actionButton) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -8,8 +9,6 @@ import app.capture2.CaptureSettingsController;
 import com.obrimex.mobile.customview.AmountInputView;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Base for a layout with two buttons around an AmountInputView. One observed-field slot is
  * reserved, and TextInputBinding3 registers item in slot 0.

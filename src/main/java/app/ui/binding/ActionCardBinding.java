@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +24,7 @@ import review.ReviewItemViewModel;
  * Every view update in t() is gated by bits in mDirtyFlags.
  */
 public final class ActionCardBinding extends ItemBinding implements ClickCallback.ClickHandler {
-	public static final Z.k_2.e_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public final ClickCallback mCallback4;
 	public final ClickCallback mCallback5;
 	/**
@@ -39,12 +40,12 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 	public final SectionBinding mboundView8;
 
 	static {
-		Z.k_2.e_2 includes;
+		ViewDataBinding.IncludedLayouts includes;
 		int[] indexes;
 		String[] layouts;
 		// The 9 here and the 9 in the constructor both cover the bindings indexes 0 to 8 read
 		// below.
-		includes = new Z.k_2.e_2(9);
+		includes = new ViewDataBinding.IncludedLayouts(9);
 		INCLUDES = includes;
 		layouts = new String[]{"gffrshlydqkmspwmudpuvtaspiwbwq", "cboegciodsteatvtsvltw"};
 		// The three arrays run in parallel: entry i of layouts, indexes and layoutIds describes
@@ -52,11 +53,11 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 		// SectionBinding.
 		indexes = new int[]{7, 8};
 		int[] layoutIds = new int[]{2131492905, 2131492901};
-		includes.a(1, layouts, indexes, layoutIds);
+		includes.setIncludes(1, layouts, indexes, layoutIds);
 	}
 
 	public ActionCardBinding(Z.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, INCLUDES, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, null));
 	}
 
 	// The bound views are looked up once and handed to the real constructor.

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ public final class ActionImageBinding extends ModelBinding {
    public final AppCompatImageView mboundView0;
 
    public ActionImageBinding(Z.e_2 bindingComponent, View[] roots) {
-      this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 1, null));
+      this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
    }
 
    private ActionImageBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Declares no local fields. label and mClickHandler start null, because the constructor sets only
  * the two views.
  */
-public abstract class ActionLabelBinding extends Z.k_2 {
+public abstract class ActionLabelBinding extends ViewDataBinding {
     public final MaterialButton aboutBtn;
     public String label;
     public View.OnClickListener mClickHandler;

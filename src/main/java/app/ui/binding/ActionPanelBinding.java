@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -10,7 +11,7 @@ import app.setup.PermissionPage;
  * Abstract binding of the permission page: three buttons; subclasses bind a PermissionPage through
  * setItem.
  */
-public abstract class ActionPanelBinding extends Z.k_2 {
+public abstract class ActionPanelBinding extends ViewDataBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
     public final MaterialButton thirdButton;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +29,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
   public long mDirtyFlags = -1L;
 
   public ActionPanelWithItemBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   private ActionPanelWithItemBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

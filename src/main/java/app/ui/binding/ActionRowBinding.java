@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.toggle.ToggleViewModel;
 
@@ -10,7 +11,7 @@ import app.ui.toggle.ToggleViewModel;
  * Row that nests a section binding beside a title. Subclasses receive the ToggleViewModel through
  * setModel.
  */
-public abstract class ActionRowBinding extends Z.k_2 {
+public abstract class ActionRowBinding extends ViewDataBinding {
 
     public ToggleViewModel model;
 

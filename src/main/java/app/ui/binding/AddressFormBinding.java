@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +20,7 @@ import databinding.BindingComponent;
  * image is picked (property 176). The screen wires both buttons.
  */
 public class AddressFormBinding extends SelectionBindingBase {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 model replaced, 0x2 its label, 0x4 its image, 0x8 full rebind. */
@@ -38,7 +39,7 @@ public class AddressFormBinding extends SelectionBindingBase {
     };
 
     public AddressFormBinding(BindingComponent component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private AddressFormBinding(BindingComponent component, View root, Object[] bindings) {

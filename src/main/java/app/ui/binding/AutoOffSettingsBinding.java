@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -82,7 +83,7 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
 
     public AutoOffSettingsBinding(Z.e_2 bindingComponent, View root) {
         // 13 is the size of the bindings array; the constructor reads slots 0 to 10.
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 13, null, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_ID_MAP));
     }
 
     private AutoOffSettingsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

@@ -3,13 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.loader.CapturePresenter;
 import com.obrimex.mobile.customview.IconView;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Declares no setItem, unlike its siblings. ImageViewBinding assigns item through setVariable and
  * observes it in slot 0.

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 import app.view.AccessibilityHelper;
@@ -17,7 +18,7 @@ public final  class AvatarButtonBinding extends ItemBinding2 {
     public long dirtyFlags = -1L;
     public final AppCompatImageView avatarView;
     public AvatarButtonBinding(Z.e_2 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 1, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
     private AvatarButtonBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import a0.h_2;
 import app.base2.ScreenLabels;
@@ -17,7 +18,7 @@ public final class BarrierTextBinding extends SectionBinding {
     public long dirtyFlags = -1L;
 
     public BarrierTextBinding(Z.e_2 bindingComponent, View[] root) {
-        this(bindingComponent, root, Z.k_2.H(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private BarrierTextBinding(Z.e_2 bindingComponent, View[] root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.listitem.TitleListItem;
@@ -7,7 +8,7 @@ import app.listitem.TitleListItem;
 /**
  * model is never set in this class and stays null until a subclass assigns it.
  */
-public abstract class BaseBinding extends Z.k_2 {
+public abstract class BaseBinding extends ViewDataBinding {
    public TitleListItem model;
 
    public BaseBinding(int localFieldCount, View root, Object bindingComponent) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +17,7 @@ import app.detail.OverlayPresenter;
  * the action button, the row list and the mode spinner, bound to an OverlayPresenter (variable
  * 342) and a checked state (variable 280).
  */
-public abstract class BaseCheckBinding extends Z.k_2 {
+public abstract class BaseCheckBinding extends ViewDataBinding {
 
     // variables
     public OverlayPresenter selectionData;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.ControlView;
  * Base for forms bound to a BaseItemAdapter; subclasses store it in setModel. Constructor
  * arguments smsExtension and helper go to fields helper and secondaryButton.
  */
-public abstract class BaseFormBinding3 extends Z.k_2 {
+public abstract class BaseFormBinding3 extends ViewDataBinding {
 
     // variables
     public BaseItemAdapter model;

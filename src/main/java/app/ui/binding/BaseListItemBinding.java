@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -10,7 +11,7 @@ import app.model3.ListPresenter;
  * The row of included panels inside a horizontal scroll: its container and the ListPresenter that
  * every panel shows, stored by the subclass's setItem.
  */
-public abstract class BaseListItemBinding extends Z.k_2 {
+public abstract class BaseListItemBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public ListPresenter item;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Which view lands in obj and which in barChartLayout depends on the overload. The text-view-only
  * overload leaves obj null.
  */
-public abstract class BindingBase extends Z.k_2 {
+public abstract class BindingBase extends ViewDataBinding {
     public Z.h_2 listener;
     public Object obj;
     public final View barChartLayout;

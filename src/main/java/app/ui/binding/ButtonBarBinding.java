@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.ControlView;
  * Abstract holder for a bar of five buttons and a ControlView. Subclasses implement setItem to
  * bind a MessageListPresenter, which is kept in itemHandler.
  */
-public abstract class ButtonBarBinding extends Z.k_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 	public final MaterialButton firstButton;
 	public final MaterialButton secondButton;
 	public final MaterialButton thirdButton;

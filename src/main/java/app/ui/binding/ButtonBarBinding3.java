@@ -3,13 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import backup.ItemViewModel;
 import com.google.android.material.button.MaterialButton;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Abstract binding for four buttons and two labels, bound to a single backup row's ItemViewModel.
  */

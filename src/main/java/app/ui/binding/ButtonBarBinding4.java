@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -9,7 +10,7 @@ import app.presenter.ItemViewModel;
 /**
  * Base for a bar of three buttons bound to an ItemViewModel. Subclasses supply setModel.
  */
-public abstract class ButtonBarBinding4 extends Z.k_2 {
+public abstract class ButtonBarBinding4 extends ViewDataBinding {
 
   // variables
   public ItemViewModel mModel;

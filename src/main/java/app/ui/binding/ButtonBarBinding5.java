@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import sessionstate.SessionSyncViewModel;
  * The terms dialog: three link texts (terms, privacy, guidelines), accept and decline buttons,
  * bound to the session sync model. Subclasses supply setModel.
  */
-public abstract class ButtonBarBinding5 extends Z.k_2 {
+public abstract class ButtonBarBinding5 extends ViewDataBinding {
     public SessionSyncViewModel mModel;
     public final AppCompatTextView leftView;
     public final MaterialButton primaryButton;

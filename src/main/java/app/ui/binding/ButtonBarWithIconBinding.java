@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -28,7 +29,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
   public final AppCompatImageView iconView;
 
   public ButtonBarWithIconBinding(Z.e_2 bindingComponent, View[] roots) {
-    this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 4, null));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, null));
   }
 
   private ButtonBarWithIconBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
@@ -187,7 +188,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
                 modelLoadingValue = modelLoading.getValue();
             }
             // With a null model the loading value stays null before clickable is derived.
-            clickable = Z.k_2.N(modelLoadingValue);
+            clickable = safeUnbox(modelLoadingValue);
         }
         else {
             ModelPlayActionPostAndroidViewViewOnClickListener = null;
@@ -274,7 +275,7 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
             loading = modelLoading;
         }
         V(0, loading);
-        clickable = Z.k_2.N(loading != null ? (Boolean) loading.getValue() : modelLoadingValue);
+        clickable = safeUnbox(loading != null ? (Boolean) loading.getValue() : modelLoadingValue);
     }
     // thirdButtonVisibility starts at 0, which is View.VISIBLE, so it changes only when the button
     // must be hidden.

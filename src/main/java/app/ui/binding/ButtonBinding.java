@@ -3,19 +3,20 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * The included label-and-button pair (a merge layout): the label text on the text view, the click handler on the button.
  */
 public class ButtonBinding extends ActionLabelBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public ButtonBinding(Z.e_2 component, View[] root) {
-        this(component, root, Z.k_2.H(component, root, 2, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
     }
 
     private ButtonBinding(Z.e_2 component, View[] root, Object[] bindings) {

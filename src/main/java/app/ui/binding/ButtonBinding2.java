@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import com.google.android.material.button.MaterialButton;
@@ -8,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * The binding of layout/vylnxrwxxljtedmkrckrjo.
  */
 public class ButtonBinding2 extends ActionButtonBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;

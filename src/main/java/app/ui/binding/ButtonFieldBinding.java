@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.ControlView;
  * The constructor leaves model unset. dateBlock is a nested binding and switchField a ControlView,
  * both passed in by the caller.
  */
-public abstract class ButtonFieldBinding extends Z.k_2 {
+public abstract class ButtonFieldBinding extends ViewDataBinding {
     public DocumentScreen model;
     public final MaterialButton buttonField;
     public final EditorActionContainerBinding dateBlock;

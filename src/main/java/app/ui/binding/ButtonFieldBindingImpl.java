@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -22,12 +23,12 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
      * Include table sized 5: the layout ah_barscan fills bindings slot 3. The SparseIntArray maps
      * one view id to bindings slot 4.
      */
-    public static final Z.k_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        INCLUDES = new Z.k_2.e_2(5);
-        INCLUDES.a(0, new String[]{"qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj"}, new int[]{3}, new int[]{R.layout.ah_barscan});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDES.setIncludes(0, new String[]{"qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj"}, new int[]{3}, new int[]{R.layout.ah_barscan});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297792, 4);
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -10,7 +11,7 @@ import sessionstate.SessionViewModelBase;
  * Base for a form with an included section header and a pair of buttons, bound to a
  * SessionViewModelBase set through setItem.
  */
-public abstract class ButtonPairBinding extends Z.k_2 {
+public abstract class ButtonPairBinding extends ViewDataBinding {
 
     // variables
     public SessionViewModelBase itemModel;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Base of the two-button dialog row with three texts and a progress bar: the review dialog shows
  * and hides these views by the state it is in.
  */
-public abstract class ButtonRowBinding2 extends Z.k_2 {
+public abstract class ButtonRowBinding2 extends ViewDataBinding {
     public final MaterialButton mPrimaryButton;
 
     public final AppCompatTextView mSecondText;

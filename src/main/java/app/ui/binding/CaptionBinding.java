@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.listitem.TitleListItem;
 
@@ -17,7 +18,7 @@ public final class CaptionBinding extends BaseBinding {
     public final AppCompatTextView labelView;
 
     public CaptionBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private CaptionBinding(Z.e_2 bindingComponent, View _root, Object[] bindings) {

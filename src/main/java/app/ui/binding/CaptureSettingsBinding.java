@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 import app.capture3.CaptureViewModel;
 import com.google.android.material.button.MaterialButton;
 
@@ -14,13 +15,13 @@ import com.google.android.material.button.MaterialButton;
  * The binding of layout/etavvsmtxnlkmum.
  */
 public class CaptureSettingsBinding extends SettingsBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public CaptureSettingsBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 27, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 27, sIncludes, sViewsWithIds));
     }
 
     private CaptureSettingsBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -3,12 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.LoadableController;
 import com.obrimex.mobile.customview.ControlButton;
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Abstract binding over four ControlButtons and one text view, bound to a single
  * LoadableController model.

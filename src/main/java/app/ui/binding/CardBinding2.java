@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.ParentPresenter;
@@ -10,7 +11,7 @@ import com.obrimex.mobile.customview.ControlView;
  * Holds an amount input and a control view. super receives 1 as the number of observed local
  * fields.
  */
-public abstract class CardBinding2 extends Z.k_2
+public abstract class CardBinding2 extends ViewDataBinding
 {
     public final AmountInputView headerView;
     public final ControlView itemView;

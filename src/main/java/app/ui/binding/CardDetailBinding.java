@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +21,7 @@ import app.filter.FilterItem;
  */
 public final class CardDetailBinding extends SummaryBaseBinding {
 
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsById;
     /**
      * Starts with every bit set, so the binding counts as dirty before the constructor's D() runs.
@@ -31,7 +32,7 @@ public final class CardDetailBinding extends SummaryBaseBinding {
     public final StatsPanelBinding statsPanel;
 
     public CardDetailBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 15, includes, viewsById));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsById));
     }
 
     // Splits the mapped views out of the layout before they are handed to the superclass.
@@ -339,7 +340,7 @@ public final class CardDetailBinding extends SummaryBaseBinding {
         }
         // The transition name, badge visibility and badge text all follow bit 1 (0x401).
         if ((dirtyFlags & 0x401L) != 0L) {
-            if (Z.k_2.v >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 cardView.setTransitionName(transitionName);
             }
             countBadge.setVisibility(countBadgeVisibility);
@@ -358,9 +359,9 @@ public final class CardDetailBinding extends SummaryBaseBinding {
     }
 
     static {
-        includes = new Z.k_2.e_2(15);
+        includes = new ViewDataBinding.IncludedLayouts(15);
         // The 11 here must match the constructor's bindings[11] cast to StatsPanelBinding.
-        includes.a(1, new java.lang.String[]{"gffrshlydqkmspwmudpuvtaspiwbwq"}, new int[]{11}, new int[]{2131492905});
+        includes.setIncludes(1, new java.lang.String[]{"gffrshlydqkmspwmudpuvtaspiwbwq"}, new int[]{11}, new int[]{2131492905});
         viewsById = new SparseIntArray();
         viewsById.put(2131296589, 12);
         viewsById.put(2131296587, 13);

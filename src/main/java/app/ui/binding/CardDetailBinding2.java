@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 import app.detail.FieldListScreen;
 import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
@@ -17,9 +18,9 @@ import com.obrimex.mobile.customview.ControlView;
  */
 public class CardDetailBinding2 extends DialogBinding {
     /** Slot 10 is the included field block (layout 56, ah_barscan), as in the button field (121). */
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(12);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
     static {
-        sIncludes.a(0, new String[]{"qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj"}, new int[]{10}, new int[]{com.obrimex.mobile.R.layout.ah_barscan});
+        sIncludes.setIncludes(0, new String[]{"qsjsyghycjolcgvgxjtynsutbmgicniioglpxhhtoj"}, new int[]{10}, new int[]{com.obrimex.mobile.R.layout.ah_barscan});
     }
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;

@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.viewmodel4.EditorViewModel;
 
-public abstract class CardGridBinding extends Z.k_2 {
+public abstract class CardGridBinding extends ViewDataBinding {
     public EditorViewModel model;
     public final MaterialButton action;
     public final MaterialButton cancel;

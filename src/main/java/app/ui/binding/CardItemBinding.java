@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,7 +17,7 @@ import app.presenter.ItemViewModel;
  */
 public final class CardItemBinding extends CardRowBinding {
 
-    public static final Z.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     /**
      * Starts with every bit set, so C() reports pending work even before the constructor's D()
@@ -31,8 +32,8 @@ public final class CardItemBinding extends CardRowBinding {
     static {
         // Slot 1, the ConstraintLayout, hosts the two included layouts that land in slots 2 and 3
         // of the four-slot bindings array.
-        sIncludes = new Z.k_2.e_2(4);
-        sIncludes.a(1,
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(1,
                 new String[] { "wsxckoctixqaddcytegnwtenasgwpwdytdc", "cboegciodsteatvtsvltw" },
                 new int[] { 2, 3 },
                 new int[] { 2131492903, 2131492901 });
@@ -43,7 +44,7 @@ public final class CardItemBinding extends CardRowBinding {
      * ConstraintLayout, 2 and 3 the included bindings.
      */
     public CardItemBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     // Maps the views once and hands them to the super constructor and the fields.

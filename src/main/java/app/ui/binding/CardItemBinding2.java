@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.event.CaptureEvent;
 import app.setup.ReadyPage;
@@ -13,14 +14,14 @@ import app.setup.ReadyPage;
  * a tap on its text asks the screen to start the screen-capture request (the page's result).
  */
 public class CardItemBinding2 extends ItemTextBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 page replaced, 0x2 full rebind. */
     public long mDirtyFlags = -1L;
 
     public CardItemBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CardItemBinding2(Z.e_2 component, View root, Object[] bindings) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
@@ -9,7 +10,7 @@ import app.presenter.ItemViewModel;
 /**
  * Base for a card row bound to an ItemViewModel, set through setItemViewModel.
  */
-public abstract class CardRowBinding extends Z.k_2 {
+public abstract class CardRowBinding extends ViewDataBinding {
 
     // variables
     public ItemViewModel cardItem;

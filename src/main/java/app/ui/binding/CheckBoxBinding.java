@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -8,8 +9,6 @@ import com.obrimex.mobile.customview.AmountInputView;
 import app.detail.OptionPickerController;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 public abstract class CheckBoxBinding extends ViewDataBinding {
 	public OptionPickerController item;
 	public final MaterialCheckBox checkBox;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,10 +39,10 @@ public final class CheckBoxFieldBinding
   // ----------------------------------------------
   // endregion Callback Listeners
 
-  public static final Z.k_2.e_2 futureBindings = new Z.k_2.e_2(6);
+  public static final ViewDataBinding.IncludedLayouts futureBindings = new ViewDataBinding.IncludedLayouts(6);
 
   static {
-    futureBindings.a(1,
+    futureBindings.setIncludes(1,
         new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm"},
         new int[] {5},
         new int[] {2131493042});
@@ -55,7 +56,7 @@ public final class CheckBoxFieldBinding
   public final TextInputEditText nameInput;
 
   public CheckBoxFieldBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, futureBindings, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, futureBindings, null));
   }
 
   private CheckBoxFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {

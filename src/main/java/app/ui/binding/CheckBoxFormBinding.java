@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * A comparison condition's row: its enabled check, three spinners (left operand, operator, right
  * operand type), the value input, the label and the submit button. One observed field: the item.
  */
-public abstract class CheckBoxFormBinding extends Z.k_2 {
+public abstract class CheckBoxFormBinding extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final CustomSpinner firstField;
     public final CustomSpinner secondField;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,13 +24,13 @@ import java.util.Objects;
  */
 public final class CheckBoxFormBinding3
         extends CheckableItemBinding3 {
-    public static final Z.k_2.e_2 sCheckedKeys = new Z.k_2.e_2(8);
+    public static final ViewDataBinding.IncludedLayouts sCheckedKeys = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewIds;
 
     static {
         // Indices 5 and 6 are the two included layouts; the constructor reads them back as
         // views[5] (TextButtonBinding) and views[6] (BaseFormBinding3).
-        sCheckedKeys.a(1,
+        sCheckedKeys.setIncludes(1,
                 new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "ucwppionvdxknvjiwgwkugafawhqdmdqkxki"},
                 new int[]{5, 6},
                 new int[]{2131493056, 2131493052});
@@ -78,7 +79,7 @@ public final class CheckBoxFormBinding3
     public long dirtyFlags = -1L;
 
     public CheckBoxFormBinding3(Z.e_2 component, View view) {
-        this(component, view, Z.k_2.F(component, view, 8, sCheckedKeys, sViewIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, sCheckedKeys, sViewIds));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four check boxes plus an included TextValueBinding, with one observable slot reserved.
  */
-public abstract class CheckBoxGroupBinding extends Z.k_2 {
+public abstract class CheckBoxGroupBinding extends ViewDataBinding {
     public final AppCompatCheckBox topCheck;
     public final TextValueBinding includedLayout;
     public final AppCompatCheckBox leftCheck;

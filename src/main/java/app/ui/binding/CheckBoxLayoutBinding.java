@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -13,7 +14,7 @@ import app.detail.ValueLabelViewModel;
  * set once in the constructor.
  */
 public abstract class CheckBoxLayoutBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public ValueLabelViewModel data;
     public final MaterialCheckBox checkBox;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Abstract row binding that holds two AmountInputView views, a MaterialCheckBox and an ItemHolder
  * model; the three views are final and set only here.
  */
-public abstract class CheckBoxRowBinding extends Z.k_2 {
+public abstract class CheckBoxRowBinding extends ViewDataBinding {
     public CheckBoxRowBinding(Z.e_2 bindingComponent, View root, AmountInputView leftIcon, MaterialCheckBox checkBox, AmountInputView rightIcon) {
         super(1, root, bindingComponent);
         this.leftIcon = leftIcon;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Abstract holder for a row with a checkbox, four AmountInputViews and an included
  * InputFieldBinding4. Subclasses do the binding. checkBoxHandler starts unset.
  */
-public abstract class CheckBoxRowBinding2 extends Z.k_2 {
+public abstract class CheckBoxRowBinding2 extends ViewDataBinding {
 	public final AmountInputView primaryView;
 	public final MaterialCheckBox checkBox;
 	public final AmountInputView secondaryView;

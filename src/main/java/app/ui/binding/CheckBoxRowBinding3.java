@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.TagListHolder;
 
 /**
  * Base for a checkbox row with a section view and a custom view, bound to a TagListHolder.
  */
-public abstract class CheckBoxRowBinding3 extends Z.k_2 {
+public abstract class CheckBoxRowBinding3 extends ViewDataBinding {
 
   // variables
   public TagListHolder mModel;

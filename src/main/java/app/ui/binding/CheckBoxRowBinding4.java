@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.SectionItemHolder;
@@ -8,7 +9,7 @@ import app.detail.SectionItemHolder;
  * RouteListFragment's screen: an included list cell whose list the screen sets up as a recycler.
  * One variable, the screen's view model.
  */
-public abstract class CheckBoxRowBinding4 extends Z.k_2 {
+public abstract class CheckBoxRowBinding4 extends ViewDataBinding {
     public final BaseFormBinding3 listLayout;
 
     public SectionItemHolder model;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -9,7 +10,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Keeps the toggle view and text view handed in by the subclass. Both are final and assigned once
  * here.
  */
-public abstract class CheckableFieldBinding extends Z.k_2 {
+public abstract class CheckableFieldBinding extends ViewDataBinding {
     public final AmountInputView toggleField;
 
     public CheckableFieldBinding(Z.e_2 bindingComponent, View view, AmountInputView toggleField, TextInputEditText inputText) {

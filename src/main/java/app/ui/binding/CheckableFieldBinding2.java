@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.obrimex.mobile.customview.CustomSpinner;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the checkbox, button, two spinners, input layout and hint for one field row, plus the
  * SystemViewModel bound to them.
  */
-public abstract class CheckableFieldBinding2 extends k_2 {
+public abstract class CheckableFieldBinding2 extends ViewDataBinding {
 
     public final MaterialCheckBox checkBox;
 

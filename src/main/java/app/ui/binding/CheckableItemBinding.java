@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -13,7 +14,7 @@ import app.detail.SettingsController;
 /**
  * Holds the child views handed in by the constructor.
  */
-public abstract class CheckableItemBinding extends Z.k_2 {
+public abstract class CheckableItemBinding extends ViewDataBinding {
     public final MaterialCheckBox checkBox;
     public final LinearLayoutCompat container;
     public final AppCompatImageView icon;

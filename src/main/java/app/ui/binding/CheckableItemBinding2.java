@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -43,7 +44,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
    public final CheckableView mboundView0;
 
    public CheckableItemBinding2(Z.e_2 component, View view) {
-      this(component, view, Z.k_2.F(component, view, 5, null, null));
+      this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
    }
 
    // The bound views have to be looked up before the super constructor can receive them.
@@ -294,9 +295,9 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
                dirtyFlags |= enabled ? 1280L : 640L;
             }
             MaterialTextView valueView = (MaterialTextView) subtitleText;
-            valueColor = enabled ? Z.k_2.y(valueView, 2131099712) : Z.k_2.y(valueView, 2131099722);
+            valueColor = enabled ? getColorFromResource(valueView, 2131099712) : getColorFromResource(valueView, 2131099722);
             MaterialTextView titleView = (MaterialTextView) titleText;
-            titleColor = enabled ? Z.k_2.y(titleView, 2131099712) : Z.k_2.y(titleView, 2131099722);
+            titleColor = enabled ? getColorFromResource(titleView, 2131099712) : getColorFromResource(titleView, 2131099722);
          } else {
             titleColor = 0;
          }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Abstract base for a checkable row: a check box, an amount input and a nested form binding.
  * Nothing here assigns viewModel.
  */
-public abstract class CheckableItemBinding3 extends Z.k_2 {
+public abstract class CheckableItemBinding3 extends ViewDataBinding {
     public NodeListViewModel viewModel;
     public final MaterialCheckBox checkBox;
     public final AmountInputView customView;

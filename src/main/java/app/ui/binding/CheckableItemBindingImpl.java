@@ -48,7 +48,7 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
 
     public CheckableItemBindingImpl(Z.e_2 component, View view) {
         // Four bindings: 0 is the switch, 1 the title, 2 the subtitle and 3 endAdornment.
-        this(component, view, F(component, view, 4, null, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
     private CheckableItemBindingImpl(Z.e_2 component, View view,

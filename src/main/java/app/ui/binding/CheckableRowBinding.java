@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ChipSelectorView;
 import com.obrimex.mobile.customview.ProgressIndicator;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
 import Z.h_2;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -11,7 +12,7 @@ import app.detail.SelectionPresenter;
  * Row made of a nested toggle header binding, an amount input and a material check box, with a
  * SelectionPresenter model.
  */
-public abstract class CheckableRowBinding2 extends Z.k_2 {
+public abstract class CheckableRowBinding2 extends ViewDataBinding {
 
     public SelectionPresenter model;
 

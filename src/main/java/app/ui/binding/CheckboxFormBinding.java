@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -16,7 +17,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * FormPresenter field of that name and is stored in submitButton, so the FormPresenter field
  * starts null.
  */
-public abstract class CheckboxFormBinding extends Z.k_2 {
+public abstract class CheckboxFormBinding extends ViewDataBinding {
     public final AmountInputView confirmTitle;
     public final MaterialCheckBox first;
     public final AmountInputView firstPassword;

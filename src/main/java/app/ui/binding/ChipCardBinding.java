@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ImageViewCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -35,7 +36,7 @@ public final class ChipCardBinding extends ContentBinding {
    }
 
    public ChipCardBinding(Z.e_2 component, View view) {
-      this(component, view, Z.k_2.F(component, view, 9, null, sViewsWithIds));
+      this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds));
    }
 
    // The bound views have to be looked up before the super constructor can receive them.
@@ -219,7 +220,7 @@ public final class ChipCardBinding extends ContentBinding {
             if (markFlags != 0L) {
                dirtyFlags |= marked ? 512L : 256L;
             }
-            markColor = Z.k_2.y((AppCompatImageView) markIcon, marked ? 2131099712 : 2131099715);
+            markColor = getColorFromResource((AppCompatImageView) markIcon, marked ? 2131099712 : 2131099715);
          }
       } else {
          statusLabel = null;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.chip.Chip;
@@ -43,7 +44,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
     public final AppCompatTextView countText;
 
     public ChipFilterBinding(Z.e_2 bindingComponent, View view) {
-        this((androidx.databinding.DataBindingComponent) bindingComponent, view, Z.k_2.F(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
+        this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
     }
 
     private ChipFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {

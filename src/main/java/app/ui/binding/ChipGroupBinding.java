@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.items.Item;
 
@@ -11,7 +12,7 @@ import com.google.android.material.chip.ChipGroup;
 /**
  * Holds the title, chip group and subtitle views and the current Item. Subclasses supply setItem.
  */
-public abstract class ChipGroupBinding extends Z.k_2 {
+public abstract class ChipGroupBinding extends ViewDataBinding {
 
     public final ChipGroup chipGroup;
     public final AppCompatTextView subtitleView;

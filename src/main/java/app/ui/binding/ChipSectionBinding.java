@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
@@ -13,7 +14,7 @@ import app.detail.ItemListViewModel;
  * The flavor screen's content (EditFragment), a chip list screen with an action button and an included title row, bound to an
  * ItemListViewModel (variable 342).
  */
-public abstract class ChipSectionBinding extends Z.k_2 {
+public abstract class ChipSectionBinding extends ViewDataBinding {
 
     // variables
     public ItemListViewModel chipModel;

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -21,8 +22,6 @@ import com.google.android.material.chip.ChipGroup;
 import java.util.ArrayList;
 
 import androidx.databinding.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Binds a chip list screen to ItemListViewModel. Dirty bits: 1 the item holder changed, 2 the view
  * model was set or replaced, 8 view model field 106 changed, 16 full rebind.

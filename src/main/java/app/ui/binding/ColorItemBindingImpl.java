@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.listitem.StateListItem;
 import com.obrimex.mobile.customview.ColorView;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.ColorView;
  * Binds a StateListItem to a color view, an icon and a title. Bit 1 marks the item as set or
  * changed, and bit 2 comes from D. t() acts when either is set (mask 3).
  */
-public final class ColorItemBindingImpl extends Z.k_2 {
+public final class ColorItemBindingImpl extends ViewDataBinding {
     /** The bound item (variable 342). */
     public StateListItem boundData;
     public final ColorView colorView;
@@ -28,7 +29,7 @@ public final class ColorItemBindingImpl extends Z.k_2 {
 
     public ColorItemBindingImpl(Z.e_2 component, View view) {
         super(1, view, component);
-        final Object[] bindings = F(component, view, 3, null, null);
+        final Object[] bindings = mapBindings(component, view, 3, null, null);
         this.colorView = (ColorView) bindings[0];
         this.colorView.setTag(null);
         this.iconView = (AppCompatImageView) bindings[1];

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -59,7 +60,7 @@ public final class ColorOptionsBinding
 
   public ColorOptionsBinding(Z.e_2 bindingComponent, View root) {
     // Nine views are collected. Index 0 is the root container and 1 to 8 are the row's children.
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
   }
 
   private ColorOptionsBinding(Z.e_2 bindingComponent, View root, Object[] vars) {

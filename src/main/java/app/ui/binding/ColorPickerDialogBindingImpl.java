@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -235,7 +236,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public ColorPickerDialogBindingImpl(Z.e_2 component, View root) {
         // The view lookup fills 25 slots. idIndexMap supplies slots 21 to 24, which are views
         // found by id and not otherwise tagged here.
-        this(component, root, Z.k_2.F(component, root, 25, null, idIndexMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, idIndexMap));
     }
 
     private ColorPickerDialogBindingImpl(Z.e_2 component, View root, Object[] bindings) {

@@ -43,7 +43,7 @@ public final class ConditionPageBinding extends CheckableItemBinding {
     };
 
     public ConditionPageBinding(Z.e_2 component, View view) {
-        this(component, view, F(component, view, 5, null, null));
+        this(component, view, mapBindings(component, view, 5, null, null));
     }
 
     private ConditionPageBinding(Z.e_2 component, View view, Object[] bindings) {

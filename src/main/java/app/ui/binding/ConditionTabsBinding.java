@@ -33,7 +33,7 @@ public final class ConditionTabsBinding extends TabBarBinding {
     }
 
     public ConditionTabsBinding(Z.e_2 component, View view) {
-        this(component, view, F(component, view, 7, null, VIEWS_WITH_IDS));
+        this(component, view, mapBindings(component, view, 7, null, VIEWS_WITH_IDS));
     }
 
     private ConditionTabsBinding(Z.e_2 component, View view, Object[] bindings) {

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -14,15 +15,15 @@ public final class ConfigBindingImpl extends MultiCellBinding {
     /**
      * Built with room for 12 slots. Only indexes 2 through 11 are registered, one per card.
      */
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     public long dirtyFlags;
 
     static {
-        includes = new Z.k_2.e_2(12);
+        includes = new ViewDataBinding.IncludedLayouts(12);
         // These are parallel arrays, so entry i of each describes the same include. All three must
         // stay the same length, ten here. Every card shares one layout name and one layout id.
-        includes.a(1, new String[]{"miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps"}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121});
+        includes.setIncludes(1, new String[]{"miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps"}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121});
     }
 
     public ConfigBindingImpl(Z.e_2 component, View view,

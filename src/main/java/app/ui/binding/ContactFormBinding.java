@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -30,7 +31,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  */
 public final class ContactFormBinding extends ContactFormBaseBinding implements ClickCallback.ClickHandler {
 
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(17);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
     public static final SparseIntArray sViewsWithIds;
 
     public final TextButtonBinding includedBinding;
@@ -51,7 +52,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
 
 
     static {
-        sIncludes.a(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "hucmflwdcqgnraohpbmvtxwfhkescg"}, new int[]{13, 14}, new int[]{2131493056, 2131493053});
+        sIncludes.setIncludes(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "hucmflwdcqgnraohpbmvtxwfhkescg"}, new int[]{13, 14}, new int[]{2131493056, 2131493053});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296461, 15);
         sViewsWithIds.put(2131296464, 16);
@@ -59,7 +60,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
 
 
     public ContactFormBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     /**

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * The header is a nested IconTextBinding rather than a plain view, so its own views are reached
  * through it.
  */
-public abstract class ContainerBinding2 extends Z.k_2 {
+public abstract class ContainerBinding2 extends ViewDataBinding {
    public final IconTextBinding header;
    public final MaterialButton button;
    public final LinearLayoutCompat view;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.DetailScreen;
@@ -11,7 +12,7 @@ import app.detail.OverlayPresenter;
  * under three names: the colour picker a DetailScreen, the list panel an ItemMenuController, the
  * detail form the selected OverlayPresenter. All three set the one variable.
  */
-public abstract class ContainerBinding3 extends Z.k_2 {
+public abstract class ContainerBinding3 extends ViewDataBinding {
     public Object model;
 
     public ContainerBinding3(Z.e_2 bindingComponent, View root) {

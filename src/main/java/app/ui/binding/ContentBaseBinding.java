@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 /** The binding of a summary: two texts in a container. */
-public abstract class ContentBaseBinding extends Z.k_2 {
+public abstract class ContentBaseBinding extends ViewDataBinding {
     public final AppCompatTextView firstText;
     public final LinearLayoutCompat container;
     public final AppCompatTextView secondText;

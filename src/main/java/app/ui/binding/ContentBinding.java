@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,7 +20,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * constructor stores different widgets in them, so casts must match the constructor used.
  * includedLayout is never set here.
  */
-public abstract class ContentBinding extends Z.k_2 {
+public abstract class ContentBinding extends ViewDataBinding {
 	public final Object leftContainer;
 	public final Object rightContainer;
 	public final TextView label;

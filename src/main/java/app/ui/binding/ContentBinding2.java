@@ -1,10 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
-import Z.ViewDataBinding;
-
 /**
  * Abstract holder for a ListPresenter model. The local field count passes straight to the base
  * class.

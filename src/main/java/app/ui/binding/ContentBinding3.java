@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import com.obrimex.mobile.customview.ControlView;
  * selection is pushed back into the item through three callbacks.
  */
 public final class ContentBinding3 extends ContentBindingBase {
-   public static final Z.k_2.e_2 includedLayouts;
+   public static final ViewDataBinding.IncludedLayouts includedLayouts;
    public ItemClickCallback adapterListener;
    /**
     * Copies the list's selected item into the item's focused row. Does nothing while no item is
@@ -66,21 +67,21 @@ public final class ContentBinding3 extends ContentBindingBase {
    public final BaseDialogBinding innerBinding;
 
    static {
-      Z.k_2.e_2 layouts = new Z.k_2.e_2(4);
+      ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(4);
       includedLayouts = layouts;
       // Two included layouts are placed at binding indexes 2 and 3, which become innerBinding and
       // the chip row passed to super.
-      layouts.a(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "woastqyepkqttvxhroinjjhfnvixkmoycytqxpnlmhmrl"}, new int[]{2, 3}, new int[]{2131493049, 2131492965});
+      layouts.setIncludes(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "woastqyepkqttvxhroinjjhfnvixkmoycytqxpnlmhmrl"}, new int[]{2, 3}, new int[]{2131493049, 2131492965});
    }
 
    public ContentBinding3(Z.e_2 component, View root) {
-      this(component, root, Z.k_2.F(component, root, 4, includedLayouts, null));
+      this(component, root, ViewDataBinding.mapBindings(component, root, 4, includedLayouts, null));
    }
 
    private ContentBinding3(Z.e_2 component, View root, Object[] bindings) {
       super(component, root, (ScrollChipsBinding)bindings[3], (ControlView)bindings[1]);
       this.dirtyFlags = -1L;
-      Z.k_2 included = this.includedBinding;
+      ViewDataBinding included = this.includedBinding;
       if(included != null) {
          included.r = this;
       }

@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
 
-public abstract class ContentBinding4 extends Z.k_2 {
+public abstract class ContentBinding4 extends ViewDataBinding {
     public ListPresenter model;
     
     public ContentBinding4(final int localFieldCount, final View view, final Object bindingComponent) {

@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
 
-public abstract class ContentBinding5 extends Z.k_2 {
+public abstract class ContentBinding5 extends ViewDataBinding {
   public ListPresenter content;
 
   /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obrimex.mobile.customview.ControlView;
@@ -9,7 +10,7 @@ import app.detail.ItemPresenter;
 /**
  * Base for a list panel with an included card grid, bound to an ItemPresenter (variable 342).
  */
-public abstract class ContentPanelBase extends Z.k_2 {
+public abstract class ContentPanelBase extends ViewDataBinding {
 
     // variables
     public ItemPresenter data;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.screen.BackupScreen;
 import com.obrimex.mobile.R;
@@ -20,7 +21,7 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ContentPanelBinding(Z.e_2 bindingComponent, View view) {
-        this((androidx.databinding.DataBindingComponent) bindingComponent, view, Z.k_2.F(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
+        this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
     }
 
     private ContentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {

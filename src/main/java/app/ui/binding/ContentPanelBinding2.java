@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obrimex.mobile.R;
@@ -21,10 +22,10 @@ import java.util.ArrayList;
  */
 public final class ContentPanelBinding2 extends ContentPanelBase {
 
-    public static final Z.k_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
-        INCLUDES = new Z.k_2.e_2(4);
-        INCLUDES.a(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "srughudoadoqyvxtypwbvbnyvijniirluqsfmx"},
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "srughudoadoqyvxtypwbvbnyvijniirluqsfmx"},
                 new int[]{2, 3},
                 new int[]{R.layout.detail_error_banner_3,
                         R.layout.screen_card_grid});
@@ -35,7 +36,7 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
      * queues a full first pass.
      */
     public ContentPanelBinding2(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, INCLUDES, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, null));
     }
 
     private ContentPanelBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -45,7 +46,7 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
             includedContent.r = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        Z.k_2 grid = cardGrid;
+        ViewDataBinding grid = cardGrid;
         if (grid != null) {
             grid.r = this;
         }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.LoadableController;
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.ProgressView;
  * Holds a container, an action button and a progress view. super receives 2 as the number of
  * observed local fields. counterModel is filled by a subclass.
  */
-public abstract class CounterBinding extends Z.k_2
+public abstract class CounterBinding extends ViewDataBinding
 {
     public final ConstraintLayout container;
     public LoadableController counterModel;

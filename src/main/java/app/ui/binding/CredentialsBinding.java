@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,7 +44,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
 
     // Initializer
     public CredentialsBinding(@NonNull Z.e_2 cmp, @NonNull View root) {
-        this(cmp, root, Z.k_2.F(cmp, root, 6, null, null));
+        this(cmp, root, ViewDataBinding.mapBindings(cmp, root, 6, null, null));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.GroupItemHolder;
@@ -7,7 +8,7 @@ import app.detail.GroupItemHolder;
 /**
  * Holds one AbstractListBinding view. The GroupItemHolder viewModel is assigned after construction.
  */
-public abstract class CustomBindingBase extends Z.k_2 {
+public abstract class CustomBindingBase extends ViewDataBinding {
     public final AbstractListBinding customView;
     // views end
     public GroupItemHolder viewModel;

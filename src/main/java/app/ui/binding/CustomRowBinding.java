@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -10,7 +11,7 @@ import app.detail.NameEditor;
 /**
  * Base for a row with a header, two amount inputs and a spinner, bound to a NameEditor.
  */
-public abstract class CustomRowBinding extends Z.k_2 {
+public abstract class CustomRowBinding extends ViewDataBinding {
 
   // variables
   public NameEditor mModel;

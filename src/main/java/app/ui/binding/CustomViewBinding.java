@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -11,7 +12,7 @@ import app.listitem.ImageListItem;
  * Holds a CustomSpinner and an AmountInputView; mItem is never set in this class, so it starts as
  * null.
  */
-public abstract class CustomViewBinding extends Z.k_2 {
+public abstract class CustomViewBinding extends ViewDataBinding {
    public ImageListItem mItem;
    public final CustomSpinner switchView;
    public final AmountInputView sliderView;

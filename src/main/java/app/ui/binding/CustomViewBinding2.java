@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,13 @@ import app.setup.CapturePage;
  * page: its text block, whose tap the screen wires; the page has nothing to show on it.
  */
 public class CustomViewBinding2 extends ItemSummaryBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public CustomViewBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 2, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CustomViewBinding2(Z.e_2 component, View root, Object[] bindings) {

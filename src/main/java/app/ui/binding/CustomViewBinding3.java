@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class CustomViewBinding3 extends ItemBinding3 {
 
     public CustomViewBinding3(Z.e_2 bindingComponent, View view) {
         super(1, view, bindingComponent);
-        Object[] bindings = Z.k_2.F(bindingComponent, view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         customView = (IconView) bindings[0];
         customView.setTag(null);
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of layout/gffrshlydqkmspwmudpuvtaspiwbwq, the text-and-decoration panel the macro and
@@ -15,7 +16,7 @@ public class DateTextBinding extends TextIconBinding {
     public long mDirtyFlags = -1L;
 
     public DateTextBinding(Z.e_2 component, View[] root) {
-        this(component, root, Z.k_2.H(component, root, 3, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
     private DateTextBinding(Z.e_2 component, View[] root, Object[] bindings) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import session2.ChatItem;
  * Holds the view references a subclass extracts from its layout; all of them are fixed at
  * construction.
  */
-public abstract class DetailBaseBinding extends Z.k_2 {
+public abstract class DetailBaseBinding extends ViewDataBinding {
     // Views
     public final AppCompatTextView titleView;
     public final MaterialButton actionButton;

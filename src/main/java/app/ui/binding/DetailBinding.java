@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.DetailRootLayout;
@@ -45,7 +46,7 @@ public final class DetailBinding extends AbstractDetailBinding {
     }
 
     public DetailBinding(Z.e_2 DataBindingComponent, View view) {
-        this(DataBindingComponent, view, Z.k_2.F(DataBindingComponent, view, 20, null, viewIndexes));
+        this(DataBindingComponent, view, ViewDataBinding.mapBindings(DataBindingComponent, view, 20, null, viewIndexes));
     }
 
     private DetailBinding(Z.e_2 DataBindingComponent, View view, Object[] objArr) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.RowItem;
 import app.model3.ListPresenter;
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.ControlView;
 import java.util.ArrayList;
 
 public final class DetailBinding2 extends AbstractTitleBinding {
-    public static final Z.k_2.e_2 includes = new Z.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(5);
     
     /**
      * Starts with every bit set, but D(), called from the constructor, replaces it with 0x80.
@@ -62,10 +63,10 @@ public final class DetailBinding2 extends AbstractTitleBinding {
 	};
 
     static{
-        includes.a(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "eooupvdsywfiqpsunjxahgkkpitpykttlphau"}, new int[]{3, 4}, new int[]{2131493048, 2131492964});
+        includes.setIncludes(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "eooupvdsywfiqpsunjxahgkkpitpykttlphau"}, new int[]{3, 4}, new int[]{2131493048, 2131492964});
     }
     public DetailBinding2(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 5, includes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, null));
     }
     private DetailBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ListContainerBinding) bindings[4]

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -41,7 +42,7 @@ import app.rx.CallbackCompletableObserver;
  */
 public final class DetailBinding4 extends ScreenBinding
 {
-    public static final Z.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public PresenterListener mPresenterListener;
     public ClickHandler mClickHandler;
@@ -56,7 +57,7 @@ public final class DetailBinding4 extends ScreenBinding
     {
         // The layout holds 21 views; the include table and the id map let this fill the array
         // passed to the private constructor.
-        this(component, view, Z.k_2.F(component, view, 21, (Z.k_2.e_2) sIncludes, (SparseIntArray) sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 21, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
     }
 
     private DetailBinding4(Z.e_2 component, View view, Object[] arrayOfObject)
@@ -67,7 +68,7 @@ public final class DetailBinding4 extends ScreenBinding
         ChipGroup group = (ChipGroup) arrayOfObject[16];
         mRoot.setTag(null);
         recycler.setTag(null);
-        Z.k_2 includedBinding = this.includedBinding;
+        ViewDataBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
             includedBinding.r = this;
         }
@@ -92,9 +93,9 @@ public final class DetailBinding4 extends ScreenBinding
 
     static
     {
-    	sIncludes = new Z.k_2.e_2(21);
+    	sIncludes = new ViewDataBinding.IncludedLayouts(21);
     	// Index 15 of the view array is filled by the included layout inside the view at index 2.
-    	sIncludes.a(2, new String[] {"qsxaoulyttpajms"}, new int[] {15}, new int[] {2131493273});
+    	sIncludes.setIncludes(2, new String[] {"qsxaoulyttpajms"}, new int[] {15}, new int[] {2131493273});
 
         // view ids mapped to their binding indexes
         sViewsWithIds = new SparseIntArray();
@@ -530,7 +531,7 @@ public final class DetailBinding4 extends ScreenBinding
 	            }
 	            
 	            int colorRes = flag2 ? 2131100468 : 2131099715;
-	            color = Z.k_2.y(fab, colorRes);
+	            color = getColorFromResource(fab, colorRes);
 	            
 	        }
 	        

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The read-register screen (TuningFragment): the state options, five action rows and the included
  * list of corrections. Variable 342 is the screen's ListScreenPresenter (AccountFormBinding2).
  */
-public abstract class DetailFormBinding3 extends Z.k_2 {
+public abstract class DetailFormBinding3 extends ViewDataBinding {
     public final AppCompatTextView columnView;
     public final AppCompatTextView dependenciesView;
     public final AppCompatTextView detectedView;

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import task.actions.StreamViewModel;
 
@@ -13,7 +14,7 @@ import task.actions.StreamViewModel;
  * Abstract binding for a panel with a title, three further text views, an icon, a first row, eight
  * option rows and a footer. Every view reference is final and assigned once in the constructor.
  */
-public abstract class DetailPanelBinding extends Z.k_2 {
+public abstract class DetailPanelBinding extends ViewDataBinding {
     public DetailPanelBinding(Z.e_2 bindingComponent, View root, CoordinatorLayout rootLayout, AppCompatTextView titleText, LinearOptionBinding firstRow, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatImageView iconImage, LinearOptionBinding firstItem, LinearOptionBinding secondItem, LinearOptionBinding thirdItem, LinearOptionBinding fourthItem, LinearOptionBinding fifthItem, LinearOptionBinding sixthItem, LinearOptionBinding seventhItem, LinearOptionBinding eighthItem, AppCompatTextView footerText) {
         super(10, root, bindingComponent);
         this.rootLayout = rootLayout;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +18,7 @@ import com.obrimex.mobile.customview.CounterView;
  * share a type, so a swapped argument still compiles. For example, countIcon, a ConstraintLayout,
  * is second, and logoutVm, the second CounterView, is thirteenth. model starts null.
  */
-public abstract class DetailPanelBinding2 extends Z.k_2 {
+public abstract class DetailPanelBinding2 extends ViewDataBinding {
     public PurchaseViewModel model;
     public final CounterView categoryVm;
     public final ConstraintLayout countIcon;

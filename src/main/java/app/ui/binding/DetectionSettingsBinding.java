@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -191,7 +192,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
 
     public DetectionSettingsBinding(Z.e_2 component, View view) {
         // 32 is the number of binding slots, and indexes 0 to 31 are read below.
-        this(component, view, Z.k_2.F(component, view, 32, null, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 32, null, VIEW_IDS));
     }
 
     private DetectionSettingsBinding(Z.e_2 component, View view, Object[] bindings) {
@@ -879,7 +880,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         // Expanded is consulted only when the run mode is NORMAL (bit 0x100000000000). In any
         // other mode the extra button stays hidden whatever expanded holds.
         if ((dirty & 0x100000000000L) != 0L) {
-            showExtraButton = Z.k_2.N(expandedValue);
+            showExtraButton = safeUnbox(expandedValue);
         } else {
             showExtraButton = false;
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.FieldListScreen;
 
@@ -16,7 +17,7 @@ import com.obrimex.mobile.customview.ControlView;
  * plus the current FieldListScreen. The spinner is an included ListContainerBinding3 rather than a
  * plain view. Subclasses implement setViewModel.
  */
-public abstract class DialogBinding extends Z.k_2 {
+public abstract class DialogBinding extends ViewDataBinding {
 
     public final ActionSheetView dropdown;
     public final MaterialButton firstButton;

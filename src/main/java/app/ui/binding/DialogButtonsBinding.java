@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import app.model3.ItemScreen;
  * Holds a dialog's two buttons and input layout. The references never change after construction,
  * and subclasses bind an ItemScreen through setViewModel.
  */
-public abstract class DialogButtonsBinding extends Z.k_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
    public ItemScreen viewModel;
    public final MaterialButton positiveButton;
    public final MaterialButton negativeButton;

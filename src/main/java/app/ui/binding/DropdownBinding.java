@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a spinner and a search input. super receives 0, so this binding observes no local fields.
  */
-public abstract class DropdownBinding extends Z.k_2
+public abstract class DropdownBinding extends ViewDataBinding
 {
     public final AppCompatSpinner spinner;
     public final AppCompatAutoCompleteTextView searchInput;

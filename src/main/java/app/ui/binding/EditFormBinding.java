@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -32,7 +33,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 	public final TextInputEditText editTextPhoneInput;
 
 	public EditFormBinding(Z.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 11, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
 	}
 
 	// The bound views are looked up once and handed to the real constructor.
@@ -278,7 +279,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		long checkedFlags = flags & 130L;
 		int visibility = 0;
 		if (checkedFlags != 0L) {
-			boolean isChecked = Z.k_2.N(checkedValue);
+			boolean isChecked = safeUnbox(checkedValue);
 			if (checkedFlags != 0L) {
 				if (isChecked) {
 					checkedFlags = 512L;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -53,7 +54,7 @@ public final class EditFormBinding2 extends PickerBinding {
     public final TextInputEditText inputLayout;
 
     public EditFormBinding2(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private EditFormBinding2(Z.e_2 bindingComponent, View _root, Object[] bindings) {

@@ -46,7 +46,7 @@ public final class EditTextBindingImpl extends SingleItemBinding {
         super(1, view, component);
         // Four views are bound: index 0 is the container, 1 the edit text, 2 the action button and
         // 3 the clear button.
-        final Object[] bindings = F(component, view, 4, null, null);
+        final Object[] bindings = mapBindings(component, view, 4, null, null);
         LinearLayout container = (LinearLayout) bindings[0];
         container.setTag(null);
         editText = (AppCompatEditText) bindings[1];

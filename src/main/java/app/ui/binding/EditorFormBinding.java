@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,7 +22,7 @@ import view.TextAppearanceHelper;
  */
 public final class EditorFormBinding extends BaseEditorFormBinding {
 
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     // writes the check box state back to the item's action
     public final Z.g_2 checkFieldListener = new Z.g_2() {
         @Override
@@ -60,14 +61,14 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
     static {
         // Two includes land in slots 5 and 6. Slot 6 goes to the base class as a TitleItemBinding,
         // and slot 5 is kept here.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "udqwtwgytvilafpcfafxvmliiolf"},
             new int[] {5, 6},
             new int[] {2131493056, 2131493083});
     }
 
     public EditorFormBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 7, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
     private EditorFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -233,7 +234,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * before D(), so the full rebind it requests finds them non-null when attaching them.
 	 */
 	public EditorPanelBinding(Z.e_2 component, View root) {
-		this(component, root, Z.k_2.F(component, root, 33, null, VIEW_INDEX_BY_ID));
+		this(component, root, ViewDataBinding.mapBindings(component, root, 33, null, VIEW_INDEX_BY_ID));
 	}
 
 	private EditorPanelBinding(Z.e_2 component, View root, Object[] views) {

@@ -1,10 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
-
-import Z.ViewDataBinding;
 
 /**
  * This class never assigns model, so it stays null until a subclass's setModel runs.

@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
 
 /** The binding of a row of icons that show what the list presenter it is given allows. */
-public abstract class ExposureRowBinding extends Z.k_2 {
+public abstract class ExposureRowBinding extends ViewDataBinding {
     public ListPresenter model;
 
     public ExposureRowBinding(int localFieldCount, View root, Object bindingComponent) {

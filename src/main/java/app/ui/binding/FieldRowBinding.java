@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.ItemPresenter;
@@ -8,7 +9,7 @@ import com.obrimex.mobile.customview.ControlView;
 /**
  * model is not set here. switchRow is a nested binding passed in alongside the control view.
  */
-public abstract class FieldRowBinding extends Z.k_2 {
+public abstract class FieldRowBinding extends ViewDataBinding {
     public ItemPresenter model;
     public final LinearRowBinding switchRow;
     public final ControlView switchField;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +17,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * layout, a title and a submit button. formHandler starts unset. checked is a boxed Boolean and
  * may be null.
  */
-public abstract class FilterFormBinding extends Z.k_2 {
+public abstract class FilterFormBinding extends ViewDataBinding {
 	public final BaseFormBinding3 toolbar;
 	public final AppCompatCheckBox checkBox;
 	public final CustomSpinner primaryField;

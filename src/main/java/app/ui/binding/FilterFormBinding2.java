@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -14,8 +15,6 @@ import com.obrimex.mobile.customview.SliderView;
 import app.filter.FilterItem;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Field order differs from constructor order: headerBinding is declared first but passed last.
  * statusBinding, infoBinding and headerBinding are bindings of included layouts, not views.

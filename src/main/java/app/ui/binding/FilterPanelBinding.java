@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.obrimex.mobile.customview.AmountInputView;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds fixed references to the filter panel's views and the variables it is bound to. Views are
  * set once in the constructor and never reassigned.
  */
-public abstract class FilterPanelBinding extends k_2 {
+public abstract class FilterPanelBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.capture2.MapSession;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * the swipe state through setChecked and the presenter's session through setSelectedItem; the
  * other including layouts reach it as ToggleBaseBinding.
  */
-public abstract class FirstCallbacks extends Z.k_2 {
+public abstract class FirstCallbacks extends ViewDataBinding {
     public final AmountInputView spinner;
     public final AmountInputView content;
     public final AmountInputView actionButton;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,7 +25,7 @@ import view.TextFormatter;
 public final class FormBinding
         extends
         AbstractFormBinding {
-    public static final Z.k_2.e_2 idIndex;
+    public static final ViewDataBinding.IncludedLayouts idIndex;
     public static final SparseIntArray idMap;
 
     public final Z.g_2 codeWatcher = new Z.g_2() {
@@ -108,15 +109,15 @@ public final class FormBinding
 
     static {
         // Nine slots. Slot 7 is an included layout inside group 1 (the ConstraintLayout).
-        idIndex = new Z.k_2.e_2(9);
-        idIndex.a(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje"}, new int[]{7}, new int[]{2131493056});
+        idIndex = new ViewDataBinding.IncludedLayouts(9);
+        idIndex.setIncludes(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje"}, new int[]{7}, new int[]{2131493056});
         idMap = new SparseIntArray();
         // Maps one view id to slot 8, which the constructor casts to TextInputLayout.
         idMap.put(2131298057, 8);
     }
 
     public FormBinding(Z.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 9, idIndex, idMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, idIndex, idMap));
     }
 
     private FormBinding(Z.e_2 dataBindingComponent, View view, Object[] bindings) {
@@ -310,7 +311,7 @@ public final class FormBinding
             a0.h_2.b(this.codeInput, value);
         }
         if ((35 & dirtyFlags) != 0) {
-            if (Z.k_2.v >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.codeInput.setInputType(inputType);
             }
             a0.a_2.b(this.spinner, paramType);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,15 +35,15 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
     // Includes
     @Nullable
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
         // There are 15 slots. Index 13 given here is the slot that the constructor casts to
         // FirstCallbacks.
-        includes = new Z.k_2.e_2(15);
-        includes.a(1,
+        includes = new ViewDataBinding.IncludedLayouts(15);
+        includes.setIncludes(1,
                 new String[]{"kbyoieambtieiuhivjrskakmepcdtesucndxdrm"},
                 new int[]{13}, new int[]{2131493042});
         // This puts the view into slot 14. The constructor keeps no field for that slot.
@@ -78,7 +79,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
     // Constructor
     public FormBinding2(@NonNull Z.e_2 component,
                         @NonNull View root) {
-        this(component, root, Z.k_2.F(component, root, 15, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, includes, viewsWithIds));
     }
 
     /**
@@ -107,7 +108,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
         thirdInput = (TextInputEditText) bindings[8];
         thirdInput.setTag(null);
         // Register this binding as the container of the included options layout
-        Z.k_2 included = options;
+        ViewDataBinding included = options;
         if (included != null) {
             included.r = this;
         }
@@ -158,7 +159,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
         // Scroll view visibility follows the checked flag
         if ((localFlags & 0x808L) != 0) {
-            boolean bAll = Z.k_2.N(checked);
+            boolean bAll = safeUnbox(checked);
             if ((localFlags & 0x808L) != 0) {
                 if (bAll) {
                     localFlags |= 0x20000L;

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,7 @@ import app.detail.ColorPickerPresenter;
  * Base for the colour picker form: the two position sliders, the four channel fields with their
  * seek bars, the colour input, the tags and the crop overlay, bound to a ColorPickerPresenter.
  */
-public abstract class FormBinding4 extends Z.k_2 {
+public abstract class FormBinding4 extends ViewDataBinding {
 
     // variables
     public ColorPickerPresenter mModel;

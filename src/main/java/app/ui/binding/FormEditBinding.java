@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,13 +14,13 @@ import app.setup.PermissionPage;
  * to show on them.
  */
 public class FormEditBinding extends ActionPanelBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public FormEditBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FormEditBinding(Z.e_2 component, View root, Object[] bindings) {

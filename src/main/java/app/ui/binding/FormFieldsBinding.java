@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +17,7 @@ import app.detail.ParameterBlock;
  * Holds the form views passed in by a subclass. mValidFlag is a boxed Boolean and mFormState an
  * object, so both are null until assigned, not false or empty.
  */
-public abstract class FormFieldsBinding extends Z.k_2 {
+public abstract class FormFieldsBinding extends ViewDataBinding {
    public Boolean mValidFlag;
    public ParameterBlock mFormState;
    public final AppCompatCheckBox checkBox;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.ChipSelectorView;
  * the check button and the icon). Each constructor fills the names its layout uses, so the views
  * are held as Object and users cast by layout. The model is held the same way.
  */
-public abstract class FormFieldsBinding3 extends Z.k_2 {
+public abstract class FormFieldsBinding3 extends ViewDataBinding {
     public Object checkbox;
     public Object inputField2;
     public Object inputField3;

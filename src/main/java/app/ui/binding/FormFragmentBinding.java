@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -57,7 +58,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
       }
     }
   };
-  public static final Z.k_2.e_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public final ScrollView scrollView;
 
@@ -68,8 +69,8 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
   static {
     // There are eight bound views. The single include fills slot 7, which is passed to the
     // superclass as a ToggleBaseBinding.
-    sIncludes = new Z.k_2.e_2(8);
-    sIncludes.a(1,
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(1,
             new String[] {"kbyoieambtieiuhivjrskakmepcdtesucndxdrm"},
             new int[] {7},
             new int[] {2131493042});
@@ -77,7 +78,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
 
 
   public FormFragmentBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 8, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
   }
 
   private FormFragmentBinding(Z.e_2 bindingComponent, View root, Object[] bindViews) {

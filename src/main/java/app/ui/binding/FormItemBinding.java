@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +16,7 @@ import app.detail.SettingsViewModel;
 /**
  * Holds the child views of a form row. Subclasses decide how viewModel is applied.
  */
-public abstract class FormItemBinding extends Z.k_2 {
+public abstract class FormItemBinding extends ViewDataBinding {
     public final AppCompatCheckBox checkBox;
     public final FlexboxLayout chipGroup;
     public final Barrier barrier;

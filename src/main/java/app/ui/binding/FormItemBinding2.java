@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -50,7 +51,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
     }
 
     public FormItemBinding2(Z.e_2 component, View view) {
-        this(component, view, Z.k_2.F(component, view, 10, null, VIEW_ID_MAP));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, VIEW_ID_MAP));
     }
 
     private FormItemBinding2(Z.e_2 dataBindingComponent, View view, Object[] objArray) {
@@ -209,7 +210,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         long dirtyFlags2 = dirtyFlags & 0x2002L;
         int visibility;
         if (dirtyFlags2 != 0L) {
-            boolean b = Z.k_2.N(mChecked);
+            boolean b = safeUnbox(mChecked);
             if (dirtyFlags2 != 0L) {
                 dirtyFlags |= (b ? 134217728L : 67108864L);
             }
@@ -342,7 +343,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
                 if (defaultFlags != 0L) {
                     dirtyFlags |= (canSelectDefault ? 8519680L : 4259840L);
                 }
-                labelColor = Z.k_2.y(this.labelView, canSelectDefault ? 2131099712 : 2131099710);
+                labelColor = getColorFromResource(this.labelView, canSelectDefault ? 2131099712 : 2131099710);
                 firstFieldVisibility = canSelectDefault ? 8 : 0;
             } else {
                 firstFieldVisibility = 0;
@@ -513,7 +514,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         }
         if ((dirtyFlags & 0x2041L) != 0L) {
             a0.a_2.b(this.secondField, toVal);
-            if (Z.k_2.v >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.inputText.setInputType(inputType);
             }
         }

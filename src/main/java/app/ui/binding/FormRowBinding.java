@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Form row holding two nested bindings, header and inputBinding, alongside its own controls, with
  * presenter as its variable.
  */
-public abstract class FormRowBinding extends Z.k_2 {
+public abstract class FormRowBinding extends ViewDataBinding {
     public final BaseFormBinding3 header;
     public final MaterialCheckBox enableCheck;
     public final AmountInputView selector;

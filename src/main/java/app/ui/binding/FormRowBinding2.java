@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -15,7 +16,7 @@ import app.detail.EditorPresenter;
  * Base with 22 views, four of them Z.m_2 stubs, bound to an EditorPresenter. No setModel is
  * declared here.
  */
-public abstract class FormRowBinding2 extends Z.k_2 {
+public abstract class FormRowBinding2 extends ViewDataBinding {
 
   // variables
   public EditorPresenter model;

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +19,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * The detection settings form: the match preview and info, the amount input, the point and region
  * checks with their inputs, and the clear, recheck and extra buttons. One observed field: the item.
  */
-public abstract class FormStatus extends Z.k_2 {
+public abstract class FormStatus extends ViewDataBinding {
     public final AppCompatImageView imagePreview;
     public final AppCompatTextView textInfo;
     public final MaterialButton buttonClear;

@@ -3,14 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.items.Item;
 import app.data.model.Note;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 public final class FragmentDetailBinding extends FragmentDetailBindingBase {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -47,7 +46,7 @@ public final class FragmentDetailBinding extends FragmentDetailBindingBase {
         invalidateAll();
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -58,7 +57,7 @@ public final class FragmentDetailBinding extends FragmentDetailBindingBase {
         return this.chipGroupBinding.hasPendingBindings();
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough, because masks 7 and 5 in executeBindings both contain it.
@@ -68,7 +67,7 @@ public final class FragmentDetailBinding extends FragmentDetailBindingBase {
         requestRebind();
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final boolean K(int localFieldId, int fieldId, Object obj) {
         // Only slot 0, the item registered in setVariable, is observed. Field 0 marks the whole
         // item and field 49 marks one property.
@@ -91,13 +90,13 @@ public final class FragmentDetailBinding extends FragmentDetailBindingBase {
         }
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.chipGroupBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final boolean setVariable(int variableId, Object obj) {
         if (342 != variableId) {
             return false;
@@ -114,7 +113,7 @@ public final class FragmentDetailBinding extends FragmentDetailBindingBase {
         return true;
     }
 
-    @Override // Z.ViewDataBinding
+    @Override // ViewDataBinding
     public final void executeBindings() {
         String str;
         long flags;

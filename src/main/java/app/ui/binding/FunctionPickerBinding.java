@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import com.google.android.material.button.MaterialButton;
@@ -10,7 +11,7 @@ import databinding.ChildBinding;
  * The binding of layout/urmapjbakadcedvnffynvjxwopywdoxvn.
  */
 public class FunctionPickerBinding extends PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: the three view stubs, which keep no tag. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

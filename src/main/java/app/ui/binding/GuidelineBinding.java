@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The choice dialog's body (BarrierChoiceScreen): the constraint layout the sections are added to
  * and the vertical guideline that splits each section into two columns. No variables.
  */
-public abstract class GuidelineBinding extends Z.k_2 {
+public abstract class GuidelineBinding extends ViewDataBinding {
     public final Guideline mGuideline;
     public final ConstraintLayout mLayout;
 

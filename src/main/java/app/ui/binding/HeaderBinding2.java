@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.RecordDetailPresenter;
 
@@ -12,7 +13,7 @@ import app.detail.RecordDetailPresenter;
  * Holds a header's barrier, two text views and two icons. The views are fixed at construction, and
  * subclasses bind a RecordDetailPresenter through setViewModel.
  */
-public abstract class HeaderBinding2 extends Z.k_2 {
+public abstract class HeaderBinding2 extends ViewDataBinding {
    public RecordDetailPresenter viewModel;
    public final Barrier barrier;
    public final AppCompatTextView titleView;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.capture.listener.PlaybackController;
 import app.model3.ListPresenter;
@@ -24,7 +25,7 @@ public final class IconActionBinding extends EntryBinding {
     public final AppCompatImageView detailIcon;
     
     public IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array) {
-        this(dataBindingComponent, array, Z.k_2.H(dataBindingComponent, array, 4, null));
+        this(dataBindingComponent, array, ViewDataBinding.mapBindings(dataBindingComponent, array, 4, null, null));
     }
 
     private IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array, Object[] mapBindings) {
@@ -253,7 +254,7 @@ public final class IconActionBinding extends EntryBinding {
             rowsAlpha = 0.0f;
         }
         if ((mDirtyFlags & 0x13L) != 0x0L) {
-            if (Z.k_2.v >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.primaryIcon.setAlpha(rowsAlpha);
                 this.secondaryIcon.setAlpha(rowsAlpha);
             }
@@ -281,7 +282,7 @@ public final class IconActionBinding extends EntryBinding {
             this.resetIcon.setOnClickListener(resetListener);
         }
         if ((mDirtyFlags & 0x19L) != 0x0L) {
-            if (Z.k_2.v >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.detailIcon.setAlpha(detailAlpha);
             }
             a0.i_2.a(this.detailIcon, detailListener, running);

@@ -4,11 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one image view. Subclasses decide how setIcon stores and shows the drawable.
  */
-public abstract class IconBindingBase extends Z.k_2 {
+public abstract class IconBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public Drawable icon;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows an icon and a label. Dirty bits: 0x1 endValue, 0x2 topValue, 0x4 label, 0x8 startValue,
@@ -18,7 +19,7 @@ public final  class IconLabelBinding extends LinearOptionBinding {
     public final AppCompatTextView label2;
     public long dirtyFlags = -1L;
     public IconLabelBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private IconLabelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

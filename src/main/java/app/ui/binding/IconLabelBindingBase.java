@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds image views on either side of a text label, stored exactly as passed. This base declares
  * no bound variable of its own.
  */
-public abstract class IconLabelBindingBase extends Z.k_2 {
+public abstract class IconLabelBindingBase extends ViewDataBinding {
     public final AppCompatImageView leftIcon;
     public final AppCompatImageView rightIcon;
     public final AppCompatTextView labelView;

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a two-row icon-and-label binding. The six bindable values live here, and subclasses
  * supply their setters.
  */
-public abstract class IconTextBinding extends Z.k_2 {
+public abstract class IconTextBinding extends ViewDataBinding {
 
     public IconTextBinding(Z.e_2 bindingComponent, View root,
                            AppCompatImageView primaryIcon, AppCompatTextView primaryLabel,

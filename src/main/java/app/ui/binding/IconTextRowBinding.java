@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import app.attributes.ImageItem;
 
 /** The binding of a row that shows an image item's icon and text. */
-public abstract class IconTextRowBinding extends Z.k_2 {
+public abstract class IconTextRowBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final MaterialTextView titleView;
     public ImageItem itemState;

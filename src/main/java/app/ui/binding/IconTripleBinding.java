@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
 import app.model3.ListPresenter;
@@ -23,7 +24,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
     public final ClickCallback callback;
 
     public IconTripleBinding(final Z.e_2 bindingComponent, final View[] roots) {
-        this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 3, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
     }
 
     /**
@@ -236,7 +237,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             thirdEnabled = false;
         }
         if ((dirtyFlags & 19L) != 0) {
-            if ((Z.k_2.v >= 11)) {
+            if ((getBuildSdkInt() >= 11)) {
                 this.firstIcon.setAlpha(firstAlpha);
             }
             a0.i_2.a(this.firstIcon, this.callback, firstEnabled);
@@ -249,13 +250,13 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             AccessibilityHelper.setDescription(this.thirdIcon, 2131953370, this.thirdIcon);
         }
         if ((dirtyFlags & 21L) != 0) {
-            if ((Z.k_2.v >= 11)) {
+            if ((getBuildSdkInt() >= 11)) {
                 this.secondIcon.setAlpha(secondAlpha);
             }
             a0.i_2.a(this.secondIcon, altClick, secondEnabled);
         }
         if ((dirtyFlags & 25L) != 0) {
-            if ((Z.k_2.v >= 11)) {
+            if ((getBuildSdkInt() >= 11)) {
                 this.thirdIcon.setAlpha(thirdAlpha);
             }
             a0.i_2.a(this.thirdIcon, playClick, thirdEnabled);

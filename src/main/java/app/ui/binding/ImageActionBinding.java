@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 import view.AccessibilityHelper;
@@ -20,7 +21,7 @@ public final class ImageActionBinding extends ImageBindingBase {
    public final AppCompatImageView imageView;
 
    public ImageActionBinding(Z.e_2 component, View[] roots) {
-      this(component, roots, Z.k_2.H(component, roots, 1, null));
+      this(component, roots, ViewDataBinding.mapBindings(component, roots, 1, null, null));
    }
 
    private ImageActionBinding(Z.e_2 component, View[] roots, Object[] bindings) {

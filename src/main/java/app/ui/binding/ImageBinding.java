@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -119,7 +120,7 @@ public final class ImageBinding extends AbstractItemBinding2 {
     }
 
     public ImageBinding(Z.e_2 DataBindingComponent, View[] viewArr) {
-        this(DataBindingComponent, viewArr, Z.k_2.H(DataBindingComponent, viewArr, 1, null));
+        this(DataBindingComponent, viewArr, ViewDataBinding.mapBindings(DataBindingComponent, viewArr, 1, null, null));
     }
 
     /**

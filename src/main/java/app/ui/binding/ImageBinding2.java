@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import android.view.View;
  * The binding of layout/woxtrnbhcpawcunmhxtosrmtepwqnrc.
  */
 public class ImageBinding2 extends PlainBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
     public ImageBinding2(Z.e_2 component, View[] root) {
-        this(component, root, Z.k_2.H(component, root, 1, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, sViewsWithIds));
     }
 
     private ImageBinding2(Z.e_2 component, View[] root, Object[] bindings) {

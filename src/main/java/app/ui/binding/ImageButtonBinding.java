@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 import app.capture.listener.ActionSheet;
@@ -22,7 +23,7 @@ public final class ImageButtonBinding extends AbstractImageBinding {
     public final AppCompatImageView imageView;
 
     public ImageButtonBinding(Z.e_2 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 1, null));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
     private ImageButtonBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 import view.AccessibilityHelper;
@@ -18,7 +19,7 @@ public final class ImageButtonBinding2
     public final AppCompatImageView imageView;
 
     public ImageButtonBinding2(Z.e_2 component, View[] view) {
-        this(component, view, Z.k_2.H(component, view, 1, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.

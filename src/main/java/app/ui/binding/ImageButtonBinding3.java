@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 import view.AccessibilityHelper;
@@ -19,7 +20,7 @@ public final class ImageButtonBinding3 extends ContentBinding5 {
     public final AppCompatImageView imageView;
 
     public ImageButtonBinding3(Z.e_2 bindingComponent, View[] root) {
-        this(bindingComponent, root, Z.k_2.H(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ImageButtonBinding3(Z.e_2 bindingComponent, View[] root, Object[] bindings) {

@@ -16,7 +16,7 @@ public final class ImageDrawableBinding extends IconBindingBase {
    public long mDirtyFlags;
 
    public ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots) {
-      this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 1, null));
+      this(bindingComponent, roots, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
    }
 
    private ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.CustomRatingView;
@@ -28,7 +29,7 @@ public final class ImageGridWithIdsBinding extends ScrollPanelBinding2 {
 
   public ImageGridWithIdsBinding(Z.e_2 bindingComponent, View[] roots) {
     // 11 slots, indices 0 through 10.
-    this(bindingComponent, roots, Z.k_2.H(bindingComponent, roots, 11, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 11, null, sViewsWithIds));
   }
 
   private ImageGridWithIdsBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {

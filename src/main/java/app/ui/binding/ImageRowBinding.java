@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.setup.VersionPage;
@@ -7,7 +8,7 @@ import app.setup.VersionPage;
 /**
  * Abstract binding of the version page; subclasses bind a VersionPage through setState.
  */
-public abstract class ImageRowBinding extends Z.k_2 {
+public abstract class ImageRowBinding extends ViewDataBinding {
     public VersionPage state;
 
     public ImageRowBinding(Z.e_2 bindingComponent, View root) {

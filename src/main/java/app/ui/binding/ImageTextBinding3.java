@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares no local fields. Views arrive in the order icon, label, status, arrow, which differs
  * from the field declaration order.
  */
-public abstract class ImageTextBinding3 extends Z.k_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
     public final AppCompatImageView arrow;
     public final AppCompatImageView icon;
     public final AppCompatTextView title;

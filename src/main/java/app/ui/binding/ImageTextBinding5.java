@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.base.PagedController;
 
@@ -12,7 +13,7 @@ import app.base.PagedController;
  * views are fixed at construction.
  */
 public abstract class ImageTextBinding5
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public PagedController item;
     public final AppCompatImageView startImage;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import a0.h_2;
 import app.listitem.IconListItem;
@@ -27,7 +28,7 @@ public final class ImageTextBinding6 extends ControlBinding {
     public final ConstraintLayout container;
 
     public ImageTextBinding6(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ImageTextBinding6(Z.e_2 bindingComponent, View root, Object[] bindings) {

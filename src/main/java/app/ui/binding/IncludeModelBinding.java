@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.OverlayPresenter;
@@ -8,7 +9,7 @@ import app.detail.OverlayPresenter;
  * StatusFragment2's screen: an included panel whose list the screen sets up as a paged recycler.
  * One variable, the screen's view model.
  */
-public abstract class IncludeModelBinding extends Z.k_2 {
+public abstract class IncludeModelBinding extends ViewDataBinding {
     public final AbstractPanelBinding mInclude;
 
     public OverlayPresenter model;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -9,7 +10,7 @@ import com.obrimex.mobile.customview.ChipSelectorView;
  * The spinner choice step's dialog (SpinnerChoiceScreen): the value field, the chips of the
  * choices and the included section that describes the chosen one. No variables.
  */
-public abstract class InputFieldBinding3 extends Z.k_2 {
+public abstract class InputFieldBinding3 extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     public final ChipSelectorView labelView;
     public final TextValueBinding sectionView;

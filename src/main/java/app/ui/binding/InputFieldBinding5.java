@@ -38,7 +38,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
 
    public InputFieldBinding5(DataBindingComponent bindingComponent, View[] roots) {
       // Four bound views, slots 0 to 3, with no included layouts.
-      this(bindingComponent, roots, H(bindingComponent, roots, 4, null));
+      this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, null, null));
    }
 
    // The bound views are mapped once and handed over here.

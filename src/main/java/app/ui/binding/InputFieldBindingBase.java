@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -14,7 +15,7 @@ import app.detail.EditorPresenter;
  * Holds the five views of one editor form together with an EditorPresenter. The views are fixed at
  * construction, while viewModel is assigned afterwards.
  */
-public abstract class InputFieldBindingBase extends Z.k_2 {
+public abstract class InputFieldBindingBase extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     public final AppCompatCheckBox checkBox;
     public final CustomSpinner customField;

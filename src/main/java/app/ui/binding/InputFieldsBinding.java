@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base of the coordinate dialog's binding: four text fields (X, Y, then the two extra values shown
  * only for an extended panel, grouped in one row) in a scrolling root.
  */
-public abstract class InputFieldsBinding extends Z.k_2 {
+public abstract class InputFieldsBinding extends ViewDataBinding {
     @NonNull
     public final View root;
     @NonNull

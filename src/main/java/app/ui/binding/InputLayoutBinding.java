@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -10,7 +11,7 @@ import app.photo.SingleSelectRadioGroup;
  * The text input step's dialog (TextInputScreen): the input-type choice and the text field. No
  * variables.
  */
-public abstract class InputLayoutBinding extends Z.k_2 {
+public abstract class InputLayoutBinding extends ViewDataBinding {
     public final SingleSelectRadioGroup mHelper;
     public final TextInputLayout mLayout;
 

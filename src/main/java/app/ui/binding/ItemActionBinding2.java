@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,13 +16,13 @@ import sessionstate.SessionSyncViewModel;
  * (paused, property 219) so an accept cannot be sent twice.
  */
 public class ItemActionBinding2 extends ButtonBarBinding5 {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public ItemActionBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemActionBinding2(Z.e_2 component, View root, Object[] bindings) {

@@ -29,7 +29,7 @@ public final class ItemActionsBinding extends ItemSummaryBinding2 {
     public final AppCompatImageView refreshButton;
 
     public ItemActionsBinding(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, H(bindingComponent, roots, 3, null));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 3, null, null));
     }
 
     private ItemActionsBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Shared base for several row layouts. Each constructor fills the same three fields with different
  * view types, so textView is an Object and users must cast by layout.
  */
-public abstract class ItemBinding extends Z.k_2 {
+public abstract class ItemBinding extends ViewDataBinding {
     public final View iconView;
     public final Object textView;
     public final View actionView;

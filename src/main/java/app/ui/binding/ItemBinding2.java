@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
@@ -8,7 +9,7 @@ import app.model3.ListPresenter;
  * Unlike its siblings, the count for the superclass is passed through from the caller.
  */
 public abstract class ItemBinding2
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public ListPresenter model;
 

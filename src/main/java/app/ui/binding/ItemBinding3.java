@@ -1,10 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.action2.ImageAction;
-
-import Z.ViewDataBinding;
 
 /**
  * This class never assigns item, so it stays null until a subclass's setItem runs.

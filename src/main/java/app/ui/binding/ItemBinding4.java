@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.ColorItemHolder;
@@ -9,7 +10,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * Holds a nested header binding and a spinner. super receives 2 as the number of observed local
  * fields.
  */
-public abstract class ItemBinding4 extends Z.k_2
+public abstract class ItemBinding4 extends ViewDataBinding
 {
     public final AbstractListBinding headerBinding;
     public ColorItemHolder detailModel;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +17,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * spinners, the value input, the function's name and the button that picks it. Observed fields:
  * the header's state, the header and the condition.
  */
-public abstract class ItemDetailBaseBinding extends Z.k_2 {
+public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public final ActionCell headerBinding;
     public final AppCompatCheckBox conditionCheckBox;
     public final CustomSpinner functionSpinner;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -33,7 +34,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  */
 public final class ItemDetailBinding extends ItemDetailBaseBinding {
 
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(11);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     public static final SparseIntArray sViewsWithIds;
 
     public ItemCallback itemCallback;
@@ -47,7 +48,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
 
 
     static {
-        sIncludes.a(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki"}, new int[]{7}, new int[]{2131493052});
+        sIncludes.setIncludes(0, new String[]{"ucwppionvdxknvjiwgwkugafawhqdmdqkxki"}, new int[]{7}, new int[]{2131493052});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296666, 8);
         sViewsWithIds.put(2131296660, 9);
@@ -56,7 +57,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
 
 
     public ItemDetailBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -102,7 +103,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         dirtyFlags = -1L;
         AppCompatTextView compare = (AppCompatTextView) os[9];
         AppCompatTextView value = (AppCompatTextView) os[8];
-        Z.k_2 binding = headerBinding;
+        ViewDataBinding binding = headerBinding;
         if (binding != null) binding.r = this;
         conditionCheckBox.setTag(null);
         functionSpinner.setTag(null);
@@ -278,7 +279,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         long rootFlags = flags & 0x808L;
         int rootVisibility;
         if (rootFlags != 0) {
-            boolean shown = Z.k_2.N(checked);
+            boolean shown = safeUnbox(checked);
             if (rootFlags != 0) {
                 flags |= shown ? 524288L : 262144L;
             }
@@ -366,7 +367,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 if (colorFlags != 0) {
                     flags |= valid ? 8192L : 4096L;
                 }
-                color = Z.k_2.y(this.functionNameText, valid ? 2131099712 : 2131099710);
+                color = getColorFromResource(this.functionNameText, valid ? 2131099712 : 2131099710);
             } else {
                 color = 0;
             }
@@ -461,7 +462,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             this.conditionCheckBox.setVisibility(checkBoxVisibility);
             // A type change also resets the type spinner position and the field's input type.
             a0.a_2.b(this.typeSpinner, typeVal);
-            if (Z.k_2.v >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.inputEdit.setInputType(inputType);
             }
         }

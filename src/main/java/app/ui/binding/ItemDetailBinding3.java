@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
 
     public ItemDetailBinding3(BindingComponent component, View[] views) {
         // Maps three views: indices 0 and 2 are the buttons, index 1 is the title.
-        this(component, views, Z.k_2.H(component, views, 3, null));
+        this(component, views, ViewDataBinding.mapBindings(component, views, 3, null, null));
     }
 
     private ItemDetailBinding3(BindingComponent component, View[] views, Object[] bindings) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.action2.ClickAction;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds no views. The caller chooses the count and the object passed up.
  */
-public abstract class ItemDetailBinding4 extends k_2 {
+public abstract class ItemDetailBinding4 extends ViewDataBinding {
 
 
     public ClickAction detail;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obrimex.mobile.customview.RowDragView;
@@ -27,7 +28,7 @@ public final class ItemDetailBinding5 extends ModelBinding2 {
     public final RowDragView rowView;
 
     public ItemDetailBinding5(final Z.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     /**

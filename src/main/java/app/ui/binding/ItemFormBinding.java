@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.R;
  * binds none.
  */
 public class ItemFormBinding extends BaseFormBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -24,7 +25,7 @@ public class ItemFormBinding extends BaseFormBinding {
     }
 
     public ItemFormBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemFormBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.MainViewModel;
@@ -26,7 +27,7 @@ public class ItemPanelBinding extends AbstractItemBinding implements View.OnClic
     public final ImageButton stopButton;
 
     public ItemPanelBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ItemPanelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

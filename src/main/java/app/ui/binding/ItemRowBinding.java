@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.CustomSpinner;
@@ -40,7 +41,7 @@ public final class ItemRowBinding extends ContentBinding {
     // Constructor
     public ItemRowBinding(@NonNull Z.e_2 comp,
                           @NonNull View view) {
-        this(comp, view, Z.k_2.F(comp, view, 5, null, null));
+        this(comp, view, ViewDataBinding.mapBindings(comp, view, 5, null, null));
     }
 
     /**
@@ -247,7 +248,7 @@ public final class ItemRowBinding extends ContentBinding {
                 int colorId =
                         canDefault ? 2131099712 :
                                 2131099710;
-                labelColor = Z.k_2.y((AppCompatTextView) label, colorId);
+                labelColor = getColorFromResource((AppCompatTextView) label, colorId);
             }
             // Runs on 0x31, which is the item, id 193 or the first pass. A null item passes null
             // options to setSpinnerItems.
@@ -260,7 +261,7 @@ public final class ItemRowBinding extends ContentBinding {
         // Row visibility follows the checked flag. The mask 0x22 is a flag change or the first
         // pass.
         if ((localFlags & 0x22L) != 0) {
-            boolean flag = Z.k_2.N(isChecked);
+            boolean flag = safeUnbox(isChecked);
             if ((localFlags & 0x22L) != 0) {
                 if (flag) {
                     localFlags |= 0x80L;

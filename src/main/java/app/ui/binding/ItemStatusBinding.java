@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.capture.listener.ImageLoader;
 import app.util.ClickHandler;
@@ -29,7 +30,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
   public final AppCompatImageView badgeView;
 
   public ItemStatusBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   private ItemStatusBinding(Z.e_2 bindingComponent, View root, Object[] bindViews) {
@@ -301,7 +302,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
         a0.h_2.b((AppCompatTextView) this.contentRoot, contentText);
     }
     if (alphaFlags != 0) {
-        if (Z.k_2.v >= 11) {
+        if (getBuildSdkInt() >= 11) {
 
             ((AppCompatTextView) this.contentRoot).setAlpha(disabledAlpha);
             ((AppCompatTextView) this.titleText).setAlpha(disabledAlpha);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import app.setup.CapturePage;
  * Abstract binding of the capture summary page: its clickable root layout; subclasses bind a
  * CapturePage through setItem.
  */
-public abstract class ItemSummaryBinding extends Z.k_2 {
+public abstract class ItemSummaryBinding extends ViewDataBinding {
     public final ViewGroup rootLayout;
 
     public CapturePage item;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.detail.FieldListScreen;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds no views. The caller chooses the count and the object passed up.
  */
-public abstract class ItemSummaryBinding2 extends k_2 {
+public abstract class ItemSummaryBinding2 extends ViewDataBinding {
 
 
     public FieldListScreen summary;

@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.setup.ReadyPage;
 
 /**
  * Abstract holder for one text view. Subclasses bind a ReadyPage through setItem.
  */
-public abstract class ItemTextBinding extends Z.k_2 {
+public abstract class ItemTextBinding extends ViewDataBinding {
 	public final AppCompatTextView textView;
 
 	public ReadyPage itemHandler;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import app.presenter.ItemViewModel;
  * One row of the macro list: the macro's name, its play, edit and store-page buttons, and the
  * card's checked state, which is the row's selection for the list's action mode.
  */
-public final class LabelBinding extends Z.k_2 {
+public final class LabelBinding extends ViewDataBinding {
     public final MaterialCardView card;
     public final TextView title;
     public final MaterialButton playButton;
@@ -23,7 +24,7 @@ public final class LabelBinding extends Z.k_2 {
     public long dirtyFlags;
 
     public LabelBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private LabelBinding(Z.e_2 bindingComponent, View root, Object[] views) {

@@ -3,10 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Base for a layout whose LinearLayoutCompat is exposed as container.
  */

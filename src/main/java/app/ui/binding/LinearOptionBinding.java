@@ -3,9 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 public abstract class LinearOptionBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     /**
      * All values are boxed, so each may be null; unboxing a null one throws NullPointerException.

@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
 /**
  * Row built on a LinearLayoutCompat with a ListPresenter model. Subclasses implement setModel.
  */
-public abstract class LinearRowBinding extends Z.k_2 {
+public abstract class LinearRowBinding extends ViewDataBinding {
 
     public ListPresenter model;
 

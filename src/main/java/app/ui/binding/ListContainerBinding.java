@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
@@ -8,7 +9,7 @@ import app.model3.ListPresenter;
  * The included list header layout (eooupvdsywfiqpsunjxahgkkpitpykttlphau), bound to the list
  * presenter of the screen that includes it.
  */
-public abstract class ListContainerBinding extends Z.k_2 {
+public abstract class ListContainerBinding extends ViewDataBinding {
     public ListPresenter viewModel;
 
     public ListContainerBinding(Z.e_2 bindingComponent, View root) {

@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
 /**
  * Declares one local field. headerModel is not set by the constructor and starts null.
  */
-public abstract class ListContainerBinding2 extends Z.k_2 {
+public abstract class ListContainerBinding2 extends ViewDataBinding {
     public final LinearLayoutCompat headerContainer;
     public ListPresenter headerModel;
 

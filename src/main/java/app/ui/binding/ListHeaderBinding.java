@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -10,7 +11,7 @@ import app.model3.ListPresenter;
  * The list's row of action chips (the included chip layouts inside one container), bound to the
  * list presenter. One observed field: the presenter.
  */
-public abstract class ListHeaderBinding extends Z.k_2 {
+public abstract class ListHeaderBinding extends ViewDataBinding {
     public final LinearLayoutCompat chipsContainer;
 
     public ListPresenter listPresenter;

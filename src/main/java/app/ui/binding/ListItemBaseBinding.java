@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.ItemMenuController;
@@ -10,7 +11,7 @@ import com.obrimex.mobile.customview.ControlView;
  * written back to the view model). Three observed fields: the header, the selected row and the
  * view model.
  */
-public abstract class ListItemBaseBinding extends Z.k_2 {
+public abstract class ListItemBaseBinding extends ViewDataBinding {
     public final ContainerBinding3 header;
     public final ControlView switcher;
 

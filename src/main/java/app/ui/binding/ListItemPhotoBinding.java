@@ -18,6 +18,7 @@ import app.model5.Condition;
 import app.util.ClickHandler;
 import app.util2.Utils2;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one TypedListItem into a row with an icon, up to four texts, an index, a right-to-left
@@ -40,7 +41,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
 
     public ListItemPhotoBinding(Z.e_2 bindingComponent, View root) {
         // Eight views are collected; constructor indexes 0 to 7 map them to fields.
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
     private ListItemPhotoBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -393,7 +394,7 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
         }
         if (disabledFlags != 0L) {
             ((AppCompatImageView) this.checkbox).setBackground(background);
-            if (Z.k_2.v >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 ((AppCompatTextView) this.inputField2).setAlpha(alpha);
                 ((AppCompatTextView) this.inputField3).setAlpha(alpha);
                 ((AppCompatTextView) this.inputField4).setAlpha(alpha);

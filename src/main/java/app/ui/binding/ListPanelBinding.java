@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import com.obrimex.mobile.customview.ControlView;
  */
 public final class ListPanelBinding extends ListItemBaseBinding {
 
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public ItemClickListener clickHandler;
     /**
      * Reads the switcher's current selection and forwards it. With no presenter the change is
@@ -277,14 +278,14 @@ public final class ListPanelBinding extends ListItemBaseBinding {
     }
 
     public ListPanelBinding(Z.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 4, includes, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, null));
     }
 
     // Splits the mapped views out of the layout before they are handed to the superclass.
     private ListPanelBinding(Z.e_2 bindingComponent, View view, Object[] objectArray) {
         // Slots: 0 root layout, 1 switcher, 2 included dialog binding, 3 header.
         super(bindingComponent, view, (ContainerBinding3) objectArray[3], (ControlView) objectArray[1]);
-        Z.k_2 headerBinding = header;
+        ViewDataBinding headerBinding = header;
         if (headerBinding != null) {
             headerBinding.r = this;
         }
@@ -299,9 +300,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
     }
 
     static {
-        includes = new Z.k_2.e_2(4);
+        includes = new ViewDataBinding.IncludedLayouts(4);
         // Indexes 2 and 3 must match the constructor's casts of objectArray[2] and objectArray[3].
-        includes.a(
+        includes.setIncludes(
                 0,
                 new java.lang.String[]{
                         "wrmlrnyejbihkumlffmxrrardsqtlfrvd",

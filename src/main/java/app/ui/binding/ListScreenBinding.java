@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -16,7 +17,7 @@ import review.ListViewModel;
  * floating button. The references are final, and subclasses bind a ListViewModel through
  * setViewModel.
  */
-public abstract class ListScreenBinding extends Z.k_2 {
+public abstract class ListScreenBinding extends ViewDataBinding {
    public ListViewModel viewModel;
    public final CoordinatorLayout rootLayout;
    public final ProgressBar progressBar;

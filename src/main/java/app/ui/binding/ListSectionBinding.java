@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.CounterView;
@@ -13,7 +14,7 @@ import app.ui.toggle.ToggleViewModel;
  * Base for a section with two amount inputs, a counter and a container, bound to a
  * ToggleViewModel.
  */
-public abstract class ListSectionBinding extends Z.k_2 {
+public abstract class ListSectionBinding extends ViewDataBinding {
 
   // variables
   public ToggleViewModel mModel;

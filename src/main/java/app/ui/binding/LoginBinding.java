@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrimex.mobile.R;
@@ -14,7 +15,7 @@ import com.obrimex.mobile.R;
  * lifecycle owner are all forwarded to it.
  */
 public final class LoginBinding extends AbstractLoginBinding {
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
     public final TextValueBinding toolbarBinding;
@@ -22,9 +23,9 @@ public final class LoginBinding extends AbstractLoginBinding {
     static {
         // Size 5 matches the slot count in the public constructor. Slot 1 contains the included
         // toolbar, whose binding lands in slot 2.
-        Z.k_2.e_2 includedLayouts = new Z.k_2.e_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         includes = includedLayouts;
-        includedLayouts.a(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{2}, new int[]{R.layout.toolbar_binding});
+        includedLayouts.setIncludes(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{2}, new int[]{R.layout.toolbar_binding});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexes = sparseIntArray;
         sparseIntArray.put(R.id.username_layout, 3);
@@ -89,7 +90,7 @@ public final class LoginBinding extends AbstractLoginBinding {
     }
 
     public LoginBinding(Z.e_2 DataBindingComponent, View view) {
-        this(DataBindingComponent, view, Z.k_2.F(DataBindingComponent, view, 5, includes, viewIndexes));
+        this(DataBindingComponent, view, ViewDataBinding.mapBindings(DataBindingComponent, view, 5, includes, viewIndexes));
     }
 
     private LoginBinding(Z.e_2 DataBindingComponent, View view, Object[] objArr) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.callback.ProtocolSelectionListener;
 import app.listitem.ToggleListItem;
@@ -47,7 +48,7 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
     public long dirtyFlags = -1;
 
     public LoginFormBinding2(Z.e_2 component, View view) {
-        this(component, view, Z.k_2.F(component, view, 6, null, LoginFormBinding2.sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, LoginFormBinding2.sViewsWithIds));
     }
 
     private LoginFormBinding2(Z.e_2 component, View view, Object[] objects) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -12,20 +13,20 @@ public final class LoginFormBinding3 extends TwoInputBinding {
     /**
      * Registers one included layout whose binding lands in slot 4, read by the constructor.
      */
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // dirty flag
     public long mDirtyFlags = -1L;
     public final TextValueBinding mboundView4;
 
     static {
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
             new String[] {"jttdmionjrxdasboityeddsdukuccmrhsem"},
             new int[] {4},
             new int[] {2131493050});
     }
 
     public LoginFormBinding3(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 5, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
     private LoginFormBinding3(Z.e_2 bindingComponent, View root, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.action.Action;
 import app.action.ReturnAction;
@@ -26,7 +27,7 @@ import java.util.Objects;
  */
 public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
 
-    public static final Z.k_2.e_2 includedLayouts = new Z.k_2.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
 
     public final Z.g_2 checkBoxListener = new Z.g_2() {
@@ -86,7 +87,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
     static {
         // The included layout takes slot 5. Slot 6 is the TextInputLayout found by view id, and
         // bindings[3] is the edit text inside it.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
             new String[] {"nyqiwlpfalhtwlhdyqpfwpymqdemjje"},
             new int[] {5},
             new int[] {2131493056});
@@ -94,7 +95,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         sViewsWithIds.put(com.obrimex.mobile.R.id.xshs_edit_text, 6);
     }
     public LoginFormBinding4(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
     private LoginFormBinding4(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -253,7 +254,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             a0.a_2.b(this.customInput, DataValueValueTypeVal);
-            if (Z.k_2.v >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.editText.setInputType(DataValueInputType);
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.model7.CloudAction;
 import tracking.TrackedTask;
@@ -15,12 +16,12 @@ import tracking.TrackedTask;
  */
 public final class MainContentBinding extends TabLayoutBinding {
 
-    public static final Z.k_2.e_2 includedLayouts = new Z.k_2.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public long dirtyFlags = -1L;
     static {
         // The constructor casts slots 2 to 6 to LinearOptionBinding, so these indexes must stay in
         // step with those casts. All five rows use the same layout resource.
-        includedLayouts.a(1,
+        includedLayouts.setIncludes(1,
             new String[] {"rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr"},
             new int[] {2, 3, 4, 5, 6},
             new int[] {2131493114, 2131493114, 2131493114, 2131493114, 2131493114});
@@ -28,7 +29,7 @@ public final class MainContentBinding extends TabLayoutBinding {
     public MainContentBinding(Z.e_2 bindingComponent, View root) {
         // There are seven slots: the root CoordinatorLayout at 0, a ConstraintLayout at 1, and the
         // five rows at 2 to 6.
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 7, includedLayouts, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
     private MainContentBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -303,12 +304,12 @@ public final class MainContentBinding extends TabLayoutBinding {
         // on a full rebind after D().
         if ((dirtyFlags & 0x100L) != 0L) {
             this.itemOne.setStartValue(2131230929);
-            this.itemOne.setTopValue(Z.k_2.y(this.l, 2131099712));
+            this.itemOne.setTopValue(getColorFromResource(this.l, 2131099712));
             this.itemOne.setLabel(this.l.getResources().getString(2131953299));
             this.itemTwo.setStartValue(2131230969);
             this.itemTwo.setLabel(this.l.getResources().getString(2131953274));
             this.itemThree.setStartValue(2131230997);
-            this.itemThree.setTopValue(Z.k_2.y(this.l, 2131099721));
+            this.itemThree.setTopValue(getColorFromResource(this.l, 2131099721));
             this.itemThree.setLabel(this.l.getResources().getString(2131953300));
             this.itemFour.setStartValue(2131230996);
             this.itemFour.setLabel(this.l.getResources().getString(2131953084));

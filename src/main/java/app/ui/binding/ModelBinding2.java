@@ -1,10 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.action2.SwipeAction;
 
-public abstract class ModelBinding2 extends Z.k_2
+public abstract class ModelBinding2 extends ViewDataBinding
 {
     public SwipeAction item;
     

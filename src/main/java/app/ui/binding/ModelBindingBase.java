@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
 
@@ -12,7 +13,7 @@ import app.session2.SessionViewModel;
  * Holds two AmountInputView fields with an InfoBinding between them, plus a label. setModel
  * supplies the SessionViewModel, and all views are stored exactly as passed.
  */
-public abstract class ModelBindingBase extends Z.k_2 {
+public abstract class ModelBindingBase extends ViewDataBinding {
     public final AmountInputView firstView;
     public final InfoBinding middleView;
     public final AmountInputView lastView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
@@ -7,7 +8,7 @@ import android.view.View;
  * binds to the step itself (FieldBinder): a rebind has nothing to show. Bit 1 is a new view model,
  * bit 2 a full rebind.
  */
-public abstract class ModelFormBinding<M> extends Z.k_2 {
+public abstract class ModelFormBinding<M> extends ViewDataBinding {
     public M viewModel;
     public long dirtyFlags = -1L;
 

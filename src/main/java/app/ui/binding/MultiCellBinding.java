@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Base holding ten included card bindings. No variable or setModel is declared.
  */
-public abstract class MultiCellBinding extends Z.k_2 {
+public abstract class MultiCellBinding extends ViewDataBinding {
 
   // views
   public final TitleCardBindingBase cellOne;

@@ -4,13 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Binding with one included layout and no variables of its own. Bit 1 marks a change reported by
  * the included toolbar binding (local field 0) and bit 2 is the full-rebind flag.

@@ -8,18 +8,18 @@ import androidx.lifecycle.LifecycleOwner;
 import app.core.AutoGainOperation;
 import app.model.DetailsHolder;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class OptionCheckBinding extends ItemBinding {
 
     /**
      * Built once per class and shared by every instance.
      */
-    public static final k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
-        sIncludes = new k_2.e_2(5);
-        sIncludes.a(1,
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1,
                 new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"},
                 new int[]{4},
                 new int[]{2131493050});

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * two checks and three amount inputs (the editor binds the inputs' fields). Observed fields: the
  * included options, the session and the detail model.
  */
-public abstract class OptionsBaseBinding extends Z.k_2 {
+public abstract class OptionsBaseBinding extends ViewDataBinding {
     public final CustomSpinner toggle;
     public final FirstCallbacks options;
     public final AppCompatTextView titleView;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.CaptureTimeoutPresenter;
 
@@ -11,7 +12,7 @@ import app.detail.CaptureTimeoutPresenter;
  * CaptureTask reads it: 0 from the click's delay, 1 none, 2 the custom value. One variable, the
  * dialog's view model.
  */
-public abstract class OptionsBinding extends Z.k_2 {
+public abstract class OptionsBinding extends ViewDataBinding {
     public final AppCompatRadioButton fromDelayOption;
     public final AppCompatRadioButton noTimeoutOption;
     public final AppCompatRadioButton customOption;

@@ -1,12 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.ExpressionViewModel;
 import com.obrimex.mobile.customview.ControlView;
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Abstract binding pairing an included ListHeaderBinding with a plain ControlView, bound to an
  * ExpressionViewModel.

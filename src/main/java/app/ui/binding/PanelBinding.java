@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.detail.TextItemHolder;
@@ -7,7 +8,7 @@ import app.detail.TextItemHolder;
 /**
  * Holds a nested list binding as its content, with a TextItemHolder as the model.
  */
-public abstract class PanelBinding extends Z.k_2 {
+public abstract class PanelBinding extends ViewDataBinding {
 
     public TextItemHolder model;
 

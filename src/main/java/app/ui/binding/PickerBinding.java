@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.CounterView;
@@ -13,7 +14,7 @@ import app.viewmodel3.AuthViewModel;
  * Holds a text view, an amount input and a counter. mSelected is never set in this class, so it
  * starts as null.
  */
-public abstract class PickerBinding extends Z.k_2 {
+public abstract class PickerBinding extends ViewDataBinding {
    public AuthViewModel mSelected;
    public final AppCompatTextView textView;
    public final AmountInputView pickerView;

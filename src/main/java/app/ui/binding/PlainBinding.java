@@ -1,12 +1,13 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * The binding of a layout that binds no variable: it maps its views and has nothing to show, so a
  * rebind only clears the dirty flag.
  */
-public abstract class PlainBinding extends Z.k_2 {
+public abstract class PlainBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     protected PlainBinding(int localFieldCount, View root, Object component) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -74,7 +75,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
     public PlanCardBinding(Z.e_2 bindingComponent, View root) {
         // The slot count 45 must stay above the largest index in idToIndex (44), or the lookup
         // would write past the array.
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 45, null, idToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, idToIndex));
     }
 
     private PlanCardBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -311,7 +312,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
                 if (firstSelected != 0) {
                     // The selected card gets the stroke color and the stroke dimension. The
                     // unselected card gets -1 and width 0.
-                    firstCardStrokeColor = Z.k_2.y(firstTierCard, 2131099721);
+                    firstCardStrokeColor = getColorFromResource(firstTierCard, 2131099721);
                 } else {
                     firstCardStrokeColor = -1;
                 }
@@ -332,7 +333,7 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
                     secondCardStrokeWidth = secondTierCard.getResources().getDimension(2131166050);
                 }
                 if (firstSelected == 0) {
-                    secondCardStrokeColor = Z.k_2.y(secondTierCard, 2131099721);
+                    secondCardStrokeColor = getColorFromResource(secondTierCard, 2131099721);
                 } else {
                     secondCardStrokeColor = -1;
                 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ControlView;
 
@@ -19,29 +20,29 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     /**
      * Describes five binding slots (0 to 4) for the view passed to the constructor.
      */
-    public static final Z.k_2.e_2 idIndex;
+    public static final ViewDataBinding.IncludedLayouts idIndex;
     public final ActionLabelBinding includedLayoutsActionLabelBinding;
     public EntryListener itemCallback;
     public ClickListener itemModel;
     public long pendingFlags;
 
     static {
-        Z.k_2.e_2 includedLayouts = new Z.k_2.e_2(5);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         idIndex = includedLayouts;
         // Includes in slots 3 and 4 must match the casts in the private constructor: slot 3 is the
         // ActionLabelBinding and slot 4 is the ColorSquareView.
-        includedLayouts.a(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "qprvmtgtkufjgrdheexhktldsfv"}, new int[]{3, 4}, new int[]{2131493048, 2131492963});
+        includedLayouts.setIncludes(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "qprvmtgtkufjgrdheexhktldsfv"}, new int[]{3, 4}, new int[]{2131493048, 2131492963});
     }
 
     public PlanItemBinding(Z.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 5, idIndex, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, idIndex, null));
     }
 
     private PlanItemBinding(Z.e_2 dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ContainerBinding3) bindings[4], (AppCompatTextView) bindings[2], (ControlView) bindings[1]);
         // All bits are set at first, but D() below replaces them with 128 before any pass runs.
         this.pendingFlags = -1;
-        Z.k_2 colorSquareBinding = this.colorSquare;
+        ViewDataBinding colorSquareBinding = this.colorSquare;
         if (colorSquareBinding != null) {
             colorSquareBinding.r = this;
         }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import java.text.DecimalFormatSymbols;
 
@@ -118,14 +119,14 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
     public MoreClickListener mModelPendingLiveDataPostAppCaptureCaptureEventCreateAndroidViewViewOnClickListener;
     public PlayClickListener mModelLoadingLiveDataPostAppCaptureCaptureEventCreateAndroidViewViewOnClickListener;
     public PlayPauseClickListener mModelPauseFalseSourceIsSignedInFalseModelResetStatesAndroidViewViewOnClickListener;
-    public static final Z.k_2.e_2 includedLayouts = new Z.k_2.e_2(23);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(23);
     public static final SparseIntArray sparseViewIds;
 
     static {
         // Nine included layouts sit under parent slot 1, in binding slots 9 to 17. The constructor
         // casts exactly these slots to LinearOptionBinding. The total of 23 slots covers these
         // plus the ids mapped in sparseViewIds (slots 18 to 22).
-        includedLayouts.a(1, new String[]{"rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr"}, new int[]{9, 10, 11, 12, 13, 14, 15, 16, 17}, new int[]{2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114});
+        includedLayouts.setIncludes(1, new String[]{"rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr", "rnkcgvivdkfkmdhjbjtqstgr"}, new int[]{9, 10, 11, 12, 13, 14, 15, 16, 17}, new int[]{2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114, 2131493114});
         sparseViewIds = new SparseIntArray();
         sparseViewIds.put(2131296943, 18);
         sparseViewIds.put(2131296948, 19);
@@ -135,7 +136,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
     }
 
     public PlayerControlsBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 23, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includedLayouts, sparseViewIds));
     }
 
     // Receives the views mapped from the layout, indexed as in the layout file.
@@ -150,7 +151,7 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
                 (LinearOptionBinding) bindings[11], (LinearOptionBinding) bindings[14], (AppCompatTextView) bindings[3]);
         this.rootLayout.setTag(null);
         this.footerText.setTag(null);
-        Z.k_2 firstRowBinding = this.firstRow;
+        ViewDataBinding firstRowBinding = this.firstRow;
         if(firstRowBinding != null) {
             firstRowBinding.r = this;
         }
@@ -159,42 +160,42 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         this.iconImage.setTag(null);
-        Z.k_2 firstItemBinding = this.firstItem;
+        ViewDataBinding firstItemBinding = this.firstItem;
         if(firstItemBinding != null) {
             firstItemBinding.r = this;
         }
 
-        Z.k_2 secondItemBinding = this.secondItem;
+        ViewDataBinding secondItemBinding = this.secondItem;
         if(secondItemBinding != null) {
             secondItemBinding.r = this;
         }
 
-        Z.k_2 thirdItemBinding = this.thirdItem;
+        ViewDataBinding thirdItemBinding = this.thirdItem;
         if(thirdItemBinding != null) {
             thirdItemBinding.r = this;
         }
 
-        Z.k_2 fourthItemBinding = this.fourthItem;
+        ViewDataBinding fourthItemBinding = this.fourthItem;
         if(fourthItemBinding != null) {
             fourthItemBinding.r = this;
         }
 
-        Z.k_2 fifthItemBinding = this.fifthItem;
+        ViewDataBinding fifthItemBinding = this.fifthItem;
         if(fifthItemBinding != null) {
             fifthItemBinding.r = this;
         }
 
-        Z.k_2 sixthItemBinding = this.sixthItem;
+        ViewDataBinding sixthItemBinding = this.sixthItem;
         if(sixthItemBinding != null) {
             sixthItemBinding.r = this;
         }
 
-        Z.k_2 seventhItemBinding = this.seventhItem;
+        ViewDataBinding seventhItemBinding = this.seventhItem;
         if(seventhItemBinding != null) {
             seventhItemBinding.r = this;
         }
 
-        Z.k_2 eighthItemBinding = this.eighthItem;
+        ViewDataBinding eighthItemBinding = this.eighthItem;
         if(eighthItemBinding != null) {
             eighthItemBinding.r = this;
         }
@@ -755,25 +756,25 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
             this.firstItem.setStartValue(2131230983);
             this.firstItem.setLabel(this.l.getResources().getString(2131953290));
             this.secondItem.setStartValue(2131231007);
-            this.secondItem.setTopValue(Z.k_2.y(this.l, 2131099715));
+            this.secondItem.setTopValue(getColorFromResource(this.l, 2131099715));
             this.secondItem.setLabel(this.l.getResources().getString(2131953302));
             this.thirdItem.setStartValue(2131231031);
             this.thirdItem.setLabel(this.l.getResources().getString(2131953172));
-            this.thirdItem.setEndValue(Z.k_2.y(this.l, 2131099788));
+            this.thirdItem.setEndValue(getColorFromResource(this.l, 2131099788));
             this.thirdItem.setRatio(1.0F);
             this.fourthItem.setStartValue(2131231091);
             this.fourthItem.setLabel(this.l.getResources().getString(2131953173));
-            this.fourthItem.setEndValue(Z.k_2.y(this.l, 2131099675));
+            this.fourthItem.setEndValue(getColorFromResource(this.l, 2131099675));
             this.fourthItem.setRatio(1.0F);
             this.fifthItem.setStartValue(2131230967);
-            this.fifthItem.setTopValue(Z.k_2.y(this.l, 2131100477));
+            this.fifthItem.setTopValue(getColorFromResource(this.l, 2131100477));
             this.fifthItem.setLabel(this.l.getResources().getString(2131953286));
             this.sixthItem.setStartValue(2131231002);
             this.sixthItem.setLabel(this.l.getResources().getString(2131953301));
             this.seventhItem.setStartValue(2131231074);
             this.seventhItem.setLabel(this.l.getResources().getString(2131953315));
             this.eighthItem.setStartValue(2131231088);
-            this.eighthItem.setTopValue(Z.k_2.y(this.l, 2131099714));
+            this.eighthItem.setTopValue(getColorFromResource(this.l, 2131099714));
             this.eighthItem.setLabel(this.l.getResources().getString(2131953168));
             AppCompatImageView imageView = this.mboundView4;
             AccessibilityHelper.setContentDescriptionRes(imageView, 2131953374, imageView);

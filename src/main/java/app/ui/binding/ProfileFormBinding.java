@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -30,7 +31,7 @@ import view.TextAppearanceHelper;
  * 8, 512 field 89, 1024 full bind.
  */
 public final class ProfileFormBinding extends FormRowBinding {
-   public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(14);
+   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
    public static final SparseIntArray sViewsWithIds;
    public ProfileFormBinding.ClickListener clickListener;
    public final Z.g_2 checkBoxListener;
@@ -41,7 +42,7 @@ public final class ProfileFormBinding extends FormRowBinding {
    public final TextInputEditText mboundView4;
 
    public ProfileFormBinding(Z.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
    }
 
    private ProfileFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
@@ -393,7 +394,7 @@ public final class ProfileFormBinding extends FormRowBinding {
                dirty |= isDefaultValue ? 65536L : 32768L;
             }
 
-            textColor = Z.k_2.y(this.mboundView0, isDefaultValue ? 2131099712 : 2131099710);
+            textColor = getColorFromResource(this.mboundView0, isDefaultValue ? 2131099712 : 2131099710);
          } else {
             textColor = 0;
          }
@@ -464,7 +465,7 @@ public final class ProfileFormBinding extends FormRowBinding {
    static {
       // Slot 1 holds three includes at binding indices 9, 10 and 11, the same indices the
       // constructors cast to the child bindings.
-      sIncludes.a(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "ucwppionvdxknvjiwgwkugafawhqdmdqkxki", "hucmflwdcqgnraohpbmvtxwfhkescg"}, new int[]{9, 10, 11}, new int[]{2131493056, 2131493052, 2131493053});
+      sIncludes.setIncludes(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "ucwppionvdxknvjiwgwkugafawhqdmdqkxki", "hucmflwdcqgnraohpbmvtxwfhkescg"}, new int[]{9, 10, 11}, new int[]{2131493056, 2131493052, 2131493053});
       SparseIntArray var1 = new SparseIntArray();
       sViewsWithIds = var1;
       // Indices 12 and 13 are looked up by view id. The constructor reads them as the caption and

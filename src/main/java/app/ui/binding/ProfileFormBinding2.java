@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout with no bound variables. It only maps views; t() draws nothing.
@@ -59,7 +60,7 @@ public final class ProfileFormBinding2 extends AbstractDetailBinding2 {
     }
 
     public ProfileFormBinding2(Z.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 38, null, ProfileFormBinding2.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 38, null, ProfileFormBinding2.sViewsWithIds));
     }
 
     private ProfileFormBinding2(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {

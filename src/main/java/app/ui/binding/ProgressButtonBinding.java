@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +14,7 @@ import app.viewmodel4.PreviewViewModel;
  * Holds a primary and a secondary button, a progress bar and title and subtitle texts for a
  * PreviewViewModel. Subclasses implement setModel.
  */
-public abstract class ProgressButtonBinding extends Z.k_2 {
+public abstract class ProgressButtonBinding extends ViewDataBinding {
 
     public PreviewViewModel model;
 

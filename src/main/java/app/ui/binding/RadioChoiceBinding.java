@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.setup.DevicePage;
 
@@ -11,7 +12,7 @@ import app.setup.DevicePage;
  * Holds a text view, a label and two radio groups; mSelection is never set in this class, so it
  * starts as null.
  */
-public abstract class RadioChoiceBinding extends Z.k_2 {
+public abstract class RadioChoiceBinding extends ViewDataBinding {
    public DevicePage mSelection;
    public final AppCompatTextView textView;
    public final RadioGroup optionGroup;

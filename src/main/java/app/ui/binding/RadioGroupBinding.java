@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -14,7 +15,7 @@ import app.core.OverlayPresenter;
  * secondSelector, and setupLayout and metaChip fill firstLayout and secondLayout. The four radios
  * fill radio1 to radio4 in order. choiceState starts null.
  */
-public abstract class RadioGroupBinding extends Z.k_2 {
+public abstract class RadioGroupBinding extends ViewDataBinding {
     public OverlayPresenter choiceState;
     public final TextInputLayout firstLayout;
     public final TextValueBinding firstSelector;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +25,7 @@ import app.picker.ImageItem;
  * and when true the new macro keeps the short side as its width. The step is property 295.
  */
 public class RadioOptionsBinding extends RadioOptionsBinding2 {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 option replaced, 0x2 its step, 0x4 its app label, 0x8 full rebind. */
@@ -45,7 +46,7 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
     };
 
     public RadioOptionsBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RadioOptionsBinding(Z.e_2 component, View root, Object[] bindings) {

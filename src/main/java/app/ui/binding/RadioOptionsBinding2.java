@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +14,7 @@ import app.picker.ImageItem;
  * The new-macro wizard's form (layout radio_options): the back and next buttons, the name input
  * and the text under it; the wizard's model is its option.
  */
-public abstract class RadioOptionsBinding2 extends Z.k_2 {
+public abstract class RadioOptionsBinding2 extends ViewDataBinding {
    public final MaterialButton mButtonOne;
    public final MaterialButton mButtonTwo;
    public final TextInputLayout mInputLayout;

@@ -20,7 +20,7 @@ public final class RecordClickBinding extends ModelFormBinding<RecordChoicePrese
     public final AmountInputView speedInput;
 
     public RecordClickBinding(Z.e_2 component, View view) {
-        this(component, view, F(component, view, 7, null, null));
+        this(component, view, mapBindings(component, view, 7, null, null));
     }
 
     private RecordClickBinding(Z.e_2 component, View view, Object[] bindings) {

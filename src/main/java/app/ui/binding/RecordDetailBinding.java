@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.action.ResourceAction;
 import app.capture2.CaptureSettingsController;

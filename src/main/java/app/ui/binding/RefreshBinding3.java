@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.service.ServiceImpl;
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.EmptyStateView;
  * Holds the coordinator, progress bar, empty state view and swipe refresh layout. super receives 1
  * as the number of observed local fields. refreshModel is assigned through setRefreshModel.
  */
-public abstract class RefreshBinding3 extends Z.k_2
+public abstract class RefreshBinding3 extends ViewDataBinding
 {
     public final CoordinatorLayout coordinator;
     public final ProgressBar progressBar;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -14,7 +15,7 @@ import forumlist.DataRepository;
  * The forum list: the thread list (with its empty state), the new-thread button, the progress bar
  * and the pull-to-refresh layout, bound to the forum's model. Subclasses supply setState.
  */
-public abstract class RefreshBinding4 extends Z.k_2 {
+public abstract class RefreshBinding4 extends ViewDataBinding {
     public DataRepository mState;
     public final EmptyStateView emptyView;
     public final FloatingActionButton fab;

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.filter.FilterScreen;
 import com.obrimex.mobile.customview.EmptyStateView;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Holds a coordinator, progress bar, empty-state view and SwipeRefreshLayout.
  */

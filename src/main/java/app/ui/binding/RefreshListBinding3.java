@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,7 +27,7 @@ import forumlist.DataRepository;
  * (0) changed; a tapped thread goes out through the model's liveData with its id and title.
  */
 public class RefreshListBinding3 extends RefreshBinding4 {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public ThreadClickListener threadClickListener;
@@ -34,7 +35,7 @@ public class RefreshListBinding3 extends RefreshBinding4 {
     public long mDirtyFlags = -1L;
 
     public RefreshListBinding3(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private RefreshListBinding3(Z.e_2 component, View root, Object[] bindings) {

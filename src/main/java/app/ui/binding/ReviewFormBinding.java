@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.R;
@@ -22,7 +23,7 @@ import app.screen.MainPresenter;
  * (restore) is wired by the screen.
  */
 public class ReviewFormBinding extends SelectionBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 presenter replaced or all its properties, 0x2 its loading flag, 0x4 full rebind. */
@@ -41,7 +42,7 @@ public class ReviewFormBinding extends SelectionBinding {
     };
 
     public ReviewFormBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 7, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ReviewFormBinding(Z.e_2 component, View root, Object[] bindings) {

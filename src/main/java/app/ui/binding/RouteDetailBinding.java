@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,7 +32,7 @@ import com.obrimex.mobile.customview.ControlView;
  * into dirtyFlags bits, and t() pushes only the parts whose bits are set.
  */
 public final class RouteDetailBinding extends AbstractPanelBinding2 {
-    public static final Z.k_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public final LinearLayoutCompat statsLayout;
     public final MaterialButton fitButton;
     public final BaseDialogBinding headerBinding;
@@ -75,14 +76,14 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        INCLUDES = new Z.k_2.e_2(6);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // Slots 4 and 5 of the view array come from two included layouts; the constructor casts
         // them to the header binding and the list container binding.
-        INCLUDES.a(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "ajcyxfjfpqxschyubpjymcuxdclonmnthl"}, new int[]{4, 5}, new int[]{2131493049, 2131492966});
+        INCLUDES.setIncludes(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "ajcyxfjfpqxschyubpjymcuxdclonmnthl"}, new int[]{4, 5}, new int[]{2131493049, 2131492966});
     }
 
     public RouteDetailBinding(Z.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 6, RouteDetailBinding.INCLUDES, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, RouteDetailBinding.INCLUDES, null));
     }
 
     private RouteDetailBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {

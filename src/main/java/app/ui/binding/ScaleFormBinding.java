@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickCallback;
@@ -30,7 +31,7 @@ import java.util.Objects;
 public final class ScaleFormBinding extends RadioGroupBinding implements ClickCallback.ClickHandler {
 
     // include
-    public static final Z.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     // widgets
     public final TextInputEditText hostInputlnput;
@@ -57,7 +58,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * layouts listed in sIncludes.
      */
     public ScaleFormBinding(Z.e_2 component, View view) {
-        this(component, view, Z.k_2.F(component, view, 13, ScaleFormBinding.sIncludes, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, ScaleFormBinding.sIncludes, null));
     }
 
     private ScaleFormBinding(Z.e_2 component, View view, Object[] objects) {
@@ -726,10 +727,10 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
     }
 
     static {
-        sIncludes = new Z.k_2.e_2(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // Both included bindings use the same layout and sit at indices 11 and 12 under the view
         // at index 1.
-        sIncludes.a(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem", "jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{11, 12}, new int[]{2131493050, 2131493050});
+        sIncludes.setIncludes(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem", "jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{11, 12}, new int[]{2131493050, 2131493050});
     }
     
 

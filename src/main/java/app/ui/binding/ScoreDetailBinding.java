@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -57,7 +58,7 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
     public RetryClickListener retryListener;
 
     public ScoreDetailBinding(Z.e_2 p1, View p2) {
-        this(p1, p2, Z.k_2.F(p1, p2, 21, null, idIndexMap));
+        this(p1, p2, ViewDataBinding.mapBindings(p1, p2, 21, null, idIndexMap));
     }
 
     private ScoreDetailBinding(Z.e_2 p1, View p2, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,7 +21,7 @@ import app.session.SessionPresenter;
  * input, the reply and close buttons, and the view at the bottom of the list whose showing loads
  * the next page. Four observed fields.
  */
-public abstract class ScreenBinding extends Z.k_2 {
+public abstract class ScreenBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
     public final CustomStatusView recycler;
     public final AppCompatTextView bottomView;

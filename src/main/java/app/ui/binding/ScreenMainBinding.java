@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +20,7 @@ import app.presenter2.PlaybackPresenter;
  * sheet, the load, like and action buttons, the comments' list with the included comment input,
  * and the offline notice. Four observed fields.
  */
-public abstract class ScreenMainBinding extends Z.k_2 {
+public abstract class ScreenMainBinding extends ViewDataBinding {
     public final CoordinatorLayout rootLayout;
     public final MaterialButton actionButton;
     public final AppCompatTextView hintTextAlt;

@@ -31,7 +31,7 @@ public final class ScriptStepBinding extends ContactFormBaseBinding {
     };
 
     public ScriptStepBinding(Z.e_2 component, View view) {
-        this(component, view, F(component, view, 2, null, null));
+        this(component, view, mapBindings(component, view, 2, null, null));
     }
 
     private ScriptStepBinding(Z.e_2 component, View view, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -12,7 +13,7 @@ import app.model3.ListPresenter;
  * presenter was set or changed, and bit 2 is the full rebind that D() sets.
  */
 public final class ScrollChipsBinding extends ListHeaderBinding {
-    public static final Z.k_2.e_2 INCLUDED_IDS = new Z.k_2.e_2(6);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_IDS = new ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final ModelBinding firstChip;
     public final AbstractImageBinding secondChip;
@@ -22,13 +23,13 @@ public final class ScrollChipsBinding extends ListHeaderBinding {
     static {
         // Slot 1 holds four included layouts whose bindings fill slots 2 to 5, read in that order
         // as the first to fourth chip. The array size 6 covers slots 0 to 5.
-        INCLUDED_IDS.a(1, new String[]{"tvxjgjrcpnvacdmovgupuekrvjtqlbttwljblf", "hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn",
+        INCLUDED_IDS.setIncludes(1, new String[]{"tvxjgjrcpnvacdmovgupuekrvjtqlbttwljblf", "hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn",
                 "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"},
                 new int[]{2, 3, 4, 5}, new int[]{2131492971, 2131492969, 2131492976, 2131492977});
     }
 
     public ScrollChipsBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, INCLUDED_IDS, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_IDS, null));
     }
 
     private ScrollChipsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,20 +18,20 @@ import sessionstate.SessionViewModelBase;
  */
 public final class ScrollFormBinding extends ButtonPairBinding {
 
-    public static final Z.k_2.e_2 INCLUDED_IDS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_IDS;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
     static {
-        INCLUDED_IDS = new Z.k_2.e_2(5);
-        INCLUDED_IDS.a(1, new String[]{"feqwxjetjobilphlungccm"}, new int[]{2}, new int[]{2131493093});
+        INCLUDED_IDS = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDED_IDS.setIncludes(1, new String[]{"feqwxjetjobilphlungccm"}, new int[]{2}, new int[]{2131493093});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131296976, 3);
         VIEW_ID_MAP.put(2131296977, 4);
     }
 
     public ScrollFormBinding(final Z.e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 5, ScrollFormBinding.INCLUDED_IDS, ScrollFormBinding.VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, ScrollFormBinding.INCLUDED_IDS, ScrollFormBinding.VIEW_ID_MAP));
     }
 
     private ScrollFormBinding(final Z.e_2 dataBindingComponent, final View view, final Object[] objArray) {
@@ -38,7 +39,7 @@ public final class ScrollFormBinding extends ButtonPairBinding {
         this.dirtyFlags = -1;
 
         // The included header binding reports to this binding as its container.
-        final Z.k_2 includedBinding = this.headerBinding;
+        final ViewDataBinding includedBinding = this.headerBinding;
         if (includedBinding != null) {
             includedBinding.r = this;
         }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obrimex.mobile.R;
@@ -18,14 +19,14 @@ import app.items.Item;
  */
 public final class ScrollFormBinding2 extends TextSectionBinding {
 
-    public static final Z.k_2.e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The tool_chip_3 include fills slot 2. The view LinearLayout6 fills slot 3, which is
         // handed to the base as its text view.
-        INCLUDES = new Z.k_2.e_2(4);
-        INCLUDES.a(1, new String[]{"xjqdnbyklwtdbtocjlgxnylqwmkisjji"}, new int[]{2}, new int[]{R.layout.tool_chip_3});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(1, new String[]{"xjqdnbyklwtdbtocjlgxnylqwmkisjji"}, new int[]{2}, new int[]{R.layout.tool_chip_3});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.LinearLayout6, 3);
     }
@@ -34,7 +35,7 @@ public final class ScrollFormBinding2 extends TextSectionBinding {
      * The final D() queues a full first pass.
      */
     public ScrollFormBinding2(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, sViewsWithIds));
     }
 
     private ScrollFormBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {

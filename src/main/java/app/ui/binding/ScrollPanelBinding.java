@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.model3.ListPresenter;
@@ -11,19 +12,19 @@ import app.model3.ListPresenter;
  * delete/move icons. Variable 342 is the model, a list presenter, handed on to each panel.
  */
 public final class ScrollPanelBinding extends ContainerBinding3 {
-    public static final Z.k_2.e_2 includes = new Z.k_2.e_2(4);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
     public final AbstractImageBinding addPanel;
     public final EntryBinding cachePanel;
     public final ExposureRowBinding editPanel;
 
     static {
-        includes.a(0, new String[]{"hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn",
+        includes.setIncludes(0, new String[]{"hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn",
                 "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"},
                 new int[]{1, 2, 3}, new int[]{2131492969, 2131492976, 2131492977});
     }
 
     public ScrollPanelBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, includes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, null));
     }
 
     private ScrollPanelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.CustomRatingView;
 
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.CustomRatingView;
  * Holds eight image views, a vertical and a horizontal scroll panel and a rating view. It declares
  * no model field, unlike the sibling bindings.
  */
-public abstract class ScrollPanelBinding2 extends Z.k_2 {
+public abstract class ScrollPanelBinding2 extends ViewDataBinding {
 
     public final AppCompatImageView firstImage;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.model3.ListPresenter;
@@ -20,18 +21,18 @@ public final class ScrollPanelBindingImpl extends BaseListItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public static final Z.k_2.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     static {
         // Room for 6 bindings. The four includes occupy indexes 2 to 5, each with its own layout
         // id. Index 0 is the scroll view and 1 is the container.
-        includes = new Z.k_2.e_2(6);
-        includes.a(1, new String[]{"tdhfiqttqvnvyickurhsnxrwkvuybiaeqottxtkcjey", "aowtkosqchbaoforxrmkspmvkagognpqfeomaq", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"}, new int[]{2, 3, 4, 5}, new int[]{2131492978, 2131492970, 2131492976, 2131492977});
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(1, new String[]{"tdhfiqttqvnvyickurhsnxrwkvuybiaeqottxtkcjey", "aowtkosqchbaoforxrmkspmvkagognpqfeomaq", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"}, new int[]{2, 3, 4, 5}, new int[]{2131492978, 2131492970, 2131492976, 2131492977});
     }
 
     public ScrollPanelBindingImpl(Z.e_2 component, View view) {
         // The bindings array is built once so the super call can take bindings[1] from it.
-        this(component, view, F(component, view, 6, includes, null));
+        this(component, view, mapBindings(component, view, 6, includes, null));
     }
 
     private ScrollPanelBindingImpl(Z.e_2 component, View view,

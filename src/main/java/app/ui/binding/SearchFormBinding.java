@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +21,7 @@ import formelement.TextViewElement;
  * 0x10 full rebind.
  */
 public final class SearchFormBinding extends CheckBoxItemBinding {
-    public static final Z.k_2.e_2 INCLUDED_LAYOUTS = new Z.k_2.e_2(8);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray VIEWS_WITH_IDS;
     /**
      * Starts with every bit set; the constructor's D() call then narrows it to the full-rebind bit
@@ -33,7 +34,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
 
     static {
         // Included layouts go into binding slots 4 to 6
-        INCLUDED_LAYOUTS.a(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "gggwnyjxvpogqdslmeveqjoodffqorccveelci",
+        INCLUDED_LAYOUTS.setIncludes(1, new String[]{"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "gggwnyjxvpogqdslmeveqjoodffqorccveelci",
                 "iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt"}, new int[]{4, 5, 6},
                 new int[]{2131493056, 2131493054, 2131493055});
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -41,7 +42,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
     }
 
     public SearchFormBinding(Z.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 8, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     private SearchFormBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {

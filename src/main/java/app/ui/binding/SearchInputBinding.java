@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +33,7 @@ public final class SearchInputBinding extends AbstractListBinding {
     public final TextInputEditText inputField;
 
     public SearchInputBinding(Z.e_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 2, null, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
     private SearchInputBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import app.base2.ScreenLabels;
 
@@ -11,7 +12,7 @@ import app.base2.ScreenLabels;
  * Holds a barrier and three text views. setItem is left to each concrete binding, and currentItem
  * stays null until something assigns it.
  */
-public abstract class SectionBinding extends Z.k_2 {
+public abstract class SectionBinding extends ViewDataBinding {
     public final Barrier barrier;
 
     public final AppCompatTextView titleView;

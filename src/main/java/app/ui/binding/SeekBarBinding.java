@@ -5,19 +5,20 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The binding of a slider row: a label over a seek bar. It binds no variables; the slider item
  * sets the bar and writes the label itself.
  */
-public final class SeekBarBinding extends Z.k_2 {
+public final class SeekBarBinding extends ViewDataBinding {
     public final AppCompatTextView label;
     public final AppCompatSeekBar seekBar;
     public long dirtyFlags = -1L;
 
     /** views[0] becomes the root; slot 1 is the label and slot 2 the bar (their binding tags). */
     public SeekBarBinding(Z.e_2 bindingComponent, View[] views) {
-        this(bindingComponent, views, Z.k_2.H(bindingComponent, views, 3, null));
+        this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 3, null, null));
     }
 
     private SeekBarBinding(Z.e_2 bindingComponent, View[] views, Object[] bindings) {

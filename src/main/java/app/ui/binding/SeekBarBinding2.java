@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes 0 rather than 1 to the superclass and keeps no bound variable field.
  */
-public abstract class SeekBarBinding2 extends Z.k_2 {
+public abstract class SeekBarBinding2 extends ViewDataBinding {
    public final AppCompatSeekBar seekBar;
    public final AppCompatTextView preferenceComponent;
 

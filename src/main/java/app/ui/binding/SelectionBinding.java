@@ -10,12 +10,12 @@ import com.google.android.material.button.MaterialButton;
 
 import com.obrimex.mobile.customview.AmountInputView;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the selection row's six views and the MainPresenter bound to it.
  */
-public abstract class SelectionBinding extends k_2 {
+public abstract class SelectionBinding extends ViewDataBinding {
 
     public final MaterialButton primaryButton;
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.EditorPresenter;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -14,7 +15,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * Holds a row with a check box, three radio buttons, an amount input, a barrier and a label. The
  * state field holds the presenter it shows.
  */
-public abstract class SelectionRowBinding extends Z.k_2 {
+public abstract class SelectionRowBinding extends ViewDataBinding {
 
     public EditorPresenter state;
 

@@ -12,13 +12,13 @@ import app.capture3.CaptureViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the settings screen's views and the CaptureViewModel bound to them. All views are final
  * and fixed when the binding is built.
  */
-public abstract class SettingsBinding extends k_2 {
+public abstract class SettingsBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 

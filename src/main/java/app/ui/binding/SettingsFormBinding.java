@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.setup.DevicePage;
 
@@ -15,14 +16,14 @@ import app.setup.DevicePage;
  * writes the choice to the page, whose change (property 0) rebinds both groups.
  */
 public class SettingsFormBinding extends RadioChoiceBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 page replaced or changed, 0x2 full rebind. */
     public long mDirtyFlags = -1L;
 
     public SettingsFormBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SettingsFormBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.R;
@@ -18,7 +19,7 @@ import app.setup.VersionPage;
  * button for the app's settings.
  */
 public class SettingsFormBinding2 extends ImageRowBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     /** 0x1 page replaced or changed, 0x2 full rebind. */
@@ -28,7 +29,7 @@ public class SettingsFormBinding2 extends ImageRowBinding {
     private final MaterialButton mboundView3;
 
     public SettingsFormBinding2(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SettingsFormBinding2(Z.e_2 component, View root, Object[] bindings) {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -66,7 +67,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
     public final TextInputEditText inputField;
 
     public SettingsItemBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private SettingsItemBinding(Z.e_2 bindingComponent, View _root, Object[] bindings) {
@@ -286,7 +287,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
                     canSelectDefault = false;
                 }
                 dirty |= canSelectDefault ? 32768L : 16384L;
-                labelColor = Z.k_2.y(this.textView, canSelectDefault ? 2131099712 : 2131099710);
+                labelColor = getColorFromResource(this.textView, canSelectDefault ? 2131099712 : 2131099710);
             }
             else {
                 labelColor = 0;
@@ -331,7 +332,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         int rootVisibility;
         if ((dirty & 0x202L) != 0L) {
             // A disabled row is hidden with GONE (8), not merely greyed out.
-            boolean enabled = Z.k_2.N(enabledFlag);
+            boolean enabled = safeUnbox(enabledFlag);
             dirty |= enabled ? 8192L : 4096L;
             rootVisibility = enabled ? 0 : 8;
         }
@@ -359,7 +360,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         if ((dirty & 0x241L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
             a0.a_2.b(this.secondField, valueType);
-            if (Z.k_2.v >= 3) {
+            if (getBuildSdkInt() >= 3) {
                 this.inputField.setInputType(inputType);
             }
         }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.common.SignInButton;
 
@@ -15,7 +16,7 @@ import com.obrimex.mobile.customview.CounterView;
  * AmountInputViews and a CounterView. The field recyclerView holds that CounterView. Subclasses
  * implement setPresenter.
  */
-public abstract class SignInBinding extends Z.k_2 {
+public abstract class SignInBinding extends ViewDataBinding {
 	public final AmountInputView headerView;
 
 	public final SignInButton signInButton;

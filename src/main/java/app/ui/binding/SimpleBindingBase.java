@@ -1,11 +1,12 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Abstract binding of a page with no bound views or variables: only its root.
  */
-public abstract class SimpleBindingBase extends Z.k_2 {
+public abstract class SimpleBindingBase extends ViewDataBinding {
     public SimpleBindingBase(Z.e_2 bindingComponent, View root) {
         super(0, root, bindingComponent);
     }

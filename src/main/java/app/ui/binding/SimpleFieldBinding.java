@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.toggle.ToggleViewModel;
 
 public final class SimpleFieldBinding
     extends ActionRowBinding {
 
-  public static final Z.k_2.e_2 futureBindings = new Z.k_2.e_2(4);
+  public static final ViewDataBinding.IncludedLayouts futureBindings = new ViewDataBinding.IncludedLayouts(4);
 
   static {
-    futureBindings.a(1,
+    futureBindings.setIncludes(1,
         new String[] {"feqwxjetjobilphlungccm"},
         new int[] {2},
         new int[] {2131493093});
@@ -34,7 +35,7 @@ public final class SimpleFieldBinding
   public long dirtyFlags = -1L;
 
   public SimpleFieldBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 4, futureBindings, futureBindingValues));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, futureBindings, futureBindingValues));
   }
 
   private SimpleFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {

@@ -1,12 +1,11 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 public abstract class SingleButtonBinding extends ViewDataBinding {
 	public final MaterialButton button;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import session2.ChatMessage;
@@ -7,7 +8,7 @@ import session2.ChatMessage;
 /**
  * Base with no views of its own. Subclasses supply setModel for a ChatMessage.
  */
-public abstract class SingleItemBinding extends Z.k_2 {
+public abstract class SingleItemBinding extends ViewDataBinding {
 
   // variables
   public ChatMessage model;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrimex.mobile.customview.ProgressIndicator;
@@ -11,7 +12,7 @@ import com.obrimex.mobile.customview.ProgressIndicator;
  * The detection settings form: its three checks, the two offset fields, the width slider, and the
  * view model the subclass stores untyped and casts where it reads it.
  */
-public abstract class StatefulBinding extends Z.k_2 {
+public abstract class StatefulBinding extends ViewDataBinding {
     public final AppCompatCheckBox reminderCheck;
     public final AppCompatCheckBox autoSaveCheck;
     public final TextInputLayout titleLayout;

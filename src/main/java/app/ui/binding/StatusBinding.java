@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.player.TitledPresenter;
 import com.google.android.material.button.MaterialButton;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Bits: 1 item, 2 title, 4 item property 333, 8 full rebind. Bits 16 to 128 are only set locally
  * in executeBindings.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.model3.ListPresenter;
@@ -14,7 +15,7 @@ import app.model3.ListPresenter;
 public final class StatusRowBinding extends ListContainerBinding2 {
     
     // include
-    public static final Z.k_2.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     // widgets
     public final ModelBinding exposureModeRow;
@@ -32,7 +33,7 @@ public final class StatusRowBinding extends ListContainerBinding2 {
      * Entries 2 to 5 of the view array are the included rows listed in sIncludes.
      */
     public StatusRowBinding(Z.e_2 component, View view) {
-        this(component, view, Z.k_2.F(component, view, 6, StatusRowBinding.sIncludes, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, StatusRowBinding.sIncludes, null));
     }
 
     private StatusRowBinding(Z.e_2 component, View view, Object[] objects) {
@@ -189,8 +190,8 @@ public final class StatusRowBinding extends ListContainerBinding2 {
     // Static initializer
     static {
         // The four row layouts are included under the view at index 1, at indices 2 to 5.
-        sIncludes = new Z.k_2.e_2(6);
-        sIncludes.a(1, new String[]{"tvxjgjrcpnvacdmovgupuekrvjtqlbttwljblf", "hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"}, new int[]{2, 3, 4, 5}, new int[]{2131492971, 2131492969, 2131492976, 2131492977});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1, new String[]{"tvxjgjrcpnvacdmovgupuekrvjtqlbttwljblf", "hcpkeukdyiwklcrefhawujrpdqpgeltjuxhfn", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"}, new int[]{2, 3, 4, 5}, new int[]{2131492971, 2131492969, 2131492976, 2131492977});
     }
 
 }

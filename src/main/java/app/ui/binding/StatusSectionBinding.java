@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
 
@@ -12,7 +13,7 @@ import app.model3.ListPresenter;
  */
 public final class StatusSectionBinding extends LinearRowBinding {
 
-  public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(5);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
   // dirty flag
   public long mDirtyFlags = -1L;
   // views
@@ -23,14 +24,14 @@ public final class StatusSectionBinding extends LinearRowBinding {
   static {
     // The slot numbers 2, 3 and 4 must match the casts to firstSection, secondSection and
     // thirdSection in the constructor.
-    sIncludes.a(1,
+    sIncludes.setIncludes(1,
             new String[] {"weiqeobsbmchfiwrvbvvjcecawengacqyedakw", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"},
             new int[] {2, 3, 4},
             new int[] {2131492974, 2131492976, 2131492977});
   }
 
   public StatusSectionBinding(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 5, sIncludes, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
   private StatusSectionBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

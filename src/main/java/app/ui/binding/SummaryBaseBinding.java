@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.ViewDataBinding;
 
 import app.filter.FilterItem;
 
@@ -11,7 +12,7 @@ import app.filter.FilterItem;
  * Base for a store card showing a macro summary (uploader, caption, counts), bound to a
  * FilterItem (variable 342).
  */
-public abstract class SummaryBaseBinding extends Z.k_2 {
+public abstract class SummaryBaseBinding extends ViewDataBinding {
 
     // variables
     public FilterItem dataSource;

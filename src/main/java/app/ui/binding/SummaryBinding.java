@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 
 public final class SummaryBinding extends ContentBaseBinding {
 
@@ -58,7 +59,7 @@ public final class SummaryBinding extends ContentBaseBinding {
      * iArray[0] becomes the root, so the array must hold at least one view.
      */
     public SummaryBinding(Z.e_2 bindingComponent, View[] iArray) {
-        this(bindingComponent, iArray, Z.k_2.H(bindingComponent, iArray, 3, idToIndex));
+        this(bindingComponent, iArray, ViewDataBinding.mapBindings(bindingComponent, iArray, 3, null, idToIndex));
     }
 
     // Splits the mapped views out of the roots before they are handed to the superclass.

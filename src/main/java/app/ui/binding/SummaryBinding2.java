@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,12 +17,12 @@ import com.obrimex.mobile.R;
  * A summary screen with a message and an included header binding. All text comes from resources.
  */
 public final class SummaryBinding2 extends ContainerBinding2 {
-    public static final Z.k_2.e_2 sIncludes = new Z.k_2.e_2(6);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The layout at index 1 includes one layout into binding slot 3, which becomes the header.
-        sIncludes.a(1, new String[]{"xoyoheoindqvrgjxxmtotfshatwrjqtoljfsac"}, new int[]{3}, new int[]{2131493041});
+        sIncludes.setIncludes(1, new String[]{"xoyoheoindqvrgjxxmtotfshatwrjqtoljfsac"}, new int[]{3}, new int[]{2131493041});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mainFrame, 4);
         sViewsWithIds.put(R.id.secondFrame, 5);
@@ -31,7 +32,7 @@ public final class SummaryBinding2 extends ContainerBinding2 {
     public final AppCompatTextView messageView;
 
     public SummaryBinding2(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SummaryBinding2(Z.e_2 bindingComponent, View _root, Object[] bindings) {
@@ -41,7 +42,7 @@ public final class SummaryBinding2 extends ContainerBinding2 {
         this.messageView = (AppCompatTextView) bindings[2];
         this.messageView.setTag(null);
         // The included header reports its changes to this binding
-        Z.k_2 includedBinding = this.header;
+        ViewDataBinding includedBinding = this.header;
         // The header may be absent, so the link back to this binding is set only when it exists.
         if (includedBinding != null) {
             includedBinding.r = this;

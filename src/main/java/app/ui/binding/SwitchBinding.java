@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -8,8 +9,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.ui.AutoOffController;
 
 import Z.DataBindingComponent;
-import Z.ViewDataBinding;
-
 /**
  * Holds an AutoOffController as item beside an action button and a switch. The single
  * observed-field slot leaves room to observe only item.

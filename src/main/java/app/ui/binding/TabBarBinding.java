@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import app.detail.FunctionController;
  * Declares four local fields to the base. Arguments map by position: imageView, icon and label
  * become firstView, secondView and thirdView. tabState is not set here.
  */
-public abstract class TabBarBinding extends Z.k_2 {
+public abstract class TabBarBinding extends ViewDataBinding {
     public final Z.m_2 firstView;
     public final MaterialButton firstButton;
     public final Z.m_2 secondView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import app.detail.EditorPresenter;
  * Holds the five Z.m_2 slots, the tab strip and the action button. super receives 4 as the number
  * of observed local fields. viewModel is filled by a subclass.
  */
-public abstract class TabBarBinding3 extends Z.k_2 {
+public abstract class TabBarBinding3 extends ViewDataBinding {
     public final MaterialButton actionButton;
     public final Z.m_2 fifthView;
     public final Z.m_2 firstView;

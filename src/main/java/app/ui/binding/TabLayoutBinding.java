@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
 
 import tracking.TrackedTask;
 
@@ -11,7 +12,7 @@ import tracking.TrackedTask;
  * alongside one TrackedTask.
  */
 public abstract class TabLayoutBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     /**
      * No initializer, so items is null until setItems or a direct assignment sets it.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -11,7 +12,7 @@ import app.detail.SubEditorPresenter;
  * The sub-editor's tabbed bar: five page stubs of which the presenter's state inflates one, the
  * tabs, the action button, and the SubEditorPresenter the subclass stores when it is bound.
  */
-public abstract class TabbedBarBinding extends Z.k_2 {
+public abstract class TabbedBarBinding extends ViewDataBinding {
     public final Z.m_2 pageOne;
     public final Z.m_2 pageTwo;
     public final Z.m_2 pageThree;

@@ -12,7 +12,7 @@ import app.ui3.BindingUtils;
 
 import com.google.android.material.chip.ChipGroup;
 
-import Z.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public final class TagChipBinding extends ChipGroupBinding {
     public TagChipBinding(
             Z.e_2 bindingComponent,
             View[] root) {
-        this(bindingComponent, root, k_2.H(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the root views.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,8 @@ import app.ui3.BindingUtils;
  * Variable 342 is the row (SelectionPresenter). Bits: 1 the row replaced, 2 its shown ids (field
  * 280), 4 its hidden ids (field 124), 8 full pass.
  */
-public class TagEditorBinding extends Z.k_2 {
-    public static final Z.k_2.e_2 sIncludes = null;
+public class TagEditorBinding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -48,7 +49,7 @@ public class TagEditorBinding extends Z.k_2 {
     };
 
     public TagEditorBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 6, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
     private TagEditorBinding(Z.e_2 component, View root, Object[] bindings) {

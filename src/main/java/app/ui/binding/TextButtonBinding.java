@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +13,7 @@ import app.model3.ItemScreen;
  * falls back to the title from info otherwise.
  */
 public abstract class TextButtonBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public ItemScreen info;
     public String text;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +18,7 @@ public final class TextButtonBindingImpl
     public long dirtyFlags = -1L;
 
     public TextButtonBindingImpl(Z.e_2 component, View[] root) {
-        this(component, root, Z.k_2.H(component, root, 2, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.

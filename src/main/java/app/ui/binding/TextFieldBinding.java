@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.EditorPresenter;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
  * Holds views only; model is public and the constructor never sets it. Parameters map one to one
  * onto fields in declaration order.
  */
-public abstract class TextFieldBinding extends Z.k_2 {
+public abstract class TextFieldBinding extends ViewDataBinding {
     public EditorPresenter model;
     public final AppCompatTextView chevron;
     public final AmountInputView dropdownField;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import app.detail.ImagePresenter2;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -12,7 +13,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * the constructor.
  */
 public abstract class TextFieldImageBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public ImagePresenter2 model;
     public final AmountInputView customView;

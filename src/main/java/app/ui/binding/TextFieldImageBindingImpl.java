@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -42,7 +43,7 @@ public final class TextFieldImageBindingImpl
     public final TextInputEditText nameEditText;
 
     public TextFieldImageBindingImpl(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 4, null, null));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.

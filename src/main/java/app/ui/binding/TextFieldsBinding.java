@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import app.core.AppIconPresenter;
 import app.data2.ActionSetting;
@@ -30,7 +31,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     /**
      * Ten slots, 0 to 9. The private constructor reads every one of them.
      */
-    public static final Z.k_2.e_2 INCLUDED_IDS = new Z.k_2.e_2(10);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_IDS = new ViewDataBinding.IncludedLayouts(10);
     public ClickHandler mClickHandler;
     public ValueChangeListener mSliderListener;
     // Writes the first text field back into the bound presenter.
@@ -76,11 +77,11 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     static {
         // Slot 1 holds the included layout whose binding lands in slot 9. The constructor casts
         // slot 9 to TextValueBinding, so the two must stay in step.
-        INCLUDED_IDS.a(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{9}, new int[]{2131493050});
+        INCLUDED_IDS.setIncludes(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{9}, new int[]{2131493050});
     }
 
     public TextFieldsBinding(Z.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 10, INCLUDED_IDS, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDED_IDS, null));
     }
 
     private TextFieldsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

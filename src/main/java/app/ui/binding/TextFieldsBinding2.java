@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -49,12 +50,12 @@ public final class TextFieldsBinding2
   // ----------------------------------------------
   // endregion Callback Listeners
 
-  public static final Z.k_2.e_2 futureBindings = new Z.k_2.e_2(9);
+  public static final ViewDataBinding.IncludedLayouts futureBindings = new ViewDataBinding.IncludedLayouts(9);
 
   static {
     // The included layouts fill vars slots 4, 5 and 6, which the constructor reads as the top row,
     // bottom row and content view.
-    futureBindings.a(1,
+    futureBindings.setIncludes(1,
         new String[] {"nyqiwlpfalhtwlhdyqpfwpymqdemjje", "gggwnyjxvpogqdslmeveqjoodffqorccveelci", "iaynkvfnigoylrljnmxohxqxgtkpavpdpxngvt"},
         new int[] {4, 5, 6},
         new int[] {2131493056, 2131493054, 2131493055});
@@ -79,7 +80,7 @@ public final class TextFieldsBinding2
   public long dirtyFlags = -1L;
 
   public TextFieldsBinding2(Z.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 9, futureBindings, futureBindingValues));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, futureBindings, futureBindingValues));
   }
 
   private TextFieldsBinding2(Z.e_2 bindingComponent, View root, Object[] vars) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
 import app.ui.toggle.ToggleViewModel;
 import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.CounterView;
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.CounterView;
  * back, and the send button shows loading while the model is paused (property 218).
  */
 public class TextFieldsBinding3 extends ListSectionBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
@@ -31,7 +32,7 @@ public class TextFieldsBinding3 extends ListSectionBinding {
     };
 
     public TextFieldsBinding3(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     private TextFieldsBinding3(Z.e_2 component, View root, Object[] bindings) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.model.ItemConfig;
 
@@ -11,7 +12,7 @@ import app.model.ItemConfig;
  * Base for a row with a title, an icon and a subtitle bound to an ItemConfig. Subclasses supply
  * setModel.
  */
-public abstract class TextImageRowBinding extends Z.k_2 {
+public abstract class TextImageRowBinding extends ViewDataBinding {
 
   // variables
   public ItemConfig mModel;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -10,7 +11,7 @@ import app.detail.CustomCondition;
  * Base for bindings around one TextInputLayout. checked is a boxed Boolean, so it can hold null as
  * well as true or false.
  */
-public abstract class TextInputBinding extends Z.k_2 {
+public abstract class TextInputBinding extends ViewDataBinding {
 
     public TextInputBinding(Z.e_2 bindingComponent, View root,
                             TextInputLayout textInputLayout) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -7,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Passes 0 to the superclass and keeps no bound variable, only the two input fields.
  */
-public abstract class TextInputBinding2 extends Z.k_2 {
+public abstract class TextInputBinding2 extends ViewDataBinding {
    public final TextInputEditText firstInput;
    public final TextInputEditText secondInput;
 

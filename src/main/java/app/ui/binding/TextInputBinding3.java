@@ -10,6 +10,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 
 import java.util.Objects;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.action.ResourceAction;
 import app.attributes.FlowUtils;
@@ -24,8 +25,6 @@ import app.widget.TextAppearanceHelper;
 
 import Z.DataBindingComponent;
 import Z.InverseBindingListener;
-import Z.ViewDataBinding;
-
 /**
  * Two-way binds item.label to inputView and shows or hides the three controls by item.enabled.
  * Dirty bits: 1 item set or replaced, 2 field 243, 4 field 182, 8 full rebind.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +31,7 @@ public final class TextInputFormBinding extends ControlBinding {
    public final AppCompatCheckBox mboundView4;
 
    public TextInputFormBinding(Z.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, Z.k_2.F(bindingComponent, root, 5, null, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
    }
 
    private TextInputFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {

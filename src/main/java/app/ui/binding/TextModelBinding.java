@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.setup.StartPage;
 
 /**
  * Base for a title row bound to a StartPage model; the settings screen sets it with setModel.
  */
-public abstract class TextModelBinding extends Z.k_2 {
+public abstract class TextModelBinding extends ViewDataBinding {
 
     // variables
     public StartPage mModel;

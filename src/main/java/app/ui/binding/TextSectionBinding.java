@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.content.ExpiringContentViewModel;
 
-public abstract class TextSectionBinding extends Z.k_2 {
+public abstract class TextSectionBinding extends ViewDataBinding {
     public ExpiringContentViewModel model;
     public final AppCompatTextView reference;
 

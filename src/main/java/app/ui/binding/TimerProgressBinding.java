@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.Arrays;
 
@@ -40,7 +41,7 @@ public final class TimerProgressBinding extends CheckableRowBinding {
     }
     
     public TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, Z.k_2.F(dataBindingComponent, view, 7, null, TimerProgressBinding.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, TimerProgressBinding.sViewsWithIds));
     }
 
     private TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view, Object[] mapBindings) {

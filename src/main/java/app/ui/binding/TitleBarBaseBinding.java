@@ -3,9 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 /** The binding of a bar that shows one title. */
-public abstract class TitleBarBaseBinding extends Z.k_2 {
+public abstract class TitleBarBaseBinding extends ViewDataBinding {
     public final AppCompatTextView title;
 
     public TitleBarBaseBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title) {

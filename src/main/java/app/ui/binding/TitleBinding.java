@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
  * The binding of layout/miblppyswermwxnllmubps: a tutorial card showing its title.
  */
 public class TitleBinding extends TitleCardBindingBase {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
     public final TextView titleView;
 
     public TitleBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TitleBinding(Z.e_2 component, View root, Object[] bindings) {

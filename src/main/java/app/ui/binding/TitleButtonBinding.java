@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * names are capitalised as they stand.
  */
 public abstract class TitleButtonBinding
-        extends Z.k_2 {
+        extends ViewDataBinding {
 
     public final MaterialButton Button;
     public final AppCompatTextView TitleView;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
@@ -8,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
  * A single card whose text comes through setTitle. ConfigBindingImpl holds ten of these and sets
  * each title that way.
  */
-public abstract class TitleCardBindingBase extends Z.k_2 {
+public abstract class TitleCardBindingBase extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     public String title;

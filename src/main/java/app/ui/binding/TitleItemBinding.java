@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +13,7 @@ import app.player.TitledPresenter;
  * Holds a title view, a subtitle view and an action button. The title string and the
  * TitledPresenter are bound separately, each through its own setter.
  */
-public abstract class TitleItemBinding extends Z.k_2 {
+public abstract class TitleItemBinding extends ViewDataBinding {
    public String title;
    public TitledPresenter item;
    public final AppCompatTextView titleView;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.listitem.TitleListItem;
 
@@ -16,7 +17,7 @@ public final class TitleTextBinding extends BaseBinding {
 
 
     public TitleTextBinding(Z.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, Z.k_2.F(bindingComponent, view, 1, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
     private TitleTextBinding(Z.e_2 bindingComponent, View view, Object[] items) {

@@ -3,8 +3,9 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarBinding extends Z.k_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     /**

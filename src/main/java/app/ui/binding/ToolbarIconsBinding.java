@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.ContentDescriptionUtils;
 
@@ -21,7 +22,7 @@ public final class ToolbarIconsBinding extends ImageTextBinding3 {
     public ToolbarIconsBinding(Z.e_2 bindingComponent, View[] views) {
         // Asks for four binding slots. The private constructor casts all four, in the order 3, 0,
         // 2, 1.
-        this(bindingComponent, views, Z.k_2.H(bindingComponent, views, 4, null));
+        this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 4, null, null));
     }
 
     private ToolbarIconsBinding(Z.e_2 bindingComponent, View[] views, Object[] bindings) {

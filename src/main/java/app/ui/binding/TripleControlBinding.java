@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 import app.viewmodel4.EditorViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -11,13 +12,13 @@ import com.google.android.material.card.MaterialCardView;
  * The binding of layout/srughudoadoqyvxtypwbvbnyvijniirluqsfmx.
  */
 public class TripleControlBinding extends CardGridBinding {
-    public static final Z.k_2.e_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
     public TripleControlBinding(Z.e_2 component, View root) {
-        this(component, root, Z.k_2.F(component, root, 13, sIncludes, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds));
     }
 
     private TripleControlBinding(Z.e_2 component, View root, Object[] bindings) {

@@ -1,10 +1,9 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import Z.ViewDataBinding;
 
 public abstract class TwoInputBinding extends ViewDataBinding {
 	public final TextInputLayout inputLayout;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -11,7 +12,7 @@ import app.listitem.SourceListItem;
 /**
  * Base for a row with a title and a subtitle, bound to a SourceListItem (variable 342).
  */
-public abstract class TwoLineItemBinding extends Z.k_2 {
+public abstract class TwoLineItemBinding extends ViewDataBinding {
 
     // variables
     public SourceListItem boundData;

@@ -15,7 +15,7 @@ public final class ValueSettingBinding extends ModelFormBinding<ValueEditor> {
     public final AmountInputView valueInput;
 
     public ValueSettingBinding(Z.e_2 component, View view) {
-        this(component, view, F(component, view, 3, null, null));
+        this(component, view, mapBindings(component, view, 3, null, null));
     }
 
     private ValueSettingBinding(Z.e_2 component, View view, Object[] bindings) {

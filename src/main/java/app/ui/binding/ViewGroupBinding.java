@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
  * mRoot holds either a plain container (the first super argument is 1) or a content binding (the
  * first super argument is 2).
  */
-public abstract class ViewGroupBinding extends Z.k_2 {
+public abstract class ViewGroupBinding extends ViewDataBinding {
 	
 	public final Object mRoot;
 	public Z.h_2 mLifecycleHolder;

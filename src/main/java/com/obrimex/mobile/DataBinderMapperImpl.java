@@ -57,7 +57,6 @@ import app.ui.binding.TimerProgressBinding;
 import app.ui.binding.ToolbarBinding;
 import binding.ValueInputBindingImpl;
 import Z.e_2;
-import Z.k_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -1956,7 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count matches the highest index read below plus one: 5 slots, indices 0 to 4. A
           // new child needs both the count and its index raised. Index 0 is the slot later cast to
           // the root container and cleared of its tag.
-          Object[] bindings = k_2.F(component, view, 5, NavBarBinding.includedLayouts, NavBarBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, NavBarBinding.includedLayouts, NavBarBinding.sViewsWithIds);
           BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[4];
           FragmentContainerView fragmentContainer = (FragmentContainerView) bindings[3];
           // This slot is cast to ToolbarBinding, not to a View type, and this call passes
@@ -1971,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ContainerView) bindings[0]).setTag(null);
           // The include field may be null, so the link back to the parent is guarded. It is set
           // before R and D, so the included binding already points at its parent when those run.
-          k_2 included = toolbar;
+          ViewDataBinding included = toolbar;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
@@ -1988,7 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/cbpxhtvumkokumivixrlbdmsewu_0".equals(tag)) {
           // Both lookup tables are null here, unlike case 1, which passes NavBarBinding's
           // sIncludes and sViewsWithIds. Only the 7 slots indexed below are read.
-          Object[] bindings = k_2.F(component, view, 7, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, null);
           MaterialButton actionButton = (MaterialButton) bindings[3];
           AppCompatTextView bodyText = (AppCompatTextView) bindings[2];
           MaterialButton secondActionButton = (MaterialButton) bindings[4];
@@ -2018,7 +2017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3: {
         if ("layout/iagcsnevodjecacwwmjnvy_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 4, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           MaterialButton actionButton = (MaterialButton) bindings[3];
           AppCompatTextView messageText = (AppCompatTextView) bindings[2];
@@ -2060,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 7: {
         if ("layout/vxdgrovqthdvvgexkdnsdxy_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
           MaterialButton actionButton = (MaterialButton) bindings[2];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           ItemActionBinding binding = new ItemActionBinding(component, view, actionButton, titleText);
@@ -2138,7 +2137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/mkblqdrdpvfha_0".equals(tag)) {
           // sViewsWithIds is passed without sIncludes. Slot 0 is a ScrollView here, and only slots
           // 2 and 4 reach the constructor.
-          Object[] bindings = k_2.F(component, view, 5, null, TextInputPairBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, TextInputPairBindingImpl.sViewsWithIds);
           TextInputEditText firstInput = (TextInputEditText) bindings[2];
           TextInputLayout firstInputLayout = (TextInputLayout) bindings[1];
           TextInputEditText secondInput = (TextInputEditText) bindings[4];
@@ -2154,7 +2153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 19: {
         if ("layout/kieawoighwnhn_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 10, null, FormFieldsBinding2Impl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, FormFieldsBinding2Impl.sViewsWithIds);
           TextInputEditText fourthInput = (TextInputEditText) bindings[9];
           TextInputLayout fourthInputLayout = (TextInputLayout) bindings[8];
           LinearLayoutCompat fieldRow = (LinearLayoutCompat) bindings[5];
@@ -2178,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 20: {
         if ("layout/vldnyaulpvnkkdjgilxtvgcowoxurigkbb_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, InputFieldBinding2Impl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, InputFieldBinding2Impl.sViewsWithIds);
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           ChipSelectorView chipSelector = (ChipSelectorView) bindings[1];
           InputFieldBinding2Impl binding = new InputFieldBinding2Impl(component, view, inputLayout, chipSelector);
@@ -2212,14 +2211,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/qujsombtfolefgjpocvfnohjtmnsefflllafaal_0".equals(tag)) {
           // This layout passes both tables. Slot 3 holds the SectionBinding include, and slots 0
           // and 1 are cleared only after the include is linked to its parent.
-          Object[] bindings = k_2.F(component, view, 5, InputLayoutBinding2Impl.sIncludes, InputLayoutBinding2Impl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, InputLayoutBinding2Impl.sIncludes, InputLayoutBinding2Impl.sViewsWithIds);
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           SectionBinding section = (SectionBinding) bindings[3];
           ChipSelectorView chipSelector = (ChipSelectorView) bindings[4];
           InputLayoutBinding2Impl binding = new InputLayoutBinding2Impl(component, view, inputLayout, section, chipSelector);
           binding.dirtyFlags = -1L;
           binding.inputLayout.setTag(null);
-          k_2 included = binding.includedSection;
+          ViewDataBinding included = binding.includedSection;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
@@ -2246,7 +2245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 27: {
         if ("layout/iywrioxrlnolqbkrufckdgexwnhnrvcq_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 8, CheckBoxPanelBinding.sIncludes, CheckBoxPanelBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, CheckBoxPanelBinding.sIncludes, CheckBoxPanelBinding.sViewsWithIds);
           AppCompatCheckBox fourthCheckBox = (AppCompatCheckBox) bindings[5];
           TextValueBinding section = (TextValueBinding) bindings[6];
           FlexboxLayout flexbox = (FlexboxLayout) bindings[7];
@@ -2283,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 29: {
         if ("layout/rawugretbbcpvydklewnkbhvsnspuakgnpeyhuntt_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 6, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, null);
           ControlButton fourthControl = (ControlButton) bindings[5];
           ControlButton firstControl = (ControlButton) bindings[1];
           ControlButton secondControl = (ControlButton) bindings[3];
@@ -2308,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/bneejxkfgrtjjtqvswbiwtlehwrwpdfjblxbpkne_0".equals(tag)) {
           // With a single slot, index 0 is read as the ItemCardView. Index 0 is the slot the other
           // cases treat as the root, so clearing itemCard's tag below clears that slot's tag.
-          StatusView itemCard = (StatusView) k_2.F(component, view, 1, null, null)[0];
+          StatusView itemCard = (StatusView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           SimpleItemBinding binding = new SimpleItemBinding(component, view, itemCard);
           binding.dirtyFlags = -1L;
           itemCard.setTag(null);
@@ -2320,7 +2319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if ("layout/cqrsmwhdgohbwgxahmmidajbljbqphqjyppptxkyn_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 4, null, ProfileCardBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ProfileCardBinding.sViewsWithIds);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
           AppCompatImageView secondaryImage = (AppCompatImageView) bindings[3];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
@@ -2337,7 +2336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 32: {
         if ("layout/bvkyppckqemahmkntmifidygrqkxghxcqsp_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, OptionCheckBinding.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, OptionCheckBinding.sIncludes, null);
           AppCompatCheckBox lowerCheckBox = (AppCompatCheckBox) bindings[3];
           TextValueBinding section = (TextValueBinding) bindings[4];
           AppCompatCheckBox upperCheckBox = (AppCompatCheckBox) bindings[2];
@@ -2378,7 +2377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 35: {
         if ("layout/ruuncdndxwwqvpokghkotufeptoayigaydintmw_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 5, null, ButtonRowBinding.viewIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ButtonRowBinding.viewIds);
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           MaterialButton actionButton = (MaterialButton) bindings[2];
           ActionIcon itemCard = (ActionIcon) bindings[1];
@@ -2433,7 +2432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/xjvduxrelisvgmgynmdikkovvfhsllqfgepgx_0".equals(tag)) {
           // Same single-slot shape as case 30: index 0 becomes itemCard and is the only view whose
           // tag is cleared.
-          ItemCardView itemCard = (ItemCardView) k_2.F(component, view, 1, null, null)[0];
+          ItemCardView itemCard = (ItemCardView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
           ItemListBinding2Impl binding = new ItemListBinding2Impl(component, view, itemCard);
           binding.mDirtyFlags = -1L;
           binding.itemCard.setTag(null);
@@ -2445,14 +2444,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 43: {
         if ("layout/jyhaaqoeiytddyqbvbymyqxfaqkgfjwmvxsf_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 2, ActionBindingImpl.sIncludes, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, ActionBindingImpl.sIncludes, null);
           ContentBinding content = (ContentBinding) bindings[1];
           ActionBindingImpl binding = new ActionBindingImpl(component, view, content);
           binding.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           // Unlike case 1, the root slot is cleared before the include is linked. Both still
           // happen before R and D.
-          k_2 included = (ContentBinding) binding.includedContent;
+          ViewDataBinding included = (ContentBinding) binding.includedContent;
           if (included != null) {
             // link the included layout back to its parent binding
             included.r = binding;
@@ -2465,7 +2464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/ooluwdogwrfmrlhucscftrsnqycvxxdqqtchmgdeeeb_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, GuidelineItemBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, GuidelineItemBindingImpl.sViewsWithIds);
           Guideline guideline = (Guideline) bindings[2];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
           GuidelineItemBindingImpl binding = new GuidelineItemBindingImpl(component, view, guideline, contentLayout);
@@ -2479,7 +2478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 45: {
         if ("layout/bdhnabksgakoqpnfanvyecsqstpdhllvxslkmp_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, ImageTextBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ImageTextBinding.sViewsWithIds);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[2];
           AppCompatTextView titleText = (AppCompatTextView) bindings[1];
           ImageTextBinding binding = new ImageTextBinding(component, view, iconImage, titleText);
@@ -2493,7 +2492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if ("layout/xaupurponlybtyjycxuteewfolqeuktffgne_0".equals(tag)) {
-          Object[] bindings = k_2.F(component, view, 3, null, null);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
           AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
           MaterialTextView titleText = (MaterialTextView) bindings[2];
           ImageTextBinding2 binding = new ImageTextBinding2(component, view, iconImage, titleText);
@@ -3004,7 +3003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // (0 and 1). Every case in this switch keeps the count equal to the number of
                     // slots it reads, so adding or removing a view means changing the count and
                     // the indices together.
-                    Object[] bindings = k_2.F(component, view, 2, null, ScrollTextBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ScrollTextBinding.sViewsWithIds);
                     AppCompatTextView textView = (AppCompatTextView) bindings[1];
                     ScrollTextBinding scrollText = new ScrollTextBinding(component, view, textView);
                     // -1L has all 64 bits set, so every bit of the flag word is on before R(view)
@@ -3039,7 +3038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = AmountInputBinding.sViewsWithIds;
                     // Three slots are read: 0 the ScrollView, 1 the AmountInputView and 2 the text
                     // input. The count 3 matches.
-                    Object[] bindings = k_2.F(component, view, 3, null, AmountInputBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AmountInputBinding.sViewsWithIds);
                     AmountInputView amountInput = (AmountInputView) bindings[1];
                     TextInputEditText textInput = (TextInputEditText) bindings[2];
                     AmountInputBinding amountBinding = new AmountInputBinding(component, view, amountInput, textInput);
@@ -3079,7 +3078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = ItemFormBinding2.INCLUDES;
                     // This layout passes its includes table and null for the views-with-ids table.
                     // Case 118 passes both tables, and case 112 passes neither.
-                    Object[] bindings = k_2.F(component, view, 8, ItemFormBinding2.INCLUDES, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, ItemFormBinding2.INCLUDES, null);
                     // Because an includes table is passed, slots 6 and 7 come back as binding
                     // objects for the included layouts, not as plain views. They are cast to
                     // BaseToolbarBinding and ItemListBinding accordingly.
@@ -3147,7 +3146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Both tables are null here, so all three slots are plain views: 0 the
                     // container, 1 the icon and 2 the label.
-                    Object[] bindings = k_2.F(component, view, 3, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, null);
                     AppCompatImageView icon = (AppCompatImageView) bindings[1];
                     MaterialTextView label = (MaterialTextView) bindings[2];
                     IconTextBindingImpl iconText = new IconTextBindingImpl(component, view, icon, label);
@@ -3198,7 +3197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = CardDetailBinding2.sIncludes;
                     // Twelve slots, 0 through 11, are read below, and slot 10 is an included
                     // binding rather than a view.
-                    Object[] bindings = k_2.F(component, view, 12, CardDetailBinding2.sIncludes, CardDetailBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, CardDetailBinding2.sIncludes, CardDetailBinding2.sViewsWithIds);
                     AppCompatTextView titleText = (AppCompatTextView) bindings[9];
                     ListContainerBinding3 commonBar = (ListContainerBinding3) bindings[10];
                     ActionSheetView selectorView = (ActionSheetView) bindings[8];
@@ -3229,7 +3228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // Same rule as for the other included layouts: commonBar is linked to
                     // cardDetail through r only when it is not null.
-                    k_2 bar = cardDetail.commonBar;
+                    ViewDataBinding bar = cardDetail.commonBar;
                     if (bar != null) {
                         bar.r = cardDetail;
                     }
@@ -3266,7 +3265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object includes = ButtonFieldBindingImpl.INCLUDES;
                     // Five slots, 0 through 4, are read. Slot 3 comes back as the included
                     // EditorActionContainerBinding because the includes table is passed.
-                    Object[] bindings = k_2.F(component, view, 5, ButtonFieldBindingImpl.INCLUDES, ButtonFieldBindingImpl.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ButtonFieldBindingImpl.INCLUDES, ButtonFieldBindingImpl.sViewsWithIds);
                     MaterialButton panelButton = (MaterialButton) bindings[1];
                     EditorActionContainerBinding commonBar = (EditorActionContainerBinding) bindings[3];
                     ControlView controlView = (ControlView) bindings[2];
@@ -3282,7 +3281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     buttonPanel.buttonField.setTag(null);
                     // commonBar is linked to buttonPanel through r only when the field is
                     // non-null.
-                    k_2 bar = buttonPanel.dateBlock;
+                    ViewDataBinding bar = buttonPanel.dateBlock;
                     if (bar != null) {
                         bar.r = buttonPanel;
                     }
@@ -3340,7 +3339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(message);
                     }
                     // Five slots: the container at 0 and two icon/label pairs at 1 to 4.
-                    Object[] bindings = k_2.F(component, view, 5, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
                     AppCompatImageView secondIcon = (AppCompatImageView) bindings[2];
                     AppCompatTextView secondLabel = (AppCompatTextView) bindings[4];
                     AppCompatImageView firstIcon = (AppCompatImageView) bindings[1];
@@ -3384,7 +3383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = SeekBarBinding3.sViewsWithIds;
                     // Three slots: 0 the LinearLayoutCompat container, 1 the seek bar and 2 the
                     // value text.
-                    Object[] bindings = k_2.F(component, view, 3, null, SeekBarBinding3.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, SeekBarBinding3.sViewsWithIds);
                     AppCompatSeekBar seekBar = (AppCompatSeekBar) bindings[1];
                     AppCompatTextView valueText = (AppCompatTextView) bindings[2];
                     SeekBarBinding3 seekBarBinding = new SeekBarBinding3(component, view, seekBar, valueText);
@@ -3405,7 +3404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = TextFieldLayoutBinding.sViewsWithIds;
                     // Three slots: 0 the FrameLayout, 2 the edit text and 1 its TextInputLayout.
                     // Note that the constructor takes slot 2 before slot 1.
-                    Object[] bindings = k_2.F(component, view, 3, null, TextFieldLayoutBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, TextFieldLayoutBinding.sViewsWithIds);
                     TextInputEditText textInput = (TextInputEditText) bindings[2];
                     TextInputLayout inputLayout = (TextInputLayout) bindings[1];
                     TextFieldLayoutBinding textField = new TextFieldLayoutBinding(component, view, textInput, inputLayout);
@@ -3461,7 +3460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only one slot is requested, and slot 0 is the text view itself. The view
                     // cleared below is therefore both the binding's only field and the slot-0
                     // view; there is no separate container cast.
-                    AppCompatTextView textView = (AppCompatTextView) k_2.F(component, view, 1, null, null)[0];
+                    AppCompatTextView textView = (AppCompatTextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                     TextValueBindingImpl singleText = new TextValueBindingImpl(component, view, textView);
                     singleText.mDirtyFlags = -1L;
                     singleText.textView.setTag(null);
@@ -3478,7 +3477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewsWithIds = ImagePreviewBinding.sViewsWithIds;
                     // Four slots are read: 0 the ScrollView, 1 the image, 2 a FrameLayout and 3
                     // the PreviewView. The constructor takes slot 3 before slot 1.
-                    Object[] bindings = k_2.F(component, view, 4, null, ImagePreviewBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ImagePreviewBinding.sViewsWithIds);
                     PreviewView previewView = (PreviewView) bindings[3];
                     AppCompatImageView image = (AppCompatImageView) bindings[1];
                     FrameLayout frame = (FrameLayout) bindings[2];
@@ -3500,7 +3499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Four slots, with the container at 0 and the two buttons at 1 and 2. Both
                     // buttons are MaterialButton, so swapping 1 and 2 is not caught by the casts.
-                    Object[] bindings = k_2.F(component, view, 4, null, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, null);
                     MaterialButton startButton = (MaterialButton) bindings[1];
                     // Slot 0 is passed to the constructor as barLayout and cleared through that
                     // field. Here the container in slot 0 is itself one of the binding's fields,

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
 import com.obrimex.mobile.EMMApplication;
@@ -75,7 +76,7 @@ public class AbstractBindingSitesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ProfileFragment2 screen = (ProfileFragment2) stack.backStack.peek();
-        DialogBinding binding = (DialogBinding) Z.k_2.x(screen.view);
+        DialogBinding binding = (DialogBinding) ViewDataBinding.getBinding(screen.view);
         assertTrue(binding.spinner instanceof IncludeFieldBinding);
         assertSame(binding, binding.spinner.r);
     }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -32,7 +33,7 @@ public class ImageTextBinding2Test {
     /** Binds the layout the way the mapper does for its tag. */
     private ImageTextBinding2 bind() {
         View root = LayoutInflater.from(context).inflate(IMAGE_TEXT_LAYOUT, null, false);
-        Object[] views = Z.k_2.F(null, root, 3, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, null);
         ImageTextBinding2 binding = new ImageTextBinding2(null, root, (AppCompatImageView) views[1], (MaterialTextView) views[2]);
         binding.mDirtyFlags = -1L;
         root.setTag(null);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,6 @@ public class ToolbarIconsBindingTest {
         assertEquals(context.getString(2131953368), binding.badge.getContentDescription().toString());
         assertEquals(context.getString(2131953382), binding.arrow.getContentDescription().toString());
         assertFalse(binding.C());
-        assertEquals(binding, Z.k_2.x(views[0]));
+        assertEquals(binding, ViewDataBinding.getBinding(views[0]));
     }
 }

@@ -185,7 +185,7 @@ public class MacroUploadFragment extends BaseNavFragment implements ItemActionLi
     }
 
     /** Redraws the form when the view model or its image changes. */
-    public static final class FormCallback extends Z.k_2.h_2 {
+    public static final class FormCallback extends Observable.OnPropertyChangedCallback {
         public final MacroUploadFragment fragment;
 
         public FormCallback(MacroUploadFragment fragment) {
