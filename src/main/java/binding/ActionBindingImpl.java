@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +21,7 @@ public class ActionBindingImpl extends ViewDataBinding {
     public final ContentBinding includedContent;
     private final androidx.databinding.ViewDataBinding inc_includedContent;
 
-    public ActionBindingImpl(Z.e_2 component, View root, ContentBinding includedContent) {
+    public ActionBindingImpl(DataBindingComponent component, View root, ContentBinding includedContent) {
         super(0, root, component);
         this.includedContent = includedContent;
         this.inc_includedContent = includedContent;

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding.PlainBinding;
 
@@ -18,7 +19,7 @@ public class AmountInputBinding extends PlainBinding {
     public final AmountInputView amountInput;
     public final TextInputEditText textInput;
 
-    public AmountInputBinding(Z.e_2 component, View root, AmountInputView amountInput, TextInputEditText textInput) {
+    public AmountInputBinding(DataBindingComponent component, View root, AmountInputView amountInput, TextInputEditText textInput) {
         super(0, root, component);
         this.amountInput = amountInput;
         this.textInput = textInput;

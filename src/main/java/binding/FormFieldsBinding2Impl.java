@@ -3,6 +3,7 @@ package binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding.InputFieldsBinding;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,7 +27,7 @@ public class FormFieldsBinding2Impl extends InputFieldsBinding {
     public final TextInputEditText secondInput;
     public final TextInputLayout secondInputLayout;
 
-    public FormFieldsBinding2Impl(Z.e_2 component, View root, TextInputEditText fourthInput, TextInputLayout fourthInputLayout, LinearLayoutCompat fieldRow, TextInputEditText thirdInput, TextInputLayout thirdInputLayout, TextInputEditText firstInput, TextInputLayout firstInputLayout, TextInputEditText secondInput, TextInputLayout secondInputLayout) {
+    public FormFieldsBinding2Impl(DataBindingComponent component, View root, TextInputEditText fourthInput, TextInputLayout fourthInputLayout, LinearLayoutCompat fieldRow, TextInputEditText thirdInput, TextInputLayout thirdInputLayout, TextInputEditText firstInput, TextInputLayout firstInputLayout, TextInputEditText secondInput, TextInputLayout secondInputLayout) {
         super(component, root, fourthInput, fourthInputLayout, fieldRow, thirdInput, thirdInputLayout, firstInput, firstInputLayout, secondInput, secondInputLayout);
         this.fourthInput = fourthInput;
         this.fourthInputLayout = fourthInputLayout;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ public class GuidelineItemBindingImpl extends app.ui.binding.PlainBinding {
     public final Guideline guideline;
     public final ConstraintLayout contentLayout;
 
-    public GuidelineItemBindingImpl(Z.e_2 component, View root, Guideline guideline, ConstraintLayout contentLayout) {
+    public GuidelineItemBindingImpl(DataBindingComponent component, View root, Guideline guideline, ConstraintLayout contentLayout) {
         super(0, root, component);
         this.guideline = guideline;
         this.contentLayout = contentLayout;

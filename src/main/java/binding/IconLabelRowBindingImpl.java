@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.IconLabelBindingBase;
@@ -20,11 +21,11 @@ public class IconLabelRowBindingImpl extends IconLabelBindingBase {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public IconLabelRowBindingImpl(Z.e_2 component, View root) {
+    public IconLabelRowBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private IconLabelRowBindingImpl(Z.e_2 component, View root, Object[] bindings) {
+    private IconLabelRowBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
         for (Object view : bindings) {
             ((View) view).setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.IconTextBinding;
 
@@ -19,7 +20,7 @@ public class IconTextBindingImpl extends IconTextBinding {
     public final AppCompatImageView icon;
     public final AppCompatTextView label;
 
-    public IconTextBindingImpl(Z.e_2 component, View root, AppCompatImageView icon, AppCompatTextView label) {
+    public IconTextBindingImpl(DataBindingComponent component, View root, AppCompatImageView icon, AppCompatTextView label) {
         super(component, root, icon, label, null, null);
         this.icon = icon;
         this.label = label;

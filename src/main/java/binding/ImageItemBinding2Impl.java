@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding.PlainBinding;
 
@@ -14,11 +15,11 @@ public class ImageItemBinding2Impl extends PlainBinding {
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public ImageItemBinding2Impl(Z.e_2 component, View root) {
+    public ImageItemBinding2Impl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ImageItemBinding2Impl(Z.e_2 component, View root, Object[] bindings) {
+    private ImageItemBinding2Impl(DataBindingComponent component, View root, Object[] bindings) {
         super(0, root, component);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

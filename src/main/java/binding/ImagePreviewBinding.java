@@ -5,6 +5,7 @@ import app.ui.binding.PlainBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.obrimex.mobile.customview.PreviewView;
 
@@ -18,7 +19,7 @@ public class ImagePreviewBinding extends PlainBinding {
     public final PreviewView previewView;
     public final AppCompatImageView image;
 
-    public ImagePreviewBinding(Z.e_2 component, View root, PreviewView previewView, AppCompatImageView image) {
+    public ImagePreviewBinding(DataBindingComponent component, View root, PreviewView previewView, AppCompatImageView image) {
         super(0, root, component);
         this.previewView = previewView;
         this.image = image;

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,7 @@ public class InputFieldBinding2Impl extends InputLayoutBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public InputFieldBinding2Impl(Z.e_2 component, View root, TextInputLayout inputLayout, ChipSelectorView chipSelector) {
+    public InputFieldBinding2Impl(DataBindingComponent component, View root, TextInputLayout inputLayout, ChipSelectorView chipSelector) {
         super(component, root, chipSelector, inputLayout);
     }
 

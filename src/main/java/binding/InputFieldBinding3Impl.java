@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +23,7 @@ public class InputFieldBinding3Impl extends InputFieldBinding3 {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public InputFieldBinding3Impl(Z.e_2 component, View root, TextInputLayout inputLayout, ChipSelectorView labelView,
+    public InputFieldBinding3Impl(DataBindingComponent component, View root, TextInputLayout inputLayout, ChipSelectorView labelView,
                                   TextValueBinding sectionView) {
         super(component, root, inputLayout, labelView, sectionView);
         setContainedBinding(sectionView);

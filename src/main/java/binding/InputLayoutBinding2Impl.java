@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +25,7 @@ public class InputLayoutBinding2Impl extends ViewDataBinding {
     public final ChipSelectorView chipSelector;
     private final androidx.databinding.ViewDataBinding inc_includedSection;
 
-    public InputLayoutBinding2Impl(Z.e_2 component, View root, TextInputLayout inputLayout, SectionBinding includedSection, ChipSelectorView chipSelector) {
+    public InputLayoutBinding2Impl(DataBindingComponent component, View root, TextInputLayout inputLayout, SectionBinding includedSection, ChipSelectorView chipSelector) {
         super(0, root, component);
         this.inputLayout = inputLayout;
         this.includedSection = includedSection;

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +15,7 @@ public class ItemListBinding2Impl extends app.ui.binding.PlainBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public final ItemCardView itemCard;
 
-    public ItemListBinding2Impl(Z.e_2 component, View root, ItemCardView itemCard) {
+    public ItemListBinding2Impl(DataBindingComponent component, View root, ItemCardView itemCard) {
         super(0, root, component);
         this.itemCard = itemCard;
     }

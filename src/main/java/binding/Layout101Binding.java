@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -33,11 +34,11 @@ public class Layout101Binding extends FilterPanelBinding {
     public static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
 
-    public Layout101Binding(Z.e_2 component, View root) {
+    public Layout101Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private Layout101Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout101Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (MaterialButton) bindings[3],
                 (FlexboxLayout) bindings[4], (AmountInputView) bindings[5], (AppCompatCheckBox) bindings[6],
                 (TextInputLayout) bindings[7], (TextInputLayout) bindings[8], (MaterialButton) bindings[9],

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,11 +27,11 @@ public class Layout108Binding extends ViewDataBinding {
     /** 1: the holder replaced or its loop type changed, 2: shown, 4: the first pass. */
     private long mDirtyFlags = -1L;
 
-    public Layout108Binding(Z.e_2 component, View root) {
+    public Layout108Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private Layout108Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout108Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(1, root, component);
         ((View) bindings[0]).setTag(null);
         this.loopTypes = (RadioGroup) bindings[1];

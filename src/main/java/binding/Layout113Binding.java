@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding.AbstractSettingsBinding;
 import com.google.android.material.button.MaterialButton;
@@ -21,11 +22,11 @@ public class Layout113Binding extends AbstractSettingsBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public Layout113Binding(Z.e_2 component, View root) {
+    public Layout113Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private Layout113Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout113Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (Barrier) bindings[1], (AppCompatImageView) bindings[2], (SliderView) bindings[3], (SliderView) bindings[4], (AppCompatImageView) bindings[5], (SliderView) bindings[6], (SliderView) bindings[7], (AppCompatCheckBox) bindings[8], (MaterialButton) bindings[9], (AppCompatImageView) bindings[10], (CropOverlayView) bindings[11], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[14], (MaterialButton) bindings[15], (MaterialButton) bindings[16], (ConstraintLayout) bindings[17]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

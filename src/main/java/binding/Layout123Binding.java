@@ -3,6 +3,7 @@ package binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding.AbstractListBinding;
 import app.ui.binding.ActionCell;
@@ -23,11 +24,11 @@ public class Layout123Binding extends CheckBoxRowBinding3 {
     private final androidx.databinding.ViewDataBinding inc_sectionView;
     private final androidx.databinding.ViewDataBinding inc_customView;
 
-    public Layout123Binding(Z.e_2 component, View root) {
+    public Layout123Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private Layout123Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout123Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatCheckBox) bindings[1], (ActionCell) bindings[2], (AbstractListBinding) bindings[3]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

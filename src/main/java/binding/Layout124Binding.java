@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,11 +21,11 @@ public class Layout124Binding extends OptionsBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public Layout124Binding(Z.e_2 component, View root) {
+    public Layout124Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private Layout124Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout124Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatRadioButton) bindings[1], (AppCompatRadioButton) bindings[2],
                 (AppCompatRadioButton) bindings[3]);
         for (Object view : bindings) {

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.adapter.TabAdapter;
 import app.detail.SectionItemHolder;
@@ -23,11 +24,11 @@ public class Layout125Binding extends CheckBoxRowBinding4 {
     public static final SparseIntArray sViewsWithIds = null;
     public long dirtyFlags = -1L;
 
-    public Layout125Binding(Z.e_2 component, View root) {
+    public Layout125Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private Layout125Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout125Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (BaseFormBinding3) bindings[1]);
         ((View) bindings[0]).setTag(null);
         if (this.listLayout != null) {

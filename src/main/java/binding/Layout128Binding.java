@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.detail.SettingsViewModel;
 import app.ui.binding.FormItemBinding;
@@ -21,11 +22,11 @@ public class Layout128Binding extends FormItemBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public Layout128Binding(Z.e_2 component, View root) {
+    public Layout128Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private Layout128Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout128Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatCheckBox) bindings[1], (TextInputLayout) bindings[2], (FlexboxLayout) bindings[3], (Barrier) bindings[4], (AppCompatCheckBox) bindings[5], (MaterialButton) bindings[6], (CustomSpinner) bindings[7], (MaterialButton) bindings[8], (MaterialButton) bindings[9], (MaterialButton) bindings[10]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.detail.OverlayPresenter;
 import app.ui.binding.AbstractPanelBinding;
@@ -22,11 +23,11 @@ public class Layout131Binding extends IncludeModelBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public Layout131Binding(Z.e_2 component, View root) {
+    public Layout131Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private Layout131Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout131Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AbstractPanelBinding) bindings[1]);
         ((View) bindings[0]).setTag(null);
         this.mInclude.r = this;

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,11 +22,11 @@ public class Layout148Binding extends FieldRowBinding {
     public long mDirtyFlags = -1L;
     private final androidx.databinding.ViewDataBinding inc_switchRow;
 
-    public Layout148Binding(Z.e_2 component, View root) {
+    public Layout148Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private Layout148Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout148Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (LinearRowBinding) bindings[1], (ControlView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         this.inc_switchRow = (androidx.databinding.ViewDataBinding) bindings[1];

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.action.ClickAction;
 import app.detail.ConfirmDialogPresenter;
@@ -58,11 +59,11 @@ public class Layout149Binding extends CheckableItemBinding4 {
         }
     };
 
-    public Layout149Binding(Z.e_2 component, View root) {
+    public Layout149Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private Layout149Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout149Binding(DataBindingComponent component, View root, Object[] bindings) {
         super((androidx.databinding.DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], (FilterPanelBinding) bindings[6],
                 (AmountInputView) bindings[2], (MaterialCheckBox) bindings[4]);
         descriptionInput = (TextInputEditText) bindings[3];

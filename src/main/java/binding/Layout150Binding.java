@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.detail.NameEditor;
 import app.ui.binding.CustomRowBinding;
@@ -28,11 +29,11 @@ public class Layout150Binding extends CustomRowBinding {
         sIncludes.setIncludes(0, new String[]{"detection_form"}, new int[]{4}, new int[]{R.layout.detection_form});
     }
 
-    public Layout150Binding(Z.e_2 component, View root) {
+    public Layout150Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private Layout150Binding(Z.e_2 component, View root, Object[] bindings) {
+    private Layout150Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (FormStatus) bindings[4], (AmountInputView) bindings[1], (AmountInputView) bindings[2],
                 (CustomSpinner) bindings[3]);
         for (int i = 0; i < 4; i++) {

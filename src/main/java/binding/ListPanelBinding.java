@@ -2,6 +2,7 @@ package binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -54,11 +55,11 @@ public class ListPanelBinding extends AbstractPanelBinding {
         }
     };
 
-    public ListPanelBinding(Z.e_2 component, View root) {
+    public ListPanelBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
-    private ListPanelBinding(Z.e_2 component, View root, Object[] bindings) {
+    private ListPanelBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ControlView) bindings[1]);
         this.listView = (ControlView) bindings[1];
         ((View) bindings[0]).setTag(null);

@@ -5,6 +5,7 @@ import app.ui.binding.SingleTextBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ public class ScrollTextBinding extends SingleTextBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public final AppCompatTextView textView;
 
-    public ScrollTextBinding(Z.e_2 component, View root, AppCompatTextView textView) {
+    public ScrollTextBinding(DataBindingComponent component, View root, AppCompatTextView textView) {
         super(component, root, textView);
         this.textView = textView;
     }

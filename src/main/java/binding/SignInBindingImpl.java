@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.common.SignInButton;
@@ -32,11 +33,11 @@ public class SignInBindingImpl extends SignInBinding {
         }
     };
 
-    public SignInBindingImpl(Z.e_2 component, View root) {
+    public SignInBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SignInBindingImpl(Z.e_2 component, View root, Object[] bindings) {
+    private SignInBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AmountInputView) bindings[1], (SignInButton) bindings[2], (AppCompatTextView) bindings[3],
                 (AmountInputView) bindings[4], (CounterView) bindings[5], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[7], (AmountInputView) bindings[8]);

@@ -1,5 +1,6 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ public class TextInputPairBindingImpl extends app.ui.binding.PlainBinding {
     public final TextInputEditText firstInput;
     public final TextInputEditText secondInput;
 
-    public TextInputPairBindingImpl(Z.e_2 component, View root, TextInputEditText firstInput, TextInputEditText secondInput) {
+    public TextInputPairBindingImpl(DataBindingComponent component, View root, TextInputEditText firstInput, TextInputEditText secondInput) {
         super(0, root, component);
         this.firstInput = firstInput;
         this.secondInput = secondInput;

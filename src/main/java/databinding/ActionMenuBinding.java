@@ -11,7 +11,7 @@ import app.ui.binding.GuidelineBinding;
 public class ActionMenuBinding extends GuidelineBinding {
 
     public ActionMenuBinding(Object bindingComponent, View root, Object[] views) {
-        super((Z.e_2) bindingComponent, root, (Guideline) views[1], (ConstraintLayout) views[0]);
+        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (Guideline) views[1], (ConstraintLayout) views[0]);
         mGuideline.setTag(null);
         mLayout.setTag(null);
         setRootTag(root);

@@ -11,7 +11,7 @@ import app.ui.binding.ImageTextBinding7;
 public class ActionMenuFooterBinding extends ImageTextBinding7 {
 
     public ActionMenuFooterBinding(Object bindingComponent, View root, Object[] views) {
-        super((Z.e_2) bindingComponent, root, (AppCompatImageView) views[1], (AppCompatTextView) views[2]);
+        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AppCompatImageView) views[1], (AppCompatTextView) views[2]);
         ((View) views[0]).setTag(null);
         mIcon.setTag(null);
         mLabel.setTag(null);

@@ -17,7 +17,7 @@ public class CardFooterBinding extends TextImageRowBinding {
     private long mDirtyFlags = -1L;
 
     public CardFooterBinding(Object bindingComponent, View root, Object[] views) {
-        super((Z.e_2) bindingComponent, root, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
+        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
                 (AppCompatTextView) views[3]);
         ((View) views[0]).setTag(null);
         titleView.setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +15,7 @@ public abstract class AbstractButtonBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.button.MaterialButton button;
 
-    public AbstractButtonBinding(Z.e_2 DataBindingComponent, View view, MaterialButton button2) {
+    public AbstractButtonBinding(DataBindingComponent DataBindingComponent, View view, MaterialButton button2) {
         super(0, view, DataBindingComponent);
         this.button = button2;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class AbstractButtonBinding2 extends ViewDataBinding {
    public BaseController status;
    public final ControlPanel listener;
 
-   public AbstractButtonBinding2(Z.e_2 component, View root, ControlPanel listener) {
+   public AbstractButtonBinding2(DataBindingComponent component, View root, ControlPanel listener) {
       super(2, root, component);
       this.listener = listener;
    }

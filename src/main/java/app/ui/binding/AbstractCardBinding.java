@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +24,7 @@ public abstract class AbstractCardBinding extends ViewDataBinding {
    /**
     * Both buttons are MaterialButtons, so passing them in the wrong order still compiles.
     */
-   public AbstractCardBinding(Z.e_2 component, View root, AppCompatImageView imageView, ConstraintLayout container, MaterialButton primaryButton, MaterialButton secondaryButton) {
+   public AbstractCardBinding(DataBindingComponent component, View root, AppCompatImageView imageView, ConstraintLayout container, MaterialButton primaryButton, MaterialButton secondaryButton) {
       super(1, root, component);
       this.imageView = imageView;
       this.container = container;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ControlView;
@@ -26,7 +27,7 @@ public abstract class AbstractColorPickerBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(DetailScreen viewModel);
 
-    public AbstractColorPickerBinding(Z.e_2 bindingComponent, View root,
+    public AbstractColorPickerBinding(DataBindingComponent bindingComponent, View root,
             ContainerBinding3 colorSquare, AppCompatTextView titleText,
             ControlView hueSlider) {
         super(3, root, bindingComponent);

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -54,7 +55,7 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
      * avatar and group. DetailBinding casts its object array in exactly this sequence, so
      * reordering them needs the same change there.
      */
-    public AbstractDetailBinding(Z.e_2 DataBindingComponent, View view, AppCompatImageView imageIcon2, Barrier barrierTop2, Barrier barrierMiddle2, Barrier barrierBottom2, AppCompatImageView imageBadge2, AppCompatImageView imageAvatar2, Group group2, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText, AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView countText, AppCompatImageView imageStar, AppCompatImageView imageCheck, AppCompatImageView imageArrow, AppCompatImageView imageExtra) {
+    public AbstractDetailBinding(DataBindingComponent DataBindingComponent, View view, AppCompatImageView imageIcon2, Barrier barrierTop2, Barrier barrierMiddle2, Barrier barrierBottom2, AppCompatImageView imageBadge2, AppCompatImageView imageAvatar2, Group group2, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView priceText, AppCompatTextView dateText, AppCompatTextView statusText, AppCompatTextView countText, AppCompatImageView imageStar, AppCompatImageView imageCheck, AppCompatImageView imageArrow, AppCompatImageView imageExtra) {
         super(0, view, DataBindingComponent);
         this.imageIcon = imageIcon2;
         this.barrierTop = barrierTop2;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -30,7 +31,7 @@ public abstract class AbstractDetailBinding2 extends ViewDataBinding {
     * Arguments are positional and many share a type. Swapping two icons or two labels still
     * compiles but binds the wrong view.
     */
-   public AbstractDetailBinding2(Z.e_2 component, View root, AppCompatTextView titleView, AppCompatImageView iconView1, AppCompatImageView iconView2, AppCompatImageView iconView3, AppCompatImageView iconView4, AppCompatImageView iconView5, AppCompatTextView labelView1, AppCompatTextView labelView2, AppCompatTextView labelView3, AppCompatTextView labelView4, AppCompatTextView labelView5, AppCompatTextView labelView6, AppCompatTextView labelView7, AppCompatTextView labelView8, AppCompatTextView labelView9) {
+   public AbstractDetailBinding2(DataBindingComponent component, View root, AppCompatTextView titleView, AppCompatImageView iconView1, AppCompatImageView iconView2, AppCompatImageView iconView3, AppCompatImageView iconView4, AppCompatImageView iconView5, AppCompatTextView labelView1, AppCompatTextView labelView2, AppCompatTextView labelView3, AppCompatTextView labelView4, AppCompatTextView labelView5, AppCompatTextView labelView6, AppCompatTextView labelView7, AppCompatTextView labelView8, AppCompatTextView labelView9) {
       super(0, root, component);
       this.titleView = titleView;
       this.iconView1 = iconView1;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
    public final AmountInputView listener;
    public SelectionScreen list;
 
-   public AbstractListBinding(Z.e_2 component, View root, AmountInputView listener) {
+   public AbstractListBinding(DataBindingComponent component, View root, AmountInputView listener) {
       super(1, root, component);
       this.listener = listener;
    }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,7 +18,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
      * Username comes before password here, though the fields are declared the other way round.
      * LoginBinding passes object slots 3 then 4 in this order.
      */
-    public AbstractLoginBinding(Z.e_2 DataBindingComponent, View view, TextInputLayout usernameLayout2, TextInputLayout passwordLayout2) {
+    public AbstractLoginBinding(DataBindingComponent DataBindingComponent, View view, TextInputLayout usernameLayout2, TextInputLayout passwordLayout2) {
         super(0, view, DataBindingComponent);
         this.usernameLayout = usernameLayout2;
         this.passwordLayout = passwordLayout2;

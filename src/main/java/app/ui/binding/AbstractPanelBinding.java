@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractPanelBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public AbstractPanelBinding(Z.e_2 component, View root, RecyclerView recyclerView) {
+    public AbstractPanelBinding(DataBindingComponent component, View root, RecyclerView recyclerView) {
         super(1, root, component);
         this.recyclerView = recyclerView;
     }

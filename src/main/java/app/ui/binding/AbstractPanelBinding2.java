@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class AbstractPanelBinding2 extends ViewDataBinding {
    public UploadPresenter innerBinding;
    public final ListContainerBinding2 viewModel;
 
-   public AbstractPanelBinding2(Z.e_2 component, View root, ListContainerBinding2 viewModel, ControlView adapter) {
+   public AbstractPanelBinding2(DataBindingComponent component, View root, ListContainerBinding2 viewModel, ControlView adapter) {
       super(3, root, component);
       this.viewModel = viewModel;
       this.adapter = adapter;

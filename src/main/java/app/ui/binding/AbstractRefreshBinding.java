@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,7 +36,7 @@ public abstract class AbstractRefreshBinding extends ViewDataBinding {
      * Argument order is root, progress, list, swipe. RefreshBinding forwards its parameters in
      * this same order.
      */
-    public AbstractRefreshBinding(Z.e_2 DataBindingComponent, View view, CoordinatorLayout root2, ProgressBar progress2, EmptyStateView listView2, SwipeRefreshLayout swipeRefresh2) {
+    public AbstractRefreshBinding(DataBindingComponent DataBindingComponent, View view, CoordinatorLayout root2, ProgressBar progress2, EmptyStateView listView2, SwipeRefreshLayout swipeRefresh2) {
         super(1, view, DataBindingComponent);
         this.root = root2;
         this.progress = progress2;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.ImagePresenter;
@@ -63,7 +64,7 @@ public abstract class AbstractSettingsBinding extends ViewDataBinding {
      * come after imageFlag. A subclass casting an object array into this constructor must keep
      * this exact sequence. A slot with the wrong view type throws ClassCastException at the cast.
      */
-    public AbstractSettingsBinding(Z.e_2 DataBindingComponent, View view, Barrier barrier2, AppCompatImageView imageIcon2, SliderView slotOne2, SliderView slotTwo2, AppCompatImageView imageFlag2, SliderView slotThree2, SliderView slotFour2, AppCompatCheckBox checkBox2, MaterialButton buttonPrimary2, AppCompatImageView imageArrow2, CropOverlayView rowItem2, AppCompatImageView imageLeft2, AppCompatImageView imageRight2, AppCompatImageView imageClose2, MaterialButton buttonSecondary2, MaterialButton buttonCancel2, ConstraintLayout container2) {
+    public AbstractSettingsBinding(DataBindingComponent DataBindingComponent, View view, Barrier barrier2, AppCompatImageView imageIcon2, SliderView slotOne2, SliderView slotTwo2, AppCompatImageView imageFlag2, SliderView slotThree2, SliderView slotFour2, AppCompatCheckBox checkBox2, MaterialButton buttonPrimary2, AppCompatImageView imageArrow2, CropOverlayView rowItem2, AppCompatImageView imageLeft2, AppCompatImageView imageRight2, AppCompatImageView imageClose2, MaterialButton buttonSecondary2, MaterialButton buttonCancel2, ConstraintLayout container2) {
         super(2, view, DataBindingComponent);
         this.barrier = barrier2;
         this.imageIcon = imageIcon2;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -30,7 +31,7 @@ public abstract class AbstractTitleBinding extends ViewDataBinding {
     /**
      * header is a nested HeaderBinding rather than a plain view.
      */
-    public AbstractTitleBinding(Z.e_2 DataBindingComponent, View view, ListContainerBinding header2, ControlView toolbar2, AppCompatTextView titleText2) {
+    public AbstractTitleBinding(DataBindingComponent DataBindingComponent, View view, ListContainerBinding header2, ControlView toolbar2, AppCompatTextView titleText2) {
         super(3, view, DataBindingComponent);
         this.header = header2;
         this.toolbar = toolbar2;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -45,11 +46,11 @@ public class AccountFormBinding extends ModelBindingBase {
         }
     };
 
-    public AccountFormBinding(Z.e_2 component, View root) {
+    public AccountFormBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private AccountFormBinding(Z.e_2 component, View root, Object[] bindings) {
+    private AccountFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AmountInputView) bindings[1], (InfoBinding) bindings[2], (AmountInputView) bindings[3],
                 (AppCompatTextView) bindings[4]);
         ((View) bindings[0]).setTag(null);

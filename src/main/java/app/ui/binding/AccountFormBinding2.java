@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -30,11 +31,11 @@ public class AccountFormBinding2 extends DetailFormBinding3 {
     public ListScreenPresenter viewModel;
     private final androidx.databinding.ViewDataBinding inc_listLayout;
 
-    public AccountFormBinding2(Z.e_2 component, View root) {
+    public AccountFormBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AccountFormBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private AccountFormBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AbstractPanelBinding) bindings[5], (AppCompatTextView) bindings[6], (RadioGroup) bindings[7]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

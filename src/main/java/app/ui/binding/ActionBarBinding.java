@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.adapter.BaseItemAdapter;
 import app.model3.RowItem;
@@ -241,7 +242,7 @@ public final class ActionBarBinding extends ActionCell {
         M();
     }
 
-    public ActionBarBinding(Z.e_2 DataBindingComponent, View view, MaterialButton primaryButton, ConstraintLayout CLayout, ControlView helper, MaterialButton secondaryButton) {
+    public ActionBarBinding(DataBindingComponent DataBindingComponent, View view, MaterialButton primaryButton, ConstraintLayout CLayout, ControlView helper, MaterialButton secondaryButton) {
         super(DataBindingComponent, view, primaryButton, CLayout, helper, secondaryButton);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.event.CaptureEvent;
@@ -24,13 +25,13 @@ public final class ActionBinding2 extends TextModelBinding
     public final ConstraintLayout mRoot;
 
 
-    public ActionBinding2(Z.e_2 component, View view)
+    public ActionBinding2(DataBindingComponent component, View view)
     {
         // The layout holds 7 views and has no includes.
         this(component, view, ViewDataBinding.mapBindings(component, view, 7, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) sViewsWithIds));
     }
 
-    private ActionBinding2(Z.e_2 component, View view, Object[] arrayOfObject)
+    private ActionBinding2(DataBindingComponent component, View view, Object[] arrayOfObject)
     {
         super(component, view, (AppCompatTextView) arrayOfObject[2]);
         AppCompatTextView codeText = (AppCompatTextView) arrayOfObject[3];

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ActionButtonBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
-    public ActionButtonBinding(Z.e_2 component, View root, MaterialButton actionButton) {
+    public ActionButtonBinding(DataBindingComponent component, View root, MaterialButton actionButton) {
         super(0, root, component);
         this.actionButton = actionButton;
     }

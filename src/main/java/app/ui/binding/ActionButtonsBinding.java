@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import app.capture2.CaptureSettingsController;
 import com.obrimex.mobile.customview.AmountInputView;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Base for a layout with two buttons around an AmountInputView. One observed-field slot is
  * reserved, and TextInputBinding3 registers item in slot 0.

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -56,12 +57,12 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 		includes.setIncludes(1, layouts, indexes, layoutIds);
 	}
 
-	public ActionCardBinding(Z.e_2 bindingComponent, View root) {
+	public ActionCardBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDES, null));
 	}
 
 	// The bound views are looked up once and handed to the real constructor.
-	private ActionCardBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+	private ActionCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root,
 				(MaterialButton) bindings[6],
 				(MaterialButton) bindings[5],

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.ControlView;
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.ControlView;
  */
 public abstract class ActionCell extends BaseFormBinding3 {
 
-    public ActionCell(Z.e_2 bindingComponent, View root, MaterialButton primary, ConstraintLayout contentLayout,
+    public ActionCell(DataBindingComponent bindingComponent, View root, MaterialButton primary, ConstraintLayout contentLayout,
             ControlView helper, MaterialButton secondary) {
         super(bindingComponent, root, primary, contentLayout, helper, secondary);
     }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.List;
@@ -20,11 +21,11 @@ public final class ActionImageBinding extends ModelBinding {
    public long dirtyFlags;
    public final AppCompatImageView mboundView0;
 
-   public ActionImageBinding(Z.e_2 bindingComponent, View[] roots) {
+   public ActionImageBinding(DataBindingComponent bindingComponent, View[] roots) {
       this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
    }
 
-   private ActionImageBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
+   private ActionImageBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
       super(1, roots[0], bindingComponent);
       this.dirtyFlags = -1L;
       this.mboundView0 = (AppCompatImageView)bindings[0];

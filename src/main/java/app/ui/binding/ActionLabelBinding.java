@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +22,7 @@ public abstract class ActionLabelBinding extends ViewDataBinding {
 
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
-    public ActionLabelBinding(Z.e_2 bindingComponent, View root, MaterialButton btn, AppCompatTextView label) {
+    public ActionLabelBinding(DataBindingComponent bindingComponent, View root, MaterialButton btn, AppCompatTextView label) {
         super(0, root, bindingComponent);
         this.aboutBtn = btn;
         this.txtLabel = label;

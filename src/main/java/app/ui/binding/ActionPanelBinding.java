@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
 
     public PermissionPage item;
 
-    public ActionPanelBinding(Z.e_2 bindingComponent, View root, MaterialButton firstButton,
+    public ActionPanelBinding(DataBindingComponent bindingComponent, View root, MaterialButton firstButton,
                               MaterialButton secondButton, MaterialButton thirdButton) {
         super(1, root, bindingComponent);
         this.firstButton = firstButton;

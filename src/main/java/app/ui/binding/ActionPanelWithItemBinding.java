@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,11 +29,11 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
   // dirty flag
   public long mDirtyFlags = -1L;
 
-  public ActionPanelWithItemBinding(Z.e_2 bindingComponent, View root) {
+  public ActionPanelWithItemBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
-  private ActionPanelWithItemBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+  private ActionPanelWithItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot indices are fixed by the layout: 5 primary, 2 progress, 3 secondary, 4 title, 1
     // subtitle, 0 the ScrollView root. Each cast must match its slot.
     super(bindingComponent, root, (MaterialButton) bindings[5], (ProgressBar) bindings[2],

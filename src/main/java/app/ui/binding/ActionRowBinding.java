@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.toggle.ToggleViewModel;
@@ -19,7 +20,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
 
-    public ActionRowBinding(Z.e_2 bindingComponent, View root, ListSectionBinding row, AppCompatTextView titleText) {
+    public ActionRowBinding(DataBindingComponent bindingComponent, View root, ListSectionBinding row, AppCompatTextView titleText) {
         super(2, root, bindingComponent);
         this.row = row;
         this.titleText = titleText;

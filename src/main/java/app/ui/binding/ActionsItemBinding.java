@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.Stack;
 
@@ -32,7 +33,7 @@ public final class ActionsItemBinding extends CardBinding {
    public RefreshClickListener refreshListener;
    public ToggleClickListener toggleListener;
 
-   public ActionsItemBinding(Z.e_2 component, View root, ControlButton detailButton, ControlButton pageButton, ControlButton toggleButton, AppCompatTextView titleView, ControlButton refreshButton) {
+   public ActionsItemBinding(DataBindingComponent component, View root, ControlButton detailButton, ControlButton pageButton, ControlButton toggleButton, AppCompatTextView titleView, ControlButton refreshButton) {
       super((androidx.databinding.DataBindingComponent) component, root, detailButton, pageButton, toggleButton, titleView, refreshButton);
    }
 

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -81,12 +82,12 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
         VIEW_ID_MAP.put(2131298019, 12);
     }
 
-    public AutoOffSettingsBinding(Z.e_2 bindingComponent, View root) {
+    public AutoOffSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 13 is the size of the bindings array; the constructor reads slots 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_ID_MAP));
     }
 
-    private AutoOffSettingsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private AutoOffSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[10], (SwitchMaterial) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
         autoOffCheckBox = (MaterialCheckBox) bindings[2];

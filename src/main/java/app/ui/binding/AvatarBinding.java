@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.loader.CapturePresenter;
 import com.obrimex.mobile.customview.IconView;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Declares no setItem, unlike its siblings. ImageViewBinding assigns item through setVariable and
  * observes it in slot 0.

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -17,11 +18,11 @@ public final  class AvatarButtonBinding extends ItemBinding2 {
     public ButtonClickHandler listener;
     public long dirtyFlags = -1L;
     public final AppCompatImageView avatarView;
-    public AvatarButtonBinding(Z.e_2 bindingComponent, View[] roots) {
+    public AvatarButtonBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
-    private AvatarButtonBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    private AvatarButtonBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(1, roots[0], bindingComponent);
         this.avatarView = (AppCompatImageView) bindings[0];
         this.avatarView.setTag(null);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import a0.h_2;
@@ -17,11 +18,11 @@ public final class BarrierTextBinding extends SectionBinding {
 
     public long dirtyFlags = -1L;
 
-    public BarrierTextBinding(Z.e_2 bindingComponent, View[] root) {
+    public BarrierTextBinding(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private BarrierTextBinding(Z.e_2 bindingComponent, View[] root, Object[] bindings) {
+    private BarrierTextBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], (Barrier) bindings[3], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[0], (AppCompatTextView) bindings[2]);
         this.barrier.setTag(null);

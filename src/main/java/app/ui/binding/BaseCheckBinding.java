@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,7 +32,7 @@ public abstract class BaseCheckBinding extends ViewDataBinding {
     public final AppCompatCheckBox secondCheckBox;
     public final CustomSpinner toggleView;
 
-    public BaseCheckBinding(Z.e_2 bindingComponent, View root, ContainerBinding3 controller,
+    public BaseCheckBinding(DataBindingComponent bindingComponent, View root, ContainerBinding3 controller,
             TextInputLayout layoutField, AppCompatCheckBox checkBox, MaterialButton actionButton, ControlView panel,
             AppCompatCheckBox secondCheckBox, CustomSpinner toggleView) {
         // Three local field slots: the container, the selected row and the presenter.

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
 
@@ -15,7 +17,7 @@ public abstract class BaseEditorFormBinding extends CheckBoxBinding {
 
     public BaseEditorFormBinding(Object bindingComponent, View root, MaterialCheckBox checkBox,
             AmountInputView labelView, TitleItemBinding mboundView3) {
-        super((Z.DataBindingComponent) bindingComponent, root, checkBox, labelView, mboundView3);
+        super((DataBindingComponent) bindingComponent, root, checkBox, labelView, mboundView3);
         this.mboundView3 = mboundView3;
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +25,7 @@ public abstract class BaseFormBinding3 extends ViewDataBinding {
     public final ControlView helper;
     public final MaterialButton secondaryButton;
 
-    public BaseFormBinding3(Z.e_2 bindingComponent, View root, MaterialButton primary,
+    public BaseFormBinding3(DataBindingComponent bindingComponent, View root, MaterialButton primary,
             ConstraintLayout root2, ControlView smsExtension, MaterialButton helper) {
         super(1, root, bindingComponent);
         this.primaryButton = primary;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -20,18 +21,18 @@ public abstract class BindingBase extends ViewDataBinding {
     /**
      * Only this overload passes 2 to the super constructor; the others pass 1.
      */
-    public BindingBase(final Z.e_2 bindingComponent, final View root, final AppCompatImageView imageView, final AppCompatTextView textView) {
+    public BindingBase(final DataBindingComponent bindingComponent, final View root, final AppCompatImageView imageView, final AppCompatTextView textView) {
         super(2, root, bindingComponent);
         this.barChartLayout = textView;
         this.obj = imageView;
     }
 
-    public BindingBase(final Z.e_2 bindingComponent, final View root, final AppCompatTextView textView) {
+    public BindingBase(final DataBindingComponent bindingComponent, final View root, final AppCompatTextView textView) {
         super(1, root, bindingComponent);
         this.barChartLayout = textView;
     }
 
-    public BindingBase(final Z.e_2 bindingComponent, final View root, final AppCompatTextView textView, final MaterialTextView materialTextView) {
+    public BindingBase(final DataBindingComponent bindingComponent, final View root, final AppCompatTextView textView, final MaterialTextView materialTextView) {
         super(1, root, bindingComponent);
         this.barChartLayout = textView;
         this.obj = materialTextView;
@@ -41,7 +42,7 @@ public abstract class BindingBase extends ViewDataBinding {
      * The argument order is reversed against the pairing above: the first view goes to obj and the
      * second to barChartLayout.
      */
-    public BindingBase(final Z.e_2 bindingComponent, final View root, final View view, final View view2) {
+    public BindingBase(final DataBindingComponent bindingComponent, final View root, final View view, final View view2) {
         super(1, root, bindingComponent);
         this.obj = view;
         this.barChartLayout = view2;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
 
 	public abstract void setItem(MessageListPresenter presenter);
 
-	public ButtonBarBinding(Z.e_2 bindingComponent, View root, MaterialButton first, MaterialButton second, MaterialButton third, ControlView list, MaterialButton fourth, MaterialButton fifth) {
+	public ButtonBarBinding(DataBindingComponent bindingComponent, View root, MaterialButton first, MaterialButton second, MaterialButton third, ControlView list, MaterialButton fourth, MaterialButton fifth) {
 		super(1, root, bindingComponent);
 
 		firstButton = first;

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -58,7 +60,7 @@ public final class ButtonBarBinding2 extends AbstractButtonBinding {
         }
     }
 
-    public ButtonBarBinding2(Z.e_2 bindingComponent, View root, MaterialButton button) {
+    public ButtonBarBinding2(DataBindingComponent bindingComponent, View root, MaterialButton button) {
         super(bindingComponent, root, button);
     }
 }

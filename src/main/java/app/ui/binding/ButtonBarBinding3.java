@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import backup.ItemViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Abstract binding for four buttons and two labels, bound to a single backup row's ItemViewModel.
  */

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public abstract class ButtonBarBinding4 extends ViewDataBinding {
   public final MaterialButton secondButton;
   public final MaterialButton thirdButton;
 
-  public ButtonBarBinding4(Z.e_2 bindingComponent, View root
+  public ButtonBarBinding4(DataBindingComponent bindingComponent, View root
     , MaterialButton firstButton
     , MaterialButton secondButton
     , MaterialButton thirdButton

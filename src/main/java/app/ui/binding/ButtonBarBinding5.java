@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +22,7 @@ public abstract class ButtonBarBinding5 extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
 
-    public ButtonBarBinding5(Z.e_2 component, View root, AppCompatTextView leftView, MaterialButton primaryButton,
+    public ButtonBarBinding5(DataBindingComponent component, View root, AppCompatTextView leftView, MaterialButton primaryButton,
                              MaterialButton secondaryButton, AppCompatTextView subtitleView, AppCompatTextView titleView) {
         super(1, root, component);
         this.leftView = leftView;

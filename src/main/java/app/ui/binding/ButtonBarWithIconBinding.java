@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,11 +29,11 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
   // views
   public final AppCompatImageView iconView;
 
-  public ButtonBarWithIconBinding(Z.e_2 bindingComponent, View[] roots) {
+  public ButtonBarWithIconBinding(DataBindingComponent bindingComponent, View[] roots) {
     this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, null, null));
   }
 
-  private ButtonBarWithIconBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
+  private ButtonBarWithIconBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0], (MaterialButton) bindings[0], (MaterialButton) bindings[1],
         (MaterialButton) bindings[2]);
     this.firstButton.setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
@@ -15,11 +16,11 @@ public class ButtonBinding extends ActionLabelBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public ButtonBinding(Z.e_2 component, View[] root) {
+    public ButtonBinding(DataBindingComponent component, View[] root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
     }
 
-    private ButtonBinding(Z.e_2 component, View[] root, Object[] bindings) {
+    private ButtonBinding(DataBindingComponent component, View[] root, Object[] bindings) {
         super(component, root[0], (MaterialButton) bindings[0], (AppCompatTextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,7 @@ public class ButtonBinding2 extends ActionButtonBinding {
     public long mDirtyFlags = -1L;
     public final MaterialButton button;
 
-    public ButtonBinding2(Z.e_2 component, View root, MaterialButton button) {
+    public ButtonBinding2(DataBindingComponent component, View root, MaterialButton button) {
         super(component, root, button);
         this.button = button;
     }

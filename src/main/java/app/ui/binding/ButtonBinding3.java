@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.R;
 
@@ -19,7 +21,7 @@ public final class ButtonBinding3 extends AbstractButtonBinding {
         sparseIntArray.put(R.id.fab_image, 1);
     }
 
-    public ButtonBinding3(Z.e_2 DataBindingComponent, View view, MaterialButton button) {
+    public ButtonBinding3(DataBindingComponent DataBindingComponent, View view, MaterialButton button) {
         super(DataBindingComponent, view, button);
     }
 

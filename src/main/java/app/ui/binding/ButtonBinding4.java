@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +18,7 @@ public final class ButtonBinding4 extends ButtonRowBinding2
 
     public long mDirtyFlags;
 
-    public ButtonBinding4(Z.e_2 bindingComponent, View root,
+    public ButtonBinding4(DataBindingComponent bindingComponent, View root,
                           MaterialButton msgAction, AppCompatTextView msgBody, AppCompatTextView msgTitle,
                           ProgressBar msgProgress, MaterialButton msgSecondaryAction, AppCompatTextView msgSummary)
     {

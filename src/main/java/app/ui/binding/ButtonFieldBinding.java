@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public abstract class ButtonFieldBinding extends ViewDataBinding {
     public final EditorActionContainerBinding dateBlock;
     public final ControlView switchField;
 
-    public ButtonFieldBinding(final Z.e_2 bindingComponent, final View root, final MaterialButton buttonField, final EditorActionContainerBinding dateBlock, final ControlView switchField) {
+    public ButtonFieldBinding(final DataBindingComponent bindingComponent, final View root, final MaterialButton buttonField, final EditorActionContainerBinding dateBlock, final ControlView switchField) {
         super(3, root, bindingComponent);
         this.buttonField = buttonField;
         this.dateBlock = dateBlock;

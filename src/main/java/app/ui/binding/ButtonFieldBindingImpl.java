@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -40,7 +41,7 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
      */
     public long dirtyFlags;
 
-    public ButtonFieldBindingImpl(Z.e_2 bindingComponent, View root, MaterialButton button, EditorActionContainerBinding data, ControlView details) {
+    public ButtonFieldBindingImpl(DataBindingComponent bindingComponent, View root, MaterialButton button, EditorActionContainerBinding data, ControlView details) {
         super(bindingComponent, root, button, data, details);
     }
 

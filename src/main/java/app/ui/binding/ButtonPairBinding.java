@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;
 
-    public ButtonPairBinding(Z.e_2 bindingComponent, View root, ListSectionBinding headerBinding,
+    public ButtonPairBinding(DataBindingComponent bindingComponent, View root, ListSectionBinding headerBinding,
             MaterialButton firstButton, MaterialButton secondButton) {
         // Three local field slots: the item's model, the header and the item.
         super(3, root, bindingComponent);

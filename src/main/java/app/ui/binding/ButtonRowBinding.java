@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -191,7 +192,7 @@ public final class ButtonRowBinding extends CounterBinding {
         }
     }
 
-    public ButtonRowBinding(final Z.e_2 bindingComponent, final View root, final ConstraintLayout layout, final MaterialButton button, final ActionIcon actionIcon) {
+    public ButtonRowBinding(final DataBindingComponent bindingComponent, final View root, final ConstraintLayout layout, final MaterialButton button, final ActionIcon actionIcon) {
         super(bindingComponent, root, layout, button, actionIcon);
     }
 

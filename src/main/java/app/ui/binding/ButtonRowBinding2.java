@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -25,7 +26,7 @@ public abstract class ButtonRowBinding2 extends ViewDataBinding {
 
     public final AppCompatTextView mFirstText;
 
-    public ButtonRowBinding2(Z.e_2 bindingComponent, View root, MaterialButton primaryButton,
+    public ButtonRowBinding2(DataBindingComponent bindingComponent, View root, MaterialButton primaryButton,
                              AppCompatTextView secondText, AppCompatTextView footer, ProgressBar progress,
                              MaterialButton secondaryButton, AppCompatTextView firstText) {
         super(0, root, bindingComponent);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +22,7 @@ public final class ButtonTitleBinding
     public ButtonTitleBinding.TitleClickHandler clickHandler;
     public long dirtyFlags;
 
-    public ButtonTitleBinding(Z.e_2 bindingComponent, View root,
+    public ButtonTitleBinding(DataBindingComponent bindingComponent, View root,
                               AppCompatTextView IconView, AppCompatTextView TextView, MaterialButton ActionView
     ) {
         super(bindingComponent, root, IconView, TextView, ActionView);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listitem.TitleListItem;
@@ -17,11 +18,11 @@ public final class CaptionBinding extends BaseBinding {
     public long dirtyFlags = -1L;
     public final AppCompatTextView labelView;
 
-    public CaptionBinding(Z.e_2 bindingComponent, View root) {
+    public CaptionBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private CaptionBinding(Z.e_2 bindingComponent, View _root, Object[] bindings) {
+    private CaptionBinding(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(1, _root, bindingComponent);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.labelView = (AppCompatTextView) bindings[1];

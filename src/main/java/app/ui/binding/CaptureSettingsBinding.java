@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.capture3.CaptureViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -20,11 +21,11 @@ public class CaptureSettingsBinding extends SettingsBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public CaptureSettingsBinding(Z.e_2 component, View root) {
+    public CaptureSettingsBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private CaptureSettingsBinding(Z.e_2 component, View root, Object[] bindings) {
+    private CaptureSettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[1], (MaterialButton) bindings[2], (AppCompatTextView) bindings[3], (AppCompatCheckBox) bindings[4], (AppCompatCheckBox) bindings[5], (AppCompatImageView) bindings[6], (RadioGroup) bindings[7], (RadioButton) bindings[8], (RadioButton) bindings[9], (MaterialButton) bindings[10], (MaterialButton) bindings[11], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (MaterialButton) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (RadioGroup) bindings[21], (RadioButton) bindings[22], (RadioButton) bindings[23], (MaterialButton) bindings[24], (MaterialButton) bindings[25], (AppCompatTextView) bindings[26]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.LoadableController;
 import com.obrimex.mobile.customview.ControlButton;
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Abstract binding over four ControlButtons and one text view, bound to a single
  * LoadableController model.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class CardBinding2 extends ViewDataBinding
     public final ControlView itemView;
     public ParentPresenter listModel;
     
-    public CardBinding2(final Z.e_2 dataBindingComponent, final View view, final AmountInputView headerView, final ControlView itemView) {
+    public CardBinding2(final DataBindingComponent dataBindingComponent, final View view, final AmountInputView headerView, final ControlView itemView) {
         super(1, view, dataBindingComponent);
         this.headerView = headerView;
         this.itemView = itemView;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -31,12 +32,12 @@ public final class CardDetailBinding extends SummaryBaseBinding {
     public final AppCompatTextView countBadge;
     public final StatsPanelBinding statsPanel;
 
-    public CardDetailBinding(Z.e_2 bindingComponent, View root) {
+    public CardDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsById));
     }
 
     // Splits the mapped views out of the layout before they are handed to the superclass.
-    private CardDetailBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot layout: 0 card, 1 inner layout, 2 to 9 the text views and barrier, 10 badge, 11
         // included stats panel.
         super(bindingComponent, root, (Barrier) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8],

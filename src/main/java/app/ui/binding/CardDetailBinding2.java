@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.detail.FieldListScreen;
 import callbacks.ChangeCallback;
@@ -43,7 +44,7 @@ public class CardDetailBinding2 extends DialogBinding {
     public OptionOneListener optionOneListener;
     public OptionTwoListener optionTwoListener;
 
-    public CardDetailBinding2(Z.e_2 component, View root, AppCompatTextView titleText, ListContainerBinding3 commonBar, ActionSheetView selectorView, ControlView controlView, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatCheckBox optionOneCheckBox, AppCompatCheckBox optionTwoCheckBox, MaterialButton tertiaryButton, MaterialButton actionButton) {
+    public CardDetailBinding2(DataBindingComponent component, View root, AppCompatTextView titleText, ListContainerBinding3 commonBar, ActionSheetView selectorView, ControlView controlView, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatCheckBox optionOneCheckBox, AppCompatCheckBox optionTwoCheckBox, MaterialButton tertiaryButton, MaterialButton actionButton) {
         super(component, root, titleText, commonBar, selectorView, controlView, primaryButton, secondaryButton, optionOneCheckBox, optionTwoCheckBox, tertiaryButton, actionButton);
         this.titleText = titleText;
         this.commonBar = commonBar;

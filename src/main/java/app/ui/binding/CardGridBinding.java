@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -45,7 +46,7 @@ public abstract class CardGridBinding extends ViewDataBinding {
     /** The one unbound text view (bindings[34]): the subscription screen frames it with a rounded stroke. */
     public final AppCompatTextView value;
 
-    public CardGridBinding(final Z.e_2 bindingComponent, final View root, final MaterialButton action, final MaterialButton cancel, final MaterialCardView container, final AppCompatTextView progress, final AppCompatTextView content, final AppCompatTextView description, final AppCompatTextView reference, final MaterialCardView cross, final AppCompatTextView label, final AppCompatTextView title, final AppCompatTextView icon, final AppCompatTextView label2) {
+    public CardGridBinding(final DataBindingComponent bindingComponent, final View root, final MaterialButton action, final MaterialButton cancel, final MaterialCardView container, final AppCompatTextView progress, final AppCompatTextView content, final AppCompatTextView description, final AppCompatTextView reference, final MaterialCardView cross, final AppCompatTextView label, final AppCompatTextView title, final AppCompatTextView icon, final AppCompatTextView label2) {
         super(1, root, bindingComponent);
         this.action = action;
         this.cancel = cancel;

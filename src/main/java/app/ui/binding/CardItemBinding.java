@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -43,12 +44,12 @@ public final class CardItemBinding extends CardRowBinding {
      * Builds the four-slot array the private constructor unpacks: 0 the card, 1 the
      * ConstraintLayout, 2 and 3 the included bindings.
      */
-    public CardItemBinding(Z.e_2 bindingComponent, View root) {
+    public CardItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     // Maps the views once and hands them to the super constructor and the fields.
-    private CardItemBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCardView) bindings[0]);
         this.cardView.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.event.CaptureEvent;
@@ -20,11 +21,11 @@ public class CardItemBinding2 extends ItemTextBinding {
     /** 0x1 page replaced, 0x2 full rebind. */
     public long mDirtyFlags = -1L;
 
-    public CardItemBinding2(Z.e_2 component, View root) {
+    public CardItemBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CardItemBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private CardItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         textView.setTag(null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class CardRowBinding extends ViewDataBinding {
     // views
     public final MaterialCardView cardView;
 
-    public CardRowBinding(Z.e_2 bindingComponent, View root, MaterialCardView cardView) {
+    public CardRowBinding(DataBindingComponent bindingComponent, View root, MaterialCardView cardView) {
         // One local field slot: the item.
         super(1, root, bindingComponent);
         this.cardView = cardView;

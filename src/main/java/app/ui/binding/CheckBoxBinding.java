@@ -8,7 +8,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 
 import app.detail.OptionPickerController;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 public abstract class CheckBoxBinding extends ViewDataBinding {
 	public OptionPickerController item;
 	public final MaterialCheckBox checkBox;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -55,11 +56,11 @@ public final class CheckBoxFieldBinding
   public long dirtyFlags = -1L;
   public final TextInputEditText nameInput;
 
-  public CheckBoxFieldBinding(Z.e_2 bindingComponent, View root) {
+  public CheckBoxFieldBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, futureBindings, null));
   }
 
-  private CheckBoxFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
+  private CheckBoxFieldBinding(DataBindingComponent bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (ToggleBaseBinding) vars[5], (AmountInputView) vars[2], (MaterialCheckBox) vars[4]);
     ((ScrollView) vars[0]).setTag(null);
     ((ConstraintLayout) vars[1]).setTag(null);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +29,7 @@ public abstract class CheckBoxFormBinding extends ViewDataBinding {
     public ComparisonBlock mItem;
     public Boolean mChecked;
 
-    public CheckBoxFormBinding(Z.e_2 component, View root, AppCompatCheckBox checkBox, CustomSpinner firstField,
+    public CheckBoxFormBinding(DataBindingComponent component, View root, AppCompatCheckBox checkBox, CustomSpinner firstField,
             CustomSpinner secondField, CustomSpinner thirdField, TextInputLayout fieldLayout,
             AppCompatTextView labelView, MaterialButton submitButton) {
         super(1, root, component);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -78,12 +79,12 @@ public final class CheckBoxFormBinding3
     };
     public long dirtyFlags = -1L;
 
-    public CheckBoxFormBinding3(Z.e_2 component, View view) {
+    public CheckBoxFormBinding3(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, sCheckedKeys, sViewIds));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.
-    private CheckBoxFormBinding3(Z.e_2 component, View view, Object[] views) {
+    private CheckBoxFormBinding3(DataBindingComponent component, View view, Object[] views) {
         super(component, view, (MaterialCheckBox) views[4], (AmountInputView) views[2], (BaseFormBinding3) views[6]);
         this.checkBox.setTag(null);
         this.customView.setTag(null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class CheckBoxLayoutBinding
     public final CustomSpinner customInput;
     public final TextInputLayout inputLayout;
 
-    public CheckBoxLayoutBinding(Z.e_2 bindingComponent, View root,
+    public CheckBoxLayoutBinding(DataBindingComponent bindingComponent, View root,
                                  MaterialCheckBox checkBox, CustomSpinner customInput, TextInputLayout inputLayout
     ) {
         super(1, root, bindingComponent);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.AmountInputView;
  * model; the three views are final and set only here.
  */
 public abstract class CheckBoxRowBinding extends ViewDataBinding {
-    public CheckBoxRowBinding(Z.e_2 bindingComponent, View root, AmountInputView leftIcon, MaterialCheckBox checkBox, AmountInputView rightIcon) {
+    public CheckBoxRowBinding(DataBindingComponent bindingComponent, View root, AmountInputView leftIcon, MaterialCheckBox checkBox, AmountInputView rightIcon) {
         super(1, root, bindingComponent);
         this.leftIcon = leftIcon;
         this.checkBox = checkBox;

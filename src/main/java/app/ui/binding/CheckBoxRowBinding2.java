@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public abstract class CheckBoxRowBinding2 extends ViewDataBinding {
 
 	public ToggleController checkBoxHandler;
 
-	public CheckBoxRowBinding2(Z.e_2 bindingComponent, View root, AmountInputView primary, MaterialCheckBox box, AmountInputView secondary, AmountInputView tertiary, AmountInputView quaternary, InputFieldBinding4 trailing) {
+	public CheckBoxRowBinding2(DataBindingComponent bindingComponent, View root, AmountInputView primary, MaterialCheckBox box, AmountInputView secondary, AmountInputView tertiary, AmountInputView quaternary, InputFieldBinding4 trailing) {
 		super(3, root, bindingComponent);
 
 		primaryView = primary;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.TagListHolder;
@@ -19,7 +20,7 @@ public abstract class CheckBoxRowBinding3 extends ViewDataBinding {
   public final ActionCell sectionView;
   public final AbstractListBinding customView;
 
-  public CheckBoxRowBinding3(Z.e_2 bindingComponent, View root
+  public CheckBoxRowBinding3(DataBindingComponent bindingComponent, View root
     , AppCompatCheckBox checkBox
     , ActionCell sectionView
     , AbstractListBinding customView

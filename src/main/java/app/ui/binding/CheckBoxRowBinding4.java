@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class CheckBoxRowBinding4 extends ViewDataBinding {
 
     public SectionItemHolder model;
 
-    public CheckBoxRowBinding4(Z.e_2 component, View root, BaseFormBinding3 listLayout) {
+    public CheckBoxRowBinding4(DataBindingComponent component, View root, BaseFormBinding3 listLayout) {
         super(1, root, component);
         this.listLayout = listLayout;
     }

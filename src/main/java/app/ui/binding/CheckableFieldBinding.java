@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.obrimex.mobile.customview.AmountInputView;
 public abstract class CheckableFieldBinding extends ViewDataBinding {
     public final AmountInputView toggleField;
 
-    public CheckableFieldBinding(Z.e_2 bindingComponent, View view, AmountInputView toggleField, TextInputEditText inputText) {
+    public CheckableFieldBinding(DataBindingComponent bindingComponent, View view, AmountInputView toggleField, TextInputEditText inputText) {
         super(0, view, bindingComponent);
         this.toggleField = toggleField;
         this.inputText = inputText;

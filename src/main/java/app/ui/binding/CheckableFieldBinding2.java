@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.obrimex.mobile.customview.CustomSpinner;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,7 +43,7 @@ public abstract class CheckableFieldBinding2 extends ViewDataBinding {
      * leftField and rightField share a type. Swapping them compiles but reverses the two spinners.
      */
     public CheckableFieldBinding2(
-            final Z.e_2 _bindingComponent,
+            final DataBindingComponent _bindingComponent,
             final View root,
             final MaterialCheckBox checkBox,
             final MaterialButton actionButton,

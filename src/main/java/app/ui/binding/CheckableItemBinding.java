@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -25,7 +26,7 @@ public abstract class CheckableItemBinding extends ViewDataBinding {
     public Boolean selectedFlag;
     public SettingsController viewModel;
 
-    public CheckableItemBinding(Z.e_2 dataBindingComponent, View view, AppCompatImageView appCompatImageView, AmountInputView amountInputView, MaterialCheckBox materialCheckBox, LinearLayoutCompat linearLayoutCompat) {
+    public CheckableItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AmountInputView amountInputView, MaterialCheckBox materialCheckBox, LinearLayoutCompat linearLayoutCompat) {
         // Passes 1 as the first argument, as FormItemBinding does.
         super(1, view, dataBindingComponent);
         this.icon = appCompatImageView;

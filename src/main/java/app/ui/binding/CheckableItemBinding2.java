@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -43,12 +44,12 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
    public long mDirtyFlags = -1L;
    public final CheckableView mboundView0;
 
-   public CheckableItemBinding2(Z.e_2 component, View view) {
+   public CheckableItemBinding2(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
    }
 
    // The bound views have to be looked up before the super constructor can receive them.
-   private CheckableItemBinding2(Z.e_2 component, View view, Object[] views) {
+   private CheckableItemBinding2(DataBindingComponent component, View view, Object[] views) {
       super(component, view, (AppCompatImageView) views[4], (MaterialTextView) views[2], (AppCompatImageView) views[1],
             (MaterialTextView) views[3]);
       ((AppCompatImageView) contentRoot).setTag(null);

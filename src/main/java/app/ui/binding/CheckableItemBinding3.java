@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public abstract class CheckableItemBinding3 extends ViewDataBinding {
     public final AmountInputView customView;
     public final BaseFormBinding3 model;
 
-    public CheckableItemBinding3(Z.e_2 component, View view, MaterialCheckBox materialCheckBox, AmountInputView amountInputView, BaseFormBinding3 baseFormBinding3) {
+    public CheckableItemBinding3(DataBindingComponent component, View view, MaterialCheckBox materialCheckBox, AmountInputView amountInputView, BaseFormBinding3 baseFormBinding3) {
         super(3, view, component);
         this.checkBox = materialCheckBox;
         this.customView = amountInputView;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obrimex.mobile.R;
@@ -46,12 +47,12 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
         sViewsWithIds.put(R.id.endAdornment, 3);
     }
 
-    public CheckableItemBindingImpl(Z.e_2 component, View view) {
+    public CheckableItemBindingImpl(DataBindingComponent component, View view) {
         // Four bindings: 0 is the switch, 1 the title, 2 the subtitle and 3 endAdornment.
         this(component, view, mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
-    private CheckableItemBindingImpl(Z.e_2 component, View view,
+    private CheckableItemBindingImpl(DataBindingComponent component, View view,
                                      Object[] bindings) {
         super(component, view, (AppCompatTextView) bindings[1], (MaterialTextView) bindings[2]);
         final AppCompatImageView imageView1 = (AppCompatImageView) bindings[3];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.obrimex.mobile.customview.ChipSelectorView;
 import com.obrimex.mobile.customview.ProgressIndicator;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import Z.h_2;
 
 /**

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public abstract class CheckableRowBinding2 extends ViewDataBinding {
 
     public final MaterialCheckBox checkBox;
 
-    public CheckableRowBinding2(Z.e_2 bindingComponent, View root, ToggleBaseBinding header, AmountInputView customView, MaterialCheckBox checkBox) {
+    public CheckableRowBinding2(DataBindingComponent bindingComponent, View root, ToggleBaseBinding header, AmountInputView customView, MaterialCheckBox checkBox) {
         super(3, root, bindingComponent);
         this.header = header;
         this.customView = customView;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +31,7 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
     public final AmountInputView username;
     public final MaterialButton submitButton;
 
-    public CheckboxFormBinding(Z.e_2 bindingComponent, View root, MaterialCheckBox first, AmountInputView firstPassword, AmountInputView passwordInput, MaterialCheckBox second, AmountInputView secondPassword, AppCompatTextView title, AmountInputView usernameLayout, MaterialButton roleContainer, AmountInputView view9, AmountInputView view10) {
+    public CheckboxFormBinding(DataBindingComponent bindingComponent, View root, MaterialCheckBox first, AmountInputView firstPassword, AmountInputView passwordInput, MaterialCheckBox second, AmountInputView secondPassword, AppCompatTextView title, AmountInputView usernameLayout, MaterialButton roleContainer, AmountInputView view9, AmountInputView view10) {
         super(1, root, bindingComponent);
         this.first = first;
         this.firstPassword = firstPassword;

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ImageViewCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -35,12 +36,12 @@ public final class ChipCardBinding extends ContentBinding {
       sViewsWithIds.put(2131296599, 8);
    }
 
-   public ChipCardBinding(Z.e_2 component, View view) {
+   public ChipCardBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, sViewsWithIds));
    }
 
    // The bound views have to be looked up before the super constructor can receive them.
-   private ChipCardBinding(Z.e_2 component, View view, Object[] views) {
+   private ChipCardBinding(DataBindingComponent component, View view, Object[] views) {
       super(component, view, (AppCompatTextView) views[2], (AppCompatTextView) views[1],
             (AppCompatTextView) views[5], (AppCompatImageView) views[6], (AppCompatTextView) views[4]);
       ((AppCompatTextView) detailText).setTag(null);

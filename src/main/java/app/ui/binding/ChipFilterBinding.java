@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -43,7 +44,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
     public final Chip chip;
     public final AppCompatTextView countText;
 
-    public ChipFilterBinding(Z.e_2 bindingComponent, View view) {
+    public ChipFilterBinding(DataBindingComponent bindingComponent, View view) {
         this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
     }
 

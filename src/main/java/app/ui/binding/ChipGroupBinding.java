@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.items.Item;
@@ -18,7 +19,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView titleView;
     public Item item;
-    public ChipGroupBinding(Z.e_2 bindingComponent, View root,
+    public ChipGroupBinding(DataBindingComponent bindingComponent, View root,
         AppCompatTextView titleView, ChipGroup chipGroup, AppCompatTextView subtitleView) {
         super(1, root, bindingComponent);
         this.titleView = titleView;

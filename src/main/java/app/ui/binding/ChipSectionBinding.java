@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +25,7 @@ public abstract class ChipSectionBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final TitleItemBinding contentHolder;
 
-    public ChipSectionBinding(Z.e_2 bindingComponent, View root, ChipGroup chipGroup, MaterialButton actionButton,
+    public ChipSectionBinding(DataBindingComponent bindingComponent, View root, ChipGroup chipGroup, MaterialButton actionButton,
             AppCompatTextView titleView, TitleItemBinding contentHolder) {
         // Three local field slots: the item holder, the view model and the title row.
         super(3, root, bindingComponent);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listitem.StateListItem;
@@ -27,7 +28,7 @@ public final class ColorItemBindingImpl extends ViewDataBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ColorItemBindingImpl(Z.e_2 component, View view) {
+    public ColorItemBindingImpl(DataBindingComponent component, View view) {
         super(1, view, component);
         final Object[] bindings = mapBindings(component, view, 3, null, null);
         this.colorView = (ColorView) bindings[0];

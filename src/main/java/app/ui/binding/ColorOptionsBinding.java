@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -58,12 +59,12 @@ public final class ColorOptionsBinding
   public long dirtyFlags = -1L;
   public final ConstraintLayout containerLayout;
 
-  public ColorOptionsBinding(Z.e_2 bindingComponent, View root) {
+  public ColorOptionsBinding(DataBindingComponent bindingComponent, View root) {
     // Nine views are collected. Index 0 is the root container and 1 to 8 are the row's children.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null));
   }
 
-  private ColorOptionsBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
+  private ColorOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root,
         /* checkBox */ (AppCompatCheckBox) vars[8],
         /* radioButton */ (AppCompatRadioButton) vars[4],

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 
@@ -233,13 +234,13 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
 
     public long dirtyFlags;
 
-    public ColorPickerDialogBindingImpl(Z.e_2 component, View root) {
+    public ColorPickerDialogBindingImpl(DataBindingComponent component, View root) {
         // The view lookup fills 25 slots. idIndexMap supplies slots 21 to 24, which are views
         // found by id and not otherwise tagged here.
         this(component, root, ViewDataBinding.mapBindings(component, root, 25, null, idIndexMap));
     }
 
-    private ColorPickerDialogBindingImpl(Z.e_2 component, View root, Object[] bindings) {
+    private ColorPickerDialogBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (SliderView) bindings[2], (AppCompatTextView) bindings[21],
                 (SliderView) bindings[3], (AppCompatTextView) bindings[22], (AppCompatImageView) bindings[5],
                 (TextInputEditText) bindings[7], (AppCompatSeekBar) bindings[8],

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -42,11 +43,11 @@ public final class ConditionPageBinding extends CheckableItemBinding {
         }
     };
 
-    public ConditionPageBinding(Z.e_2 component, View view) {
+    public ConditionPageBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 5, null, null));
     }
 
-    private ConditionPageBinding(Z.e_2 component, View view, Object[] bindings) {
+    private ConditionPageBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (AppCompatImageView) bindings[3], (AmountInputView) bindings[2],
                 (MaterialCheckBox) bindings[1], (LinearLayoutCompat) bindings[4]);
         ((View) bindings[0]).setTag(null);

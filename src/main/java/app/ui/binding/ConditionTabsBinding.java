@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.obrimex.mobile.R;
@@ -32,11 +34,11 @@ public final class ConditionTabsBinding extends TabBarBinding {
         VIEWS_WITH_IDS.put(R.id.condition_tabs_fail, 6);
     }
 
-    public ConditionTabsBinding(Z.e_2 component, View view) {
+    public ConditionTabsBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 7, null, VIEWS_WITH_IDS));
     }
 
-    private ConditionTabsBinding(Z.e_2 component, View view, Object[] bindings) {
+    private ConditionTabsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, new ChildBinding((ViewStub) bindings[4]), new ChildBinding((ViewStub) bindings[5]),
                 new ChildBinding((ViewStub) bindings[6]), (TabLayout) bindings[1], (MaterialButton) bindings[2],
                 (MaterialButton) bindings[3]);

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -26,7 +27,7 @@ public final class ConfigBindingImpl extends MultiCellBinding {
         includes.setIncludes(1, new String[]{"miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps", "miblppyswermwxnllmubps"}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11}, new int[]{2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121, 2131493121});
     }
 
-    public ConfigBindingImpl(Z.e_2 component, View view,
+    public ConfigBindingImpl(DataBindingComponent component, View view,
                              TitleCardBindingBase cellOne, TitleCardBindingBase cellTwo, TitleCardBindingBase cellThree, TitleCardBindingBase cellFour, TitleCardBindingBase cellFive, TitleCardBindingBase cellSix, TitleCardBindingBase cellSeven, TitleCardBindingBase cellEight, TitleCardBindingBase cellNine, TitleCardBindingBase cellTen) {
         // The cards go to the superclass in cellOne to cellTen order. C, D, O and t reach them
         // later through the inherited fields.

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
 
@@ -26,7 +28,7 @@ public abstract class ContactFormBaseBinding extends CheckBoxRowBinding2 {
     public final AmountInputView thirdInput;
     public final InputFieldBinding4 errorBinding;
 
-    public ContactFormBaseBinding(Z.e_2 bindingComponent, View root, AmountInputView titleInput,
+    public ContactFormBaseBinding(DataBindingComponent bindingComponent, View root, AmountInputView titleInput,
             MaterialCheckBox enabledCheckBox, AmountInputView firstInput, AmountInputView secondInput,
             AmountInputView thirdInput, InputFieldBinding4 errorBinding) {
         // Three local field slots: the error row, the setting holder and the controller.

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -59,7 +60,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
     }
 
 
-    public ContactFormBinding(Z.e_2 bindingComponent, View root) {
+    public ContactFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +68,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
      * Array indices follow the layout. 0 is the root ScrollView, 13 and 14 are the two included
      * layouts, and the rest are the form views assigned below.
      */
-    private ContactFormBinding(Z.e_2 bindingComponent, View root, Object[] os) {
+    private ContactFormBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (AmountInputView) os[2], (MaterialCheckBox) os[12], (AmountInputView) os[8], (AmountInputView) os[10], (AmountInputView) os[6], (InputFieldBinding4) os[14]);
         this.checkListener = new Z.g_2() {
             @Override

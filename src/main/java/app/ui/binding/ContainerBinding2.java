@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +17,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
    public final MaterialButton button;
    public final LinearLayoutCompat view;
 
-   public ContainerBinding2(Z.e_2 component, View root, IconTextBinding header, MaterialButton button, LinearLayoutCompat view) {
+   public ContainerBinding2(DataBindingComponent component, View root, IconTextBinding header, MaterialButton button, LinearLayoutCompat view) {
       super(1, root, component);
       this.header = header;
       this.button = button;

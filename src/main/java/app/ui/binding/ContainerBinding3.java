@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import app.detail.OverlayPresenter;
 public abstract class ContainerBinding3 extends ViewDataBinding {
     public Object model;
 
-    public ContainerBinding3(Z.e_2 bindingComponent, View root) {
+    public ContainerBinding3(DataBindingComponent bindingComponent, View root) {
         super(0, root, bindingComponent);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** The binding of a summary: two texts in a container. */
@@ -12,7 +13,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final AppCompatTextView secondText;
 
-    public ContentBaseBinding(Z.e_2 bindingComponent, View root, AppCompatTextView firstText, LinearLayoutCompat container, AppCompatTextView secondText) {
+    public ContentBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView firstText, LinearLayoutCompat container, AppCompatTextView secondText) {
         super(0, root, bindingComponent);
         this.firstText = firstText;
         this.container = container;

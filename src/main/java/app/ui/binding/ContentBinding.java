@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -44,7 +45,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 	public Object secondaryCountText;
 	public Object item;
 
-	public ContentBinding(Z.e_2 bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
+	public ContentBinding(DataBindingComponent bindingComponent, View root, ViewGroup left, View right, AppCompatTextView labelView, ViewGroup action, View extra) {
 		super(1, root, bindingComponent);
 
 		leftContainer = left;
@@ -58,7 +59,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 	 * Only this constructor passes 3 to super. label holds a checkbox, and actionButton holds a
 	 * ChipSelectorView.
 	 */
-	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatCheckBox box, TextValueBinding left, TextValueBinding right, ChipSelectorView chips, TextInputLayout layout) {
+	public ContentBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox box, TextValueBinding left, TextValueBinding right, ChipSelectorView chips, TextInputLayout layout) {
 		super(3, root, bindingComponent);
 
 		label = box;
@@ -74,7 +75,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 	/**
 	 * Leaves extraView null.
 	 */
-	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, CustomSpinner right, MaterialButton button) {
+	public ContentBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, CustomSpinner right, MaterialButton button) {
 		super(1, root, bindingComponent);
 
 		label = labelView;
@@ -83,7 +84,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 		actionButton = button;
 	}
 
-	public ContentBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, AppCompatTextView right, AppCompatImageView image, AppCompatTextView action) {
+	public ContentBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView labelView, AppCompatTextView left, AppCompatTextView right, AppCompatImageView image, AppCompatTextView action) {
 		super(1, root, bindingComponent);
 
 		label = labelView;

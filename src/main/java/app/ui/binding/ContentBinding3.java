@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -74,11 +75,11 @@ public final class ContentBinding3 extends ContentBindingBase {
       layouts.setIncludes(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "woastqyepkqttvxhroinjjhfnvixkmoycytqxpnlmhmrl"}, new int[]{2, 3}, new int[]{2131493049, 2131492965});
    }
 
-   public ContentBinding3(Z.e_2 component, View root) {
+   public ContentBinding3(DataBindingComponent component, View root) {
       this(component, root, ViewDataBinding.mapBindings(component, root, 4, includedLayouts, null));
    }
 
-   private ContentBinding3(Z.e_2 component, View root, Object[] bindings) {
+   private ContentBinding3(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (ScrollChipsBinding)bindings[3], (ControlView)bindings[1]);
       this.dirtyFlags = -1L;
       ViewDataBinding included = this.includedBinding;

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.obrimex.mobile.customview.ControlView;
 
 import app.detail.ExpressionViewModel;
@@ -19,7 +21,7 @@ public abstract class ContentBindingBase extends PairBinding {
     public final ScrollChipsBinding includedBinding;
     public final ControlView listView;
 
-    public ContentBindingBase(Z.e_2 bindingComponent, View root, ScrollChipsBinding includedBinding,
+    public ContentBindingBase(DataBindingComponent bindingComponent, View root, ScrollChipsBinding includedBinding,
             ControlView listView) {
         // Three local field slots: the focused row, the item and the chip row.
         super(bindingComponent, root, includedBinding, listView);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public abstract class ContentPanelBase extends ViewDataBinding {
     public final CardGridBinding cardGrid;
     public final ControlView listView;
 
-    public ContentPanelBase(Z.e_2 bindingComponent, View root, CardGridBinding cardGrid, ControlView listView) {
+    public ContentPanelBase(DataBindingComponent bindingComponent, View root, CardGridBinding cardGrid, ControlView listView) {
         // Three local field slots: the card grid, the selected row and the presenter.
         super(3, root, bindingComponent);
         this.cardGrid = cardGrid;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.screen.BackupScreen;
@@ -20,7 +21,7 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public ContentPanelBinding(Z.e_2 bindingComponent, View view) {
+    public ContentPanelBinding(DataBindingComponent bindingComponent, View view) {
         this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
     }
 

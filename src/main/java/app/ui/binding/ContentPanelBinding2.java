@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -35,11 +36,11 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
      * Slots by cast: 0 root layout, 1 list view, 2 banner include, 3 card grid. The final D()
      * queues a full first pass.
      */
-    public ContentPanelBinding2(Z.e_2 bindingComponent, View root) {
+    public ContentPanelBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, null));
     }
 
-    private ContentPanelBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContentPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardGridBinding) bindings[3], (ControlView) bindings[1]);
         includedContent = (BaseDialogBinding) bindings[2];
         if (includedContent != null) {

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.LoadableController;
@@ -20,7 +21,7 @@ public abstract class CounterBinding extends ViewDataBinding
     public final MaterialButton actionButton;
     public final ProgressView progressView;
     
-    public CounterBinding(final Z.e_2 dataBindingComponent, final View view, final ConstraintLayout container, final MaterialButton actionButton, final ProgressView progressView) {
+    public CounterBinding(final DataBindingComponent dataBindingComponent, final View view, final ConstraintLayout container, final MaterialButton actionButton, final ProgressView progressView) {
         super(2, view, dataBindingComponent);
         this.container = container;
         this.actionButton = actionButton;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -43,7 +44,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
     public final TextInputEditText passwordInput;
 
     // Initializer
-    public CredentialsBinding(@NonNull Z.e_2 cmp, @NonNull View root) {
+    public CredentialsBinding(@NonNull DataBindingComponent cmp, @NonNull View root) {
         this(cmp, root, ViewDataBinding.mapBindings(cmp, root, 6, null, null));
     }
 
@@ -51,7 +52,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
      * Slot map: 0 is the root layout, and 2 and 4 are the two text inputs. Slots 1, 3 and 5 go to
      * the base class.
      */
-    private CredentialsBinding(Z.e_2 cmp, View root, Object[] bindings) {
+    private CredentialsBinding(DataBindingComponent cmp, View root, Object[] bindings) {
         super(cmp, root,
                 (AmountInputView) bindings[1],
                 (MaterialCheckBox) bindings[5],

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ public abstract class CustomBindingBase extends ViewDataBinding {
     // views end
     public GroupItemHolder viewModel;
 
-    public CustomBindingBase(Z.e_2 component,
+    public CustomBindingBase(DataBindingComponent component,
                              View view,
                              AbstractListBinding customView) {
         super(2, view, component);

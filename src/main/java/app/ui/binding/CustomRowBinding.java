@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class CustomRowBinding extends ViewDataBinding {
   public final AmountInputView customTwo;
   public final CustomSpinner customThree;
 
-  public CustomRowBinding(Z.e_2 bindingComponent, View root
+  public CustomRowBinding(DataBindingComponent bindingComponent, View root
     , FormStatus headerView
     , AmountInputView customOne
     , AmountInputView customTwo

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class CustomViewBinding extends ViewDataBinding {
    public final CustomSpinner switchView;
    public final AmountInputView sliderView;
 
-   public CustomViewBinding(Z.e_2 component, View view, CustomSpinner switchView, AmountInputView sliderView) {
+   public CustomViewBinding(DataBindingComponent component, View view, CustomSpinner switchView, AmountInputView sliderView) {
       super(1, view, component);
       this.switchView = switchView;
       this.sliderView = sliderView;

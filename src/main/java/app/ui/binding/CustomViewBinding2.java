@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,11 +18,11 @@ public class CustomViewBinding2 extends ItemSummaryBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public CustomViewBinding2(Z.e_2 component, View root) {
+    public CustomViewBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private CustomViewBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private CustomViewBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ViewGroup) bindings[1]);
         ((View) bindings[0]).setTag(null);
         rootLayout.setTag(null);

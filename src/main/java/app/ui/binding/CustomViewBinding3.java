@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -32,7 +33,7 @@ public final class CustomViewBinding3 extends ItemBinding3 {
     public long dirtyFlags = -1L;
     public final IconView customView;
 
-    public CustomViewBinding3(Z.e_2 bindingComponent, View view) {
+    public CustomViewBinding3(DataBindingComponent bindingComponent, View view) {
         super(1, view, bindingComponent);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         customView = (IconView) bindings[0];

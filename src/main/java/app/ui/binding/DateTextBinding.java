@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,11 +16,11 @@ public class DateTextBinding extends TextIconBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public DateTextBinding(Z.e_2 component, View[] root) {
+    public DateTextBinding(DataBindingComponent component, View[] root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private DateTextBinding(Z.e_2 component, View[] root, Object[] bindings) {
+    private DateTextBinding(DataBindingComponent component, View[] root, Object[] bindings) {
         super(component, root[0], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         textView.setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +36,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
      * References are stored exactly as passed, with no null checks, so a subclass must pass views
      * that exist in its layout.
      */
-    public DetailBaseBinding(Z.e_2 bindingComponent, View view, AppCompatTextView titleView, MaterialButton actionButton, AppCompatTextView subtitleView, AppCompatTextView hintView, MaterialButton primaryButton, AppCompatTextView statusView, AppCompatTextView detailView, MaterialButton secondaryButton, MaterialButton tertiaryButton, AppCompatTextView footerView) {
+    public DetailBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView titleView, MaterialButton actionButton, AppCompatTextView subtitleView, AppCompatTextView hintView, MaterialButton primaryButton, AppCompatTextView statusView, AppCompatTextView detailView, MaterialButton secondaryButton, MaterialButton tertiaryButton, AppCompatTextView footerView) {
         super(1, view, bindingComponent);
         this.titleView = titleView;
         this.actionButton = actionButton;

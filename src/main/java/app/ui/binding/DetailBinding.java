@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
@@ -45,11 +46,11 @@ public final class DetailBinding extends AbstractDetailBinding {
         viewIndexes.put(R.id.hor_end, 19);
     }
 
-    public DetailBinding(Z.e_2 DataBindingComponent, View view) {
+    public DetailBinding(DataBindingComponent DataBindingComponent, View view) {
         this(DataBindingComponent, view, ViewDataBinding.mapBindings(DataBindingComponent, view, 20, null, viewIndexes));
     }
 
-    private DetailBinding(Z.e_2 DataBindingComponent, View view, Object[] objArr) {
+    private DetailBinding(DataBindingComponent DataBindingComponent, View view, Object[] objArr) {
         // Casts are positional. The slot order must match AbstractDetailBinding's parameter order,
         // and a wrong view type throws ClassCastException.
         super(DataBindingComponent, view, (AppCompatImageView) objArr[17], (Barrier) objArr[3], (Barrier) objArr[2], (Barrier) objArr[4], (AppCompatImageView) objArr[15], (AppCompatImageView) objArr[14], (Group) objArr[1], (AppCompatTextView) objArr[12], (AppCompatTextView) objArr[11], (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[9], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[8], (AppCompatImageView) objArr[16], (AppCompatImageView) objArr[18], (AppCompatImageView) objArr[13], (AppCompatImageView) objArr[19]);

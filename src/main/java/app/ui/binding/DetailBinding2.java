@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.RowItem;
@@ -65,10 +66,10 @@ public final class DetailBinding2 extends AbstractTitleBinding {
     static{
         includes.setIncludes(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "eooupvdsywfiqpsunjxahgkkpitpykttlphau"}, new int[]{3, 4}, new int[]{2131493048, 2131492964});
     }
-    public DetailBinding2(Z.e_2 bindingComponent, View root) {
+    public DetailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, null));
     }
-    private DetailBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private DetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ListContainerBinding) bindings[4]
         , (ControlView) bindings[1]
         , (AppCompatTextView) bindings[2]

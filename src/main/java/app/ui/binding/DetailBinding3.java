@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +30,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    public CopyClickListener copyListener;
    public OpenClickListener openListener;
 
-   public DetailBinding3(Z.e_2 component, View root, MaterialButton copyButton, AppCompatTextView dateText, MaterialButton openButton, MaterialButton shareButton, AppCompatTextView nameText, MaterialButton retryButton) {
+   public DetailBinding3(DataBindingComponent component, View root, MaterialButton copyButton, AppCompatTextView dateText, MaterialButton openButton, MaterialButton shareButton, AppCompatTextView nameText, MaterialButton retryButton) {
       super((androidx.databinding.DataBindingComponent) component, root, copyButton, dateText, openButton, shareButton, nameText, retryButton);
    }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,14 +54,14 @@ public final class DetailBinding4 extends ScreenBinding
     public long mDirtyFlags = -1L;
     public final Chip mChip;
 
-    public DetailBinding4(Z.e_2 component, View view)
+    public DetailBinding4(DataBindingComponent component, View view)
     {
         // The layout holds 21 views; the include table and the id map let this fill the array
         // passed to the private constructor.
         this(component, view, ViewDataBinding.mapBindings(component, view, 21, (ViewDataBinding.IncludedLayouts) sIncludes, (SparseIntArray) sViewsWithIds));
     }
 
-    private DetailBinding4(Z.e_2 component, View view, Object[] arrayOfObject)
+    private DetailBinding4(DataBindingComponent component, View view, Object[] arrayOfObject)
     {
         super(component, view, (CoordinatorLayout) arrayOfObject[0], (CustomStatusView) arrayOfObject[1], (AppCompatTextView) arrayOfObject[20], (SingleItemBinding) arrayOfObject[15], (RecyclerView) arrayOfObject[12], (AppCompatTextView) arrayOfObject[9], (ProgressBar) arrayOfObject[13], (AppCompatTextView) arrayOfObject[19], (AppCompatTextView) arrayOfObject[5], (FloatingActionButton) arrayOfObject[14], (AppCompatTextView) arrayOfObject[8], (AppCompatImageView) arrayOfObject[4], (AppCompatTextView) arrayOfObject[10], (AppCompatTextView) arrayOfObject[11], (AppCompatTextView) arrayOfObject[3], (AppCompatTextView) arrayOfObject[6]);
         AppCompatImageView firstImage = (AppCompatImageView) arrayOfObject[18];

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,7 +20,7 @@ public abstract class DetailFormBinding3 extends ViewDataBinding {
     public final AppCompatTextView progressView;
     public final RadioGroup stateView;
 
-    public DetailFormBinding3(Z.e_2 component, View root, AppCompatTextView columnView, AppCompatTextView dependenciesView,
+    public DetailFormBinding3(DataBindingComponent component, View root, AppCompatTextView columnView, AppCompatTextView dependenciesView,
                               AppCompatTextView detectedView, AppCompatTextView futureView, AbstractPanelBinding listLayout,
                               AppCompatTextView progressView, RadioGroup stateView) {
         super(1, root, component);

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import task.actions.StreamViewModel;
@@ -15,7 +16,7 @@ import task.actions.StreamViewModel;
  * option rows and a footer. Every view reference is final and assigned once in the constructor.
  */
 public abstract class DetailPanelBinding extends ViewDataBinding {
-    public DetailPanelBinding(Z.e_2 bindingComponent, View root, CoordinatorLayout rootLayout, AppCompatTextView titleText, LinearOptionBinding firstRow, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatImageView iconImage, LinearOptionBinding firstItem, LinearOptionBinding secondItem, LinearOptionBinding thirdItem, LinearOptionBinding fourthItem, LinearOptionBinding fifthItem, LinearOptionBinding sixthItem, LinearOptionBinding seventhItem, LinearOptionBinding eighthItem, AppCompatTextView footerText) {
+    public DetailPanelBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, AppCompatTextView titleText, LinearOptionBinding firstRow, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView fourthText, AppCompatImageView iconImage, LinearOptionBinding firstItem, LinearOptionBinding secondItem, LinearOptionBinding thirdItem, LinearOptionBinding fourthItem, LinearOptionBinding fifthItem, LinearOptionBinding sixthItem, LinearOptionBinding seventhItem, LinearOptionBinding eighthItem, AppCompatTextView footerText) {
         super(10, root, bindingComponent);
         this.rootLayout = rootLayout;
         this.titleText = titleText;

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +56,7 @@ public abstract class DetailPanelBinding2 extends ViewDataBinding {
     public final AppCompatTextView bodyView;
     public final AppCompatTextView noteView;
 
-    public DetailPanelBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView headerIconImage, ConstraintLayout countIcon, CounterView categoryVm, AppCompatTextView headerTitleText, AppCompatTextView headerActionText, AppCompatTextView countMaxText, ProgressBar loadingIndicator, MaterialButton panelCancelButton, AppCompatTextView countStorText, MaterialButton panelSubmitButton, AppCompatTextView panelDescriptionText, AppCompatTextView panelNoteText, CounterView logoutVm, AppCompatTextView loggedInText, AppCompatTextView panelSubtitleText) {
+    public DetailPanelBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView headerIconImage, ConstraintLayout countIcon, CounterView categoryVm, AppCompatTextView headerTitleText, AppCompatTextView headerActionText, AppCompatTextView countMaxText, ProgressBar loadingIndicator, MaterialButton panelCancelButton, AppCompatTextView countStorText, MaterialButton panelSubmitButton, AppCompatTextView panelDescriptionText, AppCompatTextView panelNoteText, CounterView logoutVm, AppCompatTextView loggedInText, AppCompatTextView panelSubtitleText) {
         super(1, root, bindingComponent);
         this.headerIconImage = headerIconImage;
         this.countIcon = countIcon;

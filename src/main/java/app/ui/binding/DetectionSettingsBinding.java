@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -190,12 +191,12 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         VIEW_IDS.put(2131297878, 31);
     }
 
-    public DetectionSettingsBinding(Z.e_2 component, View view) {
+    public DetectionSettingsBinding(DataBindingComponent component, View view) {
         // 32 is the number of binding slots, and indexes 0 to 31 are read below.
         this(component, view, ViewDataBinding.mapBindings(component, view, 32, null, VIEW_IDS));
     }
 
-    private DetectionSettingsBinding(Z.e_2 component, View view, Object[] bindings) {
+    private DetectionSettingsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (AppCompatImageView) bindings[16], (AppCompatTextView) bindings[17], (MaterialButton) bindings[18], (FlexboxLayout) bindings[11], (AmountInputView) bindings[3], (AppCompatCheckBox) bindings[20], (TextInputLayout) bindings[23], (TextInputLayout) bindings[25], (MaterialButton) bindings[22], (AppCompatCheckBox) bindings[21], (TextInputLayout) bindings[29], (TextInputLayout) bindings[27], (FlexboxLayout) bindings[6], (MaterialButton) bindings[5], (Barrier) bindings[19]);
         RadioGroup modeGroup = (RadioGroup) bindings[31];
 

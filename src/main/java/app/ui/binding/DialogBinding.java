@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.FieldListScreen;
@@ -30,7 +31,7 @@ public abstract class DialogBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final MaterialButton thirdButton;
     public FieldListScreen mViewModel;
-    public DialogBinding(Z.e_2 bindingComponent, View root,
+    public DialogBinding(DataBindingComponent bindingComponent, View root,
         AppCompatTextView titleView, ListContainerBinding3 spinner, ActionSheetView dropdown,
         ControlView stepView, MaterialButton firstButton, MaterialButton secondButton,
         AppCompatCheckBox firstCheckBox, AppCompatCheckBox secondCheckBox,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
    public final MaterialButton negativeButton;
    public final TextInputLayout inputLayout;
 
-   public DialogButtonsBinding(Z.e_2 bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextInputLayout inputLayout) {
+   public DialogButtonsBinding(DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextInputLayout inputLayout) {
       super(1, root, bindingComponent);
       this.positiveButton = positiveButton;
       this.negativeButton = negativeButton;

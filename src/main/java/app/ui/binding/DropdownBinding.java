@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ public abstract class DropdownBinding extends ViewDataBinding
     public final AppCompatSpinner spinner;
     public final AppCompatAutoCompleteTextView searchInput;
     
-    public DropdownBinding(final Z.e_2 dataBindingComponent, final View view, final AppCompatSpinner spinner, final AppCompatAutoCompleteTextView searchInput) {
+    public DropdownBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatSpinner spinner, final AppCompatAutoCompleteTextView searchInput) {
         super(0, view, dataBindingComponent);
         this.spinner = spinner;
         this.searchInput = searchInput;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,12 +33,12 @@ public final class EditFormBinding extends ToggleBaseBinding {
 	public final TextInputEditText editTextNoteInput;
 	public final TextInputEditText editTextPhoneInput;
 
-	public EditFormBinding(Z.e_2 bindingComponent, View root) {
+	public EditFormBinding(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
 	}
 
 	// The bound views are looked up once and handed to the real constructor.
-	private EditFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+	private EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (AmountInputView) bindings[5], (AmountInputView) bindings[1], (AmountInputView) bindings[9], (AmountInputView) bindings[3], (AmountInputView) bindings[7]);
 
 		// The setter runs only when the text differs, so echoing the model's own value back does

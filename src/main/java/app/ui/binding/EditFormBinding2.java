@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -53,11 +54,11 @@ public final class EditFormBinding2 extends PickerBinding {
     public long dirtyFlags = -1L;
     public final TextInputEditText inputLayout;
 
-    public EditFormBinding2(Z.e_2 bindingComponent, View root) {
+    public EditFormBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private EditFormBinding2(Z.e_2 bindingComponent, View _root, Object[] bindings) {
+    private EditFormBinding2(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, (AppCompatTextView) bindings[1], (AmountInputView) bindings[2], (CounterView) bindings[4]);
         this.textView.setTag(null);
         this.pickerView.setTag(null);

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 
 import app.base2.BaseViewModel;
 import session2.ChatMessage;
@@ -42,7 +43,7 @@ public final class EditTextBindingImpl extends SingleItemBinding {
      */
     public long dirtyFlags = -1L;
 
-    public EditTextBindingImpl(Z.e_2 component, View view) {
+    public EditTextBindingImpl(DataBindingComponent component, View view) {
         super(1, view, component);
         // Four views are bound: index 0 is the container, 1 the edit text, 2 the action button and
         // 3 the clear button.

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import app.detail.DocumentScreen;
 
 /**
@@ -12,7 +14,7 @@ import app.detail.DocumentScreen;
 public abstract class EditorActionContainerBinding extends ListContainerBinding3 {
     public DocumentScreen model;
 
-    public EditorActionContainerBinding(Z.e_2 bindingComponent, View root) {
+    public EditorActionContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -67,11 +68,11 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             new int[] {2131493056, 2131493083});
     }
 
-    public EditorFormBinding(Z.e_2 bindingComponent, View root) {
+    public EditorFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
-    private EditorFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private EditorFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCheckBox) bindings[4], (AmountInputView) bindings[2],
                 (TitleItemBinding) bindings[6]);
         checkBox.setTag(null);

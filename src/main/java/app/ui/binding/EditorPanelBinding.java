@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -233,11 +234,11 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * views has 33 slots, and slot 0 is the root ScrollView. The ClickCallback objects are made
 	 * before D(), so the full rebind it requests finds them non-null when attaching them.
 	 */
-	public EditorPanelBinding(Z.e_2 component, View root) {
+	public EditorPanelBinding(DataBindingComponent component, View root) {
 		this(component, root, ViewDataBinding.mapBindings(component, root, 33, null, VIEW_INDEX_BY_ID));
 	}
 
-	private EditorPanelBinding(Z.e_2 component, View root, Object[] views) {
+	private EditorPanelBinding(DataBindingComponent component, View root, Object[] views) {
 		super(component, root, (new Z.m_2((ViewStub) views[30])), (AmountInputView) views[1], (MaterialCheckBox) views[31], (AppCompatTextView) views[20], (CustomSpinner) views[22],
 				(AppCompatTextView) views[21], (AmountInputView) views[25], (AmountInputView) views[27], (AmountInputView) views[23], (new Z.m_2((ViewStub) views[19])), (AppCompatTextView) views[18],
 				(new Z.m_2((ViewStub) views[17])), (AppCompatTextView) views[16], (MaterialCheckBox) views[15], (AmountInputView) views[13], (AppCompatImageView) views[8], (AppCompatTextView) views[3],

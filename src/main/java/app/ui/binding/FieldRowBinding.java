@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class FieldRowBinding extends ViewDataBinding {
     public final LinearRowBinding switchRow;
     public final ControlView switchField;
 
-    public FieldRowBinding(final Z.e_2 bindingComponent, final View root, final LinearRowBinding switchRow, final ControlView switchField) {
+    public FieldRowBinding(final DataBindingComponent bindingComponent, final View root, final LinearRowBinding switchRow, final ControlView switchField) {
         super(3, root, bindingComponent);
         this.switchRow = switchRow;
         this.switchField = switchField;

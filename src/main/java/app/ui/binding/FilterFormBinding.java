@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +31,7 @@ public abstract class FilterFormBinding extends ViewDataBinding {
 
 	public Boolean checked;
 
-	public FilterFormBinding(Z.e_2 bindingComponent, View root, BaseFormBinding3 toolbarBinding, AppCompatCheckBox box, CustomSpinner primary, CustomSpinner secondary, TextInputLayout layout, AppCompatTextView title, MaterialButton button) {
+	public FilterFormBinding(DataBindingComponent bindingComponent, View root, BaseFormBinding3 toolbarBinding, AppCompatCheckBox box, CustomSpinner primary, CustomSpinner secondary, TextInputLayout layout, AppCompatTextView title, MaterialButton button) {
 		super(3, root, bindingComponent);
 
 		toolbar = toolbarBinding;

@@ -14,7 +14,7 @@ import com.obrimex.mobile.customview.SliderView;
 
 import app.filter.FilterItem;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Field order differs from constructor order: headerBinding is declared first but passed last.
  * statusBinding, infoBinding and headerBinding are bindings of included layouts, not views.

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.obrimex.mobile.customview.AmountInputView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -81,7 +82,7 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
      * wires the wrong view.
      */
     public FilterPanelBinding(
-            final Z.e_2 _bindingComponent,
+            final DataBindingComponent _bindingComponent,
             final View root,
             final AppCompatImageView icon,
             final AppCompatTextView title,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class FirstCallbacks extends ViewDataBinding {
     public Boolean checked;
     public MapSession selectedItem;
 
-    public FirstCallbacks(Z.e_2 bindingComponent, View root, AmountInputView spinner, AmountInputView content,
+    public FirstCallbacks(DataBindingComponent bindingComponent, View root, AmountInputView spinner, AmountInputView content,
             AmountInputView actionButton, AmountInputView termsCheckBox, AmountInputView label) {
         super(1, root, bindingComponent);
         this.spinner = spinner;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -116,11 +117,11 @@ public final class FormBinding
         idMap.put(2131298057, 8);
     }
 
-    public FormBinding(Z.e_2 dataBindingComponent, View view) {
+    public FormBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, idIndex, idMap));
     }
 
-    private FormBinding(Z.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private FormBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots 6, 3, 2 and 8 go to the check box, amount input, spinner and input layout.
         super(dataBindingComponent, view, (MaterialCheckBox) bindings[6], (AmountInputView) bindings[3], (CustomSpinner) bindings[2], (TextInputLayout) bindings[8]);
         // D() below replaces these all-set bits with 32.

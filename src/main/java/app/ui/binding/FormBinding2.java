@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -77,7 +78,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
     public final SecondSwitchListener secondSwitchListener = new SecondSwitchListener();
 
     // Constructor
-    public FormBinding2(@NonNull Z.e_2 component,
+    public FormBinding2(@NonNull DataBindingComponent component,
                         @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 15, includes, viewsWithIds));
     }
@@ -86,7 +87,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
      * Slot map: 0 is the scroll view, 1 is the constraint layout, 3, 6 and 8 are the three text
      * inputs, and 13 is the included layout. The remaining slots go to the base class.
      */
-    private FormBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private FormBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root,
                 (CustomSpinner) bindings[10],
                 (app.ui.binding.FirstCallbacks) bindings[13],

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -46,7 +47,7 @@ public abstract class FormBinding4 extends ViewDataBinding {
     public final CropOverlayView cropOverlay;
     public final ConstraintLayout mRoot;
 
-    public FormBinding4(Z.e_2 bindingComponent, View root, SliderView minField, AppCompatTextView pixelText,
+    public FormBinding4(DataBindingComponent bindingComponent, View root, SliderView minField, AppCompatTextView pixelText,
             SliderView maxField, AppCompatTextView hintText, AppCompatImageView icon,
             TextInputEditText valueA, AppCompatSeekBar seekA, TextInputEditText valueB,
             AppCompatSeekBar seekB, TextInputEditText valueC, AppCompatSeekBar seekC,

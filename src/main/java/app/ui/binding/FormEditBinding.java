@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,11 +20,11 @@ public class FormEditBinding extends ActionPanelBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public FormEditBinding(Z.e_2 component, View root) {
+    public FormEditBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FormEditBinding(Z.e_2 component, View root, Object[] bindings) {
+    private FormEditBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3]);
         ((View) bindings[0]).setTag(null);
         firstButton.setTag(null);

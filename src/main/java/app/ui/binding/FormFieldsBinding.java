@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
    public final AppCompatTextView textView;
    public final MaterialButton button;
 
-   public FormFieldsBinding(Z.e_2 component, View view, AppCompatCheckBox checkBox, CustomSpinner firstField,
+   public FormFieldsBinding(DataBindingComponent component, View view, AppCompatCheckBox checkBox, CustomSpinner firstField,
          CustomSpinner secondField, TextInputLayout inputLayout, AppCompatTextView textView,
          MaterialButton button) {
       super(1, view, component);

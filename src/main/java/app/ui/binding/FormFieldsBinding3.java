@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +33,7 @@ public abstract class FormFieldsBinding3 extends ViewDataBinding {
 
     public Object pendingHolder;
 
-    public FormFieldsBinding3(Z.e_2 component, View root, AppCompatImageView checkbox, AppCompatTextView field2,
+    public FormFieldsBinding3(DataBindingComponent component, View root, AppCompatImageView checkbox, AppCompatTextView field2,
             AppCompatTextView field3, AppCompatTextView field4, AppCompatTextView field5, AppCompatImageView field6) {
         super(2, root, component);
         this.checkbox = checkbox;
@@ -43,7 +44,7 @@ public abstract class FormFieldsBinding3 extends ViewDataBinding {
         this.inputField6 = field6;
     }
 
-    public FormFieldsBinding3(Z.e_2 component, View root, TextInputLayout actionsSelector,
+    public FormFieldsBinding3(DataBindingComponent component, View root, TextInputLayout actionsSelector,
             TextInputLayout actionLayout, TextValueBinding choicesSelector, ChipSelectorView appChoices,
             MaterialButton checkbox, AppCompatImageView iconView) {
         super(2, root, component);

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -77,11 +78,11 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
   }
 
 
-  public FormFragmentBinding(Z.e_2 bindingComponent, View root) {
+  public FormFragmentBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
   }
 
-  private FormFragmentBinding(Z.e_2 bindingComponent, View root, Object[] bindViews) {
+  private FormFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindViews) {
     super(bindingComponent, root, (AppCompatTextView) bindViews[2], (CustomSpinner) bindViews[3], (AppCompatTextView) bindViews[4], (ToggleBaseBinding) bindViews[7], (AmountInputView) bindViews[5]);
     titleView.setTag(null);
     inputField.setTag(null);

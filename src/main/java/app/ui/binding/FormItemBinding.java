@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -36,7 +37,7 @@ public abstract class FormItemBinding extends ViewDataBinding {
      * follow the spinner become the second, third and fourth buttons, and the input layout is
      * second.
      */
-    public FormItemBinding(Z.e_2 dataBindingComponent, View view, AppCompatCheckBox appCompatCheckBox,
+    public FormItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatCheckBox appCompatCheckBox,
                            TextInputLayout textInputLayout, FlexboxLayout flexboxLayout, Barrier barrier,
                            AppCompatCheckBox appCompatCheckBox2, MaterialButton materialButton, CustomSpinner customSpinner,
                            MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4) {

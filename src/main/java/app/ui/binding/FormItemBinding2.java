@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -50,11 +51,11 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         VIEW_ID_MAP.put(2131296681, 9);
     }
 
-    public FormItemBinding2(Z.e_2 component, View view) {
+    public FormItemBinding2(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, null, VIEW_ID_MAP));
     }
 
-    private FormItemBinding2(Z.e_2 dataBindingComponent, View view, Object[] objArray) {
+    private FormItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArray) {
         super(dataBindingComponent, view, (AppCompatCheckBox)objArray[8], (CustomSpinner)objArray[3], (CustomSpinner)objArray[4], (CustomSpinner)objArray[7], (TextInputLayout)objArray[5], (AppCompatTextView)objArray[1], (MaterialButton)objArray[2]);
         this.onCheckedListener = new CheckedListener();
         this.onSpinnerListener = new SpinnerListener();

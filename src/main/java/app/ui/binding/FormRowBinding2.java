@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -53,7 +54,7 @@ public abstract class FormRowBinding2 extends ViewDataBinding {
    * parameter order, or same-typed views such as the AmountInputViews or text views end up
    * swapped.
    */
-  public FormRowBinding2(Z.e_2 bindingComponent, View root
+  public FormRowBinding2(DataBindingComponent bindingComponent, View root
     , Z.m_2 stubOne
     , AmountInputView customOne
     , MaterialCheckBox checkBox

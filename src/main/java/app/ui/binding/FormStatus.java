@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -42,7 +43,7 @@ public abstract class FormStatus extends ViewDataBinding {
     public String filterName;
     public String filterValue;
 
-    public FormStatus(Z.e_2 component, View root, AppCompatImageView imagePreview, AppCompatTextView textInfo,
+    public FormStatus(DataBindingComponent component, View root, AppCompatImageView imagePreview, AppCompatTextView textInfo,
             MaterialButton buttonClear, FlexboxLayout layoutSticky, AmountInputView inputAmount,
             AppCompatCheckBox checkPoint, TextInputLayout layoutPointX, TextInputLayout layoutPointY,
             MaterialButton buttonRecheck, AppCompatCheckBox checkRegion, TextInputLayout layoutRegionTo,

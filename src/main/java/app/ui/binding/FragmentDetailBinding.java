@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.items.Item;
 import app.data.model.Note;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 public final class FragmentDetailBinding extends FragmentDetailBindingBase {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,7 +27,7 @@ public class FunctionPickerBinding extends PlainBinding {
     public final MaterialButton secondButton;
     public final MaterialButton firstButton;
 
-    public FunctionPickerBinding(Z.e_2 component, View root, ChildBinding firstStub, ChildBinding secondStub, ChildBinding thirdStub, TabLayout tabLayout, MaterialButton secondButton, MaterialButton firstButton) {
+    public FunctionPickerBinding(DataBindingComponent component, View root, ChildBinding firstStub, ChildBinding secondStub, ChildBinding thirdStub, TabLayout tabLayout, MaterialButton secondButton, MaterialButton firstButton) {
         super(0, root, component);
         this.firstStub = firstStub;
         this.secondStub = secondStub;

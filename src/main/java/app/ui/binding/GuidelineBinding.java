@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ public abstract class GuidelineBinding extends ViewDataBinding {
     public final Guideline mGuideline;
     public final ConstraintLayout mLayout;
 
-    public GuidelineBinding(Z.e_2 component, View root, Guideline guideline, ConstraintLayout layout) {
+    public GuidelineBinding(DataBindingComponent component, View root, Guideline guideline, ConstraintLayout layout) {
         super(0, root, component);
         this.mGuideline = guideline;
         this.mLayout = layout;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.RecordDetailPresenter;
@@ -21,7 +22,7 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
    public final AppCompatImageView startIcon;
    public final AppCompatImageView endIcon;
 
-   public HeaderBinding2(Z.e_2 bindingComponent, View root, Barrier barrier, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView startIcon, AppCompatImageView endIcon) {
+   public HeaderBinding2(DataBindingComponent bindingComponent, View root, Barrier barrier, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatImageView startIcon, AppCompatImageView endIcon) {
       super(2, root, bindingComponent);
       this.barrier = barrier;
       this.titleView = titleView;

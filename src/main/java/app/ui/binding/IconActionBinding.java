@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.capture.listener.PlaybackController;
@@ -24,11 +25,11 @@ public final class IconActionBinding extends EntryBinding {
     public final AppCompatImageView resetIcon;
     public final AppCompatImageView detailIcon;
     
-    public IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array) {
+    public IconActionBinding(final DataBindingComponent dataBindingComponent, final View[] array) {
         this(dataBindingComponent, array, ViewDataBinding.mapBindings(dataBindingComponent, array, 4, null, null));
     }
 
-    private IconActionBinding(final Z.e_2 dataBindingComponent, final View[] array, Object[] mapBindings) {
+    private IconActionBinding(final DataBindingComponent dataBindingComponent, final View[] array, Object[] mapBindings) {
         super(1, array[0], dataBindingComponent);
         // Four slots, one per icon, taken from the root view array.
         this.mDirtyFlags = -1L;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class IconBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public Drawable icon;
 
-    public IconBindingBase(Z.e_2 component,
+    public IconBindingBase(DataBindingComponent component,
                            View view,
                            AppCompatImageView imageView) {
         super(0, view, component);

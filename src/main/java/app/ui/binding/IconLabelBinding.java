@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,11 +19,11 @@ public final  class IconLabelBinding extends LinearOptionBinding {
     public final AppCompatImageView icon;
     public final AppCompatTextView label2;
     public long dirtyFlags = -1L;
-    public IconLabelBinding(Z.e_2 bindingComponent, View root) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private IconLabelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private IconLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (LinearLayoutCompat) bindings[0]
         );

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,7 @@ public abstract class IconLabelBindingBase extends ViewDataBinding {
     public final AppCompatImageView rightIcon;
     public final AppCompatTextView labelView;
 
-    public IconLabelBindingBase(Z.e_2 component, View view,
+    public IconLabelBindingBase(DataBindingComponent component, View view,
                                 AppCompatImageView leftIcon,
                                 AppCompatImageView rightIcon,
                                 AppCompatTextView labelView) {

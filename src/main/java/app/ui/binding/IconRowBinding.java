@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 iconId, 2 subtitle, 4 labelId, 8 first click listener, 16 second click listener,
@@ -171,7 +172,7 @@ public final class IconRowBinding extends IconTextBinding {
         }
     }
 
-    public IconRowBinding(Z.e_2 bindingComponent, View view, AppCompatImageView primaryIcon, AppCompatTextView primaryLabel, AppCompatImageView secondaryIcon, AppCompatTextView secondaryLabel) {
+    public IconRowBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView primaryIcon, AppCompatTextView primaryLabel, AppCompatImageView secondaryIcon, AppCompatTextView secondaryLabel) {
         super(bindingComponent, view, primaryIcon, primaryLabel, secondaryIcon, secondaryLabel);
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding extends ViewDataBinding {
 
-    public IconTextBinding(Z.e_2 bindingComponent, View root,
+    public IconTextBinding(DataBindingComponent bindingComponent, View root,
                            AppCompatImageView primaryIcon, AppCompatTextView primaryLabel,
                            AppCompatImageView secondaryIcon, AppCompatTextView secondaryLabel) {
         super(0, root, bindingComponent);

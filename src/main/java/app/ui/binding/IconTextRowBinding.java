@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -15,7 +16,7 @@ public abstract class IconTextRowBinding extends ViewDataBinding {
     public final MaterialTextView titleView;
     public ImageItem itemState;
 
-    public IconTextRowBinding(Z.e_2 bindingComponent, View root, AppCompatImageView iconView, MaterialTextView titleView) {
+    public IconTextRowBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, MaterialTextView titleView) {
         super(1, root, bindingComponent);
         this.iconView = iconView;
         this.titleView = titleView;

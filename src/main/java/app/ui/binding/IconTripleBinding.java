@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
@@ -23,7 +24,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
     public final AppCompatImageView thirdIcon;
     public final ClickCallback callback;
 
-    public IconTripleBinding(final Z.e_2 bindingComponent, final View[] roots) {
+    public IconTripleBinding(final DataBindingComponent bindingComponent, final View[] roots) {
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, null));
     }
 
@@ -31,7 +32,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
      * roots[0] goes to super, and the three bound views must be image views in first, second,
      * third order.
      */
-    private IconTripleBinding(final Z.e_2 bindingComponent, final View[] roots, final Object[] bindings) {
+    private IconTripleBinding(final DataBindingComponent bindingComponent, final View[] roots, final Object[] bindings) {
         super(1, roots[0], bindingComponent);
         this.firstIcon = ((AppCompatImageView)bindings[0]);
         this.firstIcon.setTag(null);

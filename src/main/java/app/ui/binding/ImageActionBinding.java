@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -20,11 +21,11 @@ public final class ImageActionBinding extends ImageBindingBase {
    public ButtonClickListener buttonListener;
    public final AppCompatImageView imageView;
 
-   public ImageActionBinding(Z.e_2 component, View[] roots) {
+   public ImageActionBinding(DataBindingComponent component, View[] roots) {
       this(component, roots, ViewDataBinding.mapBindings(component, roots, 1, null, null));
    }
 
-   private ImageActionBinding(Z.e_2 component, View[] roots, Object[] bindings) {
+   private ImageActionBinding(DataBindingComponent component, View[] roots, Object[] bindings) {
       super(1, roots[0], component);
       // Slot 0 of the bindings array is the image view.
       this.imageView = (AppCompatImageView)bindings[0];

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -119,7 +120,7 @@ public final class ImageBinding extends AbstractItemBinding2 {
         M();
     }
 
-    public ImageBinding(Z.e_2 DataBindingComponent, View[] viewArr) {
+    public ImageBinding(DataBindingComponent DataBindingComponent, View[] viewArr) {
         this(DataBindingComponent, viewArr, ViewDataBinding.mapBindings(DataBindingComponent, viewArr, 1, null, null));
     }
 
@@ -127,7 +128,7 @@ public final class ImageBinding extends AbstractItemBinding2 {
      * viewArr must have at least one element, or viewArr[0] throws ArrayIndexOutOfBoundsException.
      * bindings[0] must be an AppCompatImageView.
      */
-    private ImageBinding(Z.e_2 DataBindingComponent, View[] viewArr, Object[] bindings) {
+    private ImageBinding(DataBindingComponent DataBindingComponent, View[] viewArr, Object[] bindings) {
         super(1, viewArr[0], DataBindingComponent);
         // All bits are set until D() below narrows the value to 2.
         this.dirtyFlags = -1;

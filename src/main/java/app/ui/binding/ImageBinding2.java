@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,11 +13,11 @@ public class ImageBinding2 extends PlainBinding {
     /** Views found by id rather than tag: none, every bound view carries a binding_N tag. */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public ImageBinding2(Z.e_2 component, View[] root) {
+    public ImageBinding2(DataBindingComponent component, View[] root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, null, sViewsWithIds));
     }
 
-    private ImageBinding2(Z.e_2 component, View[] root, Object[] bindings) {
+    private ImageBinding2(DataBindingComponent component, View[] root, Object[] bindings) {
         super(0, root[0], component);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -22,11 +23,11 @@ public final class ImageButtonBinding extends AbstractImageBinding {
     // views
     public final AppCompatImageView imageView;
 
-    public ImageButtonBinding(Z.e_2 bindingComponent, View[] roots) {
+    public ImageButtonBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, null, null));
     }
 
-    private ImageButtonBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
+    private ImageButtonBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the base root; slot 0 of the bindings array holds the image view.
         super(1, roots[0], bindingComponent);
         imageView = (AppCompatImageView) bindings[0];

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -18,12 +19,12 @@ public final class ImageButtonBinding2
     public long dirtyFlags = -1L;
     public final AppCompatImageView imageView;
 
-    public ImageButtonBinding2(Z.e_2 component, View[] view) {
+    public ImageButtonBinding2(DataBindingComponent component, View[] view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.
-    private ImageButtonBinding2(Z.e_2 component, View[] view, Object[] views) {
+    private ImageButtonBinding2(DataBindingComponent component, View[] view, Object[] views) {
         super(1, view[0], component);
         this.imageView = (AppCompatImageView) views[0];
         this.imageView.setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -19,11 +20,11 @@ public final class ImageButtonBinding3 extends ContentBinding5 {
 
     public final AppCompatImageView imageView;
 
-    public ImageButtonBinding3(Z.e_2 bindingComponent, View[] root) {
+    public ImageButtonBinding3(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ImageButtonBinding3(Z.e_2 bindingComponent, View[] root, Object[] bindings) {
+    private ImageButtonBinding3(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(1, root[0], bindingComponent);
         this.imageView = (AppCompatImageView) bindings[0];
         this.imageView.setTag(null);

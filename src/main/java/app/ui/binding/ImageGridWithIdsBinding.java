@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.R;
@@ -27,12 +28,12 @@ public final class ImageGridWithIdsBinding extends ScrollPanelBinding2 {
     sViewsWithIds.put(R.id.card_three, 10);
   }
 
-  public ImageGridWithIdsBinding(Z.e_2 bindingComponent, View[] roots) {
+  public ImageGridWithIdsBinding(DataBindingComponent bindingComponent, View[] roots) {
     // 11 slots, indices 0 through 10.
     this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 11, null, sViewsWithIds));
   }
 
-  private ImageGridWithIdsBinding(Z.e_2 bindingComponent, View[] roots, Object[] bindings) {
+  private ImageGridWithIdsBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[5],
         (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2],
         (AppCompatImageView) bindings[7], (ScrollView) bindings[8], (HorizontalScrollView) bindings[9],

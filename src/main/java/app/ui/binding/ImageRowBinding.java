@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +12,7 @@ import app.setup.VersionPage;
 public abstract class ImageRowBinding extends ViewDataBinding {
     public VersionPage state;
 
-    public ImageRowBinding(Z.e_2 bindingComponent, View root) {
+    public ImageRowBinding(DataBindingComponent bindingComponent, View root) {
         super(1, root, bindingComponent);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables and no observed fields; dirtyFlags only ever holds 0 or 1.
@@ -53,7 +54,7 @@ public final class ImageTextBinding extends AbstractImageTextBinding {
         idIndex.put(2131297862, 2);
     }
 
-    public ImageTextBinding(Z.e_2 dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+    public ImageTextBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         super(dataBindingComponent, view, appCompatImageView, appCompatTextView);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -108,7 +109,7 @@ public final class ImageTextBinding2 extends IconTextRowBinding {
         }
     }
 
-    public ImageTextBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView iconView,
+    public ImageTextBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView,
                              MaterialTextView titleView) {
         super(bindingComponent, root, iconView, titleView);
     }

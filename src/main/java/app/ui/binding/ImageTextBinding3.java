@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
     public final AppCompatTextView title;
     public final AppCompatImageView badge;
 
-    public ImageTextBinding3(Z.e_2 bindingComponent, View root, AppCompatImageView iconImage, AppCompatTextView labelText, AppCompatImageView statusImage, AppCompatImageView arrow) {
+    public ImageTextBinding3(DataBindingComponent bindingComponent, View root, AppCompatImageView iconImage, AppCompatTextView labelText, AppCompatImageView statusImage, AppCompatImageView arrow) {
         super(0, root, bindingComponent);
         this.icon = iconImage;
         this.title = labelText;

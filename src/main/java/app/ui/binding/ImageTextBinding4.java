@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -104,7 +105,7 @@ public final class ImageTextBinding4 extends IconTextRowBinding {
         }
     }
 
-    public ImageTextBinding4(Z.e_2 bindingComponent, View root, AppCompatImageView imageView,
+    public ImageTextBinding4(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView,
             MaterialTextView textView) {
         super(bindingComponent, root, imageView, textView);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base.PagedController;
@@ -20,7 +21,7 @@ public abstract class ImageTextBinding5
     public final AppCompatImageView endImage;
     public final AppCompatTextView label;
 
-    public ImageTextBinding5(Z.e_2 bindingComponent, View root,
+    public ImageTextBinding5(DataBindingComponent bindingComponent, View root,
                              AppCompatImageView startImage, AppCompatImageView endImage, AppCompatTextView label
     ) {
         super(1, root, bindingComponent);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import a0.h_2;
@@ -27,11 +28,11 @@ public final class ImageTextBinding6 extends ControlBinding {
 
     public final ConstraintLayout container;
 
-    public ImageTextBinding6(Z.e_2 bindingComponent, View root) {
+    public ImageTextBinding6(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ImageTextBinding6(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         ((AppCompatTextView) this.rootView).setTag(null);
         ((AppCompatImageView) this.data).setTag(null);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -15,7 +16,7 @@ public abstract class ImageTextBinding7 extends ViewDataBinding
     public final AppCompatImageView mIcon;
     public final AppCompatTextView mLabel;
 
-    public ImageTextBinding7(Z.e_2 component, View view, AppCompatImageView icon, AppCompatTextView label)
+    public ImageTextBinding7(DataBindingComponent component, View view, AppCompatImageView icon, AppCompatTextView label)
     {
         super(0, view, component);
         mIcon = icon;

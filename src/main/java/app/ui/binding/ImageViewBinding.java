@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.loader.CapturePresenter;
 import com.obrimex.mobile.customview.IconView;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows item.bitmap in imageView. Dirty bits: 1 item set or replaced, 2 field 137, 4 full rebind.

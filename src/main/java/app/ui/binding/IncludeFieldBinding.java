@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import app.detail.DocumentScreen;
 
 /**
@@ -10,7 +12,7 @@ import app.detail.DocumentScreen;
  */
 public final class IncludeFieldBinding extends EditorActionContainerBinding {
 
-    public IncludeFieldBinding(Z.e_2 bindingComponent, View root) {
+    public IncludeFieldBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         R(root);
         D();

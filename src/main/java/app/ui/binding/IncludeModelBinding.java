@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class IncludeModelBinding extends ViewDataBinding {
 
     public OverlayPresenter model;
 
-    public IncludeModelBinding(Z.e_2 component, View root, AbstractPanelBinding mInclude) {
+    public IncludeModelBinding(DataBindingComponent component, View root, AbstractPanelBinding mInclude) {
         super(1, root, component);
         this.mInclude = mInclude;
     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -15,7 +16,7 @@ import bitmapholder.BitmapElement;
  */
 public abstract class InfoBinding extends AbstractCardBinding {
 
-    public InfoBinding(Z.e_2 component, View root, AppCompatImageView imageView, ConstraintLayout container,
+    public InfoBinding(DataBindingComponent component, View root, AppCompatImageView imageView, ConstraintLayout container,
                        MaterialButton primaryButton, MaterialButton secondaryButton) {
         super(component, root, imageView, container, primaryButton, secondaryButton);
     }

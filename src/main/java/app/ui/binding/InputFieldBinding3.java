@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public abstract class InputFieldBinding3 extends ViewDataBinding {
     public final ChipSelectorView labelView;
     public final TextValueBinding sectionView;
 
-    public InputFieldBinding3(Z.e_2 component, View root, TextInputLayout inputLayout, ChipSelectorView labelView,
+    public InputFieldBinding3(DataBindingComponent component, View root, TextInputLayout inputLayout, ChipSelectorView labelView,
                               TextValueBinding sectionView) {
         super(1, root, component);
         this.inputLayout = inputLayout;

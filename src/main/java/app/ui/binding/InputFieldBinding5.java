@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import Z.InverseBindingListener;
 
 /**

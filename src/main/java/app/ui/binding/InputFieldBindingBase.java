@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,7 +25,7 @@ public abstract class InputFieldBindingBase extends ViewDataBinding {
     // views end
     public EditorPresenter viewModel;
 
-    public InputFieldBindingBase(Z.e_2 component,
+    public InputFieldBindingBase(DataBindingComponent component,
                                  View view,
                                  TextInputLayout inputLayout,
                                  AppCompatCheckBox checkBox,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public abstract class InputLayoutBinding extends ViewDataBinding {
     public final SingleSelectRadioGroup mHelper;
     public final TextInputLayout mLayout;
 
-    public InputLayoutBinding(Z.e_2 component, View root, SingleSelectRadioGroup helper, TextInputLayout layout) {
+    public InputLayoutBinding(DataBindingComponent component, View root, SingleSelectRadioGroup helper, TextInputLayout layout) {
         super(0, root, component);
         this.mHelper = helper;
         this.mLayout = layout;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,7 +21,7 @@ public final class ItemActionBinding extends ControlBinding {
 
   public ActionClickListener clickHandler;
 
-  public ItemActionBinding(Z.e_2 bindingComponent, View root, View button, View text) {
+  public ItemActionBinding(DataBindingComponent bindingComponent, View root, View button, View text) {
     super(bindingComponent, root, button, text);
   }
 

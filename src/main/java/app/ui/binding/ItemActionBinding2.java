@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,11 +22,11 @@ public class ItemActionBinding2 extends ButtonBarBinding5 {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public ItemActionBinding2(Z.e_2 component, View root) {
+    public ItemActionBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemActionBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private ItemActionBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[1], (MaterialButton) bindings[2],
                 (MaterialButton) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
         ((View) bindings[0]).setTag(null);

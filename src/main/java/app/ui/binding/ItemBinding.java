@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,21 +27,21 @@ public abstract class ItemBinding extends ViewDataBinding {
      * Here iconView gets the second button and textView gets the image view, unlike the other
      * constructors.
      */
-    public ItemBinding(Z.e_2 dataBindingComponent, View view, MaterialButton proceedButton, MaterialButton secondButton, AppCompatImageView leadView) {
+    public ItemBinding(DataBindingComponent dataBindingComponent, View view, MaterialButton proceedButton, MaterialButton secondButton, AppCompatImageView leadView) {
         super(1, view, dataBindingComponent);
         this.actionView = proceedButton;
         this.iconView = secondButton;
         this.textView = leadView;
     }
 
-    public ItemBinding(Z.e_2 dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, AppCompatImageView appCompatImageView2) {
+    public ItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, AppCompatImageView appCompatImageView2) {
         super(1, view, dataBindingComponent);
         this.iconView = appCompatImageView;
         this.textView = materialTextView;
         this.actionView = appCompatImageView2;
     }
 
-    public ItemBinding(Z.e_2 dataBindingComponent, View view, AppCompatCheckBox identityGate, TextValueBinding valuePanel, AppCompatCheckBox secondGate) {
+    public ItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatCheckBox identityGate, TextValueBinding valuePanel, AppCompatCheckBox secondGate) {
         // This variant passes 3 instead of 1 to the superclass.
         super(3, view, dataBindingComponent);
         this.iconView = identityGate;
@@ -48,7 +49,7 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.actionView = secondGate;
     }
 
-    public ItemBinding(Z.e_2 dataBindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, MaterialButton materialButton) {
+    public ItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, MaterialButton materialButton) {
         super(1, view, dataBindingComponent);
         this.iconView = appCompatTextView;
         this.actionView = materialButton;

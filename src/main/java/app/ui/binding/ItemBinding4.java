@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public abstract class ItemBinding4 extends ViewDataBinding
     public ColorItemHolder detailModel;
     public final CustomSpinner contentView;
     
-    public ItemBinding4(final Z.e_2 dataBindingComponent, final View view, final AbstractListBinding headerBinding, final CustomSpinner contentView) {
+    public ItemBinding4(final DataBindingComponent dataBindingComponent, final View view, final AbstractListBinding headerBinding, final CustomSpinner contentView) {
         super(2, view, dataBindingComponent);
         this.headerBinding = headerBinding;
         this.contentView = contentView;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +30,7 @@ public abstract class ItemDetailBaseBinding extends ViewDataBinding {
     public FunctionCondition condition;
     public Boolean checkedValue;
 
-    public ItemDetailBaseBinding(Z.e_2 component, View root, ActionCell headerBinding,
+    public ItemDetailBaseBinding(DataBindingComponent component, View root, ActionCell headerBinding,
             AppCompatCheckBox conditionCheckBox, CustomSpinner functionSpinner, CustomSpinner typeSpinner,
             TextInputLayout inputLayout, AppCompatTextView functionNameText, MaterialButton functionButton) {
         super(3, root, component);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -56,7 +57,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
     }
 
 
-    public ItemDetailBinding(Z.e_2 bindingComponent, View root) {
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
@@ -64,7 +65,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
      * Index 0 is the root layout, 5 the input field and 7 the included header. Indices 8 to 10
      * come from the id table above.
      */
-    private ItemDetailBinding(Z.e_2 bindingComponent, View root, Object[] os) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (ActionCell) os[7], (AppCompatCheckBox) os[6], (CustomSpinner) os[3], (CustomSpinner) os[4], (TextInputLayout) os[10], (AppCompatTextView) os[1], (MaterialButton) os[2]);
         this.checkedListener = new Z.g_2() {
             @Override

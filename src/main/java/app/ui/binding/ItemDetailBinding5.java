@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -27,14 +28,14 @@ public final class ItemDetailBinding5 extends ModelBinding2 {
     public long dirtyFlags = -1;
     public final RowDragView rowView;
 
-    public ItemDetailBinding5(final Z.e_2 bindingComponent, final View root) {
+    public ItemDetailBinding5(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     /**
      * bindings[0] is cast to RowDragView, so the layout's first bound view must be one.
      */
-    private ItemDetailBinding5(final Z.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ItemDetailBinding5(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(1, root, bindingComponent);
         this.rowView = ((RowDragView)bindings[0]);
         this.rowView.setTag(null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,11 +25,11 @@ public class ItemFormBinding extends BaseFormBinding {
         sViewsWithIds.put(R.id.condition_form_action, 5);
     }
 
-    public ItemFormBinding(Z.e_2 component, View root) {
+    public ItemFormBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemFormBinding(Z.e_2 component, View root, Object[] bindings) {
+    private ItemFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, new Z.m_2((ViewStub) bindings[1]), new Z.m_2((ViewStub) bindings[2]),
                 new Z.m_2((ViewStub) bindings[3]), new Z.m_2((ViewStub) bindings[4]), new Z.m_2((ViewStub) bindings[5]));
         titleField.containingBinding = this;

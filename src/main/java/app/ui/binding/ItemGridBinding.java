@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * The binding of layout/tcbdlxpeuluflfvaqrvqialfjvsup, the profile page (ProfileFragment): the
  * mapper maps its card, texts and image; the page binds no variable, so only the root is kept.
@@ -13,7 +15,7 @@ public class ItemGridBinding extends SimpleBindingBase {
 
     /** The mapper's order: observable field count, root, component. */
     public ItemGridBinding(int localFieldCount, View root, Object bindingComponent) {
-        super((Z.e_2) bindingComponent, root);
+        super((DataBindingComponent) bindingComponent, root);
     }
 
     @Override

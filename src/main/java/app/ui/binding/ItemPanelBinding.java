@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,11 +27,11 @@ public class ItemPanelBinding extends AbstractItemBinding implements View.OnClic
     public final ImageButton pauseButton;
     public final ImageButton stopButton;
 
-    public ItemPanelBinding(Z.e_2 bindingComponent, View root) {
+    public ItemPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ItemPanelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(1, root, bindingComponent);
         ((View) bindings[0]).setTag(null);
         handle = (ImageView) bindings[1];

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +40,7 @@ public final class ItemRowBinding extends ContentBinding {
     public ItemActionListener itemListener;
 
     // Constructor
-    public ItemRowBinding(@NonNull Z.e_2 comp,
+    public ItemRowBinding(@NonNull DataBindingComponent comp,
                           @NonNull View view) {
         this(comp, view, ViewDataBinding.mapBindings(comp, view, 5, null, null));
     }
@@ -48,7 +49,7 @@ public final class ItemRowBinding extends ContentBinding {
      * Slot map: 0 is the root layout, 1 is leftContainer, 2 is label, 3 is the action button and 4
      * is the spinner. The length of 5 passed above must cover these slots.
      */
-    private ItemRowBinding(Z.e_2 comp, View view, Object[] bindings) {
+    private ItemRowBinding(DataBindingComponent comp, View view, Object[] bindings) {
         super(comp, view,
                 (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1],

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.capture.listener.ImageLoader;
@@ -29,11 +30,11 @@ public final class ItemStatusBinding extends CheckableRowBinding {
 
   public final AppCompatImageView badgeView;
 
-  public ItemStatusBinding(Z.e_2 bindingComponent, View root) {
+  public ItemStatusBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
-  private ItemStatusBinding(Z.e_2 bindingComponent, View root, Object[] bindViews) {
+  private ItemStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindViews) {
     super(bindingComponent, root, (AppCompatTextView) bindViews[3], (AppCompatTextView) bindViews[4], (AppCompatImageView) bindViews[1], (AppCompatTextView) bindViews[5]);
     ((AppCompatTextView) contentRoot).setTag(null);
     ((AppCompatTextView) titleText).setTag(null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
 
     public CapturePage item;
 
-    public ItemSummaryBinding(Z.e_2 bindingComponent, View root, ViewGroup rootLayout) {
+    public ItemSummaryBinding(DataBindingComponent bindingComponent, View root, ViewGroup rootLayout) {
         super(1, root, bindingComponent);
         this.rootLayout = rootLayout;
     }

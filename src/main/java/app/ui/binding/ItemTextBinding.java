@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.setup.ReadyPage;
@@ -17,7 +18,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
 
 	public abstract void setItem(ReadyPage page);
 
-	public ItemTextBinding(Z.e_2 bindingComponent, View root, AppCompatTextView text) {
+	public ItemTextBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView text) {
 		super(1, root, bindingComponent);
 
 		textView = text;

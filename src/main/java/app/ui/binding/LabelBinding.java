@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.TextView;
@@ -23,11 +24,11 @@ public final class LabelBinding extends ViewDataBinding {
     /** Bit 0x1: the item changed; 0x2: a full rebind. */
     public long dirtyFlags;
 
-    public LabelBinding(Z.e_2 bindingComponent, View root) {
+    public LabelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LabelBinding(Z.e_2 bindingComponent, View root, Object[] views) {
+    private LabelBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(1, root, bindingComponent);
         this.card = (MaterialCardView) views[0];
         this.title = (TextView) views[1];

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Base for a layout whose LinearLayoutCompat is exposed as container.
  */

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LinearOptionBinding
@@ -18,7 +19,7 @@ public abstract class LinearOptionBinding
     public String label;
     public final LinearLayoutCompat container;
 
-    public LinearOptionBinding(Z.e_2 bindingComponent, View root,
+    public LinearOptionBinding(DataBindingComponent bindingComponent, View root,
                                LinearLayoutCompat container
     ) {
         super(0, root, bindingComponent);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -16,7 +17,7 @@ public abstract class LinearRowBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat rowLayout;
 
-    public LinearRowBinding(Z.e_2 bindingComponent, View root, LinearLayoutCompat rowLayout) {
+    public LinearRowBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat rowLayout) {
         super(1, root, bindingComponent);
         this.rowLayout = rowLayout;
     }

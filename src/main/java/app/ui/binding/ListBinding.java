@@ -21,7 +21,7 @@ import com.obrimex.mobile.customview.EmptyStateView;
 
 import java.util.ArrayList;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a list screen. Bits: 1 view model, 2 property 145, 4 full rebind.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import app.model3.ListPresenter;
 public abstract class ListContainerBinding extends ViewDataBinding {
     public ListPresenter viewModel;
 
-    public ListContainerBinding(Z.e_2 bindingComponent, View root) {
+    public ListContainerBinding(DataBindingComponent bindingComponent, View root) {
         super(0, root, bindingComponent);
     }
 

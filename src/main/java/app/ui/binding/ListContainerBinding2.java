@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -16,7 +17,7 @@ public abstract class ListContainerBinding2 extends ViewDataBinding {
 
     public abstract void setHeaderModel(ListPresenter listPresenter);
 
-    public ListContainerBinding2(Z.e_2 bindingComponent, View root, LinearLayoutCompat headerContainer) {
+    public ListContainerBinding2(DataBindingComponent bindingComponent, View root, LinearLayoutCompat headerContainer) {
         super(1, root, bindingComponent);
         this.headerContainer = headerContainer;
     }

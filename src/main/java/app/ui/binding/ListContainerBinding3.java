@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import android.view.View;
  */
 public abstract class ListContainerBinding3 extends ViewDataBinding {
 
-    public ListContainerBinding3(Z.e_2 bindingComponent, View root) {
+    public ListContainerBinding3(DataBindingComponent bindingComponent, View root) {
         super(0, root, bindingComponent);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -16,7 +17,7 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
 
     public ListPresenter listPresenter;
 
-    public ListHeaderBinding(Z.e_2 component, View root, LinearLayoutCompat chipsContainer) {
+    public ListHeaderBinding(DataBindingComponent component, View root, LinearLayoutCompat chipsContainer) {
         super(1, root, component);
         this.chipsContainer = chipsContainer;
     }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
     public ItemMenuController viewModel;
 
-    public ListItemBaseBinding(Z.e_2 component, View root, ContainerBinding3 header, ControlView switcher) {
+    public ListItemBaseBinding(DataBindingComponent component, View root, ContainerBinding3 header, ControlView switcher) {
         super(3, root, component);
         this.header = header;
         this.switcher = switcher;

@@ -18,6 +18,7 @@ import app.model5.Condition;
 import app.util.ClickHandler;
 import app.util2.Utils2;
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -39,12 +40,12 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
 
     public final AppCompatImageView icon;
 
-    public ListItemPhotoBinding(Z.e_2 bindingComponent, View root) {
+    public ListItemPhotoBinding(DataBindingComponent bindingComponent, View root) {
         // Eight views are collected; constructor indexes 0 to 7 map them to fields.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private ListItemPhotoBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ListItemPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7],
                 (AppCompatImageView) bindings[4]);

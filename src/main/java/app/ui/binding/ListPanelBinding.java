@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -277,12 +278,12 @@ public final class ListPanelBinding extends ListItemBaseBinding {
         header.u();
     }
 
-    public ListPanelBinding(Z.e_2 bindingComponent, View view) {
+    public ListPanelBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, null));
     }
 
     // Splits the mapped views out of the layout before they are handed to the superclass.
-    private ListPanelBinding(Z.e_2 bindingComponent, View view, Object[] objectArray) {
+    private ListPanelBinding(DataBindingComponent bindingComponent, View view, Object[] objectArray) {
         // Slots: 0 root layout, 1 switcher, 2 included dialog binding, 3 header.
         super(bindingComponent, view, (ContainerBinding3) objectArray[3], (ControlView) objectArray[1]);
         ViewDataBinding headerBinding = header;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obrimex.mobile.customview.EmptyStateView;
@@ -160,7 +161,7 @@ public final class ListRefreshBinding extends RefreshBinding3 {
         }
     }
 
-    public ListRefreshBinding(final Z.e_2 bindingComponent, final View root, final CoordinatorLayout coordinatorLayout, final ProgressBar progressBar, final EmptyStateView emptyStateView, final SwipeRefreshLayout swipeRefreshLayout) {
+    public ListRefreshBinding(final DataBindingComponent bindingComponent, final View root, final CoordinatorLayout coordinatorLayout, final ProgressBar progressBar, final EmptyStateView emptyStateView, final SwipeRefreshLayout swipeRefreshLayout) {
         super(bindingComponent, root, coordinatorLayout, progressBar, emptyStateView, swipeRefreshLayout);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,7 +26,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
    public final SwipeRefreshLayout refreshLayout;
    public final FloatingActionButton fab;
 
-   public ListScreenBinding(Z.e_2 bindingComponent, View root, CoordinatorLayout rootLayout, ProgressBar progressBar, EmptyStateView itemsList, SwipeRefreshLayout refreshLayout, FloatingActionButton fab) {
+   public ListScreenBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout rootLayout, ProgressBar progressBar, EmptyStateView itemsList, SwipeRefreshLayout refreshLayout, FloatingActionButton fab) {
       super(1, root, bindingComponent);
       this.rootLayout = rootLayout;
       this.progressBar = progressBar;

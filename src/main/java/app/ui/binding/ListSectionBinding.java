@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -26,7 +27,7 @@ public abstract class ListSectionBinding extends ViewDataBinding {
   /** The section's row (container) under the name the terms dialog sets its accept tap on. */
   public final LinearLayoutCompat actionButton;
 
-  public ListSectionBinding(Z.e_2 bindingComponent, View root
+  public ListSectionBinding(DataBindingComponent bindingComponent, View root
     , AmountInputView customOne
     , LinearLayoutCompat container
     , AmountInputView customTwo

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -89,11 +90,11 @@ public final class LoginBinding extends AbstractLoginBinding {
         return true;
     }
 
-    public LoginBinding(Z.e_2 DataBindingComponent, View view) {
+    public LoginBinding(DataBindingComponent DataBindingComponent, View view) {
         this(DataBindingComponent, view, ViewDataBinding.mapBindings(DataBindingComponent, view, 5, includes, viewIndexes));
     }
 
-    private LoginBinding(Z.e_2 DataBindingComponent, View view, Object[] objArr) {
+    private LoginBinding(DataBindingComponent DataBindingComponent, View view, Object[] objArr) {
         super(DataBindingComponent, view, (TextInputLayout) objArr[3], (TextInputLayout) objArr[4]);
         // All bits are set until D() below narrows the value to 1.
         this.dirtyFlags = -1;

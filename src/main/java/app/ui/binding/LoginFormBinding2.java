@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ProtocolSelectionListener;
@@ -47,11 +48,11 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
      */
     public long dirtyFlags = -1;
 
-    public LoginFormBinding2(Z.e_2 component, View view) {
+    public LoginFormBinding2(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, LoginFormBinding2.sViewsWithIds));
     }
 
-    private LoginFormBinding2(Z.e_2 component, View view, Object[] objects) {
+    private LoginFormBinding2(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, (AmountInputView) objects[2], CustomSpinner.class.cast(objects[1]));
         // No includes; index 5 is an id-only view and gets no tag clearing here.
         AmountInputView amountInput = (AmountInputView) objects[2];

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,11 +26,11 @@ public final class LoginFormBinding3 extends TwoInputBinding {
             new int[] {2131493050});
     }
 
-    public LoginFormBinding3(Z.e_2 bindingComponent, View root) {
+    public LoginFormBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
-    private LoginFormBinding3(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputLayout) bindings[3], (TextInputLayout) bindings[2]);
         inputLayout.setTag(null);
         secondLayout.setTag(null);

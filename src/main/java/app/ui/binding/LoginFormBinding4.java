@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.action.Action;
@@ -94,11 +95,11 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.obrimex.mobile.R.id.xshs_edit_text, 6);
     }
-    public LoginFormBinding4(Z.e_2 bindingComponent, View root) {
+    public LoginFormBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
     }
 
-    private LoginFormBinding4(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MaterialCheckBox) bindings[4]
             , (CustomSpinner) bindings[2]

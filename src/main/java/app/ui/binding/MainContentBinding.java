@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model7.CloudAction;
@@ -26,13 +27,13 @@ public final class MainContentBinding extends TabLayoutBinding {
             new int[] {2, 3, 4, 5, 6},
             new int[] {2131493114, 2131493114, 2131493114, 2131493114, 2131493114});
     }
-    public MainContentBinding(Z.e_2 bindingComponent, View root) {
+    public MainContentBinding(DataBindingComponent bindingComponent, View root) {
         // There are seven slots: the root CoordinatorLayout at 0, a ConstraintLayout at 1, and the
         // five rows at 2 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, null));
     }
 
-    private MainContentBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private MainContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CoordinatorLayout) bindings[0]
             , (LinearOptionBinding) bindings[5]
             , (LinearOptionBinding) bindings[6]

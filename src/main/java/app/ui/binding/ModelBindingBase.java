@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -21,7 +22,7 @@ public abstract class ModelBindingBase extends ViewDataBinding {
     // views end
     public SessionViewModel model;
 
-    public ModelBindingBase(Z.e_2 component, View view,
+    public ModelBindingBase(DataBindingComponent component, View view,
                             AmountInputView firstView,
                             InfoBinding middleView,
                             AmountInputView lastView,

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class ModelFormBinding<M> extends ViewDataBinding {
     public M viewModel;
     public long dirtyFlags = -1L;
 
-    protected ModelFormBinding(Z.e_2 component, View view) {
+    protected ModelFormBinding(DataBindingComponent component, View view) {
         super(0, view, component);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public abstract class MultiCellBinding extends ViewDataBinding {
   public final TitleCardBindingBase cellNine;
   public final TitleCardBindingBase cellTen;
 
-  public MultiCellBinding(Z.e_2 bindingComponent, View root
+  public MultiCellBinding(DataBindingComponent bindingComponent, View root
     , TitleCardBindingBase cellOne
     , TitleCardBindingBase cellTwo
     , TitleCardBindingBase cellThree

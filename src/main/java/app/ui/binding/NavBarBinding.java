@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Binding with one included layout and no variables of its own. Bit 1 marks a change reported by
  * the included toolbar binding (local field 0) and bit 2 is the full-rebind flag.

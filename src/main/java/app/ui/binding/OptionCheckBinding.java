@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.AutoGainOperation;
@@ -43,7 +44,7 @@ public final class OptionCheckBinding extends ItemBinding {
 
 
     public OptionCheckBinding(
-            Z.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             AppCompatCheckBox iconView,
             TextValueBinding textView,

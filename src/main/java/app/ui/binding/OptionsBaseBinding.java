@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -30,7 +31,7 @@ public abstract class OptionsBaseBinding extends ViewDataBinding {
     public SubEditorPresenter detail;
     public Boolean selected;
 
-    public OptionsBaseBinding(Z.e_2 component, View root, CustomSpinner toggle, FirstCallbacks options,
+    public OptionsBaseBinding(DataBindingComponent component, View root, CustomSpinner toggle, FirstCallbacks options,
             AppCompatTextView titleView, MaterialCheckBox checkBoxOne, AmountInputView spinnerOne,
             MaterialCheckBox checkBoxTwo, AppCompatTextView subtitleView, AmountInputView spinnerTwo,
             AmountInputView spinnerThree) {

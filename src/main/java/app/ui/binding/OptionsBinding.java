@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.CaptureTimeoutPresenter;
@@ -19,7 +20,7 @@ public abstract class OptionsBinding extends ViewDataBinding {
 
     public CaptureTimeoutPresenter viewModel;
 
-    public OptionsBinding(Z.e_2 component, View root, AppCompatRadioButton fromDelayOption,
+    public OptionsBinding(DataBindingComponent component, View root, AppCompatRadioButton fromDelayOption,
             AppCompatRadioButton noTimeoutOption, AppCompatRadioButton customOption) {
         super(1, root, component);
         this.fromDelayOption = fromDelayOption;

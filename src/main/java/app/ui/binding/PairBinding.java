@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.detail.ExpressionViewModel;
 import com.obrimex.mobile.customview.ControlView;
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Abstract binding pairing an included ListHeaderBinding with a plain ControlView, bound to an
  * ExpressionViewModel.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class PanelBinding extends ViewDataBinding {
 
     public final AbstractListBinding contentView;
 
-    public PanelBinding(Z.e_2 bindingComponent, View root, AbstractListBinding contentView) {
+    public PanelBinding(DataBindingComponent bindingComponent, View root, AbstractListBinding contentView) {
         super(2, root, bindingComponent);
         this.contentView = contentView;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -173,7 +174,7 @@ public final class PhotoCardBinding extends InfoBinding {
         }
     }
 
-    public PhotoCardBinding(final Z.e_2 dataBindingComponent, final View view, final AppCompatImageView view1, final ConstraintLayout constraintLayout, final MaterialButton materialButton, final MaterialButton materialButton2) {
+    public PhotoCardBinding(final DataBindingComponent dataBindingComponent, final View view, final AppCompatImageView view1, final ConstraintLayout constraintLayout, final MaterialButton materialButton, final MaterialButton materialButton2) {
         super(dataBindingComponent, view, view1, constraintLayout, materialButton, materialButton2);
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.AmountInputView;
@@ -20,7 +21,7 @@ public abstract class PickerBinding extends ViewDataBinding {
    public final AmountInputView pickerView;
    public final CounterView choiceView;
 
-   public PickerBinding(Z.e_2 component, View view, AppCompatTextView textView, AmountInputView pickerView,
+   public PickerBinding(DataBindingComponent component, View view, AppCompatTextView textView, AmountInputView pickerView,
          CounterView choiceView) {
       super(1, view, component);
       this.textView = textView;

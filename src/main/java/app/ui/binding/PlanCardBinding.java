@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -72,13 +73,13 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
     public final AppCompatTextView nameLabel;
     public final AppCompatTextView typeLabel;
 
-    public PlanCardBinding(Z.e_2 bindingComponent, View root) {
+    public PlanCardBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count 45 must stay above the largest index in idToIndex (44), or the lookup
         // would write past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 45, null, idToIndex));
     }
 
-    private PlanCardBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlanCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot is cast to the view type the layout holds there, so a slot moved to a
         // different view type throws ClassCastException here.
         super(bindingComponent, root, (MaterialButton) bindings[14], (MaterialButton) bindings[27],

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.ControlView;
@@ -34,11 +35,11 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
         includedLayouts.setIncludes(0, new String[]{"tsmkewbhsybcefeskcdyufxvcdpovixvmy", "qprvmtgtkufjgrdheexhktldsfv"}, new int[]{3, 4}, new int[]{2131493048, 2131492963});
     }
 
-    public PlanItemBinding(Z.e_2 dataBindingComponent, View view) {
+    public PlanItemBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, idIndex, null));
     }
 
-    private PlanItemBinding(Z.e_2 dataBindingComponent, View view, Object[] bindings) {
+    private PlanItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ContainerBinding3) bindings[4], (AppCompatTextView) bindings[2], (ControlView) bindings[1]);
         // All bits are set at first, but D() below replaces them with 128 before any pass runs.
         this.pendingFlags = -1;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.text.DecimalFormatSymbols;
@@ -135,12 +136,12 @@ public final class PlayerControlsBinding extends DetailPanelBinding {
         sparseViewIds.put(2131296949, 22);
     }
 
-    public PlayerControlsBinding(Z.e_2 bindingComponent, View root) {
+    public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includedLayouts, sparseViewIds));
     }
 
     // Receives the views mapped from the layout, indexed as in the layout file.
-    private PlayerControlsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indexes must stay in step with includedLayouts and sparseViewIds. A wrong index
         // casts the wrong view here.
         super(bindingComponent, root, (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[2],

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header binding with no bound variable. Its flags only track whether a pass is pending.
@@ -22,7 +23,7 @@ public final class PlayerHeaderBinding extends ContainerBinding {
     }
 
 
-    public PlayerHeaderBinding(Z.e_2 dataBindingComponent, View view, ConstraintLayout constraintLayout) {
+    public PlayerHeaderBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout) {
         super(dataBindingComponent, view, constraintLayout);
     }
 

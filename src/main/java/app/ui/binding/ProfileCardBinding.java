@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import app.base.PagedController;
 
@@ -20,7 +21,7 @@ public final class ProfileCardBinding extends ImageTextBinding5 {
     static {
         sViewsWithIds.put(2131296343, 3);
     }
-    public ProfileCardBinding(Z.e_2 bindingComponent, View root, AppCompatImageView startImageView,
+    public ProfileCardBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView startImageView,
         AppCompatImageView endImageView, AppCompatTextView labelView) {
         super(bindingComponent, root, startImageView, endImageView, labelView);
     }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -41,11 +42,11 @@ public final class ProfileFormBinding extends FormRowBinding {
    public final TextButtonBinding includedLayout;
    public final TextInputEditText mboundView4;
 
-   public ProfileFormBinding(Z.e_2 bindingComponent, View root) {
+   public ProfileFormBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
    }
 
-   private ProfileFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+   private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super((androidx.databinding.DataBindingComponent) bindingComponent, root, (BaseFormBinding3)bindings[10], (MaterialCheckBox)bindings[7], (AmountInputView)bindings[5], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (MaterialButton)bindings[4], (MaterialCheckBox)bindings[8], (InputFieldBinding4)bindings[11]);
       // Passes the checkbox state to setEnabledFlag, and does nothing while no presenter is bound.
       this.checkBoxListener = new Z.g_2() {

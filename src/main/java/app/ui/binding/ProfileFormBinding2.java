@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -59,11 +60,11 @@ public final class ProfileFormBinding2 extends AbstractDetailBinding2 {
         ProfileFormBinding2.sViewsWithIds.put(2131296289, 37);
     }
 
-    public ProfileFormBinding2(Z.e_2 dataBindingComponent, View view) {
+    public ProfileFormBinding2(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 38, null, ProfileFormBinding2.sViewsWithIds));
     }
 
-    private ProfileFormBinding2(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+    private ProfileFormBinding2(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AppCompatTextView) mapBindings[14], (AppCompatImageView) mapBindings[29], (AppCompatImageView) mapBindings[31], (AppCompatImageView) mapBindings[30], (AppCompatImageView) mapBindings[27], (AppCompatImageView) mapBindings[25], (AppCompatTextView) mapBindings[22], (AppCompatTextView) mapBindings[10], (AppCompatTextView) mapBindings[12], (AppCompatTextView) mapBindings[20], (AppCompatTextView) mapBindings[16], (AppCompatTextView) mapBindings[18], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[8]);
         // The superclass receives only a subset of the slots, in its own parameter order, not in
         // slot order.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +29,7 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
 
     public final AppCompatTextView subtitleText;
 
-    public ProgressButtonBinding(Z.e_2 bindingComponent, View root, MaterialButton primaryButton, ProgressBar progressBar, MaterialButton secondaryButton, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public ProgressButtonBinding(DataBindingComponent bindingComponent, View root, MaterialButton primaryButton, ProgressBar progressBar, MaterialButton secondaryButton, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(1, root, bindingComponent);
         this.primaryButton = primaryButton;
         this.progressBar = progressBar;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.setup.DevicePage;
@@ -19,7 +20,7 @@ public abstract class RadioChoiceBinding extends ViewDataBinding {
    public final AppCompatTextView label;
    public final RadioGroup secondaryGroup;
 
-   public RadioChoiceBinding(Z.e_2 component, View view, AppCompatTextView textView, RadioGroup optionGroup,
+   public RadioChoiceBinding(DataBindingComponent component, View view, AppCompatTextView textView, RadioGroup optionGroup,
          AppCompatTextView label, RadioGroup secondaryGroup) {
       super(1, view, component);
       this.textView = textView;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,7 +38,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     public final AppCompatRadioButton description2;
     public final AppCompatRadioButton description1;
 
-    public RadioGroupBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title, TextValueBinding languageSelection, TextValueBinding themeSelection, TextInputLayout setupLayout, TextInputLayout metaChip, AppCompatRadioButton accountRadio, AppCompatRadioButton commonRadio, AppCompatRadioButton privateRadio, AppCompatRadioButton racingRadio) {
+    public RadioGroupBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView title, TextValueBinding languageSelection, TextValueBinding themeSelection, TextInputLayout setupLayout, TextInputLayout metaChip, AppCompatRadioButton accountRadio, AppCompatRadioButton commonRadio, AppCompatRadioButton privateRadio, AppCompatRadioButton racingRadio) {
         super(3, root, bindingComponent);
         this.title = title;
         this.firstSelector = languageSelection;

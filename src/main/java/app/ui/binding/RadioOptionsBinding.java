@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -45,11 +46,11 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
         }
     };
 
-    public RadioOptionsBinding(Z.e_2 component, View root) {
+    public RadioOptionsBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private RadioOptionsBinding(Z.e_2 component, View root, Object[] bindings) {
+    private RadioOptionsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (TextInputLayout) bindings[3],
                 (AppCompatTextView) bindings[4]);
         ((View) bindings[0]).setTag(null);

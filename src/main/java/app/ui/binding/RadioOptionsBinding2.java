@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +22,7 @@ public abstract class RadioOptionsBinding2 extends ViewDataBinding {
    public final AppCompatTextView mInputText;
    public ImageItem option;
 
-   public RadioOptionsBinding2(Z.e_2 component, View root, MaterialButton mButtonOne, MaterialButton mButtonTwo,
+   public RadioOptionsBinding2(DataBindingComponent component, View root, MaterialButton mButtonOne, MaterialButton mButtonTwo,
                                TextInputLayout mInputLayout, AppCompatTextView mInputText) {
       super(1, root, component);
       this.mButtonOne = mButtonOne;

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.obrimex.mobile.customview.AmountInputView;
 
 import app.detail.RecordChoicePresenter;
@@ -19,11 +21,11 @@ public final class RecordClickBinding extends ModelFormBinding<RecordChoicePrese
     public final AmountInputView randomInput;
     public final AmountInputView speedInput;
 
-    public RecordClickBinding(Z.e_2 component, View view) {
+    public RecordClickBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 7, null, null));
     }
 
-    private RecordClickBinding(Z.e_2 component, View view, Object[] bindings) {
+    private RecordClickBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view);
         this.advancedTextInput = (AmountInputView) bindings[1];
         this.repeatInput = (AmountInputView) bindings[2];

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.photo.ClickableRecyclerView;
@@ -157,7 +158,7 @@ public final class RefreshBinding extends AbstractRefreshBinding {
         M();
     }
 
-    public RefreshBinding(Z.e_2 DataBindingComponent, View view, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, EmptyStateView emptyStateView, SwipeRefreshLayout swipeRefreshLayout) {
+    public RefreshBinding(DataBindingComponent DataBindingComponent, View view, CoordinatorLayout coordinatorLayout, ProgressBar progressBar, EmptyStateView emptyStateView, SwipeRefreshLayout swipeRefreshLayout) {
         super(DataBindingComponent, view, coordinatorLayout, progressBar, emptyStateView, swipeRefreshLayout);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +23,7 @@ public abstract class RefreshBinding3 extends ViewDataBinding
     public ServiceImpl refreshModel;
     public final SwipeRefreshLayout swipeRefresh;
     
-    public RefreshBinding3(final Z.e_2 dataBindingComponent, final View view, final CoordinatorLayout coordinator, final ProgressBar progressBar, final EmptyStateView progressView, final SwipeRefreshLayout swipeRefresh) {
+    public RefreshBinding3(final DataBindingComponent dataBindingComponent, final View view, final CoordinatorLayout coordinator, final ProgressBar progressBar, final EmptyStateView progressView, final SwipeRefreshLayout swipeRefresh) {
         super(1, view, dataBindingComponent);
         this.coordinator = coordinator;
         this.progressBar = progressBar;

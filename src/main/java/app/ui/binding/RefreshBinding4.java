@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -22,7 +23,7 @@ public abstract class RefreshBinding4 extends ViewDataBinding {
     public final ProgressBar progress;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public RefreshBinding4(Z.e_2 component, View root, EmptyStateView emptyView, FloatingActionButton fab,
+    public RefreshBinding4(DataBindingComponent component, View root, EmptyStateView emptyView, FloatingActionButton fab,
                            ProgressBar progress, SwipeRefreshLayout swipeRefresh) {
         super(1, root, component);
         this.emptyView = emptyView;

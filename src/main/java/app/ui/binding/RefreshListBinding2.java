@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.filter.FilterScreen;
 import com.obrimex.mobile.customview.EmptyStateView;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Holds a coordinator, progress bar, empty-state view and SwipeRefreshLayout.
  */

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -34,11 +35,11 @@ public class RefreshListBinding3 extends RefreshBinding4 {
     /** 0x1 model replaced, 0x2 its items, 0x4 full rebind. */
     public long mDirtyFlags = -1L;
 
-    public RefreshListBinding3(Z.e_2 component, View root) {
+    public RefreshListBinding3(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding3(Z.e_2 component, View root, Object[] bindings) {
+    private RefreshListBinding3(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (EmptyStateView) bindings[1], (FloatingActionButton) bindings[2], (ProgressBar) bindings[3],
                 (SwipeRefreshLayout) bindings[4]);
         ((View) bindings[0]).setTag(null);

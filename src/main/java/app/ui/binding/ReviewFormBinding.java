@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -41,11 +42,11 @@ public class ReviewFormBinding extends SelectionBinding {
         }
     };
 
-    public ReviewFormBinding(Z.e_2 component, View root) {
+    public ReviewFormBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ReviewFormBinding(Z.e_2 component, View root, Object[] bindings) {
+    private ReviewFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (AppCompatTextView) bindings[2], (AmountInputView) bindings[3],
                 (MaterialButton) bindings[4], (MaterialButton) bindings[5], (AppCompatTextView) bindings[6]);
         ((View) bindings[0]).setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -82,11 +83,11 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         INCLUDES.setIncludes(0, new String[]{"wrmlrnyejbihkumlffmxrrardsqtlfrvd", "ajcyxfjfpqxschyubpjymcuxdclonmnthl"}, new int[]{4, 5}, new int[]{2131493049, 2131492966});
     }
 
-    public RouteDetailBinding(Z.e_2 dataBindingComponent, View view) {
+    public RouteDetailBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, RouteDetailBinding.INCLUDES, null));
     }
 
-    private RouteDetailBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+    private RouteDetailBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (ListContainerBinding2) mapBindings[5], (ControlView) mapBindings[1]);
         // The count 6 must match the INCLUDES size, or the casts of slots 4 and 5 below fail.
         this.headerBinding = (BaseDialogBinding) mapBindings[4];

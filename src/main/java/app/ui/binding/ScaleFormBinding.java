@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -57,11 +58,11 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
      * The view array holds 13 entries; indices 11 and 12 are the two included TextValueBinding
      * layouts listed in sIncludes.
      */
-    public ScaleFormBinding(Z.e_2 component, View view) {
+    public ScaleFormBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, ScaleFormBinding.sIncludes, null));
     }
 
-    private ScaleFormBinding(Z.e_2 component, View view, Object[] objects) {
+    private ScaleFormBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, AppCompatTextView.class.cast(objects[3]), TextValueBinding.class.cast(objects[12]), TextValueBinding.class.cast(objects[11]), TextInputLayout.class.cast(objects[5]), TextInputLayout.class.cast(objects[8]), AppCompatRadioButton.class.cast(objects[2]), AppCompatRadioButton.class.cast(objects[4]), AppCompatRadioButton.class.cast(objects[7]), AppCompatRadioButton.class.cast(objects[10]));
         // Argument order must match the superclass constructor: index 12 is passed before index
         // 11.

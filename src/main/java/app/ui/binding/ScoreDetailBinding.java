@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -57,11 +58,11 @@ public final class ScoreDetailBinding extends DetailPanelBinding2 {
     public StartClickListener startListener;
     public RetryClickListener retryListener;
 
-    public ScoreDetailBinding(Z.e_2 p1, View p2) {
+    public ScoreDetailBinding(DataBindingComponent p1, View p2) {
         this(p1, p2, ViewDataBinding.mapBindings(p1, p2, 21, null, idIndexMap));
     }
 
-    private ScoreDetailBinding(Z.e_2 p1, View p2, Object[] bindings) {
+    private ScoreDetailBinding(DataBindingComponent p1, View p2, Object[] bindings) {
         super(p1, p2,
                 (AppCompatImageView) bindings[1],
                 (ConstraintLayout) bindings[5],

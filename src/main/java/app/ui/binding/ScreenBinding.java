@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     public SessionPresenter model;
 
-    public ScreenBinding(Z.e_2 component, View root, CoordinatorLayout rootLayout, CustomStatusView recycler,
+    public ScreenBinding(DataBindingComponent component, View root, CoordinatorLayout rootLayout, CustomStatusView recycler,
             AppCompatTextView bottomView, SingleItemBinding includedBinding, RecyclerView recyclerView,
             AppCompatTextView idText, ProgressBar progressBar, AppCompatTextView replyButton,
             AppCompatTextView uploaderText, FloatingActionButton fab, AppCompatTextView timeText,

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public abstract class ScreenMainBinding extends ViewDataBinding {
 
     public PlaybackPresenter viewModel;
 
-    public ScreenMainBinding(Z.e_2 component, View root,
+    public ScreenMainBinding(DataBindingComponent component, View root,
             CoordinatorLayout rootLayout, MaterialButton actionButton, AppCompatTextView hintTextAlt, SingleItemBinding toolbarBinding, AppCompatTextView commentCount, RecyclerView itemList, ProgressBar loadingProgress, AppCompatTextView secondaryButton, MaterialButton developerButton, AppCompatTextView developerLabel, AppCompatImageView developerIcon, MaterialButton uploaderFilterButton, AppCompatTextView developerName, AppCompatTextView downloadCount, AppCompatTextView uploaderName, AppCompatImageView macroImage, MaterialButton loadButton, FloatingActionButton likeButton, AppCompatTextView likeCount, AppCompatTextView macroName, AppCompatTextView statusText, AppCompatTextView statusHint, CustomStatusView bottomSheet, AppCompatTextView offlineTitle, AppCompatTextView offlineMessage, AppCompatTextView gameName, AppCompatTextView minVersion, AppCompatTextView reputation, AppCompatTextView updateDate, AppCompatTextView uploaderNameDetail, AppCompatTextView version) {
         super(4, root, component);
         this.rootLayout = rootLayout;

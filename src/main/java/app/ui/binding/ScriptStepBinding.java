@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 
 import com.obrimex.mobile.customview.ActionSheetView;
@@ -30,11 +31,11 @@ public final class ScriptStepBinding extends ContactFormBaseBinding {
         }
     };
 
-    public ScriptStepBinding(Z.e_2 component, View view) {
+    public ScriptStepBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 2, null, null));
     }
 
-    private ScriptStepBinding(Z.e_2 component, View view, Object[] bindings) {
+    private ScriptStepBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(0, view, component);
         this.editor = (ActionSheetView) bindings[1];
         ((View) bindings[0]).setTag(null);

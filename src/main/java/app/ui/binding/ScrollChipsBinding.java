@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -28,11 +29,11 @@ public final class ScrollChipsBinding extends ListHeaderBinding {
                 new int[]{2, 3, 4, 5}, new int[]{2131492971, 2131492969, 2131492976, 2131492977});
     }
 
-    public ScrollChipsBinding(Z.e_2 bindingComponent, View root) {
+    public ScrollChipsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_IDS, null));
     }
 
-    private ScrollChipsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollChipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayoutCompat) bindings[1]);
         this.chipsContainer.setTag(null);
         ((HorizontalScrollView) bindings[0]).setTag(null);

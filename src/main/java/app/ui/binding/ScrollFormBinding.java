@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,11 +31,11 @@ public final class ScrollFormBinding extends ButtonPairBinding {
         VIEW_ID_MAP.put(2131296977, 4);
     }
 
-    public ScrollFormBinding(final Z.e_2 dataBindingComponent, final View view) {
+    public ScrollFormBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, ScrollFormBinding.INCLUDED_IDS, ScrollFormBinding.VIEW_ID_MAP));
     }
 
-    private ScrollFormBinding(final Z.e_2 dataBindingComponent, final View view, final Object[] objArray) {
+    private ScrollFormBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] objArray) {
         super(dataBindingComponent, view, (ListSectionBinding)objArray[2], (MaterialButton)objArray[3], (MaterialButton)objArray[4]);
         this.dirtyFlags = -1;
 

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -34,11 +35,11 @@ public final class ScrollFormBinding2 extends TextSectionBinding {
     /**
      * The final D() queues a full first pass.
      */
-    public ScrollFormBinding2(Z.e_2 bindingComponent, View root) {
+    public ScrollFormBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, sViewsWithIds));
     }
 
-    private ScrollFormBinding2(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[3]);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

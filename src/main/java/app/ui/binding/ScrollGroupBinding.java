@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import app.model3.ListPresenter;
 
 /**
@@ -10,7 +12,7 @@ import app.model3.ListPresenter;
  */
 public final class ScrollGroupBinding extends ListContainerBinding {
 
-    public ScrollGroupBinding(Z.e_2 bindingComponent, View root) {
+    public ScrollGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         R(root);
         D();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public final class ScrollPanelBinding extends ContainerBinding3 {
                 new int[]{1, 2, 3}, new int[]{2131492969, 2131492976, 2131492977});
     }
 
-    public ScrollPanelBinding(Z.e_2 bindingComponent, View root) {
+    public ScrollPanelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, null));
     }
 
-    private ScrollPanelBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         ((View) bindings[0]).setTag(null);
         addPanel = (AbstractImageBinding) bindings[1];

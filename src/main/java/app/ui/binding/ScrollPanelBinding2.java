@@ -5,6 +5,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obrimex.mobile.customview.CustomRatingView;
@@ -37,7 +38,7 @@ public abstract class ScrollPanelBinding2 extends ViewDataBinding {
 
     public final CustomRatingView customView;
 
-    public ScrollPanelBinding2(Z.e_2 bindingComponent, View root, AppCompatImageView first, AppCompatImageView second, AppCompatImageView third, AppCompatImageView fourth, AppCompatImageView fifth, AppCompatImageView sixth, ScrollView middlePanel, HorizontalScrollView leftPanel, AppCompatImageView seventh, AppCompatImageView eighth, CustomRatingView customView) {
+    public ScrollPanelBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView first, AppCompatImageView second, AppCompatImageView third, AppCompatImageView fourth, AppCompatImageView fifth, AppCompatImageView sixth, ScrollView middlePanel, HorizontalScrollView leftPanel, AppCompatImageView seventh, AppCompatImageView eighth, CustomRatingView customView) {
         super(0, root, bindingComponent);
         this.firstImage = first;
         this.secondImage = second;

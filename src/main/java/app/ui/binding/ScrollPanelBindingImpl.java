@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,12 +31,12 @@ public final class ScrollPanelBindingImpl extends BaseListItemBinding {
         includes.setIncludes(1, new String[]{"tdhfiqttqvnvyickurhsnxrwkvuybiaeqottxtkcjey", "aowtkosqchbaoforxrmkspmvkagognpqfeomaq", "owoqcilqnarixpxjyldetxeckxrbljluyllccmn", "pbonhqqmudfvcaielsxguggxahtojarhirjfnlnbikey"}, new int[]{2, 3, 4, 5}, new int[]{2131492978, 2131492970, 2131492976, 2131492977});
     }
 
-    public ScrollPanelBindingImpl(Z.e_2 component, View view) {
+    public ScrollPanelBindingImpl(DataBindingComponent component, View view) {
         // The bindings array is built once so the super call can take bindings[1] from it.
         this(component, view, mapBindings(component, view, 6, includes, null));
     }
 
-    private ScrollPanelBindingImpl(Z.e_2 component, View view,
+    private ScrollPanelBindingImpl(DataBindingComponent component, View view,
                                    Object[] bindings) {
         super(component, view, (LinearLayoutCompat) bindings[1]);
         this.container.setTag(null);

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -41,11 +42,11 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         VIEWS_WITH_IDS.put(2131297781, 7);
     }
 
-    public SearchFormBinding(Z.e_2 bindingComponent, View view) {
+    public SearchFormBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private SearchFormBinding(Z.e_2 bindingComponent, View view, Object[] bindings) {
+    private SearchFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super((androidx.databinding.DataBindingComponent) bindingComponent, view, (AppCompatCheckBox) bindings[2], (AbstractListBinding) bindings[6]);
         // Eight view slots. Slots 2, 6 and 7 are read before the superclass call because it takes
         // the checkbox and the sub-item binding.

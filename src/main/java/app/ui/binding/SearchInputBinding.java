@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -32,11 +33,11 @@ public final class SearchInputBinding extends AbstractListBinding {
     public long dirtyFlags = -1L;
     public final TextInputEditText inputField;
 
-    public SearchInputBinding(Z.e_2 dataBindingComponent, View view) {
+    public SearchInputBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private SearchInputBinding(Z.e_2 dataBindingComponent, View view, Object[] mapBindings) {
+    private SearchInputBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AmountInputView) mapBindings[0]);
         this.inputField = (TextInputEditText) mapBindings[1];
         this.inputField.setTag(null);

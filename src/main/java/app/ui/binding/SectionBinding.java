@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.base2.ScreenLabels;
@@ -21,7 +22,7 @@ public abstract class SectionBinding extends ViewDataBinding {
     public ScreenLabels currentItem;
     public abstract void setItem(ScreenLabels task);
 
-    public SectionBinding(Z.e_2 bindingComponent, View root, Barrier target,
+    public SectionBinding(DataBindingComponent bindingComponent, View root, Barrier target,
                           AppCompatTextView leftLabel, AppCompatTextView rightLabel, AppCompatTextView title) {
 
         super(1, root, bindingComponent);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,11 +18,11 @@ public final class SeekBarBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     /** views[0] becomes the root; slot 1 is the label and slot 2 the bar (their binding tags). */
-    public SeekBarBinding(Z.e_2 bindingComponent, View[] views) {
+    public SeekBarBinding(DataBindingComponent bindingComponent, View[] views) {
         this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 3, null, null));
     }
 
-    private SeekBarBinding(Z.e_2 bindingComponent, View[] views, Object[] bindings) {
+    private SeekBarBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         super(0, views[0], bindingComponent);
         this.label = (AppCompatTextView) bindings[1];
         this.seekBar = (AppCompatSeekBar) bindings[2];

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class SeekBarBinding2 extends ViewDataBinding {
    public final AppCompatSeekBar seekBar;
    public final AppCompatTextView preferenceComponent;
 
-   public SeekBarBinding2(Z.e_2 component, View view, AppCompatSeekBar seekBar, AppCompatTextView preferenceComponent) {
+   public SeekBarBinding2(DataBindingComponent component, View view, AppCompatSeekBar seekBar, AppCompatTextView preferenceComponent) {
       super(0, view, component);
       this.seekBar = seekBar;
       this.preferenceComponent = preferenceComponent;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.obrimex.mobile.R;
 
@@ -26,7 +27,7 @@ public final class SeekBarBinding3 extends SeekBarBinding2 {
      */
     public long dirtyFlags;
 
-    public SeekBarBinding3(Z.e_2 bindingComponent, View root, AppCompatSeekBar seekBar, AppCompatTextView textView) {
+    public SeekBarBinding3(DataBindingComponent bindingComponent, View root, AppCompatSeekBar seekBar, AppCompatTextView textView) {
         super(bindingComponent, root, seekBar, textView);
     }
 

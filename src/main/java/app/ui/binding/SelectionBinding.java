@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import com.obrimex.mobile.customview.AmountInputView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -37,7 +38,7 @@ public abstract class SelectionBinding extends ViewDataBinding {
      * the argument order in step with the callers.
      */
     public SelectionBinding(
-            final Z.e_2 _bindingComponent,
+            final DataBindingComponent _bindingComponent,
             final View root,
             final MaterialButton primaryButton,
             final AppCompatTextView label,

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.EditorPresenter;
@@ -36,7 +37,7 @@ public abstract class SelectionRowBinding extends ViewDataBinding {
     /** The amount input under the name InflateBinder binds. */
     public final AmountInputView selectionField;
 
-    public SelectionRowBinding(Z.e_2 bindingComponent, View root, AppCompatCheckBox checkBox, AppCompatRadioButton radioButton, Barrier barrier, AmountInputView customView, AppCompatRadioButton firstRadio, AppCompatRadioButton secondRadio, AppCompatTextView label) {
+    public SelectionRowBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBox, AppCompatRadioButton radioButton, Barrier barrier, AmountInputView customView, AppCompatRadioButton firstRadio, AppCompatRadioButton secondRadio, AppCompatTextView label) {
         // Each view is assigned once here and never replaced.
         super(1, root, bindingComponent);
         this.checkBox = checkBox;

@@ -12,6 +12,7 @@ import app.capture3.CaptureViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -103,7 +104,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * silently.
      */
     public SettingsBinding(
-            final Z.e_2 _bindingComponent,
+            final DataBindingComponent _bindingComponent,
             final View root,
             final AppCompatTextView titleView,
             final MaterialButton saveButton,

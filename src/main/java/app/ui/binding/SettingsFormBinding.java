@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.setup.DevicePage;
@@ -22,11 +23,11 @@ public class SettingsFormBinding extends RadioChoiceBinding {
     /** 0x1 page replaced or changed, 0x2 full rebind. */
     public long mDirtyFlags = -1L;
 
-    public SettingsFormBinding(Z.e_2 component, View root) {
+    public SettingsFormBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SettingsFormBinding(Z.e_2 component, View root, Object[] bindings) {
+    private SettingsFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppCompatTextView) bindings[1], (RadioGroup) bindings[2], (AppCompatTextView) bindings[3],
                 (RadioGroup) bindings[4]);
         ((View) bindings[0]).setTag(null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,11 +29,11 @@ public class SettingsFormBinding2 extends ImageRowBinding {
     private final MaterialButton mboundView2;
     private final MaterialButton mboundView3;
 
-    public SettingsFormBinding2(Z.e_2 component, View root) {
+    public SettingsFormBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private SettingsFormBinding2(Z.e_2 component, View root, Object[] bindings) {
+    private SettingsFormBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root);
         ((View) bindings[0]).setTag(null);
         mboundView1 = (AppCompatTextView) bindings[1];

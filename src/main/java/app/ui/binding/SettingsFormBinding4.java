@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -50,7 +51,7 @@ public final class SettingsFormBinding4 extends RadioTextBinding {
       }
    }
 
-   public SettingsFormBinding4(Z.e_2 bindingComponent, View root, TextInputLayout inputLayout, AppCompatTextView titleView, RadioGroup radioGroup) {
+   public SettingsFormBinding4(DataBindingComponent bindingComponent, View root, TextInputLayout inputLayout, AppCompatTextView titleView, RadioGroup radioGroup) {
       super((androidx.databinding.DataBindingComponent) bindingComponent, root, inputLayout, titleView, radioGroup);
    }
 

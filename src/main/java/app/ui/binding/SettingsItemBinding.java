@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -66,11 +67,11 @@ public final class SettingsItemBinding extends FormFieldsBinding {
     public final ConstraintLayout root;
     public final TextInputEditText inputField;
 
-    public SettingsItemBinding(Z.e_2 bindingComponent, View root) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private SettingsItemBinding(Z.e_2 bindingComponent, View _root, Object[] bindings) {
+    private SettingsItemBinding(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, (AppCompatCheckBox) bindings[6], (CustomSpinner) bindings[3], (CustomSpinner) bindings[4], (TextInputLayout) bindings[8], (AppCompatTextView) bindings[1], (MaterialButton) bindings[2]);
         // Writes the block only when the state really changes, so a repeated event with the same
         // state leaves the block untouched.

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.common.SignInButton;
@@ -32,7 +33,7 @@ public abstract class SignInBinding extends ViewDataBinding {
 
 	public abstract void setPresenter(HomeViewModel presenter);
 
-	public SignInBinding(Z.e_2 bindingComponent, View root, AmountInputView header, SignInButton button, AppCompatTextView title, AmountInputView icon, CounterView counter, AppCompatTextView subtitle, AppCompatTextView footer, AmountInputView spacer) {
+	public SignInBinding(DataBindingComponent bindingComponent, View root, AmountInputView header, SignInButton button, AppCompatTextView title, AmountInputView icon, CounterView counter, AppCompatTextView subtitle, AppCompatTextView footer, AmountInputView spacer) {
 		super(1, root, bindingComponent);
 
 		headerView = header;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.toggle.ToggleViewModel;
@@ -34,11 +35,11 @@ public final class SimpleFieldBinding
    */
   public long dirtyFlags = -1L;
 
-  public SimpleFieldBinding(Z.e_2 bindingComponent, View root) {
+  public SimpleFieldBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, futureBindings, futureBindingValues));
   }
 
-  private SimpleFieldBinding(Z.e_2 bindingComponent, View root, Object[] vars) {
+  private SimpleFieldBinding(DataBindingComponent bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (ListSectionBinding) vars[2], (AppCompatTextView) vars[3]);
     if (this.row != null) {
       this.row.r = this;

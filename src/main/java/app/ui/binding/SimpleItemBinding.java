@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import app.base.BaseController;
 import app.ui2.BaseListPresenter;
 import app.ui3.BindingUtils;
@@ -17,7 +19,7 @@ public final class SimpleItemBinding
         extends AbstractButtonBinding2 {
     public long dirtyFlags;
 
-    public SimpleItemBinding(Z.e_2 component, View view, StatusView statusView) {
+    public SimpleItemBinding(DataBindingComponent component, View view, StatusView statusView) {
         super(component, view, statusView);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 public abstract class SingleButtonBinding extends ViewDataBinding {
 	public final MaterialButton button;
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract holder for a layout with one text view, label.
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class SingleTextBinding extends PlainBinding {
 	public final AppCompatTextView label;
 
-	public SingleTextBinding(Z.e_2 bindingComponent, View root, AppCompatTextView labelView) {
+	public SingleTextBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView labelView) {
 		super(0, root, bindingComponent);
 
 		label = labelView;

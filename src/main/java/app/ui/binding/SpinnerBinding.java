@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. Its single dirty bit only records that D ran.
@@ -62,7 +63,7 @@ public final class SpinnerBinding extends DropdownBinding {
         }
     }
 
-    public SpinnerBinding(final Z.e_2 bindingComponent, final View root, final AppCompatSpinner spinner, final AppCompatAutoCompleteTextView textView) {
+    public SpinnerBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatSpinner spinner, final AppCompatAutoCompleteTextView textView) {
         super(bindingComponent, root, spinner, textView);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,7 +20,7 @@ public final class SplitButtonsBinding extends TitleButtonBinding {
         sViewsWithIds.put(2131297330, 1);
         sViewsWithIds.put(com.obrimex.mobile.R.id.xshs_title, 2);
     }
-    public SplitButtonsBinding(Z.e_2 bindingComponent, View root, MaterialButton button, AppCompatTextView title) {
+    public SplitButtonsBinding(DataBindingComponent bindingComponent, View root, MaterialButton button, AppCompatTextView title) {
         super(bindingComponent, root, button, title);
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ public abstract class StatsPanelBinding extends ViewDataBinding {
     public final View decorationView;
     public String text;
 
-    public StatsPanelBinding(Z.e_2 bindingComponent, View root, AppCompatTextView textView, View decorationView) {
+    public StatsPanelBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView, View decorationView) {
         super(0, root, bindingComponent);
         this.textView = textView;
         this.decorationView = decorationView;

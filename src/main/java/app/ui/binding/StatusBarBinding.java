@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,7 +25,7 @@ public class StatusBarBinding extends PlainBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
 
-    public StatusBarBinding(Z.e_2 component, View root, AppCompatTextView detailText, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, AppCompatTextView labelText, ConstraintLayout container, AppCompatImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+    public StatusBarBinding(DataBindingComponent component, View root, AppCompatTextView detailText, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, AppCompatTextView labelText, ConstraintLayout container, AppCompatImageView iconView, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(0, root, component);
         this.detailText = detailText;
         this.firstRow = firstRow;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.player.TitledPresenter;
 import com.google.android.material.button.MaterialButton;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Bits: 1 item, 2 title, 4 item property 333, 8 full rebind. Bits 16 to 128 are only set locally
  * in executeBindings.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -32,11 +33,11 @@ public final class StatusRowBinding extends ListContainerBinding2 {
     /**
      * Entries 2 to 5 of the view array are the included rows listed in sIncludes.
      */
-    public StatusRowBinding(Z.e_2 component, View view) {
+    public StatusRowBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, StatusRowBinding.sIncludes, null));
     }
 
-    private StatusRowBinding(Z.e_2 component, View view, Object[] objects) {
+    private StatusRowBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, LinearLayoutCompat.class.cast(objects[1]));
         this.headerContainer.setTag(null);
         ((HorizontalScrollView) objects[0]).setTag(null);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model3.ListPresenter;
@@ -30,11 +31,11 @@ public final class StatusSectionBinding extends LinearRowBinding {
             new int[] {2131492974, 2131492976, 2131492977});
   }
 
-  public StatusSectionBinding(Z.e_2 bindingComponent, View root) {
+  public StatusSectionBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
   }
 
-  private StatusSectionBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+  private StatusSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayoutCompat) bindings[1]);
     this.rowLayout.setTag(null);
     ((HorizontalScrollView) bindings[0]).setTag(null);

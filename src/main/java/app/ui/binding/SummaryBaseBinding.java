@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.filter.FilterItem;
@@ -26,7 +27,7 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
     public final AppCompatTextView uploaderText;
     public final AppCompatTextView captionText;
 
-    public SummaryBaseBinding(Z.e_2 bindingComponent, View root, Barrier barrier,
+    public SummaryBaseBinding(DataBindingComponent bindingComponent, View root, Barrier barrier,
             AppCompatTextView downloadCountText, AppCompatTextView likeCountText,
             AppCompatTextView viewCountText, AppCompatTextView noteText, AppCompatTextView detailText,
             AppCompatTextView uploaderText, AppCompatTextView captionText) {

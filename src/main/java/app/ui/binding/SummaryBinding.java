@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class SummaryBinding extends ContentBaseBinding {
@@ -58,12 +59,12 @@ public final class SummaryBinding extends ContentBaseBinding {
     /**
      * iArray[0] becomes the root, so the array must hold at least one view.
      */
-    public SummaryBinding(Z.e_2 bindingComponent, View[] iArray) {
+    public SummaryBinding(DataBindingComponent bindingComponent, View[] iArray) {
         this(bindingComponent, iArray, ViewDataBinding.mapBindings(bindingComponent, iArray, 3, null, idToIndex));
     }
 
     // Splits the mapped views out of the roots before they are handed to the superclass.
-    private SummaryBinding(Z.e_2 bindingComponent, View[] iArray, Object[] objectArray) {
+    private SummaryBinding(DataBindingComponent bindingComponent, View[] iArray, Object[] objectArray) {
         // Object slots: 0 is the container, 1 and 2 are the two text views.
         super(bindingComponent, iArray[0], (AppCompatTextView) objectArray[1], (LinearLayoutCompat) objectArray[0], (AppCompatTextView) objectArray[2]);
         container.setTag(null);

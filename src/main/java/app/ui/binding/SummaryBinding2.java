@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -31,11 +32,11 @@ public final class SummaryBinding2 extends ContainerBinding2 {
     public long dirtyFlags = -1L;
     public final AppCompatTextView messageView;
 
-    public SummaryBinding2(Z.e_2 bindingComponent, View root) {
+    public SummaryBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SummaryBinding2(Z.e_2 bindingComponent, View _root, Object[] bindings) {
+    private SummaryBinding2(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, (IconTextBinding) bindings[3], (MaterialButton) bindings[4], (LinearLayoutCompat) bindings[5]);
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

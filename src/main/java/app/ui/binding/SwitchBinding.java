@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ui.AutoOffController;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 /**
  * Holds an AutoOffController as item beside an action button and a switch. The single
  * observed-field slot leaves room to observe only item.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public abstract class TabBarBinding extends ViewDataBinding {
     public final Z.m_2 thirdView;
     public FunctionController tabState;
 
-    public TabBarBinding(Z.e_2 bindingComponent, View root, Z.m_2 imageView, Z.m_2 icon, Z.m_2 label, TabLayout bar, MaterialButton primaryButton, MaterialButton secondaryButton) {
+    public TabBarBinding(DataBindingComponent bindingComponent, View root, Z.m_2 imageView, Z.m_2 icon, Z.m_2 label, TabLayout bar, MaterialButton primaryButton, MaterialButton secondaryButton) {
         super(4, root, bindingComponent);
         this.firstView = imageView;
         this.secondView = icon;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public abstract class TabBarBinding3 extends ViewDataBinding {
     public final Z.m_2 secondView;
     public EditorPresenter viewModel;
     
-    public TabBarBinding3(final Z.e_2 dataBindingComponent, final View view, final Z.m_2 firstView, final Z.m_2 secondView, final Z.m_2 thirdView, final Z.m_2 fourthView, final Z.m_2 fifthView, final TabLayout tabLayout, final MaterialButton actionButton) {
+    public TabBarBinding3(final DataBindingComponent dataBindingComponent, final View view, final Z.m_2 firstView, final Z.m_2 secondView, final Z.m_2 thirdView, final Z.m_2 fourthView, final Z.m_2 fifthView, final TabLayout tabLayout, final MaterialButton actionButton) {
         super(4, view, dataBindingComponent);
         this.firstView = firstView;
         this.secondView = secondView;

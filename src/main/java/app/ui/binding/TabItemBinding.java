@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +42,7 @@ public final class TabItemBinding extends TabbedBarBinding {
         sViewsWithIds.put(2131297558, 7);
     }
 
-    public TabItemBinding(Z.e_2 bindingComponent, View root,
+    public TabItemBinding(DataBindingComponent bindingComponent, View root,
                           Z.m_2 pageOne, Z.m_2 pageTwo,
                           Z.m_2 pageThree, Z.m_2 pageFour,
                           Z.m_2 pageFive, TabLayout tabLayout, MaterialButton actionButton) {

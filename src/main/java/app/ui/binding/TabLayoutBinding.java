@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tracking.TrackedTask;
@@ -25,7 +26,7 @@ public abstract class TabLayoutBinding
     public final LinearOptionBinding itemFour;
     public final LinearOptionBinding itemFive;
 
-    public TabLayoutBinding(Z.e_2 bindingComponent, View root,
+    public TabLayoutBinding(DataBindingComponent bindingComponent, View root,
                             CoordinatorLayout coordinatorLayout, LinearOptionBinding customViewOneRoot, LinearOptionBinding customViewTwoRoot, LinearOptionBinding customViewThreeRoot, LinearOptionBinding customViewFourRoot, LinearOptionBinding customViewFiveRoot
     ) {
         super(6, root, bindingComponent);

@@ -12,6 +12,7 @@ import app.ui3.BindingUtils;
 
 import com.google.android.material.chip.ChipGroup;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -33,14 +34,14 @@ public final class TagChipBinding extends ChipGroupBinding {
      * constructor.
      */
     public TagChipBinding(
-            Z.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // Receives the views mapped once from the root views.
     private TagChipBinding(
-            Z.e_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View[] root,
             Object[] bindings) {
         // The indices decide which view is which. bindings[0] becomes subtitleView, bindings[1]

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -48,11 +49,11 @@ public class TagEditorBinding extends ViewDataBinding {
         }
     };
 
-    public TagEditorBinding(Z.e_2 component, View root) {
+    public TagEditorBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private TagEditorBinding(Z.e_2 component, View root, Object[] bindings) {
+    private TagEditorBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(1, root, component);
         this.nameField = (EditText) bindings[1];
         this.shownChips = (ChipGroup) bindings[2];

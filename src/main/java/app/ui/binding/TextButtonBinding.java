@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public abstract class TextButtonBinding
     public final MaterialButton button;
     public final MaterialTextView label;
 
-    public TextButtonBinding(Z.e_2 bindingComponent, View root,
+    public TextButtonBinding(DataBindingComponent bindingComponent, View root,
                              MaterialButton button, MaterialTextView label
     ) {
         super(1, root, bindingComponent);

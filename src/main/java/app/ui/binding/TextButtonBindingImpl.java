@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -17,12 +18,12 @@ public final class TextButtonBindingImpl
     public ButtonClickHandler clickHandler;
     public long dirtyFlags = -1L;
 
-    public TextButtonBindingImpl(Z.e_2 component, View[] root) {
+    public TextButtonBindingImpl(DataBindingComponent component, View[] root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.
-    private TextButtonBindingImpl(Z.e_2 component, View[] root, Object[] views) {
+    private TextButtonBindingImpl(DataBindingComponent component, View[] root, Object[] views) {
         super(component, root[0], (MaterialButton) views[0], (MaterialTextView) views[1]);
         this.button.setTag(null);
         this.label.setTag(null);

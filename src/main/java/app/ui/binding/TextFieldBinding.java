@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.EditorPresenter;
@@ -28,7 +29,7 @@ public abstract class TextFieldBinding extends ViewDataBinding {
     public final ToggleBaseBinding dropdown;
     public final AmountInputView extraView;
 
-    public TextFieldBinding(final Z.e_2 bindingComponent, final View root, final AppCompatTextView chevron, final CustomSpinner statToggleBlock, final AppCompatTextView label, final ToggleBaseBinding nameBlock, final AmountInputView dropdownField) {
+    public TextFieldBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatTextView chevron, final CustomSpinner statToggleBlock, final AppCompatTextView label, final ToggleBaseBinding nameBlock, final AmountInputView dropdownField) {
         super(3, root, bindingComponent);
         this.chevron = chevron;
         this.dropdownField = dropdownField;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.detail.ImagePresenter2;
@@ -19,7 +20,7 @@ public abstract class TextFieldImageBinding
     public final AmountInputView customView;
     public final AppCompatImageView imageView;
 
-    public TextFieldImageBinding(Z.e_2 bindingComponent, View root,
+    public TextFieldImageBinding(DataBindingComponent bindingComponent, View root,
                                  AmountInputView customView, AppCompatImageView imageView
     ) {
         super(1, root, bindingComponent);

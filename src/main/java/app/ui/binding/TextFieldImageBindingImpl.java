@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,12 +43,12 @@ public final class TextFieldImageBindingImpl
     public long dirtyFlags = -1L;
     public final TextInputEditText nameEditText;
 
-    public TextFieldImageBindingImpl(Z.e_2 component, View root) {
+    public TextFieldImageBindingImpl(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
     }
 
     // Receives the bound views resolved before the superclass constructor runs.
-    private TextFieldImageBindingImpl(Z.e_2 component, View root, Object[] views) {
+    private TextFieldImageBindingImpl(DataBindingComponent component, View root, Object[] views) {
         super(component, root, (AmountInputView) views[2], (AppCompatImageView) views[1]);
         ((ScrollView) views[0]).setTag(null);
         this.nameEditText = (TextInputEditText) views[3];

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -19,7 +21,7 @@ public final class TextFieldLayoutBinding extends TextInputLayoutBinding {
         sViewsWithIds.put(2131297823, 2);
     }
 
-    public TextFieldLayoutBinding(Z.e_2 bindingComponent, View view, TextInputEditText inputText, TextInputLayout styledLabeledLayout) {
+    public TextFieldLayoutBinding(DataBindingComponent bindingComponent, View view, TextInputEditText inputText, TextInputLayout styledLabeledLayout) {
         super(bindingComponent, view, inputText, styledLabeledLayout);
     }
 

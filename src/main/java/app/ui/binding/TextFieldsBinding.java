@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.AppIconPresenter;
@@ -80,11 +81,11 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         INCLUDED_IDS.setIncludes(1, new String[]{"jttdmionjrxdasboityeddsdukuccmrhsem"}, new int[]{9}, new int[]{2131493050});
     }
 
-    public TextFieldsBinding(Z.e_2 bindingComponent, View root) {
+    public TextFieldsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDED_IDS, null));
     }
 
-    private TextFieldsBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+    private TextFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputLayout) bindings[7], (TextInputLayout) bindings[5], (TextValueBinding) bindings[9], (ChipSelectorView) bindings[2], (MaterialButton) bindings[4], (AppCompatImageView) bindings[3]);
         ((TextInputLayout) this.actionsSelector).setTag(null);
         ((TextInputLayout) this.actionLayout).setTag(null);

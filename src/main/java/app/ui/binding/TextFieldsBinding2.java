@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -79,11 +80,11 @@ public final class TextFieldsBinding2
    */
   public long dirtyFlags = -1L;
 
-  public TextFieldsBinding2(Z.e_2 bindingComponent, View root) {
+  public TextFieldsBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, futureBindings, futureBindingValues));
   }
 
-  private TextFieldsBinding2(Z.e_2 bindingComponent, View root, Object[] vars) {
+  private TextFieldsBinding2(DataBindingComponent bindingComponent, View root, Object[] vars) {
     super(bindingComponent, root, (AbstractListBinding) vars[6]);
     ((ScrollView) vars[0]).setTag(null);
     ((ConstraintLayout) vars[1]).setTag(null);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.toggle.ToggleViewModel;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -31,11 +32,11 @@ public class TextFieldsBinding3 extends ListSectionBinding {
         }
     };
 
-    public TextFieldsBinding3(Z.e_2 component, View root) {
+    public TextFieldsBinding3(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private TextFieldsBinding3(Z.e_2 component, View root, Object[] bindings) {
+    private TextFieldsBinding3(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AmountInputView) bindings[1], (LinearLayoutCompat) bindings[2], (AmountInputView) bindings[3], (CounterView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

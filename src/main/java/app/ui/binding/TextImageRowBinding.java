@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.ItemConfig;
@@ -21,7 +22,7 @@ public abstract class TextImageRowBinding extends ViewDataBinding {
   public final AppCompatImageView iconView;
   public final AppCompatTextView subtitleView;
 
-  public TextImageRowBinding(Z.e_2 bindingComponent, View root
+  public TextImageRowBinding(DataBindingComponent bindingComponent, View root
     , AppCompatTextView titleView
     , AppCompatImageView iconView
     , AppCompatTextView subtitleView) {

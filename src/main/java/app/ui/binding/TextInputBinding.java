@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import app.detail.CustomCondition;
  */
 public abstract class TextInputBinding extends ViewDataBinding {
 
-    public TextInputBinding(Z.e_2 bindingComponent, View root,
+    public TextInputBinding(DataBindingComponent bindingComponent, View root,
                             TextInputLayout textInputLayout) {
         super(1, root, bindingComponent);
         this.textInputLayout = textInputLayout;

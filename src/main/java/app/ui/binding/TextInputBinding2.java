@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,7 @@ public abstract class TextInputBinding2 extends ViewDataBinding {
    public final TextInputEditText firstInput;
    public final TextInputEditText secondInput;
 
-   public TextInputBinding2(Z.e_2 component, View view, TextInputEditText firstInput, TextInputEditText secondInput) {
+   public TextInputBinding2(DataBindingComponent component, View view, TextInputEditText firstInput, TextInputEditText secondInput) {
       super(0, view, component);
       this.firstInput = firstInput;
       this.secondInput = secondInput;

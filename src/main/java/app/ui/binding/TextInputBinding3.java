@@ -23,7 +23,7 @@ import app.rx.CallbackCompletableObserver;
 import app.editor.PendingTask;
 import app.widget.TextAppearanceHelper;
 
-import Z.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import Z.InverseBindingListener;
 /**
  * Two-way binds item.label to inputView and shows or hides the three controls by item.enabled.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -30,11 +31,11 @@ public final class TextInputFormBinding extends ControlBinding {
    public final TextInputEditText mboundView3;
    public final AppCompatCheckBox mboundView4;
 
-   public TextInputFormBinding(Z.e_2 bindingComponent, View root) {
+   public TextInputFormBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
    }
 
-   private TextInputFormBinding(Z.e_2 bindingComponent, View root, Object[] bindings) {
+   private TextInputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ChipSelectorView)bindings[1], (TextInputLayout)bindings[2]);
       // Copies the edited text into currentName, and does nothing while no presenter is bound.
       this.textChangedListener = new Z.g_2() {

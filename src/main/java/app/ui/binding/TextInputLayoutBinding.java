@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -11,7 +12,7 @@ public abstract class TextInputLayoutBinding extends ViewDataBinding {
     public final TextInputEditText textInput;
     public final TextInputLayout textLayout;
 
-    public TextInputLayoutBinding(Z.e_2 bindingComponent, View root, TextInputEditText textInput, TextInputLayout textLayout) {
+    public TextInputLayoutBinding(DataBindingComponent bindingComponent, View root, TextInputEditText textInput, TextInputLayout textLayout) {
         super(0, root, bindingComponent);
         this.textInput = textInput;
         this.textLayout = textLayout;

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.setup.StartPage;
@@ -17,7 +18,7 @@ public abstract class TextModelBinding extends ViewDataBinding {
     // views
     public final AppCompatTextView mTitle;
 
-    public TextModelBinding(Z.e_2 bindingComponent, View root, AppCompatTextView title) {
+    public TextModelBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView title) {
         // One local field slot: the model.
         super(1, root, bindingComponent);
         this.mTitle = title;

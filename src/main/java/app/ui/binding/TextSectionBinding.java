@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.content.ExpiringContentViewModel;
@@ -11,7 +12,7 @@ public abstract class TextSectionBinding extends ViewDataBinding {
     public ExpiringContentViewModel model;
     public final AppCompatTextView reference;
 
-    public TextSectionBinding(final Z.e_2 bindingComponent, final View root, final AppCompatTextView reference) {
+    public TextSectionBinding(final DataBindingComponent bindingComponent, final View root, final AppCompatTextView reference) {
         super(2, root, bindingComponent);
         this.reference = reference;
     }

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.Arrays;
@@ -40,11 +41,11 @@ public final class TimerProgressBinding extends CheckableRowBinding {
         TimerProgressBinding.sViewsWithIds.put(2131296366, 6);
     }
     
-    public TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view) {
+    public TimerProgressBinding(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, TimerProgressBinding.sViewsWithIds));
     }
 
-    private TimerProgressBinding(final Z.e_2 dataBindingComponent, final View view, Object[] mapBindings) {
+    private TimerProgressBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AppCompatCheckBox)mapBindings[1], (ProgressIndicator)mapBindings[2], (ChipSelectorView)mapBindings[3], (ProgressIndicator)mapBindings[4]);
         // Seven slots: 0 is the root ScrollView, 1 to 4 are the bound views, and 5 and 6 are the
         // plain text views from sViewsWithIds.

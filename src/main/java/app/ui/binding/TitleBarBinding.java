@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with one title view and no observed objects: K never sets bits, and t() only clears
@@ -64,7 +65,7 @@ public final class TitleBarBinding extends TitleBarBaseBinding {
     }
 
 
-    public TitleBarBinding(Z.e_2 bindingComponent, View boundTextView, AppCompatTextView title) {
+    public TitleBarBinding(DataBindingComponent bindingComponent, View boundTextView, AppCompatTextView title) {
         super(bindingComponent, boundTextView, title);
     }
 }

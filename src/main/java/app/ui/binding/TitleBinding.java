@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,11 +17,11 @@ public class TitleBinding extends TitleCardBindingBase {
     public long mDirtyFlags = -1L;
     public final TextView titleView;
 
-    public TitleBinding(Z.e_2 component, View root) {
+    public TitleBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleBinding(Z.e_2 component, View root, Object[] bindings) {
+    private TitleBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialCardView) bindings[1]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

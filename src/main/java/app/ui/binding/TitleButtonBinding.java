@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +18,7 @@ public abstract class TitleButtonBinding
     public final MaterialButton Button;
     public final AppCompatTextView TitleView;
 
-    public TitleButtonBinding(Z.e_2 bindingComponent, View root,
+    public TitleButtonBinding(DataBindingComponent bindingComponent, View root,
                               MaterialButton Button, AppCompatTextView TitleView
     ) {
         super(0, root, bindingComponent);

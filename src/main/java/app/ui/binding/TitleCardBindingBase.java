@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -14,7 +15,7 @@ public abstract class TitleCardBindingBase extends ViewDataBinding {
 
     public String title;
 
-    public TitleCardBindingBase(Z.e_2 component, View view,
+    public TitleCardBindingBase(DataBindingComponent component, View view,
                                 MaterialCardView cardView) {
         super(0, view, component);
         this.cardView = cardView;

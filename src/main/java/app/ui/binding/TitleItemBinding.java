@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,7 @@ public abstract class TitleItemBinding extends ViewDataBinding {
    public final AppCompatTextView subtitleView;
    public final MaterialButton actionButton;
 
-   public TitleItemBinding(Z.e_2 bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, MaterialButton actionButton) {
+   public TitleItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, MaterialButton actionButton) {
       super(1, root, bindingComponent);
       this.titleView = titleView;
       this.subtitleView = subtitleView;

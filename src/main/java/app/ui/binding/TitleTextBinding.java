@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.listitem.TitleListItem;
@@ -16,11 +17,11 @@ public final class TitleTextBinding extends BaseBinding {
     public final AppCompatTextView label;
 
 
-    public TitleTextBinding(Z.e_2 bindingComponent, View view) {
+    public TitleTextBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private TitleTextBinding(Z.e_2 bindingComponent, View view, Object[] items) {
+    private TitleTextBinding(DataBindingComponent bindingComponent, View view, Object[] items) {
         super(1, view, bindingComponent);
         this.label = (AppCompatTextView) items[0];
         this.label.setTag(null);

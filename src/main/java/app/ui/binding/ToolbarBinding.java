@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
@@ -11,7 +12,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     /**
      * Passes 0 to the super constructor and declares no model field.
      */
-    public ToolbarBinding(final Z.e_2 bindingComponent, final View root, final Toolbar toolbar) {
+    public ToolbarBinding(final DataBindingComponent bindingComponent, final View root, final Toolbar toolbar) {
         super(0, root, bindingComponent);
         this.toolbar = toolbar;
     }

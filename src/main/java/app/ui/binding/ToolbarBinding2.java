@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding observes no variables: K() never marks anything, T() accepts any variable without
@@ -52,7 +53,7 @@ public final class ToolbarBinding2 extends ToolbarBinding {
         }
     }
 
-    public ToolbarBinding2(Z.e_2 bindingComponent, View root, Toolbar toolbar) {
+    public ToolbarBinding2(DataBindingComponent bindingComponent, View root, Toolbar toolbar) {
         super(bindingComponent, root, toolbar);
     }
 

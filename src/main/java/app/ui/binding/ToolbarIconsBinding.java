@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.ContentDescriptionUtils;
@@ -19,13 +20,13 @@ public final class ToolbarIconsBinding extends ImageTextBinding3 {
 
     // ---- Constructor ----
 
-    public ToolbarIconsBinding(Z.e_2 bindingComponent, View[] views) {
+    public ToolbarIconsBinding(DataBindingComponent bindingComponent, View[] views) {
         // Asks for four binding slots. The private constructor casts all four, in the order 3, 0,
         // 2, 1.
         this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 4, null, null));
     }
 
-    private ToolbarIconsBinding(Z.e_2 bindingComponent, View[] views, Object[] bindings) {
+    private ToolbarIconsBinding(DataBindingComponent bindingComponent, View[] views, Object[] bindings) {
         super(
                 bindingComponent,
                 views[0],

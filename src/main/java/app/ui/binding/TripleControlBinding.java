@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.viewmodel4.EditorViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -17,11 +18,11 @@ public class TripleControlBinding extends CardGridBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;
 
-    public TripleControlBinding(Z.e_2 component, View root) {
+    public TripleControlBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private TripleControlBinding(Z.e_2 component, View root, Object[] bindings) {
+    private TripleControlBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2], (MaterialCardView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (MaterialCardView) bindings[8], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[12]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

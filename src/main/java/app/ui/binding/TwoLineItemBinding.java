@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -20,7 +21,7 @@ public abstract class TwoLineItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final MaterialTextView subtitleView;
 
-    public TwoLineItemBinding(Z.e_2 bindingComponent, View root, AppCompatTextView titleView,
+    public TwoLineItemBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView titleView,
             MaterialTextView subtitleView) {
         // One local field slot: the item.
         super(1, root, bindingComponent);

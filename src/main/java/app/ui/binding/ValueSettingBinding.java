@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.obrimex.mobile.customview.AmountInputView;
 
 import app.detail.ValueEditor;
@@ -14,11 +16,11 @@ public final class ValueSettingBinding extends ModelFormBinding<ValueEditor> {
     public final AmountInputView nameInput;
     public final AmountInputView valueInput;
 
-    public ValueSettingBinding(Z.e_2 component, View view) {
+    public ValueSettingBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 3, null, null));
     }
 
-    private ValueSettingBinding(Z.e_2 component, View view, Object[] bindings) {
+    private ValueSettingBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view);
         this.nameInput = (AmountInputView) bindings[1];
         this.valueInput = (AmountInputView) bindings[2];

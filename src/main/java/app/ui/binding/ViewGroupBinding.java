@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +14,13 @@ public abstract class ViewGroupBinding extends ViewDataBinding {
 	public final Object mRoot;
 	public Z.h_2 mLifecycleHolder;
 
-	public ViewGroupBinding(Z.e_2 bindingComponent, View root, ViewGroup contentContainer)
+	public ViewGroupBinding(DataBindingComponent bindingComponent, View root, ViewGroup contentContainer)
 	{
 	     super(1, root, bindingComponent);
 	     mRoot = contentContainer;
 	}
 
-	public ViewGroupBinding(Z.e_2 bindingComponent, View root, ContentBinding content)
+	public ViewGroupBinding(DataBindingComponent bindingComponent, View root, ContentBinding content)
 	{
 	     super(2, root, bindingComponent);
 	     mRoot = content;

@@ -56,7 +56,6 @@ import binding.TextInputPairBindingImpl;
 import app.ui.binding.TimerProgressBinding;
 import app.ui.binding.ToolbarBinding;
 import binding.ValueInputBindingImpl;
-import Z.e_2;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -2381,7 +2380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
           MaterialButton actionButton = (MaterialButton) bindings[2];
           ActionIcon itemCard = (ActionIcon) bindings[1];
-          ButtonRowBinding binding = new ButtonRowBinding((Z.e_2) component, view, contentLayout, actionButton, itemCard);
+          ButtonRowBinding binding = new ButtonRowBinding((DataBindingComponent) component, view, contentLayout, actionButton, itemCard);
           binding.dirtyFlags = -1L;
           binding.actionButton.setTag(null);
           itemCard.setTag(null);

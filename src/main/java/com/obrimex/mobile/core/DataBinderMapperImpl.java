@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The followed users' list: the progress bar by its tag, the refresh layout and
                         // the list by the ids RefreshBinding names.
                         Object[] views = ViewDataBinding.mapBindings(component, view, 4, null, RefreshBinding.viewIndexes);
-                        RefreshBinding binding = new RefreshBinding((Z.e_2) component, view, (CoordinatorLayout) views[0],
+                        RefreshBinding binding = new RefreshBinding((DataBindingComponent) component, view, (CoordinatorLayout) views[0],
                                 (ProgressBar) views[1], (EmptyStateView) views[3], (SwipeRefreshLayout) views[2]);
                         binding.R(view);
                         binding.D();
