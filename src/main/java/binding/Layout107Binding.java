@@ -1,12 +1,12 @@
 package binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import app.detail.TextPresenter;
 import app.ui.binding.BaseSwitchBinding;
 import com.google.android.material.textfield.TextInputLayout;
-import databinding.BindingComponent;
 
 /**
  * The binding of layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr, the name dialog (SearchFragment): its
@@ -25,11 +25,11 @@ public class Layout107Binding extends BaseSwitchBinding {
         }
     };
 
-    public Layout107Binding(BindingComponent component, View root) {
+    public Layout107Binding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private Layout107Binding(BindingComponent component, View root, Object[] bindings) {
+    private Layout107Binding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextInputLayout) bindings[1]);
         ((View) bindings[0]).setTag(null);
         ((View) bindings[1]).setTag(null);

@@ -64,7 +64,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
     }
 
     private Layout149Binding(DataBindingComponent component, View root, Object[] bindings) {
-        super((androidx.databinding.DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], (FilterPanelBinding) bindings[6],
+        super((DataBindingComponent) component, root, (ToggleBaseBinding) bindings[5], (FilterPanelBinding) bindings[6],
                 (AmountInputView) bindings[2], (MaterialCheckBox) bindings[4]);
         descriptionInput = (TextInputEditText) bindings[3];
         ((View) bindings[0]).setTag(null);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.GuidelineBinding;
 
@@ -11,7 +12,7 @@ import app.ui.binding.GuidelineBinding;
 public class ActionMenuBinding extends GuidelineBinding {
 
     public ActionMenuBinding(Object bindingComponent, View root, Object[] views) {
-        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (Guideline) views[1], (ConstraintLayout) views[0]);
+        super((DataBindingComponent) bindingComponent, root, (Guideline) views[1], (ConstraintLayout) views[0]);
         mGuideline.setTag(null);
         mLayout.setTag(null);
         setRootTag(root);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.ImageTextBinding7;
 
@@ -11,7 +12,7 @@ import app.ui.binding.ImageTextBinding7;
 public class ActionMenuFooterBinding extends ImageTextBinding7 {
 
     public ActionMenuFooterBinding(Object bindingComponent, View root, Object[] views) {
-        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AppCompatImageView) views[1], (AppCompatTextView) views[2]);
+        super((DataBindingComponent) bindingComponent, root, (AppCompatImageView) views[1], (AppCompatTextView) views[2]);
         ((View) views[0]).setTag(null);
         mIcon.setTag(null);
         mLabel.setTag(null);

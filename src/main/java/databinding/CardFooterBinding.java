@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import app.model.ItemConfig;
 import app.ui.binding.TextImageRowBinding;
@@ -17,7 +18,7 @@ public class CardFooterBinding extends TextImageRowBinding {
     private long mDirtyFlags = -1L;
 
     public CardFooterBinding(Object bindingComponent, View root, Object[] views) {
-        super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
+        super((DataBindingComponent) bindingComponent, root, (AppCompatTextView) views[1], (AppCompatImageView) views[2],
                 (AppCompatTextView) views[3]);
         ((View) views[0]).setTag(null);
         titleView.setTag(null);

@@ -34,7 +34,7 @@ public final class ActionsItemBinding extends CardBinding {
    public ToggleClickListener toggleListener;
 
    public ActionsItemBinding(DataBindingComponent component, View root, ControlButton detailButton, ControlButton pageButton, ControlButton toggleButton, AppCompatTextView titleView, ControlButton refreshButton) {
-      super((androidx.databinding.DataBindingComponent) component, root, detailButton, pageButton, toggleButton, titleView, refreshButton);
+      super((DataBindingComponent) component, root, detailButton, pageButton, toggleButton, titleView, refreshButton);
    }
 
    @Override

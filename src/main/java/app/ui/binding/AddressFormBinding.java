@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.TextViewBindings;
 import app.imageviewer.ImageViewModel;
-import databinding.BindingComponent;
 
 /**
  * The binding of layout/yystflkmxltxjjsxjmei (fragment_interact), the image import: the image's
@@ -38,11 +38,11 @@ public class AddressFormBinding extends SelectionBindingBase {
         }
     };
 
-    public AddressFormBinding(BindingComponent component, View root) {
+    public AddressFormBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AddressFormBinding(BindingComponent component, View root, Object[] bindings) {
+    private AddressFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextInputLayout) bindings[1], (MaterialButton) bindings[2], (MaterialButton) bindings[3]);
         ((View) bindings[0]).setTag(null);
         pickerView.setTag(null);

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
@@ -9,7 +11,6 @@ import com.obrimex.mobile.customview.SliderView;
 
 import app.ui.ScreenOffPresenter;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * Base for a screen with three check boxes, two sliders, an action button and a nested title
@@ -28,7 +29,7 @@ public abstract class BaseCheckBinding2 extends BindingBase {
 
     public abstract void bindModel(ScreenOffPresenter model);
 
-    public BaseCheckBinding2(BindingComponent component, View root, MaterialCheckBox checkBoxOne, MaterialCheckBox checkBoxTwo, MaterialCheckBox checkBoxThree, MaterialButton actionButton, TitleItemBinding toggleBinding, SliderView toggleFirst, SliderView toggleSecond, MaterialTextView labelView) {
+    public BaseCheckBinding2(DataBindingComponent component, View root, MaterialCheckBox checkBoxOne, MaterialCheckBox checkBoxTwo, MaterialCheckBox checkBoxThree, MaterialButton actionButton, TitleItemBinding toggleBinding, SliderView toggleFirst, SliderView toggleSecond, MaterialTextView labelView) {
         // Passes 4 as the observed-field slot count, so a subclass's registrations must use ids 0
         // to 3.
         super(4, root, component);

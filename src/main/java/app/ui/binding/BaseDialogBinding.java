@@ -2,12 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.model3.ListPresenter;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * Base for a titled dialog with two buttons. The ListPresenter model is assigned through
@@ -21,7 +22,7 @@ public abstract class BaseDialogBinding extends BindingBase {
 
     public abstract void bindModel(ListPresenter model);
 
-    public BaseDialogBinding(BindingComponent component, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialTextView titleView) {
+    public BaseDialogBinding(DataBindingComponent component, View root, MaterialButton firstButton, MaterialButton secondButton, MaterialTextView titleView) {
         // One observed-field slot, because ItemDetailBinding3 registers only slot 0, for the
         // model.
         super(1, root, component);

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -9,7 +11,6 @@ import com.obrimex.mobile.customview.ControlView;
 
 import app.detail.ImageFormScreen;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * Base for the image-form layout binding. View references are fixed at construction; the model is
@@ -28,7 +29,7 @@ public abstract class BaseFormBinding2 extends BindingBase {
 
     public abstract void bindModel(ImageFormScreen model);
 
-    public BaseFormBinding2(BindingComponent component, View root, BaseToolbarBinding header, MaterialButton saveButton, ItemListBinding contentBinding, ControlView customView,
+    public BaseFormBinding2(DataBindingComponent component, View root, BaseToolbarBinding header, MaterialButton saveButton, ItemListBinding contentBinding, ControlView customView,
                             MaterialButton cancelButton, TextInputEditText inputField, TabLayout tabLayout) {
         // The 5 is the count of observed-field slots, and ItemFormBinding2 registers slots 0 to 4,
         // so it cannot be lowered below 5.

@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 
 import app.detail.ImageFormScreen;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * Header binding nested in BaseFormBinding2. ItemFormBinding2 hands it the same ImageFormScreen
@@ -18,7 +18,7 @@ public abstract class BaseToolbarBinding extends BindingBase {
 
     public abstract void bindModel(ImageFormScreen model);
 
-    public BaseToolbarBinding(BindingComponent component, View root, LinearLayoutCompat container) {
+    public BaseToolbarBinding(DataBindingComponent component, View root, LinearLayoutCompat container) {
         super(1, root, component);
         this.container = container;
     }

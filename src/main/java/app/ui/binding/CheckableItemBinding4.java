@@ -2,9 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 import app.detail.ConfirmDialogPresenter;
 

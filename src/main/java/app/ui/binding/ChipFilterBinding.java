@@ -45,10 +45,10 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
     public final AppCompatTextView countText;
 
     public ChipFilterBinding(DataBindingComponent bindingComponent, View view) {
-        this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
+        this((DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, VIEWS_WITH_IDS));
     }
 
-    private ChipFilterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ChipFilterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CoordinatorLayout) bindings[0], (ProgressBar) bindings[5],
                 (EmptyStateView) bindings[3], (SwipeRefreshLayout) bindings[4]);
         coordinator.setTag(null);

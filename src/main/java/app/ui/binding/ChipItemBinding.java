@@ -4,9 +4,9 @@ import android.content.res.ColorStateList;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.TextViewBindings;
-import app.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 import app.listitem.LinkListItem;
 import app.tree.CompositeNode;

@@ -22,10 +22,10 @@ public final class ContentPanelBinding extends LinearLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ContentPanelBinding(DataBindingComponent bindingComponent, View view) {
-        this((androidx.databinding.DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
+        this((DataBindingComponent) bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VIEWS_WITH_IDS));
     }
 
-    private ContentPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ContentPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayoutCompat) bindings[1]);
         ((ScrollView) bindings[0]).setTag(null);
 

@@ -31,7 +31,7 @@ public final class DetailBinding3 extends ButtonBarBinding3 {
    public OpenClickListener openListener;
 
    public DetailBinding3(DataBindingComponent component, View root, MaterialButton copyButton, AppCompatTextView dateText, MaterialButton openButton, MaterialButton shareButton, AppCompatTextView nameText, MaterialButton retryButton) {
-      super((androidx.databinding.DataBindingComponent) component, root, copyButton, dateText, openButton, shareButton, nameText, retryButton);
+      super((DataBindingComponent) component, root, copyButton, dateText, openButton, shareButton, nameText, retryButton);
    }
 
    @Override

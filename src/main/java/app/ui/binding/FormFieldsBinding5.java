@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import app.action.FindImageAction;
 import app.binding.AdapterViewBindings;
 import app.binding.CompoundButtonBindings;
 import app.binding.TextViewBindings;
 import app.databinding.ChangeCallback;
-import app.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 import app.detail.EditorPresenter;
 import app.model7.TargetType;
@@ -132,7 +132,7 @@ public final class FormFieldsBinding5 extends InputFieldBindingBase {
    }
 
    private FormFieldsBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (TextInputLayout)bindings[9], (AppCompatCheckBox)bindings[6], (CustomSpinner)bindings[1], (AmountInputView)bindings[2], (TextInputLayout)bindings[8]);
+      super((DataBindingComponent) bindingComponent, root, (TextInputLayout)bindings[9], (AppCompatCheckBox)bindings[6], (CustomSpinner)bindings[1], (AmountInputView)bindings[2], (TextInputLayout)bindings[8]);
       AppCompatTextView labelView = (AppCompatTextView)bindings[7];
       this.mDirtyFlags = -1L;
 

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 
-import app.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 
 /**
@@ -20,7 +20,7 @@ public final class ImageDrawableBinding extends IconBindingBase {
    }
 
    private ImageDrawableBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, roots[0], (AppCompatImageView)bindings[0]);
+      super((DataBindingComponent) bindingComponent, roots[0], (AppCompatImageView)bindings[0]);
       // -1 marks every bit dirty until invalidateAll below narrows it to the full-rebind bit.
       this.mDirtyFlags = -1L;
 

@@ -43,7 +43,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
 
    // The bound views are mapped once and handed over here.
    private InputFieldBinding5(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, roots[0], (MaterialButton)bindings[3], (MaterialButton)bindings[0], (TextInputLayout)bindings[1]);
+      super((DataBindingComponent) bindingComponent, roots[0], (MaterialButton)bindings[3], (MaterialButton)bindings[0], (TextInputLayout)bindings[1]);
       this.dirtyFlags = -1L;
       this.inputField = (TextInputEditText)bindings[2];
       this.inputField.setTag((Object)null);

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import app.api2.UserSessionApi;
 import app.binding.TextViewBindings;
 import app.model3.ListPresenter;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * Dialog row binding. Bits: 0x1 model, 0x2 field 319 (title), 0x4 field 69 (title colour), 0x8
@@ -26,12 +26,12 @@ public final class ItemDetailBinding3 extends BaseDialogBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ItemDetailBinding3(BindingComponent component, View[] views) {
+    public ItemDetailBinding3(DataBindingComponent component, View[] views) {
         // Maps three views: indices 0 and 2 are the buttons, index 1 is the title.
         this(component, views, ViewDataBinding.mapBindings(component, views, 3, null, null));
     }
 
-    private ItemDetailBinding3(BindingComponent component, View[] views, Object[] bindings) {
+    private ItemDetailBinding3(DataBindingComponent component, View[] views, Object[] bindings) {
         super(component, views[0],
                 (MaterialButton) bindings[0], (MaterialButton) bindings[2],
                 (MaterialTextView) bindings[1]);

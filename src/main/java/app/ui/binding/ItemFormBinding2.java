@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +22,6 @@ import app.ui3.BindingUtils;
 import app.util2.Utils2;
 import app.compat.ColorResources.DrawableLoader;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class ItemFormBinding2 extends BaseFormBinding2 {
                 new int[]{6, 7}, new int[]{2131492967, 2131493022});
     }
 
-    public ItemFormBinding2(BindingComponent component, View root, BaseToolbarBinding header, MaterialButton saveButton, ItemListBinding contentBinding, ControlView customView,
+    public ItemFormBinding2(DataBindingComponent component, View root, BaseToolbarBinding header, MaterialButton saveButton, ItemListBinding contentBinding, ControlView customView,
                             MaterialButton cancelButton, TextInputEditText inputField, TabLayout tabLayout) {
         super(component, root, header, saveButton, contentBinding, customView, cancelButton, inputField, tabLayout);
     }

@@ -41,7 +41,7 @@ public final class ListBinding extends ListScreenBinding {
    }
 
    public ListBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout navToolbar, ProgressBar progressBar, EmptyStateView itemsList, SwipeRefreshLayout swipeRefreshLayout, FloatingActionButton fab) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, navToolbar, progressBar, itemsList, swipeRefreshLayout, fab);
+      super((DataBindingComponent) bindingComponent, root, navToolbar, progressBar, itemsList, swipeRefreshLayout, fab);
    }
 
    @Override

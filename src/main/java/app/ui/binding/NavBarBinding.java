@@ -31,7 +31,7 @@ public final class NavBarBinding extends NavigationBinding {
    }
 
    public NavBarBinding(DataBindingComponent bindingComponent, View root, BottomNavigationView navToolbar, ToolbarBinding toolbar, ProgressBar progressBar) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, navToolbar, toolbar, progressBar);
+      super((DataBindingComponent) bindingComponent, root, navToolbar, toolbar, progressBar);
    }
 
    @Override

@@ -47,7 +47,7 @@ public final class ProfileFormBinding extends FormRowBinding {
    }
 
    private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (BaseFormBinding3)bindings[10], (MaterialCheckBox)bindings[7], (AmountInputView)bindings[5], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (MaterialButton)bindings[4], (MaterialCheckBox)bindings[8], (InputFieldBinding4)bindings[11]);
+      super((DataBindingComponent) bindingComponent, root, (BaseFormBinding3)bindings[10], (MaterialCheckBox)bindings[7], (AmountInputView)bindings[5], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (MaterialButton)bindings[4], (MaterialCheckBox)bindings[8], (InputFieldBinding4)bindings[11]);
       // Passes the checkbox state to setEnabledFlag, and does nothing while no presenter is bound.
       this.checkBoxListener = new Z.g_2() {
          @Override

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * A radio group that callers fill with one button per option, and a label below it. No model
@@ -16,7 +16,7 @@ public abstract class RadioGroupBinding2 extends BindingBase {
     public final RadioGroup choiceGroup;
     public final AppCompatTextView labelView;
 
-    public RadioGroupBinding2(BindingComponent component, View root, RadioGroup choiceGroup,
+    public RadioGroupBinding2(DataBindingComponent component, View root, RadioGroup choiceGroup,
             AppCompatTextView labelView) {
         super(0, root, component);
         this.choiceGroup = choiceGroup;

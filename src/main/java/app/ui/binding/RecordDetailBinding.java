@@ -50,7 +50,7 @@ public final class RecordDetailBinding extends HeaderBinding2 {
 
    // The bound views are mapped once and handed over here.
    private RecordDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (Barrier)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[5]);
+      super((DataBindingComponent) bindingComponent, root, (Barrier)bindings[2], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[4], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[5]);
       // invalidateAll below replaces this with the full-rebind bit once every field is set.
       this.dirtyFlags = -1L;
       ConstraintLayout contentLayout = (ConstraintLayout)bindings[9];

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.TextViewBindings;
 import app.databinding.ChangeCallback;
-import app.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 import app.detail.GroupItemHolder;
 import formelement.RecorderElement;
@@ -75,7 +75,7 @@ public final class ScrollFormBinding3 extends CustomBindingBase {
    }
 
    private ScrollFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AbstractListBinding)bindings[6]);
+      super((DataBindingComponent) bindingComponent, root, (AbstractListBinding)bindings[6]);
       TextInputLayout titleLayout = (TextInputLayout)bindings[7];
       AbstractListBinding section = (AbstractListBinding)bindings[6];
       TextInputLayout subtitleLayout = (TextInputLayout)bindings[8];

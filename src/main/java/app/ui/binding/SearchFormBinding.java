@@ -47,7 +47,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
     }
 
     private SearchFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super((androidx.databinding.DataBindingComponent) bindingComponent, view, (AppCompatCheckBox) bindings[2], (AbstractListBinding) bindings[6]);
+        super((DataBindingComponent) bindingComponent, view, (AppCompatCheckBox) bindings[2], (AbstractListBinding) bindings[6]);
         // Eight view slots. Slots 2, 6 and 7 are read before the superclass call because it takes
         // the checkbox and the sub-item binding.
         AppCompatCheckBox checkBoxView = (AppCompatCheckBox) bindings[2];

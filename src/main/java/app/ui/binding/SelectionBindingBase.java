@@ -2,12 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.imageviewer.ImageViewModel;
 import databinding.BindingBase;
-import databinding.BindingComponent;
 
 /**
  * An input with its error line, and a primary and a secondary button, bound to the image import's
@@ -19,7 +20,7 @@ public abstract class SelectionBindingBase extends BindingBase {
     public final MaterialButton secondaryButton;
     public ImageViewModel mSelection;
 
-    public SelectionBindingBase(BindingComponent component, View root, TextInputLayout pickerView,
+    public SelectionBindingBase(DataBindingComponent component, View root, TextInputLayout pickerView,
             MaterialButton primaryButton, MaterialButton secondaryButton) {
         super(1, root, component);
         this.pickerView = pickerView;

@@ -52,7 +52,7 @@ public final class SettingsFormBinding4 extends RadioTextBinding {
    }
 
    public SettingsFormBinding4(DataBindingComponent bindingComponent, View root, TextInputLayout inputLayout, AppCompatTextView titleView, RadioGroup radioGroup) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, inputLayout, titleView, radioGroup);
+      super((DataBindingComponent) bindingComponent, root, inputLayout, titleView, radioGroup);
    }
 
    static {

@@ -26,7 +26,7 @@ public final class StatusBinding extends TitleItemBinding {
 
    // The bound views are mapped once and handed over here.
    private StatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super((androidx.databinding.DataBindingComponent) bindingComponent, root, (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (MaterialButton)bindings[3]);
+      super((DataBindingComponent) bindingComponent, root, (AppCompatTextView)bindings[2], (AppCompatTextView)bindings[1], (MaterialButton)bindings[3]);
       this.dirtyFlags = -1L;
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.titleView.setTag((Object)null);

@@ -1,5 +1,0 @@
-package databinding;
-
-/** Another name for {@link androidx.databinding.DataBindingComponent}, which extends it. */
-public interface DataBindingComponent {
-}
