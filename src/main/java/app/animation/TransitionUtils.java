@@ -16,8 +16,8 @@ public final class TransitionUtils {
     public static final RectF tempRect = new RectF();
 
     public static float interpolateClamped(float start, float end,
-                                           float startInput, float endInput, float input, boolean clamp) {
-        if (clamp && (input < 0 || input > 1)) {
+                                           float startInput, float endInput, float input, boolean allowOvershoot) {
+        if (allowOvershoot && (input < 0 || input > 1)) {
             return lerp(start, end, input);
         } else if (input < startInput) {
             return start;
