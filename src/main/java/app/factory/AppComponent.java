@@ -266,7 +266,7 @@ public final class AppComponent {
     public final ValueProvider<NodeFactory> nodeFactoryProvider;
     public final ValueProvider<NodeFactory> chatProvider;
     /** The Gson config the editor's clipboard copies an entity with, giving each copy new ids (a new one each time). */
-    public final R7.a_2<app.fileutil.ClearableConfig> configProvider = app.fileutil.ClearableConfig::new;
+    public final ValueProvider<app.fileutil.ClearableConfig> configProvider = app.fileutil.ClearableConfig::new;
     /** The device's own id and the installation's, which the server calls send. */
     public final ValueProvider<SecretStore> secretStoreProvider;
     public final ValueProvider<Tokens> tokensProvider;

@@ -35,36 +35,37 @@ import app.scripting.ScriptBindings;
 import app.scripting.ScriptMap;
 import app.scripting.StorageBridge;
 import app.strings.StringLookup;
+import inject.ValueProvider;
 
 /**
  * Assembles a SecondaryRegistry holding the script-facing handlers. Nothing is cached: each get()
  * builds a new registry and new handlers around the dependencies fetched at that moment.
  */
-public final class ComponentGraphProvider implements R7.a_2 {
+public final class ComponentGraphProvider implements ValueProvider {
     public final ScopeProvider scopeProvider;
     public final Provider applicationProvider;
-    public final R7.a_2<DeviceInfo> deviceInfoProvider;
-    public final R7.a_2<ResourceStorage> resourceStorageProvider;
-    public final R7.a_2<EntryInfo> entryInfoProvider;
-    public final R7.a_2<AppPrefs> appPrefsProvider;
-    public final R7.a_2<AdsManager> adsManagerProvider;
-    public final R7.a_2<app.loader3.KeyStore2> loaderKeyStoreProvider;
-    public final R7.a_2<StringLookup> stringLookupProvider;
-    public final R7.a_2<Settings2> settingsProvider;
-    public final R7.a_2<FileStore> fileStoreProvider;
+    public final ValueProvider<DeviceInfo> deviceInfoProvider;
+    public final ValueProvider<ResourceStorage> resourceStorageProvider;
+    public final ValueProvider<EntryInfo> entryInfoProvider;
+    public final ValueProvider<AppPrefs> appPrefsProvider;
+    public final ValueProvider<AdsManager> adsManagerProvider;
+    public final ValueProvider<app.loader3.KeyStore2> loaderKeyStoreProvider;
+    public final ValueProvider<StringLookup> stringLookupProvider;
+    public final ValueProvider<Settings2> settingsProvider;
+    public final ValueProvider<FileStore> fileStoreProvider;
     public final Provider16 loaderProvider;
-    public final R7.a_2<BaseConfig> baseConfigProvider;
-    public final R7.a_2<ItemRepository> itemRepositoryProvider;
+    public final ValueProvider<BaseConfig> baseConfigProvider;
+    public final ValueProvider<ItemRepository> itemRepositoryProvider;
     public final Provider queryParserProvider;
-    public final R7.a_2<StorageService> storageServiceProvider;
+    public final ValueProvider<StorageService> storageServiceProvider;
     public final PreferencesSource preferencesProvider;
     public final ClipboardSource keyStoreProvider;
-    public final R7.a_2<Tokens> tokensProvider;
-    public final R7.a_2<ByteSource> byteSourceProvider;
+    public final ValueProvider<Tokens> tokensProvider;
+    public final ValueProvider<ByteSource> byteSourceProvider;
     public final Provider12 mapFactoryProvider;
 
-    public ComponentGraphProvider(ScopeProvider scope, Provider applicationProvider, R7.a_2 deviceInfoProvider, R7.a_2 resourceStorageProvider, R7.a_2 entryInfoProvider, R7.a_2 appPrefsProvider, R7.a_2 adsManagerProvider, R7.a_2 loaderKeyStoreProvider, R7.a_2 stringLookupProvider, R7.a_2 settingsProvider,
-            R7.a_2 fileStoreProvider, Provider16 loaderProvider, R7.a_2 baseConfigProvider, R7.a_2 itemRepositoryProvider, Provider queryParserProvider, R7.a_2 storageServiceProvider, PreferencesSource preferencesProvider, ClipboardSource keyStoreProvider, R7.a_2 tokensProvider, R7.a_2 byteSourceProvider, Provider12 mapFactoryProvider) {
+    public ComponentGraphProvider(ScopeProvider scope, Provider applicationProvider, ValueProvider deviceInfoProvider, ValueProvider resourceStorageProvider, ValueProvider entryInfoProvider, ValueProvider appPrefsProvider, ValueProvider adsManagerProvider, ValueProvider loaderKeyStoreProvider, ValueProvider stringLookupProvider, ValueProvider settingsProvider,
+            ValueProvider fileStoreProvider, Provider16 loaderProvider, ValueProvider baseConfigProvider, ValueProvider itemRepositoryProvider, Provider queryParserProvider, ValueProvider storageServiceProvider, PreferencesSource preferencesProvider, ClipboardSource keyStoreProvider, ValueProvider tokensProvider, ValueProvider byteSourceProvider, Provider12 mapFactoryProvider) {
         scopeProvider = scope;
         this.applicationProvider = applicationProvider;
         this.deviceInfoProvider = deviceInfoProvider;

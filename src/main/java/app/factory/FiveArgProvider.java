@@ -24,20 +24,21 @@ import app.nodes.NodeResolver;
 import app.prefs2.Settings2;
 import app.session.SessionTracker;
 import app.transfer.TransferManager;
+import inject.ValueProvider;
 
 /**
  * kind picks the product, and any value other than 0, 1 or 2 builds a CaptureQueueModel. The
  * five-argument constructor always gives kind 0 and takes fifth before fourth.
  */
-public final class FiveArgProvider implements R7.a_2 {
+public final class FiveArgProvider implements ValueProvider {
     public final int kind;
-    public final R7.a_2 first;
-    public final R7.a_2 second;
-    public final R7.a_2 third;
-    public final R7.a_2 fifth;
-    public final R7.a_2 fourth;
+    public final ValueProvider first;
+    public final ValueProvider second;
+    public final ValueProvider third;
+    public final ValueProvider fifth;
+    public final ValueProvider fourth;
 
-    public FiveArgProvider(R7.a_2 first, R7.a_2 second, R7.a_2 third, R7.a_2 fourth, R7.a_2 fifth, int kind) {
+    public FiveArgProvider(ValueProvider first, ValueProvider second, ValueProvider third, ValueProvider fourth, ValueProvider fifth, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -80,7 +81,7 @@ public final class FiveArgProvider implements R7.a_2 {
                 CaptureListModel listModel = (CaptureListModel) ((PairProvider) fifth).get();
                 // The method reference calls entryCount() each time the wrapper's get() is
                 // invoked, not once here. Only entryInfo itself is fixed at this call.
-                return new CaptureDetailModel(repository, sessionTracker, listModel, apiCache, new CacheClock(8, (R7.a_2<Integer>) entryInfo::entryCount));
+                return new CaptureDetailModel(repository, sessionTracker, listModel, apiCache, new CacheClock(8, (ValueProvider<Integer>) entryInfo::entryCount));
             }
             default:
             {
@@ -97,7 +98,7 @@ public final class FiveArgProvider implements R7.a_2 {
     /**
      * Always kind 0. fifth is typed as the ApiEndpointsProvider that case 0 casts to.
      */
-    public FiveArgProvider(R7.a_2 first, R7.a_2 second, R7.a_2 third, ApiEndpointsProvider fifth, R7.a_2 fourth) {
+    public FiveArgProvider(ValueProvider first, ValueProvider second, ValueProvider third, ApiEndpointsProvider fifth, ValueProvider fourth) {
         kind = 0;
         this.first = first;
         this.second = second;

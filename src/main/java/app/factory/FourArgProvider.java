@@ -17,20 +17,21 @@ import app.sync.SyncCoordinator;
 import app.sync.SyncScheduler;
 import app.sync.SyncStore;
 import app.usecase.UploadUseCase;
+import inject.ValueProvider;
 
 /**
  * kind is fixed by the constructor used: 0 with ApiUploaderProvider, 1 with SyncStatusProvider, 2
  * with the Provider12 pair. Each constructor's parameter types match the casts its case makes in
  * get().
  */
-public final class FourArgProvider implements R7.a_2 {
+public final class FourArgProvider implements ValueProvider {
     public final int kind;
-    public final R7.a_2 second;
-    public final R7.a_2 first;
-    public final R7.a_2 third;
-    public final R7.a_2 fourth;
+    public final ValueProvider second;
+    public final ValueProvider first;
+    public final ValueProvider third;
+    public final ValueProvider fourth;
 
-    public FourArgProvider(Provider12 second, R7.a_2 first, RegistryViewProvider third, Provider12 fourth) {
+    public FourArgProvider(Provider12 second, ValueProvider first, RegistryViewProvider third, Provider12 fourth) {
         // Kind 2, like any value other than 0 or 1, takes the default branch.
         kind = 2;
         this.second = second;
@@ -77,7 +78,7 @@ public final class FourArgProvider implements R7.a_2 {
         }
     }
 
-    public FourArgProvider(R7.a_2 first, ApiUploaderProvider third, R7.a_2 second, MediaLibraryProvider fourth) {
+    public FourArgProvider(ValueProvider first, ApiUploaderProvider third, ValueProvider second, MediaLibraryProvider fourth) {
         kind = 0;
         this.first = first;
         this.third = third;
@@ -85,7 +86,7 @@ public final class FourArgProvider implements R7.a_2 {
         this.fourth = fourth;
     }
 
-    public FourArgProvider(R7.a_2 first, R7.a_2 second, SyncStatusProvider third, R7.a_2 fourth) {
+    public FourArgProvider(ValueProvider first, ValueProvider second, SyncStatusProvider third, ValueProvider fourth) {
         kind = 1;
         this.first = first;
         this.second = second;

@@ -1,11 +1,12 @@
 package app.factory;
 
 import app.ui2.InputValidator;
+import inject.ValueProvider;
 
 /**
  * Stateless. Every get() returns a new InputValidator.
  */
-public final class InputValidatorProvider implements R7.a_2 {
+public final class InputValidatorProvider implements ValueProvider {
 
     @Override
     public Object get() {

@@ -1,11 +1,12 @@
 package app.factory;
 
 import app.ui2.ControllerRouterLike;
+import inject.ValueProvider;
 
 /**
  * Stateless. Every get() returns a new ControllerRouterLike.
  */
-public final class NoArgProviderH0 implements R7.a_2 {
+public final class NoArgProviderH0 implements ValueProvider {
 
     @Override
     public Object get() {

@@ -23,17 +23,18 @@ import app.strings.StringLookup;
 import app.ui2.LazyPairHolder;
 import app.ui2.ShareController;
 import app.usecase.ConfigSyncUseCase;
+import inject.ValueProvider;
 
 /**
  * Builds one of eight objects chosen by kind, and any kind other than 0 to 6 gives a
  * FrameRouteBridge. Casts on first and second fail only when get() runs.
  */
-public final class PairProvider implements R7.a_2 {
+public final class PairProvider implements ValueProvider {
     public final int kind;
-    public final R7.a_2 first;
-    public final R7.a_2 second;
+    public final ValueProvider first;
+    public final ValueProvider second;
 
-    public PairProvider(R7.a_2 first, R7.a_2 second, int kind) {
+    public PairProvider(ValueProvider first, ValueProvider second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -97,7 +98,7 @@ public final class PairProvider implements R7.a_2 {
     }
 
     // same as above, with the two dependencies given in reverse order
-    public PairProvider(R7.a_2 second, R7.a_2 first, int kind, boolean reversed) {
+    public PairProvider(ValueProvider second, ValueProvider first, int kind, boolean reversed) {
         // The boolean is never read. It only gives this overload a distinct signature.
         this.kind = kind;
         this.second = second;

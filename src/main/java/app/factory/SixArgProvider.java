@@ -25,26 +25,27 @@ import app.support.ModeFlag;
 import app.transfer.TransferController;
 import app.transfer.TransferManager;
 import app.ui2.ResourceIndexer;
+import inject.ValueProvider;
 
 /**
  * Each of the four constructors fixes kind and takes its arguments in its own order, and fields
  * are named by role, not position. For example, the kind 3 constructor takes sixth as its second
  * argument. Any kind other than 0, 1 or 2 builds a ResourceIndexer.
  */
-public final class SixArgProvider implements R7.a_2 {
+public final class SixArgProvider implements ValueProvider {
     public final int kind;
-    public final R7.a_2 first;
-    public final R7.a_2 sixth;
-    public final R7.a_2 second;
-    public final R7.a_2 third;
-    public final R7.a_2 fourth;
-    public final R7.a_2 fifth;
+    public final ValueProvider first;
+    public final ValueProvider sixth;
+    public final ValueProvider second;
+    public final ValueProvider third;
+    public final ValueProvider fourth;
+    public final ValueProvider fifth;
 
     /**
      * Kind 0. Arguments arrive in field order, with sixth typed as the ApiEndpointsProvider that
      * case 0 casts to.
      */
-    public SixArgProvider(R7.a_2 first, R7.a_2 second, R7.a_2 third, R7.a_2 fourth, R7.a_2 fifth, ApiEndpointsProvider sixth) {
+    public SixArgProvider(ValueProvider first, ValueProvider second, ValueProvider third, ValueProvider fourth, ValueProvider fifth, ApiEndpointsProvider sixth) {
         kind = 0;
         this.first = first;
         this.second = second;
@@ -116,7 +117,7 @@ public final class SixArgProvider implements R7.a_2 {
     /**
      * Kind 3. sixth and fifth are the typed providers that case 3 casts to.
      */
-    public SixArgProvider(R7.a_2 first, ApiEndpointsProvider sixth, R7.a_2 second, R7.a_2 third, R7.a_2 fourth, ApiDownloadsProvider fifth) {
+    public SixArgProvider(ValueProvider first, ApiEndpointsProvider sixth, ValueProvider second, ValueProvider third, ValueProvider fourth, ApiDownloadsProvider fifth) {
         kind = 3;
         this.first = first;
         this.sixth = sixth;
@@ -129,7 +130,7 @@ public final class SixArgProvider implements R7.a_2 {
     /**
      * Kind 1. fifth must be a FiveArgProvider with kind 1, the one that yields a TransferManager.
      */
-    public SixArgProvider(R7.a_2 first, R7.a_2 second, FiveArgProvider fifth, ApiUploaderProvider sixth, R7.a_2 third, R7.a_2 fourth) {
+    public SixArgProvider(ValueProvider first, ValueProvider second, FiveArgProvider fifth, ApiUploaderProvider sixth, ValueProvider third, ValueProvider fourth) {
         kind = 1;
         this.first = first;
         this.second = second;
@@ -142,7 +143,7 @@ public final class SixArgProvider implements R7.a_2 {
     /**
      * Kind 2. fifth supplies the NetworkMonitor and sixth the FrameState.
      */
-    public SixArgProvider(R7.a_2 first, R7.a_2 second, R7.a_2 third, FileIo fifth, FrameStateProvider sixth, R7.a_2 fourth) {
+    public SixArgProvider(ValueProvider first, ValueProvider second, ValueProvider third, FileIo fifth, FrameStateProvider sixth, ValueProvider fourth) {
         kind = 2;
         this.first = first;
         this.second = second;

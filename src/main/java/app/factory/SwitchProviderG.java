@@ -24,18 +24,19 @@ import app.ui8.StateModel;
 import image.zoom.ZoomState;
 import pagination.VideoListAdapter;
 import pagination.VideoPageAdapter;
+import inject.ValueProvider;
 
 /**
  * Picks one of eight products by kind. The casts on first and second are checked only when get()
  * runs, so a mismatched pair throws ClassCastException there, not in the constructor.
  */
-public final class SwitchProviderG implements R7.a_2 {
+public final class SwitchProviderG implements ValueProvider {
     public final int kind;
 
-    public final R7.a_2 first;
-    public final R7.a_2 second;
+    public final ValueProvider first;
+    public final ValueProvider second;
 
-    public SwitchProviderG(R7.a_2 f, R7.a_2 s, int kind) {
+    public SwitchProviderG(ValueProvider f, ValueProvider s, int kind) {
         this.kind = kind;
         
         first = f;

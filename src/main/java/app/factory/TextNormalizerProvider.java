@@ -1,11 +1,12 @@
 package app.factory;
 
 import app.ui2.TextNormalizer;
+import inject.ValueProvider;
 
 /**
  * Stateless. Every get() returns a new TextNormalizer.
  */
-public final class TextNormalizerProvider implements R7.a_2 {
+public final class TextNormalizerProvider implements ValueProvider {
 
     @Override
     public Object get() {

@@ -9,17 +9,18 @@ import app.parse.core.InterpreterContext;
 import app.registry.SecondaryRegistry;
 import app.scriptio.ScriptSource;
 import app.ui2.CaptureFormatter;
+import inject.ValueProvider;
 
 /**
  * Kind 0 builds a registry-backed interpreter, and every other kind builds a CaptureSettingsModel.
  */
-public final class TripleProvider implements R7.a_2 {
+public final class TripleProvider implements ValueProvider {
     public final int kind;
-    public final R7.a_2 first;
-    public final R7.a_2 second;
-    public final R7.a_2 third;
+    public final ValueProvider first;
+    public final ValueProvider second;
+    public final ValueProvider third;
 
-    public TripleProvider(R7.a_2 first, R7.a_2 second, R7.a_2 third, int kind) {
+    public TripleProvider(ValueProvider first, ValueProvider second, ValueProvider third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -112,7 +112,7 @@ public final class StateStore implements EntityClipboard {
             Entity to_add = current.state;
             if (!current.pending) {
                 // a copy is made through serialization, then references are remapped
-                ClearableConfig xmlParser = (ClearableConfig) ((R7.a_2) host.graph.configProvider).get();
+                ClearableConfig xmlParser = host.graph.configProvider.get();
                 try {
                     xmlParser.clear();
                     Gson converter = xmlParser.converter;
