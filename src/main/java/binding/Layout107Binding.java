@@ -7,6 +7,7 @@ import android.view.View;
 import app.detail.TextPresenter;
 import app.ui.binding.BaseSwitchBinding;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The binding of layout/hsyduwgqsqrvkrysfgoupdpbtqkftmvr, the name dialog (SearchFragment): its
@@ -21,7 +22,7 @@ public class Layout107Binding extends BaseSwitchBinding {
     /** Copies the typed name into the presenter; nothing while none is bound. */
     public final androidx.databinding.InverseBindingListener textListener = () -> {
         if (viewModel != null) {
-            viewModel.text = a0.h_2.a(switchView.getEditText());
+            viewModel.text = TextViewBindingAdapter.getTextString(switchView.getEditText());
         }
     };
 
@@ -81,10 +82,10 @@ public class Layout107Binding extends BaseSwitchBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            a0.h_2.b(switchView.getEditText(), viewModel != null ? viewModel.text : null);
+            TextViewBindingAdapter.setText(switchView.getEditText(), viewModel != null ? viewModel.text : null);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            a0.h_2.c(switchView.getEditText(), textListener);
+            TextViewBindingAdapter.setTextWatcher(switchView.getEditText(), textListener);
         }
     }
 }

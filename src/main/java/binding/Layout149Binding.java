@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
 
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The binding of layout/tbxjvahioviswsxrvpbsqpwerprthqci, the dialog of a click step (151): the
@@ -41,7 +42,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
         @Override
         public final void a() {
             ClickAction node = itemModel == null ? null : itemModel.selectedNode;
-            String text = a0.h_2.a(descriptionInput);
+            String text = TextViewBindingAdapter.getTextString(descriptionInput);
             if (node != null && !Objects.equals(node.getDescription(), text)) {
                 node.setDescription(text);
             }
@@ -144,7 +145,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
         ConfirmDialogPresenter model = itemModel;
         ClickAction node = model == null ? null : model.selectedNode;
         if ((dirtyFlags & 0x3L) != 0L) {
-            a0.h_2.b(descriptionInput, node == null ? null : node.getDescription());
+            TextViewBindingAdapter.setText(descriptionInput, node == null ? null : node.getDescription());
             a0.c_2.a(checkBox, node != null && node.isDisabled());
             // The timing form always shows, and edits the step the session holds.
             firstListener.setChecked(Boolean.TRUE);
@@ -152,7 +153,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
             secondListener.setItem(model == null ? null : model.historyController);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            a0.h_2.c(descriptionInput, descriptionWatcher);
+            TextViewBindingAdapter.setTextWatcher(descriptionInput, descriptionWatcher);
             a0.c_2.b(checkBox, disabledListener);
         }
         executeBindingsOn(firstListener);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.common.SignInButton;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -29,7 +30,7 @@ public class SignInBindingImpl extends SignInBinding {
     /** Copies the typed name into the presenter; nothing while none is bound. */
     public final androidx.databinding.InverseBindingListener usernameListener = () -> {
         if (signInHandler != null) {
-            signInHandler.username = a0.h_2.a(headerView.getEditText());
+            signInHandler.username = TextViewBindingAdapter.getTextString(headerView.getEditText());
         }
     };
 
@@ -103,10 +104,10 @@ public class SignInBindingImpl extends SignInBinding {
         }
         HomeViewModel presenter = signInHandler;
         if ((dirtyFlags & 0x3L) != 0L) {
-            a0.h_2.b(headerView.getEditText(), presenter != null ? presenter.username : null);
+            TextViewBindingAdapter.setText(headerView.getEditText(), presenter != null ? presenter.username : null);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            a0.h_2.c(headerView.getEditText(), usernameListener);
+            TextViewBindingAdapter.setTextWatcher(headerView.getEditText(), usernameListener);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             BindingUtils.setCheckedState(recyclerView, presenter != null && presenter.loading);

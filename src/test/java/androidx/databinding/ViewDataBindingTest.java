@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -132,12 +133,12 @@ public class ViewDataBindingTest {
     public void userInputIsWrittenBackThroughTheInverseListeners() {
         EditText edit = new EditText(context);
         StringBuilder written = new StringBuilder();
-        a0.h_2.c(edit, () -> written.append(a0.h_2.a(edit)).append(';'));
+        TextViewBindingAdapter.setTextWatcher(edit, () -> written.append(TextViewBindingAdapter.getTextString(edit)).append(';'));
         edit.setText("abc");
         assertEquals("abc;", written.toString());
 
         // the model's value is set on the view only when it differs, so no echo comes back
-        a0.h_2.b(edit, "abc");
+        TextViewBindingAdapter.setText(edit, "abc");
         assertEquals("abc;", written.toString());
 
         // a new listener replaces the old one

@@ -15,25 +15,13 @@ public class TextViewBindingAdapter {
         return TextViewBindings.getTextString(view);
     }
 
-    public static String a(TextView view) {
-        return getTextString(view);
-    }
-
     public static void setText(TextView view, CharSequence text) {
         TextViewBindings.setTextIfChanged(view, text);
-    }
-
-    public static void b(TextView view, CharSequence text) {
-        setText(view, text);
     }
 
     /** Tells {@code textAttrChanged} of every edit, so the binding writes the text back. */
     public static void setTextWatcher(TextView view, InverseBindingListener textAttrChanged) {
         TextViewBindings.setOnTextChanged(view, textAttrChanged);
-    }
-
-    public static void c(TextView view, InverseBindingListener textAttrChanged) {
-        setTextWatcher(view, textAttrChanged);
     }
 
     /** As above, with the optional before, on and after text-changed handlers of the layout. */

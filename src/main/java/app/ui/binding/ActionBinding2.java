@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.event.CaptureEvent;
 import app.setup.StartPage;
@@ -179,7 +180,7 @@ public final class ActionBinding2 extends TextModelBinding
         }
         
         if ((dirtyFlags & 7L) != 0L) {
-            a0.h_2.b(mTitle, text);
+            TextViewBindingAdapter.setText(mTitle, text);
             mTitle.setTextColor(color);
             mTitle.setBackground(drawable);
         }

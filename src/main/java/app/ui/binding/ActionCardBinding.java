@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -372,7 +373,7 @@ public final class ActionCardBinding extends ItemBinding implements ClickCallbac
 
 		if ((dirtyFlags & 21L) != 0L) {
 			((AppCompatImageView) this.textView).setImageResource(iconResource);
-			a0.h_2.b(this.mboundView2, statusText);
+			TextViewBindingAdapter.setText(this.mboundView2, statusText);
 			this.mboundView2.setTextColor(statusColor);
 		}
 

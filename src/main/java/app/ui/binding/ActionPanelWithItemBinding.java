@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -244,7 +245,7 @@ public final class ActionPanelWithItemBinding extends ProgressButtonBinding {
     if ((dirtyFlags & 0xbL) != 0) {
         this.progressBar.setVisibility(stateInt1Int0Viewint);
         this.secondaryButton.setVisibility(stateInt1Int0Viewint1);
-        a0.h_2.b(this.titleText, itemStateText);
+        TextViewBindingAdapter.setText(this.titleText, itemStateText);
         this.subtitleText.setVisibility(stateInt1Int0Viewint);
     }
   }

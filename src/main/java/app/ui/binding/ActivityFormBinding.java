@@ -1469,23 +1469,23 @@ public final class ActivityFormBinding extends FilterFormBinding2 implements Cli
 			sliderView.valueListener = mSelectionListener;
 			CompoundButtonBindingAdapter.b(agreeCheck, mToggleListener);
 			headerBinding.setTitle(mRoot.getResources().getString(2131953112));
-			TextViewBindingAdapter.c(mInputFieldOne, mPrimaryTextListener);
-			TextViewBindingAdapter.c(mInputFieldTwo, mSecondaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldOne, mPrimaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldTwo, mSecondaryTextListener);
 			modeRadio0.setOnClickListener(mCallback3);
 			modeRadio1.setOnClickListener(mCallback4);
 			visibilityRadio3.setOnClickListener(mCallback5);
 			visibilityRadio4.setOnClickListener(mCallback6);
 			visibilityRadio5.setOnClickListener(mCallback7);
 			visibilityRadio2.setOnClickListener(mCallback8);
-			TextViewBindingAdapter.c(mInputFieldThree, mTertiaryTextListener);
-			TextViewBindingAdapter.c(mInputFieldFour, mQuaternaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldThree, mTertiaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldFour, mQuaternaryTextListener);
 			accessRadio0.setOnClickListener(mCallback9);
 			accessRadio1.setOnClickListener(mCallback10);
 			accessRadio2.setOnClickListener(mCallback11);
 			accessRadio3.setOnClickListener(mCallback12);
 			tierRadio0.setOnClickListener(mCallback13);
 			tierRadio1.setOnClickListener(mCallback14);
-			TextViewBindingAdapter.c(mInputFieldFive, mQuinaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldFive, mQuinaryTextListener);
 			tierRadio2.setOnClickListener(mCallback15);
 			tierRadio3.setOnClickListener(mCallback16);
 			tierRadio4.setOnClickListener(mCallback17);
@@ -1494,9 +1494,9 @@ public final class ActivityFormBinding extends FilterFormBinding2 implements Cli
 			tierRadio7.setOnClickListener(mCallback20);
 			tierRadio8.setOnClickListener(mCallback21);
 			tierRadio9.setOnClickListener(mCallback22);
-			TextViewBindingAdapter.c(mInputFieldSix, mSenaryTextListener);
-			TextViewBindingAdapter.c(mInputFieldSeven, mSeptenaryTextListener);
-			TextViewBindingAdapter.c(mInputFieldEight, mOctonaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldSix, mSenaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldSeven, mSeptenaryTextListener);
+			TextViewBindingAdapter.setTextWatcher(mInputFieldEight, mOctonaryTextListener);
 		}
 		if ((dirtyFlags & 0x8000020L) != 0L) {
 			resumeButton.setOnClickListener(resumeListener);

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import a0.h_2;
 import app.base2.ScreenLabels;
 
 /**
@@ -132,14 +132,14 @@ public final class BarrierTextBinding extends SectionBinding {
             this.barrier.setReferencedIds(new int[]{2131297472, 2131297475});
         }
         if ((0x15L & dirtyFlags) != 0L) {
-            a0.h_2.b(this.titleView, currentItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, currentItemTitle);
         }
         // valueView shows the subtitle, and subtitleView shows the help text.
         if ((dirtyFlags & 0x13L) != 0L) {
-            a0.h_2.b(this.valueView, currentItemSubtitle);
+            TextViewBindingAdapter.setText(this.valueView, currentItemSubtitle);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            a0.h_2.b(this.subtitleView, currentItemHelpText);
+            TextViewBindingAdapter.setText(this.subtitleView, currentItemHelpText);
         }
     }
 }

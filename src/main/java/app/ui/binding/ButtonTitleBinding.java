@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -126,9 +127,9 @@ public final class ButtonTitleBinding
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a0.h_2.b((AppCompatTextView) this.iconView, FirstLetterUsernameVal);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.iconView, FirstLetterUsernameVal);
             ((MaterialButton) this.actionView).setOnClickListener(ListenerModel1);
-            a0.h_2.b((AppCompatTextView) this.textView, ListenerModelSourceUsernameVal);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.textView, ListenerModelSourceUsernameVal);
         }
     }
 

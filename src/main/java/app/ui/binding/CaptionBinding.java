@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listitem.TitleListItem;
 
@@ -102,7 +103,7 @@ public final class CaptionBinding extends BaseBinding {
         long changed = dirty & 7L;
         String title = changed != 0L && item != null ? item.title : null;
         if (changed != 0L) {
-            a0.h_2.b(this.labelView, title);
+            TextViewBindingAdapter.setText(this.labelView, title);
         }
     }
 }

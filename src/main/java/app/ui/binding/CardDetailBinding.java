@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -319,25 +320,25 @@ public final class CardDetailBinding extends SummaryBaseBinding {
             barrier.setReferencedIds(new int[]{2131297472, 2131297475});
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            a0.h_2.b(downloadCountText, downloadCount);
+            TextViewBindingAdapter.setText(downloadCountText, downloadCount);
         }
         if ((dirtyFlags & 0x501L) != 0L) {
-            a0.h_2.b(likeCountText, likeCount);
+            TextViewBindingAdapter.setText(likeCountText, likeCount);
         }
         if ((dirtyFlags & 0x481L) != 0L) {
-            a0.h_2.b(viewCountText, viewCount);
+            TextViewBindingAdapter.setText(viewCountText, viewCount);
         }
         if ((dirtyFlags & 0x411L) != 0L) {
-            a0.h_2.b(noteText, note);
+            TextViewBindingAdapter.setText(noteText, note);
         }
         if ((dirtyFlags & 0x409L) != 0L) {
-            a0.h_2.b(detailText, detail);
+            TextViewBindingAdapter.setText(detailText, detail);
         }
         if ((dirtyFlags & 0x421L) != 0L) {
-            a0.h_2.b(uploaderText, uploader);
+            TextViewBindingAdapter.setText(uploaderText, uploader);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
-            a0.h_2.b(captionText, caption);
+            TextViewBindingAdapter.setText(captionText, caption);
         }
         // The transition name, badge visibility and badge text all follow bit 1 (0x401).
         if ((dirtyFlags & 0x401L) != 0L) {
@@ -345,7 +346,7 @@ public final class CardDetailBinding extends SummaryBaseBinding {
                 cardView.setTransitionName(transitionName);
             }
             countBadge.setVisibility(countBadgeVisibility);
-            a0.h_2.b(countBadge, count);
+            TextViewBindingAdapter.setText(countBadge, count);
         }
         // Bit 2 (property 12) refreshes the stats panel text from the macro image.
         if ((dirtyFlags & 0x403L) != 0L) {

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,7 +27,7 @@ public final class CheckBoxFieldBinding
     @Override
     public final void a() {
       CheckBoxFieldBinding.this.onTextChanged(
-          a0.h_2.a(CheckBoxFieldBinding.this.nameInput));
+          TextViewBindingAdapter.getTextString(CheckBoxFieldBinding.this.nameInput));
     }
   };
 
@@ -227,9 +228,9 @@ public final class CheckBoxFieldBinding
       }
     }
     if((dirtyFlag & 44L) != 0L)
-      a0.h_2.b(this.nameInput, inputName);
+      TextViewBindingAdapter.setText(this.nameInput, inputName);
     if((dirtyFlag & 32L) != 0L) {
-      a0.h_2.c(this.nameInput, this.nameWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
       // The header is always shown checked, whatever the state holds.
       this.header.setChecked(Boolean.TRUE);
       view.TextAppearanceHelper.setHintResource(customView, 2131952235);

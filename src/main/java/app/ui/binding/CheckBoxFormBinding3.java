@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -64,7 +65,7 @@ public final class CheckBoxFormBinding3
         @Override
         public final void a() {
             CheckBoxFormBinding3 binding = CheckBoxFormBinding3.this;
-            String value = a0.h_2.a(binding.nameEditText);
+            String value = TextViewBindingAdapter.getTextString(binding.nameEditText);
             NodeListViewModel ViewModel = binding.viewModel;
             if (ViewModel != null) {
                 // read viewModel.node
@@ -275,7 +276,7 @@ public final class CheckBoxFormBinding3
             // Joins two resource strings with a bar, e.g. "A" and "B" become "A|B".
             customView.setValueText(String.format("%1$s|%2$s", customView.getResources().getString(2131952235),
                     this.customView.getResources().getString(2131952238)));
-            a0.h_2.c(this.nameEditText, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, this.textListener);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.model.setModel(NameField);
@@ -285,7 +286,7 @@ public final class CheckBoxFormBinding3
             this.includedLayout.setInfo(viewModel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            a0.h_2.b(this.nameEditText, FunctionNameViewModelViewModelNodeNodeFunctionName);
+            TextViewBindingAdapter.setText(this.nameEditText, FunctionNameViewModelViewModelNodeNodeFunctionName);
         }
         // Both children are called on every pass, whatever bits were set here.
         includedLayout.u();

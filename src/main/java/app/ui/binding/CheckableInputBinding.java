@@ -408,7 +408,7 @@ public final class CheckableInputBinding extends ContentBinding {
             // The inverse listeners are installed only under 0x200, that is, on the pass after
             // invalidateAll.
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) checkbox, checkedListener);
-            TextViewBindingAdapter.c(inputField, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputField, textWatcher);
         }
         if ((dirtyFlags & 0x214L) != 0L) {
             ((TextValueBinding) this.leftContainer).setDisplayText(optionDescription);

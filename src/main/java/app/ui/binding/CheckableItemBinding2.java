@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -350,7 +351,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          mboundView0.setChecked(checked);
       }
       if ((dirtyFlags & 0x49L) != 0L) {
-         a0.h_2.b((MaterialTextView) titleText, title);
+         TextViewBindingAdapter.setText((MaterialTextView) titleText, title);
       }
       if ((0x51L & dirtyFlags) != 0L) {
          ((MaterialTextView) titleText).setTextColor(titleColor);
@@ -360,7 +361,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
          ((AppCompatImageView) iconImage).setImageResource(typeIconRes);
       }
       if ((0x61L & dirtyFlags) != 0L) {
-         a0.h_2.b((MaterialTextView) subtitleText, valueLabel);
+         TextViewBindingAdapter.setText((MaterialTextView) subtitleText, valueLabel);
       }
       // The checked listener is attached only on a full refresh, since it reads the item at call
       // time instead of capturing it.

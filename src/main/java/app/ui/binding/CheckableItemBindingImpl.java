@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.obrimex.mobile.R;
@@ -185,8 +186,8 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
             }
         }
         if ((5 & dirtyFlags) != 0) {
-            a0.h_2.b((AppCompatTextView) this.titleView, title);
-            a0.h_2.b((MaterialTextView) this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.titleView, title);
+            TextViewBindingAdapter.setText((MaterialTextView) this.subtitleView, subtitle);
             this.switchView.setOnClickListener(clickHandler);
         }
         if (dirtyItem != 0) {

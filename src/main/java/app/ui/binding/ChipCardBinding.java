@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -232,22 +233,22 @@ public final class ChipCardBinding extends ContentBinding {
          secondaryCount = null;
       }
       if ((dirtyFlags & 0x85L) != 0L) {
-         a0.h_2.b((AppCompatTextView) detailText, detail);
+         TextViewBindingAdapter.setText((AppCompatTextView) detailText, detail);
       }
       if ((dirtyFlags & 0x83L) != 0L) {
-         a0.h_2.b((AppCompatTextView) titleText, title);
+         TextViewBindingAdapter.setText((AppCompatTextView) titleText, title);
       }
       if ((dirtyFlags & 0xa1L) != 0L) {
-         a0.h_2.b((AppCompatTextView) primaryCountText, primaryCount);
+         TextViewBindingAdapter.setText((AppCompatTextView) primaryCountText, primaryCount);
       }
       if ((0xc1L & dirtyFlags) != 0L) {
          ImageViewCompat.setImageTintList((AppCompatImageView) markIcon, ColorStateList.valueOf(markColor));
       }
       if ((0x91L & dirtyFlags) != 0L) {
-         a0.h_2.b((AppCompatTextView) secondaryCountText, secondaryCount);
+         TextViewBindingAdapter.setText((AppCompatTextView) secondaryCountText, secondaryCount);
       }
       if ((dirtyFlags & 0x89L) != 0L) {
-         a0.h_2.b(mboundView3, statusLabel);
+         TextViewBindingAdapter.setText(mboundView3, statusLabel);
          mboundView3.setChipBackgroundColorResource(chipColor);
       }
    }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.chip.Chip;
@@ -241,7 +242,7 @@ public final class ChipFilterBinding extends RefreshListBinding2 {
         }
 
         if ((0x43L & dirty) != 0) {
-            a0.h_2.b(chip, localTag);
+            TextViewBindingAdapter.setText(chip, localTag);
         }
         if ((0x45L & dirty) != 0) {
             chip.setChipBackgroundColorResource(chipColor);

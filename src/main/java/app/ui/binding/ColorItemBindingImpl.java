@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listitem.StateListItem;
 import com.obrimex.mobile.customview.ColorView;
@@ -124,7 +125,7 @@ public final class ColorItemBindingImpl extends ViewDataBinding {
         if ((3 & dirtyFlags) != 0) {
             this.colorView.setOnClickListener(clickHandler);
             this.iconView.setImageResource(item_position);
-            a0.h_2.b(this.titleView, item_label);
+            TextViewBindingAdapter.setText(this.titleView, item_label);
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -41,7 +42,7 @@ public final class ColorOptionsBinding
     @Override
     public final void a() {
       ColorOptionsBinding.this.handleChange(
-          a0.h_2.a(ColorOptionsBinding.this.textInput));
+          TextViewBindingAdapter.getTextString(ColorOptionsBinding.this.textInput));
     }
   };
   public final ClickHandler customCallback;
@@ -335,12 +336,12 @@ public final class ColorOptionsBinding
       view.TextAppearanceHelper.setHintResource(this.customView, 2131952235);
       // firstRadio carries the "dE = 0" text and the EXACT callback. secondRadio carries "dE <=
       // 10" and the SAME callback.
-      a0.h_2.b(this.firstRadio, this.firstRadio.getResources().getString(2131952267, this.firstRadio.getResources().getString(2131953025), "dE = 0"));
+      TextViewBindingAdapter.setText(this.firstRadio, this.firstRadio.getResources().getString(2131952267, this.firstRadio.getResources().getString(2131953025), "dE = 0"));
       this.firstRadio.setOnClickListener(this.exactCallback);
-      a0.h_2.b(this.secondRadio, this.secondRadio.getResources().getString(2131952267, this.secondRadio.getResources().getString(2131953157), "dE <= 10"));
+      TextViewBindingAdapter.setText(this.secondRadio, this.secondRadio.getResources().getString(2131952267, this.secondRadio.getResources().getString(2131953157), "dE <= 10"));
       this.secondRadio.setOnClickListener(this.sameCallback);
       this.label.setOnClickListener(this.dialogCallback);
-      a0.h_2.c(this.textInput, this.textListener);
+      TextViewBindingAdapter.setTextWatcher(this.textInput, this.textListener);
     }
     if((dirtyFlag & 37L) != 0L) {
       a0.c_2.a(this.radioButton, flagCustom);
@@ -355,7 +356,7 @@ public final class ColorOptionsBinding
     if((dirtyFlag & 35L) != 0L)
       this.containerLayout.setVisibility(visible);
     if((dirtyFlag & 41L) != 0L)
-      a0.h_2.b(this.textInput, inputValue);
+      TextViewBindingAdapter.setText(this.textInput, inputValue);
   }
   // ----------------------------------------------
   // endregion function

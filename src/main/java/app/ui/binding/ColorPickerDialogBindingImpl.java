@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -78,7 +79,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 alphaTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(mValueA);
+            String str = TextViewBindingAdapter.getTextString(mValueA);
             ColorPickerPresenter model = mModel;
             if (model != null) {
                 int value = Color.alpha(model.pickedColor);
@@ -106,7 +107,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 blueTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(mValueB);
+            String str = TextViewBindingAdapter.getTextString(mValueB);
             ColorPickerPresenter model = mModel;
             if (model != null) {
                 int value = Color.blue(model.pickedColor);
@@ -132,7 +133,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 greenTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(mValueC);
+            String str = TextViewBindingAdapter.getTextString(mValueC);
             ColorPickerPresenter model = mModel;
             if (model != null) {
                 int value = Color.green(model.pickedColor);
@@ -158,7 +159,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 redTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(mInputField);
+            String str = TextViewBindingAdapter.getTextString(mInputField);
             ColorPickerPresenter model = mModel;
             if (model != null) {
                 int value = Color.red(model.pickedColor);
@@ -184,7 +185,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 colorTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(colorEditText);
+            String str = TextViewBindingAdapter.getTextString(colorEditText);
             ColorPickerPresenter model = mModel;
             if (model != null) {
                 // Blank text is ignored, so clearing the field never changes the color.
@@ -208,7 +209,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public final Z.g_2 hexTextWatcher = new Z.g_2() {
         @Override
         public final void a() {
-            String str = a0.h_2.a(titleEditText);
+            String str = TextViewBindingAdapter.getTextString(titleEditText);
             ColorPickerPresenter model = mModel;
             // Writes the title text into model.label only when it differs, avoiding a redundant
             // assignment when t() sets the same text.
@@ -502,21 +503,21 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         if ((flags & 4096L) != 0) {
             mMinField.valueListener = xPositionListener;
             mMaxField.valueListener = yPositionListener;
-            a0.h_2.c(mValueA, alphaTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(mValueA, alphaTextWatcher);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekA, alphaSeekBarListener);
-            a0.h_2.c(mValueB, blueTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(mValueB, blueTextWatcher);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekB, blueSeekBarListener);
-            a0.h_2.c(mValueC, greenTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(mValueC, greenTextWatcher);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekC, greenSeekBarListener);
-            a0.h_2.c(mInputField, redTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(mInputField, redTextWatcher);
             SeekBarBindingAdapter.setOnSeekBarChangeListener(mSeekD, redSeekBarListener);
-            a0.h_2.c(colorEditText, colorTextWatcher);
-            a0.h_2.c(titleEditText, hexTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(colorEditText, colorTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(titleEditText, hexTextWatcher);
 
             String hsv = modeThreeRadio.getResources().getString(2131953160);
             String hex = modeThreeRadio.getResources().getString(2131953161);
             
-            a0.h_2.b(modeThreeRadio,
+            TextViewBindingAdapter.setText(modeThreeRadio,
                 modeThreeRadio.getResources().getString(2131952268, hsv, hex));
             
             modeThreeRadio.setOnClickListener(modeThreeListener);
@@ -531,7 +532,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             mIcon.setBackground(new ColorDrawable(pickedColor));
         }
         if ((flags & 4129L) != 0) {
-            a0.h_2.b(mValueA, alphaStr);
+            TextViewBindingAdapter.setText(mValueA, alphaStr);
             ProgressBar bar = mSeekA;
             // Setting progress only on a real change avoids notifying alphaSeekBarListener, which
             // would write the same channel back to the model.
@@ -540,14 +541,14 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             }
         }
         if ((flags & 4353L) != 0) {
-            a0.h_2.b(mValueB, blueStr);
+            TextViewBindingAdapter.setText(mValueB, blueStr);
             ProgressBar bar = mSeekB;
             if (blue != bar.getProgress()) {
                 bar.setProgress(blue);
             }
         }
         if ((flags & 4225L) != 0) {
-            a0.h_2.b(mValueC, greenStr);
+            TextViewBindingAdapter.setText(mValueC, greenStr);
             ProgressBar bar = mSeekC;
             if (green != bar.getProgress()) {
                 bar.setProgress(green);
@@ -559,7 +560,7 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             mRoot.setVisibility(rootVisibility);
         }
         if ((flags & 4161L) != 0) {
-            a0.h_2.b(mInputField, redStr);
+            TextViewBindingAdapter.setText(mInputField, redStr);
             ProgressBar bar = mSeekD;
             if (red != bar.getProgress()) {
                 bar.setProgress(red);
@@ -593,10 +594,10 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             }
         }
         if ((flags & 4609L) != 0) {
-            a0.h_2.b(colorEditText, hexColorStr);
+            TextViewBindingAdapter.setText(colorEditText, hexColorStr);
         }
         if ((flags & 5121L) != 0) {
-            a0.h_2.b(titleEditText, label);
+            TextViewBindingAdapter.setText(titleEditText, label);
         }
         if ((flags & 6145L) != 0) {
             a0.c_2.a(modeThreeRadio, modeThreeChecked);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -88,7 +89,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         nameListener = new Z.g_2() {
             @Override
             public final void a() {
-                String name = a0.h_2.a(nameEdit);
+                String name = TextViewBindingAdapter.getTextString(nameEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
@@ -103,7 +104,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             public final void a() {
                 // Unlike the other text listeners, this one calls setPhone on every notification
                 // without comparing first.
-                String phone = a0.h_2.a(emailEdit);
+                String phone = TextViewBindingAdapter.getTextString(emailEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     toggle.setPhone(phone);
@@ -113,7 +114,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         addressListener = new Z.g_2() {
             @Override
             public final void a() {
-                String address = a0.h_2.a(addressEdit);
+                String address = TextViewBindingAdapter.getTextString(addressEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
@@ -126,7 +127,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         noteListener = new Z.g_2() {
             @Override
             public final void a() {
-                String note = a0.h_2.a(noteEdit);
+                String note = TextViewBindingAdapter.getTextString(noteEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
                     ForLoopAction action = toggle.action;
@@ -419,12 +420,12 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         if ((flags & 0x200L) != 0) {
             TextAppearanceHelper.apply(this.titleInput, 2131952235);
             a0.c_2.b(this.enabledCheckBox, this.checkListener);
-            a0.h_2.c(this.nameEdit, this.nameListener);
-            a0.h_2.c(this.emailEdit, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, this.phoneListener);
             this.maleRadio.setOnClickListener(this.maleClick);
             this.femaleRadio.setOnClickListener(this.femaleClick);
-            a0.h_2.c(this.addressEdit, this.addressListener);
-            a0.h_2.c(this.noteEdit, this.noteListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, this.addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.noteEdit, this.noteListener);
         }
         if ((flags & 0x304L) != 0) {
             a0.c_2.a(this.enabledCheckBox, enabled);
@@ -447,16 +448,16 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             this.includedBinding.setInfo(toggle);
         }
         if ((flags & 0x284L) != 0) {
-            a0.h_2.b(this.nameEdit, checked);
+            TextViewBindingAdapter.setText(this.nameEdit, checked);
         }
         if ((flags & 0x20cL) != 0) {
-            a0.h_2.b(this.emailEdit, phone);
+            TextViewBindingAdapter.setText(this.emailEdit, phone);
         }
         if ((flags & 0x224L) != 0) {
-            a0.h_2.b(this.addressEdit, checkedText);
+            TextViewBindingAdapter.setText(this.addressEdit, checkedText);
         }
         if ((flags & 0x244L) != 0) {
-            a0.h_2.b(this.noteEdit, note);
+            TextViewBindingAdapter.setText(this.noteEdit, note);
         }
         // u() is called on both included bindings on every pass, whatever bits were set.
         this.includedBinding.u();

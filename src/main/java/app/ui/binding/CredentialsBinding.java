@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -117,21 +118,21 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
         }
 
         if ((0x13L & localFlags) != 0) {
-            a0.h_2.b(emailInput, emailStr);
+            TextViewBindingAdapter.setText(emailInput, emailStr);
         }
 
         // First pass only. Listeners and text appearances are installed once.
         if ((0x10L & localFlags) != 0) {
             CredentialsBinding self = this;
-            a0.h_2.c(self.emailInput, self.watchOne);
-            a0.h_2.c(self.passwordInput, self.watchTwo);
+            TextViewBindingAdapter.setTextWatcher(self.emailInput, self.watchOne);
+            TextViewBindingAdapter.setTextWatcher(self.passwordInput, self.watchTwo);
             TextAppearanceHelper.setTextAppearance(self.leftIcon, 2131952235);
             a0.c_2.b(self.checkBox, self.watchThree);
             TextAppearanceHelper.setTextAppearance(self.rightIcon, 2131952235);
         }
 
         if ((0x15L & localFlags) != 0) {
-            a0.h_2.b(passwordInput, pwdStr);
+            TextViewBindingAdapter.setText(passwordInput, pwdStr);
         }
         if ((0x19L & localFlags) != 0) {
             a0.c_2.a(checkBox, isChecked);
@@ -224,7 +225,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
         @Override
         public final void a() {
 
-            String input = a0.h_2.a(emailInput);
+            String input = TextViewBindingAdapter.getTextString(emailInput);
             ItemHolder holder = viewModel;
 
             if (holder != null) {
@@ -247,7 +248,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
         @Override
         public final void a() {
 
-            String input = a0.h_2.a(passwordInput);
+            String input = TextViewBindingAdapter.getTextString(passwordInput);
             ItemHolder holder = viewModel;
 
             if (holder != null) {

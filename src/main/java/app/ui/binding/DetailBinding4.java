@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
@@ -620,9 +621,9 @@ public final class DetailBinding4 extends ScreenBinding
             closeImage.setVisibility(title3);
         }
         if ((dirtyFlags & 0x401AL) != 0L) BindingUtils.setAdapterData(recyclerView, items);
-        if ((dirtyFlags & 0x5008L) != 0L) a0.h_2.b(idText, id);
+        if ((dirtyFlags & 0x5008L) != 0L) TextViewBindingAdapter.setText(idText, id);
         if ((dirtyFlags & 0x402AL) != 0L) progressBar.setVisibility(statusTextVisibility);
-        if ((dirtyFlags & 0x4108L) != 0L) a0.h_2.b(uploaderText, uploaderName);
+        if ((dirtyFlags & 0x4108L) != 0L) TextViewBindingAdapter.setText(uploaderText, uploaderName);
         if ((dirtyFlags & 0x6008L) != 0L) fab.setBackgroundTintList(ColorStateList.valueOf(color));
         if ((dirtyFlags & 0x4008L) != 0L) {
             fab.setOnClickListener(handler4);
@@ -630,16 +631,16 @@ public final class DetailBinding4 extends ScreenBinding
             firstLabel.setVisibility(lastHeaderVisibility);
             secondLabel.setVisibility(lastHeaderVisibility);
         }
-        if ((dirtyFlags & 0x4808L) != 0L) a0.h_2.b(timeText, title4);
+        if ((dirtyFlags & 0x4808L) != 0L) TextViewBindingAdapter.setText(timeText, title4);
         // Depends on no input, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x4000L) != 0L) AccessibilityHelper.setDescription(closeImage, 2131953391, closeImage);
-        if ((dirtyFlags & 0x4048L) != 0L) a0.h_2.b(descriptionText, description);
+        if ((dirtyFlags & 0x4048L) != 0L) TextViewBindingAdapter.setText(descriptionText, description);
         if ((dirtyFlags & 0x4208L) != 0L) {
-            a0.h_2.b(footerText, text);
+            TextViewBindingAdapter.setText(footerText, text);
             this.footerText.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x4408L) != 0L) {
-            a0.h_2.b(this.mChip, statusText);
+            TextViewBindingAdapter.setText(this.mChip, statusText);
             this.mChip.setChipBackgroundColorResource(chipTextBinding);
         }
         includedBinding.u();

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -71,7 +72,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         @Override
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
-            String text = a0.h_2.a(binding.editPointX);
+            String text = TextViewBindingAdapter.getTextString(binding.editPointX);
             MapPresenter viewModel = binding.item;
             if (viewModel != null) {
                 viewModel.setPrimaryLabel(text);
@@ -82,7 +83,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         @Override
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
-            String text = a0.h_2.a(binding.editPointY);
+            String text = TextViewBindingAdapter.getTextString(binding.editPointY);
             MapPresenter viewModel = binding.item;
             if (viewModel != null) {
                 viewModel.setSecondaryLabel(text);
@@ -93,7 +94,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         @Override
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
-            String text = a0.h_2.a(binding.editRegionFrom);
+            String text = TextViewBindingAdapter.getTextString(binding.editRegionFrom);
             MapPresenter viewModel = binding.item;
             // Writes only for a region action, and only when the text differs from the stored
             // value, so re-applying the bound text writes nothing.
@@ -106,7 +107,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         @Override
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
-            String text = a0.h_2.a(binding.editRegionTo);
+            String text = TextViewBindingAdapter.getTextString(binding.editRegionTo);
             MapPresenter viewModel = binding.item;
             if (viewModel != null && viewModel.hasMedia() && !Objects.equals(viewModel.getMediaUrl(), text)) {
                 ((RegionAction) viewModel.delegate.getAction()).setHeight(text);
@@ -117,7 +118,7 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
         @Override
         public final void a() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
-            String text = a0.h_2.a(binding.editName);
+            String text = TextViewBindingAdapter.getTextString(binding.editName);
             MapPresenter viewModel = binding.item;
             if (viewModel != null) {
                 viewModel.setText(text);
@@ -1103,17 +1104,17 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             this.checkFlag4.setOnClickListener(this.callbackFlag4);
             this.checkFlag8.setOnClickListener(this.callbackFlag8);
             this.radioDetection.setOnClickListener(this.callbackDetection);
-            a0.h_2.c(this.editPointX, this.pointXTextListener);
-            a0.h_2.c(this.editPointY, this.pointYTextListener);
-            a0.h_2.c(this.editRegionFrom, this.regionFromTextListener);
-            a0.h_2.c(this.editRegionTo, this.regionToTextListener);
-            a0.h_2.c(this.editName, this.nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editPointX, this.pointXTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editPointY, this.pointYTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editRegionFrom, this.regionFromTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editRegionTo, this.regionToTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editName, this.nameTextListener);
             View replayButton = this.buttonReplay;
             AccessibilityHelper.setTooltip(replayButton, 2131953375, replayButton);
             this.radioFixed.setOnClickListener(this.callbackFixed);
             this.radioDynamic.setOnClickListener(this.callbackDynamic);
             MaterialButton clearButton = this.buttonClear;
-            a0.h_2.b(clearButton, clearButton.getResources().getString(2131952270, this.buttonClear.getResources().getString(2131953000)));
+            TextViewBindingAdapter.setText(clearButton, clearButton.getResources().getString(2131952270, this.buttonClear.getResources().getString(2131953000)));
             TextAppearanceHelper.setErrors(this.inputAmount, 2131952235);
             a0.c_2.b(this.checkPoint, this.pointCheckedListener);
             a0.c_2.b(this.checkRegion, this.regionCheckedListener);
@@ -1147,25 +1148,25 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             this.buttonExtra.setOnClickListener(extraClickListener);
         }
         if ((dirty & 0x44001L) != 0L) {
-            a0.h_2.b(this.editPointX, pointXText);
+            TextViewBindingAdapter.setText(this.editPointX, pointXText);
         }
         if ((dirty & 0x48001L) != 0L) {
-            a0.h_2.b(this.editPointY, pointYText);
+            TextViewBindingAdapter.setText(this.editPointY, pointYText);
         }
         if ((dirty & 0x50001L) != 0L) {
-            a0.h_2.b(this.editRegionFrom, regionFromText);
+            TextViewBindingAdapter.setText(this.editRegionFrom, regionFromText);
         }
         if ((dirty & 0x60001L) != 0L) {
-            a0.h_2.b(this.editRegionTo, regionToText);
+            TextViewBindingAdapter.setText(this.editRegionTo, regionToText);
         }
         if ((dirty & 0x40041L) != 0L) {
-            a0.h_2.b(this.editName, nameText);
+            TextViewBindingAdapter.setText(this.editName, nameText);
         }
         if ((dirty & 0x40401L) != 0L) {
             this.imagePreview.setImageBitmap(image);
         }
         if ((dirty & 0x40801L) != 0L) {
-            a0.h_2.b(this.textInfo, infoText);
+            TextViewBindingAdapter.setText(this.textInfo, infoText);
         }
         if ((dirty & 0x400a1L) != 0L) {
             this.layoutSticky.setVisibility(stickyVisibility);

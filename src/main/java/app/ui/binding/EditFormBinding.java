@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -46,7 +47,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		nameTextAttrChanged = new Z.g_2() {
 			@Override
 			public final void a() {
-				String text = a0.h_2.a(editTextNameInput);
+				String text = TextViewBindingAdapter.getTextString(editTextNameInput);
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
@@ -61,7 +62,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		emailTextAttrChanged = new Z.g_2() {
 			@Override
 			public final void a() {
-				String text = a0.h_2.a(editTextEmailInput);
+				String text = TextViewBindingAdapter.getTextString(editTextEmailInput);
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
@@ -78,7 +79,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		phoneTextAttrChanged = new Z.g_2() {
 			@Override
 			public final void a() {
-				String text = a0.h_2.a(editTextPhoneInput);
+				String text = TextViewBindingAdapter.getTextString(editTextPhoneInput);
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
@@ -93,7 +94,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		addressTextAttrChanged = new Z.g_2() {
 			@Override
 			public final void a() {
-				String text = a0.h_2.a(editTextAddressInput);
+				String text = TextViewBindingAdapter.getTextString(editTextAddressInput);
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
@@ -108,7 +109,7 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		noteTextAttrChanged = new Z.g_2() {
 			@Override
 			public final void a() {
-				String text = a0.h_2.a(editTextNoteInput);
+				String text = TextViewBindingAdapter.getTextString(editTextNoteInput);
 				MapSession session = selectedItem;
 				if (session != null) {
 					FieldValue value = session.tileSource;
@@ -363,17 +364,17 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		// Each input is rewritten only when its own bit, bit 1 or bit 128 is set. Example: name
 		// uses 193 = 128|64|1. A change to one field leaves the other inputs untouched.
 		if ((flags & 193L) != 0L) {
-			a0.h_2.b(this.editTextNameInput, name);
+			TextViewBindingAdapter.setText(this.editTextNameInput, name);
 		}
 
 		// One-time setup on bit 128: register the write-back listeners and set the same hint on
 		// the five inherited views.
 		if ((flags & 128L) != 0L) {
-			a0.h_2.c(this.editTextNameInput, nameTextAttrChanged);
-			a0.h_2.c(this.editTextEmailInput, emailTextAttrChanged);
-			a0.h_2.c(this.editTextPhoneInput, phoneTextAttrChanged);
-			a0.h_2.c(this.editTextAddressInput, addressTextAttrChanged);
-			a0.h_2.c(this.editTextNoteInput, noteTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.editTextNameInput, nameTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.editTextEmailInput, emailTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.editTextPhoneInput, phoneTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.editTextAddressInput, addressTextAttrChanged);
+			TextViewBindingAdapter.setTextWatcher(this.editTextNoteInput, noteTextAttrChanged);
 			TextAppearanceHelper.setHintResource(this.spinner, 2131952235);
 			TextAppearanceHelper.setHintResource(this.content, 2131952235);
 			TextAppearanceHelper.setHintResource(this.actionButton, 2131952235);
@@ -382,19 +383,19 @@ public final class EditFormBinding extends ToggleBaseBinding {
 		}
 
 		if ((flags & 133L) != 0L) {
-			a0.h_2.b(this.editTextEmailInput, email);
+			TextViewBindingAdapter.setText(this.editTextEmailInput, email);
 		}
 
 		if ((flags & 137L) != 0L) {
-			a0.h_2.b(this.editTextPhoneInput, phone);
+			TextViewBindingAdapter.setText(this.editTextPhoneInput, phone);
 		}
 
 		if ((flags & 145L) != 0L) {
-			a0.h_2.b(this.editTextAddressInput, address);
+			TextViewBindingAdapter.setText(this.editTextAddressInput, address);
 		}
 
 		if ((flags & 161L) != 0L) {
-			a0.h_2.b(this.editTextNoteInput, note);
+			TextViewBindingAdapter.setText(this.editTextNoteInput, note);
 		}
 
 		if ((flags & 130L) != 0L) {

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -39,7 +40,7 @@ public final class EditFormBinding2 extends PickerBinding {
         @Override
         public final void a() {
             EditFormBinding2 binding = EditFormBinding2.this;
-            String str = a0.h_2.a(binding.inputLayout);
+            String str = TextViewBindingAdapter.getTextString(binding.inputLayout);
             AuthViewModel vm = binding.mSelected;
             if (vm != null) {
                 vm.pendingToken = str;
@@ -190,7 +191,7 @@ public final class EditFormBinding2 extends PickerBinding {
             visibility = 0;
         }
         if ((dirty & 0x13L) != 0L) {
-            a0.h_2.b(this.textView, message);
+            TextViewBindingAdapter.setText(this.textView, message);
             this.pickerView.setVisibility(visibility);
             this.choiceView.setVisibility(visibility);
         }
@@ -199,7 +200,7 @@ public final class EditFormBinding2 extends PickerBinding {
         if ((dirty & 0x10L) != 0L) {
             AmountInputView picker = this.pickerView;
             picker.setItems(String.format("%1$s|%2$s|%3$s", picker.getResources().getString(2131952235), this.pickerView.getResources().getString(2131952236), this.pickerView.getResources().getString(2131952237)));
-            a0.h_2.c(this.inputLayout, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputLayout, this.textWatcher);
         }
         if ((dirty & 0x19L) != 0L) {
             BindingUtils.setCheckedState(this.choiceView, loading);
@@ -207,7 +208,7 @@ public final class EditFormBinding2 extends PickerBinding {
         // The token is written back into the input, which together with textWatcher makes the
         // field two-way.
         if ((dirty & 0x15L) != 0L) {
-            a0.h_2.b(this.inputLayout, token);
+            TextViewBindingAdapter.setText(this.inputLayout, token);
         }
     }
 }

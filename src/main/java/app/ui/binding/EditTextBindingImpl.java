@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.base2.BaseViewModel;
 import session2.ChatMessage;
@@ -30,7 +31,7 @@ public final class EditTextBindingImpl extends SingleItemBinding {
     public final Z.g_2 rebindCallback = new Z.g_2() {
         @Override
         public final void a() {
-            String newValue = a0.h_2.a(EditTextBindingImpl.this.editText);
+            String newValue = TextViewBindingAdapter.getTextString(EditTextBindingImpl.this.editText);
             final ChatMessage item = EditTextBindingImpl.this.model;
             if (item != null && !Objects.equals(item.text, newValue)) {
                 item.text = newValue;
@@ -184,11 +185,11 @@ public final class EditTextBindingImpl extends SingleItemBinding {
             listener2 = null;
         }
         if ((7 & dirtyFlags) != 0) {
-            a0.h_2.b(this.editText, string);
+            TextViewBindingAdapter.setText(this.editText, string);
         }
         if ((4 & dirtyFlags) != 0) {
             // The text callback is installed only on the D() pass, bit 4.
-            a0.h_2.c(this.editText, this.rebindCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editText, this.rebindCallback);
         }
         if ((dirtyFlags & 5) != 0) {
             this.actionButton.setOnClickListener(itemClickHandler);

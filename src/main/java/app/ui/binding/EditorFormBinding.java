@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,7 +47,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
         @Override
         public final void a() {
             EditorFormBinding binding = EditorFormBinding.this;
-            String text = a0.h_2.a(binding.inputField);
+            String text = TextViewBindingAdapter.getTextString(binding.inputField);
             ItemScreen item = binding.item;
             if (item != null) {
                 item.setItemTitle(text);
@@ -245,7 +246,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             a0.c_2.b(checkBox, checkFieldListener);
             TextAppearanceHelper.setTextAppearanceRes(labelView, 2131952235);
             mboundView3.setTitle(l.getResources().getString(2131953033));
-            a0.h_2.c(inputField, textFieldListener);
+            TextViewBindingAdapter.setTextWatcher(inputField, textFieldListener);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
             mboundView3.setItem(adapterHost);
@@ -254,7 +255,7 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             mboundView5.setInfo(item);
         }
         if ((dirtyFlags & 0x2cL) != 0L) {
-            a0.h_2.b(inputField, itemTitle);
+            TextViewBindingAdapter.setText(inputField, itemTitle);
         }
         // Included bindings run on every pass.
         mboundView5.u();

@@ -340,9 +340,9 @@ public final class EditorFormBinding2 extends ItemBinding4 {
         // Watchers and spinner entries are attached only on full invalidation, so once after
         // construction rather than on every rebind.
         if ((0x40L & dirty) != 0L) {
-            TextViewBindingAdapter.c(this.titleEdit, this.titleWatcher);
-            TextViewBindingAdapter.c(this.subtitleEdit, this.subtitleWatcher);
-            TextViewBindingAdapter.c(this.codeEdit, this.codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.titleEdit, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleEdit, this.subtitleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, this.codeWatcher);
             final CustomSpinner spinner = this.contentView;
             // The entries are set earlier in the same pass than the selection below, so position 0
             // or the stored method refers to a filled adapter.

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -107,7 +108,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.titleEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.titleEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
@@ -123,7 +124,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.subtitleEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.subtitleEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
@@ -143,7 +144,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.labelEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.labelEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				presenter.setItemTitle(text);
@@ -157,7 +158,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.captionEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.captionEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				presenter.setColorSpace(text);
@@ -168,7 +169,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.valueEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.valueEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
@@ -184,7 +185,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		@Override
 		public final void a() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
-			String text = a0.h_2.a(binding.suffixEditText);
+			String text = TextViewBindingAdapter.getTextString(binding.suffixEditText);
 			EditorPresenter presenter = binding.model;
 			if (presenter != null) {
 				FindImageAction action = presenter.image;
@@ -1120,12 +1121,12 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			AppCompatImageView colorPickerImage = this.imageFour;
 			AccessibilityHelper.setLabel(colorPickerImage, 2131953382, colorPickerImage);
 			TextAppearanceHelper.setFont(this.customSeven, 2131952235);
-			a0.h_2.c(this.titleEditText, this.titleTextCallback);
-			a0.h_2.c(this.subtitleEditText, this.subtitleTextCallback);
-			a0.h_2.c(this.labelEditText, this.labelTextCallback);
-			a0.h_2.c(this.captionEditText, this.captionTextCallback);
-			a0.h_2.c(this.valueEditText, this.valueTextCallback);
-			a0.h_2.c(this.suffixEditText, this.suffixTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.titleEditText, this.titleTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.subtitleEditText, this.subtitleTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.labelEditText, this.labelTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.captionEditText, this.captionTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.valueEditText, this.valueTextCallback);
+			TextViewBindingAdapter.setTextWatcher(this.suffixEditText, this.suffixTextCallback);
 			this.imageTypeRadio.setOnClickListener(this.imageTypeListener);
 			this.textTypeRadio.setOnClickListener(this.textTypeListener);
 			this.colorTypeRadio.setOnClickListener(this.colorTypeListener);
@@ -1172,22 +1173,22 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.scrollView.setVisibility(scrollVisibility);
 		}
 		if ((dirtyFlags & 0x80804L) != 0L) {
-			a0.h_2.b(this.titleEditText, templateText);
+			TextViewBindingAdapter.setText(this.titleEditText, templateText);
 		}
 		if ((dirtyFlags & 0x81004L) != 0L) {
-			a0.h_2.b(this.subtitleEditText, advancedText);
+			TextViewBindingAdapter.setText(this.subtitleEditText, advancedText);
 		}
 		if ((dirtyFlags & 0x80014L) != 0L) {
-			a0.h_2.b(this.labelEditText, itemTitle);
+			TextViewBindingAdapter.setText(this.labelEditText, itemTitle);
 		}
 		if ((dirtyFlags & 0x88004L) != 0L) {
-			a0.h_2.b(this.captionEditText, caption);
+			TextViewBindingAdapter.setText(this.captionEditText, caption);
 		}
 		if ((dirtyFlags & 0x90004L) != 0L) {
-			a0.h_2.b(this.valueEditText, findValue);
+			TextViewBindingAdapter.setText(this.valueEditText, findValue);
 		}
 		if ((dirtyFlags & 0xa0004L) != 0L) {
-			a0.h_2.b(this.suffixEditText, suffix);
+			TextViewBindingAdapter.setText(this.suffixEditText, suffix);
 		}
 		// Each non-null b of the four stubs gets u() after every pass, whatever bits were dirty.
 		androidx.databinding.ViewDataBinding stubOneBinding = this.stubOne.b;

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,7 +36,7 @@ public final class FormBinding
             FormBinding formBinding = FormBinding.this;
             // The text is written back and 319 is notified only when it differs from the action's
             // value. Repeating the same text causes no further change.
-            String text = a0.h_2.a(formBinding.codeInput);
+            String text = TextViewBindingAdapter.getTextString(formBinding.codeInput);
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
                 VariableAction variableAction = objectPresenter.declaration;
@@ -68,7 +69,7 @@ public final class FormBinding
         @Override
         public final void a() {
             FormBinding formBinding = FormBinding.this;
-            String text = a0.h_2.a(formBinding.nameInput);
+            String text = TextViewBindingAdapter.getTextString(formBinding.nameInput);
             ObjectPresenter objectPresenter = formBinding.presenter;
             if (objectPresenter != null) {
                 VariableAction variableAction = objectPresenter.declaration;
@@ -292,13 +293,13 @@ public final class FormBinding
         }
 
         if ((dirtyFlags & 37) != 0) {
-            a0.h_2.b(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.nameInput, name);
         }
 
         // Bit 32 is only set by a full rebind, so listeners and labels are set once.
         if ((dirtyFlags & 32) != 0) {
-            a0.h_2.c(this.nameInput, this.nameWatcher);
-            a0.h_2.c(this.codeInput, this.codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, this.codeWatcher);
             a0.c_2.b(this.checkBox, this.enabledListener);
             AmountInputView amountInputView = this.amountInput;
             // Two resource strings joined by "|" form a single label.
@@ -309,7 +310,7 @@ public final class FormBinding
         }
 
         if ((dirtyFlags & 41) != 0) {
-            a0.h_2.b(this.codeInput, value);
+            TextViewBindingAdapter.setText(this.codeInput, value);
         }
         if ((35 & dirtyFlags) != 0) {
             if (getBuildSdkInt() >= 3) {

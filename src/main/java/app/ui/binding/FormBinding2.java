@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputEditText;
@@ -293,9 +294,9 @@ public final class FormBinding2 extends OptionsBaseBinding {
             TextFormatter.format(localBinding.toggle, 2130903055, localBinding.toggle);
 
             a0.a_2.a(localBinding.toggle, localBinding.spinnerListener);
-            a0.h_2.c(localBinding.firstInput, localBinding.firstFieldListener);
-            a0.h_2.c(localBinding.secondInput, localBinding.secondFieldListener);
-            a0.h_2.c(localBinding.thirdInput, localBinding.thirdFieldListener);
+            TextViewBindingAdapter.setTextWatcher(localBinding.firstInput, localBinding.firstFieldListener);
+            TextViewBindingAdapter.setTextWatcher(localBinding.secondInput, localBinding.secondFieldListener);
+            TextViewBindingAdapter.setTextWatcher(localBinding.thirdInput, localBinding.thirdFieldListener);
             localBinding.titleView.setOnClickListener(new ViewClickHandler(2131493146));
             a0.c_2.b(localBinding.checkBoxOne, localBinding.firstSwitchListener);
             TextAppearanceHelper.setTextAppearance(localBinding.spinnerOne, 2131952235);
@@ -315,13 +316,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
             scrollView.setVisibility(visibility);
         }
         if ((localFlags & 0x814L) != 0) {
-            a0.h_2.b(firstInput, firstText);
+            TextViewBindingAdapter.setText(firstInput, firstText);
         }
         if ((localFlags & 0x824L) != 0) {
-            a0.h_2.b(secondInput, secondText);
+            TextViewBindingAdapter.setText(secondInput, secondText);
         }
         if ((localFlags & 0x844L) != 0) {
-            a0.h_2.b(thirdInput, thirdText);
+            TextViewBindingAdapter.setText(thirdInput, thirdText);
         }
         if ((localFlags & 0x806L) != 0) {
             this.options.setSelectedItem(session);
@@ -498,7 +499,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
         public final void a() {
             // Forwarded on every change without comparing, unlike the checkbox and third-field
             // listeners.
-            String input = a0.h_2.a(firstInput);
+            String input = TextViewBindingAdapter.getTextString(firstInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
                 vm.setItemTitle(input);
@@ -535,7 +536,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
         @Override
         public final void a() {
-            String input = a0.h_2.a(secondInput);
+            String input = TextViewBindingAdapter.getTextString(secondInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
                 vm.setSettingName(input);
@@ -595,7 +596,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
         @Override
         public final void a() {
-            String input = a0.h_2.a(thirdInput);
+            String input = TextViewBindingAdapter.getTextString(thirdInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
                 MultiDetectAction model = vm.node;

@@ -437,7 +437,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             AppUtils.setEntries(right, 2130903056, right);
             AdapterViewBindingAdapter.a(rightField, typeListener);
             includedLayout.setText(this.mRoot.getResources().getString(2131951934));
-            TextViewBindingAdapter.c(nameInput, notificationListener);
+            TextViewBindingAdapter.setTextWatcher(nameInput, notificationListener);
         }
         if ((dirtyFlags & 0x43L) != 0L) {
             TextViewBindingAdapter.setText(actionButton, buttonText);

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -51,7 +52,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
     public final void a() {
       // Inverse of model.colorSpace
 
-      String value = a0.h_2.a(inputField2);
+      String value = TextViewBindingAdapter.getTextString(inputField2);
       EditorPresenter value1 = model;
       if (value1 != null) {
         // Edits made while no model is bound are dropped.
@@ -371,7 +372,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
         a0.a_2.a(this.inputField, spinnerListener);
         this.subtitleView.setOnClickListener(removeListener);
         TextAppearanceHelper.apply(this.extraView, 2131952235);
-        a0.h_2.c(this.inputField2, textListener);
+        TextViewBindingAdapter.setTextWatcher(this.inputField2, textListener);
     }
     if ((dirtyFlags & 0x94L) != 0) {
         a0.a_2.b(this.inputField, modelImageGestureType);
@@ -388,7 +389,7 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
         this.scrollView.setVisibility(scrollVisibility);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-        a0.h_2.b(this.inputField2, modelImageFindParam);
+        TextViewBindingAdapter.setText(this.inputField2, modelImageFindParam);
     }
     // The included binding is driven on every pass, whatever bits were set.
     this.dropdown.u();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -497,7 +498,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             TextFormatter.setEntries(spinner, 2130903056, spinner);
             a0.a_2.a(this.secondField, this.onSpinnerListener);
             a0.a_2.a(this.thirdField, this.onSecondSpinnerListener);
-            a0.h_2.c(this.inputText, this.onTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, this.onTextListener);
         }
         if ((dirtyFlags & 0x2011L) != 0L) {
             BindingUtils.setSpinnerItems(this.firstField, operatorOptions);
@@ -533,13 +534,13 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             this.thirdField.setVisibility(thirdFieldVisibility);
         }
         if ((dirtyFlags & 0x2005L) != 0L) {
-            a0.h_2.b(this.labelView, value);
+            TextViewBindingAdapter.setText(this.labelView, value);
         }
         if ((dirtyFlags & 0x2002L) != 0L) {
             this.rootLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x2101L) != 0L) {
-            a0.h_2.b(this.inputText, value2);
+            TextViewBindingAdapter.setText(this.inputText, value2);
         }
     }
 
@@ -584,7 +585,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
     public class TextListener implements Z.g_2 {
         @Override
         public void a() {
-            final String textString = a0.h_2.a(inputText);
+            final String textString = TextViewBindingAdapter.getTextString(inputText);
             ConditionBase c = mItem;
             if (c != null) {
                 c.setText(textString);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an icon and a label. Dirty bits: 0x1 endValue, 0x2 topValue, 0x4 label, 0x8 startValue,
@@ -185,7 +186,7 @@ public final  class IconLabelBinding extends LinearOptionBinding {
             }
         }
         if ((dirtyFlags & 0x24L) != 0L) {
-            a0.h_2.b(this.label2, Label);
+            TextViewBindingAdapter.setText(this.label2, Label);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             AppCompatTextView view = this.label2;

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 iconId, 2 subtitle, 4 labelId, 8 first click listener, 16 second click listener,
@@ -159,7 +160,7 @@ public final class IconRowBinding extends IconTextBinding {
             primaryIcon.setOnClickListener(secondClickListener);
         }
         if (subtitleDirty != 0L) {
-            a0.h_2.b(primaryLabel, subtitle);
+            TextViewBindingAdapter.setText(primaryLabel, subtitle);
         }
         if (iconIdDirty != 0L) {
             secondaryIcon.setImageResource(iconIdValue);
@@ -168,7 +169,7 @@ public final class IconRowBinding extends IconTextBinding {
             secondaryIcon.setOnClickListener(firstClickListener);
         }
         if (titleDirty != 0L) {
-            a0.h_2.b(secondaryLabel, title);
+            TextViewBindingAdapter.setText(secondaryLabel, title);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -101,7 +102,7 @@ public final class ImageTextBinding4 extends IconTextRowBinding {
             iconView.setImageBitmap(bitmap);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            a0.h_2.b(titleView, style);
+            TextViewBindingAdapter.setText(titleView, style);
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import a0.h_2;
 import app.listitem.IconListItem;
 import app.model5.Action;
 
@@ -169,7 +169,7 @@ public final class ImageTextBinding6 extends ControlBinding {
             fieldValue = null;
         }
         if ((0xeL & dirtyFlags) != 0L) {
-            a0.h_2.b((AppCompatTextView) this.rootView, description);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.rootView, description);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             ((AppCompatImageView) this.data).setImageBitmap(fieldValue);

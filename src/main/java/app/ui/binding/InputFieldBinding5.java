@@ -194,7 +194,7 @@ public final class InputFieldBinding5 extends DialogButtonsBinding {
       }
 
       if((8L & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.c(this.inputField, this.textListener);
+         TextViewBindingAdapter.setTextWatcher(this.inputField, this.textListener);
       }
 
       // A null model leaves both buttons with null listeners, so a click never reaches a missing

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -115,7 +116,7 @@ public final class ItemActionBinding extends ControlBinding {
     // With no item, null is passed for both the button listener and the macro name.
     if ((dirtyFlags & 0x3L) != 0) {
       ((MaterialButton) this.data).setOnClickListener(itemOnClickAndroidViewViewOnClickListener);
-      a0.h_2.b((AppCompatTextView) this.rootView, itemRefmacroName);
+      TextViewBindingAdapter.setText((AppCompatTextView) this.rootView, itemRefmacroName);
     }
   }
   // Listener Stub Implementations

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
@@ -94,7 +95,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         this.textListener = new Z.g_2() {
             @Override
             public final void a() {
-                String text = a0.h_2.a(inputEdit);
+                String text = TextViewBindingAdapter.getTextString(inputEdit);
                 ConditionBase base = condition;
                 if (base != null) {
                     base.setValue(text);
@@ -473,7 +474,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             CustomSpinner spinner = this.typeSpinner;
             TextFormatter.setEntries(spinner, 2130903056, spinner);
             a0.a_2.a(this.typeSpinner, this.spinnerListener);
-            a0.h_2.c(this.inputEdit, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, this.textListener);
         }
         if ((flags & 0x844L) != 0) {
             BindingUtils.setSpinnerItems(this.functionSpinner, items);
@@ -486,7 +487,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             this.functionButton.setOnClickListener(handler);
         }
         if ((flags & 0x814L) != 0) {
-            a0.h_2.b(this.functionNameText, functionName);
+            TextViewBindingAdapter.setText(this.functionNameText, functionName);
         }
         if ((flags & 0x824L) != 0) {
             this.functionNameText.setTextColor(color);
@@ -495,7 +496,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             this.rootLayout.setVisibility(rootVisibility);
         }
         if ((flags & 0xa04L) != 0) {
-            a0.h_2.b(this.inputEdit, actionText);
+            TextViewBindingAdapter.setText(this.inputEdit, actionText);
         }
         // headerBinding.u() is called on every pass, whatever bits were set.
         headerBinding.u();

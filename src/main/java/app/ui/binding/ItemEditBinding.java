@@ -237,7 +237,7 @@ public final class ItemEditBinding extends CardBinding2 {
         }
         if ((0x10L & dirty) != 0L) {
             // The watcher and the header text are set only on full invalidation.
-            TextViewBindingAdapter.c(this.nameEdit, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.textWatcher);
             TextAppearanceHelper.setTextResource(this.headerView, 2131952235);
         }
         if ((dirty & 0x11L) != 0L) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.CustomSpinner;
@@ -275,17 +276,17 @@ public final class ItemRowBinding extends ContentBinding {
 
         // 应用到 UI
         if ((localFlags & 0x25L) != 0) {
-            a0.h_2.b((AppCompatTextView) label, valueStr);
+            TextViewBindingAdapter.setText((AppCompatTextView) label, valueStr);
         }
         if ((localFlags & 0x29L) != 0) {
             ((AppCompatTextView) label).setTextColor(labelColor);
         }
         if ((localFlags & 0x20L) != 0) {
             AppCompatTextView positionView = (AppCompatTextView) leftContainer;
-            a0.h_2.b(
+            TextViewBindingAdapter.setText(
                     positionView, positionView.getResources().getString(2131952265, ((AppCompatTextView) leftContainer).getResources().getString(2131953000)));
             MaterialButton button = (MaterialButton) actionButton;
-            a0.h_2.b(
+            TextViewBindingAdapter.setText(
                     button, button.getResources().getString(2131952270, ((MaterialButton) actionButton).getResources().getString(2131953000)));
         }
 

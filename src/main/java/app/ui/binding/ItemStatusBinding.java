@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.capture.listener.ImageLoader;
 import app.util.ClickHandler;
@@ -300,7 +301,7 @@ public final class ItemStatusBinding extends CheckableRowBinding {
       background = null;
     }
     if ((dirtyFlags & 0x29L) != 0) {
-        a0.h_2.b((AppCompatTextView) this.contentRoot, contentText);
+        TextViewBindingAdapter.setText((AppCompatTextView) this.contentRoot, contentText);
     }
     if (alphaFlags != 0) {
         if (getBuildSdkInt() >= 11) {
@@ -312,14 +313,14 @@ public final class ItemStatusBinding extends CheckableRowBinding {
     }
     if ((dirtyFlags & 0x31L) != 0) {
         // The detail text is written into titleText.
-        a0.h_2.b((AppCompatTextView) this.titleText, detailText);
+        TextViewBindingAdapter.setText((AppCompatTextView) this.titleText, detailText);
         ((AppCompatTextView) this.titleText).setVisibility(detailVisibility);
     }
     if ((dirtyFlags & 0x23L) != 0) {
         ((AppCompatImageView) this.iconImage).setImageResource(iconResource);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        a0.h_2.b((AppCompatTextView) this.subtitleText, orderText);
+        TextViewBindingAdapter.setText((AppCompatTextView) this.subtitleText, orderText);
         ((AppCompatTextView) this.subtitleText).setVisibility(orderVisibility);
         this.rootLayout.setOnClickListener(rowClickListener);
         this.badgeView.setVisibility(badgeVisibility);

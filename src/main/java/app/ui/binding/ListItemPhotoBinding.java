@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a0.h_2;
 import app.capture.listener.ImageLoader;
 import app.capture.listener.LogFormatter;
 import app.listitem.TypedListItem;
@@ -20,6 +19,7 @@ import app.util2.Utils2;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one TypedListItem into a row with an icon, up to four texts, an index, a right-to-left
@@ -403,17 +403,17 @@ public final class ListItemPhotoBinding extends FormFieldsBinding3 {
             }
         }
         if ((0x92L & dirtyFlags) != 0L) {
-            a0.h_2.b((AppCompatTextView) this.inputField2, primaryText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField2, primaryText);
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            a0.h_2.b((AppCompatTextView) this.inputField3, description);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField3, description);
         }
         if ((0xc2L & dirtyFlags) != 0L) {
-            a0.h_2.b((AppCompatTextView) this.inputField4, secondaryText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField4, secondaryText);
             ((AppCompatTextView) this.inputField4).setVisibility(secondaryVisibility);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            a0.h_2.b((AppCompatTextView) this.inputField5, indexText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.inputField5, indexText);
             ((AppCompatTextView) this.inputField5).setVisibility(indexVisibility);
             // A null item passes a null listener, which removes clicks from the row.
             this.container.setOnClickListener(listener);

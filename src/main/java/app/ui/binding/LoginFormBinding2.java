@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ProtocolSelectionListener;
 import app.listitem.ToggleListItem;
@@ -73,7 +74,7 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         this.userNameWatcher = new Z.g_2() {
             @Override
             public final void a() {
-                String valueCache = a0.h_2.a(LoginFormBinding2.this.userNameInput);
+                String valueCache = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.userNameInput);
                 ToggleListItem view = (ToggleListItem) LoginFormBinding2.this.data;
                 if(view != null) {
                     ValueRange valueProd = view.toggle;
@@ -95,7 +96,7 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         this.passwordWatcher = new Z.g_2() {
             @Override
             public final void a() {
-                String value = a0.h_2.a(LoginFormBinding2.this.passwordInput);
+                String value = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.passwordInput);
                 ToggleListItem view = (ToggleListItem) LoginFormBinding2.this.data;
                 if(view != null) {
                     ValueRange valueProd = view.toggle;
@@ -281,8 +282,8 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
             CustomSpinner spinner = (CustomSpinner) this.barChartLayout;
             ViewArrays.apply(spinner, 2130903048, spinner);
             ((CustomSpinner) this.barChartLayout).optionSelectedListener = this.protocolListener;
-            a0.h_2.c(this.userNameInput, this.userNameWatcher);
-            a0.h_2.c(this.passwordInput, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.userNameInput, this.userNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.passwordWatcher);
         }
 
         // 0x13 is 19, the same mask that computed typeId.
@@ -291,11 +292,11 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         }
 
         if((dirtyTemp & 21L) != 0L) {
-           a0.h_2.b(this.userNameInput, username);
+           TextViewBindingAdapter.setText(this.userNameInput, username);
         }
 
         if((dirtyTemp & 25L) != 0L) {
-           a0.h_2.b(this.passwordInput, password);
+           TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.action.Action;
 import app.action.ReturnAction;
@@ -70,7 +71,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         @Override
         public final void a() {
             LoginFormBinding4 binding = LoginFormBinding4.this;
-            String text = a0.h_2.a(binding.editText);
+            String text = TextViewBindingAdapter.getTextString(binding.editText);
             ValueLabelViewModel data = binding.data;
             if (data != null) {
                 ReturnAction dataValue = data.value;
@@ -251,7 +252,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
             TextFormatter.applyArray(spinner, 2130903056, spinner);
             a0.a_2.a(this.customInput, spinnerListener);
             this.includedBinding.setText(this.l.getResources().getString(2131951933));
-            a0.h_2.c(this.editText, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, textListener);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
             a0.a_2.b(this.customInput, DataValueValueTypeVal);
@@ -264,7 +265,7 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
             this.includedBinding.setInfo(Data);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            a0.h_2.b(this.editText, DataValueValue);
+            TextViewBindingAdapter.setText(this.editText, DataValueValue);
         }
         includedBinding.u();
     }

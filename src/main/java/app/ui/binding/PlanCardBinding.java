@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -664,17 +665,17 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
         if ((flags & 0x100L) != 0L) {
             secondTierCard.setOnClickListener(secondClickListener);
             AppCompatTextView header = headerLabel;
-            a0.h_2.b(header, header.getResources().getString(2131952263,
+            TextViewBindingAdapter.setText(header, header.getResources().getString(2131952263,
                     headerLabel.getResources().getString(2131952581)));
             firstTierCard.setOnClickListener(firstClickListener);
         }
         if ((flags & 0x109L) != 0L) {
-            a0.h_2.b(firstTierPrice, firstPrice);
-            a0.h_2.b(typeLabel, typeText);
+            TextViewBindingAdapter.setText(firstTierPrice, firstPrice);
+            TextViewBindingAdapter.setText(typeLabel, typeText);
         }
         if ((flags & 0x149L) != 0L) {
-            a0.h_2.b(firstTierDetail, firstDetailText);
-            a0.h_2.b(nameLabel, nameText);
+            TextViewBindingAdapter.setText(firstTierDetail, firstDetailText);
+            TextViewBindingAdapter.setText(nameLabel, nameText);
         }
         // The masks below decide which views a pass touches. A view whose bits are clear keeps its
         // previous text or visibility.
@@ -684,9 +685,9 @@ public final class PlanCardBinding extends CardGridBinding implements ClickCallb
             amountLabel.setVisibility(amountVisibility);
         }
         if ((flags & 0x105L) != 0L) {
-            a0.h_2.b(secondTierDetail, secondDetailText);
-            a0.h_2.b(secondTierPrice, secondPrice);
-            a0.h_2.b(amountLabel, amountText);
+            TextViewBindingAdapter.setText(secondTierDetail, secondDetailText);
+            TextViewBindingAdapter.setText(secondTierPrice, secondPrice);
+            TextViewBindingAdapter.setText(amountLabel, amountText);
         }
         if ((flags & 0x1b3L) != 0L) {
             nameLabel.setVisibility(nameVisibility);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.base.PagedController;
 
@@ -126,7 +127,7 @@ public final class ProfileCardBinding extends ImageTextBinding5 {
             this.startImage.setOnClickListener(clickHandler);
         }
         if (labelFlags != 0L) {
-            a0.h_2.b(this.label, ItemLabel);
+            TextViewBindingAdapter.setText(this.label, ItemLabel);
         }
     }
     public static final class ItemClickHandler implements View.OnClickListener {

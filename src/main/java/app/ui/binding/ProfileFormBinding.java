@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -78,7 +79,7 @@ public final class ProfileFormBinding extends FormRowBinding {
       this.textChangedListener = new Z.g_2() {
          @Override
          public final void a() {
-            String textString = a0.h_2.a(ProfileFormBinding.this.mboundView4);
+            String textString = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.mboundView4);
             TypeSelectViewModel presenter = ProfileFormBinding.this.presenter;
             if (presenter != null) {
                presenter.setValueText(textString);
@@ -429,11 +430,11 @@ public final class ProfileFormBinding extends FormRowBinding {
          a0.c_2.b(this.mboundView6, this.checkBoxListener);
          TextAppearanceHelper.applyTextAppearance(this.mboundView7, 2131952235);
          a0.c_2.b(this.mboundView11, this.switchListener);
-         a0.h_2.c(this.mboundView4, this.textChangedListener);
+         TextViewBindingAdapter.setTextWatcher(this.mboundView4, this.textChangedListener);
       }
 
       if ((dirty & 1104L) != 0L) {
-         a0.h_2.b(this.mboundView0, valueDescription);
+         TextViewBindingAdapter.setText(this.mboundView0, valueDescription);
       }
 
       if ((dirty & 1168L) != 0L) {
@@ -454,7 +455,7 @@ public final class ProfileFormBinding extends FormRowBinding {
       }
 
       if ((dirty & 1296L) != 0L) {
-         a0.h_2.b(this.mboundView4, functionName);
+         TextViewBindingAdapter.setText(this.mboundView4, functionName);
       }
 
       // The children's u() runs at the end of every pass, whatever bits were set.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import callback.ClickCallback;
@@ -101,7 +102,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         this.hostWatcher = new Z.g_2() {
             @Override
             public final void a() {
-                String value = a0.h_2.a(ScaleFormBinding.this.hostInputlnput);
+                String value = TextViewBindingAdapter.getTextString(ScaleFormBinding.this.hostInputlnput);
                 OverlayPresenter model = ScaleFormBinding.this.choiceState;
                 if (model != null) {
                     TouchLocation touchdata = model.pageState;
@@ -116,7 +117,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         this.portWatcher = new Z.g_2() {
             @Override
             public final void a() {
-                String value = a0.h_2.a(ScaleFormBinding.this.inputOfUserInlineMode);
+                String value = TextViewBindingAdapter.getTextString(ScaleFormBinding.this.inputOfUserInlineMode);
                 OverlayPresenter model = ScaleFormBinding.this.choiceState;
                 if (model != null) {
                     TouchLocation touchdata = model.pageState;
@@ -674,7 +675,7 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         // The views are written only under the same masks that computed their values, so default
         // values that were never computed are not applied.
         if((dirtyFlags & 0x84L) != 0L) {
-            a0.h_2.b(this.description, areaText);
+            TextViewBindingAdapter.setText(this.description, areaText);
             this.secondaryView.setDisplayText(scaleText);
             this.layoutOfTargetSpecificationInline.setEndIconOnClickListener(secondaryAction);
             this.layoutOfUserInlineMode.setEndIconOnClickListener(primaryAction);
@@ -709,17 +710,17 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
             this.modeGroupFooter.setOnClickListener(this.secondClickListener);
             this.description2.setOnClickListener(this.thirdClickListener);
             this.description1.setOnClickListener(this.fourthClickListener);
-            a0.h_2.c(this.hostInputlnput, this.hostWatcher);
-            a0.h_2.c(this.inputOfUserInlineMode, this.portWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.hostInputlnput, this.hostWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputOfUserInlineMode, this.portWatcher);
         }
 
         // The point text refreshes on a new presenter, property 72 (0x10) or the first pass.
         if((0x94L & dirtyFlags) != 0L) {
-            a0.h_2.b(this.hostInputlnput, pointText);
+            TextViewBindingAdapter.setText(this.hostInputlnput, pointText);
         }
 
         if((0xa4L & dirtyFlags) != 0L) {
-            a0.h_2.b(this.inputOfUserInlineMode, rectText);
+            TextViewBindingAdapter.setText(this.inputOfUserInlineMode, rectText);
         }
 
         // Runs the included bindings every pass, even when this pass changed nothing here.

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -191,13 +192,13 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         }
 
         if ((dirty & 0x19L) != 0) {
-            a0.h_2.b(this.searchInput, text);
+            TextViewBindingAdapter.setText(this.searchInput, text);
         }
 
         if (((dirty & 0x10L) != 0)) {
             // Listeners are attached only on a full rebind. They read viewModel when an event
             // fires, so a new holder needs no re-attach.
-            a0.h_2.c(this.searchInput, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, textCallback);
             a0.c_2.b(this.checkBox, checkedCallback);
         }
 
@@ -214,7 +215,7 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
     public final Z.g_2 textCallback = new Z.g_2() {
         @Override public final void a() {
             SearchFormBinding binding = SearchFormBinding.this;
-            String text = a0.h_2.a(binding.searchInput);
+            String text = TextViewBindingAdapter.getTextString(binding.searchInput);
 
             ImageItemHolder item = binding.item;
             // A null holder or null text leaves the model untouched.

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.model3.SelectionScreen;
 import com.obrimex.mobile.customview.AmountInputView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SelectionScreen to a text field. Edits write the field text back as the selection
@@ -19,7 +20,7 @@ public final class SearchInputBinding extends AbstractListBinding {
         public final void a() {
             // Writes back only when both the screen and its selection source exist. Otherwise the
             // edit is dropped.
-            final String text = a0.h_2.a(SearchInputBinding.this.inputField);
+            final String text = TextViewBindingAdapter.getTextString(SearchInputBinding.this.inputField);
             final SelectionScreen list = SearchInputBinding.this.list;
             if (list != null && list.getSelectionSource() != null) {
                 list.getSelectionSource().setDescription(text);
@@ -127,12 +128,12 @@ public final class SearchInputBinding extends AbstractListBinding {
             s = list.getSelectionSource().getDescription();
         }
         if (n != 0L) {
-            a0.h_2.b(this.inputField, s);
+            TextViewBindingAdapter.setText(this.inputField, s);
         }
         // The text listener and the label are set once, on a full rebind. The label joins two
         // strings as "first|second".
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            a0.h_2.c(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, this.textListener);
             final AmountInputView labelView = this.listener;
             final String format = String.format("%1$s|%2$s", labelView.getResources().getString(2131952235), this.listener.getResources().getString(2131952238));
             labelView.setLabel(format);

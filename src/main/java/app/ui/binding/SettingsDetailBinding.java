@@ -273,8 +273,8 @@ public final class SettingsDetailBinding extends StatefulBinding {
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) autoSaveCheck, sender);
             ((ProgressIndicator) progressView).valueChangeListener = progressListener;
             CompoundButtonBindingAdapter.b((AppCompatCheckBox) syncCheck, syncListener);
-            TextViewBindingAdapter.c(titleInput, switchListener);
-            TextViewBindingAdapter.c(noteInput, content);
+            TextViewBindingAdapter.setTextWatcher(titleInput, switchListener);
+            TextViewBindingAdapter.setTextWatcher(noteInput, content);
         }
         if ((dirtyFlags & 7L) != 0L) {
             CompoundButtonBindingAdapter.setChecked((AppCompatCheckBox) autoSaveCheck, checked);

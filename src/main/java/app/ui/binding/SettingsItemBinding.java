@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -47,7 +48,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         @Override
         public final void a() {
             SettingsItemBinding binding = SettingsItemBinding.this;
-            String text = a0.h_2.a(binding.inputField);
+            String text = TextViewBindingAdapter.getTextString(binding.inputField);
             ParameterBlock block = binding.mFormState;
             if (block != null) {
                 block.setText(text);
@@ -372,7 +373,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             CustomSpinner spinner = this.secondField;
             InternalViewUtil.setEntries(spinner, 2130903056, spinner);
             a0.a_2.a(this.secondField, this.selectionListener);
-            a0.h_2.c(this.inputField, this.textListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, this.textListener);
         }
         if ((dirty & 0x211L) != 0L) {
             BindingUtils.setSpinnerItems(this.firstField, options);
@@ -385,7 +386,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             this.button.setOnClickListener(buttonListener);
         }
         if ((dirty & 0x205L) != 0L) {
-            a0.h_2.b(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
         }
         if ((dirty & 0x209L) != 0L) {
             this.textView.setTextColor(labelColor);
@@ -394,7 +395,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             this.root.setVisibility(rootVisibility);
         }
         if ((dirty & 0x281L) != 0L) {
-            a0.h_2.b(this.inputField, text);
+            TextViewBindingAdapter.setText(this.inputField, text);
         }
     }
 

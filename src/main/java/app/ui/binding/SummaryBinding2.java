@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -111,7 +112,7 @@ public final class SummaryBinding2 extends ContainerBinding2 {
             AppCompatTextView view = this.messageView;
             // The message and the header title use the same format resource and arguments, so the
             // two show identical text.
-            a0.h_2.b(view, view.getResources().getString(2131952267, this.messageView.getResources().getString(2131953081), this.messageView.getResources().getString(2131952957)));
+            TextViewBindingAdapter.setText(view, view.getResources().getString(2131952267, this.messageView.getResources().getString(2131953081), this.messageView.getResources().getString(2131952957)));
             this.header.setIconId(2131231039);
             this.header.setLabelId(2131231026);
             this.header.setTitle(this.l.getResources().getString(2131952267, this.l.getResources().getString(2131953081), this.l.getResources().getString(2131952957)));

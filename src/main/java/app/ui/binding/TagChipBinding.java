@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.attributes.FlowUtils;
 import app.items.Item;
@@ -221,13 +222,13 @@ public final class TagChipBinding extends ChipGroupBinding {
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            a0.h_2.b(this.titleView, itemFullDate);
+            TextViewBindingAdapter.setText(this.titleView, itemFullDate);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             BindingUtils.setChips(this.chipGroup, itemChips);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            a0.h_2.b(this.subtitleView, itemPreview);
+            TextViewBindingAdapter.setText(this.subtitleView, itemPreview);
         }
     }
 }

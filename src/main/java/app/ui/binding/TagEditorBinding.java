@@ -15,6 +15,7 @@ import java.util.Objects;
 import app.listitem.SelectionPresenter;
 import app.match.TextVisibility;
 import app.ui3.BindingUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The binding of layout/roqbopjhqptedgmqruvmjrmahuwvvi, a tab's row of a tab layout screen (87): the
@@ -40,7 +41,7 @@ public class TagEditorBinding extends ViewDataBinding {
     public final Z.g_2 nameListener = new Z.g_2() {
         @Override
         public void a() {
-            String name = a0.h_2.a(nameField);
+            String name = TextViewBindingAdapter.getTextString(nameField);
             SelectionPresenter current = row;
             TextVisibility tab = current == null ? null : current.selection;
             if (tab != null && !Objects.equals(tab.getText(), name)) {
@@ -120,12 +121,12 @@ public class TagEditorBinding extends ViewDataBinding {
         SelectionPresenter row = this.row;
         TextVisibility tab = row == null ? null : row.selection;
         if ((flags & 0x9L) != 0) {
-            a0.h_2.b(this.nameField, tab == null ? null : tab.getText());
+            TextViewBindingAdapter.setText(this.nameField, tab == null ? null : tab.getText());
             this.addShownButton.setOnClickListener(row == null ? null : new PickListener(row, true));
             this.addHiddenButton.setOnClickListener(row == null ? null : new PickListener(row, false));
         }
         if ((flags & 0x8L) != 0) {
-            a0.h_2.c(this.nameField, this.nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, this.nameListener);
         }
         if ((flags & 0xbL) != 0 && tab != null) {
             BindingUtils.setChips(this.shownChips, row.buildViews(tab.getVisibleIds()));

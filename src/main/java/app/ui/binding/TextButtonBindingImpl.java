@@ -8,6 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.model3.ItemScreen;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 info or its field 0, 0x2 text, 0x4 info field 319, 0x8 full pass from D(). 0x10 and
@@ -180,7 +181,7 @@ public final class TextButtonBindingImpl
             this.button.setOnClickListener(InfoModel1);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            a0.h_2.b(this.label, TextValueVal);
+            TextViewBindingAdapter.setText(this.label, TextValueVal);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -29,7 +30,7 @@ public final class TextFieldImageBindingImpl
         @Override
         public final void a() {
             TextFieldImageBindingImpl binding = TextFieldImageBindingImpl.this;
-            String value = a0.h_2.a(binding.nameEditText);
+            String value = TextViewBindingAdapter.getTextString(binding.nameEditText);
 
             ImagePresenter2 Item = binding.model;
 
@@ -156,12 +157,12 @@ public final class TextFieldImageBindingImpl
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            a0.h_2.b(this.nameEditText, NameVal);
+            TextViewBindingAdapter.setText(this.nameEditText, NameVal);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher and text appearance depend on nothing bound, so they are set only on the
             // full pass.
-            a0.h_2.c(this.nameEditText, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, this.textWatcher);
             TextAppearanceHelper.applyTextAppearance(this.customView, 2131952235);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.core.AppIconPresenter;
 import app.data2.ActionSetting;
@@ -39,7 +40,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     public final Z.g_2 primaryTextSync = new Z.g_2() {
         @Override
         public final void a() {
-            String newValue = a0.h_2.a(TextFieldsBinding.this.mboundView6);
+            String newValue = TextViewBindingAdapter.getTextString(TextFieldsBinding.this.mboundView6);
             AppIconPresenter viewModel = (AppIconPresenter) TextFieldsBinding.this.pendingHolder;
             // Edits are dropped when no presenter or appInfo is bound. The setter runs only when
             // the text actually differs from the stored parameter.
@@ -55,7 +56,7 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     public final Z.g_2 secondaryTextSync = new Z.g_2() {
         @Override
         public final void a() {
-            String newValue = a0.h_2.a(TextFieldsBinding.this.mboundView8);
+            String newValue = TextViewBindingAdapter.getTextString(TextFieldsBinding.this.mboundView8);
             AppIconPresenter viewModel = (AppIconPresenter) TextFieldsBinding.this.pendingHolder;
             // Same rule as the first field: no presenter or appInfo means the edit is dropped, and
             // an unchanged action is not written again.
@@ -350,20 +351,20 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
             ((TextValueBinding) this.choicesSelector).setDisplayText(this.l.getResources().getString(2131951680));
             ChipSelectorView chipSelectorView = (ChipSelectorView) this.appChoices;
             chipSelectorView.setItems(Arrays.asList(chipSelectorView.getResources().getStringArray(2130903044)));
-            a0.h_2.c(this.mboundView6, this.primaryTextSync);
-            a0.h_2.c(this.mboundView8, this.secondaryTextSync);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, this.primaryTextSync);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView8, this.secondaryTextSync);
         }
         if ((0x22L & dirtyFlags) != 0) {
             ((TextValueBinding) this.choicesSelector).l.setVisibility(selectorVisibility);
             ((ChipSelectorView) this.appChoices).listener = sliderListener;
             ((MaterialButton) this.checkbox).setOnClickListener(clickHandler);
-            a0.h_2.b(this.mboundView8, action);
+            TextViewBindingAdapter.setText(this.mboundView8, action);
         }
         if ((0x2aL & dirtyFlags) != 0) {
             ((AppCompatImageView) this.iconView).setImageDrawable(appIcon);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            a0.h_2.b(this.mboundView6, parameter);
+            TextViewBindingAdapter.setText(this.mboundView6, parameter);
         }
         ((TextValueBinding) this.choicesSelector).u();
     }

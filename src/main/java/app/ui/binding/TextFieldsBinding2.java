@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,7 +24,7 @@ public final class TextFieldsBinding2
   public final Z.g_2 nameWatcher = new Z.g_2() {
     @Override
     public final void a() {
-      String value = a0.h_2.a(TextFieldsBinding2.this.nameInput);
+      String value = TextViewBindingAdapter.getTextString(TextFieldsBinding2.this.nameInput);
       TextItemHolder model = TextFieldsBinding2.this.model;
       if (model != null) {
         ImagePickerElement text = model.text;
@@ -38,7 +39,7 @@ public final class TextFieldsBinding2
   public final Z.g_2 valueWatcher = new Z.g_2() {
     @Override
     public final void a() {
-      String value = a0.h_2.a(TextFieldsBinding2.this.valueInput);
+      String value = TextViewBindingAdapter.getTextString(TextFieldsBinding2.this.valueInput);
       TextItemHolder model = TextFieldsBinding2.this.model;
       if (model != null) {
         ImagePickerElement text = model.text;
@@ -250,13 +251,13 @@ public final class TextFieldsBinding2
       this.contentView.setItem(model);
     }
     if((dirtyFlag & 21L) != 0L)
-      a0.h_2.b(this.nameInput, inputName);
+      TextViewBindingAdapter.setText(this.nameInput, inputName);
     if((dirtyFlag & 16L) != 0L) {
-      a0.h_2.c(this.nameInput, this.nameWatcher);
-      a0.h_2.c(this.valueInput, this.valueWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.valueInput, this.valueWatcher);
     }
     if((dirtyFlag & 25L) != 0L)
-      a0.h_2.b(this.valueInput, inputValue);
+      TextViewBindingAdapter.setText(this.valueInput, inputValue);
     // The included bindings run their own pass every time, whatever bits this binding had.
     this.includedTopRow.u();
     this.includedBottomRow.u();

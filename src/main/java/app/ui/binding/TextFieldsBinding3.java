@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.toggle.ToggleViewModel;
 import com.obrimex.mobile.customview.AmountInputView;
 import com.obrimex.mobile.customview.CounterView;
@@ -22,13 +23,13 @@ public class TextFieldsBinding3 extends ListSectionBinding {
     /** Copies the typed subject into the model; nothing while none is bound. */
     public final androidx.databinding.InverseBindingListener titleListener = () -> {
         if (mModel != null) {
-            mModel.title = a0.h_2.a(customOne.getEditText());
+            mModel.title = TextViewBindingAdapter.getTextString(customOne.getEditText());
         }
     };
     /** Copies the typed message into the model. */
     public final androidx.databinding.InverseBindingListener subtitleListener = () -> {
         if (mModel != null) {
-            mModel.subtitle = a0.h_2.a(customTwo.getEditText());
+            mModel.subtitle = TextViewBindingAdapter.getTextString(customTwo.getEditText());
         }
     };
 
@@ -104,12 +105,12 @@ public class TextFieldsBinding3 extends ListSectionBinding {
         }
         ToggleViewModel model = mModel;
         if ((dirtyFlags & 0x3L) != 0L) {
-            a0.h_2.b(customOne.getEditText(), model != null ? model.title : null);
-            a0.h_2.b(customTwo.getEditText(), model != null ? model.subtitle : null);
+            TextViewBindingAdapter.setText(customOne.getEditText(), model != null ? model.title : null);
+            TextViewBindingAdapter.setText(customTwo.getEditText(), model != null ? model.subtitle : null);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            a0.h_2.c(customOne.getEditText(), titleListener);
-            a0.h_2.c(customTwo.getEditText(), subtitleListener);
+            TextViewBindingAdapter.setTextWatcher(customOne.getEditText(), titleListener);
+            TextViewBindingAdapter.setTextWatcher(customTwo.getEditText(), subtitleListener);
         }
         if ((dirtyFlags & 0x7L) != 0L) {
             app.ui3.BindingUtils.setCheckedState(customThree, model != null && model.paused);

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +42,7 @@ public final class TextInputFormBinding extends ControlBinding {
       this.textChangedListener = new Z.g_2() {
          @Override
          public final void a() {
-            String textString = a0.h_2.a(TextInputFormBinding.this.mboundView3);
+            String textString = TextViewBindingAdapter.getTextString(TextInputFormBinding.this.mboundView3);
             ScanPresenter presenter = (ScanPresenter) TextInputFormBinding.this.listener;
             if (presenter != null) {
                presenter.currentName = textString;
@@ -237,12 +238,12 @@ public final class TextInputFormBinding extends ControlBinding {
       }
 
       if ((dirty & 13L) != 0L) {
-         a0.h_2.b(this.mboundView3, currentName);
+         TextViewBindingAdapter.setText(this.mboundView3, currentName);
       }
 
       // The listeners are attached only on a full bind, not on every change.
       if ((dirty & 8L) != 0L) {
-         a0.h_2.c(this.mboundView3, this.textChangedListener);
+         TextViewBindingAdapter.setTextWatcher(this.mboundView3, this.textChangedListener);
          a0.c_2.b(this.mboundView4, this.checkedChangedListener);
       }
    }

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The binding of layout/miblppyswermwxnllmubps: a tutorial card showing its title.
@@ -80,7 +81,7 @@ public class TitleBinding extends TitleCardBindingBase {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            a0.h_2.b(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
     }
 }

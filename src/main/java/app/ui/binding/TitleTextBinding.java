@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.listitem.TitleListItem;
 
@@ -118,7 +119,7 @@ public final class TitleTextBinding extends BaseBinding {
         }
 
         if (dirtyFlagItemValue != 0) {
-            a0.h_2.b(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
     }
 }
