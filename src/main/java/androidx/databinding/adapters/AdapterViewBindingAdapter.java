@@ -14,16 +14,8 @@ public class AdapterViewBindingAdapter {
         AdapterViewBindings.setOnItemSelected(view, selectionAttrChanged);
     }
 
-    public static void a(AdapterView view, InverseBindingListener selectionAttrChanged) {
-        setOnItemSelectedListener(view, selectionAttrChanged);
-    }
-
     public static void setSelectedItemPosition(AdapterView view, int position) {
         AdapterViewBindings.setSelectionIfChanged(view, position);
-    }
-
-    public static void b(AdapterView view, int position) {
-        setSelectedItemPosition(view, position);
     }
 
     public static void setSelection(AdapterView view, int position) {

@@ -347,7 +347,7 @@ public final class EditorFormBinding2 extends ItemBinding4 {
             // The entries are set earlier in the same pass than the selection below, so position 0
             // or the stored method refers to a filled adapter.
             TextFormatter.setEntries(spinner, 2130903052, spinner);
-            AdapterViewBindingAdapter.a(this.contentView, this.spinnerWatcher);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.contentView, this.spinnerWatcher);
         }
         if ((dirty & 0x4aL) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleEdit, label);

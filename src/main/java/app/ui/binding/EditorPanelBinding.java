@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -1091,7 +1092,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.textOne.setOnClickListener(this.openDialogListener);
 			CustomSpinner spinner = this.customTwo;
 			TextFormatter.setFormat(spinner, 2130903054, spinner);
-			a0.a_2.a(this.customTwo, this.spinnerCallback);
+			AdapterViewBindingAdapter.setOnItemSelectedListener(this.customTwo, this.spinnerCallback);
 			TextAppearanceHelper.setFont(this.customThree, 2131952235);
 			TextAppearanceHelper.setFont(this.customFour, 2131952235);
 			TextAppearanceHelper.setFont(this.customFive, 2131952235);
@@ -1137,7 +1138,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		if ((dirtyFlags & 0x84004L) != 0L) {
 			// The spinner position is the match method's value. spinnerCallback maps a position
 			// back with fromVal, so item order must follow TemplateMatchMethod values.
-			a0.a_2.b(this.customTwo, matchMethod);
+			AdapterViewBindingAdapter.setSelectedItemPosition(this.customTwo, matchMethod);
 		}
 		if ((dirtyFlags & 0x82024L) != 0L) {
 			this.customTwo.setVisibility(spinnerVisibility);

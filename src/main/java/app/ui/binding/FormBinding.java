@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -306,7 +307,7 @@ public final class FormBinding
             amountInputView.setLabelText(String.format("%1$s|%2$s", new Object[]{amountInputView.getResources().getString(2131952235), this.amountInput.getResources().getString(2131952238)}));
             CustomSpinner customSpinner = this.spinner;
             TextFormatter.setEntries(customSpinner, 2130903056, customSpinner);
-            a0.a_2.a(this.spinner, this.selectionListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.spinner, this.selectionListener);
         }
 
         if ((dirtyFlags & 41) != 0) {
@@ -316,7 +317,7 @@ public final class FormBinding
             if (getBuildSdkInt() >= 3) {
                 this.codeInput.setInputType(inputType);
             }
-            a0.a_2.b(this.spinner, paramType);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, paramType);
         }
         if ((49 & dirtyFlags) != 0) {
             a0.c_2.a(this.checkBox, disabled);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -293,7 +294,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
             TextFormatter.format(localBinding.toggle, 2130903055, localBinding.toggle);
 
-            a0.a_2.a(localBinding.toggle, localBinding.spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(localBinding.toggle, localBinding.spinnerListener);
             TextViewBindingAdapter.setTextWatcher(localBinding.firstInput, localBinding.firstFieldListener);
             TextViewBindingAdapter.setTextWatcher(localBinding.secondInput, localBinding.secondFieldListener);
             TextViewBindingAdapter.setTextWatcher(localBinding.thirdInput, localBinding.thirdFieldListener);
@@ -309,7 +310,7 @@ public final class FormBinding2 extends OptionsBaseBinding {
         // The spinner position and the included layout's checked state are pushed together
         // whenever a touch-action bit fires.
         if (swipeFlags != 0) {
-            a0.a_2.b(toggle, touchVal);
+            AdapterViewBindingAdapter.setSelectedItemPosition(toggle, touchVal);
             this.options.setChecked(swipeChecked);
         }
         if ((localFlags & 0x808L) != 0) {

@@ -432,10 +432,10 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
             CompoundButtonBindingAdapter.b(checkBox, notifyChange);
             CustomSpinner left = leftField;
             AppUtils.setEntries(left, 2130903050, left);
-            AdapterViewBindingAdapter.a(leftField, spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(leftField, spinnerListener);
             CustomSpinner right = rightField;
             AppUtils.setEntries(right, 2130903056, right);
-            AdapterViewBindingAdapter.a(rightField, typeListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(rightField, typeListener);
             includedLayout.setText(this.mRoot.getResources().getString(2131951934));
             TextViewBindingAdapter.setTextWatcher(nameInput, notificationListener);
         }

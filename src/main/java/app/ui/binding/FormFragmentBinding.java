@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -369,13 +370,13 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
     if ((dirtyFlags & 0x80L) != 0) {
         this.titleView.setOnClickListener(saveListener);
         TextFormatter.format(this.inputField, 2130903051, this.inputField);
-        a0.a_2.a(this.inputField, spinnerListener);
+        AdapterViewBindingAdapter.setOnItemSelectedListener(this.inputField, spinnerListener);
         this.subtitleView.setOnClickListener(removeListener);
         TextAppearanceHelper.apply(this.extraView, 2131952235);
         TextViewBindingAdapter.setTextWatcher(this.inputField2, textListener);
     }
     if ((dirtyFlags & 0x94L) != 0) {
-        a0.a_2.b(this.inputField, modelImageGestureType);
+        AdapterViewBindingAdapter.setSelectedItemPosition(this.inputField, modelImageGestureType);
     }
     if ((dirtyFlags & 0xa4L) != 0) {
         this.subtitleView.setVisibility(clickVisibility);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -496,15 +497,15 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             a0.c_2.b(this.checkBox, this.onCheckedListener);
             CustomSpinner spinner = this.secondField;
             TextFormatter.setEntries(spinner, 2130903056, spinner);
-            a0.a_2.a(this.secondField, this.onSpinnerListener);
-            a0.a_2.a(this.thirdField, this.onSecondSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondField, this.onSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.thirdField, this.onSecondSpinnerListener);
             TextViewBindingAdapter.setTextWatcher(this.inputText, this.onTextListener);
         }
         if ((dirtyFlags & 0x2011L) != 0L) {
             BindingUtils.setSpinnerItems(this.firstField, operatorOptions);
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
-            a0.a_2.b(this.firstField, operatorIndex);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.firstField, operatorIndex);
         }
         if ((dirtyFlags & 0x2001L) != 0L) {
             this.firstField.onItemPickedListener = holder;
@@ -515,7 +516,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             this.labelView.setTextColor(labelColor);
         }
         if ((dirtyFlags & 0x2041L) != 0L) {
-            a0.a_2.b(this.secondField, toVal);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.secondField, toVal);
             if (getBuildSdkInt() >= 3) {
                 this.inputText.setInputType(inputType);
             }
@@ -528,7 +529,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             BindingUtils.setSpinnerItems(this.thirdField, radioOptions);
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
-            a0.a_2.b(this.thirdField, textIndex);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.thirdField, textIndex);
         }
         if ((dirtyFlags & 0x2801L) != 0L) {
             this.thirdField.setVisibility(thirdFieldVisibility);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -463,7 +464,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         if ((flags & 0x904L) != 0) {
             this.conditionCheckBox.setVisibility(checkBoxVisibility);
             // A type change also resets the type spinner position and the field's input type.
-            a0.a_2.b(this.typeSpinner, typeVal);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.typeSpinner, typeVal);
             if (getBuildSdkInt() >= 3) {
                 this.inputEdit.setInputType(inputType);
             }
@@ -473,14 +474,14 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             a0.c_2.b(this.conditionCheckBox, this.checkedListener);
             CustomSpinner spinner = this.typeSpinner;
             TextFormatter.setEntries(spinner, 2130903056, spinner);
-            a0.a_2.a(this.typeSpinner, this.spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, this.spinnerListener);
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, this.textListener);
         }
         if ((flags & 0x844L) != 0) {
             BindingUtils.setSpinnerItems(this.functionSpinner, items);
         }
         if ((flags & 0x884L) != 0) {
-            a0.a_2.b(this.functionSpinner, index);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.functionSpinner, index);
         }
         if ((flags & 0x804L) != 0) {
             this.functionSpinner.onItemPickedListener = callback;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -295,7 +296,7 @@ public final class ItemRowBinding extends ContentBinding {
         }
 
         if ((localFlags & 0x21L) != 0) {
-            a0.a_2.b((CustomSpinner) rightContainer, optIndex);
+            AdapterViewBindingAdapter.setSelectedItemPosition((CustomSpinner) rightContainer, optIndex);
             ((CustomSpinner) rightContainer).onItemPickedListener = optListener;
             ((MaterialButton) actionButton).setOnClickListener(btnHandler);
         }

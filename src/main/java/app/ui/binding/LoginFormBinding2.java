@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ProtocolSelectionListener;
@@ -288,7 +289,7 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
 
         // 0x13 is 19, the same mask that computed typeId.
         if((dirtyTemp & 0x13L) != 0L) {
-           a0.a_2.b((CustomSpinner) this.barChartLayout, typeId);
+           AdapterViewBindingAdapter.setSelectedItemPosition((CustomSpinner) this.barChartLayout, typeId);
         }
 
         if((dirtyTemp & 21L) != 0L) {

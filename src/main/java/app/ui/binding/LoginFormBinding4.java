@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.action.Action;
@@ -250,12 +251,12 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
             a0.c_2.b(this.checkBox, checkBoxListener);
             CustomSpinner spinner = this.customInput;
             TextFormatter.applyArray(spinner, 2130903056, spinner);
-            a0.a_2.a(this.customInput, spinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.customInput, spinnerListener);
             this.includedBinding.setText(this.l.getResources().getString(2131951933));
             TextViewBindingAdapter.setTextWatcher(this.editText, textListener);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            a0.a_2.b(this.customInput, DataValueValueTypeVal);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.customInput, DataValueValueTypeVal);
             if (getBuildSdkInt() >= 3) {
                 this.editText.setInputType(DataValueInputType);
             }

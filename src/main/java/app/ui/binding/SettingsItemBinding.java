@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -361,7 +362,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         }
         if ((dirty & 0x241L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            a0.a_2.b(this.secondField, valueType);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.secondField, valueType);
             if (getBuildSdkInt() >= 3) {
                 this.inputField.setInputType(inputType);
             }
@@ -372,14 +373,14 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             a0.c_2.b(this.checkBox, this.checkedListener);
             CustomSpinner spinner = this.secondField;
             InternalViewUtil.setEntries(spinner, 2130903056, spinner);
-            a0.a_2.a(this.secondField, this.selectionListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondField, this.selectionListener);
             TextViewBindingAdapter.setTextWatcher(this.inputField, this.textListener);
         }
         if ((dirty & 0x211L) != 0L) {
             BindingUtils.setSpinnerItems(this.firstField, options);
         }
         if ((dirty & 0x221L) != 0L) {
-            a0.a_2.b(this.firstField, operatorIndex);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.firstField, operatorIndex);
         }
         if ((dirty & 0x201L) != 0L) {
             this.firstField.optionSelectedListener = pickListener;
