@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
 
 import java.util.Objects;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -146,7 +147,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
         ClickAction node = model == null ? null : model.selectedNode;
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(descriptionInput, node == null ? null : node.getDescription());
-            a0.c_2.a(checkBox, node != null && node.isDisabled());
+            CompoundButtonBindingAdapter.setChecked(checkBox, node != null && node.isDisabled());
             // The timing form always shows, and edits the step the session holds.
             firstListener.setChecked(Boolean.TRUE);
             firstListener.setSelectedItem(model == null ? null : model.stateHolder);
@@ -154,7 +155,7 @@ public class Layout149Binding extends CheckableItemBinding4 {
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(descriptionInput, descriptionWatcher);
-            a0.c_2.b(checkBox, disabledListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, disabledListener);
         }
         executeBindingsOn(firstListener);
         executeBindingsOn(secondListener);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -150,12 +151,12 @@ public class ViewDataBindingTest {
 
         CheckBox check = new CheckBox(context);
         int[] changes = {0};
-        a0.c_2.b(check, () -> changes[0]++);
+        CompoundButtonBindingAdapter.setListeners(check, () -> changes[0]++);
         check.setChecked(true);
         assertEquals(1, changes[0]);
-        a0.c_2.a(check, true);
+        CompoundButtonBindingAdapter.setChecked(check, true);
         assertEquals("setting the state it has is no change", 1, changes[0]);
-        a0.c_2.a(check, false);
+        CompoundButtonBindingAdapter.setChecked(check, false);
         assertEquals(2, changes[0]);
         assertFalse(check.isChecked());
     }

@@ -13,16 +13,8 @@ public class CompoundButtonBindingAdapter {
         CompoundButtonBindings.setCheckedIfChanged(view, checked);
     }
 
-    public static void a(CompoundButton view, boolean checked) {
-        setChecked(view, checked);
-    }
-
     /** Tells {@code checkedAttrChanged} of each checked change, so the binding writes it back. */
     public static void setListeners(CompoundButton view, InverseBindingListener checkedAttrChanged) {
         CompoundButtonBindings.setOnCheckedChanged(view, checkedAttrChanged);
-    }
-
-    public static void b(CompoundButton view, InverseBindingListener checkedAttrChanged) {
-        setListeners(view, checkedAttrChanged);
     }
 }

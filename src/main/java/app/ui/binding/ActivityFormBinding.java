@@ -1448,7 +1448,7 @@ public final class ActivityFormBinding extends FilterFormBinding2 implements Cli
 		if ((0x8000000L & dirtyFlags) != 0L) {
 			View resume = resumeButton;
 			ViewLabels.setLabel(resume, resume.getResources().getString(2131953361));
-			CompoundButtonBindingAdapter.b(filterCheck, mCheckedListener);
+			CompoundButtonBindingAdapter.setListeners(filterCheck, mCheckedListener);
 			statusBinding.setTitle(mRoot.getResources().getString(2131953208));
 			AmountInputView firstAmount = firstAmountView;
 			// Each amount view gets two strings joined by a pipe, e.g. "A" and "B" become "A|B".
@@ -1467,7 +1467,7 @@ public final class ActivityFormBinding extends FilterFormBinding2 implements Cli
 			ViewLabels.setLabel(choiceTwo, choiceTwo.getResources().getString(2131953375));
 			choiceButtonTwo.setOnClickListener(mCallback2);
 			sliderView.valueListener = mSelectionListener;
-			CompoundButtonBindingAdapter.b(agreeCheck, mToggleListener);
+			CompoundButtonBindingAdapter.setListeners(agreeCheck, mToggleListener);
 			headerBinding.setTitle(mRoot.getResources().getString(2131953112));
 			TextViewBindingAdapter.setTextWatcher(mInputFieldOne, mPrimaryTextListener);
 			TextViewBindingAdapter.setTextWatcher(mInputFieldTwo, mSecondaryTextListener);

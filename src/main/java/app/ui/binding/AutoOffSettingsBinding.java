@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -340,11 +341,11 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
             screenOffOption2 = false;
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            a0.c_2.a(autoOffCheckBox, autoOffChecked);
+            CompoundButtonBindingAdapter.setChecked(autoOffCheckBox, autoOffChecked);
         }
         // These listeners never change, so they attach only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            a0.c_2.b(autoOffCheckBox, autoOffCallback);
+            CompoundButtonBindingAdapter.setListeners(autoOffCheckBox, autoOffCallback);
             firstRadio.setOnCheckedChangeListener(firstRadioListener);
             secondRadio.setOnCheckedChangeListener(secondRadioListener);
             thirdRadio.setOnClickListener(thirdRadioListener);
@@ -352,18 +353,18 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
             fifthRadio.setOnClickListener(fifthRadioListener);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            a0.c_2.a(firstRadio, typeOption0);
-            a0.c_2.a(secondRadio, typeOption1);
+            CompoundButtonBindingAdapter.setChecked(firstRadio, typeOption0);
+            CompoundButtonBindingAdapter.setChecked(secondRadio, typeOption1);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
             firstRadio.setEnabled(notRunning);
             secondRadio.setEnabled(notRunning);
-            a0.c_2.a(switchView, running);
+            CompoundButtonBindingAdapter.setChecked(switchView, running);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            a0.c_2.a(thirdRadio, screenOffOption0);
-            a0.c_2.a(fourthRadio, screenOffOption1);
-            a0.c_2.a(fifthRadio, screenOffOption2);
+            CompoundButtonBindingAdapter.setChecked(thirdRadio, screenOffOption0);
+            CompoundButtonBindingAdapter.setChecked(fourthRadio, screenOffOption1);
+            CompoundButtonBindingAdapter.setChecked(fifthRadio, screenOffOption2);
         }
         // Replaced whenever the controller changes, so clicks reach the current controller.
         if ((dirtyFlags & 0x21L) != 0L) {

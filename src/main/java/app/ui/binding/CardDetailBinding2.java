@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.detail.FieldListScreen;
 import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
@@ -120,16 +121,16 @@ public class CardDetailBinding2 extends DialogBinding {
             }
             controlView.setSelectedIndex(model.selectedIndex);
             controlView.setSelectedItem(model.focusedRow);
-            a0.c_2.a(optionOneCheckBox, model.editing);
-            a0.c_2.a(optionTwoCheckBox, model.toggled);
+            CompoundButtonBindingAdapter.setChecked(optionOneCheckBox, model.editing);
+            CompoundButtonBindingAdapter.setChecked(optionTwoCheckBox, model.toggled);
         }
         if ((dirtyFlags & 0x2L) != 0L) {
             selectorView.textChangeListener = noteTextListener;
             controlView.selectionListener = itemSelectedListener;
             controlView.indexListener = indexChangedListener;
             controlView.selectionCountListener = listChangedListener;
-            a0.c_2.b(optionOneCheckBox, optionOneListener);
-            a0.c_2.b(optionTwoCheckBox, optionTwoListener);
+            CompoundButtonBindingAdapter.setListeners(optionOneCheckBox, optionOneListener);
+            CompoundButtonBindingAdapter.setListeners(optionTwoCheckBox, optionTwoListener);
         }
         if (inc_commonBar != null) {
             executeBindingsOn(inc_commonBar);

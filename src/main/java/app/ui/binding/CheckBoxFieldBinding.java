@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -234,12 +235,12 @@ public final class CheckBoxFieldBinding
       // The header is always shown checked, whatever the state holds.
       this.header.setChecked(Boolean.TRUE);
       view.TextAppearanceHelper.setHintResource(customView, 2131952235);
-      a0.c_2.b(this.checkBox, this.checkListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkListener);
     }
     if((dirtyFlag & 38L) != 0L)
       this.header.setSelectedItem(header);
     if((dirtyFlag & 52L) != 0L)
-      a0.c_2.a(this.checkBox, isImage);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, isImage);
     this.header.u();
   }
   // ----------------------------------------------

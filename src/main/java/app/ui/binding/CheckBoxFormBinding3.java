@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -266,12 +267,12 @@ public final class CheckBoxFormBinding3
         if ((dirtyFlags & 0x34L) != 0) {
             // The box shows node.isDisabled(), the same value checkedListener writes back; false
             // when viewModel or node is null.
-            a0.c_2.a(this.checkBox, ViewModelNodeNode);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, ViewModelNodeNode);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners and the custom view text depend on nothing bound, so they are set only on
             // the full pass.
-            a0.c_2.b(this.checkBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener);
             AmountInputView customView = this.customView;
             // Joins two resource strings with a bar, e.g. "A" and "B" become "A|B".
             customView.setValueText(String.format("%1$s|%2$s", customView.getResources().getString(2131952235),

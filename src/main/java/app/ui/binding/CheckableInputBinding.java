@@ -407,7 +407,7 @@ public final class CheckableInputBinding extends ContentBinding {
         if ((dirtyFlags & 0x200L) != 0L) {
             // The inverse listeners are installed only under 0x200, that is, on the pass after
             // invalidateAll.
-            CompoundButtonBindingAdapter.b((AppCompatCheckBox) checkbox, checkedListener);
+            CompoundButtonBindingAdapter.setListeners((AppCompatCheckBox) checkbox, checkedListener);
             TextViewBindingAdapter.setTextWatcher(inputField, textWatcher);
         }
         if ((dirtyFlags & 0x214L) != 0L) {

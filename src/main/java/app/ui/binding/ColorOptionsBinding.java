@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -326,11 +327,11 @@ public final class ColorOptionsBinding
       }
     }
     if((dirtyFlag & 49L) != 0L)
-      a0.c_2.a(this.checkBox, checked);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
     // Bit 0x20 is set only by D(), so listeners, click handlers and radio labels are attached once
     // per full rebind rather than on each model change.
     if((dirtyFlag & 32L) != 0L) {
-      a0.c_2.b(this.checkBox, this.checkedListener);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener);
       this.radioButton.setOnClickListener(this.customCallback);
       this.barrier.setReferencedIds(new int[]{2131297357, 2131297359});
       view.TextAppearanceHelper.setHintResource(this.customView, 2131952235);
@@ -344,14 +345,14 @@ public final class ColorOptionsBinding
       TextViewBindingAdapter.setTextWatcher(this.textInput, this.textListener);
     }
     if((dirtyFlag & 37L) != 0L) {
-      a0.c_2.a(this.radioButton, flagCustom);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, flagCustom);
       if(flagCustom) {
         this.customView.setVisibility(View.VISIBLE);
       } else {
         this.customView.setVisibility(View.GONE);
       }
-      a0.c_2.a(this.firstRadio, flagExact);
-      a0.c_2.a(this.secondRadio, flagSame);
+      CompoundButtonBindingAdapter.setChecked(this.firstRadio, flagExact);
+      CompoundButtonBindingAdapter.setChecked(this.secondRadio, flagSame);
     }
     if((dirtyFlag & 35L) != 0L)
       this.containerLayout.setVisibility(visible);

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -600,9 +601,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
             TextViewBindingAdapter.setText(titleEditText, label);
         }
         if ((flags & 6145L) != 0) {
-            a0.c_2.a(modeThreeRadio, modeThreeChecked);
-            a0.c_2.a(modeOneRadio, modeOneChecked);
-            a0.c_2.a(modeTwoRadio, modeTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(modeThreeRadio, modeThreeChecked);
+            CompoundButtonBindingAdapter.setChecked(modeOneRadio, modeOneChecked);
+            CompoundButtonBindingAdapter.setChecked(modeTwoRadio, modeTwoChecked);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -111,13 +112,13 @@ public final class ConditionPageBinding extends CheckableItemBinding {
         }
         ConditionAction item = this.viewModel == null ? null : this.viewModel.item;
         boolean advanced = item != null && item.isAdvanced();
-        a0.c_2.a(this.checkBox, advanced);
+        CompoundButtonBindingAdapter.setChecked(this.checkBox, advanced);
         TextViewBindingAdapter.setText(this.valueView.getEditText(), item == null ? null : item.getExpression());
         // The script text while advanced, the condition's rows otherwise.
         this.valueView.setVisibility(advanced ? View.VISIBLE : View.GONE);
         this.container.setVisibility(advanced ? View.GONE : View.VISIBLE);
         if ((dirtyFlags & 2) != 0) {
-            a0.c_2.b(this.checkBox, advancedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, advancedListener);
             TextViewBindingAdapter.setTextWatcher(this.valueView.getEditText(), expressionListener);
         }
     }

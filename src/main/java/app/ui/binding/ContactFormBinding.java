@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -419,7 +420,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
         // change.
         if ((flags & 0x200L) != 0) {
             TextAppearanceHelper.apply(this.titleInput, 2131952235);
-            a0.c_2.b(this.enabledCheckBox, this.checkListener);
+            CompoundButtonBindingAdapter.setListeners(this.enabledCheckBox, this.checkListener);
             TextViewBindingAdapter.setTextWatcher(this.nameEdit, this.nameListener);
             TextViewBindingAdapter.setTextWatcher(this.emailEdit, this.phoneListener);
             this.maleRadio.setOnClickListener(this.maleClick);
@@ -428,7 +429,7 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             TextViewBindingAdapter.setTextWatcher(this.noteEdit, this.noteListener);
         }
         if ((flags & 0x304L) != 0) {
-            a0.c_2.a(this.enabledCheckBox, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.enabledCheckBox, enabled);
         }
         if ((flags & 0x214L) != 0) {
             this.firstInput.setVisibility(inputVisibility);
@@ -438,8 +439,8 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
             errorBinding.setEnabled(notToggled);
             // The male radio mirrors !toggled and the female radio mirrors toggled, so exactly one
             // is checked.
-            a0.c_2.a(this.maleRadio, notToggled);
-            a0.c_2.a(this.femaleRadio, toggled);
+            CompoundButtonBindingAdapter.setChecked(this.maleRadio, notToggled);
+            CompoundButtonBindingAdapter.setChecked(this.femaleRadio, toggled);
         }
         if ((flags & 0x206L) != 0) {
             errorBinding.setViewModel(settingHolder);

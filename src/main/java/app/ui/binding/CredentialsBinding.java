@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -127,7 +128,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
             TextViewBindingAdapter.setTextWatcher(self.emailInput, self.watchOne);
             TextViewBindingAdapter.setTextWatcher(self.passwordInput, self.watchTwo);
             TextAppearanceHelper.setTextAppearance(self.leftIcon, 2131952235);
-            a0.c_2.b(self.checkBox, self.watchThree);
+            CompoundButtonBindingAdapter.setListeners(self.checkBox, self.watchThree);
             TextAppearanceHelper.setTextAppearance(self.rightIcon, 2131952235);
         }
 
@@ -135,7 +136,7 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
             TextViewBindingAdapter.setText(passwordInput, pwdStr);
         }
         if ((0x19L & localFlags) != 0) {
-            a0.c_2.a(checkBox, isChecked);
+            CompoundButtonBindingAdapter.setChecked(checkBox, isChecked);
         }
     }
 

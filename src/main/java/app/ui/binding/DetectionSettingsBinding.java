@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -1083,8 +1084,8 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             this.root.setVisibility(rootVisibility);
         }
         if ((dirty & 0x40021L) != 0L) {
-            a0.c_2.a(this.radioNormal, runNormal);
-            a0.c_2.a(this.radioDetection, runDetection);
+            CompoundButtonBindingAdapter.setChecked(this.radioNormal, runNormal);
+            CompoundButtonBindingAdapter.setChecked(this.radioDetection, runDetection);
             this.imagePreview.setVisibility(detectionVisibility);
             this.textInfo.setVisibility(detectionVisibility);
             this.buttonClear.setVisibility(detectionVisibility);
@@ -1116,14 +1117,14 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             MaterialButton clearButton = this.buttonClear;
             TextViewBindingAdapter.setText(clearButton, clearButton.getResources().getString(2131952270, this.buttonClear.getResources().getString(2131953000)));
             TextAppearanceHelper.setErrors(this.inputAmount, 2131952235);
-            a0.c_2.b(this.checkPoint, this.pointCheckedListener);
-            a0.c_2.b(this.checkRegion, this.regionCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkPoint, this.pointCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkRegion, this.regionCheckedListener);
             this.barrier.setReferencedIds(new int[]{2131297867, 2131297866});
         }
         if ((dirty & 0x40081L) != 0L) {
-            a0.c_2.a(this.radioSticky, pinSticky);
-            a0.c_2.a(this.radioFixed, pinFixed);
-            a0.c_2.a(this.radioDynamic, pinDynamic);
+            CompoundButtonBindingAdapter.setChecked(this.radioSticky, pinSticky);
+            CompoundButtonBindingAdapter.setChecked(this.radioFixed, pinFixed);
+            CompoundButtonBindingAdapter.setChecked(this.radioDynamic, pinDynamic);
         }
         // The pin radios stay disabled until the location text parses as the action's point or region.
         if ((dirty & 0x40101L) != 0L) {
@@ -1132,10 +1133,10 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             this.radioDynamic.setEnabled(hasImage);
         }
         if ((dirty & 0x40201L) != 0L) {
-            a0.c_2.a(this.checkFlag1, flag1Checked);
-            a0.c_2.a(this.checkFlag2, flag2Checked);
-            a0.c_2.a(this.checkFlag4, flag4Checked);
-            a0.c_2.a(this.checkFlag8, flag8Checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkFlag1, flag1Checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkFlag2, flag2Checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkFlag4, flag4Checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkFlag8, flag8Checked);
         }
         // Listeners and these two visibilities change only when the item itself is replaced or on
         // a full rebind.
@@ -1179,14 +1180,14 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             this.inputAmount.setHelperText(helperText);
         }
         if ((0x41001L & dirty) != 0L) {
-            a0.c_2.a(this.checkPoint, pointEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkPoint, pointEnabled);
         }
         if ((dirty & 0x41021L) != 0L) {
             this.layoutPointX.setVisibility(pointInputsVisibility);
             this.layoutPointY.setVisibility(pointInputsVisibility);
         }
         if ((0x42001L & dirty) != 0L) {
-            a0.c_2.a(this.checkRegion, regionEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkRegion, regionEnabled);
         }
         if ((dirty & 0x42021L) != 0L) {
             this.layoutRegionTo.setVisibility(regionInputsVisibility);

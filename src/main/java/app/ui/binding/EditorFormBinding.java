@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -239,11 +240,11 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
             itemTitle = null;
         }
         if ((0x34L & dirtyFlags) != 0L) {
-            a0.c_2.a(checkBox, actionEnabled);
+            CompoundButtonBindingAdapter.setChecked(checkBox, actionEnabled);
         }
         // Listeners and fixed text are set once, on a full rebind.
         if ((0x20L & dirtyFlags) != 0L) {
-            a0.c_2.b(checkBox, checkFieldListener);
+            CompoundButtonBindingAdapter.setListeners(checkBox, checkFieldListener);
             TextAppearanceHelper.setTextAppearanceRes(labelView, 2131952235);
             mboundView3.setTitle(l.getResources().getString(2131953033));
             TextViewBindingAdapter.setTextWatcher(inputField, textFieldListener);

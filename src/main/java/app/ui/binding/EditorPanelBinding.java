@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -1080,15 +1081,15 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			if (!this.stubFour.a()) {
 				this.stubFour.a.setVisibility(textStubVisibility);
 			}
-			a0.c_2.a(this.imageTypeRadio, isImage);
-			a0.c_2.a(this.textTypeRadio, isText);
-			a0.c_2.a(this.colorTypeRadio, isColor);
+			CompoundButtonBindingAdapter.setChecked(this.imageTypeRadio, isImage);
+			CompoundButtonBindingAdapter.setChecked(this.textTypeRadio, isText);
+			CompoundButtonBindingAdapter.setChecked(this.colorTypeRadio, isColor);
 		}
 		// Bit 19 alone: one-time setup of fonts, formats, accessibility labels and all input and
 		// click callbacks. It runs on the pass after D(), not on ordinary field changes.
 		if ((0x80000L & dirtyFlags) != 0L) {
 			TextAppearanceHelper.setFont(this.customOne, 2131952235);
-			a0.c_2.b(this.checkBox, this.checkedCallback);
+			CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedCallback);
 			this.textOne.setOnClickListener(this.openDialogListener);
 			CustomSpinner spinner = this.customTwo;
 			TextFormatter.setFormat(spinner, 2130903054, spinner);
@@ -1112,7 +1113,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 				this.stubThree.b.T(65, this.l.getContext().getString(2131952296));
 			}
 			this.textFour.setOnClickListener(this.moreOptionsListener);
-			a0.c_2.b(this.checkBoxTwo, this.colorCheckCallback);
+			CompoundButtonBindingAdapter.setListeners(this.checkBoxTwo, this.colorCheckCallback);
 			TextAppearanceHelper.setFont(this.customSix, 2131952235);
 			AppCompatImageView clearTextImage = this.imageOne;
 			AccessibilityHelper.setLabel(clearTextImage, 2131953362, clearTextImage);
@@ -1133,7 +1134,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.colorTypeRadio.setOnClickListener(this.colorTypeListener);
 		}
 		if ((dirtyFlags & 0xc0004L) != 0L) {
-			a0.c_2.a(this.checkBox, disabled);
+			CompoundButtonBindingAdapter.setChecked(this.checkBox, disabled);
 		}
 		if ((dirtyFlags & 0x84004L) != 0L) {
 			// The spinner position is the match method's value. spinnerCallback maps a position
@@ -1154,7 +1155,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.stubThree.b.T(342, primaryMap);
 		}
 		if ((dirtyFlags & 0x80044L) != 0L) {
-			a0.c_2.a(this.checkBoxTwo, advanced);
+			CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, advanced);
 			this.customSix.setVisibility(advancedVisibility);
 		}
 		if ((dirtyFlags & 0x80064L) != 0L) {

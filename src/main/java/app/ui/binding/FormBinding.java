@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -301,7 +302,7 @@ public final class FormBinding
         if ((dirtyFlags & 32) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, this.nameWatcher);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, this.codeWatcher);
-            a0.c_2.b(this.checkBox, this.enabledListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.enabledListener);
             AmountInputView amountInputView = this.amountInput;
             // Two resource strings joined by "|" form a single label.
             amountInputView.setLabelText(String.format("%1$s|%2$s", new Object[]{amountInputView.getResources().getString(2131952235), this.amountInput.getResources().getString(2131952238)}));
@@ -320,7 +321,7 @@ public final class FormBinding
             AdapterViewBindingAdapter.setSelectedItemPosition(this.spinner, paramType);
         }
         if ((49 & dirtyFlags) != 0) {
-            a0.c_2.a(this.checkBox, disabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, disabled);
         }
 
         // The included binding runs on every pass.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -299,9 +300,9 @@ public final class FormBinding2 extends OptionsBaseBinding {
             TextViewBindingAdapter.setTextWatcher(localBinding.secondInput, localBinding.secondFieldListener);
             TextViewBindingAdapter.setTextWatcher(localBinding.thirdInput, localBinding.thirdFieldListener);
             localBinding.titleView.setOnClickListener(new ViewClickHandler(2131493146));
-            a0.c_2.b(localBinding.checkBoxOne, localBinding.firstSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(localBinding.checkBoxOne, localBinding.firstSwitchListener);
             TextAppearanceHelper.setTextAppearance(localBinding.spinnerOne, 2131952235);
-            a0.c_2.b(localBinding.checkBoxTwo, localBinding.secondSwitchListener);
+            CompoundButtonBindingAdapter.setListeners(localBinding.checkBoxTwo, localBinding.secondSwitchListener);
             localBinding.subtitleView.setOnClickListener(new ViewClickHandler(2131493141));
             TextAppearanceHelper.setTextAppearance(localBinding.spinnerTwo, 2131952235);
             TextAppearanceHelper.setTextAppearance(localBinding.spinnerThree, 2131952235);
@@ -332,10 +333,10 @@ public final class FormBinding2 extends OptionsBaseBinding {
             this.options.l.setVisibility(optionsVisibility);
         }
         if ((localFlags & 0xa04L) != 0) {
-            a0.c_2.a(this.checkBoxOne, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, firstChecked);
         }
         if ((localFlags & 0xc04L) != 0) {
-            a0.c_2.a(this.checkBoxTwo, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, secondChecked);
         }
 
         // Execute pending bindings

@@ -429,7 +429,7 @@ public final class FormDetailBinding extends CheckableFieldBinding2 {
         // Listeners and spinner entries are attached only on a full rebind. This block runs before
         // the selection writes below in the same pass.
         if ((0x40L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.b(checkBox, notifyChange);
+            CompoundButtonBindingAdapter.setListeners(checkBox, notifyChange);
             CustomSpinner left = leftField;
             AppUtils.setEntries(left, 2130903050, left);
             AdapterViewBindingAdapter.setOnItemSelectedListener(leftField, spinnerListener);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -486,7 +487,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
             checkBoxVisibility = 0;
         }
         if ((dirtyFlags & 0x3001L) != 0L) {
-            a0.c_2.a(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if ((dirtyFlags & 0x20C1L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
@@ -494,7 +495,7 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         // Listeners and the fixed secondField entries are attached only on a full rebind, never on
         // a single property change.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            a0.c_2.b(this.checkBox, this.onCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.onCheckedListener);
             CustomSpinner spinner = this.secondField;
             TextFormatter.setEntries(spinner, 2130903056, spinner);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondField, this.onSpinnerListener);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -459,7 +460,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
             headerBinding.setModel(itemList);
         }
         if ((flags & 0xc04L) != 0) {
-            a0.c_2.a(this.conditionCheckBox, enabled);
+            CompoundButtonBindingAdapter.setChecked(this.conditionCheckBox, enabled);
         }
         if ((flags & 0x904L) != 0) {
             this.conditionCheckBox.setVisibility(checkBoxVisibility);
@@ -471,7 +472,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
         }
         // Listeners and the spinner entries are attached only on a full bind.
         if ((flags & 0x800L) != 0) {
-            a0.c_2.b(this.conditionCheckBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.conditionCheckBox, this.checkedListener);
             CustomSpinner spinner = this.typeSpinner;
             TextFormatter.setEntries(spinner, 2130903056, spinner);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.typeSpinner, this.spinnerListener);

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.action.Action;
@@ -243,12 +244,12 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
             }
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            a0.c_2.a(this.checkBox, DataValueIsDisabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, DataValueIsDisabled);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The listeners and the spinner's entries are set only on a full rebind. Later data
             // changes keep the same listeners.
-            a0.c_2.b(this.checkBox, checkBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, checkBoxListener);
             CustomSpinner spinner = this.customInput;
             TextFormatter.applyArray(spinner, 2130903056, spinner);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.customInput, spinnerListener);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.core.AutoGainOperation;
@@ -262,18 +263,18 @@ public final class OptionCheckBinding extends ItemBinding {
             }
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            a0.c_2.a(this.iconView, listenerBorderCheckedJavaLangObjectNull);
+            CompoundButtonBindingAdapter.setChecked(this.iconView, listenerBorderCheckedJavaLangObjectNull);
             this.textView.l.setVisibility(listenerBorderCheckedViewGONEViewVISIBLE);
         }
         // Listeners and the display string are attached only on a full refresh, which D() triggers
         // at construction.
         if ((dirtyFlags & 0x10L) != 0) {
-            a0.c_2.b(this.iconView, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.iconView, checkedListener);
             this.textView.setDisplayText(this.l.getResources().getString(2131951874));
-            a0.c_2.b(this.actionView, visibleListener);
+            CompoundButtonBindingAdapter.setListeners(this.actionView, visibleListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            a0.c_2.a(this.actionView, valueHolderGetPayloadIsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.actionView, valueHolderGetPayloadIsEnabled);
         }
         // Runs on every pass, whatever bits were set.
         textView.u();

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -418,7 +419,7 @@ public final class ProfileFormBinding extends FormRowBinding {
       }
 
       if ((dirty & 1072L) != 0L) {
-         a0.c_2.a(this.mboundView6, advanced);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView6, advanced);
          this.mboundView7.setVisibility(shownVisibility);
          this.mboundView0.setVisibility(hiddenVisibility);
          this.mboundView1.setVisibility(hiddenVisibility);
@@ -427,9 +428,9 @@ public final class ProfileFormBinding extends FormRowBinding {
 
       // The listeners and the text appearance are applied only on the full bind.
       if ((dirty & 1024L) != 0L) {
-         a0.c_2.b(this.mboundView6, this.checkBoxListener);
+         CompoundButtonBindingAdapter.setListeners(this.mboundView6, this.checkBoxListener);
          TextAppearanceHelper.applyTextAppearance(this.mboundView7, 2131952235);
-         a0.c_2.b(this.mboundView11, this.switchListener);
+         CompoundButtonBindingAdapter.setListeners(this.mboundView11, this.switchListener);
          TextViewBindingAdapter.setTextWatcher(this.mboundView4, this.textChangedListener);
       }
 
@@ -447,7 +448,7 @@ public final class ProfileFormBinding extends FormRowBinding {
       }
 
       if ((dirty & 1552L) != 0L) {
-         a0.c_2.a(this.mboundView11, disabled);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView11, disabled);
       }
 
       if ((dirty & 1048L) != 0L) {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -690,10 +691,10 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
             this.secondaryView.l.setVisibility(scaleVisibility);
             this.layoutOfTargetSpecificationInline.setVisibility(targetLayoutVisibility);
             this.layoutOfUserInlineMode.setVisibility(userLayoutVisibility);
-            a0.c_2.a(this.modeGroupContent, isMode0);
-            a0.c_2.a(this.modeGroupFooter, isMode1);
-            a0.c_2.a(this.description2, isMode2);
-            a0.c_2.a(this.description1, isMode3);
+            CompoundButtonBindingAdapter.setChecked(this.modeGroupContent, isMode0);
+            CompoundButtonBindingAdapter.setChecked(this.modeGroupFooter, isMode1);
+            CompoundButtonBindingAdapter.setChecked(this.description2, isMode2);
+            CompoundButtonBindingAdapter.setChecked(this.description1, isMode3);
         }
 
         if((dirtyFlags & 0xc4L) != 0L) {

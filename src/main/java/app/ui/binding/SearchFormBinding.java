@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -199,11 +200,11 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
             // Listeners are attached only on a full rebind. They read viewModel when an event
             // fires, so a new holder needs no re-attach.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, textCallback);
-            a0.c_2.b(this.checkBox, checkedCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedCallback);
         }
 
         if ((dirty & 0x15L) != 0) {
-            a0.c_2.a(this.checkBox, isChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isChecked);
         }
 
         // Included bindings run after this binding's own values are written.

@@ -269,10 +269,10 @@ public final class SettingsDetailBinding extends StatefulBinding {
         // The inverse listeners are attached only on a full rebind: once after construction and
         // again after each invalidateAll.
         if ((4L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.b((AppCompatCheckBox) reminderCheck, reminderListener);
-            CompoundButtonBindingAdapter.b((AppCompatCheckBox) autoSaveCheck, sender);
+            CompoundButtonBindingAdapter.setListeners((AppCompatCheckBox) reminderCheck, reminderListener);
+            CompoundButtonBindingAdapter.setListeners((AppCompatCheckBox) autoSaveCheck, sender);
             ((ProgressIndicator) progressView).valueChangeListener = progressListener;
-            CompoundButtonBindingAdapter.b((AppCompatCheckBox) syncCheck, syncListener);
+            CompoundButtonBindingAdapter.setListeners((AppCompatCheckBox) syncCheck, syncListener);
             TextViewBindingAdapter.setTextWatcher(titleInput, switchListener);
             TextViewBindingAdapter.setTextWatcher(noteInput, content);
         }

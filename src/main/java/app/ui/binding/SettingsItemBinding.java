@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -358,7 +359,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
             checkBoxVisibility = 0;
         }
         if ((dirty & 0x301L) != 0L) {
-            a0.c_2.a(this.checkBox, negated);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, negated);
         }
         if ((dirty & 0x241L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
@@ -370,7 +371,7 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         // Listener wiring and the fixed spinner entries happen only on a full refresh, so they are
         // not re-attached on every change.
         if ((dirty & 0x200L) != 0L) {
-            a0.c_2.b(this.checkBox, this.checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, this.checkedListener);
             CustomSpinner spinner = this.secondField;
             InternalViewUtil.setEntries(spinner, 2130903056, spinner);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondField, this.selectionListener);

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -230,7 +231,7 @@ public final class TextInputFormBinding extends ControlBinding {
          ((ChipSelectorView)this.data).setItems(options);
          ((ChipSelectorView)this.data).listener = selection;
          ((TextInputLayout)this.rootView).setEndIconOnClickListener(endIconClick);
-         a0.c_2.a(this.mboundView4, autoScale);
+         CompoundButtonBindingAdapter.setChecked(this.mboundView4, autoScale);
       }
 
       if ((dirty & 11L) != 0L) {
@@ -244,7 +245,7 @@ public final class TextInputFormBinding extends ControlBinding {
       // The listeners are attached only on a full bind, not on every change.
       if ((dirty & 8L) != 0L) {
          TextViewBindingAdapter.setTextWatcher(this.mboundView3, this.textChangedListener);
-         a0.c_2.b(this.mboundView4, this.checkedChangedListener);
+         CompoundButtonBindingAdapter.setListeners(this.mboundView4, this.checkedChangedListener);
       }
    }
 

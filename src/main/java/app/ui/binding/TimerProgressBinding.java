@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import java.util.Arrays;
 
@@ -312,12 +313,12 @@ public final class TimerProgressBinding extends CheckableRowBinding {
             value = 0;
         }
         if ((0x43L & mDirtyFlags) != 0x0L) {
-            a0.c_2.a((AppCompatCheckBox)this.contentRoot, enabled);
+            CompoundButtonBindingAdapter.setChecked((AppCompatCheckBox)this.contentRoot, enabled);
             ((ProgressIndicator)this.titleText).setVisibility(progressVisibility);
         }
         // First binding only: attach the inverse listeners and the chip items.
         if ((0x40L & mDirtyFlags) != 0x0L) {
-            a0.c_2.b((AppCompatCheckBox)this.contentRoot, this.checkListener);
+            CompoundButtonBindingAdapter.setListeners((AppCompatCheckBox)this.contentRoot, this.checkListener);
             ((ProgressIndicator)this.titleText).valueChangeListener = this.progressListener;
             final ChipSelectorView chipSelectorView = (ChipSelectorView)this.subtitleText;
             // The chip items are loaded once, on the first bind. Their positions must line up with
