@@ -10,8 +10,4 @@ public class ViewBindingAdapter {
     public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
         ViewBindings.setClickListener(view, clickListener, clickable);
     }
-
-    public static void a(View view, View.OnClickListener clickListener, boolean clickable) {
-        setOnClick(view, clickListener, clickable);
-    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -300,9 +301,9 @@ public final class ButtonBarWithIconBinding extends ButtonBarBinding4 {
     if ((dirtyFlags & 0x13L) != 0) {
         // All three buttons get the same clickable value. With a null model all three listeners
         // are null.
-        a0.i_2.a(this.firstButton, ModelDownloadActionPostAndroidViewViewOnClickListener, clickable);
-        a0.i_2.a(this.secondButton, ModelProgressPostAndroidViewViewOnClickListener, clickable);
-        a0.i_2.a(this.thirdButton, ModelPlayActionPostAndroidViewViewOnClickListener, clickable);
+        ViewBindingAdapter.setOnClick(this.firstButton, ModelDownloadActionPostAndroidViewViewOnClickListener, clickable);
+        ViewBindingAdapter.setOnClick(this.secondButton, ModelProgressPostAndroidViewViewOnClickListener, clickable);
+        ViewBindingAdapter.setOnClick(this.thirdButton, ModelPlayActionPostAndroidViewViewOnClickListener, clickable);
     }
     if ((dirtyFlags & 0x1bL) != 0) {
         this.thirdButton.setVisibility(thirdButtonVisibility);

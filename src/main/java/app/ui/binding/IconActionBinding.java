@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.capture.listener.PlaybackController;
 import app.model3.ListPresenter;
@@ -259,8 +260,8 @@ public final class IconActionBinding extends EntryBinding {
                 this.primaryIcon.setAlpha(rowsAlpha);
                 this.secondaryIcon.setAlpha(rowsAlpha);
             }
-            a0.i_2.a(this.primaryIcon, incrementListener, hasRows);
-            a0.i_2.a(this.secondaryIcon, decrementListener, hasRows);
+            ViewBindingAdapter.setOnClick(this.primaryIcon, incrementListener, hasRows);
+            ViewBindingAdapter.setOnClick(this.secondaryIcon, decrementListener, hasRows);
         }
         if ((mDirtyFlags & 0x10L) != 0x0L) {
             final AppCompatImageView primaryIcon = this.primaryIcon;
@@ -286,7 +287,7 @@ public final class IconActionBinding extends EntryBinding {
             if (getBuildSdkInt() >= 11) {
                 this.detailIcon.setAlpha(detailAlpha);
             }
-            a0.i_2.a(this.detailIcon, detailListener, running);
+            ViewBindingAdapter.setOnClick(this.detailIcon, detailListener, running);
         }
     }
     

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import callback.ClickCallback;
 import app.model3.ListPresenter;
@@ -241,7 +242,7 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             if ((getBuildSdkInt() >= 11)) {
                 this.firstIcon.setAlpha(firstAlpha);
             }
-            a0.i_2.a(this.firstIcon, this.callback, firstEnabled);
+            ViewBindingAdapter.setOnClick(this.firstIcon, this.callback, firstEnabled);
         }
         // Bit 16 is set only by D, so descriptions are applied on that pass and not on ordinary
         // model changes.
@@ -254,13 +255,13 @@ public final class IconTripleBinding extends ExposureRowBinding implements Click
             if ((getBuildSdkInt() >= 11)) {
                 this.secondIcon.setAlpha(secondAlpha);
             }
-            a0.i_2.a(this.secondIcon, altClick, secondEnabled);
+            ViewBindingAdapter.setOnClick(this.secondIcon, altClick, secondEnabled);
         }
         if ((dirtyFlags & 25L) != 0) {
             if ((getBuildSdkInt() >= 11)) {
                 this.thirdIcon.setAlpha(thirdAlpha);
             }
-            a0.i_2.a(this.thirdIcon, playClick, thirdEnabled);
+            ViewBindingAdapter.setOnClick(this.thirdIcon, playClick, thirdEnabled);
         }
     }
 
