@@ -5,7 +5,7 @@ import android.view.ViewStub;
 import androidx.databinding.ViewStubProxy;
 
 /** Another name for {@link ViewStubProxy}. */
-public class ChildBinding extends Z.m_2 {
+public class ChildBinding extends ViewStubProxy {
     public ChildBinding(ViewStub viewStub) {
         super(viewStub);
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import Z.m_2;
 import app.action.Action;
 import app.attributes.AttributeBundle;
 import app.model3.ScreenBase;
 import app.util3.ObjectHelper;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Base for screens built from one binding. Subclasses must cache the binding in createBinding,
@@ -19,8 +19,8 @@ public abstract class BindingFragment2 extends BaseFragment {
 
 
 
-    public final void addOnInflate(final m_2 childBinding) {
-        childBinding.b(new InflateListener2(this));
+    public final void addOnInflate(final ViewStubProxy childBinding) {
+        childBinding.setOnInflateListener(new InflateListener2(this));
     }
 
     public abstract ViewDataBinding createBinding(final LayoutInflater p0, final ViewGroup p1);

@@ -65,7 +65,7 @@ public final class ConditionFragment extends BindingFragment2 {
         observeViewModel(this.viewModel.settings);
         observeViewModel(this.viewModel.addHandler);
         observeViewModel(this.viewModel.removeHandler);
-        this.binding.firstView.b((stub, inflated) -> {
+        this.binding.firstView.setOnInflateListener((stub, inflated) -> {
             this.page = f_2.b(inflated);
             showConditionRows();
         });

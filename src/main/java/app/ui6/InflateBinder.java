@@ -50,9 +50,9 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
                             // Each of the four inputs gets its own binding object created from the
                             // view model, which fieldBinder then applies to that input.
                             StubInflateListener inputListener = new StubInflateListener(fieldBinder, viewModel, 1);
-                            binding.inputStub.b(inputListener);
+                            binding.inputStub.setOnInflateListener(inputListener);
                             ChipInflateListener chipListener = new ChipInflateListener(fieldBinder, viewModel, 1);
-                            binding.chipStub.b(chipListener);
+                            binding.chipStub.setOnInflateListener(chipListener);
                             ListenerBinding firstBinding = ListenerBinding.create(32, 14, viewModel);
                             firstBinding.addFlag(6);
                             firstBinding.addFlag(3);
@@ -71,11 +71,11 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
                         // This footer listener gets the fragment rather than the view model, so it
                         // is set up even when viewModel is null.
                         ChipInflateListener footerListener = new ChipInflateListener(fragment, fieldBinder);
-                        binding.footerStub.b(footerListener);
+                        binding.footerStub.setOnInflateListener(footerListener);
                         // Id 1 sends the nested stub to the default branch, so the nested row is
                         // handled as a selection row.
                         InflateBinder nestedBinder = new InflateBinder(fragment, fieldBinder, 1);
-                        binding.nestedStub.b(nestedBinder);
+                        binding.nestedStub.setOnInflateListener(nestedBinder);
                     }
                     return;
                 }

@@ -71,8 +71,8 @@ public final class LoopTabFragment extends BindingFragment2 {
         addOnInflate(this.binding.secondView);
         // A single FieldBinder is shared by the binders of both the third and first views.
         FieldBinder create = FieldBinder.create(this.context);
-        this.binding.thirdView.b(new InflateBinder(this, create, 0));
-        this.binding.firstView.b(new StubInflateListener(this, create));
+        this.binding.thirdView.setOnInflateListener(new InflateBinder(this, create, 0));
+        this.binding.firstView.setOnInflateListener(new StubInflateListener(this, create));
         Action action = this.viewModel.image;
         // A step inside a logical group has no loop tab: remove it
         if (action == null ? false : action.getParent() instanceof LogicalGroup) {

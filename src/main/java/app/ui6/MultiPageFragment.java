@@ -192,15 +192,15 @@ public final class MultiPageFragment extends BindingFragment2 {
                 // Title and icon share the same listener type, told apart only by the last
                 // argument (0 or 1).
                 DetailInflateListener titleInflate = new DetailInflateListener(binder, vm, 0);
-                binding.titleField.b(titleInflate);
+                binding.titleField.setOnInflateListener(titleInflate);
                 ListInflateListener valueInflate = new ListInflateListener(binder, this, vm);
-                binding.valueField.b(valueInflate);
+                binding.valueField.setOnInflateListener(valueInflate);
                 ChipInflateListener footerInflate = new ChipInflateListener(binder, vm, 0);
-                binding.footerField.b(footerInflate);
+                binding.footerField.setOnInflateListener(footerInflate);
                 DetailInflateListener iconInflate = new DetailInflateListener(binder, vm, 1);
-                binding.iconField.b(iconInflate);
+                binding.iconField.setOnInflateListener(iconInflate);
                 StubInflateListener actionInflate = new StubInflateListener(binder, vm, 0);
-                binding.actionField.b(actionInflate);
+                binding.actionField.setOnInflateListener(actionInflate);
                 return view;
             }
             case 3: {

@@ -57,7 +57,7 @@ public final class PlayerFragment extends BindingFragment2 {
         observeViewModel(this.viewModel.overlayPresenter);
         observeViewModel(this.viewModel.successPanel);
         observeViewModel(this.viewModel.failPanel);
-        this.binding.pageThree.b(new TabInflateListener(this));
+        this.binding.pageThree.setOnInflateListener(new TabInflateListener(this));
         addOnInflate(this.binding.pageFive);
         addOnInflate(this.binding.pageOne);
         // Each createView builds a new FieldBinder, which only the page-four listener uses.
@@ -68,7 +68,7 @@ public final class PlayerFragment extends BindingFragment2 {
         // present.
         if (tabbedBarBinding != null && subEditorPresenter != null) {
             DetailInflateListener detailInflateListener = new DetailInflateListener(create, subEditorPresenter, 2);
-            tabbedBarBinding.pageFour.b(detailInflateListener);
+            tabbedBarBinding.pageFour.setOnInflateListener(detailInflateListener);
         }
         return createView;
     }

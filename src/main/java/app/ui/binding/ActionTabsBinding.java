@@ -40,7 +40,7 @@ public final class ActionTabsBinding extends TabBarBinding3 {
         ActionTabsBinding.VIEWS_WITH_IDS.put(2131297379, 7);
     }
     
-    public ActionTabsBinding(final DataBindingComponent dataBindingComponent, final View view, final Z.m_2 childBinding, final Z.m_2 childBinding2, final Z.m_2 childBinding3, final Z.m_2 childBinding4, final Z.m_2 childBinding5, final TabLayout tabLayout, final MaterialButton materialButton) {
+    public ActionTabsBinding(final DataBindingComponent dataBindingComponent, final View view, final ViewStubProxy childBinding, final ViewStubProxy childBinding2, final ViewStubProxy childBinding3, final ViewStubProxy childBinding4, final ViewStubProxy childBinding5, final TabLayout tabLayout, final MaterialButton materialButton) {
         super(dataBindingComponent, view, childBinding, childBinding2, childBinding3, childBinding4, childBinding5, tabLayout, materialButton);
     }
     

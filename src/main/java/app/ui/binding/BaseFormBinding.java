@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * The condition form of MultiPageFragment's screen 72: one stub a page, each bound by its inflate
@@ -8,14 +9,14 @@ import android.view.View;
  * element comparison's, and the action page).
  */
 public abstract class BaseFormBinding extends PlainBinding {
-    public final Z.m_2 titleField;
-    public final Z.m_2 valueField;
-    public final Z.m_2 footerField;
-    public final Z.m_2 iconField;
-    public final Z.m_2 actionField;
+    public final ViewStubProxy titleField;
+    public final ViewStubProxy valueField;
+    public final ViewStubProxy footerField;
+    public final ViewStubProxy iconField;
+    public final ViewStubProxy actionField;
 
-    protected BaseFormBinding(Object component, View root, Z.m_2 titleField, Z.m_2 valueField, Z.m_2 footerField,
-            Z.m_2 iconField, Z.m_2 actionField) {
+    protected BaseFormBinding(Object component, View root, ViewStubProxy titleField, ViewStubProxy valueField, ViewStubProxy footerField,
+            ViewStubProxy iconField, ViewStubProxy actionField) {
         super(0, root, component);
         this.titleField = titleField;
         this.valueField = valueField;

@@ -15,6 +15,7 @@ import app.drag.TabChangeListener;
 import app.ui3.BindingUtils;
 import databinding.ChildBinding;
 import dialog.IndexCallback;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Binds a condition step's FunctionController (screen 70) to its tabs and their pages: the
@@ -133,7 +134,7 @@ public final class ConditionTabsBinding extends TabBarBinding {
         } else {
             this.thirdView.a.setVisibility(page == 2 ? View.VISIBLE : View.GONE);
         }
-        for (Z.m_2 stub : new Z.m_2[] {this.firstView, this.secondView, this.thirdView}) {
+        for (ViewStubProxy stub : new ViewStubProxy[] {this.firstView, this.secondView, this.thirdView}) {
             if (stub.b != null) {
                 stub.b.executePendingBindings();
             }

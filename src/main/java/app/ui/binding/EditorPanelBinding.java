@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -242,11 +243,11 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	}
 
 	private EditorPanelBinding(DataBindingComponent component, View root, Object[] views) {
-		super(component, root, (new Z.m_2((ViewStub) views[30])), (AmountInputView) views[1], (MaterialCheckBox) views[31], (AppCompatTextView) views[20], (CustomSpinner) views[22],
-				(AppCompatTextView) views[21], (AmountInputView) views[25], (AmountInputView) views[27], (AmountInputView) views[23], (new Z.m_2((ViewStub) views[19])), (AppCompatTextView) views[18],
-				(new Z.m_2((ViewStub) views[17])), (AppCompatTextView) views[16], (MaterialCheckBox) views[15], (AmountInputView) views[13], (AppCompatImageView) views[8], (AppCompatTextView) views[3],
+		super(component, root, (new ViewStubProxy((ViewStub) views[30])), (AmountInputView) views[1], (MaterialCheckBox) views[31], (AppCompatTextView) views[20], (CustomSpinner) views[22],
+				(AppCompatTextView) views[21], (AmountInputView) views[25], (AmountInputView) views[27], (AmountInputView) views[23], (new ViewStubProxy((ViewStub) views[19])), (AppCompatTextView) views[18],
+				(new ViewStubProxy((ViewStub) views[17])), (AppCompatTextView) views[16], (MaterialCheckBox) views[15], (AmountInputView) views[13], (AppCompatImageView) views[8], (AppCompatTextView) views[3],
 				(AppCompatImageView) views[10], (AppCompatImageView) views[9], (AppCompatImageView) views[7], (AmountInputView) views[11],
-				new Z.m_2((ViewStub) views[29]));
+				new ViewStubProxy((ViewStub) views[29]));
 		AmountInputView customOneView = (AmountInputView) views[1];
 		MaterialCheckBox checkBoxView = (MaterialCheckBox) views[31];
 		AppCompatTextView openDialogView = (AppCompatTextView) views[20];
@@ -1047,7 +1048,7 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			spinnerVisibility = 0;
 		}
 		if ((dirtyFlags & 0x80004L) != 0L) {
-			if (this.stubOne.a()) {
+			if (this.stubOne.isInflated()) {
 				this.stubOne.b.T(342, model);
 			}
 			this.customFour.setVisibility(groupVisibility);
@@ -1055,30 +1056,30 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			this.imageOne.setOnClickListener(clearText);
 			this.imageThree.setOnClickListener(clearImage);
 			this.imageFour.setOnClickListener(showColorPicker);
-			if (this.stubFour.a()) {
+			if (this.stubFour.isInflated()) {
 				this.stubFour.b.T(342, model);
 			}
 		}
 		if ((dirtyFlags & 0x80024L) != 0L) {
-			if (!this.stubOne.a()) {
+			if (!this.stubOne.isInflated()) {
 				this.stubOne.a.setVisibility(colorVisibility);
 			}
 			this.customThree.setVisibility(notColorVisibility);
-			if (this.stubTwo.a()) {
+			if (this.stubTwo.isInflated()) {
 				this.stubTwo.b.T(280, isColor);
 			}
-			if (!this.stubTwo.a()) {
+			if (!this.stubTwo.isInflated()) {
 				this.stubTwo.a.setVisibility(colorVisibility);
 			}
 			this.textThree.setVisibility(colorVisibility);
-			if (this.stubThree.a()) {
+			if (this.stubThree.isInflated()) {
 				this.stubThree.b.T(280, imageOrText);
 			}
-			if (!this.stubThree.a()) {
+			if (!this.stubThree.isInflated()) {
 				this.stubThree.a.setVisibility(imageOrTextVisibility);
 			}
 			this.textFour.setVisibility(imageOrTextVisibility);
-			if (!this.stubFour.a()) {
+			if (!this.stubFour.isInflated()) {
 				this.stubFour.a.setVisibility(textStubVisibility);
 			}
 			CompoundButtonBindingAdapter.setChecked(this.imageTypeRadio, isImage);
@@ -1097,19 +1098,19 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			TextAppearanceHelper.setFont(this.customThree, 2131952235);
 			TextAppearanceHelper.setFont(this.customFour, 2131952235);
 			TextAppearanceHelper.setFont(this.customFive, 2131952235);
-			if (this.stubTwo.a()) {
+			if (this.stubTwo.isInflated()) {
 				this.stubTwo.b.T(66, this.l.getContext().getString(2131952371));
 			}
-			if (this.stubTwo.a()) {
+			if (this.stubTwo.isInflated()) {
 				this.stubTwo.b.T(65, this.l.getContext().getString(2131952292));
 			}
-			if (this.stubTwo.a()) {
+			if (this.stubTwo.isInflated()) {
 				this.stubTwo.b.T(289, Boolean.TRUE);
 			}
-			if (this.stubThree.a()) {
+			if (this.stubThree.isInflated()) {
 				this.stubThree.b.T(66, this.l.getContext().getString(2131952376));
 			}
-			if (this.stubThree.a()) {
+			if (this.stubThree.isInflated()) {
 				this.stubThree.b.T(65, this.l.getContext().getString(2131952296));
 			}
 			this.textFour.setOnClickListener(this.moreOptionsListener);
@@ -1148,10 +1149,10 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 		if ((dirtyFlags & 0x82004L) != 0L) {
 			this.customThree.setHelperText(helperText);
 		}
-		if ((dirtyFlags & 0x80006L) != 0L && this.stubTwo.a()) {
+		if ((dirtyFlags & 0x80006L) != 0L && this.stubTwo.isInflated()) {
 			this.stubTwo.b.T(342, secondaryMap);
 		}
-		if ((dirtyFlags & 0x80005L) != 0L && this.stubThree.a()) {
+		if ((dirtyFlags & 0x80005L) != 0L && this.stubThree.isInflated()) {
 			this.stubThree.b.T(342, primaryMap);
 		}
 		if ((dirtyFlags & 0x80044L) != 0L) {

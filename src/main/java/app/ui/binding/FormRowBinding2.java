@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obrimex.mobile.customview.AmountInputView;
@@ -14,7 +15,7 @@ import com.obrimex.mobile.customview.CustomSpinner;
 import app.detail.EditorPresenter;
 
 /**
- * Base with 22 views, four of them Z.m_2 stubs, bound to an EditorPresenter. No setModel is
+ * Base with 22 views, four of them ViewStubProxy stubs, bound to an EditorPresenter. No setModel is
  * declared here.
  */
 public abstract class FormRowBinding2 extends ViewDataBinding {
@@ -40,13 +41,13 @@ public abstract class FormRowBinding2 extends ViewDataBinding {
   public final CustomSpinner customTwo;
   public final AppCompatTextView textOne;
   public final AmountInputView customOne;
-  public final Z.m_2 stubFour;
-  public final Z.m_2 stubThree;
-  public final Z.m_2 stubTwo;
-  public final Z.m_2 stubOne;
+  public final ViewStubProxy stubFour;
+  public final ViewStubProxy stubThree;
+  public final ViewStubProxy stubTwo;
+  public final ViewStubProxy stubOne;
   // The same views under the names InflateBinder reads: the mask and paint tool panels, the text
   // options, the colour options, and the description, score, scan rate and timeout inputs.
-  public final Z.m_2 inputStub, chipStub, footerStub, nestedStub;
+  public final ViewStubProxy inputStub, chipStub, footerStub, nestedStub;
   public final AmountInputView firstInput, secondInput, thirdInput, fourthInput;
 
   /**
@@ -55,7 +56,7 @@ public abstract class FormRowBinding2 extends ViewDataBinding {
    * swapped.
    */
   public FormRowBinding2(DataBindingComponent bindingComponent, View root
-    , Z.m_2 stubOne
+    , ViewStubProxy stubOne
     , AmountInputView customOne
     , MaterialCheckBox checkBox
     , AppCompatTextView textOne
@@ -64,9 +65,9 @@ public abstract class FormRowBinding2 extends ViewDataBinding {
     , AmountInputView customThree
     , AmountInputView customFour
     , AmountInputView customFive
-    , Z.m_2 stubTwo
+    , ViewStubProxy stubTwo
     , AppCompatTextView textThree
-    , Z.m_2 stubThree
+    , ViewStubProxy stubThree
     , AppCompatTextView textFour
     , MaterialCheckBox checkBoxTwo
     , AmountInputView customSix
@@ -76,7 +77,7 @@ public abstract class FormRowBinding2 extends ViewDataBinding {
     , AppCompatImageView imageThree
     , AppCompatImageView imageFour
     , AmountInputView customSeven
-    , Z.m_2 stubFour
+    , ViewStubProxy stubFour
     ) {
     // Three local field slots.
     super(3, root, bindingComponent);

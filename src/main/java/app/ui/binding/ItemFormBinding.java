@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.obrimex.mobile.R;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * The binding of layout/vytgepewagoqwhrafjmgdylucaihbuvcmailwdgcopar, the condition form
@@ -30,8 +31,8 @@ public class ItemFormBinding extends BaseFormBinding {
     }
 
     private ItemFormBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, new Z.m_2((ViewStub) bindings[1]), new Z.m_2((ViewStub) bindings[2]),
-                new Z.m_2((ViewStub) bindings[3]), new Z.m_2((ViewStub) bindings[4]), new Z.m_2((ViewStub) bindings[5]));
+        super(component, root, new ViewStubProxy((ViewStub) bindings[1]), new ViewStubProxy((ViewStub) bindings[2]),
+                new ViewStubProxy((ViewStub) bindings[3]), new ViewStubProxy((ViewStub) bindings[4]), new ViewStubProxy((ViewStub) bindings[5]));
         titleField.containingBinding = this;
         valueField.containingBinding = this;
         footerField.containingBinding = this;

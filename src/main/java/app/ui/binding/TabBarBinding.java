@@ -8,21 +8,22 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.detail.FunctionController;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * Declares four local fields to the base. Arguments map by position: imageView, icon and label
  * become firstView, secondView and thirdView. tabState is not set here.
  */
 public abstract class TabBarBinding extends ViewDataBinding {
-    public final Z.m_2 firstView;
+    public final ViewStubProxy firstView;
     public final MaterialButton firstButton;
-    public final Z.m_2 secondView;
+    public final ViewStubProxy secondView;
     public final MaterialButton secondButton;
     public final TabLayout tabLayout;
-    public final Z.m_2 thirdView;
+    public final ViewStubProxy thirdView;
     public FunctionController tabState;
 
-    public TabBarBinding(DataBindingComponent bindingComponent, View root, Z.m_2 imageView, Z.m_2 icon, Z.m_2 label, TabLayout bar, MaterialButton primaryButton, MaterialButton secondaryButton) {
+    public TabBarBinding(DataBindingComponent bindingComponent, View root, ViewStubProxy imageView, ViewStubProxy icon, ViewStubProxy label, TabLayout bar, MaterialButton primaryButton, MaterialButton secondaryButton) {
         super(4, root, bindingComponent);
         this.firstView = imageView;
         this.secondView = icon;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -43,9 +44,9 @@ public final class TabItemBinding extends TabbedBarBinding {
     }
 
     public TabItemBinding(DataBindingComponent bindingComponent, View root,
-                          Z.m_2 pageOne, Z.m_2 pageTwo,
-                          Z.m_2 pageThree, Z.m_2 pageFour,
-                          Z.m_2 pageFive, TabLayout tabLayout, MaterialButton actionButton) {
+                          ViewStubProxy pageOne, ViewStubProxy pageTwo,
+                          ViewStubProxy pageThree, ViewStubProxy pageFour,
+                          ViewStubProxy pageFive, TabLayout tabLayout, MaterialButton actionButton) {
         super(bindingComponent, root, pageOne, pageTwo, pageThree, pageFour, pageFive, tabLayout,
                 actionButton);
     }
@@ -285,39 +286,39 @@ public final class TabItemBinding extends TabbedBarBinding {
         if ((dirtyFlags & 0x58L) != 0) {
             // Each page takes either a visibility on a or, when a() is true, values through b.T.
             // Id 342 carries the page's object and id 280 its selected flag.
-            if (this.pageOne.a()) {
+            if (this.pageOne.isInflated()) {
                 this.pageOne.b.T(342, captureFailure);
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            if (!this.pageOne.a()) {
+            if (!this.pageOne.isInflated()) {
                 this.pageOne.a.setVisibility(pageOneVisibility);
             }
-            if (this.pageOne.a()) {
+            if (this.pageOne.isInflated()) {
                 this.pageOne.b.T(280, pageOneSelected);
             }
-            if (this.pageTwo.a()) {
+            if (this.pageTwo.isInflated()) {
                 this.pageTwo.b.T(280, pageTwoSelected);
             }
-            if (!this.pageTwo.a()) {
+            if (!this.pageTwo.isInflated()) {
                 this.pageTwo.a.setVisibility(pageTwoVisibility);
             }
-            if (!this.pageThree.a()) {
+            if (!this.pageThree.isInflated()) {
                 this.pageThree.a.setVisibility(pageThreeVisibility);
             }
-            if (this.pageThree.a()) {
+            if (this.pageThree.isInflated()) {
                 this.pageThree.b.T(280, pageThreeSelected);
             }
-            if (!this.pageFour.a()) {
+            if (!this.pageFour.isInflated()) {
                 this.pageFour.a.setVisibility(pageFourVisibility);
             }
-            if (this.pageFour.a()) {
+            if (this.pageFour.isInflated()) {
                 this.pageFour.b.T(280, pageFourSelected);
             }
-            if (!this.pageFive.a()) {
+            if (!this.pageFive.isInflated()) {
                 this.pageFive.a.setVisibility(pageFiveVisibility);
             }
-            if (this.pageFive.a()) {
+            if (this.pageFive.isInflated()) {
                 this.pageFive.b.T(280, pageFiveSelected);
             }
             // The tab index is the raw state, not the page order above. State 0 selects tab 0
@@ -325,17 +326,17 @@ public final class TabItemBinding extends TabbedBarBinding {
             BindingUtils.selectTab(this.tabLayout, currentIndex);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            if (this.pageTwo.a()) {
+            if (this.pageTwo.isInflated()) {
                 this.pageTwo.b.T(342, captureConfig);
             }
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            if (this.pageThree.a()) {
+            if (this.pageThree.isInflated()) {
                 this.pageThree.b.T(342, pipOverlay);
             }
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            if (this.pageFour.a()) {
+            if (this.pageFour.isInflated()) {
                 this.pageFour.b.T(342, textEditorData);
             }
             {
@@ -350,7 +351,7 @@ public final class TabItemBinding extends TabbedBarBinding {
             this.actionButton.setOnClickListener(tabClickListener);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            if (this.pageFive.a()) {
+            if (this.pageFive.isInflated()) {
                 this.pageFive.b.T(342, captureStatus);
             }
         }

@@ -7,23 +7,24 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import app.detail.SubEditorPresenter;
+import androidx.databinding.ViewStubProxy;
 
 /**
  * The sub-editor's tabbed bar: five page stubs of which the presenter's state inflates one, the
  * tabs, the action button, and the SubEditorPresenter the subclass stores when it is bound.
  */
 public abstract class TabbedBarBinding extends ViewDataBinding {
-    public final Z.m_2 pageOne;
-    public final Z.m_2 pageTwo;
-    public final Z.m_2 pageThree;
-    public final Z.m_2 pageFour;
-    public final Z.m_2 pageFive;
+    public final ViewStubProxy pageOne;
+    public final ViewStubProxy pageTwo;
+    public final ViewStubProxy pageThree;
+    public final ViewStubProxy pageFour;
+    public final ViewStubProxy pageFive;
     public final TabLayout tabLayout;
     public final MaterialButton actionButton;
     public SubEditorPresenter viewModel;
 
-    public TabbedBarBinding(Object bindingComponent, View root, Z.m_2 pageOne, Z.m_2 pageTwo,
-            Z.m_2 pageThree, Z.m_2 pageFour, Z.m_2 pageFive, TabLayout tabLayout,
+    public TabbedBarBinding(Object bindingComponent, View root, ViewStubProxy pageOne, ViewStubProxy pageTwo,
+            ViewStubProxy pageThree, ViewStubProxy pageFour, ViewStubProxy pageFive, TabLayout tabLayout,
             MaterialButton actionButton) {
         super(5, root, bindingComponent);
         this.pageOne = pageOne;
