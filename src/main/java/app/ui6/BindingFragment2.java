@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import app.action.Action;
 import app.attributes.AttributeBundle;
 import app.model3.ScreenBase;
 import app.util3.ObjectHelper;
-import androidx.databinding.ViewStubProxy;
 
 /**
  * Base for screens built from one binding. Subclasses must cache the binding in createBinding,
