@@ -15,6 +15,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Kinds 0 and 1 come from the first constructor. Kind 1 needs an EditorPresenter as its data, and
@@ -44,7 +45,7 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
         Object obj = this.data;
         switch (this.kind) {
             case 0:
-                DataBinderMapperImpl mapper = Z.f_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 FormFieldsBinding binding = (FormFieldsBinding) ViewDataBinding.getBinding(view);
                 if (binding != null) {
                     ConditionRouter routerAction = (ConditionRouter) obj;
@@ -59,7 +60,7 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
                 FieldBinder fieldBinder2 = this.owner;
                 // This throws a NullPointerException at once if the owner is null.
                 fieldBinder2.getClass();
-                FilterPanelBinding filterPanelBinding = (FilterPanelBinding) Z.f_2.b(view);
+                FilterPanelBinding filterPanelBinding = (FilterPanelBinding) DataBindingUtil.bind(view);
                 if (filterPanelBinding != null) {
                     // These ids are bound as a group in this order, with 59, the presenter's paint
                     // tool and true.
@@ -72,7 +73,7 @@ public final class ChipInflateListener implements ViewStub.OnInflateListener {
                 LoopTabFragment baseEditList = (LoopTabFragment) obj;
                 // This throws a NullPointerException at once if the fragment is null.
                 baseEditList.getClass();
-                DataBinderMapperImpl mapper2 = Z.f_2.a;
+                DataBinderMapperImpl mapper2 = DataBindingUtil.sMapper;
                 InputFieldBindingBase inputFieldBindingBase = (InputFieldBindingBase) ViewDataBinding.getBinding(view);
                 if (inputFieldBindingBase != null) {
                     EditorPresenter editorPresenter = baseEditList.viewModel;

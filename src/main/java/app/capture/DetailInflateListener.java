@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -44,7 +45,7 @@ public final class DetailInflateListener implements ViewStub.OnInflateListener {
         FieldBinder fieldBinder = this.owner;
         switch (this.kind) {
             case 0:
-                DataBinderMapperImpl mapper = Z.f_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 TextInputBinding binding = (TextInputBinding) ViewDataBinding.getBinding(view);
                 // When the inflated view has no matching binding, nothing is bound.
                 if (binding != null) {
@@ -62,7 +63,7 @@ public final class DetailInflateListener implements ViewStub.OnInflateListener {
                 }
                 return;
             case 1:
-                DataBinderMapperImpl mapper2 = Z.f_2.a;
+                DataBinderMapperImpl mapper2 = DataBindingUtil.sMapper;
                 CheckBoxFormBinding binding2 = (CheckBoxFormBinding) ViewDataBinding.getBinding(view);
                 if (binding2 != null) {
                     ConditionRouter router = (ConditionRouter) itemScreen;
@@ -76,7 +77,7 @@ public final class DetailInflateListener implements ViewStub.OnInflateListener {
                 return;
             // Every kind other than 0 and 1 lands here.
             default:
-                OptionsBaseBinding spinnerBinding = (OptionsBaseBinding) Z.f_2.b(view);
+                OptionsBaseBinding spinnerBinding = (OptionsBaseBinding) DataBindingUtil.bind(view);
                 if (spinnerBinding != null) {
 
                     SubEditorPresenter optionsPresenter = (SubEditorPresenter) itemScreen;

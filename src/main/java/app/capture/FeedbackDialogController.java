@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 public final class FeedbackDialogController
 {
@@ -44,7 +45,7 @@ public final class FeedbackDialogController
 
         final var layoutInflater = LayoutInflater.from(activity);
         final var binding =
-                (RadioTextBinding) Z.f_2.c(layoutInflater, 2131493149, null, false);
+                (RadioTextBinding) DataBindingUtil.inflate(layoutInflater, 2131493149, null, false);
 
         View v = binding.label;
         v.setOnClickListener(new DispatchClickListener(activity, 0, "https://www.macrotool.example/community-guidelines"));

@@ -16,6 +16,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 public final class ListInflateListener implements ViewStub.OnInflateListener {
     public final ConditionRouter item;
@@ -32,7 +33,7 @@ public final class ListInflateListener implements ViewStub.OnInflateListener {
     public final void onInflate(ViewStub viewStub, View view) {
         ControlView controlView;
         FieldBinder fieldBinder = this.owner;
-        DataBinderMapperImpl mapper = Z.f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         ItemDetailBaseBinding binding = (ItemDetailBaseBinding) ViewDataBinding.getBinding(view);
         // When the inflated view has no matching binding, nothing is bound.
         if (binding != null) {

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 
 public final class ReportDialogPresenter implements Reporter
 {
@@ -32,7 +33,7 @@ public final class ReportDialogPresenter implements Reporter
         // Each path reports once.
         final WindowHost windowHost = this.fragment;
         final ContainerBinding2 containerBinding =
-                (ContainerBinding2) Z.f_2.c(windowHost.getLayoutInflater(),
+                (ContainerBinding2) DataBindingUtil.inflate(windowHost.getLayoutInflater(),
                         2131493015, null, false);
 
         final Context context = windowHost.getLayoutInflater().getContext();

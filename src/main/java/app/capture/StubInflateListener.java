@@ -12,6 +12,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds a page of an editor once its stub inflates, as its siblings ChipInflateListener and
@@ -44,14 +45,14 @@ public final class StubInflateListener implements ViewStub.OnInflateListener {
         Object obj = this.data;
         switch (this.kind) {
             case 1:
-                FilterPanelBinding panel = (FilterPanelBinding) Z.f_2.b(view);
+                FilterPanelBinding panel = (FilterPanelBinding) DataBindingUtil.bind(view);
                 if (panel != null) {
                     // The mask tool's panel, bound like the paint tool's (ChipInflateListener kind 1).
                     fieldBinder.bindGroup(panel, new int[]{39, 40, 41, 42, 43}, 59, ((EditorPresenter) obj).maskTool, true);
                 }
                 return;
             case 2:
-                DataBinderMapperImpl mapper = Z.f_2.a;
+                DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                 TextFieldBinding page = (TextFieldBinding) ViewDataBinding.getBinding(view);
                 EditorPresenter editorPresenter = ((LoopTabFragment) obj).viewModel;
                 // Without a view model, nothing is bound.

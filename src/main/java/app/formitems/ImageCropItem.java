@@ -15,6 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.factory2.ViewModelFactory;
 import app.loader.CapturePresenter;
 import app.model3.ScreenBase;
@@ -40,7 +42,7 @@ public final class ImageCropItem extends BindingBase {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        AvatarBinding vb = (AvatarBinding) Z.f_2.c(inflater, R.layout.crop_layout,
+        AvatarBinding vb = (AvatarBinding) DataBindingUtil.inflate(inflater, R.layout.crop_layout,
                 parent, false);
         IconView iconView = vb.iconView;
         // Keeps dragging and resizing of the crop frame inside its parent.

@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Slider item that shows its progress as a percentage.
  */
@@ -32,7 +34,7 @@ public final class SliderItem extends DialogFormItem {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return Z.f_2.c(inflater, R.layout.slider_item_content,
+        return DataBindingUtil.inflate(inflater, R.layout.slider_item_content,
                 null, false);
     }
 

@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,7 +43,7 @@ public abstract class SpanRecyclerItem extends BindingBase {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without a parent, so layout params come from the layout itself.
-        return Z.f_2.c(inflater, R.layout.recyclerview, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.recyclerview, null, false);
     }
 
     @Override

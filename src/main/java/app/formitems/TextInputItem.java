@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Dialog item with one text field whose entered text is returned in the update.
  */
@@ -34,7 +36,7 @@ public final class TextInputItem extends DialogFormItem {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return Z.f_2.c(inflater, R.layout.text_item_content,
+        return DataBindingUtil.inflate(inflater, R.layout.text_item_content,
                 null, false);
     }
 

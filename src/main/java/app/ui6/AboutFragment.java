@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Paged list screen. Its view model exists only from createView until the next setHeaderView.
  */
@@ -38,7 +40,7 @@ public final class AboutFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         super.createView(inflater, container, savedInstanceState);
-        ProgressItemBinding binding = (ProgressItemBinding) Z.f_2.c(inflater, 2131493067, container, false);
+        ProgressItemBinding binding = (ProgressItemBinding) DataBindingUtil.inflate(inflater, 2131493067, container, false);
         binding.O(this.mModelId);
         this.viewModel = new ViewModelFactory(0).create(this, ItemDetailScreen.class);
         // State is restored before the model reaches the binding, so the first bind shows restored

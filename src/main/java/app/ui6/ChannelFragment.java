@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Locale;
 
@@ -34,7 +35,7 @@ public final class ChannelFragment extends BindingBase {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return Z.f_2.c(inflater, 2131493063, container, false);
+        return DataBindingUtil.inflate(inflater, 2131493063, container, false);
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ChannelFragment extends BindingBase {
         // exist here.
         java.util.Objects.requireNonNull(this.viewModel);
         FieldBinder binder = FieldBinder.getInstance(this.context);
-        DataBinderMapperImpl mapper = Z.f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         CustomRowBinding binding = (CustomRowBinding) ViewDataBinding.getBinding(view);
         NameEditor vm = this.viewModel;
         // When the binding cannot be found from the view or the view model is missing, nothing is

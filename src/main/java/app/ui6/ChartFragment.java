@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen with a paged recycler that returns false from every back press.
  */
@@ -23,7 +25,7 @@ public final class ChartFragment extends BindingFragment2 {
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
-            this.binding = (AbstractPanelBinding2) Z.f_2.c(layoutInflater, 2131493028, viewGroup, false);
+            this.binding = (AbstractPanelBinding2) DataBindingUtil.inflate(layoutInflater, 2131493028, viewGroup, false);
         }
         return this.binding;
     }

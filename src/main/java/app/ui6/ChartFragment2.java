@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen whose title and icon action come from the view model's item.
@@ -32,7 +33,7 @@ public final class ChartFragment2 extends BindingBase {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflates a new binding on every call, with no caching.
-        return Z.f_2.c(inflater, 2131493070, container, false);
+        return DataBindingUtil.inflate(inflater, 2131493070, container, false);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ChartFragment2 extends BindingBase {
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         View view = super.createView(inflater, container, savedInstanceState);
         FieldBinder binder = FieldBinder.getInstance(this.context);
-        DataBinderMapperImpl mapper = Z.f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         CheckBoxRowBinding binding = (CheckBoxRowBinding) ViewDataBinding.getBinding(view);
         ItemHolder vm = this.viewModel;
         // When the binding cannot be found from the view or the view model is missing, the icon

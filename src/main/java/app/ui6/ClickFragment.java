@@ -9,6 +9,8 @@ import app.model3.ScreenBase;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The dialog of a click step (action type 0, screen 151): its description, its disabled check box,
  * its timing and its detection panel, bound to a ConfirmDialogPresenter. Its title is the step's description.
@@ -23,7 +25,7 @@ public final class ClickFragment extends BindingBase {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return Z.f_2.c(inflater, 2131493062, container, false);
+        return DataBindingUtil.inflate(inflater, 2131493062, container, false);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.action.ConditionAction;
 import app.attributes.AttributeBundle;
 import app.detail.FunctionController;
@@ -33,7 +33,7 @@ public final class ConditionFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (ConditionTabsBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.condition_tabs, viewGroup, false);
+            this.binding = (ConditionTabsBinding) DataBindingUtil.inflate(layoutInflater, com.obrimex.mobile.R.layout.condition_tabs, viewGroup, false);
         }
         return this.binding;
     }
@@ -66,7 +66,7 @@ public final class ConditionFragment extends BindingFragment2 {
         observeViewModel(this.viewModel.addHandler);
         observeViewModel(this.viewModel.removeHandler);
         this.binding.firstView.setOnInflateListener((stub, inflated) -> {
-            this.page = f_2.b(inflated);
+            this.page = DataBindingUtil.bind(inflated);
             showConditionRows();
         });
         addOnInflate(this.binding.secondView);

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.binding.FieldSpec;
@@ -59,7 +61,7 @@ public final class ConverterG extends BaseFragment {
         if (kind != 4) {
             return view;
         }
-        this.binding = (ValueSettingBinding) Z.f_2.c(layoutInflater, com.obrimex.mobile.R.layout.value_setting, viewGroup, false);
+        this.binding = (ValueSettingBinding) DataBindingUtil.inflate(layoutInflater, com.obrimex.mobile.R.layout.value_setting, viewGroup, false);
         this.binding.O(this.viewLifecycle);
         final ValueEditor vm = (ValueEditor) getViewModel();
         vm.setParameters(attributeBundle);

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.attributes.AttributeBundle;
 import app.detail.ExpressionViewModel;
 import app.factory2.ViewModelFactory;
@@ -26,7 +26,7 @@ public final class DetailFragment extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (PairBinding) f_2.c(layoutInflater, 2131493008, viewGroup, false);
+            this.binding = (PairBinding) DataBindingUtil.inflate(layoutInflater, 2131493008, viewGroup, false);
         }
         return this.binding;
     }

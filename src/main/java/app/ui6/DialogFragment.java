@@ -9,6 +9,8 @@ import app.ui.binding.OptionsBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Dialog without a title whose content binding and view model are each created on first use.
  */
@@ -21,7 +23,7 @@ public final class DialogFragment extends ModeDialogFragment {
         // The binding is never cleared in this class, so every later call returns the first
         // instance.
         if (this.binding == null) {
-            this.binding = (OptionsBinding) Z.f_2.c(layoutInflater, 2131493036, viewGroup, false);
+            this.binding = (OptionsBinding) DataBindingUtil.inflate(layoutInflater, 2131493036, viewGroup, false);
         }
         return this.binding;
     }

@@ -4,9 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import java.util.Objects;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
 import app.attributes.AttributeBundle;
 import app.billing.ui.BitFlags;
@@ -31,7 +32,7 @@ public final class EditFragment extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (ChipSectionBinding) f_2.c(layoutInflater, 2131493004, viewGroup, false);
+            this.binding = (ChipSectionBinding) DataBindingUtil.inflate(layoutInflater, 2131493004, viewGroup, false);
         }
         return this.binding;
     }

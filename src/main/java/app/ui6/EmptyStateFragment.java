@@ -7,6 +7,7 @@ import app.ui.binding.SingleTextBinding;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import android.view.ViewGroup;
 public final class EmptyStateFragment extends ModeDialogFragment {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return Z.f_2.c(layoutInflater, 2131493014, viewGroup, false);
+        return DataBindingUtil.inflate(layoutInflater, 2131493014, viewGroup, false);
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class EmptyStateFragment extends ModeDialogFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, AttributeBundle attributeBundle) {
         View createView = super.createView(layoutInflater, viewGroup, attributeBundle);
-        DataBinderMapperImpl mapper = Z.f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // When the created view has no SingleTextBinding, the label is not touched.
         SingleTextBinding singleTextBinding = (SingleTextBinding) ViewDataBinding.getBinding(createView);
         if (singleTextBinding != null) {

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Paged list screen. The binding and view model are cached until setHeaderView resets them.
  */
@@ -23,7 +25,7 @@ public final class HistoryFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (ListItemBaseBinding) Z.f_2.c(inflater, 2131492959, container, false);
+            this.binding = (ListItemBaseBinding) DataBindingUtil.inflate(inflater, 2131492959, container, false);
         }
         return this.binding;
     }

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Form screen whose view model is created in createView and then given a separate form presenter.
  */
@@ -38,7 +40,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, AttributeBundle attributeBundle) {
         super.createView(layoutInflater, viewGroup, attributeBundle);
-        BaseFormBinding2 baseFormBinding2 = (BaseFormBinding2) Z.f_2.c(layoutInflater, 2131493021, viewGroup, false);
+        BaseFormBinding2 baseFormBinding2 = (BaseFormBinding2) DataBindingUtil.inflate(layoutInflater, 2131493021, viewGroup, false);
         baseFormBinding2.O(this.lifecycleOwner);
         ImageFormScreen imageFormScreen = (ImageFormScreen) new ViewModelFactory(0).genericFun(this, ImageFormScreen.class);
         this.viewModel = imageFormScreen;

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The colour picker screen: the colour picker form bound to its ColorPickerPresenter, shown as a
  * dialog in a window of its own (the capture's screen request gives it no stack, so it is built
@@ -30,7 +32,7 @@ public final class ImagePreviewFragment extends ModeDialogFragment {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if (this.binding == null) {
-            this.binding = (FormBinding4) Z.f_2.c(inflater, 2131492984, container, false);
+            this.binding = (FormBinding4) DataBindingUtil.inflate(inflater, 2131492984, container, false);
         }
         return this.binding;
     }

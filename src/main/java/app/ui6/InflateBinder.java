@@ -13,6 +13,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Stub inflate listener whose tabId picks the layout: 0 handles a form row, and every other value
@@ -38,7 +39,7 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
         switch (id) {
             case 0:
                 {
-                    DataBinderMapperImpl mapper = Z.f_2.a;
+                    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                     // This binding may be null; then none of the stubs inside the inflated view
                     // get a listener.
                     FormRowBinding2 binding = (FormRowBinding2) ViewDataBinding.getBinding(view);
@@ -81,7 +82,7 @@ public final class InflateBinder implements ViewStub.OnInflateListener {
                 }
             default:
                 {
-                    DataBinderMapperImpl mapper = Z.f_2.a;
+                    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
                     // This cast assumes that every id other than 0 belongs to a stub holding a
                     // selection row.
                     SelectionRowBinding binding = (SelectionRowBinding) ViewDataBinding.getBinding(view);

@@ -3,12 +3,13 @@ package app.ui6;
 import android.view.View;
 import android.view.ViewStub;
 
-import Z.f_2;
+import androidx.databinding.DataBindingUtil;
+
 import app.ui.adapter.VariantAdapter;
 import app.ui.binding.AbstractPanelBinding;
 
 /**
- * If f_2.b returns non-null for the inflated view, it is treated as an AbstractPanelBinding and
+ * If DataBindingUtil.bind returns non-null for the inflated view, it is treated as an AbstractPanelBinding and
  * its recycler gets a paged setup with a new VariantAdapter, variant 0.
  */
 public final class InflateListener2 implements ViewStub.OnInflateListener {
@@ -20,7 +21,7 @@ public final class InflateListener2 implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(final ViewStub viewStub, final View view) {
         final BindingFragment2 owner = this.owner;
-        final AbstractPanelBinding bind = (AbstractPanelBinding) f_2.b(view);
+        final AbstractPanelBinding bind = (AbstractPanelBinding) DataBindingUtil.bind(view);
         if (bind != null) {
             owner.setupPagedRecycler(bind.recyclerView, new VariantAdapter(owner.viewLifecycle, 0));
         }

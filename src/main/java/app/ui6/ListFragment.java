@@ -19,6 +19,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen that indexes its keyed views and hands that index to the settings controller of its view
  * model.
@@ -31,7 +33,7 @@ public final class ListFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (AbstractSettingsBinding) Z.f_2.c(layoutInflater, 2131493025, viewGroup, false);
+            this.binding = (AbstractSettingsBinding) DataBindingUtil.inflate(layoutInflater, 2131493025, viewGroup, false);
         }
         return this.binding;
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.attributes.AttributeBundle;
 import app.detail.NodeListViewModel;
 import app.factory2.ViewModelFactory;
@@ -25,7 +25,7 @@ public final class ListFragment3 extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (CheckableItemBinding3) f_2.c(layoutInflater, 2131493009, viewGroup, false);
+            this.binding = (CheckableItemBinding3) DataBindingUtil.inflate(layoutInflater, 2131493009, viewGroup, false);
         }
         return this.binding;
     }

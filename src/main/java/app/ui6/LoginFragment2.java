@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.attributes.AttributeBundle;
 import app.detail.WaitAppearBlock;
 import app.factory2.ViewModelFactory;
@@ -27,7 +27,7 @@ public final class LoginFragment2 extends BindingFragment2
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         // Later calls return the cached binding and ignore the arguments, which may then be null.
         if (this.binding == null) {
-            this.binding = (ListItemBaseBinding) f_2.c(layoutInflater, 2131492959, viewGroup, false);
+            this.binding = (ListItemBaseBinding) DataBindingUtil.inflate(layoutInflater, 2131492959, viewGroup, false);
         }
         return this.binding;
     }

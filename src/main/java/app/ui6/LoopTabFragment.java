@@ -20,6 +20,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Tab screen that drops its loop tab when the step being edited sits inside a logical group.
  */
@@ -31,7 +33,7 @@ public final class LoopTabFragment extends BindingFragment2 {
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView clears it.
         if (this.binding == null) {
-            this.binding = (TabBarBinding3) Z.f_2.c(layoutInflater, 2131493000, viewGroup, false);
+            this.binding = (TabBarBinding3) DataBindingUtil.inflate(layoutInflater, 2131493000, viewGroup, false);
         }
         return this.binding;
     }

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * A single fragment class for two screens: mode 0 is the screen-off check, and every other mode is
  * the swipe action.
@@ -81,7 +83,7 @@ public final class ModeFragment extends MarkerView {
         switch (this.mode) {
             case 0:
                 super.createView(layoutInflater, viewGroup, attributeBundle);
-                BaseCheckBinding2 baseCheckBinding2 = (BaseCheckBinding2) Z.f_2.c(layoutInflater, 2131493078, viewGroup, false);
+                BaseCheckBinding2 baseCheckBinding2 = (BaseCheckBinding2) DataBindingUtil.inflate(layoutInflater, 2131493078, viewGroup, false);
                 baseCheckBinding2.O(this.lifecycleOwner);
                 // Each createView gets a new presenter from the factory, and its attributes are
                 // set before it is bound to the view.
@@ -92,7 +94,7 @@ public final class ModeFragment extends MarkerView {
                 return baseCheckBinding2.l;
             default:
                 super.createView(layoutInflater, viewGroup, attributeBundle);
-                ModelBinding2 modelBinding2 = (ModelBinding2) Z.f_2.c(layoutInflater, 2131493183, viewGroup, false);
+                ModelBinding2 modelBinding2 = (ModelBinding2) DataBindingUtil.inflate(layoutInflater, 2131493183, viewGroup, false);
                 modelBinding2.O(this.lifecycleOwner);
                 // The swipe branch repeats the same order: create the presenter, store it, set its
                 // attributes, and only then bind it.

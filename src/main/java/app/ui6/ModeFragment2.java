@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * One class serving two screens. Mode 0 uses BaseItemHolder with the slider layout; every other
  * mode value uses ImageAction with the item layout.
@@ -84,7 +86,7 @@ public final class ModeFragment2 extends MarkerView {
         switch(this.mode) {
             case 0: {
                 super.createView(inflater, container, savedInstanceState);
-                SliderBinding binding = (SliderBinding) Z.f_2.c(inflater, 2131493038, container, false);
+                SliderBinding binding = (SliderBinding) DataBindingUtil.inflate(inflater, 2131493038, container, false);
                 binding.O(this.mModelId);
                 ScreenBase model = new ViewModelFactory(0).create(this, BaseItemHolder.class);
                 this.viewModel = model;
@@ -99,7 +101,7 @@ public final class ModeFragment2 extends MarkerView {
                 // State is restored before the action is read below, so the draw-mode check sees
                 // restored values.
                 model.restoreState(savedInstanceState);
-                ItemBinding3 binding = (ItemBinding3) Z.f_2.c(inflater, 2131493180, container, false);
+                ItemBinding3 binding = (ItemBinding3) DataBindingUtil.inflate(inflater, 2131493180, container, false);
                 binding.O(this.mModelId);
                 FindImageAction drawModeInfo = ((ImageAction) this.viewModel).imageElement;
                 View view = binding.l;

@@ -32,6 +32,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * One class serving five screens, chosen by mode (0–3, anything else acting as default). The
  * binding and view model fields are typed generically and cast per mode.
@@ -57,27 +59,27 @@ public final class MultiPageFragment extends BindingFragment2 {
         switch(this.mode) {
             case 0:
                 if((CheckBoxRowBinding2) this.binding == null) {
-                    this.binding = (CheckBoxRowBinding2) Z.f_2.c(inflater, 2131492960, container, false);
+                    this.binding = (CheckBoxRowBinding2) DataBindingUtil.inflate(inflater, 2131492960, container, false);
                 }
                 return (CheckBoxRowBinding2) this.binding;
             case 1:
                 if((BaseFormBinding) this.binding == null) {
-                    this.binding = (BaseFormBinding) Z.f_2.c(inflater, 2131492991, container, false);
+                    this.binding = (BaseFormBinding) DataBindingUtil.inflate(inflater, 2131492991, container, false);
                 }
                 return (BaseFormBinding) this.binding;
             case 2:
                 if((CheckBoxBinding) this.binding == null) {
-                    this.binding = (CheckBoxBinding) Z.f_2.c(inflater, 2131493005, container, false);
+                    this.binding = (CheckBoxBinding) DataBindingUtil.inflate(inflater, 2131493005, container, false);
                 }
                 return (CheckBoxBinding) this.binding;
             case 3:
                 if((FormRowBinding) this.binding == null) {
-                    this.binding = (FormRowBinding) Z.f_2.c(inflater, 2131493007, container, false);
+                    this.binding = (FormRowBinding) DataBindingUtil.inflate(inflater, 2131493007, container, false);
                 }
                 return (FormRowBinding) this.binding;
             default:
                 if((ItemBinding4) this.binding == null) {
-                    this.binding = (ItemBinding4) Z.f_2.c(inflater, 2131493032, container, false);
+                    this.binding = (ItemBinding4) DataBindingUtil.inflate(inflater, 2131493032, container, false);
                 }
                 return (ItemBinding4) this.binding;
         }

@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen with one action button. Its view model exists only from createView until setHeaderView
  * clears it.
@@ -38,7 +40,7 @@ public final class NoteFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         super.createView(inflater, container, savedInstanceState);
-        SwitchBinding binding = (SwitchBinding) Z.f_2.c(inflater, 2131493080, container, false);
+        SwitchBinding binding = (SwitchBinding) DataBindingUtil.inflate(inflater, 2131493080, container, false);
         binding.O(this.mModelId);
         // The listener is attached before the view model is created, so it does not capture that
         // model.

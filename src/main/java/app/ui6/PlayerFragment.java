@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Tab screen whose stubs get their listeners when its view is created.
  */
@@ -24,7 +26,7 @@ public final class PlayerFragment extends BindingFragment2 {
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
-            this.binding = (TabbedBarBinding) Z.f_2.c(layoutInflater, 2131493012, viewGroup, false);
+            this.binding = (TabbedBarBinding) DataBindingUtil.inflate(layoutInflater, 2131493012, viewGroup, false);
         }
         return this.binding;
     }

@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
+import androidx.databinding.DataBindingUtil;
+
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.core.ActionTask;
@@ -47,7 +48,7 @@ public final class PreferencesFragment extends BaseFragment
     public final View createView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final AttributeBundle attributeBundle) {
         super.createView(layoutInflater, viewGroup, attributeBundle);
         this.preferences = ((AppComponent) AppUtils.getEmmApplication(super.context).getAppComponent()).createSyncManager();
-        final AbstractTitleBinding titleBinding = (AbstractTitleBinding) f_2.c(layoutInflater, 2131492997, viewGroup, false);
+        final AbstractTitleBinding titleBinding = (AbstractTitleBinding) DataBindingUtil.inflate(layoutInflater, 2131492997, viewGroup, false);
         titleBinding.O(this.viewLifecycle);
         this.viewModel = (ReportScreen)new ViewModelFactory().create(this, (Class<ReportScreen>)ReportScreen.class);
         // Parameters are set before binding, so the first bind sees them.

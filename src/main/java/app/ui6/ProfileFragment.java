@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen with a paged recycler whose view model is created only in createView.
  */
@@ -37,7 +39,7 @@ public final class ProfileFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup, AttributeBundle attributeBundle) {
         super.createView(layoutInflater, viewGroup, attributeBundle);
-        AbstractColorPickerBinding abstractColorPickerBinding = (AbstractColorPickerBinding) Z.f_2.c(layoutInflater, 2131492996, viewGroup, false);
+        AbstractColorPickerBinding abstractColorPickerBinding = (AbstractColorPickerBinding) DataBindingUtil.inflate(layoutInflater, 2131492996, viewGroup, false);
         abstractColorPickerBinding.O(this.lifecycleOwner);
         DetailScreen detailScreen = (DetailScreen) new ViewModelFactory(0).genericFun(this, DetailScreen.class);
         this.viewModel = detailScreen;

@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen whose view model exists only between createView and the next setHeaderView call.
  * getViewModel returns null outside that window.
@@ -39,7 +41,7 @@ public final class ProfileFragment2 extends BaseFragment {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         super.createView(inflater, container, savedInstanceState);
-        DialogBinding binding = (DialogBinding) Z.f_2.c(inflater, 2131493030, container, false);
+        DialogBinding binding = (DialogBinding) DataBindingUtil.inflate(inflater, 2131493030, container, false);
         binding.O(this.mModelId);
         // The model is created and restored before it is handed to the binding, so the binding
         // first sees the restored state.

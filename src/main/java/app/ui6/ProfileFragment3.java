@@ -4,7 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
+import androidx.databinding.DataBindingUtil;
+
 import app.attributes.AttributeBundle;
 import app.capture.CaptureController2;
 import app.detail.SettingsViewModel;
@@ -52,7 +53,7 @@ public final class ProfileFragment3 extends BaseFragment
         final AppComponent appComponent = ((AppComponent.ServiceComponent) AppUtils.getEmmApplication(super.context).getServiceComponent()).appComponent;
         this.repository = new CutoutDetector(appComponent.application.getApplicationContext(), appComponent.databaseProvider.get(), appComponent.createUserSettings());
         this.session = appComponent.createUserSettings();
-        final FormItemBinding formItemBinding = (FormItemBinding) f_2.c(layoutInflater, 2131493040, viewGroup, false);
+        final FormItemBinding formItemBinding = (FormItemBinding) DataBindingUtil.inflate(layoutInflater, 2131493040, viewGroup, false);
         formItemBinding.O(this.viewLifecycle);
         this.viewModel = (SettingsViewModel)new ViewModelFactory().create(this, (Class<SettingsViewModel>)SettingsViewModel.class);
         // Settings are loaded before the view model is bound and its error codes are observed.

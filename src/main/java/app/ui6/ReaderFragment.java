@@ -18,6 +18,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen that indexes its keyed views and hands that index to the controller of its record
  * presenter.
@@ -55,7 +57,7 @@ public final class ReaderFragment extends BaseFragment {
         this.viewRegistry = mapHolder;
         // A new binding and a new presenter are built on every createView; the attributes are set
         // before the binding gets the presenter.
-        HeaderBinding2 headerBinding2 = (HeaderBinding2) Z.f_2.c(layoutInflater, 2131493027, viewGroup, false);
+        HeaderBinding2 headerBinding2 = (HeaderBinding2) DataBindingUtil.inflate(layoutInflater, 2131493027, viewGroup, false);
         headerBinding2.O(this.lifecycleOwner);
         RecordDetailPresenter recordDetailPresenter = (RecordDetailPresenter) new ViewModelFactory(0).genericFun(this, RecordDetailPresenter.class);
         this.viewModel = recordDetailPresenter;

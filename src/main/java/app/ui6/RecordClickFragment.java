@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.binding.FieldSpec;
@@ -29,7 +29,7 @@ public final class RecordClickFragment extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (RecordClickBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.record_click, viewGroup, false);
+            this.binding = (RecordClickBinding) DataBindingUtil.inflate(layoutInflater, com.obrimex.mobile.R.layout.record_click, viewGroup, false);
         }
         return this.binding;
     }

@@ -9,6 +9,8 @@ import app.model3.ScreenBase;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The dialog of a gesture step picked as a condition (screen 150, app.check.ObjectFactory kind 9):
  * its description, its disabled check box and its timing, bound to a SelectionPresenter. Its title
@@ -24,7 +26,7 @@ public final class ResultFragment extends BindingBase {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return Z.f_2.c(inflater, 2131493057, container, false);
+        return DataBindingUtil.inflate(inflater, 2131493057, container, false);
     }
 
     @Override

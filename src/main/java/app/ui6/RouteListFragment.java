@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Recycler screen with lazily created, cached binding and view model. setHeaderView clears both.
  */
@@ -24,7 +26,7 @@ public final class RouteListFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (CheckBoxRowBinding4) Z.f_2.c(inflater, 2131493037, container, false);
+            this.binding = (CheckBoxRowBinding4) DataBindingUtil.inflate(inflater, 2131493037, container, false);
         }
         return this.binding;
     }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.detail.ValueSlot;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -23,7 +23,7 @@ public final class ScriptStepFragment extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (ScriptStepBinding) f_2.c(layoutInflater, com.obrimex.mobile.R.layout.script_step, viewGroup, false);
+            this.binding = (ScriptStepBinding) DataBindingUtil.inflate(layoutInflater, com.obrimex.mobile.R.layout.script_step, viewGroup, false);
         }
         return this.binding;
     }

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Dialog with a second button and its own theme, whose view model is created on first use.
  */
@@ -23,7 +25,7 @@ public final class SearchFragment extends ModeDialogFragment {
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once; nothing in this class clears it afterwards.
         if (this.binding == null) {
-            this.binding = (BaseSwitchBinding) Z.f_2.c(layoutInflater, 2131493019, viewGroup, false);
+            this.binding = (BaseSwitchBinding) DataBindingUtil.inflate(layoutInflater, 2131493019, viewGroup, false);
         }
         return this.binding;
     }

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Recycler screen that reuses its cached binding and view model until setHeaderView resets them.
  */
@@ -24,7 +26,7 @@ public final class ServerDetailFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (CheckBoxRowBinding3) Z.f_2.c(inflater, 2131493035, container, false);
+            this.binding = (CheckBoxRowBinding3) DataBindingUtil.inflate(inflater, 2131493035, container, false);
         }
         return this.binding;
     }

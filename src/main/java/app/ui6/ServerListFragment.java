@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Paged list screen. Both the binding and the view model are cached until setHeaderView clears
  * them.
@@ -24,7 +26,7 @@ public final class ServerListFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (ButtonFieldBinding) Z.f_2.c(inflater, 2131493033, container, false);
+            this.binding = (ButtonFieldBinding) DataBindingUtil.inflate(inflater, 2131493033, container, false);
         }
         return this.binding;
     }

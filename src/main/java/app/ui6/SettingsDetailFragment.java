@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Detail screen whose binding and view model are both created lazily and then reused for the life
  * of the instance.
@@ -28,7 +30,7 @@ public final class SettingsDetailFragment extends BindingBase {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (TextFieldImageBinding) Z.f_2.c(inflater, 2131493029, container, false);
+            this.binding = (TextFieldImageBinding) DataBindingUtil.inflate(inflater, 2131493029, container, false);
         }
         return this.binding;
     }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Dialog content whose view model is created on first request and then reused.
  */
@@ -17,7 +19,7 @@ public final class SettingsFragment extends ModeDialogFragment {
 
     @Override
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return Z.f_2.c(layoutInflater, 2131493031, viewGroup, false);
+        return DataBindingUtil.inflate(layoutInflater, 2131493031, viewGroup, false);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Screen that shows a paged recycler and returns false from every back press.
  */
@@ -23,7 +25,7 @@ public final class StatusFragment2 extends BindingFragment2 {
     public final ViewDataBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The binding is created once and reused until setHeaderView sets it back to null.
         if (this.binding == null) {
-            this.binding = (IncludeModelBinding) Z.f_2.c(layoutInflater, 2131493043, viewGroup, false);
+            this.binding = (IncludeModelBinding) DataBindingUtil.inflate(layoutInflater, 2131493043, viewGroup, false);
         }
         return this.binding;
     }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Paged list screen whose title comes from the view model's parent action.
@@ -30,7 +31,7 @@ public final class StatusFragment3 extends BindingBase {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // No caching: every call inflates a new binding.
-        return Z.f_2.c(inflater, 2131493060, container, false);
+        return DataBindingUtil.inflate(inflater, 2131493060, container, false);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class StatusFragment3 extends BindingBase {
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup container, AttributeBundle savedInstanceState) {
         View view = super.createView(inflater, container, savedInstanceState);
-        DataBinderMapperImpl mapper = Z.f_2.a;
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // The binding is recovered from the returned view. When none is attached, the list is not
         // set up and the view is returned as is.
         CardBinding2 binding = (CardBinding2) ViewDataBinding.getBinding(view);

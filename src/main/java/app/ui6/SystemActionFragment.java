@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.detail.SystemViewModel;
 import app.factory2.ViewModelFactory;
 import app.model3.ScreenBase;
@@ -24,7 +24,7 @@ public final class SystemActionFragment extends BindingFragment2
     @Override
     public final ViewDataBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         if (this.binding == null) {
-            this.binding = (FormDetailBinding) f_2.c(layoutInflater, 2131493011, viewGroup, false);
+            this.binding = (FormDetailBinding) DataBindingUtil.inflate(layoutInflater, 2131493011, viewGroup, false);
         }
         return this.binding;
     }

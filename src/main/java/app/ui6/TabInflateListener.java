@@ -6,6 +6,8 @@ import app.ui.binding.BaseCheckBinding;
 import android.view.View;
 import android.view.ViewStub;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Stub inflate listener that puts a paged recycler into the player's inflated panel.
  */
@@ -19,7 +21,7 @@ public final class TabInflateListener implements ViewStub.OnInflateListener {
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         BaseFragment fragment = this.owner;
-        BaseCheckBinding baseCheckBinding = (BaseCheckBinding) Z.f_2.b(view);
+        BaseCheckBinding baseCheckBinding = (BaseCheckBinding) DataBindingUtil.bind(view);
         // When the inflated view has no binding, no recycler is set up.
         if (baseCheckBinding != null) {
             VariantAdapter variantAdapter = new VariantAdapter(fragment.lifecycleOwner, 0);

@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * Form screen that binds a state selector, five click actions and a recycler to one
  * ListScreenPresenter.
@@ -26,7 +28,7 @@ public final class TuningFragment extends BindingFragment2 {
     @Override
     public final ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         if(this.binding == null) {
-            this.binding = (DetailFormBinding3) Z.f_2.c(inflater, 2131493066, container, false);
+            this.binding = (DetailFormBinding3) DataBindingUtil.inflate(inflater, 2131493066, container, false);
         }
         return this.binding;
     }

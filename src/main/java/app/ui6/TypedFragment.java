@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import Z.f_2;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import app.attributes.AttributeBundle;
 import app.attributes.FlowUtils;
 import app.capture.FieldBinder;
@@ -47,19 +47,19 @@ public final class TypedFragment extends BindingFragment2
         switch (this.type) {
             case 0: {
                 if ((CheckBoxLayoutBinding)this.binding == null) {
-                    this.binding = (CheckBoxLayoutBinding) f_2.c(layoutInflater, 2131493010, viewGroup, false);
+                    this.binding = (CheckBoxLayoutBinding) DataBindingUtil.inflate(layoutInflater, 2131493010, viewGroup, false);
                 }
                 return (CheckBoxLayoutBinding)this.binding;
             }
             case 1: {
                 if ((PanelBinding)this.binding == null) {
-                    this.binding = (PanelBinding) f_2.c(layoutInflater, 2131493034, viewGroup, false);
+                    this.binding = (PanelBinding) DataBindingUtil.inflate(layoutInflater, 2131493034, viewGroup, false);
                 }
                 return (PanelBinding)this.binding;
             }
             default: {
                 if ((AbstractFormBinding)this.binding == null) {
-                    this.binding = (AbstractFormBinding) f_2.c(layoutInflater, 2131493068, viewGroup, false);
+                    this.binding = (AbstractFormBinding) DataBindingUtil.inflate(layoutInflater, 2131493068, viewGroup, false);
                 }
                 return (AbstractFormBinding)this.binding;
             }

@@ -42,7 +42,7 @@ public class DataBindingUtilTest {
         // bound views are found again through their root, not bound a second time
         assertSame(binding, DataBindingUtil.getBinding(root));
         assertSame(binding, DataBindingUtil.bind(root));
-        assertSame(binding, Z.f_2.b(root));
+        assertSame(binding, DataBindingUtil.bind(root));
     }
 
     @Test

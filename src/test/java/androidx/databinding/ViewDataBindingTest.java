@@ -71,7 +71,7 @@ public class ViewDataBindingTest {
 
         PlayerHeaderBinding binding = bindPlayerHeader(root);
         assertSame(binding, DataBindingUtil.getBinding(root));
-        assertSame(binding, Z.f_2.getBinding(root));
+        assertSame(binding, DataBindingUtil.getBinding(root));
         assertSame(root, binding.getRoot());
         assertTrue(binding.hasPendingBindings());
 

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * shows the ReadyPage view model through a text-item binding and observes its result
  */
@@ -29,7 +31,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ItemTextBinding itemTextBinding = (ItemTextBinding) Z.f_2.c(layoutInflater, R.layout.fragment_text, viewGroup, false);
+        ItemTextBinding itemTextBinding = (ItemTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_text, viewGroup, false);
         this.binding = itemTextBinding;
         return itemTextBinding.getRoot();
     }

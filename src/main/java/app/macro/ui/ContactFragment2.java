@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * permission page with three buttons; clicks and results go to shared listener classes chosen by
  * type number, each holding this fragment
@@ -31,7 +33,7 @@ public class ContactFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ActionPanelBinding actionPanelBinding = (ActionPanelBinding) Z.f_2.c(layoutInflater, R.layout.fragment_permission, viewGroup, false);
+        ActionPanelBinding actionPanelBinding = (ActionPanelBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_permission, viewGroup, false);
         this.binding = actionPanelBinding;
         return actionPanelBinding.getRoot();
     }

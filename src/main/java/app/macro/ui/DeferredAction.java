@@ -50,6 +50,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public final class DeferredAction implements Runnable {
                 // builds the review dialog once; a later run while dialog is set does nothing
                 ReviewDialogState reviewDialogState = (ReviewDialogState) this.target;
                 if (reviewDialogState.dialog == null) {
-                    ButtonRowBinding2 buttonRowBinding2 = (ButtonRowBinding2) Z.f_2.c(reviewDialogState.host.getInflater(), R.layout.include_dialog_dual1, null, false);
+                    ButtonRowBinding2 buttonRowBinding2 = (ButtonRowBinding2) DataBindingUtil.inflate(reviewDialogState.host.getInflater(), R.layout.include_dialog_dual1, null, false);
                     buttonRowBinding2.mSecondaryButton.setOnClickListener(new FragmentClickListener(11, reviewDialogState));
                     buttonRowBinding2.mPrimaryButton.setOnClickListener(new HelpLinkClickListener());
                     DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();

@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The binding is valid from c0 until e0 clears it. l0 uses it, so l0 must run in between.
  * viewModel is set in b0 and never cleared here.
@@ -30,7 +32,7 @@ public class HelpFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ContainerBinding) Z.f_2.c(inflater, 2131493126, container, false);
+        binding = (ContainerBinding) DataBindingUtil.inflate(inflater, 2131493126, container, false);
         return binding.getRoot();
     }
 

@@ -1,5 +1,6 @@
 package app.macro.ui;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import app.presenter2.PlaybackPresenter;
 import app.presenter2.PlayerActionTask;
@@ -49,7 +50,7 @@ public final class MacroDetailEventObserver implements Observer {
                     // Any exception while inflating or showing the dialog is swallowed, so nothing
                     // is shown. The event is already consumed by then.
                     try {
-                        TitleButtonBinding titleBinding = (TitleButtonBinding) Z.f_2.c(fragment.getLayoutInflater(), 2131493174, null, false);
+                        TitleButtonBinding titleBinding = (TitleButtonBinding) DataBindingUtil.inflate(fragment.getLayoutInflater(), 2131493174, null, false);
                         titleBinding.Button.setOnClickListener(new FragmentClickListener(4, fragment));
                         // The consumed message fills the placeholder of the format string
                         // resource.

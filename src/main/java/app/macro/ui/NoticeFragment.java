@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * summary page bound to CapturePage; the root layout click is handled by FragmentClickListener
  * type 10
@@ -30,7 +32,7 @@ public class NoticeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) Z.f_2.c(layoutInflater, R.layout.fragment_summary, viewGroup, false);
+        ItemSummaryBinding itemSummaryBinding = (ItemSummaryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_summary, viewGroup, false);
         this.binding = itemSummaryBinding;
         return itemSummaryBinding.getRoot();
     }

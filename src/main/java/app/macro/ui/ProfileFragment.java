@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The binding is valid from c0 until e0 sets it to null. l0 dereferences it, so l0 must run in
  * between.
@@ -28,7 +30,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (SimpleBindingBase) Z.f_2.c(inflater, 2131493125, container, false);
+        binding = (SimpleBindingBase) DataBindingUtil.inflate(inflater, 2131493125, container, false);
         return binding.getRoot();
     }
 

@@ -13,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * shows VersionPage state in an image-row layout and reacts to its connection and check results
  */
@@ -34,7 +36,7 @@ public class ReportFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        ImageRowBinding imageRowBinding = (ImageRowBinding) Z.f_2.c(layoutInflater, R.layout.fragment_image, viewGroup, false);
+        ImageRowBinding imageRowBinding = (ImageRowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_image, viewGroup, false);
         this.binding = imageRowBinding;
         return imageRowBinding.getRoot();
     }

@@ -11,6 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * The view model and data source come from the fragment component. ResultObserver case 15 uses
  * viewModel to show the permission dialog.
@@ -32,7 +34,7 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (TextModelBinding) Z.f_2.c(inflater, 2131493124, container, false);
+        binding = (TextModelBinding) DataBindingUtil.inflate(inflater, 2131493124, container, false);
         return binding.getRoot();
     }
 

@@ -12,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 /**
  * binds the DevicePage view model to a radio-choice layout; unlike sibling pages it registers no
  * observers or click listeners
@@ -30,7 +32,7 @@ public class SettingsFragment2 extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        RadioChoiceBinding radioChoiceBinding = (RadioChoiceBinding) Z.f_2.c(layoutInflater, R.layout.fragment_choice, viewGroup, false);
+        RadioChoiceBinding radioChoiceBinding = (RadioChoiceBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_choice, viewGroup, false);
         this.binding = radioChoiceBinding;
         return radioChoiceBinding.getRoot();
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,10 +46,10 @@ public class DataBinderMapperImplTest {
             Object binding;
             try {
                 try {
-                    binding = Z.f_2.c(inflater, layout, new FrameLayout(context), false);
+                    binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(context), false);
                 } catch (InflateException merge) {
                     // A <merge> layout inflates only into its parent.
-                    binding = Z.f_2.c(inflater, layout, new FrameLayout(context), true);
+                    binding = DataBindingUtil.inflate(inflater, layout, new FrameLayout(context), true);
                 }
             } catch (RuntimeException e) {
                 binding = e;

@@ -15,7 +15,6 @@ import app.util.AppUtils;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import android.view.ViewGroup;
 import com.obrimex.mobile.R;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
 
 
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class ContactFragment extends AppCompatDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ActionRowBinding) f_2.c(inflater, R.layout.fragment_action, null, false);
+        binding = (ActionRowBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_action, null, false);
         return binding.getRoot();
     }
 

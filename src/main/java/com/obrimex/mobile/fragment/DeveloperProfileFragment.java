@@ -38,7 +38,6 @@ import app.viewmodel.ViewModelFactory;
 
 import app.rx.CallbackCompletableObserver;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,6 +47,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.R;
@@ -105,7 +105,7 @@ public class DeveloperProfileFragment extends BaseNavFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ModelBindingBase) f_2.c(inflater, R.layout.fragment_form, container, false);
+        binding = (ModelBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_form, container, false);
         return binding.getRoot();
     }
 

@@ -43,7 +43,6 @@ import app.util.AppUtils;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,6 +52,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.BR;
@@ -111,7 +111,7 @@ public class ForumDetailFragment extends BaseNavFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (ScreenBinding) f_2.c(inflater, R.layout.fragment_list, container, false);
+        binding = (ScreenBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false);
         return binding.getRoot();
     }
 

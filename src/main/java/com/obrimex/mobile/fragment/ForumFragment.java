@@ -27,7 +27,6 @@ import app.util.AppUtils;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,6 +36,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
@@ -80,7 +80,7 @@ public class ForumFragment extends RefreshableFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (RefreshBinding4) f_2.c(inflater, R.layout.fragment_refresh, container, false);
+        binding = (RefreshBinding4) DataBindingUtil.inflate(inflater, R.layout.fragment_refresh, container, false);
         return binding.getRoot();
     }
 

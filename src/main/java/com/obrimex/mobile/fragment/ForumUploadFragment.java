@@ -30,7 +30,6 @@ import app.util3.ObjectHelper;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,6 +39,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.R;
@@ -79,7 +79,7 @@ public class ForumUploadFragment extends BaseNavFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (FormBinding) f_2.c(inflater, R.layout.fragment_upload, container, false);
+        binding = (FormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_upload, container, false);
         return binding.getRoot();
     }
 

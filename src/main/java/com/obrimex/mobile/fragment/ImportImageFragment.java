@@ -17,7 +17,6 @@ import app.util.AppUtils;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -33,6 +32,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.databinding.DataBindingUtil;
 
 
 /**
@@ -66,7 +66,7 @@ public class ImportImageFragment extends AppCompatDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent view. The returned root becomes the dialog's content.
-        binding = (SelectionBindingBase) f_2.c(inflater, R.layout.fragment_interact, null, false);
+        binding = (SelectionBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_interact, null, false);
         return binding.getRoot();
     }
 

@@ -29,7 +29,6 @@ import app.util.AppUtils;
 
 import task.actions.StreamViewModel;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,6 +38,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.EMMApplication;
@@ -133,7 +133,7 @@ public class InfoFragment extends BaseNavFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		binding = (DetailPanelBinding) f_2.c(inflater, R.layout.detail_panel, container, false);
+		binding = (DetailPanelBinding) DataBindingUtil.inflate(inflater, R.layout.detail_panel, container, false);
 
 		return binding.getRoot();
 	}

@@ -20,7 +20,6 @@ import app.config.AppConfig;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
 
-import Z.f_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -28,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.AppUtils;
@@ -63,7 +63,7 @@ public class InstallStatusFragment extends AppCompatDialogFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (DetailPanelBinding2) f_2.c(inflater, R.layout.detail_panel_2, null, false);
+		binding = (DetailPanelBinding2) DataBindingUtil.inflate(inflater, R.layout.detail_panel_2, null, false);
 
 		return binding.getRoot();
 	}

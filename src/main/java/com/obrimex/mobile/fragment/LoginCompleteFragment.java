@@ -17,7 +17,6 @@ import app.viewmodel3.AuthViewModel;
 
 import app.util.AppUtils;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,6 +25,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.EMMApplication;
@@ -68,7 +68,7 @@ public class LoginCompleteFragment extends BaseNavFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		binding = (PickerBinding) f_2.c(inflater, R.layout.plan_picker, container, false);
+		binding = (PickerBinding) DataBindingUtil.inflate(inflater, R.layout.plan_picker, container, false);
 		return binding.getRoot();
 	}
 

@@ -23,7 +23,6 @@ import app.task.TaskDispatcher;
 
 import app.util.AppUtils;
 
-import Z.f_2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +31,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrimex.mobile.EMMApplication;
@@ -93,7 +93,7 @@ public class LoginFragment extends BaseNavFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		binding = (SignInBinding) f_2.c(inflater, R.layout.update_picker, container, false);
+		binding = (SignInBinding) DataBindingUtil.inflate(inflater, R.layout.update_picker, container, false);
 		return binding.getRoot();
 	}
 

@@ -17,7 +17,6 @@ import app.macro.ui.FragmentResultObserver;
 
 import sessionstate.SessionViewModelBase;
 
-import Z.f_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,6 +25,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelStore;
 
 
@@ -61,7 +61,7 @@ public class LowVerFragment extends AppCompatDialogFragment {
 		if (dialog != null) {
 			dialog.setTitle(R.string.terms_privacy_policy);
 		}
-		binding = (ButtonPairBinding) f_2.c(inflater, R.layout.item_stats, null, false);
+		binding = (ButtonPairBinding) DataBindingUtil.inflate(inflater, R.layout.item_stats, null, false);
 		return binding.getRoot();
 	}
 

@@ -27,7 +27,6 @@ import app.util.AppUtils;
 
 import app.viewmodel.ViewModelFactory;
 
-import Z.f_2;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -35,6 +34,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelStore;
 
 import com.obrimex.mobile.R;
@@ -123,7 +123,7 @@ public class MacroCreateFragment extends AppCompatDialogFragment implements Pick
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		binding = (RadioOptionsBinding2) f_2.c(inflater, R.layout.radio_options, null, false);
+		binding = (RadioOptionsBinding2) DataBindingUtil.inflate(inflater, R.layout.radio_options, null, false);
 		return binding.getRoot();
 	}
 

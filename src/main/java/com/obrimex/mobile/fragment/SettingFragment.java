@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -51,7 +52,7 @@ public class SettingFragment extends BaseNavFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) Z.f_2.c(inflater, 2131493087, container, false);
+        TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) DataBindingUtil.inflate(inflater, 2131493087, container, false);
         this.binding = tabLayoutBinding;
         return tabLayoutBinding.getRoot();
     }

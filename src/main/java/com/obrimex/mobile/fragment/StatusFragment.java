@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.databinding.DataBindingUtil;
 
 
 import java.util.HashMap;
@@ -54,7 +55,7 @@ public class StatusFragment extends AppCompatDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, because this view becomes the dialog's content.
-        SettingsBinding settingsBinding = (SettingsBinding) Z.f_2.c(inflater, 2131493115, null, false);
+        SettingsBinding settingsBinding = (SettingsBinding) DataBindingUtil.inflate(inflater, 2131493115, null, false);
         this.binding = settingsBinding;
         return settingsBinding.getRoot();
     }

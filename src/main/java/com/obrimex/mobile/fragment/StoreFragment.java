@@ -40,6 +40,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
@@ -90,7 +91,7 @@ public class StoreFragment extends RefreshableFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        RefreshListBinding2 refreshListBinding2 = (RefreshListBinding2) Z.f_2.c(inflater, 2131493116, container, false);
+        RefreshListBinding2 refreshListBinding2 = (RefreshListBinding2) DataBindingUtil.inflate(inflater, 2131493116, container, false);
         this.binding = refreshListBinding2;
         return refreshListBinding2.getRoot();
     }
@@ -115,7 +116,7 @@ public class StoreFragment extends RefreshableFragment {
                 return true;
             }
             if (!this.billingManager.isPersonalized(CloudAction.MACRO_UPLOAD)) {
-                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) Z.f_2.c(getLayoutInflater(), 2131493135, null, false);
+                ActionButtonBinding actionButtonBinding = (ActionButtonBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131493135, null, false);
                 actionButtonBinding.actionButton.setOnClickListener(new ClickAction(11, this));
                 Context context = getContext();
                 DialogInfo.EventMessageBuilder eventMessageBuilder = new DialogInfo.EventMessageBuilder();
@@ -144,7 +145,7 @@ public class StoreFragment extends RefreshableFragment {
             // t+300 is ignored and a tap at t+500 opens it again.
             if (filterScreen != null && ((filterScreen.paused || ((DataLoader) filterScreen.repository).busy) ? 1 : 0) == 0) {
                 this.lastClickTime = System.currentTimeMillis();
-                DropdownBinding dropdownBinding = (DropdownBinding) Z.f_2.c(getLayoutInflater(), 2131493117, null, false);
+                DropdownBinding dropdownBinding = (DropdownBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131493117, null, false);
                 BindingUtils.initSpinner(dropdownBinding.spinner, getResources().getStringArray(2130903057));
                 // The spinner starts at category 0 when none is stored. Both it and the search
                 // text are preset from the saved filter.

@@ -27,6 +27,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,7 +68,7 @@ public class SubscriptionFragment extends BaseNavFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        CardGridBinding cardGridBinding = (CardGridBinding) Z.f_2.c(inflater, 2131493118, container, false);
+        CardGridBinding cardGridBinding = (CardGridBinding) DataBindingUtil.inflate(inflater, 2131493118, container, false);
         this.binding = cardGridBinding;
         return cardGridBinding.getRoot();
     }
