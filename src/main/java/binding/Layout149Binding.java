@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.obrimex.mobile.customview.AmountInputView;
 
 import java.util.Objects;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -39,9 +40,9 @@ public class Layout149Binding extends CheckableItemBinding4 {
     public long mDirtyFlags = -1L;
     public final TextInputEditText descriptionInput;
 
-    public final Z.g_2 descriptionWatcher = new Z.g_2() {
+    public final InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ClickAction node = itemModel == null ? null : itemModel.selectedNode;
             String text = TextViewBindingAdapter.getTextString(descriptionInput);
             if (node != null && !Objects.equals(node.getDescription(), text)) {
@@ -50,9 +51,9 @@ public class Layout149Binding extends CheckableItemBinding4 {
         }
     };
 
-    public final Z.g_2 disabledListener = new Z.g_2() {
+    public final InverseBindingListener disabledListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ClickAction node = itemModel == null ? null : itemModel.selectedNode;
             boolean checked = checkBox.isChecked();
             if (node != null && node.isDisabled() != checked) {

@@ -11,6 +11,7 @@ import app.model3.RowItem;
 import app.photo.SelectableRecyclerView2;
 import app.ui3.BindingUtils;
 
+import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.ControlView;
 
@@ -150,7 +151,7 @@ public final class ActionBarBinding extends ActionCell {
         }
         if ((32 & flags) != 0) {
             // 32 is set only by D(), so the selection callback is attached on full rebinds alone.
-            this.helper.selectionCountListener = this.selectionChangedCallback;
+            this.helper.selectionCountListener = ChangeCallback.of(this.selectionChangedCallback);
         }
         if ((flags & 37) != 0) {
             this.secondaryButton.setEnabled(secondaryEnabled);

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,9 +40,9 @@ public final class AutoOffSettingsBinding extends BaseAutoOffSettingsBinding
     public ActionClickListener actionListener;
     public AutoOffCheckListener autoOffListener;
     // writes the check box state back to the "ASOAuto" setting
-    public final Z.g_2 autoOffCallback = new Z.g_2() {
+    public final InverseBindingListener autoOffCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             AutoOffSettingsBinding binding = AutoOffSettingsBinding.this;
             boolean checked = binding.autoOffCheckBox.isChecked();
             AutoOffController controller = binding.item;

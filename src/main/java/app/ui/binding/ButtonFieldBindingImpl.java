@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.R;
 import com.obrimex.mobile.customview.ControlView;
@@ -245,9 +246,9 @@ public final class ButtonFieldBindingImpl extends ButtonFieldBinding {
         // Callbacks are wired only on a full pass (0x40). Reassigning these fields later takes
         // effect only after D() runs again.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.switchField.selectionListener = selectionCallback;
-            this.switchField.indexListener = positionCallback;
-            this.switchField.selectionCountListener = listCallback;
+            this.switchField.selectionListener = ChangeCallback.of(selectionCallback);
+            this.switchField.indexListener = ChangeCallback.of(positionCallback);
+            this.switchField.selectionCountListener = ChangeCallback.of(listCallback);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.switchField.setSelectedIndex(pickerCount);

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -24,17 +25,17 @@ public final class CheckBoxFieldBinding
 
   // region Callback Listeners
   // ----------------------------------------------
-  public final Z.g_2 nameWatcher = new Z.g_2() {
+  public final InverseBindingListener nameWatcher = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       CheckBoxFieldBinding.this.onTextChanged(
           TextViewBindingAdapter.getTextString(CheckBoxFieldBinding.this.nameInput));
     }
   };
 
-  public final Z.g_2 checkListener = new Z.g_2() {
+  public final InverseBindingListener checkListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       CheckBoxFieldBinding.this.onCheckChanged(
           CheckBoxFieldBinding.this.checkBox.isChecked());
     }

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -44,9 +45,9 @@ public final class CheckBoxFormBinding3
     public final TextButtonBinding includedLayout;
     public final TextInputEditText nameEditText;
     // Writes the check box state back to viewModel.node
-    public final Z.g_2 checkedListener = new Z.g_2() {
+    public final InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             CheckBoxFormBinding3 binding = CheckBoxFormBinding3.this;
             boolean value = binding.checkBox.isChecked();
             NodeListViewModel ViewModel = binding.viewModel;
@@ -62,9 +63,9 @@ public final class CheckBoxFormBinding3
         }
     };
     // Writes the edited text back to viewModel.node.functionName
-    public final Z.g_2 textListener = new Z.g_2() {
+    public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             CheckBoxFormBinding3 binding = CheckBoxFormBinding3.this;
             String value = TextViewBindingAdapter.getTextString(binding.nameEditText);
             NodeListViewModel ViewModel = binding.viewModel;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -29,9 +30,9 @@ import app.node.RepeatableAction;
 public final class CheckableItemBinding2 extends CheckableRowBinding {
    public ClickHandler mClickHandler;
    // Pushes the checked state of the root view back into the bound item.
-   public final Z.g_2 mCheckedListener = new Z.g_2() {
+   public final InverseBindingListener mCheckedListener = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          CheckableItemBinding2 binding = CheckableItemBinding2.this;
          boolean checked = binding.mboundView0.checked;
          // A null item is skipped, so toggling the row before an item is bound changes only the

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -31,9 +32,9 @@ public final class CheckableItemBindingImpl extends TwoLineItemBinding {
      * Pushes the switch's checked state into the item through setAutoOff. It does nothing while no
      * item is bound.
      */
-    public final Z.g_2 checkedCallback = new Z.g_2() {
+    public final InverseBindingListener checkedCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final boolean newValue = CheckableItemBindingImpl.this.switchView.checked;
             AutoOffPresenter item = (SourceListItem) CheckableItemBindingImpl.this.boundData;
             if (item != null) {

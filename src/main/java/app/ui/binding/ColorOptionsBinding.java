@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -32,16 +33,16 @@ public final class ColorOptionsBinding
 
   // region Callback Listeners
   // ----------------------------------------------
-  public final Z.g_2 checkedListener = new Z.g_2() {
+  public final InverseBindingListener checkedListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       ColorOptionsBinding.this.handleChange(
           ColorOptionsBinding.this.checkBox.isChecked());
     }
   };
-  public final Z.g_2 textListener = new Z.g_2() {
+  public final InverseBindingListener textListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       ColorOptionsBinding.this.handleChange(
           TextViewBindingAdapter.getTextString(ColorOptionsBinding.this.textInput));
     }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -41,9 +42,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
     public static final SparseIntArray idIndexMap = new SparseIntArray();
     
     // Listeners for TwoWay binding
-    public final Z.g_2 xPositionListener = new Z.g_2() {
+    public final InverseBindingListener xPositionListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mMinField.getValue();
             ColorPickerPresenter model = mModel;
             // Returning when the offset is unchanged stops the echo when t() pushes offsetX back
@@ -61,9 +62,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 yPositionListener = new Z.g_2() {
+    public final InverseBindingListener yPositionListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mMaxField.getValue();
             ColorPickerPresenter model = mModel;
             if (model == null || model.offsetY == value) {
@@ -77,9 +78,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 alphaTextWatcher = new Z.g_2() {
+    public final InverseBindingListener alphaTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(mValueA);
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -94,9 +95,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 alphaSeekBarListener = new Z.g_2() {
+    public final InverseBindingListener alphaSeekBarListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mSeekA.getProgress();
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -105,9 +106,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 blueTextWatcher = new Z.g_2() {
+    public final InverseBindingListener blueTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(mValueB);
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -120,9 +121,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 blueSeekBarListener = new Z.g_2() {
+    public final InverseBindingListener blueSeekBarListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mSeekB.getProgress();
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -131,9 +132,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 greenTextWatcher = new Z.g_2() {
+    public final InverseBindingListener greenTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(mValueC);
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -146,9 +147,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 greenSeekBarListener = new Z.g_2() {
+    public final InverseBindingListener greenSeekBarListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mSeekC.getProgress();
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -157,9 +158,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 redTextWatcher = new Z.g_2() {
+    public final InverseBindingListener redTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(mInputField);
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -172,9 +173,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 redSeekBarListener = new Z.g_2() {
+    public final InverseBindingListener redSeekBarListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int value = mSeekD.getProgress();
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -183,9 +184,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 colorTextWatcher = new Z.g_2() {
+    public final InverseBindingListener colorTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(colorEditText);
             ColorPickerPresenter model = mModel;
             if (model != null) {
@@ -207,9 +208,9 @@ public final class ColorPickerDialogBindingImpl extends FormBinding4 implements 
         }
     };
 
-    public final Z.g_2 hexTextWatcher = new Z.g_2() {
+    public final InverseBindingListener hexTextWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String str = TextViewBindingAdapter.getTextString(titleEditText);
             ColorPickerPresenter model = mModel;
             // Writes the title text into model.label only when it differs, avoiding a redundant

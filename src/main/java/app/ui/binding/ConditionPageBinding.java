@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -24,9 +25,9 @@ public final class ConditionPageBinding extends CheckableItemBinding {
     public long dirtyFlags = -1L;
 
     /** The box's state to the controller; nothing while no controller is bound. */
-    public final Z.g_2 advancedListener = new Z.g_2() {
+    public final InverseBindingListener advancedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsController model = ConditionPageBinding.this.viewModel;
             if (model != null) {
                 model.setEnabled(ConditionPageBinding.this.checkBox.isChecked());
@@ -35,9 +36,9 @@ public final class ConditionPageBinding extends CheckableItemBinding {
     };
 
     /** The script text to the step; nothing while no step is loaded. */
-    public final Z.g_2 expressionListener = new Z.g_2() {
+    public final InverseBindingListener expressionListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsController model = ConditionPageBinding.this.viewModel;
             if (model != null && model.item != null) {
                 model.item.setExpression(TextViewBindingAdapter.getTextString(ConditionPageBinding.this.valueView.getEditText()));

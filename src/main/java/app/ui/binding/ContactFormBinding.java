@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -44,11 +45,11 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
     public final RadioButton femaleRadio;
     public final TextInputEditText addressEdit;
     public final TextInputEditText noteEdit;
-    public final Z.g_2 checkListener;
-    public final Z.g_2 nameListener;
-    public final Z.g_2 phoneListener;
-    public final Z.g_2 addressListener;
-    public final Z.g_2 noteListener;
+    public final InverseBindingListener checkListener;
+    public final InverseBindingListener nameListener;
+    public final InverseBindingListener phoneListener;
+    public final InverseBindingListener addressListener;
+    public final InverseBindingListener noteListener;
     public final ClickCallback femaleClick;
     public final ClickCallback maleClick;
     public long dirtyFlags;
@@ -72,9 +73,9 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
      */
     private ContactFormBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (AmountInputView) os[2], (MaterialCheckBox) os[12], (AmountInputView) os[8], (AmountInputView) os[10], (AmountInputView) os[6], (InputFieldBinding4) os[14]);
-        this.checkListener = new Z.g_2() {
+        this.checkListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean checkedBoolean = enabledCheckBox.isChecked();
                 ToggleController toggle = controller;
                 if (toggle != null) {
@@ -87,9 +88,9 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 }
             }
         };
-        nameListener = new Z.g_2() {
+        nameListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String name = TextViewBindingAdapter.getTextString(nameEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
@@ -100,9 +101,9 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 }
             }
         };
-        phoneListener = new Z.g_2() {
+        phoneListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 // Unlike the other text listeners, this one calls setPhone on every notification
                 // without comparing first.
                 String phone = TextViewBindingAdapter.getTextString(emailEdit);
@@ -112,9 +113,9 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 }
             }
         };
-        addressListener = new Z.g_2() {
+        addressListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String address = TextViewBindingAdapter.getTextString(addressEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {
@@ -125,9 +126,9 @@ public final class ContactFormBinding extends ContactFormBaseBinding implements 
                 }
             }
         };
-        noteListener = new Z.g_2() {
+        noteListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String note = TextViewBindingAdapter.getTextString(noteEdit);
                 ToggleController toggle = controller;
                 if (toggle != null) {

@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
+import callbacks.ChangeCallback;
 import java.util.ArrayList;
 
 import app.detail.ExpressionViewModel;
@@ -26,9 +28,9 @@ public final class ContentBinding3 extends ContentBindingBase {
     * Copies the list's selected item into the item's focused row. Does nothing while no item is
     * bound.
     */
-   public final Z.g_2 onTitleChanged = new Z.g_2() {
+   public final InverseBindingListener onTitleChanged = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          RowItem selected = ContentBinding3.this.listView.selectedItem;
          ListPresenter presenter = ContentBinding3.this.item;
          if(presenter != null) {
@@ -37,9 +39,9 @@ public final class ContentBinding3 extends ContentBindingBase {
 
       }
    };
-   public final Z.g_2 onCountChanged = new Z.g_2() {
+   public final InverseBindingListener onCountChanged = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          int index = ContentBinding3.this.listView.selectedIndex;
          ListPresenter presenter = ContentBinding3.this.item;
          if(presenter != null) {
@@ -48,9 +50,9 @@ public final class ContentBinding3 extends ContentBindingBase {
 
       }
    };
-   public final Z.g_2 onItemsChanged = new Z.g_2() {
+   public final InverseBindingListener onItemsChanged = new InverseBindingListener() {
       @Override
-      public final void a() {
+      public final void onChange() {
          ArrayList selected = ContentBinding3.this.listView.selectedList;
          ListPresenter presenter = ContentBinding3.this.item;
          if(presenter != null) {
@@ -227,9 +229,9 @@ public final class ContentBinding3 extends ContentBindingBase {
       // a full rebind, and never swapped.
       if((0x40L & flags) != 0L) {
          SelectableRecyclerView2 view = this.listView;
-         view.selectionListener = this.onTitleChanged;
-         view.indexListener = this.onCountChanged;
-         view.selectionCountListener = this.onItemsChanged;
+         view.selectionListener = ChangeCallback.of(this.onTitleChanged);
+         view.indexListener = ChangeCallback.of(this.onCountChanged);
+         view.selectionCountListener = ChangeCallback.of(this.onItemsChanged);
       }
 
       if((flags & 0x52L) != 0L) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.obrimex.mobile.R;
@@ -15,6 +16,7 @@ import app.model3.ListPresenter;
 import app.model3.RowItem;
 import app.photo.SelectableRecyclerView2;
 import app.ui3.BindingUtils;
+import callbacks.ChangeCallback;
 
 import java.util.ArrayList;
 
@@ -258,9 +260,9 @@ public final class ContentPanelBinding2 extends ContentPanelBase {
         // These callbacks are final fields built with the object, so the list always gets non-null
         // listeners here.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.listView.selectionListener = this.selectionCallback;
-            this.listView.indexListener = this.positionCallback;
-            listView.selectionCountListener = this.listCallback;
+            this.listView.selectionListener = ChangeCallback.of(this.selectionCallback);
+            this.listView.indexListener = ChangeCallback.of(this.positionCallback);
+            listView.selectionCountListener = ChangeCallback.of(this.listCallback);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             this.listView.setSelectedIndex(pickerCount);
@@ -283,9 +285,9 @@ public long dirtyFlags = -1L;
      * Each callback pushes one list-view change back to the bound presenter and does nothing while
      * none is bound.
      */
-    public final Z.g_2 selectionCallback = new Z.g_2() {
+    public final InverseBindingListener selectionCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             RowItem item = listView.selectedItem;
             final ListPresenter ModelRef = data;
             if (ModelRef != null) {
@@ -294,9 +296,9 @@ public long dirtyFlags = -1L;
         }
     };
 
-    public final Z.g_2 positionCallback = new Z.g_2() {
+    public final InverseBindingListener positionCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int index = listView.selectedIndex;
             final ListPresenter ModelRef = data;
             if (ModelRef != null) {
@@ -305,9 +307,9 @@ public long dirtyFlags = -1L;
         }
     };
 
-    public final Z.g_2 listCallback = new Z.g_2() {
+    public final InverseBindingListener listCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ArrayList<RowItem> list = listView.selectedList;
             final ListPresenter ModelRef = data;
             if (ModelRef != null) {

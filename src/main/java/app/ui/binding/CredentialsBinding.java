@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -218,13 +219,13 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
 
     // Listeners
     public final class FirstRememberListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public FirstRememberListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
 
             String input = TextViewBindingAdapter.getTextString(emailInput);
             ItemHolder holder = viewModel;
@@ -241,13 +242,13 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
     }
 
     public final class SecondRememberListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public SecondRememberListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
 
             String input = TextViewBindingAdapter.getTextString(passwordInput);
             ItemHolder holder = viewModel;
@@ -262,13 +263,13 @@ public final class CredentialsBinding extends CheckBoxRowBinding {
     }
 
     public final class ThirdRememberListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public ThirdRememberListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean isChecked = checkBox.isChecked();
             ItemHolder holder = viewModel;
 

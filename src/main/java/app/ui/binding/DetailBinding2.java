@@ -6,12 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
 import app.model3.RowItem;
 import app.model3.ListPresenter;
 import app.photo.SelectableRecyclerView2;
 import app.ui3.BindingUtils;
 
+import callbacks.ChangeCallback;
 import com.obrimex.mobile.customview.ControlView;
 
 import java.util.ArrayList;
@@ -27,11 +29,11 @@ public final class DetailBinding2 extends AbstractTitleBinding {
     public ActionListener actionListener;
     public final ActionLabelBinding partBinding;
     // Pushes the rows edited in the view back into the presenter.
-    public final Z.g_2 listListener = new Z.g_2() {
+    public final InverseBindingListener listListener = new InverseBindingListener() {
 
 		// While no presenter is set, list changes made in the view are dropped.
 		@Override
-		public final void a() {
+		public final void onChange() {
 			ArrayList list = toolbar.selectedList;
 			ListPresenter presenter = model;
 			if (presenter != null) {
@@ -40,10 +42,10 @@ public final class DetailBinding2 extends AbstractTitleBinding {
 		}
 	};
     // Pushes the index selected in the view back into the presenter.
-    public final Z.g_2 indexListener = new Z.g_2() {
+    public final InverseBindingListener indexListener = new InverseBindingListener() {
 
 		@Override
-		public final void a() {
+		public final void onChange() {
 			int index = toolbar.selectedIndex;
 			ListPresenter presenter = model;
 			if (presenter != null) {
@@ -52,9 +54,9 @@ public final class DetailBinding2 extends AbstractTitleBinding {
 		}
 	};
     // Pushes the item selected in the view back into the presenter.
-    public final Z.g_2 selectionListener = new Z.g_2() {
+    public final InverseBindingListener selectionListener = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			RowItem item = toolbar.selectedItem;
 			ListPresenter presenter = model;
 			if (presenter != null) {
@@ -191,9 +193,9 @@ public final class DetailBinding2 extends AbstractTitleBinding {
         // installed once rather than on each model change.
         if ((dirtyFlags & 0x80L) != 0L) {
             SelectableRecyclerView2 view = this.toolbar;
-            view.selectionListener = selectionListener;
-            view.indexListener = indexListener;
-            view.selectionCountListener = listListener;
+            view.selectionListener = ChangeCallback.of(selectionListener);
+            view.indexListener = ChangeCallback.of(indexListener);
+            view.selectionCountListener = ChangeCallback.of(listListener);
             this.partBinding.setLabel(l.getResources().getString(2131953038));
         }
         if ((dirtyFlags & 0x94L) != 0L) {

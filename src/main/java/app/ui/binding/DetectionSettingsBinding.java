@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -69,9 +70,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
      * Each text listener copies its field into the bound view model and does nothing while no item
      * is bound.
      */
-    public final Z.g_2 pointXTextListener = new Z.g_2() {
+    public final InverseBindingListener pointXTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.editPointX);
             MapPresenter viewModel = binding.item;
@@ -80,9 +81,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 pointYTextListener = new Z.g_2() {
+    public final InverseBindingListener pointYTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.editPointY);
             MapPresenter viewModel = binding.item;
@@ -91,9 +92,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 regionFromTextListener = new Z.g_2() {
+    public final InverseBindingListener regionFromTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.editRegionFrom);
             MapPresenter viewModel = binding.item;
@@ -104,9 +105,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 regionToTextListener = new Z.g_2() {
+    public final InverseBindingListener regionToTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.editRegionTo);
             MapPresenter viewModel = binding.item;
@@ -115,9 +116,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 nameTextListener = new Z.g_2() {
+    public final InverseBindingListener nameTextListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             DetectionSettingsBinding binding = DetectionSettingsBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.editName);
             MapPresenter viewModel = binding.item;
@@ -126,9 +127,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 pointCheckedListener = new Z.g_2() {
+    public final InverseBindingListener pointCheckedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormStatus binding = DetectionSettingsBinding.this;
             boolean checked = binding.checkPoint.isChecked();
             MapPresenter viewModel = binding.item;
@@ -145,9 +146,9 @@ public final class DetectionSettingsBinding extends FormStatus implements ClickC
             }
         }
     };
-    public final Z.g_2 regionCheckedListener = new Z.g_2() {
+    public final InverseBindingListener regionCheckedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormStatus binding = DetectionSettingsBinding.this;
             boolean checked = binding.checkRegion.isChecked();
             MapPresenter viewModel = binding.item;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,11 +23,11 @@ import view.TextAppearanceHelper;
  * and each ...TextAttrChanged listener copies its input's text back into tileSource.
  */
 public final class EditFormBinding extends ToggleBaseBinding {
-	public final Z.g_2 emailTextAttrChanged;
-	public final Z.g_2 nameTextAttrChanged;
-	public final Z.g_2 noteTextAttrChanged;
-	public final Z.g_2 phoneTextAttrChanged;
-	public final Z.g_2 addressTextAttrChanged;
+	public final InverseBindingListener emailTextAttrChanged;
+	public final InverseBindingListener nameTextAttrChanged;
+	public final InverseBindingListener noteTextAttrChanged;
+	public final InverseBindingListener phoneTextAttrChanged;
+	public final InverseBindingListener addressTextAttrChanged;
 	public long dirtyFlags;
 	public final TextInputEditText editTextAddressInput;
 	public final TextInputEditText editTextEmailInput;
@@ -44,9 +45,9 @@ public final class EditFormBinding extends ToggleBaseBinding {
 
 		// The setter runs only when the text differs, so echoing the model's own value back does
 		// not call it again. A null session or tileSource drops the edit.
-		nameTextAttrChanged = new Z.g_2() {
+		nameTextAttrChanged = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				String text = TextViewBindingAdapter.getTextString(editTextNameInput);
 				MapSession session = selectedItem;
 				if (session != null) {
@@ -59,9 +60,9 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			}
 		};
 
-		emailTextAttrChanged = new Z.g_2() {
+		emailTextAttrChanged = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				String text = TextViewBindingAdapter.getTextString(editTextEmailInput);
 				MapSession session = selectedItem;
 				if (session != null) {
@@ -76,9 +77,9 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			}
 		};
 
-		phoneTextAttrChanged = new Z.g_2() {
+		phoneTextAttrChanged = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				String text = TextViewBindingAdapter.getTextString(editTextPhoneInput);
 				MapSession session = selectedItem;
 				if (session != null) {
@@ -91,9 +92,9 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			}
 		};
 
-		addressTextAttrChanged = new Z.g_2() {
+		addressTextAttrChanged = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				String text = TextViewBindingAdapter.getTextString(editTextAddressInput);
 				MapSession session = selectedItem;
 				if (session != null) {
@@ -106,9 +107,9 @@ public final class EditFormBinding extends ToggleBaseBinding {
 			}
 		};
 
-		noteTextAttrChanged = new Z.g_2() {
+		noteTextAttrChanged = new InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				String text = TextViewBindingAdapter.getTextString(editTextNoteInput);
 				MapSession session = selectedItem;
 				if (session != null) {

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,9 +37,9 @@ public final class EditFormBinding2 extends PickerBinding {
     /**
      * Copies the typed token into the view model. It does nothing while none is bound.
      */
-    public final Z.g_2 textWatcher = new Z.g_2() {
+    public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditFormBinding2 binding = EditFormBinding2.this;
             String str = TextViewBindingAdapter.getTextString(binding.inputLayout);
             AuthViewModel vm = binding.mSelected;

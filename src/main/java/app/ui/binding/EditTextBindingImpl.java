@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.base2.BaseViewModel;
@@ -28,9 +29,9 @@ public final class EditTextBindingImpl extends SingleItemBinding {
      * Copies the typed text back into the model. The equality check avoids rewriting an unchanged
      * value, and nothing happens while no model is bound.
      */
-    public final Z.g_2 rebindCallback = new Z.g_2() {
+    public final InverseBindingListener rebindCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(EditTextBindingImpl.this.editText);
             final ChatMessage item = EditTextBindingImpl.this.model;
             if (item != null && !Objects.equals(item.text, newValue)) {

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,9 +28,9 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     // writes the check box state back to the item's action
-    public final Z.g_2 checkFieldListener = new Z.g_2() {
+    public final InverseBindingListener checkFieldListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             BaseEditorFormBinding binding = EditorFormBinding.this;
             boolean checked = binding.checkBox.isChecked();
             OptionPickerController item = binding.item;
@@ -44,9 +45,9 @@ public final class EditorFormBinding extends BaseEditorFormBinding {
         }
     };
     // writes the entered text back to the item's title
-    public final Z.g_2 textFieldListener = new Z.g_2() {
+    public final InverseBindingListener textFieldListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             EditorFormBinding binding = EditorFormBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.inputField);
             ItemScreen item = binding.item;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
@@ -48,9 +49,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * re-applying the bound value leaves the action untouched. Does nothing without a model or
 	 * image.
 	 */
-	public final Z.g_2 checkedCallback = new Z.g_2() {
+	public final InverseBindingListener checkedCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			FormRowBinding2 binding = EditorPanelBinding.this;
 			boolean state = binding.checkBox.isChecked();
 			EditorPresenter presenter = binding.model;
@@ -67,9 +68,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * holds only while spinner item order follows TemplateMatchMethod values, since t() sets the
 	 * position from getVal().
 	 */
-	public final Z.g_2 spinnerCallback = new Z.g_2() {
+	public final InverseBindingListener spinnerCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			FormRowBinding2 binding = EditorPanelBinding.this;
 			int selectedIndex = binding.customTwo.getSelectedItemPosition();
 			EditorPresenter presenter = binding.model;
@@ -86,9 +87,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * On a real change it also calls notifyPropertyChanged(7). 7 is also the field id K maps to bit 0x40,
 	 * which guards checkBoxTwo, customSix and the advanced-dependent visibilities.
 	 */
-	public final Z.g_2 colorCheckCallback = new Z.g_2() {
+	public final InverseBindingListener colorCheckCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			FormRowBinding2 binding = EditorPanelBinding.this;
 			boolean state = binding.checkBoxTwo.isChecked();
 			EditorPresenter presenter = binding.model;
@@ -107,9 +108,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * Like the subtitle, value and suffix callbacks, this skips the write when the text is
 	 * unchanged. Objects.equals treats two nulls as equal.
 	 */
-	public final Z.g_2 titleTextCallback = new Z.g_2() {
+	public final InverseBindingListener titleTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.titleEditText);
 			EditorPresenter presenter = binding.model;
@@ -123,9 +124,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 		}
 	};
-	public final Z.g_2 subtitleTextCallback = new Z.g_2() {
+	public final InverseBindingListener subtitleTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.subtitleEditText);
 			EditorPresenter presenter = binding.model;
@@ -143,9 +144,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	 * Unlike the title, value and suffix callbacks, this passes every change to the presenter with
 	 * no equality check and needs no image.
 	 */
-	public final Z.g_2 labelTextCallback = new Z.g_2() {
+	public final InverseBindingListener labelTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.labelEditText);
 			EditorPresenter presenter = binding.model;
@@ -157,9 +158,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 	/**
 	 * Also forwarded with no comparison and no image check.
 	 */
-	public final Z.g_2 captionTextCallback = new Z.g_2() {
+	public final InverseBindingListener captionTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.captionEditText);
 			EditorPresenter presenter = binding.model;
@@ -168,9 +169,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 		}
 	};
-	public final Z.g_2 valueTextCallback = new Z.g_2() {
+	public final InverseBindingListener valueTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.valueEditText);
 			EditorPresenter presenter = binding.model;
@@ -184,9 +185,9 @@ public final class EditorPanelBinding extends FormRowBinding2 implements ClickCa
 			}
 		}
 	};
-	public final Z.g_2 suffixTextCallback = new Z.g_2() {
+	public final InverseBindingListener suffixTextCallback = new InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			EditorPanelBinding binding = EditorPanelBinding.this;
 			String text = TextViewBindingAdapter.getTextString(binding.suffixEditText);
 			EditorPresenter presenter = binding.model;

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -32,9 +33,9 @@ public final class FormBinding
     public static final ViewDataBinding.IncludedLayouts idIndex;
     public static final SparseIntArray idMap;
 
-    public final Z.g_2 codeWatcher = new Z.g_2() {
+    public final InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormBinding formBinding = FormBinding.this;
             // The text is written back and 319 is notified only when it differs from the action's
             // value. Repeating the same text causes no further change.
@@ -50,9 +51,9 @@ public final class FormBinding
         }
     };
 
-    public final Z.g_2 enabledListener = new Z.g_2() {
+    public final InverseBindingListener enabledListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormBinding formBinding = FormBinding.this;
             boolean isChecked = formBinding.checkBox.isChecked();
             ObjectPresenter objectPresenter = formBinding.presenter;
@@ -67,9 +68,9 @@ public final class FormBinding
         }
     };
 
-    public final Z.g_2 nameWatcher = new Z.g_2() {
+    public final InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormBinding formBinding = FormBinding.this;
             String text = TextViewBindingAdapter.getTextString(formBinding.nameInput);
             ObjectPresenter objectPresenter = formBinding.presenter;
@@ -86,11 +87,11 @@ public final class FormBinding
     public long pendingFlags;
 
     /**
-     * The {@link Z.g_2} field for listening to item selection of the spinner field.
+     * The {@link InverseBindingListener} field for listening to item selection of the spinner field.
      */
-    public final Z.g_2 selectionListener = new Z.g_2() {
+    public final InverseBindingListener selectionListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             FormBinding formBinding = FormBinding.this;
             int selectedItemPosition = formBinding.spinner.getSelectedItemPosition();
             ObjectPresenter objectPresenter = formBinding.presenter;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -492,13 +493,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
 
     // Text change listeners
     public final class FirstFieldWatcher
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public FirstFieldWatcher() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             // Forwarded on every change without comparing, unlike the checkbox and third-field
             // listeners.
             String input = TextViewBindingAdapter.getTextString(firstInput);
@@ -510,13 +511,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     public final class FirstSwitchListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public FirstSwitchListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean checked = checkBoxOne.isChecked();
             SubEditorPresenter vm = detail;
             if (vm != null) {
@@ -531,13 +532,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     public final class SecondFieldWatcher
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public SecondFieldWatcher() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             String input = TextViewBindingAdapter.getTextString(secondInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {
@@ -547,13 +548,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     public final class SecondSwitchListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public SecondSwitchListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean checked = checkBoxTwo.isChecked();
             SubEditorPresenter vm = detail;
             if (vm != null) {
@@ -566,13 +567,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     public final class SpinnerChangeListener
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public SpinnerChangeListener() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             int val = toggle.getSelectedItemPosition();
             SubEditorPresenter vm = detail;
             if (vm != null) {
@@ -591,13 +592,13 @@ public final class FormBinding2 extends OptionsBaseBinding {
     }
 
     public final class ThirdFieldWatcher
-            implements Z.g_2 {
+            implements InverseBindingListener {
 
         public ThirdFieldWatcher() {
         }
 
         @Override
-        public final void a() {
+        public final void onChange() {
             String input = TextViewBindingAdapter.getTextString(thirdInput);
             SubEditorPresenter vm = detail;
             if (vm != null) {

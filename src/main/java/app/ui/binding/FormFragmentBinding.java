@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -31,9 +32,9 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
    * Writes the spinner position back as the image gesture type. Nothing is written when there is
    * no model or no image.
    */
-  public final Z.g_2 spinnerListener = new Z.g_2() {
+  public final InverseBindingListener spinnerListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       // Inverse of model.image.gestureType
 
       int value = inputField.getSelectedItemPosition();
@@ -48,9 +49,9 @@ public final class FormFragmentBinding extends TextFieldBinding implements Click
       }
     }
   };
-  public final Z.g_2 textListener = new Z.g_2() {
+  public final InverseBindingListener textListener = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       // Inverse of model.colorSpace
 
       String value = TextViewBindingAdapter.getTextString(inputField2);

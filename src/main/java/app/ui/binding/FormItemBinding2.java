@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -546,9 +547,9 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         }
     }
 
-    public class CheckedListener implements Z.g_2 {
+    public class CheckedListener implements InverseBindingListener {
         @Override
-        public void a() {
+        public void onChange() {
             // The value is written only when it differs, so a rebind that set the checkbox from
             // negated does not write the same value back.
             boolean checked = checkBox.isChecked();
@@ -559,9 +560,9 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         }
     }
 
-    public class SpinnerListener implements Z.g_2 {
+    public class SpinnerListener implements InverseBindingListener {
         @Override
-        public void a() {
+        public void onChange() {
             final int selectedItemPosition = secondField.getSelectedItemPosition();
             ConditionBase c = mItem;
             if (c != null) {
@@ -570,9 +571,9 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         }
     }
 
-    public class SecondSpinnerListener implements Z.g_2 {
+    public class SecondSpinnerListener implements InverseBindingListener {
         @Override
-        public void a() {
+        public void onChange() {
             final int selectedItemPosition = thirdField.getSelectedItemPosition();
             ComparisonBlock comparisonBlock = mItem;
             // The text stores the position as a decimal string, which t() reads back with
@@ -584,9 +585,9 @@ public final class FormItemBinding2 extends CheckBoxFormBinding {
         }
     }
 
-    public class TextListener implements Z.g_2 {
+    public class TextListener implements InverseBindingListener {
         @Override
-        public void a() {
+        public void onChange() {
             final String textString = TextViewBindingAdapter.getTextString(inputText);
             ConditionBase c = mItem;
             if (c != null) {

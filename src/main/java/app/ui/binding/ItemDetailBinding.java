@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -45,9 +46,9 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
     public ClickHandler clickHandler;
     public final ConstraintLayout rootLayout;
     public final TextInputEditText inputEdit;
-    public final Z.g_2 checkedListener;
-    public final Z.g_2 spinnerListener;
-    public final Z.g_2 textListener;
+    public final InverseBindingListener checkedListener;
+    public final InverseBindingListener spinnerListener;
+    public final InverseBindingListener textListener;
     public long dirtyFlags;
 
 
@@ -70,9 +71,9 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
      */
     private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (ActionCell) os[7], (AppCompatCheckBox) os[6], (CustomSpinner) os[3], (CustomSpinner) os[4], (TextInputLayout) os[10], (AppCompatTextView) os[1], (MaterialButton) os[2]);
-        this.checkedListener = new Z.g_2() {
+        this.checkedListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean checked = conditionCheckBox.isChecked();
                 ConditionBase base = condition;
                 // Writes enabled only when it differs from the box, so a state set by t() is not
@@ -82,9 +83,9 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 }
             }
         };
-        this.spinnerListener = new Z.g_2() {
+        this.spinnerListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 int selectedItemPosition = typeSpinner.getSelectedItemPosition();
                 ConditionBase base = condition;
                 if (base != null) {
@@ -94,9 +95,9 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 }
             }
         };
-        this.textListener = new Z.g_2() {
+        this.textListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String text = TextViewBindingAdapter.getTextString(inputEdit);
                 ConditionBase base = condition;
                 if (base != null) {

@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import app.model3.ListPresenter;
 import app.model3.RowItem;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Passes the list's selected item back to the presenter.
  */
-public final class ItemSelectionCallback implements Z.g_2 {
+public final class ItemSelectionCallback implements InverseBindingListener {
         public final ButtonFieldBindingImpl buttonPanel;
     
         public ItemSelectionCallback(ButtonFieldBindingImpl buttonPanel) {
@@ -18,7 +19,7 @@ public final class ItemSelectionCallback implements Z.g_2 {
          * model is bound.
          */
         @Override
-        public final void a() {
+        public final void onChange() {
             RowItem item = buttonPanel.switchField.selectedItem;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {

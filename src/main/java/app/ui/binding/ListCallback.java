@@ -4,11 +4,12 @@ import app.model3.ListPresenter;
 import app.model3.RowItem;
 
 import java.util.ArrayList;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Passes the list's selected rows back to the presenter.
  */
-public final class ListCallback implements Z.g_2 {
+public final class ListCallback implements InverseBindingListener {
         public final ButtonFieldBindingImpl buttonPanel;
     
         public ListCallback(ButtonFieldBindingImpl buttonPanel) {
@@ -20,7 +21,7 @@ public final class ListCallback implements Z.g_2 {
          * is bound.
          */
         @Override
-        public final void a() {
+        public final void onChange() {
             ArrayList<RowItem> list = buttonPanel.switchField.selectedList;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {

@@ -6,7 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
+import callbacks.ChangeCallback;
 import java.util.ArrayList;
 
 import app.detail.ItemMenuController;
@@ -30,9 +32,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
      * Reads the switcher's current selection and forwards it. With no presenter the change is
      * dropped.
      */
-    public final Z.g_2 selectedItemChangedListener = new Z.g_2() {
+    public final InverseBindingListener selectedItemChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ListItemBaseBinding binding = ListPanelBinding.this;
             RowItem selectedItem = binding.switcher.selectedItem;
             ListPresenter presenter = binding.viewModel;
@@ -41,9 +43,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
             }
         }
     };
-    public final Z.g_2 indexChangedListener = new Z.g_2() {
+    public final InverseBindingListener indexChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ListItemBaseBinding binding = ListPanelBinding.this;
             int selectedIndex = binding.switcher.selectedIndex;
             ListPresenter presenter = binding.viewModel;
@@ -52,9 +54,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
             }
         }
     };
-    public final Z.g_2 itemsChangedListener = new Z.g_2() {
+    public final InverseBindingListener itemsChangedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ListItemBaseBinding binding = ListPanelBinding.this;
             java.util.List items = binding.switcher.items;
             ListPresenter presenter = binding.viewModel;
@@ -265,9 +267,9 @@ public final class ListPanelBinding extends ListItemBaseBinding {
         // listeners attached.
         if ((dirtyFlags & 0x40L) != 0) {
             SelectableRecyclerView2 recyclerView = switcher;
-            recyclerView.selectionListener = selectedItemChangedListener;
-            recyclerView.indexListener = indexChangedListener;
-            recyclerView.selectionCountListener = itemsChangedListener;
+            recyclerView.selectionListener = ChangeCallback.of(selectedItemChangedListener);
+            recyclerView.indexListener = ChangeCallback.of(indexChangedListener);
+            recyclerView.selectionCountListener = ChangeCallback.of(itemsChangedListener);
         }
 
         if ((dirtyFlags & 0x54L) != 0) {

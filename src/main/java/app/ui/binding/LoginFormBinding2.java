@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -41,8 +42,8 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
 
     // Listeners
     public final ProtocolSelectionListener protocolListener;
-    public final Z.g_2 userNameWatcher;
-    public final Z.g_2 passwordWatcher;
+    public final InverseBindingListener userNameWatcher;
+    public final InverseBindingListener passwordWatcher;
     
     /**
      * Bits: 1 is a new item, 2 is property 0x114 (the match mode), 4 is 107 (from), 8 is 320 (to),
@@ -72,9 +73,9 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         this.protocolListener = new ProtocolSelectionListener(this);
         // Writes username edits into the range's from value and announces 0x6B (107), which K()
         // maps to bit 4, so only this field rebinds.
-        this.userNameWatcher = new Z.g_2() {
+        this.userNameWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String valueCache = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.userNameInput);
                 ToggleListItem view = (ToggleListItem) LoginFormBinding2.this.data;
                 if(view != null) {
@@ -94,9 +95,9 @@ public final class LoginFormBinding2 extends BindingBase implements ProtocolSele
         };
 
         // Mirror of userNameWatcher for the to value; 320 maps to bit 8 in K().
-        this.passwordWatcher = new Z.g_2() {
+        this.passwordWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(LoginFormBinding2.this.passwordInput);
                 ToggleListItem view = (ToggleListItem) LoginFormBinding2.this.data;
                 if(view != null) {

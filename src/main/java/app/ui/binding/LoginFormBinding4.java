@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -34,9 +35,9 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
     public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
 
-    public final Z.g_2 checkBoxListener = new Z.g_2() {
+    public final InverseBindingListener checkBoxListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             CheckBoxLayoutBinding binding = LoginFormBinding4.this;
             boolean checked = binding.checkBox.isChecked();
             ValueLabelViewModel data = binding.data;
@@ -51,9 +52,9 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         }
     };
 
-    public final Z.g_2 spinnerListener = new Z.g_2() {
+    public final InverseBindingListener spinnerListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             CheckBoxLayoutBinding binding = LoginFormBinding4.this;
             int selectedItemPosition = binding.customInput.getSelectedItemPosition();
             ValueLabelViewModel data = binding.data;
@@ -69,9 +70,9 @@ public final class LoginFormBinding4 extends CheckBoxLayoutBinding  {
         }
     };
 
-    public final Z.g_2 textListener = new Z.g_2() {
+    public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             LoginFormBinding4 binding = LoginFormBinding4.this;
             String text = TextViewBindingAdapter.getTextString(binding.editText);
             ValueLabelViewModel data = binding.data;

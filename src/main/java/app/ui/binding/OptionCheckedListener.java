@@ -1,11 +1,12 @@
 package app.ui.binding;
 
-import Z.g_2;
+import androidx.databinding.InverseBindingListener;
+
 
 /**
  * Copies iconView's checked state into the holder's payload when the checkbox changes.
  */
-public final class OptionCheckedListener implements g_2 {
+public final class OptionCheckedListener implements InverseBindingListener {
     public final OptionCheckBinding binding;
 
     public OptionCheckedListener(OptionCheckBinding binding) {
@@ -13,7 +14,7 @@ public final class OptionCheckedListener implements g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         boolean iconViewChecked;
 
         iconViewChecked = ((androidx.appcompat.widget.AppCompatCheckBox) this.binding.iconView).isChecked();

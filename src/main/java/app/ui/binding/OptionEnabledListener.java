@@ -1,11 +1,12 @@
 package app.ui.binding;
 
-import Z.g_2;
+import androidx.databinding.InverseBindingListener;
+
 
 /**
  * Copies actionView's checked state into the payload's enabled flag.
  */
-public final class OptionEnabledListener implements g_2 {
+public final class OptionEnabledListener implements InverseBindingListener {
     public final OptionCheckBinding binding;
 
     public OptionEnabledListener(OptionCheckBinding binding) {
@@ -13,7 +14,7 @@ public final class OptionEnabledListener implements g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         boolean actionViewChecked;
 
         actionViewChecked = ((androidx.appcompat.widget.AppCompatCheckBox) this.binding.actionView).isChecked();

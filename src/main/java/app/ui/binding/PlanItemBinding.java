@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 
+import callbacks.ChangeCallback;
 import com.obrimex.mobile.customview.ControlView;
 
 import java.util.ArrayList;
@@ -302,9 +304,9 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
         }
         // Bit 128 is only set by a full rebind, so the listeners are attached once.
         if ((dirtyFlags & 128) != 0) {
-            this.hueSlider.selectionListener = this.checkListener;
-            this.hueSlider.indexListener = this.countListener;
-            this.hueSlider.selectionCountListener = this.listListener;
+            this.hueSlider.selectionListener = ChangeCallback.of(this.checkListener);
+            this.hueSlider.indexListener = ChangeCallback.of(this.countListener);
+            this.hueSlider.selectionCountListener = ChangeCallback.of(this.listListener);
         }
         if ((dirtyFlags & 148) != 0) {
             this.hueSlider.setSelectedIndex(selectedIndex);
@@ -316,9 +318,9 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     }
 
     // Writes the list's selected row back to the view model.
-    public final Z.g_2 checkListener = new Z.g_2() {
+    public final InverseBindingListener checkListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             RowItem selection = PlanItemBinding.this.hueSlider.selectedItem;
             ListPresenter listPresenter = PlanItemBinding.this.viewModel;
             if (listPresenter != null) {
@@ -328,9 +330,9 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     };
 
     // Writes the list's selected index back to the view model.
-    public final Z.g_2 countListener = new Z.g_2() {
+    public final InverseBindingListener countListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             int index = PlanItemBinding.this.hueSlider.selectedIndex;
             ListPresenter listPresenter = PlanItemBinding.this.viewModel;
             if (listPresenter != null) {
@@ -340,9 +342,9 @@ public final class PlanItemBinding extends AbstractColorPickerBinding {
     };
 
     // Writes the list's selected rows back to the view model.
-    public final Z.g_2 listListener = new Z.g_2() {
+    public final InverseBindingListener listListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             ArrayList selection = PlanItemBinding.this.hueSlider.selectedList;
             ListPresenter listPresenter = PlanItemBinding.this.viewModel;
             if (listPresenter != null) {

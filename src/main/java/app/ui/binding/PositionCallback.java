@@ -1,11 +1,12 @@
 package app.ui.binding;
 
 import app.model3.ListPresenter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Passes the list's selected index back to the presenter.
  */
-public final class PositionCallback implements Z.g_2 {
+public final class PositionCallback implements InverseBindingListener {
         public final ButtonFieldBindingImpl buttonPanel;
     
         public PositionCallback(ButtonFieldBindingImpl buttonPanel) {
@@ -17,7 +18,7 @@ public final class PositionCallback implements Z.g_2 {
          * model is bound.
          */
         @Override
-        public final void a() {
+        public final void onChange() {
             int index = buttonPanel.switchField.selectedIndex;
             final ListPresenter ModelRef = buttonPanel.model;
             if (ModelRef != null) {

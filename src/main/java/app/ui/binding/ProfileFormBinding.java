@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -37,9 +38,9 @@ public final class ProfileFormBinding extends FormRowBinding {
    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
    public static final SparseIntArray sViewsWithIds;
    public ProfileFormBinding.ClickListener clickListener;
-   public final Z.g_2 checkBoxListener;
-   public final Z.g_2 switchListener;
-   public final Z.g_2 textChangedListener;
+   public final InverseBindingListener checkBoxListener;
+   public final InverseBindingListener switchListener;
+   public final InverseBindingListener textChangedListener;
    public long dirtyFlags;
    public final TextButtonBinding includedLayout;
    public final TextInputEditText mboundView4;
@@ -51,9 +52,9 @@ public final class ProfileFormBinding extends FormRowBinding {
    private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super((DataBindingComponent) bindingComponent, root, (BaseFormBinding3)bindings[10], (MaterialCheckBox)bindings[7], (AmountInputView)bindings[5], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[2], (MaterialButton)bindings[4], (MaterialCheckBox)bindings[8], (InputFieldBinding4)bindings[11]);
       // Passes the checkbox state to setEnabledFlag, and does nothing while no presenter is bound.
-      this.checkBoxListener = new Z.g_2() {
+      this.checkBoxListener = new InverseBindingListener() {
          @Override
-         public final void a() {
+         public final void onChange() {
             boolean checked = ProfileFormBinding.this.mboundView6.isChecked();
             TypeSelectViewModel presenter = ProfileFormBinding.this.presenter;
             if (presenter != null) {
@@ -61,9 +62,9 @@ public final class ProfileFormBinding extends FormRowBinding {
             }
          }
       };
-      this.switchListener = new Z.g_2() {
+      this.switchListener = new InverseBindingListener() {
          @Override
-         public final void a() {
+         public final void onChange() {
             boolean checked = ProfileFormBinding.this.mboundView11.isChecked();
             TypeSelectViewModel presenter = ProfileFormBinding.this.presenter;
             if (presenter != null) {
@@ -77,9 +78,9 @@ public final class ProfileFormBinding extends FormRowBinding {
          }
       };
       // Forwards the edited text to setValueText, and does nothing without a presenter.
-      this.textChangedListener = new Z.g_2() {
+      this.textChangedListener = new InverseBindingListener() {
          @Override
-         public final void a() {
+         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(ProfileFormBinding.this.mboundView4);
             TypeSelectViewModel presenter = ProfileFormBinding.this.presenter;
             if (presenter != null) {

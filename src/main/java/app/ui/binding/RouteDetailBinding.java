@@ -7,8 +7,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LifecycleOwner;
 
+import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -39,9 +41,9 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
     public final BaseDialogBinding headerBinding;
     public FitRouteClickListener fitRouteListener;
     public ItemClickHandler itemClickHandler;
-    public final Z.g_2 pointListener = new Z.g_2() {
+    public final InverseBindingListener pointListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final RowItem selectionItem = RouteDetailBinding.this.adapter.selectedItem;
             final ListPresenter innerBinding = RouteDetailBinding.this.innerBinding;
             if (innerBinding != null) {
@@ -49,9 +51,9 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
             }
         }
     };
-    public final Z.g_2 statsListener = new Z.g_2() {
+    public final InverseBindingListener statsListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final int index = RouteDetailBinding.this.adapter.selectedIndex;
             final ListPresenter listPresenter = RouteDetailBinding.this.innerBinding;
             if (listPresenter != null) {
@@ -59,9 +61,9 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
             }
         }
     };
-    public final Z.g_2 listListener = new Z.g_2() {
+    public final InverseBindingListener listListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             final ArrayList<RowItem> selectionList = RouteDetailBinding.this.adapter.selectedList;
             final ListPresenter innerBinding = RouteDetailBinding.this.innerBinding;
             if (innerBinding != null) {
@@ -359,9 +361,9 @@ public final class RouteDetailBinding extends AbstractPanelBinding2 {
         // presenter through innerBinding at call time.
         if ((0x80L & dirtyFlags) != 0L) {
             final SelectableRecyclerView2 recyclerView = this.adapter;
-            recyclerView.selectionListener = this.pointListener;
-            recyclerView.indexListener = this.statsListener;
-            recyclerView.selectionCountListener = this.listListener;
+            recyclerView.selectionListener = ChangeCallback.of(this.pointListener);
+            recyclerView.indexListener = ChangeCallback.of(this.statsListener);
+            recyclerView.selectionCountListener = ChangeCallback.of(this.listListener);
         }
         if ((dirtyFlags & 0x94L) != 0L) {
             this.adapter.setSelectedIndex(selectedIndex);

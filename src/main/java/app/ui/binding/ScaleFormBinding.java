@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
@@ -45,8 +46,8 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
     public final ClickCallback secondClickListener;
     public final ClickCallback thirdClickListener;
     public final ClickCallback fourthClickListener;
-    public final Z.g_2 hostWatcher;
-    public final Z.g_2 portWatcher;
+    public final InverseBindingListener hostWatcher;
+    public final InverseBindingListener portWatcher;
     public PrimaryActionListener primaryListener;
     public SecondaryActionListener secondaryListener;
 
@@ -100,9 +101,9 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
         this.fourthClickListener = new ClickCallback(this, 4);
         // Copies edited text into the point region; the equality check stops a write-back loop
         // when the binding itself sets the same text.
-        this.hostWatcher = new Z.g_2() {
+        this.hostWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(ScaleFormBinding.this.hostInputlnput);
                 OverlayPresenter model = ScaleFormBinding.this.choiceState;
                 if (model != null) {
@@ -115,9 +116,9 @@ public final class ScaleFormBinding extends RadioGroupBinding implements ClickCa
             }
         };
         // Same write-back rule as hostWatcher, but for the rect region.
-        this.portWatcher = new Z.g_2() {
+        this.portWatcher = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = TextViewBindingAdapter.getTextString(ScaleFormBinding.this.inputOfUserInlineMode);
                 OverlayPresenter model = ScaleFormBinding.this.choiceState;
                 if (model != null) {

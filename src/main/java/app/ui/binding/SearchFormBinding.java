@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -213,8 +214,8 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         this.subItem.u();
     }
 
-    public final Z.g_2 textCallback = new Z.g_2() {
-        @Override public final void a() {
+    public final InverseBindingListener textCallback = new InverseBindingListener() {
+        @Override public final void onChange() {
             SearchFormBinding binding = SearchFormBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.searchInput);
 
@@ -229,8 +230,8 @@ public final class SearchFormBinding extends CheckBoxItemBinding {
         }
     };
 
-    public final Z.g_2 checkedCallback = new Z.g_2() {
-        @Override public final void a() {
+    public final InverseBindingListener checkedCallback = new InverseBindingListener() {
+        @Override public final void onChange() {
             CheckBoxItemBinding binding = SearchFormBinding.this;
             boolean isChecked = binding.checkBox.isChecked();
 

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.model3.SelectionScreen;
 import com.obrimex.mobile.customview.AmountInputView;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -15,9 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * source's item title.
  */
 public final class SearchInputBinding extends AbstractListBinding {
-    public final Z.g_2 textListener = new Z.g_2() {
+    public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             // Writes back only when both the screen and its selection source exist. Otherwise the
             // edit is dropped.
             final String text = TextViewBindingAdapter.getTextString(SearchInputBinding.this.inputField);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -46,9 +47,9 @@ public final class SettingsItemBinding extends FormFieldsBinding {
     /**
      * Copies the typed text back into the bound block. It does nothing while no block is bound.
      */
-    public final Z.g_2 textListener = new Z.g_2() {
+    public final InverseBindingListener textListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             SettingsItemBinding binding = SettingsItemBinding.this;
             String text = TextViewBindingAdapter.getTextString(binding.inputField);
             ParameterBlock block = binding.mFormState;
@@ -63,8 +64,8 @@ public final class SettingsItemBinding extends FormFieldsBinding {
      * full-refresh bit 512.
      */
     public long dirtyFlags = -1L;
-    public final Z.g_2 selectionListener;
-    public final Z.g_2 checkedListener;
+    public final InverseBindingListener selectionListener;
+    public final InverseBindingListener checkedListener;
     public ItemClickListener itemListener;
     public ClickHandler clickHandler;
     public final ConstraintLayout root;
@@ -78,9 +79,9 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         super(bindingComponent, _root, (AppCompatCheckBox) bindings[6], (CustomSpinner) bindings[3], (CustomSpinner) bindings[4], (TextInputLayout) bindings[8], (AppCompatTextView) bindings[1], (MaterialButton) bindings[2]);
         // Writes the block only when the state really changes, so a repeated event with the same
         // state leaves the block untouched.
-        this.checkedListener = new Z.g_2() {
+        this.checkedListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 boolean checked = SettingsItemBinding.this.checkBox.isChecked();
                 ParameterBlock block = SettingsItemBinding.this.mFormState;
                 if (block != null && block.negated != checked) {
@@ -90,9 +91,9 @@ public final class SettingsItemBinding extends FormFieldsBinding {
         };
         // The spinner position goes to setValueType unchanged, and t() selects the position equal
         // to the type's value. The spinner's entry order must therefore match OperandType values.
-        this.selectionListener = new Z.g_2() {
+        this.selectionListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 int position = SettingsItemBinding.this.secondField.getSelectedItemPosition();
                 ParameterBlock block = SettingsItemBinding.this.mFormState;
                 if (block != null) {

@@ -15,6 +15,7 @@ import java.util.Objects;
 import app.listitem.SelectionPresenter;
 import app.match.TextVisibility;
 import app.ui3.BindingUtils;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -38,9 +39,9 @@ public class TagEditorBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
 
     /** Writes the edited name back to the row's tab. */
-    public final Z.g_2 nameListener = new Z.g_2() {
+    public final InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String name = TextViewBindingAdapter.getTextString(nameField);
             SelectionPresenter current = row;
             TextVisibility tab = current == null ? null : current.selection;

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,9 +27,9 @@ import view.TextAppearanceHelper;
 public final class TextFieldImageBindingImpl
         extends TextFieldImageBinding {
     // Writes the edited text back to item.name
-    public final Z.g_2 textWatcher = new Z.g_2() {
+    public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             TextFieldImageBindingImpl binding = TextFieldImageBindingImpl.this;
             String value = TextViewBindingAdapter.getTextString(binding.nameEditText);
 

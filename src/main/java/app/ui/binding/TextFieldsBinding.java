@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.core.AppIconPresenter;
@@ -37,9 +38,9 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
     public ClickHandler mClickHandler;
     public ValueChangeListener mSliderListener;
     // Writes the first text field back into the bound presenter.
-    public final Z.g_2 primaryTextSync = new Z.g_2() {
+    public final InverseBindingListener primaryTextSync = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(TextFieldsBinding.this.mboundView6);
             AppIconPresenter viewModel = (AppIconPresenter) TextFieldsBinding.this.pendingHolder;
             // Edits are dropped when no presenter or appInfo is bound. The setter runs only when
@@ -53,9 +54,9 @@ public final class TextFieldsBinding extends FormFieldsBinding3 {
         }
     };
     // Writes the second text field back into the bound presenter.
-    public final Z.g_2 secondaryTextSync = new Z.g_2() {
+    public final InverseBindingListener secondaryTextSync = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(TextFieldsBinding.this.mboundView8);
             AppIconPresenter viewModel = (AppIconPresenter) TextFieldsBinding.this.pendingHolder;
             // Same rule as the first field: no presenter or appInfo means the edit is dropped, and

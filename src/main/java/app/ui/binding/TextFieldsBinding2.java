@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,9 +22,9 @@ public final class TextFieldsBinding2
 
   // region Callback Listeners
   // ----------------------------------------------
-  public final Z.g_2 nameWatcher = new Z.g_2() {
+  public final InverseBindingListener nameWatcher = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       String value = TextViewBindingAdapter.getTextString(TextFieldsBinding2.this.nameInput);
       TextItemHolder model = TextFieldsBinding2.this.model;
       if (model != null) {
@@ -36,9 +37,9 @@ public final class TextFieldsBinding2
     }
   };
 
-  public final Z.g_2 valueWatcher = new Z.g_2() {
+  public final InverseBindingListener valueWatcher = new InverseBindingListener() {
     @Override
-    public final void a() {
+    public final void onChange() {
       String value = TextViewBindingAdapter.getTextString(TextFieldsBinding2.this.valueInput);
       TextItemHolder model = TextFieldsBinding2.this.model;
       if (model != null) {

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,8 +28,8 @@ import java.util.List;
 public final class TextInputFormBinding extends ControlBinding {
    public TextInputFormBinding.SelectionListener selectionListener;
    public TextInputFormBinding.EndIconClickListener clickListener;
-   public final Z.g_2 textChangedListener;
-   public final Z.g_2 checkedChangedListener;
+   public final InverseBindingListener textChangedListener;
+   public final InverseBindingListener checkedChangedListener;
    public long dirtyFlags;
    public final TextInputEditText mboundView3;
    public final AppCompatCheckBox mboundView4;
@@ -40,9 +41,9 @@ public final class TextInputFormBinding extends ControlBinding {
    private TextInputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (ChipSelectorView)bindings[1], (TextInputLayout)bindings[2]);
       // Copies the edited text into currentName, and does nothing while no presenter is bound.
-      this.textChangedListener = new Z.g_2() {
+      this.textChangedListener = new InverseBindingListener() {
          @Override
-         public final void a() {
+         public final void onChange() {
             String textString = TextViewBindingAdapter.getTextString(TextInputFormBinding.this.mboundView3);
             ScanPresenter presenter = (ScanPresenter) TextInputFormBinding.this.listener;
             if (presenter != null) {
@@ -51,9 +52,9 @@ public final class TextInputFormBinding extends ControlBinding {
          }
       };
       // Copies the checkbox state into autoScale, and does nothing while no presenter is bound.
-      this.checkedChangedListener = new Z.g_2() {
+      this.checkedChangedListener = new InverseBindingListener() {
          @Override
-         public final void a() {
+         public final void onChange() {
             boolean checked = TextInputFormBinding.this.mboundView4.isChecked();
             ScanPresenter presenter = (ScanPresenter) TextInputFormBinding.this.listener;
             if (presenter != null) {

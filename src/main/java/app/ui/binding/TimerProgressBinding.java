@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import java.util.Arrays;
@@ -30,11 +31,11 @@ public final class TimerProgressBinding extends CheckableRowBinding {
      */
     public static final SparseIntArray sViewsWithIds;
 
-    public final Z.g_2 checkListener;
+    public final InverseBindingListener checkListener;
     public final CacheClock clickHandler;
     public long mDirtyFlags;
-    public final Z.g_2 progressListener;
-    public final Z.g_2 valueListener;
+    public final InverseBindingListener progressListener;
+    public final InverseBindingListener valueListener;
     
     static {
         sViewsWithIds = new SparseIntArray();
@@ -59,9 +60,9 @@ public final class TimerProgressBinding extends CheckableRowBinding {
         // subtitleText and iconImage back to these types.
         // Inverse binding for the checkbox. It writes and notifies 228 only on a real change, so
         // the rebind that bit 0x2 triggers does not echo back here.
-        this.checkListener = new Z.g_2() {
+        this.checkListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final TimerProgressBinding timerProgressBinding = TimerProgressBinding.this;
                 final boolean checked = ((AppCompatCheckBox)timerProgressBinding.contentRoot).isChecked();
                 final ToneAdjustOperation toneAdjustOperation = (ToneAdjustOperation)timerProgressBinding.dataHolder;
@@ -73,9 +74,9 @@ public final class TimerProgressBinding extends CheckableRowBinding {
         };
         // Copies the slot 2 indicator's value into brightness. It sends no notifyChange, so this
         // write starts no rebind.
-        this.progressListener = new Z.g_2() {
+        this.progressListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final TimerProgressBinding timerProgressBinding = TimerProgressBinding.this;
                 final int progressValue = ((ProgressIndicator)timerProgressBinding.titleText).getProgressValue();
                 final ToneAdjustOperation toneAdjustOperation = (ToneAdjustOperation)timerProgressBinding.dataHolder;
@@ -86,9 +87,9 @@ public final class TimerProgressBinding extends CheckableRowBinding {
         };
         // Writes the slot 4 value to temperature when shadows is 1, otherwise to saturation. It
         // always notifies 230, which K maps to bit 0x10.
-        this.valueListener = new Z.g_2() {
+        this.valueListener = new InverseBindingListener() {
             @Override
-            public final void a() {
+            public final void onChange() {
                 final TimerProgressBinding timerProgressBinding = TimerProgressBinding.this;
                 final int progressValue = ((ProgressIndicator)timerProgressBinding.iconImage).getProgressValue();
                 final ToneAdjustOperation toneAdjustOperation = (ToneAdjustOperation)timerProgressBinding.dataHolder;
