@@ -109,10 +109,15 @@ public class InstallStatusScreenTest {
         new PurchaseCallback(model, 0).accept(new Gson().fromJson(
                 "{\"installableStatus\":1,\"installed\":5,\"maxInstall\":5}", MacroInstallInfo.class));
         ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
         dialog.binding.secondCounter.performClick();
         assertTrue(model.pending);
+        // While the button's job runs, the dialog shows its progress bar.
+        dialog.binding.executePendingBindings();
+        assertEquals(View.VISIBLE, dialog.binding.progressBar.getVisibility());
         waitFor(model);
         assertFalse(model.pending);
+        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
         assertEquals(model.alertBuilder.defaultErrorRes, ((CaptureEvent<?>) model.alertBuilder.view.liveData.getValue()).content);
         assertEquals(R.id.menuBillingFragment2, main.navController.getCurrentDestination().getId());
         // The error is the check's: its request program cannot run here.
@@ -122,23 +127,5 @@ public class InstallStatusScreenTest {
         } catch (UnsupportedOperationException e) {
             assertTrue(e.getMessage().contains("request program runtime"));
         }
-    }
-
-    /** While the purchase button's job runs, the dialog shows its progress bar. */
-    @Test
-    public void thePurchaseButtonShowsTheProgressBarWhileItsJobRuns() throws Exception {
-        InstallStatusFragment dialog = open(7);
-        PurchaseViewModel model = dialog.viewModel;
-        waitFor(model);
-        new PurchaseCallback(model, 0).accept(new Gson().fromJson(
-                "{\"installableStatus\":1,\"installed\":5,\"maxInstall\":5}", MacroInstallInfo.class));
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
-        dialog.binding.secondCounter.performClick();
-        assertTrue(model.paused);
-        dialog.binding.executePendingBindings();
-        assertEquals(View.VISIBLE, dialog.binding.progressBar.getVisibility());
-        waitFor(model);
-        assertEquals(View.GONE, dialog.binding.progressBar.getVisibility());
     }
 }
