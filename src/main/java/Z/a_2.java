@@ -3,21 +3,10 @@ package Z;
 import androidx.databinding.BaseObservable;
 
 /**
- * The shrinker's name for {@link BaseObservable}, the base of the app's observable models, an
- * {@link h_2} (Observable) like the view models. Its notifyPropertyChanged is {@code s}; the models
- * call it under the other names below as well.
+ * The shrinker's name for {@link BaseObservable}, the base of the app's observable models. Its
+ * notifyPropertyChanged is {@code s}; the models call it under the other names below as well.
  */
-public class a_2 extends BaseObservable implements h_2 {
-    @Override
-    public void A(OnPropertyChangedCallback callback) {
-        addOnPropertyChangedCallback(callback);
-    }
-
-    @Override
-    public void B(OnPropertyChangedCallback callback) {
-        removeOnPropertyChangedCallback(callback);
-    }
-
+public class a_2 extends BaseObservable {
     public void s(int fieldId) {
         notifyPropertyChanged(fieldId);
     }

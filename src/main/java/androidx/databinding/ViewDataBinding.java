@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  * Each pair delegates to its other half, so a binding overrides one of the two and every caller,
  * whichever name it uses, reaches that override.
  */
-public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
+public abstract class ViewDataBinding extends BaseObservable {
     protected static final int SDK_INT = Build.VERSION.SDK_INT;
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
@@ -356,16 +356,6 @@ public abstract class ViewDataBinding extends BaseObservable implements Z.h_2 {
 
     public void s(int fieldId) {
         notifyPropertyChanged(fieldId);
-    }
-
-    @Override
-    public void A(Observable.OnPropertyChangedCallback callback) {
-        addOnPropertyChangedCallback(callback);
-    }
-
-    @Override
-    public void B(Observable.OnPropertyChangedCallback callback) {
-        removeOnPropertyChangedCallback(callback);
     }
 
     public LifecycleOwner getLifecycleOwner() {

@@ -5,6 +5,7 @@ import task.actions.StreamViewModel;
 import android.os.SystemClock;
 import android.util.SparseLongArray;
 
+import androidx.databinding.Observable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util4.Job;
@@ -18,10 +19,10 @@ import app.screen.ErrorView;
  */
 public final class DelayedAction implements Job
 {
-	public final Z.h_2 target;
+	public final Observable target;
 	public final boolean flag;
 	public final int kind;
-	public DelayedAction(final Z.h_2 target, final boolean flag, final int kind) {
+	public DelayedAction(final Observable target, final boolean flag, final int kind) {
         this.kind = kind;
 		this.target = target;
 		this.flag = flag;

@@ -4,16 +4,16 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.ViewModel;
 
-public abstract class RegistryViewModel extends ViewModel implements Z.h_2 {
+public abstract class RegistryViewModel extends ViewModel implements Observable {
     public final PropertyChangeRegistry registry = new PropertyChangeRegistry();
 
     @Override
-    public final void A(Observable.OnPropertyChangedCallback listener) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
         registry.add(listener);
     }
 
     @Override
-    public final void B(Observable.OnPropertyChangedCallback listener) {
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback listener) {
         registry.remove(listener);
     }
 

@@ -7,7 +7,7 @@ import app.detail.NameEditor;
 
 import app.capture2.MapSession;
 
-import Z.h_2;
+import androidx.databinding.Observable;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import app.model7.OperandType;
 
 // Reads and writes the string properties of the bound target; kind selects the target type.
 public final class PropertyDelegate extends app.binding.ListLoaderBase {
-    public final h_2 target;
+    public final Observable target;
     public final int kind;
 
     /**
@@ -32,7 +32,7 @@ public final class PropertyDelegate extends app.binding.ListLoaderBase {
      * 3 NameEditor, and any other value ValueEditor. Mismatches throw ClassCastException on first
      * use.
      */
-    public PropertyDelegate(int kind, h_2 p) {
+    public PropertyDelegate(int kind, Observable p) {
         super(8);
         this.kind = kind;
         target = p;

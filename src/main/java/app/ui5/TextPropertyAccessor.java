@@ -8,7 +8,7 @@ import app.detail.TypeSelectViewModel;
 
 import app.capture2.BooleanSettingHolder;
 
-import Z.h_2;
+import androidx.databinding.Observable;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ import app.model7.OperandType;
 
 // Reads and writes the string properties of the bound target; kind selects the target type.
 public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
-    public final h_2 target;
+    public final Observable target;
     public final int kind;
 
     /**
@@ -32,7 +32,7 @@ public final class TextPropertyAccessor extends app.binding.ListLoaderBase {
      * 3 BooleanSettingHolder, and any other value ObjectPresenter. A target of a different class
      * throws ClassCastException on first access.
      */
-    public TextPropertyAccessor(int kind, h_2 p) {
+    public TextPropertyAccessor(int kind, Observable p) {
         super(8);
         this.kind = kind;
         target = p;

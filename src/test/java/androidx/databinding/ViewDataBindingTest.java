@@ -104,19 +104,19 @@ public class ViewDataBindingTest {
     }
 
     @Test
-    public void anObservableUnderTheShrunkNamesReachesTheBindingToo() {
+    public void anObservableOfItsOwnReachesTheBindingToo() {
         PlayerHeaderBinding binding = bindPlayerHeader(
                 LayoutInflater.from(context).inflate(PLAYER_HEADER_LAYOUT, null, false));
         nextFrame();
         PropertyChangeRegistry registry = new PropertyChangeRegistry();
-        Z.h_2 model = new Z.h_2() {
+        Observable model = new Observable() {
             @Override
-            public void A(Observable.OnPropertyChangedCallback callback) {
+            public void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
                 registry.add(callback);
             }
 
             @Override
-            public void B(Observable.OnPropertyChangedCallback callback) {
+            public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
                 registry.remove(callback);
             }
         };

@@ -39,7 +39,7 @@ public class BaseItemHolderTest {
         assertEquals("old", holder.getItemTitle());
 
         List<Integer> changes = new ArrayList<>();
-        holder.A(new Observable.OnPropertyChangedCallback() {
+        holder.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 changes.add(propertyId);

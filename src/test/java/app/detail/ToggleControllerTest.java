@@ -41,7 +41,7 @@ public class ToggleControllerTest {
         assertSame(loop, repeatForm.setting);
 
         List<Integer> changes = new ArrayList<>();
-        controller.A(new Observable.OnPropertyChangedCallback() {
+        controller.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 changes.add(propertyId);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * overload leaves obj null.
  */
 public abstract class BindingBase extends ViewDataBinding {
-    public Z.h_2 listener;
+    public Observable listener;
     public Object obj;
     public final View barChartLayout;
 

@@ -11,13 +11,13 @@ import com.obrimex.mobile.customview.ChipSelectorView;
 import com.obrimex.mobile.customview.ProgressIndicator;
 
 import androidx.databinding.DataBindingComponent;
-import Z.h_2;
+import androidx.databinding.Observable;
 
 /**
  * These fields are typed View so that two different layouts can share them.
  */
 public abstract class CheckableRowBinding extends ViewDataBinding {
-    public Z.h_2 dataHolder;
+    public Observable dataHolder;
     public final View iconImage;
     public final View contentRoot;
     public final View titleText;

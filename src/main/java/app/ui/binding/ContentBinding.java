@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +29,7 @@ public abstract class ContentBinding extends ViewDataBinding {
 	public final View actionButton;
 
 	public Object extraView;
-	public Z.h_2 includedLayout;
+	public Observable includedLayout;
 	/** The view model of the layouts whose bindings name it presenter. */
 	public Object presenter;
 	/** The row model of the layouts whose bindings name it selectedItem. */

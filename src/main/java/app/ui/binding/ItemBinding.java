@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +20,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     public final View iconView;
     public final Object textView;
     public final View actionView;
-    public Z.h_2 listener;
+    public Observable listener;
     /** The view model of the layouts whose bindings name it mViewModel. */
     public Object mViewModel;
 

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import android.view.ViewGroup;
 public abstract class ViewGroupBinding extends ViewDataBinding {
 	
 	public final Object mRoot;
-	public Z.h_2 mLifecycleHolder;
+	public Observable mLifecycleHolder;
 
 	public ViewGroupBinding(DataBindingComponent bindingComponent, View root, ViewGroup contentContainer)
 	{
