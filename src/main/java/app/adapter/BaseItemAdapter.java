@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.databinding.BaseObservable;
+
 import app.detail.FunctionCondition;
 import app.model3.RowItem;
 import app.model3.ValueItem;
@@ -7,7 +9,7 @@ import app.model3.ValueItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseItemAdapter extends Z.a_2 {
+public abstract class BaseItemAdapter extends BaseObservable {
     public ArrayList selection;
 
     public FunctionCondition callback;
@@ -36,9 +38,9 @@ public abstract class BaseItemAdapter extends Z.a_2 {
 
     public final void notifyChanged() {
         // Notify bound views of the changed properties
-        s(145);
-        s(5);
-        s(241);
+        notifyPropertyChanged(145);
+        notifyPropertyChanged(5);
+        notifyPropertyChanged(241);
 
         ValueItem callback = this.callback;
         if (callback != null) {

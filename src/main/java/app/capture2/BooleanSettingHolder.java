@@ -14,6 +14,6 @@ public final class BooleanSettingHolder extends ViewModelBase {
             return;
         }
         this.setting.setInfinite(z);
-        notifyChanged(140);
+        notifyPropertyChanged(140);
     }
 }

@@ -19,6 +19,6 @@ public final class CaptureModeHolder extends ViewModelBase {
             return;
         }
         this.captureView.setLoopType(runCondition);
-        notifyChanged(160);
+        notifyPropertyChanged(160);
     }
 }

@@ -44,6 +44,6 @@ public final class CaptureSettingsController extends ViewModelBase {
     public final void setEnabled(boolean z) {
         // Fires 243 on every call, even when the value is unchanged.
         this.enabled = z;
-        notifyChanged(243);
+        notifyPropertyChanged(243);
     }
 }

@@ -41,7 +41,7 @@ public final class ListPresenter extends TitledPresenter implements ColorControl
             eventListener.onEvent(i, obj);
         }
         // Change 333 fires on every event, even when no callback is set.
-        notifyChanged(333);
+        notifyPropertyChanged(333);
     }
 
     @Override // app.player.TitledPresenter

@@ -194,7 +194,7 @@ public final class ActionTask implements Job {
             }
             case 9: {
                 for (ImageItem imageItem : (ArrayList<ImageItem>) ((DefaultListLoader) target).items) {
-                    imageItem.notifyChanged();
+                    imageItem.notifyChange();
                 }
                 return;
             }

@@ -33,7 +33,7 @@ public final class ChatCallback implements ThrowingConsumer
     	switch (this.kind) {
     		case 0:
 				final List items = (List) value;
-				this.owner.notifyChanged(38);
+				this.owner.notifyPropertyChanged(38);
 				break;
 			case 1:
 				final SessionPresenter p2 = this.owner;
@@ -72,7 +72,7 @@ public final class ChatCallback implements ThrowingConsumer
 				break;
 			default:
 				final ItemEvent event = (ItemEvent) value;
-				this.owner.notifyChanged(38);
+				this.owner.notifyPropertyChanged(38);
 				break;
 		}
 	}

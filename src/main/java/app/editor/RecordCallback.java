@@ -34,16 +34,16 @@ public final class RecordCallback implements ThrowingConsumer {
                 }
                 // These dispatches follow the lastAction change, so observers read the updated
                 // value.
-                p.notifyChanged(167);
-                p.notifyChanged(110);
-                p.notifyChanged(336);
-                p.notifyChanged(250);
-                p.notifyChanged(277);
-                p.notifyChanged(278);
+                p.notifyPropertyChanged(167);
+                p.notifyPropertyChanged(110);
+                p.notifyPropertyChanged(336);
+                p.notifyPropertyChanged(250);
+                p.notifyPropertyChanged(277);
+                p.notifyPropertyChanged(278);
                 break;
             default:
                 final List items = (List) value;
-                this.owner.notifyChanged(38);
+                this.owner.notifyPropertyChanged(38);
                 break;
         }
     }

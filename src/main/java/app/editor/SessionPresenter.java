@@ -211,13 +211,13 @@ public final class SessionPresenter extends BasePresenter implements SessionList
      * The same seven ids are dispatched in this fixed order on every call.
      */
     public final void clearPending() {
-        this.notifyChanged(27);
-        this.notifyChanged(35);
-        this.notifyChanged(38);
-        this.notifyChanged(125);
-        this.notifyChanged(200);
-        this.notifyChanged(201);
-        this.notifyChanged(198);
+        this.notifyPropertyChanged(27);
+        this.notifyPropertyChanged(35);
+        this.notifyPropertyChanged(38);
+        this.notifyPropertyChanged(125);
+        this.notifyPropertyChanged(200);
+        this.notifyPropertyChanged(201);
+        this.notifyPropertyChanged(198);
     }
     
     /**

@@ -25,7 +25,7 @@ public final class StateCallback implements ThrowingConsumer {
         switch (this.kind) {
             case 0:
                 final ResultEvent event = (ResultEvent) value;
-                this.owner.notifyChanged(38);
+                this.owner.notifyPropertyChanged(38);
                 break;
             case 1:
                 final Boolean loaded = (Boolean) value;

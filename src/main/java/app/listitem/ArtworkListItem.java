@@ -21,6 +21,6 @@ public final class ArtworkListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -53,6 +53,6 @@ public abstract class BaseListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -18,6 +18,6 @@ public final class CollectionListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -60,7 +60,7 @@ public final class DetailListItem
         }
         this.detail = (CallAction) value;
         this.value = detail;
-        notifyChanged();
+        notifyChange();
         return;
     }
 }

@@ -23,6 +23,6 @@ public final class ImageListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

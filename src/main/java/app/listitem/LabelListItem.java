@@ -65,7 +65,7 @@ public final class LabelListItem
         }
         this.label = (SystemAction) value;
         this.value = label;
-        notifyChanged();
+        notifyChange();
         return;
     }
 

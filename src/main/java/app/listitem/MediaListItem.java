@@ -24,6 +24,6 @@ public final class MediaListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -16,6 +16,6 @@ public final class PlainListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

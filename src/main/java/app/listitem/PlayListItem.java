@@ -55,7 +55,7 @@ public final class PlayListItem
         }
         this.playable = (ClickAction2) value;
         this.value = playable;
-        notifyChanged();
+        notifyChange();
         return;
     }
 }

@@ -48,7 +48,7 @@ public final class RichTextListItem
         }
         this.richValue = (ConditionAction) value;
         this.value = richValue;
-        notifyChanged();
+        notifyChange();
         return;
     }
 }

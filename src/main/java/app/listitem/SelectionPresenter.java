@@ -76,7 +76,7 @@ public final class SelectionPresenter extends RowItem {
 
     @Override
     public void release() {
-        notifyChanged();
+        notifyChange();
     }
 
     /**
@@ -153,7 +153,7 @@ public final class SelectionPresenter extends RowItem {
                     // twice.
                     ids.add(((LabelItem)item).id);
                     // 280 is also the code RemoveTagClickListener sends for the visible list.
-                    presenter.notifyChanged(280);
+                    presenter.notifyPropertyChanged(280);
                 }
             }
         }
@@ -176,7 +176,7 @@ public final class SelectionPresenter extends RowItem {
                     ids.add(((LabelItem)item).id);
                     // 124 is also the code RemoveTagClickListener sends for any list other than
                     // the visible one.
-                    presenter.notifyChanged(124);
+                    presenter.notifyPropertyChanged(124);
                 }
             }
         }
@@ -205,9 +205,9 @@ public final class SelectionPresenter extends RowItem {
                         // getVisibleIds() counts as visible; any other list is reported with the
                         // gone-list code.
                         if (presenter.selection.getVisibleIds() == ids) {
-                            presenter.notifyChanged(280);
+                            presenter.notifyPropertyChanged(280);
                         } else {
-                            presenter.notifyChanged(124);
+                            presenter.notifyPropertyChanged(124);
                         }
                     }
                 }

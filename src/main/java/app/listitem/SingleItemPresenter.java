@@ -21,7 +21,7 @@ public final class SingleItemPresenter extends ValueListItem {
         if (value instanceof AssignVariableAction) {
             item = (AssignVariableAction)value;
             this.value = item;
-            notifyChanged();
+            notifyChange();
         } else {
             throw new RuntimeException();
         }

@@ -23,6 +23,6 @@ public final class SourceListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -18,11 +18,11 @@ public final class TitleListItem
         this.isCompact = asSeparated;
         if (title == null) {
             this.title = "";
-            notifyChanged();
+            notifyChange();
         }
         else {
             this.title = title;
-            notifyChanged();
+            notifyChange();
         }
     }
 
@@ -48,11 +48,11 @@ public final class TitleListItem
     public final void release() {
         if (title == null) {
             this.title = "";
-            notifyChanged();
+            notifyChange();
         }
         else {
             this.title = title;
-            notifyChanged();
+            notifyChange();
         }
     }
 }

@@ -23,6 +23,6 @@ public final class ToggleListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -46,7 +46,7 @@ public class ValueListItem
             return;
         if (value instanceof Action) {
             this.value = (Action) value;
-            notifyChanged();
+            notifyChange();
         } else {
             throw new RuntimeException();
         }
@@ -59,6 +59,6 @@ public class ValueListItem
 
     @Override
     public final void release() {
-        notifyChanged();
+        notifyChange();
     }
 }

@@ -317,7 +317,7 @@ public final class ImagePickerLayout extends ConstraintLayout
         while (imageIterator.hasNext()) {
             final ImageItem it = (ImageItem) imageIterator.next();
 
-            it.notifyChanged();
+            it.notifyChange();
         }
     }
 

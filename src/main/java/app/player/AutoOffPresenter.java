@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.databinding.BaseObservable;
+
 import app.detail.FunctionCondition;
 import app.model3.ValueItem;
 
@@ -7,7 +9,7 @@ import app.model3.ValueItem;
  * Tracks an auto-off flag and a timestamp. -1 means no timestamp has been set.
  */
 @SuppressWarnings("WeakerAccess")
-public class AutoOffPresenter extends Z.a_2
+public class AutoOffPresenter extends BaseObservable
 {
 	public long timestamp;
 
@@ -22,10 +24,9 @@ public class AutoOffPresenter extends Z.a_2
 		this.timestamp = -1L;
 	}
 
-	@Override
 	public final void s(final int name)
 	{
-		super.s(name);
+		super.notifyPropertyChanged(name);
 
 		// The base is notified first, then the linked settings item, for every property id.
 		final ValueItem ss = this.settings;

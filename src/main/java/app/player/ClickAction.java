@@ -350,7 +350,7 @@ public final class ClickAction implements View.OnClickListener
 					{
 						final FolderViewModel model = presenter.model;
 						model.closeRequested = true;
-						model.s(154);
+						model.notifyPropertyChanged(154);
 					}
 				}
 				break;

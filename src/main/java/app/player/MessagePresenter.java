@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.databinding.BaseObservable;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import app.event.CaptureEvent;
 import app.dialog.DialogInfo;
 import app.screen.ErrorView;
 
-public abstract class MessagePresenter extends Z.a_2
+public abstract class MessagePresenter extends BaseObservable
 {
 	public final ErrorView host;
 

@@ -1,6 +1,8 @@
 package app.player;
 
-public abstract class TitledPresenter extends Z.a_2
+import androidx.databinding.BaseObservable;
+
+public abstract class TitledPresenter extends BaseObservable
 {
 	public String title;
 
@@ -13,7 +15,7 @@ public abstract class TitledPresenter extends Z.a_2
 	{
 		this.title = title;
 		// Notifies even when the title is unchanged.
-		s(333);
+		notifyPropertyChanged(333);
 	}
 
 	public abstract void refresh();

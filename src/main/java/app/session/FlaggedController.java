@@ -26,7 +26,7 @@ public final class FlaggedController extends ChatPresenter {
     // Notify only on an actual change, so items whose flag is unchanged raise no update.
     if (container.pending != pending) {
       container.pending = pending;
-      container.notifyChanged(233);
+      container.notifyPropertyChanged(233);
     }
     return container;
   }

@@ -65,7 +65,7 @@ public final class MainViewModel extends BasePresenter implements ScreenListener
     /** The panel reads its state again. */
     @Override
     public final void tick() {
-        notifyChanged();
+        notifyChange();
     }
 
     /** The service ends: loads in flight are dropped. */
@@ -82,7 +82,7 @@ public final class MainViewModel extends BasePresenter implements ScreenListener
     public final void applyResult(final ConfigBundle result) {
         this.loaded = result;
         session.setSubscription(result.client);
-        notifyChanged();
+        notifyChange();
     }
 
     /** The screen-off setting asks for the session to end when the screen goes off. */

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Job {
                 // The missing icons are loaded: each row shows its own again.
                 for (Object item : (List) target) {
                     if (item instanceof ImageItem) {
-                        ((ImageItem) item).notifyChanged();
+                        ((ImageItem) item).notifyChange();
                     }
                 }
                 return;

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.databinding.BaseObservable;
+
 import app.loader.ListLoaderBase;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.List;
  * The rows a list screen shows, observed by its binding: reset reloads them from the data source,
  * refresh tells the bound views that they changed.
  */
-public class BaseListPresenter<T> extends Z.a_2 {
+public class BaseListPresenter<T> extends BaseObservable {
     public List<T> items;
     public ListLoaderBase dataSource;
 

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (vm != null) {
                     final FolderViewModel m = vm.model;
                     m.expanded = true;
-                    m.s(154);
+                    m.notifyPropertyChanged(154);
                 }
                 return;
             }

@@ -216,7 +216,7 @@ public final class ChipItemBinding extends ViewDataBinding {
       public final void onClick(View view) {
          LinkListItem item = this.item;
          ((CompositeNode)item.data).setGroupCount(((CompositeNode)item.data).getGroupCount() == 0 ? 1 : 0);
-         item.notifyChange(83);
+         item.notifyPropertyChanged(83);
       }
    }
 }

@@ -23,7 +23,7 @@ public final class DataChangeCallback implements InverseBindingListener {
         BaseItemAdapter adapter = formBinding.model;
         if (adapter != null) {
             adapter.selection = selected;
-            adapter.s(241);
+            adapter.notifyPropertyChanged(241);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class OptionCheckedListener implements InverseBindingListener {
                 listenerBorder.getPayload().setActive(iconViewChecked);
                 // Sends id 126, which OptionCheckBinding maps to its 0x8 flag, and marks the
                 // holder loaded.
-                listenerBorder.s(126);
+                listenerBorder.notifyPropertyChanged(126);
                 listenerBorder.loaded = true;
             }
         }

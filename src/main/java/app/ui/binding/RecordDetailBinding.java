@@ -298,7 +298,7 @@ public final class RecordDetailBinding extends HeaderBinding2 {
                ((CaptureSettingsController.Listener)itemScreen).onRetry();
             }
 
-            captureSettingsController.notifyChange(182);
+            captureSettingsController.notifyPropertyChanged(182);
          }
 
       }

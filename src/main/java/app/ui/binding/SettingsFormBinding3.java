@@ -49,7 +49,7 @@ public final class SettingsFormBinding3 extends BaseCheckBinding2 {
                 if (details2 != null && details2.getPayload() != null && (details2.getPayload() == null ? false : details2
                         .getPayload().isEnabled()) != inputVal) {
                     details2.getPayload().setEnabled(inputVal);
-                    details2.notifyChange(126);
+                    details2.notifyPropertyChanged(126);
                     details2.loaded = true;
                 }
             }
