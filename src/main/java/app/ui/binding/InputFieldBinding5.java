@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.databinding.DataBindingComponent;
-import Z.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binding over several root views, with roots[0] as the main root. Bits: 1 view model, 2 property

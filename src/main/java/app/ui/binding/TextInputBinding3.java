@@ -24,7 +24,7 @@ import app.editor.PendingTask;
 import app.widget.TextAppearanceHelper;
 
 import androidx.databinding.DataBindingComponent;
-import Z.InverseBindingListener;
+import androidx.databinding.InverseBindingListener;
 /**
  * Two-way binds item.label to inputView and shows or hides the three controls by item.enabled.
  * Dirty bits: 1 item set or replaced, 2 field 243, 4 field 182, 8 full rebind.
