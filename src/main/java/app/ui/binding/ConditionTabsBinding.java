@@ -13,7 +13,6 @@ import com.obrimex.mobile.R;
 import app.detail.FunctionController;
 import app.drag.TabChangeListener;
 import app.ui3.BindingUtils;
-import databinding.ChildBinding;
 import dialog.IndexCallback;
 import androidx.databinding.ViewStubProxy;
 
@@ -40,8 +39,8 @@ public final class ConditionTabsBinding extends TabBarBinding {
     }
 
     private ConditionTabsBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, new ChildBinding((ViewStub) bindings[4]), new ChildBinding((ViewStub) bindings[5]),
-                new ChildBinding((ViewStub) bindings[6]), (TabLayout) bindings[1], (MaterialButton) bindings[2],
+        super(component, view, new ViewStubProxy((ViewStub) bindings[4]), new ViewStubProxy((ViewStub) bindings[5]),
+                new ViewStubProxy((ViewStub) bindings[6]), (TabLayout) bindings[1], (MaterialButton) bindings[2],
                 (MaterialButton) bindings[3]);
         this.firstView.containingBinding = this;
         this.secondView.containingBinding = this;

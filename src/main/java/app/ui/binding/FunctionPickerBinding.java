@@ -2,11 +2,11 @@ package app.ui.binding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import android.util.SparseIntArray;
 import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-import databinding.ChildBinding;
 
 /**
  * The binding of layout/urmapjbakadcedvnffynvjxwopywdoxvn.
@@ -20,14 +20,14 @@ public class FunctionPickerBinding extends PlainBinding {
         sViewsWithIds.put(com.obrimex.mobile.R.id.function_picker_stub_5, 5);
         sViewsWithIds.put(com.obrimex.mobile.R.id.function_picker_stub_6, 6);
     }
-    public final ChildBinding firstStub;
-    public final ChildBinding secondStub;
-    public final ChildBinding thirdStub;
+    public final ViewStubProxy firstStub;
+    public final ViewStubProxy secondStub;
+    public final ViewStubProxy thirdStub;
     public final TabLayout tabLayout;
     public final MaterialButton secondButton;
     public final MaterialButton firstButton;
 
-    public FunctionPickerBinding(DataBindingComponent component, View root, ChildBinding firstStub, ChildBinding secondStub, ChildBinding thirdStub, TabLayout tabLayout, MaterialButton secondButton, MaterialButton firstButton) {
+    public FunctionPickerBinding(DataBindingComponent component, View root, ViewStubProxy firstStub, ViewStubProxy secondStub, ViewStubProxy thirdStub, TabLayout tabLayout, MaterialButton secondButton, MaterialButton firstButton) {
         super(0, root, component);
         this.firstStub = firstStub;
         this.secondStub = secondStub;

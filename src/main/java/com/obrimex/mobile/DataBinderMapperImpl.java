@@ -133,7 +133,6 @@ import app.ui.binding.StatusSectionBinding;
 import app.ui.binding.TabBarBinding2;
 import app.ui.binding.TabItemBinding;
 import app.ui.binding.TripleControlBinding;
-import databinding.ChildBinding;
 import util.TextUtil;
 import android.view.ViewStub;
 import com.google.android.material.tabs.TabLayout;
@@ -304,6 +303,7 @@ import util.StringUtil;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -2744,15 +2744,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 1. Swapping two slots of the same type would still compile but bind the
                     // wrong view.
                     FunctionPickerBinding binding = new FunctionPickerBinding(bindingComponent, view,
-                            new ChildBinding((ViewStub) bindings[4]),
-                            new ChildBinding((ViewStub) bindings[6]),
-                            new ChildBinding((ViewStub) bindings[5]),
+                            new ViewStubProxy((ViewStub) bindings[4]),
+                            new ViewStubProxy((ViewStub) bindings[6]),
+                            new ViewStubProxy((ViewStub) bindings[5]),
                             (TabLayout) bindings[2],
                             (MaterialButton) bindings[3],
                             (MaterialButton) bindings[1]);
                     // -1L sets all 64 bits, so every tracked field starts out dirty.
                     binding.mDirtyFlags = -1L;
-                    // Each ChildBinding gets a back-reference to the binding that owns it. It is
+                    // Each ViewStubProxy gets a back-reference to the binding that owns it. It is
                     // set before the binding is returned, so no caller can inflate a stub without
                     // it.
                     binding.firstStub.containingBinding = binding;
@@ -2840,11 +2840,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The stub order is 4, 6, 3, 7, 5, not ascending. firstView through fifthView
                     // follow that order, not slot order.
                     ActionTabsBinding binding = new ActionTabsBinding(bindingComponent, view,
-                            new ChildBinding((ViewStub) bindings[4]),
-                            new ChildBinding((ViewStub) bindings[6]),
-                            new ChildBinding((ViewStub) bindings[3]),
-                            new ChildBinding((ViewStub) bindings[7]),
-                            new ChildBinding((ViewStub) bindings[5]),
+                            new ViewStubProxy((ViewStub) bindings[4]),
+                            new ViewStubProxy((ViewStub) bindings[6]),
+                            new ViewStubProxy((ViewStub) bindings[3]),
+                            new ViewStubProxy((ViewStub) bindings[7]),
+                            new ViewStubProxy((ViewStub) bindings[5]),
                             (TabLayout) bindings[2],
                             (MaterialButton) bindings[1]);
                     // All bits are set before the stub owners are wired, the same as in the other
@@ -2937,11 +2937,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
                             TabItemBinding.sViewsWithIds);
                     TabItemBinding binding = new TabItemBinding(bindingComponent, view,
-                            new ChildBinding((ViewStub) bindings[6]),
-                            new ChildBinding((ViewStub) bindings[7]),
-                            new ChildBinding((ViewStub) bindings[3]),
-                            new ChildBinding((ViewStub) bindings[4]),
-                            new ChildBinding((ViewStub) bindings[5]),
+                            new ViewStubProxy((ViewStub) bindings[6]),
+                            new ViewStubProxy((ViewStub) bindings[7]),
+                            new ViewStubProxy((ViewStub) bindings[3]),
+                            new ViewStubProxy((ViewStub) bindings[4]),
+                            new ViewStubProxy((ViewStub) bindings[5]),
                             (TabLayout) bindings[2],
                             (MaterialButton) bindings[1]);
                     // The root's tag is cleared before the stub wiring here, unlike the other
