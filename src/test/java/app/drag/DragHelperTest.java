@@ -30,7 +30,7 @@ public class DragHelperTest {
     }
 
     @Test
-    public void aMarkerFollowsTheFingerAndATapWithoutMovingClicksIt() {
+    public void aMarkerFollowsTheFingerAndATapWithoutMovingClicksItButACancelDoesNot() {
         WindowController windows = EMMApplication.instance.getAppComponent().httpClientProvider.get();
         DragTextView marker = new DragTextView(EMMApplication.instance);
         AtomicInteger clicks = new AtomicInteger();
@@ -59,39 +59,18 @@ public class DragHelperTest {
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 101, 101));
         assertEquals(1, clicks.get());
         assertEquals(70, ((WindowManager.LayoutParams) marker.getLayoutParams()).x);
-    }
 
-    @Test
-    public void aDraggedMarkerFollowsTheFingerBackNearWhereItStarted() {
-        WindowController windows = EMMApplication.instance.getAppComponent().httpClientProvider.get();
-        DragTextView marker = new DragTextView(EMMApplication.instance);
-        WindowManager.LayoutParams params = windows.getDefaultParams();
-        params.x = 10;
-        params.y = 20;
-        windows.addView(marker, params);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
+        // Once dragging, the marker follows the finger back within the slop of where it went down.
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 160, 130));
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 101, 101));
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 101, 101));
+        assertEquals(71, ((WindowManager.LayoutParams) marker.getLayoutParams()).x);
+        assertEquals(51, ((WindowManager.LayoutParams) marker.getLayoutParams()).y);
 
-        WindowManager.LayoutParams moved = (WindowManager.LayoutParams) marker.getLayoutParams();
-        assertEquals(11, moved.x);
-        assertEquals(21, moved.y);
-    }
-
-    @Test
-    public void aCancelledTouchIsNoClick() {
-        WindowController windows = EMMApplication.instance.getAppComponent().httpClientProvider.get();
-        DragTextView marker = new DragTextView(EMMApplication.instance);
-        AtomicInteger clicks = new AtomicInteger();
-        marker.setOnClickListener(v -> clicks.incrementAndGet());
-        windows.addView(marker, windows.getDefaultParams());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
+        // A cancelled touch is no click.
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         marker.dispatchTouchEvent(touch(MotionEvent.ACTION_CANCEL, 100, 100));
-        assertEquals(0, clicks.get());
+        assertEquals(1, clicks.get());
     }
 }
