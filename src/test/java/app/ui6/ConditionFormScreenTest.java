@@ -31,6 +31,7 @@ import app.attributes.LabelItem;
 import app.check.IntegrityCheck;
 import app.detail.ConditionRouter;
 import app.match.ConditionNode;
+import app.match.FunctionExpression;
 import app.match.FunctionParameterExpression;
 import app.match.GroupExpression;
 import app.match.ParamValue;
@@ -41,6 +42,8 @@ import app.model7.OperandType;
 import app.model8.AccountRecord;
 import app.model8.TextRecord;
 import app.nodes.NodeFactory;
+import app.ui.binding.BaseFormBinding;
+import app.ui.binding.ItemDetailBinding;
 
 /**
  * The condition form (72) opened on one condition of a condition step, with the bundle its row's
@@ -181,5 +184,45 @@ public class ConditionFormScreenTest {
         FunctionParameterExpression edited = (FunctionParameterExpression) results.get(0).get(5);
         assertEquals("b", edited.getId());
         assertEquals(CompareOperator.GREATER, edited.getOp());
+    }
+
+    @Test
+    public void aFunctionConditionsValueFieldShowsAndWritesTheTypedValueAndKeepsTheFunction() {
+        FunctionAction function = new FunctionAction();
+        function.setFunctionName("f");
+        ConditionAction step = new ConditionAction();
+        GroupExpression group = (GroupExpression) nodes.createNodeModel(NodeType.GROUP);
+        FunctionExpression condition = (FunctionExpression) nodes.createNodeModel(NodeType.FUNCTION);
+        condition.setId(function.getId());
+        condition.setOp(CompareOperator.EQUAL);
+        condition.setParamType(OperandType.STRING);
+        condition.setValue("abc");
+        group.addExpression(condition);
+        step.setExpressionGroup(group);
+        TextRecord macro = new TextRecord();
+        macro.add(function);
+        macro.add(step);
+        session.applySettings(new AccountRecord());
+        session.registerListener(macro);
+
+        ConditionRouter form = openTheFormOn(step, condition);
+        // The form's value page (its stub), bound to the function condition.
+        BaseFormBinding page = (BaseFormBinding) ((MultiPageFragment) stack.backStack.peek()).binding;
+        page.valueField.getViewStub().inflate();
+        ItemDetailBinding row = (ItemDetailBinding) page.valueField.getBinding();
+        row.setItem(form.functions);
+        row.executePendingBindings();
+        assertEquals("abc", row.inputEdit.getText().toString());
+        assertEquals("f", row.functionNameText.getText().toString());
+
+        row.inputEdit.setText("xyz");
+        row.executePendingBindings();
+        assertEquals("f", row.functionNameText.getText().toString());
+        form.clearResult();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FunctionExpression edited = (FunctionExpression) results.get(0).get(5);
+        assertEquals(function.getId(), edited.getId());
+        assertEquals("xyz", edited.getValue());
     }
 }

@@ -101,7 +101,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 String text = TextViewBindingAdapter.getTextString(inputEdit);
                 ConditionBase base = condition;
                 if (base != null) {
-                    base.setValue(text);
+                    base.setText(text);
                 }
             }
         };
@@ -353,7 +353,7 @@ public final class ItemDetailBinding extends ItemDetailBaseBinding {
                 callback = null;
             }
             if ((flags & 0xa04L) != 0 && condition != null) {
-                actionText = condition.value;
+                actionText = condition.text;
             } else {
                 actionText = null;
             }
