@@ -17,8 +17,11 @@ import app.action.WaitAction;
 import app.match.RegionAction;
 
 import app.model7.OperandType;
+import app.model7.PinMode;
 
 import app.binding.ListLoaderBase;
+
+import app.util2.Utils2;
 
 import java.util.Objects;
 
@@ -207,7 +210,7 @@ public final class TypedValueBinding extends ListLoaderBase {
     @Override // app.binding.ListLoaderBase
     public final void setValue(int i, String str) {
         // Writes mirror the reads per kind. Values pass through String.valueOf, so a null string
-        // is stored as "null".
+        // is stored as "null"; the pin mode (13) is written from its number, as it is read.
         switch (this.kind) {
             case 0:
                 if (i != 0) {
@@ -239,7 +242,7 @@ public final class TypedValueBinding extends ListLoaderBase {
                             }
                             mapPresenter.dispatchUpdate(122);
                         } else if (i == 13) {
-                            mapPresenter.setPinMode(mapPresenter.getPinMode());
+                            mapPresenter.setPinMode(PinMode.from(Utils2.parseIntOrZero(str)));
                             mapPresenter.dispatchUpdate(262);
                         }
                     }

@@ -43,12 +43,14 @@ import app.detail.ObjectPresenter;
 import app.detail.SizePresenter;
 import app.model3.RowItem;
 import app.match.GestureStep;
+import app.model7.PinMode;
 import app.model7.RunMode;
 import app.ui.binding.AbstractTitleBinding;
 import app.ui.binding.AspectRatioPanelBinding;
 import app.ui.binding.CardBinding2;
 import app.ui.binding.CustomRowBinding;
 import app.ui.binding.DetectionSettingsBinding;
+import app.ui5.TypedValueBinding;
 import holder.Selection;
 
 import java.sql.Date;
@@ -167,6 +169,16 @@ public class StepScreensFromRowsTest {
         assertTrue(point.getDetection().isOffset());
         header.editPointX.setText("5");
         assertEquals("5", point.getDetection().getOffsetX());
+    }
+
+    @Test
+    public void aFieldBoundToTheHeadersPinModeWritesTheModeTyped() {
+        GestureStep point = GestureStep.create(new Point(10, 20), 100, 300);
+        TypedValueBinding pinMode = new TypedValueBinding(headerOfTheDialogOf(fingerOfAGestureWith(point)).item, 0);
+        assertEquals(PinMode.FIXED.getVal(), pinMode.getValue(13));
+        pinMode.setValue(13, String.valueOf(PinMode.STICKY.getVal()));
+        assertEquals(PinMode.STICKY, point.getPinMode());
+        assertEquals(PinMode.STICKY.getVal(), pinMode.getValue(13));
     }
 
     @Test
