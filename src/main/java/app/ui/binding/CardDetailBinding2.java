@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.detail.FieldListScreen;
+import app.ui3.BindingUtils;
 import callbacks.ChangeCallback;
 import com.google.android.material.button.MaterialButton;
 import com.obrimex.mobile.customview.ActionSheetView;
@@ -63,6 +64,7 @@ public class CardDetailBinding2 extends DialogBinding {
     @Override
     public void setViewModel(FieldListScreen value) {
         this.mViewModel = value;
+        updateRegistration(0, value);
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +106,13 @@ public class CardDetailBinding2 extends DialogBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || (fieldId != 0 && fieldId != 145)) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -119,6 +127,7 @@ public class CardDetailBinding2 extends DialogBinding {
             if (model.content != null && !model.content.contentEquals(selectorView.editText.getText())) {
                 selectorView.editText.setText(model.content);
             }
+            BindingUtils.setPickerItems(controlView, model.items);
             controlView.setSelectedIndex(model.selectedIndex);
             controlView.setSelectedItem(model.focusedRow);
             CompoundButtonBindingAdapter.setChecked(optionOneCheckBox, model.editing);

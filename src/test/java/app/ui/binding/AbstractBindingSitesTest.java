@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrimex.mobile.EMMApplication;
 import com.obrimex.mobile.R;
@@ -79,6 +80,20 @@ public class AbstractBindingSitesTest {
         DialogBinding binding = (DialogBinding) ViewDataBinding.getBinding(screen.view);
         assertTrue(binding.spinner instanceof IncludeFieldBinding);
         assertSame(binding, binding.spinner.r);
+        // The form's one field is the picker's one row, and the picker hears of a change of rows.
+        assertEquals(1, binding.stepView.getAdapter().getItemCount());
+        int[] changes = {0};
+        binding.stepView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        form.add(new TextViewElement());
+        screen.viewModel.setSuccessHandler(args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, binding.stepView.getAdapter().getItemCount());
+        assertTrue(changes[0] > 0);
     }
 
     @Test
