@@ -18,6 +18,9 @@ import app.vision.RequestBuilder;
 import app.vision.RequestData;
 
 import android.graphics.Bitmap;
+import android.media.Image;
+
+import java.nio.ByteBuffer;
 
 /**
  * Builds the recognition request for one frame. It carries input options with the timeout and
@@ -61,11 +64,14 @@ public final class ImageSourceProvider implements ModelProvider {
             byteSize = bitmap.getAllocationByteCount();
 
         } else if (format == 17 || format == 842094169) {
-            NullChecks.checkNotNull(null);
-            throw null;
+            ByteBuffer buffer = frame.byteBuffer;
+            NullChecks.checkNotNull(buffer);
+            byteSize = buffer.limit();
         } else if (format == 35) {
-            NullChecks.checkNotNull(null);
-            throw null;
+            // A YUV_420_888 frame is sized as one and a half times its Y plane.
+            Image.Plane[] planes = frame.planes;
+            NullChecks.checkNotNull(planes);
+            byteSize = planes[0].getBuffer().limit() * 3 / 2;
         } else {
             // Any other format, such as 16, is sent with a byte size of 0.
             byteSize = 0;
