@@ -2,9 +2,17 @@ package app.scripting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.WindowManager;
 
 import app.parse.core.Interpreter;
+import app.photo.OverlayTextView;
 import app.script.ArrayValue;
+
+import com.obrimex.mobile.EMMApplication;
 
 import formelement.TabLayoutElement;
 import formelement.TextViewElement;
@@ -14,10 +22,12 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * A script's form elements, made through the graph's script registry, become the form's views
- * through the graph's node factory.
+ * A script's elements, made through the graph's script registry: form elements become the form's
+ * views through the graph's node factory; a text element shows in an overlay window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElementTest {
@@ -45,5 +55,25 @@ public class ElementTest {
         assertEquals("Two", pages.getTabs().get(pages.getSelected()).getText());
         assertEquals(Arrays.asList("b"), pages.getTabs().get(1).getVisibleIds());
         assertTrue(pages.isSaveSelected());
+    }
+
+    /** A text the script thread shows and takes down before the main thread ran the show leaves no window. */
+    @Test
+    public void aTextShownAndTakenDownOnTheScriptThreadLeavesNoWindow() throws Exception {
+        TextOverlayElement.ElementFactory labels = new TextOverlayElement.ElementFactory("Label", index -> "k" + index);
+        Modules m = new Modules().put(TextOverlayElement.ElementFactory.class, labels).name();
+        Interpreter script = m.harness.interpreter;
+        TextOverlayElement label = (TextOverlayElement) labels.call(script, new Object[0], null);
+
+        Thread run = new Thread(() -> {
+            label.applyStyle(script, true);
+            label.applyStyle(script, false);
+        });
+        run.start();
+        run.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WindowManager windows = (WindowManager) EMMApplication.instance.getSystemService(Context.WINDOW_SERVICE);
+        assertTrue(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream().noneMatch(view -> view instanceof OverlayTextView));
     }
 }

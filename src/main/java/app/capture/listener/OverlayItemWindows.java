@@ -16,8 +16,9 @@ import java.util.Map;
 
 /**
  * The regions and texts a playing script shows over the screen, each in an overlay window of its
- * own, by kind and tag. Scripts run off the main thread: the windows change on the overlay host's
- * handler, while the views are looked up at once.
+ * own, by kind and tag. Scripts run off the main thread: the windows are shown and taken down on the
+ * overlay host's handler, in the order asked, so an item taken down before its show ran goes too;
+ * getItem looks the view up at once.
  */
 public final class OverlayItemWindows implements OverlayItemStore {
     private final WindowHost host;
@@ -70,44 +71,51 @@ public final class OverlayItemWindows implements OverlayItemStore {
     /** Takes down the one item of this kind under the label. */
     @Override
     public void putItem(SearchTarget searchTarget, String label) {
-        OverlayView view;
-        synchronized (views) {
-            view = views.remove(key(searchTarget, label));
-        }
-        if (view != null) {
-            dismiss(view);
-        }
+        String key = key(searchTarget, label);
+        onMain(() -> {
+            OverlayView view;
+            synchronized (views) {
+                view = views.remove(key);
+            }
+            if (view != null) {
+                dismiss(view);
+            }
+        });
     }
 
     /** Takes down every item of the kind. */
     @Override
     public void removeItem(SearchTarget searchTarget) {
         String prefix = searchTarget.getVal() + ":";
-        ArrayList<OverlayView> gone = new ArrayList<>();
-        synchronized (views) {
-            for (Iterator<Map.Entry<String, OverlayView>> it = views.entrySet().iterator(); it.hasNext(); ) {
-                Map.Entry<String, OverlayView> entry = it.next();
-                if (entry.getKey().startsWith(prefix)) {
-                    gone.add(entry.getValue());
-                    it.remove();
+        onMain(() -> {
+            ArrayList<OverlayView> gone = new ArrayList<>();
+            synchronized (views) {
+                for (Iterator<Map.Entry<String, OverlayView>> it = views.entrySet().iterator(); it.hasNext(); ) {
+                    Map.Entry<String, OverlayView> entry = it.next();
+                    if (entry.getKey().startsWith(prefix)) {
+                        gone.add(entry.getValue());
+                        it.remove();
+                    }
                 }
             }
-        }
-        for (OverlayView view : gone) {
-            dismiss(view);
-        }
+            for (OverlayView view : gone) {
+                dismiss(view);
+            }
+        });
     }
 
     @Override
     public void clear() {
-        ArrayList<OverlayView> gone;
-        synchronized (views) {
-            gone = new ArrayList<>(views.values());
-            views.clear();
-        }
-        for (OverlayView view : gone) {
-            dismiss(view);
-        }
+        onMain(() -> {
+            ArrayList<OverlayView> gone;
+            synchronized (views) {
+                gone = new ArrayList<>(views.values());
+                views.clear();
+            }
+            for (OverlayView view : gone) {
+                dismiss(view);
+            }
+        });
     }
 
     @Override
@@ -120,7 +128,7 @@ public final class OverlayItemWindows implements OverlayItemStore {
     private void dismiss(OverlayView view) {
         onMain(() -> {
             View shown = view.getView();
-            if (shown.isAttachedToWindow()) {
+            if (shown.getParent() != null) {
                 host.getWindowHost().removeView(shown);
             }
         });
