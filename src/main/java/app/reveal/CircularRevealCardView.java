@@ -1,6 +1,8 @@
 package app.reveal;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -53,7 +55,7 @@ public class CircularRevealCardView extends MaterialCardView implements Circular
   /**
    * Protected, so only subclasses and classes in app.reveal can construct this view.
    */
-  protected CircularRevealCardView() {
-    super(null, null);
+  protected CircularRevealCardView(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
