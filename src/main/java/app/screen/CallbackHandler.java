@@ -40,6 +40,8 @@ public final class CallbackHandler implements ThrowingConsumer, BillingControlle
                 presenter.playlist = page;
                 presenter.pause();
                 presenter.dispatchUpdates();
+                // The menu is built again: its block of the uploader is offered only on a loaded macro.
+                presenter.dialogLiveData.setValue(app.event.CaptureEvent.create());
                 // Whether the stored copy is older than the page is worked out off the main thread
                 // (the macros' table refuses it there); its two properties are bound again then.
                 presenter.disposables.add(app.attributes.FlowUtils.subscribeAndObserve(new app.presenter2.ViewUpdateTask(presenter, 1),

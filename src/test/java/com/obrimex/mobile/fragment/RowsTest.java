@@ -7,6 +7,7 @@ import static com.obrimex.mobile.fragment.ScreensTest.uploaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
@@ -157,6 +158,32 @@ public class RowsTest {
         MacroDetailFragment detail = (MacroDetailFragment) SettingsPopupScreensTest.shown(main);
         assertEquals(id, detail.requireArguments().getInt("id"));
         await(() -> shows(detail.getView(), "Daily quest"));
+    }
+
+    @Test
+    public void theMacroPageOffersToBlockItsUploaderOnceLoadedOnlyOnAnotherUsersMacro() throws Exception {
+        // Bob (user1) uploads a macro, then Ann (user2) her own; signed in, she opens each from the store: once the
+        // page has loaded, its menu offers to block the uploader (action_delete) on Bob's macro, not on her own.
+        EMMApplication.instance.getAppComponent().licenseProvider.get().signIn("google", "token-of-bob", "dev2").execute().body()
+                .saveSession(EMMApplication.instance.getAppComponent().appPrefsProvider.get());
+        ScreensTest.upload("Night raid", "Shooter");
+        uploaded("Daily quest", "Puzzle");
+        EMMApplication.instance.getAppComponent().appPrefsProvider.get().store.putValue("TermsVer", 5);
+        SettingsPopupScreensTest.signedIn();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        for (String name : new String[] {"Night raid", "Daily quest"}) {
+            ScreenPlacesTest.tap(main.<BottomNavigationView>findViewById(R.id.bottom_navigation).findViewById(R.id.storeFragment));
+            StoreFragment store = (StoreFragment) SettingsPopupScreensTest.shown(main);
+            await(() -> shows(store.getView(), name));
+            RecyclerView list = store.binding.customView;
+            int row = shows(list.getChildAt(0), name) ? 0 : 1;
+            list.getChildAt(row).performClick();
+            ShadowLooper.idleMainLooper();
+            MacroDetailFragment detail = (MacroDetailFragment) SettingsPopupScreensTest.shown(main);
+            await(() -> detail.viewModel.playlist != null);
+            ShadowLooper.idleMainLooper();
+            assertEquals(name, "Night raid".equals(name), shadowOf(main).getOptionsMenu().findItem(R.id.action_delete).isVisible());
+        }
     }
 
     @Test

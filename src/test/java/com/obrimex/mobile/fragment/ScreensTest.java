@@ -75,6 +75,12 @@ public class ScreensTest {
         GoogleSignInAccount account = GoogleSignInStandIn.answer(new Intent()).getParcelableExtra("googleSignInAccount");
         graph.licenseProvider.get().signIn("google", account.getIdToken(), "dev1").execute().body()
                 .saveSession(graph.appPrefsProvider.get());
+        return upload(name, game);
+    }
+
+    /** Uploads a macro of the name and game as the account signed in; its id. */
+    static int upload(String name, String game) throws Exception {
+        AppComponent graph = EMMApplication.instance.getAppComponent();
         MacroDetail detail = new MacroDetail();
         detail.setMacroName(name);
         detail.setGame(game);
