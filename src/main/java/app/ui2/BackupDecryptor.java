@@ -138,10 +138,10 @@ public final class BackupDecryptor {
 
             if (entries != null) {
                 bundle = new TrackerSettings(entries);
+                bundle.mode = modeCode;
+                bundle.retries = reservedField;
+                bundle.errors = errorCode;
             }
-            bundle.mode = modeCode;
-            bundle.retries = reservedField;
-            bundle.errors = errorCode;
         }
         return bundle;
     }
