@@ -669,8 +669,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return inflateBinding(bindingComponent, view, localizedLayoutId, tag);
         }
         case 3:  {
-          // Ids 151 to 200 are resolved inline. Every id in this range has a case that either
-          // returns or throws.
+          // Ids 151 to 200 are resolved inline. Every id in this range but 193 (ActivityFormBinding,
+          // outside the build, see README) has a case that either returns or throws.
           switch(localizedLayoutId) {
             case 151: {
               // The literal is on the left of equals. A tag that is not a String simply fails the
