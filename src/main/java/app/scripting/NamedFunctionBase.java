@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * A built-in module or value type, registered in the interpreter's global frame. Scripts read its
- * functions and static values as members; methods holds the unbound methods of its values, which
- * ScriptElement binds. Member names come from the name table given to the constructor.
+ * functions and static values as members; methods, else members, else functions holds the unbound
+ * methods of its values, which ScriptElement binds. Member names come from the name table given to
+ * the constructor.
  */
 public abstract class NamedFunctionBase extends ClassType {
     /** The name table; strings, lookup and stringLookup are the same table. */
@@ -49,6 +50,7 @@ public abstract class NamedFunctionBase extends ClassType {
     public Bindable method(String key) {
         Object found = methods == null ? null : methods.get(key);
         if (found == null && members != null) found = members.get(key);
+        if (found == null && functions != null) found = functions.get(key);
         return found instanceof Bindable ? (Bindable) found : null;
     }
 }

@@ -57,6 +57,14 @@ public class ElementTest {
         assertTrue(pages.isSaveSelected());
     }
 
+    /** A script calls the methods of the text element it made: the x it sets is the x it reads. */
+    @Test
+    public void aScriptSetsAndReadsItsTextElementsX() {
+        Modules m = new Modules().put(TextOverlayElement.ElementFactory.class, new TextOverlayElement.ElementFactory("Label", index -> "k" + index));
+        assertEquals(m.harness.errors(), 1, m.run("var t = Label(1, 2, 30, 40)\nt.k217(5)\nCon.out(\"\" + t.k208())"));
+        assertEquals("5\n", m.harness.out.toString());
+    }
+
     /** A text the script thread shows and takes down before the main thread ran the show leaves no window. */
     @Test
     public void aTextShownAndTakenDownOnTheScriptThreadLeavesNoWindow() throws Exception {
