@@ -915,7 +915,7 @@ public final class StringLibrary extends ClassType {
 			}
 			final int start = MessageFormat.toInt(args[0], token, 1, interpreter);
 			// Only the lower bound is checked here. The upper bound is checked through end when an
-			// end is given.
+			// end is given, else on start below.
 			if (start < 0) { // Negative start index
 				interpreter.errors.fail(token, 12, MessageFormat.stringify("null", start));
 				throw null;
