@@ -126,7 +126,7 @@ public class RadioOptionsBinding extends RadioOptionsBinding2 {
         if ((dirtyFlags & 0xbL) != 0L) {
             int rank = model != null ? model.rank : 0;
             mInputLayout.setVisibility(rank == 0 ? View.VISIBLE : View.GONE);
-            mInputText.setVisibility(rank == 0 ? View.GONE : View.VISIBLE);
+            mInputText.setVisibility(rank == 1 ? View.VISIBLE : View.GONE);
             mboundView5.setVisibility(rank == 2 ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x9L) != 0L) {

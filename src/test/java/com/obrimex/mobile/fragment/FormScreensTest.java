@@ -87,6 +87,17 @@ public class FormScreensTest {
     }
 
     @Test
+    public void theNewMacroFormsPortraitStepShowsNoAppLabel() {
+        MacroCreateFragment create = open(R.id.editMacroFragment, MacroCreateFragment.class);
+        create.binding.mInputLayout.getEditText().setText("Farm run");
+        create.binding.mButtonTwo.performClick();
+        create.binding.mButtonTwo.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, create.viewModel.rank);
+        assertEquals(View.GONE, create.binding.mInputText.getVisibility());
+    }
+
+    @Test
     public void theImageImportTakesTheNameAndOffersImportOnlyOnceAnImageIsPicked() {
         ImportImageFragment importer = open(R.id.importImageFragment, ImportImageFragment.class);
         assertFalse(importer.binding.secondaryButton.isEnabled());
