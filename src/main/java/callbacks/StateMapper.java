@@ -1,10 +1,12 @@
 package callbacks;
 
+import app.bridge.ScriptValues;
 import app.data.Mapper;
 
 /**
  * The mappers the script generator hands to Utils2.joinMapped, chosen by kind, with the generator
- * state they were made for. Kind 16 writes a value as a quoted string literal of the script.
+ * state they were made for. Kind 16 writes a value as a quoted string literal of the script, its
+ * quotes, backslashes, tabs and line breaks escaped.
  */
 public final class StateMapper implements Mapper<String, Object> {
     public final int kind;
@@ -20,6 +22,6 @@ public final class StateMapper implements Mapper<String, Object> {
         if (kind != 16) {
             throw new IllegalArgumentException("mapper kind " + kind);
         }
-        return "\"" + value + "\"";
+        return "\"" + ScriptValues.escapeString((String) value) + "\"";
     }
 }

@@ -12,6 +12,8 @@ import app.action.WaitAction;
 import app.factory.AppComponent;
 import app.nodes.DefaultNodeFactory;
 import app.parse.core.ScriptHarness;
+import app.util2.Utils2;
+import callbacks.StateMapper;
 
 import com.obrimex.mobile.EMMApplication;
 
@@ -68,5 +70,14 @@ public class ScriptGeneratorTest {
         assertEquals("", write(add, count));
         assertTrue(generator.hasErrors());
         assertTrue(generator.getErrors(), generator.getErrors().contains("No variable selected"));
+    }
+
+    @Test
+    public void aTextReadsLanguageIsWrittenAsAStringLiteralTheInterpreterReadsBackWhole() {
+        // What the text read's emitter writes between its brackets, as it joins the languages.
+        String literal = Utils2.joinMapped(Arrays.asList("a\"b\\c"), ",", new StateMapper(16, generator.state));
+        ScriptHarness h = new ScriptHarness();
+        assertEquals(literal + h.errors(), 1, h.run("Con.out(" + literal + ")"));
+        assertEquals("a\"b\\c\n", h.out.toString());
     }
 }
