@@ -128,12 +128,19 @@ public class NewEditMacroFragment extends BaseNavFragment implements PickerHost 
         args.values.put("id", bundle.getInt("id"));
         args.values.put("title", bundle.getString("title"));
         int id = args.getId();
-        model.task = FlowUtils.runAsync(() -> viewModel.repository.getById(id), record -> onMacroLoaded((MacroRecord) record),
-                error -> viewModel.handleError((Throwable) error));
+        ImagePresenter presenter = viewModel;
+        model.task = FlowUtils.runAsync(() -> presenter.repository.getById(id), record -> onMacroLoaded((MacroRecord) record),
+                error -> presenter.handleError((Throwable) error));
     }
 
-    /** The stored macro becomes the edited one, its icon read from the macro's image file. */
+    /**
+     * The stored macro becomes the edited one, its icon read from the macro's image file. A load that ends
+     * after the view is gone is dropped; the next view loads the macro again.
+     */
     public final void onMacroLoaded(MacroRecord record) {
+        if (viewModel == null) {
+            return;
+        }
         FolderViewModel model = viewModel.model;
         ItemViewModel item = new ItemViewModel(record);
         item.url = record.getAppName();

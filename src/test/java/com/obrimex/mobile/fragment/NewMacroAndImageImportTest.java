@@ -33,6 +33,8 @@ import app.factory.AppComponent;
 import app.fileutil.ResourceStorage;
 import app.model4.MacroRecord;
 import app.presenter.MainPresenter;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** The new-macro form stores the macro it builds; the image import runs on the image picked. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +149,45 @@ public class NewMacroAndImageImportTest {
         // The record that could not be read is not replaced by one holding only the new image.
         assertEquals(stored, new String(java.nio.file.Files.readAllBytes(prefs.toPath()), "UTF-8"));
         assertTrue(image.successLiveData.getValue() == null);
+    }
+
+    @Test
+    public void aMacroLoadThatEndsAfterTheEditorIsMadeAgainEndsWithoutAnError() throws Exception {
+        long[] id = new long[1];
+        // Room refuses the main thread.
+        Thread insert = new Thread(() -> id[0] = EMMApplication.instance.getAppComponent().macroDatabaseProvider.get().getMacroDao().insertAndGetId(
+                new MacroRecord(7, "Farm", 1080, 1920, "1.0", 3, "macros/farm", "Game", "com.game", 720, true, false,
+                        new java.sql.Date(2000L), new java.sql.Date(1000L))));
+        insert.start();
+        insert.join();
+        org.robolectric.android.controller.ActivityController<com.obrimex.mobile.activity.ActivityMain> controller =
+                org.robolectric.Robolectric.buildActivity(com.obrimex.mobile.activity.ActivityMain.class).setup();
+        java.util.List<Throwable> errors = new java.util.ArrayList<>();
+        java.util.List<Runnable> held = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        // The background work waits until the device is turned, which makes the editor again.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putInt("id", (int) id[0]);
+            arguments.putString("title", "Farm");
+            controller.get().navController.navigate(R.id.newEditMacroFragment, arguments);
+            ShadowLooper.idleMainLooper();
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            Thread io = new Thread(() -> held.forEach(Runnable::run));
+            io.start();
+            io.join();
+            ShadowLooper.idleMainLooper();
+            NewEditMacroFragment editor = FormScreensTest.find(controller.get().getSupportFragmentManager(), NewEditMacroFragment.class);
+            assertEquals("Farm", editor.nameView.getText().toString());
+            assertEquals(java.util.Collections.emptyList(), errors);
+        } finally {
+            RxJavaPlugins.reset();
+            // The database outlives the test; the other cases read the macro stored last.
+            EMMApplication.instance.getAppComponent().macroDatabaseProvider.get().getOpenHelper().getWritableDatabase()
+                    .delete("Macros", "id = ?", new Object[] {id[0]});
+        }
     }
 }
