@@ -45,7 +45,7 @@ public final class FilterPageSource extends DataLoader {
         MacroListResponse response = catalog.createExport(pageIndex, prefixFilter, catId);
         // A null response returns null and leaves the done flag from the previous page unchanged.
         if (response == null) return null;
-        this.done = response.isDone();
+        this.done = !response.isDone();
         ArrayList result = new ArrayList();
         for (MacroSummary2 data : response.getMacroSummaries()) {
             FilterItem eMessage = new FilterItem(data);

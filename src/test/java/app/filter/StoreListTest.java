@@ -1,6 +1,7 @@
 package app.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -77,7 +78,8 @@ public class StoreListTest {
         ArrayList page = pages.buildList(0);
         assertEquals(1, page.size());
         assertEquals("Daily quest", ((FilterItem) page.get(0)).summary.getMacroName());
-        assertTrue(pages.done);
+        // The last page: no other follows.
+        assertFalse(pages.done);
 
         // Category 0 searches the name, where no macro holds the text.
         settings.putValue("FilterCat", 0);

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -141,6 +142,19 @@ public class ScreensTest {
         // The list fills its refresh layout: a pull on it starts a refresh (the reload runs at the spinner's end).
         ScreenPlacesTest.pull(store.binding.customView);
         assertTrue(store.binding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // a screen that shows a whole row
+    public void theStoreListLoadsItsNextPageAtItsEnd() throws Exception {
+        uploaded("Macro 0", "Puzzle");
+        for (int i = 1; i < 21; i++) upload("Macro " + i, "Puzzle");
+        StoreFragment store = (StoreFragment) open(R.id.storeFragment, null);
+        DataLoader pages = (DataLoader) store.storeViewModel.repository;
+        await(() -> pages.items.size() == 20 && !pages.busy);
+        // The server pages 20 macros: at the last row the 21st comes.
+        store.binding.customView.scrollBy(0, 20000);
+        await(() -> pages.items.size() == 21);
     }
 
     @Test
